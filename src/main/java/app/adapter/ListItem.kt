@@ -1,0 +1,12 @@
+package app.adapter
+
+abstract class ListItem {
+    abstract val viewType: Int
+
+    /**
+     * Defaults to no payload; subclasses override to supply one.
+     */
+    open fun getPayload(): Any? {
+        return null
+    }
+}

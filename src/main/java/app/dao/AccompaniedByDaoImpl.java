@@ -1,0 +1,80 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.entity.AccompaniedByEntity;
+
+import com.belrarix.mrep.model.ReportsApiModel;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AccompaniedByDaoImpl implements AccompaniedByDao {
+  private final RoomDatabase __db;
+
+  private final r0.g_2<AccompaniedByEntity> __insertionAdapterOfAccompaniedByEntity;
+
+  public AccompaniedByDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    // Binds four values in the INSERT column order, with nulls sent to p0. EventId is bound as a
+    // number, and EventKey and PersonReferenceId as text.
+    this.__insertionAdapterOfAccompaniedByEntity = new r0.g_2<AccompaniedByEntity>(__db) {
+      @Override
+      public void g(final v0.k_2 stmt,
+          final AccompaniedByEntity value) {
+        if (value.getId() == null) {
+          stmt.p0(1);
+        }
+        else {
+          stmt.U(1, value.getId());
+        }
+        if (value.getEventId() == null) {
+          stmt.p0(2);
+        }
+        else {
+          stmt.U(2, value.getEventId());
+        }
+        if (value.getEventKey() == null) {
+          stmt.p0(3);
+        }
+        else {
+          stmt.A(3, value.getEventKey());
+        }
+        if (value.getPersonReferenceId() == null) {
+          stmt.p0(4);
+        }
+        else {
+          stmt.A(4, value.getPersonReferenceId());
+        }
+      }
+
+      @Override
+      public String d() {
+        // OR IGNORE makes SQLite skip a row that breaks a constraint instead of failing the call.
+        return "INSERT OR IGNORE INTO `AccompaniedBy` (`_Id`,`EventId`,`EventKey`,`PersonReferenceId`) VALUES (?,?,?,?)";
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  // The interface's default bodies live in its Kotlin DefaultImpls class.
+  @Override
+  public List<ReportsApiModel.EventDetail.ReportData.AccompaniedByData> getAccompaniedByData(String eventKey) {
+    // Passing this lets the default body call back into this DAO's own methods.
+    return AccompaniedByDao.DefaultImpls.getAccompaniedByData(this, eventKey);
+  }
+
+  @Override
+  public long insertAccompaniedBy(String eventKey, String personReferenceId) {
+    return AccompaniedByDao.DefaultImpls.insertAccompaniedBy(this, eventKey, personReferenceId);
+  }
+
+  @Override
+  public List<String> getPersonReferenceIds(String eventKey) {
+    return AccompaniedByDao.DefaultImpls.getPersonReferenceIds(this, eventKey);
+  }
+}

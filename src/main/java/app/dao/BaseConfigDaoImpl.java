@@ -1,0 +1,22 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adds only the database handle; all behaviour is inherited from AttendanceDao.
+ */
+public final class BaseConfigDaoImpl extends AttendanceDao {
+    private final RoomDatabase db;
+
+    public BaseConfigDaoImpl(RoomDatabase database) {
+        super();
+        this.db = database;
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

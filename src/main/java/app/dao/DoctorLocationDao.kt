@@ -1,0 +1,214 @@
+package app.dao
+
+import android.text.TextUtils
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.entity.DoctorLocationsEntity
+import app.entity.PracticePlaceEntity
+import com.belrarix.mrep.database.AppDb
+import com.belrarix.mrep.deserialize.DoctorLocationModified
+import com.belrarix.mrep.deserialize.DoctorLocationUpdate
+import com.belrarix.mrep.deserialize.EmployeeDoctorMappingAPI
+import com.belrarix.mrep.model.DoctorModel
+import com.belrarix.mrep.model.SingleItem
+import com.belrarix.mrep.serialize.DoctorClinicMappingApi
+
+@Dao
+abstract class DoctorLocationDao {
+    /**
+     * The same ID is used for the practice-place lookup and for the timings lookup. Returns null
+     * when no practice place matches.
+     */
+    fun getLocationDetails(editLocationId: Int): DoctorModel.LocationsBean? {
+        val bean: DoctorModel.LocationsBean? = loadLocation(editLocationId)
+        if (bean != null) {
+            bean.setTimings(AppDb.getInstance().timingsDao().getTimings(editLocationId))
+        }
+        if (bean != null) {
+            // Only a null or empty area gets the placeholder; a string of spaces is kept.
+            bean.setArea(if (TextUtils.isEmpty(bean.getArea())) "[NOT ASSIGNED]" else bean.getArea())
+        }
+
+        return bean
+    }
+
+    /**
+     * Returns null only when the query result is null; otherwise there is one item per row. The
+     * practice place ID is parsed as an integer, so a non-numeric value throws
+     * NumberFormatException.
+     */
+    fun getLocationItems(PracticePlaceId: Int): List<SingleItem>? {
+        val options: List<PracticePlaceEntity?>? = getLocationOptions(PracticePlaceId)
+        var items: MutableList<SingleItem>? = null
+        if (options != null) {
+            items = ArrayList<SingleItem>(options.size)
+            for (option in options) {
+                val i = SingleItem()
+                val placeId = option?.getPracticePlaceId()
+                i.setValue(
+                    if (placeId != null) Integer.parseInt(placeId) else null
+                )
+                i.setTitle(if (option != null) option.getLocationName() else null)
+                i.setDescription(if (option != null) option.getLocationAddress() else null)
+                // OnRadius is carried as text in description1, or as null.
+                i.setDescription1(option?.getOnRadius()?.toString())
+                items.add(i)
+            }
+        }
+        return items
+    }
+
+    /**
+     * Null entries stay in the list untouched. Timings are loaded with one query per location.
+     */
+    fun getLocationsWithTimings(doctorName: String?): List<DoctorModel.LocationsBean?>? {
+        val locations: List<DoctorModel.LocationsBean?>? = loadLocations(doctorName)
+        if (locations != null) {
+            for (location in locations) {
+                if (location != null) {
+                    location.setArea(if (TextUtils.isEmpty(location.getArea())) "[NOT ASSIGNED]" else location.getArea())
+                }
+                if (location == null) {
+                    continue
+                }
+                location.setTimings(AppDb.getInstance().timingsDao().getTimings(location.getLocationId()))
+            }
+        }
+        return locations
+    }
+
+    @Query("DELETE FROM DoctorLocations WHERE LocationId = 0")
+    abstract fun reset_location_cache()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertLocation(loc: DoctorLocationsEntity): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertClinicMappings(doctorClinicMappings: List<DoctorClinicMappingApi.Data>): List<Long>
+
+    /**
+     * Rows with LocationId 0 are left out, which matches what reset_location_cache deletes. A null
+     * doctorName makes both LIKE tests null, so nothing matches.
+     */
+    @Query(
+        ("SELECT " +
+                "DL.LocationId, DL.LocationName, DL.LocationAddress, " +
+                "PP.OnRadius, PL.Area, PL.LocalityId, T.Day, T.StartTime, T.EndTime, T.OpenedForMin, T.OpenedForMax " +
+                "from DoctorLocations DL " +
+                "INNER JOIN PracticePlace PP on DL.LocationId = PP.LocationId " +
+                "LEFT JOIN PracticePlaceLocations PPL on PPL.LocationId = PP.LocationId " +
+                "LEFT JOIN PracticePlaceTimings T on T.LocationId = PP.LocationId " +
+                "WHERE DL.LocationId > 0 AND (PPL.FullPath LIKE '%' || :doctorName || '%' OR DL.LocationName LIKE '%' || :doctorName || '%') " +
+                "order by T.Day desc"))
+    abstract fun loadLocations(doctorName: String?): List<DoctorModel.LocationsBean?>?
+
+    @Query(
+        ("SELECT " +
+                "L.LocationId, PP.PracticePlaceId, L.LocationName, L.LocationAddress, " +
+                "L.ClinicTypeId, C.ClinicType, PL.area, PL.localityId, PP.OnRadius, PP.OnLocation, " +
+                "PP.MobileList, PP.PhoneList, T.Day, T.StartTime, T.EndTime, T.OpenedForMin, T.OpenedForMax " +
+                "from DoctorLocations L " +
+                "INNER JOIN PracticePlace PP on L.LocationId = PP.LocationId " +
+                "LEFT JOIN ClinicTypes C on L.ClinicTypeId = C.ClinicTypeId " +
+                "LEFT JOIN PracticePlaceLocations PPL on PPL.LocationId = PP.LocationId " +
+                "LEFT JOIN PracticePlaceTimings T on T.LocationId = PP.LocationId " +
+                "WHERE PP.PracticePlaceId = :PracticePlaceId"))
+    /**
+     * The timings join can yield several rows. Room maps only the first, and getLocationDetails
+     * reloads timings separately.
+     */
+    abstract fun loadLocation(PracticePlaceId: Int): DoctorModel.LocationsBean?
+
+    @Query("SELECT * FROM PracticePlace WHERE PracticePlaceId = :PracticePlaceId")
+    abstract fun getLocationOptions(PracticePlaceId: Int): List<PracticePlaceEntity?>?
+
+    fun update_location(location: DoctorLocationModified?): Boolean {
+        // countLocationRows is an @Update, so this call writes doctorLocation and returns the rows
+        // changed. Fewer than 1 means no stored row matched, and nothing further is written.
+        val locationRowsCount: Int =
+            AppDb.getInstance().doctorLocationDao().countLocationRows(location?.doctorLocation)
+        if (locationRowsCount < 1) {
+            return false
+        }
+
+        val ppQries: PracticePlaceStore = AppDb.getInstance().practicePlaceStore()
+
+
+        val db: AppDb = AppDb.getInstance()
+        val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
+        // The practice place update runs on the writable database passed in, and its changed-row
+        // count decides the result.
+        val affectedRows: Int = ppQries.updateLocation(location!!, dbW)
+
+        return affectedRows > 0
+
+    }
+
+    /**
+     * The employee–doctor mapping is inserted first and is kept even when later steps fail.
+     */
+    fun save_modified_location(modLocation: DoctorLocationModified): Boolean {
+        AppDb.getInstance().employeeDoctorMappingDao().insertEmployeeDoctorMapping(
+            EmployeeDoctorMappingAPI.Data(modLocation.locationId, modLocation.editBy)
+        )
+
+        // insertLocation uses REPLACE, so an existing row with the same key is swapped for this
+        // one.
+        val rowsDL: Long = AppDb.getInstance().doctorLocationDao().insertLocation(modLocation.doctorLocation)
+
+        // The practice place is only written once the location row was stored
+        return rowsDL >= 1 && AppDb.getInstance().practicePlaceStore().insertLocation(modLocation) > 0
+    }
+
+    /**
+     * Returns the sum of the inserted row IDs, not a count; for example, IDs 3 and 4 give 7. A
+     * null or empty list returns 0 and skips the reset.
+     */
+    fun save_clinic_mappings(list: List<DoctorClinicMappingApi.Data>?, resetChanges: Boolean): Long {
+        var lastRowId: Long = 0
+        if (list != null && !list.isEmpty()) {
+            if (resetChanges) {
+                // delete_all_clinic_mappings clears the ClinicTypes table before the insert.
+                delete_all_clinic_mappings()
+            }
+            val rowIds: List<Long> = insertClinicMappings(list)
+            lastRowId = rowIds.sum()
+        }
+        return lastRowId
+    }
+
+    /**
+     * Same guard as the other overload: the entity update must touch a row before the practice
+     * place is updated.
+     */
+    fun update_location(updatedLocation: DoctorLocationUpdate?): Boolean {
+        val rowsUpdated: Int
+        val locationRowsCount: Int = countLocationRows(updatedLocation?.doctorLocation)
+        if (locationRowsCount < 1) {
+            return false
+        }
+
+        val practicePlaceStore: PracticePlaceStore = AppDb.getInstance().practicePlaceStore()
+
+        rowsUpdated = practicePlaceStore.updateLocation(updatedLocation!!)
+
+        return rowsUpdated > 0
+
+    }
+
+    @Query("DELETE FROM ClinicTypes")
+    abstract fun delete_all_clinic_mappings(): Int
+
+    @Query("select count(*) from DoctorLocations")
+    abstract fun countLocations(): Int
+
+    @Query("select count(*) from PracticePlaceTimings where LocationId = :locationId")
+    abstract fun count_timings(locationId: Int): Int
+
+    @Update
+    abstract fun countLocationRows(location: DoctorLocationsEntity?): Int
+}

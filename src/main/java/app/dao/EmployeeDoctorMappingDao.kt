@@ -1,0 +1,39 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.belrarix.mrep.deserialize.EmployeeDoctorMappingAPI
+
+@Dao
+interface EmployeeDoctorMappingDao {
+
+    /**
+     * Returns -1 when the row is ignored on conflict.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(data: EmployeeDoctorMappingAPI.Data): Long
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertAll(data: List<EmployeeDoctorMappingAPI.Data>): MutableList<Long>
+
+    /**
+     * Removes only rows whose EmployeeId is strictly greater than eid. An empty lids list deletes
+     * nothing.
+     */
+    @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId IN (:lids) AND EmployeeId > :eid")
+    fun deleteByLocation(lids: MutableList<Int>, eid: Int): Int
+
+    @Query("DELETE FROM EmployeeDoctorMapping WHERE EmployeeId = :employeeId")
+    fun deleteByEmployeeId(employeeId: String?): Int
+
+    /**
+     * Counts only mappings whose employee also exists in TeamMembers.
+     */
+    @Query("SELECT count(*) FROM EmployeeDoctorMapping WHERE EmployeeId IN (SELECT EmployeeId FROM TeamMembers)")
+    fun getCount(): Int
+
+    @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId = :lid AND EmployeeId = :employeeId")
+    fun deleteByLocationAndEmployee(lid: Int, employeeId: String?): Int
+}

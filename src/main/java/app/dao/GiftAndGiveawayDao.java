@@ -1,0 +1,280 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.entity.GiftAndGiveawaysEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class GiftAndGiveawayDao extends GiftDao {
+  private final RoomDatabase __db;
+
+  private final r0.f_2<GiftAndGiveawaysEntity> __updateAdapterOfGiftAndGiveawaysEntity;
+
+  private final r0.m_2 __preparedStmtOfDeleteGifts;
+
+  public GiftAndGiveawayDao(final RoomDatabase __db) {
+    this.__db = __db;
+    // Binds eleven SET values and then the WHERE key. Each index must match the ? position in the
+    // SQL from d().
+    this.__updateAdapterOfGiftAndGiveawaysEntity = new r0.f_2<GiftAndGiveawaysEntity>(__db) {
+      @Override
+      public void g(final v0.k_2 stmt,
+          final GiftAndGiveawaysEntity entity) {
+        // For every field below, a null value goes to p0 instead of the typed setter.
+        if (entity.getId() == null) {
+          stmt.p0(1);
+        }
+        else {
+          stmt.U(1, entity.getId());
+        }
+        if (entity.getGiftId() == null) {
+          stmt.p0(2);
+        }
+        else {
+          stmt.U(2, entity.getGiftId());
+        }
+        if (entity.getGiftName() == null) {
+          stmt.p0(3);
+        }
+        else {
+          stmt.A(3, entity.getGiftName());
+        }
+        if (entity.getGiftDescription() == null) {
+          stmt.p0(4);
+        }
+        else {
+          stmt.A(4, entity.getGiftDescription());
+        }
+        if (entity.getUnitValue() == null) {
+          stmt.p0(5);
+        }
+        else {
+          // UnitValue is the only field bound through I. All other numeric fields use U.
+          stmt.I(5, entity.getUnitValue());
+        }
+        if (entity.getBrandId() == null) {
+          stmt.p0(6);
+        }
+        else {
+          stmt.U(6, entity.getBrandId());
+        }
+        if (entity.getQuantity() == null) {
+          stmt.p0(7);
+        }
+        else {
+          stmt.U(7, entity.getQuantity());
+        }
+        // getStockReceived fills the ReceivedStock column. The names differ, so only the position
+        // links them.
+        if (entity.getStockReceived() == null) {
+          stmt.p0(8);
+        }
+        else {
+          stmt.U(8, entity.getStockReceived());
+        }
+        if (entity.getClosingStock() == null) {
+          stmt.p0(9);
+        }
+        else {
+          stmt.U(9, entity.getClosingStock());
+        }
+        if (entity.getOpeningBalance() == null) {
+          stmt.p0(10);
+        }
+        else {
+          stmt.U(10, entity.getOpeningBalance());
+        }
+        if (entity.getIssuedStock() == null) {
+          stmt.p0(11);
+        }
+        else {
+          stmt.U(11, entity.getIssuedStock());
+        }
+        // Position 12 is the WHERE `_id` value, bound again from getId. A null id compares as
+        // unknown in SQL and matches no row.
+        if (entity.getId() == null) {
+          stmt.p0(12);
+        }
+        else {
+          stmt.U(12, entity.getId());
+        }
+      }
+
+      @Override
+      public String d() {
+        // OR ABORT makes a constraint conflict stop this statement instead of skipping or
+        // replacing rows.
+        return "UPDATE OR ABORT `GiftAndGiveaways` SET `_id` = ?,`GiftId` = ?,`GiftName` = ?,`GiftDescription` = ?,`UnitValue` = ?,`BrandId` = ?,`Quantity` = ?,`ReceivedStock` = ?,`ClosingStock` = ?,`OpeningBalance` = ?,`IssuedStock` = ? WHERE `_id` = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteGifts = new r0.m_2(__db) {
+      @Override
+      public String d() {
+        // There is no WHERE clause, so every row in GiftAndGiveaways is removed.
+        final String _query = "delete from GiftAndGiveaways";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public int deleteGifts() {
+    // C() is reached only when D() returns normally. j() and f(_stmt) run in every case, so the
+    // statement is handed back even on failure.
+    __db.d();
+    final v0.k_2 _stmt = __preparedStmtOfDeleteGifts.a();
+    __db.e();
+    try {
+      final int _result = _stmt.D();
+      __db.C();
+      return _result;
+    }
+    finally {
+      __db.j();
+      __preparedStmtOfDeleteGifts.f(_stmt);
+    }
+  }
+
+  @Override
+  public GiftAndGiveawaysEntity findGiftById(final int id) {
+    // This matches on GiftId, not the `_id` key. With several matches only the first row is
+    // returned, and the result is null when nothing matches.
+    final String _sql = "select * from GiftAndGiveaways where GiftId = ?";
+    final r0.l_2 _statement = r0.l_2.h(_sql, 1);
+    int _argIndex = 1;
+    _statement.U(_argIndex, id);
+    __db.d();
+    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    try {
+      // Indexes are looked up by column name, so the table's column order does not matter here.
+      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_id");
+      final int _cursorIndexOfGiftId = t0.b_2.e(_cursor, "GiftId");
+      final int _cursorIndexOfGiftName = t0.b_2.e(_cursor, "GiftName");
+      final int _cursorIndexOfGiftDescription = t0.b_2.e(_cursor, "GiftDescription");
+      final int _cursorIndexOfUnitValue = t0.b_2.e(_cursor, "UnitValue");
+      final int _cursorIndexOfBrandId = t0.b_2.e(_cursor, "BrandId");
+      final int _cursorIndexOfQuantity = t0.b_2.e(_cursor, "Quantity");
+      final int _cursorIndexOfStockReceived = t0.b_2.e(_cursor, "ReceivedStock");
+      final int _cursorIndexOfClosingStock = t0.b_2.e(_cursor, "ClosingStock");
+      final int _cursorIndexOfOpeningBalance = t0.b_2.e(_cursor, "OpeningBalance");
+      final int _cursorIndexOfIssuedStock = t0.b_2.e(_cursor, "IssuedStock");
+      final GiftAndGiveawaysEntity _result;
+      if (_cursor.moveToFirst()) {
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        }
+        else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final Integer _tmpGiftId;
+        if (_cursor.isNull(_cursorIndexOfGiftId)) {
+          _tmpGiftId = null;
+        }
+        else {
+          _tmpGiftId = _cursor.getInt(_cursorIndexOfGiftId);
+        }
+        final String _tmpGiftName;
+        if (_cursor.isNull(_cursorIndexOfGiftName)) {
+          _tmpGiftName = null;
+        }
+        else {
+          _tmpGiftName = _cursor.getString(_cursorIndexOfGiftName);
+        }
+        final String _tmpGiftDescription;
+        if (_cursor.isNull(_cursorIndexOfGiftDescription)) {
+          _tmpGiftDescription = null;
+        }
+        else {
+          _tmpGiftDescription = _cursor.getString(_cursorIndexOfGiftDescription);
+        }
+        final Double _tmpUnitValue;
+        if (_cursor.isNull(_cursorIndexOfUnitValue)) {
+          _tmpUnitValue = null;
+        }
+        else {
+          _tmpUnitValue = _cursor.getDouble(_cursorIndexOfUnitValue);
+        }
+        final Integer _tmpBrandId;
+        if (_cursor.isNull(_cursorIndexOfBrandId)) {
+          _tmpBrandId = null;
+        }
+        else {
+          _tmpBrandId = _cursor.getInt(_cursorIndexOfBrandId);
+        }
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        }
+        else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        final Integer _tmpStockReceived;
+        if (_cursor.isNull(_cursorIndexOfStockReceived)) {
+          _tmpStockReceived = null;
+        }
+        else {
+          _tmpStockReceived = _cursor.getInt(_cursorIndexOfStockReceived);
+        }
+        final Integer _tmpClosingStock;
+        if (_cursor.isNull(_cursorIndexOfClosingStock)) {
+          _tmpClosingStock = null;
+        }
+        else {
+          _tmpClosingStock = _cursor.getInt(_cursorIndexOfClosingStock);
+        }
+        final Integer _tmpOpeningBalance;
+        if (_cursor.isNull(_cursorIndexOfOpeningBalance)) {
+          _tmpOpeningBalance = null;
+        }
+        else {
+          _tmpOpeningBalance = _cursor.getInt(_cursorIndexOfOpeningBalance);
+        }
+        final Integer _tmpIssuedStock;
+        if (_cursor.isNull(_cursorIndexOfIssuedStock)) {
+          _tmpIssuedStock = null;
+        }
+        else {
+          _tmpIssuedStock = _cursor.getInt(_cursorIndexOfIssuedStock);
+        }
+        // Arguments must follow the GiftAndGiveawaysEntity constructor order. The stock-received
+        // value comes from the ReceivedStock column.
+        _result = new GiftAndGiveawaysEntity(_tmpId,_tmpGiftId,_tmpGiftName,_tmpGiftDescription,_tmpUnitValue,_tmpBrandId,_tmpQuantity,_tmpStockReceived,_tmpClosingStock,_tmpOpeningBalance,_tmpIssuedStock);
+      }
+      else {
+        _result = null;
+      }
+      return _result;
+    }
+    finally {
+      // The cursor and the statement are both released even when reading throws.
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public int updateGift(final GiftAndGiveawaysEntity gift) {
+    __db.d();
+    __db.e();
+    try {
+      int _total = 0;
+      // _total starts at 0 and adds whatever h() returns for the single entity.
+      _total += __updateAdapterOfGiftAndGiveawaysEntity.h(gift);
+      __db.C();
+      return _total;
+    }
+    finally {
+      __db.j();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

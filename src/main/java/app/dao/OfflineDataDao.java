@@ -1,0 +1,281 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.entity.OfflineDoctorLocationEntity;
+
+import com.belrarix.mrep.model.OfflineDLItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OfflineDataDao extends OfflineDownloadDao {
+  private final RoomDatabase __db;
+
+  private final r0.g_2<OfflineDoctorLocationEntity> __insertionAdapterOfOfflineDoctorLocationEntity;
+
+  private final r0.f_2<OfflineDoctorLocationEntity> __deletionAdapterOfOfflineDoctorLocationEntity;
+
+  private final r0.m_2 __preparedStmtOfDeleteById;
+
+  public OfflineDataDao(final RoomDatabase __db) {
+    this.__db = __db;
+    // Binds five values in the INSERT column order, with nulls sent to p0. Id is bound as a number
+    // and the other four as text.
+    this.__insertionAdapterOfOfflineDoctorLocationEntity = new r0.g_2<OfflineDoctorLocationEntity>(__db) {
+      @Override
+      public void g(final v0.k_2 stmt,
+          final OfflineDoctorLocationEntity value) {
+        if (value.getId() == null) {
+          stmt.p0(1);
+        }
+        else {
+          stmt.U(1, value.getId());
+        }
+        if (value.getDoctorName() == null) {
+          stmt.p0(2);
+        }
+        else {
+          stmt.A(2, value.getDoctorName());
+        }
+        if (value.getLocationName() == null) {
+          stmt.p0(3);
+        }
+        else {
+          stmt.A(3, value.getLocationName());
+        }
+        if (value.getData() == null) {
+          stmt.p0(4);
+        }
+        else {
+          stmt.A(4, value.getData());
+        }
+        if (value.getCreated() == null) {
+          stmt.p0(5);
+        }
+        else {
+          stmt.A(5, value.getCreated());
+        }
+      }
+
+      @Override
+      public String d() {
+        // OR IGNORE makes SQLite skip a row that breaks a constraint, and the call then does not
+        // throw.
+        return "INSERT OR IGNORE INTO `OfflineDLData` (`_Id`,`DoctorName`,`LocationName`,`Data`,`Created`) VALUES (?,?,?,?,?)";
+      }
+    };
+    // Only the `_Id` key is bound, so no other field affects which row is deleted.
+    this.__deletionAdapterOfOfflineDoctorLocationEntity = new r0.f_2<OfflineDoctorLocationEntity>(__db) {
+      @Override
+      public void g(final v0.k_2 stmt,
+          final OfflineDoctorLocationEntity value) {
+        if (value.getId() == null) {
+          stmt.p0(1);
+        }
+        else {
+          stmt.U(1, value.getId());
+        }
+      }
+
+      @Override
+      public String d() {
+        return "DELETE FROM `OfflineDLData` WHERE `_Id` = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteById = new r0.m_2(__db) {
+      @Override
+      public String d() {
+        // Removes the rows, if any, whose _Id equals the bound value.
+        final String _query = "delete from OfflineDLData where _Id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public int getDownloadStatus(final int id) {
+    __db.d();
+    final v0.k_2 _stmt = __preparedStmtOfDeleteById.a();
+    int _argIndex = 1;
+    _stmt.U(_argIndex, id);
+    __db.e();
+    try {
+      final int _result = _stmt.D();
+      __db.C();
+      return _result;
+    }
+    finally {
+      __db.j();
+      __preparedStmtOfDeleteById.f(_stmt);
+    }
+  }
+
+  @Override
+  public OfflineDoctorLocationEntity findDownload(final int id) {
+    // Returns the first row with that _Id, or null when there is none.
+    final String _sql = "select * from OfflineDLData where _Id = ?";
+    final r0.l_2 _statement = r0.l_2.h(_sql, 1);
+    int _argIndex = 1;
+    _statement.U(_argIndex, id);
+    __db.d();
+    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_Id");
+      final int _cursorIndexOfDoctorName = t0.b_2.e(_cursor, "DoctorName");
+      final int _cursorIndexOfLocationName = t0.b_2.e(_cursor, "LocationName");
+      final int _cursorIndexOfData = t0.b_2.e(_cursor, "Data");
+      final int _cursorIndexOfCreated = t0.b_2.e(_cursor, "Created");
+      final OfflineDoctorLocationEntity _result;
+      if (_cursor.moveToFirst()) {
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        }
+        else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final String _tmpDoctorName;
+        if (_cursor.isNull(_cursorIndexOfDoctorName)) {
+          _tmpDoctorName = null;
+        }
+        else {
+          _tmpDoctorName = _cursor.getString(_cursorIndexOfDoctorName);
+        }
+        final String _tmpLocationName;
+        if (_cursor.isNull(_cursorIndexOfLocationName)) {
+          _tmpLocationName = null;
+        }
+        else {
+          _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+        }
+        final String _tmpData;
+        if (_cursor.isNull(_cursorIndexOfData)) {
+          _tmpData = null;
+        }
+        else {
+          _tmpData = _cursor.getString(_cursorIndexOfData);
+        }
+        final String _tmpCreated;
+        if (_cursor.isNull(_cursorIndexOfCreated)) {
+          _tmpCreated = null;
+        }
+        else {
+          _tmpCreated = _cursor.getString(_cursorIndexOfCreated);
+        }
+        _result = new OfflineDoctorLocationEntity(_tmpId,_tmpDoctorName,_tmpLocationName,_tmpData,_tmpCreated);
+      }
+      else {
+        _result = null;
+      }
+      return _result;
+    }
+    finally {
+      // The cursor and the statement are released even when reading throws.
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public int getDownloadCount() {
+    // count(_Id) skips rows whose _Id is NULL. The 0 fallback covers a cursor that has no row.
+    final String _sql = "select count(_Id) from OfflineDLData";
+    final r0.l_2 _statement = r0.l_2.h(_sql, 0);
+    __db.d();
+    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      }
+      else {
+        _result = 0;
+      }
+      return _result;
+    }
+    finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public List<OfflineDLItem> getOfflineDownloads() {
+    // Rows come back in descending Created order. The Data column is not read into OfflineDLItem.
+    final String _sql = "select * from OfflineDLData order by Created DESC";
+    final r0.l_2 _statement = r0.l_2.h(_sql, 0);
+    __db.d();
+    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_Id");
+      final int _cursorIndexOfDoctorName = t0.b_2.e(_cursor, "DoctorName");
+      final int _cursorIndexOfLocationName = t0.b_2.e(_cursor, "LocationName");
+      final int _cursorIndexOfDate = t0.b_2.e(_cursor, "Created");
+      // The list is presized to the row count. An empty table yields an empty list, never null.
+      final List<OfflineDLItem> _result = new ArrayList<OfflineDLItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final OfflineDLItem _item;
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        }
+        else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final String _tmpDoctorName;
+        if (_cursor.isNull(_cursorIndexOfDoctorName)) {
+          _tmpDoctorName = null;
+        }
+        else {
+          _tmpDoctorName = _cursor.getString(_cursorIndexOfDoctorName);
+        }
+        final String _tmpLocationName;
+        if (_cursor.isNull(_cursorIndexOfLocationName)) {
+          _tmpLocationName = null;
+        }
+        else {
+          _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+        }
+        final String _tmpDate;
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmpDate = null;
+        }
+        else {
+          _tmpDate = _cursor.getString(_cursorIndexOfDate);
+        }
+        _item = new OfflineDLItem(_tmpId,_tmpDoctorName,_tmpLocationName,_tmpDate);
+        _result.add(_item);
+      }
+      return _result;
+    }
+    finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public long insertDownload(final OfflineDoctorLocationEntity entity) {
+    __db.d();
+    __db.e();
+    try {
+      // Returns what i() yields for the single entity. C() is skipped if i() throws, and j() still
+      // runs.
+      final long _result = __insertionAdapterOfOfflineDoctorLocationEntity.i(entity);
+      __db.C();
+      return _result;
+    }
+    finally {
+      __db.j();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,24 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Keeps only the database handle. All behaviour comes from QuestionDao2, since nothing is
+ * overridden here.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PlaceholderDaoImpl extends QuestionDao2 {
+  private final RoomDatabase __db;
+
+  public PlaceholderDaoImpl(RoomDatabase __db) {
+    super();
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

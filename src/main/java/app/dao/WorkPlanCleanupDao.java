@@ -1,0 +1,86 @@
+package app.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Room DAO (generated). */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class WorkPlanCleanupDao extends WorkPlanDao2 {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfMapToLongIds;
+
+  private final SharedSQLiteStatement __preparedStmtOfCountByKey;
+
+  public WorkPlanCleanupDao(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfMapToLongIds = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // ifnull turns NULL into '', so length(...)=0 removes rows whose EventKey is NULL or empty
+        // alike.
+        final String _query = "delete from WorkPlans where length(ifnull(EventKey,''))=0";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfCountByKey = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "delete from WorkPlans where EventKey= ?";
+        return _query;
+      }
+    };
+  }
+
+
+  // Deletes rather than counts: returns the number of WorkPlans rows removed by the empty-key
+  // statement, 0 if none matched.
+  @Override
+  public int countAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMapToLongIds.acquire();
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfMapToLongIds.release(_stmt);
+    }
+  }
+
+  @Override
+  public int countByKey(final String key) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCountByKey.acquire();
+    int _argIndex = 1;
+    // A null key binds NULL, and EventKey = NULL is never true in SQL, so such a call deletes
+    // nothing and returns 0.
+    if (key == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, key);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfCountByKey.release(_stmt);
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Wraps an [IllegalAccessException].
+ */
+class WrappedAccessException(cause: IllegalAccessException) : Exception(cause)

@@ -1,0 +1,33 @@
+package app.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Holds one static wake lock. Each acquire2 call releases the previous lock first, and a new lock
+ * has no timeout, so it stays held until the next call.
+ */
+public class WakeLockHelper {
+
+    private static PowerManager.WakeLock wakeLock;
+
+    @SuppressLint("InvalidWakeLockTag")
+    public static void acquire2(Context context) {
+
+        if (wakeLock != null){
+            wakeLock.release();
+
+        }
+
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        wakeLock = pm.newWakeLock(
+                PowerManager.FULL_WAKE_LOCK |
+                        PowerManager.ON_AFTER_RELEASE |
+                        PowerManager.ACQUIRE_CAUSES_WAKEUP
+                , "WakeLock"
+        );
+
+        wakeLock.acquire();
+    }
+}

@@ -1,0 +1,367 @@
+package app.resources;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.a_2;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.util.AppSettings;
+import com.belrarix.mrep.util.AppUtils;
+
+import java.util.List;
+
+import callbacks.LatLngCallback;
+import callbacks.MapReadyCallback;
+import t8.b_2;
+import t8.l_2;
+
+/**
+ * Tracks the device location and, when useMap is set, shows a map in mapContainerId. The public
+ * map field stays null until onMapReady runs, so the marker methods return early before then.
+ */
+public class LocationMapHelper implements OnMapReadyCallback {
+    public AppCompatActivity activity;
+
+    private boolean useMap;
+    private int mapContainerId;
+    private LatLngCallback latLngCallback;
+    private MapReadyCallback mapReadyListener;
+    private SupportMapFragment mapFragment;
+    private b_2 fusedClient;
+    private l_2 settingsClient;
+    private Location lastLocation;
+    public LatLng latLng = new LatLng(0.0D, 0.0D);
+    public GoogleMap map;
+    LocationRequest locationRequest;
+    t8.d_2 locationCallback;
+    x8.e_2 marker = null;
+    private Fragment fragment = null;
+
+    /**
+     * Unlike the other constructor, this one does no permission check before setting up the
+     * clients and the request.
+     */
+    public LocationMapHelper(AppCompatActivity activity, boolean useMap, int mapContainerId, LatLngCallback latLngCallback, MapReadyCallback mapReadyListener) {
+        this.activity = activity;
+        this.useMap = useMap;
+        this.mapContainerId = mapContainerId;
+        this.latLngCallback = latLngCallback;
+        this.mapReadyListener = mapReadyListener;
+
+        fusedClient = t8.f_2.a(activity);
+
+        settingsClient = t8.f_2.c(activity);
+        locationRequest = new LocationRequest();
+        locationRequest.G(5000);
+        locationRequest.J(100);
+
+        // setupLocationCallback already calls requestLocationUpdates, so this second call runs the
+        // settings check and request path again.
+        setupLocationCallback();
+        requestLocationUpdates();
+    }
+
+    public LocationMapHelper(AppCompatActivity activity, boolean useMap, int mapContainerId, LatLngCallback latLngCallback, MapReadyCallback mapReadyListener, Fragment fragment) {
+        this.activity = activity;
+        this.useMap = useMap;
+        this.mapContainerId = mapContainerId;
+        this.latLngCallback = latLngCallback;
+        this.mapReadyListener = mapReadyListener;
+        this.fragment = fragment;
+
+        fusedClient = t8.f_2.a(activity);
+        // When neither fine nor coarse permission is granted, construction stops here.
+        // settingsClient, locationRequest and locationCallback stay null, and nothing is
+        // requested.
+        if(a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        fusedClient.t(false);
+
+        settingsClient = t8.f_2.c(activity);
+        locationRequest = new LocationRequest();
+        locationRequest.G(5000);
+        locationRequest.J(100);
+
+        // This is the same double call as in the other constructor.
+        setupLocationCallback();
+        requestLocationUpdates();
+    }
+
+    /**
+     * Builds the callback only once and reuses it afterwards, so stopLocationUpdates passes the
+     * same instance that was handed to fusedClient.s.
+     */
+    private void setupLocationCallback() {
+        if (locationCallback == null) {
+            locationCallback = new t8.d_2() {
+
+                @Override
+                public void a(LocationAvailability locationAvailability) {
+                    if (locationAvailability != null) {
+                        Log.e("Gms", "onLocationAvailability isLocationAvailable:" + locationAvailability.n());
+                    }
+                }
+
+                @Override
+                public void b(LocationResult locationResult) {
+                    if (locationResult != null) {
+                        List<Location> locations = locationResult.o();
+                        // Each pass of the loop uses only the last location in the batch. With 3
+                        // locations, getLtaLng gets the third one three times and the map lookup
+                        // runs three times.
+                        if (!locations.isEmpty()) {
+                            for (Location location : locations) {
+                                latLngCallback.getLtaLng(locations.get(locations.size() - 1));
+                                lastLocation = locations.get(locations.size() - 1);
+                                // Without a fragment, the map fragment is looked up in the
+                                // activity by mapContainerId. A missing fragment or one that is
+                                // not a map throws, and the exception is only printed.
+                                if (useMap && fragment == null) {
+                                    try {
+                                        mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(mapContainerId);
+                                        // With isCompany43 the map view is hidden, but the map is
+                                        // still requested, so onMapReady and isMapReady still
+                                        // fire.
+                                        if (AppSettings.isCompany43()) {
+                                            mapFragment.getView().setVisibility(View.GONE);
+                                        } else {
+                                            mapFragment.getView().setVisibility(View.VISIBLE);
+                                        }
+                                        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(mapContainerId)).getMapAsync(LocationMapHelper.this);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                // With a fragment, that fragment must be a SupportMapFragment. A
+                                // failed cast lands in the outer catch.
+                                if (useMap && fragment != null) {
+                                    try {
+                                        mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(mapContainerId);
+                                        // getView() is null until a fragment's view exists.
+                                        // Swallowing that failure here lets the map request below
+                                        // still run.
+                                        try {
+                                            if (AppSettings.isCompany43()) {
+                                                mapFragment.getView().setVisibility(View.GONE);
+                                                fragment.getView().setVisibility(View.GONE);
+                                            } else {
+                                                mapFragment.getView().setVisibility(View.VISIBLE);
+                                                fragment.getView().setVisibility(View.VISIBLE);
+                                            }
+                                        } catch (Exception e) {
+                                        }
+                                        ((SupportMapFragment) fragment).getMapAsync(new OnMapReadyCallback() {
+                                            @Override
+                                            public void onMapReady(GoogleMap googleMap) {
+                                                onMapReadyFromCallback(googleMap);
+                                            }
+                                        });
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                Log.e("Gms", "onLocationResult location[Longitude,Latitude,Accuracy]:" + location.getLongitude() + "," + location.getLatitude() + "," + location.getAccuracy() );
+                            }
+                        }
+                    }
+                }
+                // Forwards to the outer onMapReady so the helper's map field is set from this
+                // callback too.
+                private void onMapReadyFromCallback(GoogleMap googleMap) {
+                    LocationMapHelper.this.onMapReady(googleMap);
+                }
+
+            };
+        }
+
+        // requestLocationUpdates runs on every call, whether or not the callback was just created.
+        requestLocationUpdates();
+    }
+
+    /**
+     * MissingPermission is suppressed because the permission check sits inside the success
+     * listener rather than next to the call.
+     */
+    @SuppressLint("MissingPermission")
+    private void requestLocationUpdates() {
+        Log.e("Gms", "requestLocationUpdatesWithCallback");
+        try {
+            t8.g_2.a_2 builder = new t8.g_2.a_2();
+            builder.a(locationRequest);
+            final t8.g_2 locationSettingRequest = builder.b();
+
+            settingsClient
+                    .q(locationSettingRequest)
+                    .h(new d9.f_2<t8.h_2>() {
+                        @Override
+                        public void b(t8.h_2 locationSettingsResponse) {
+                            Log.e("Gms", "check location settings success");
+                            // Now you can use the Fused Location Provider Client to make a request for location updates
+                            if (a_2.a(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                                    a_2.a(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                // Permission is checked again because it can change before this
+                                // asynchronous success arrives. When it is missing, nothing is
+                                // requested and nothing is logged.
+                                return;
+                            }
+                            fusedClient.s(locationRequest, locationCallback, Looper.getMainLooper())
+                                    .h(new d9.f_2<Void>() {
+                                        @Override
+                                        public void b(Void aVoid) {
+                                            Log.e("Gms", "requestLocationUpdatesWithCallback onSuccess");
+                                        }
+                                    })
+                                    .e(new d9.e_2() {
+                                        @Override
+                                        public void onFailure(@NonNull Exception e) {
+                                            Log.e("Gms", "requestLocationUpdatesWithCallback onFailure:" + e.getMessage());
+                                        }
+                                    });
+                        }
+                    })
+                    .e(new d9.e_2() {
+                        @Override
+                        public void onFailure(@NonNull Exception e) {
+                            Log.e("Gms", "checkLocationSetting onFailure:" + e.getMessage());
+                            // This stays 0 when the failure is not a w7.b_2, so only that type can
+                            // reach the resolution branch. Every other status is only logged.
+                            int statusCode = 0;
+                            if (e instanceof w7.b_2) {
+                                statusCode = ((w7.b_2) e).b();
+                            }
+                            switch (statusCode) {
+                                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                                    try {
+                                        if (e instanceof w7.j_2) {
+                                            // Show the dialog by calling startResolutionForResult()
+                                            w7.j_2 rae = (w7.j_2) e;
+                                            // Request code 0 is the value any activity-result
+                                            // handling has to match.
+                                            rae.c(activity, 0);
+                                        }
+                                    } catch (IntentSender.SendIntentException sie) {
+                                        Log.e("Gms", "PendingIntent unable to execute request.");
+                                    }
+                                    break;
+                            }
+                        }
+                    });
+
+        } catch (Exception e) {
+            // Covers only the synchronous setup. Failures from the listeners above are reported
+            // through their own onFailure.
+            Log.e("Gms", "requestLocationUpdatesWithCallback exception:" + e.getMessage());
+        }
+    }
+
+
+    public void showMarkerAt(double lat, double lng) {
+        AppUtils.log("map: " + map);
+        // Callers must wait for onMapReady or isMapReady(true). Before that, this returns without
+        // drawing anything.
+        if (map == null) {
+            return;
+        } else if (map != null) {
+            map.d();
+        }
+        String title = activity.getString(R.string.doctor_location).toUpperCase();
+        // This local shadows the public latLng field, which this method never updates.
+        LatLng latLng = new LatLng(lat, lng);
+
+        // Only the marker from the previous showMarkerAt is tracked. Markers added by
+        // showLocationAt are not.
+        if (marker != null) {
+            marker.c();
+        }
+
+        CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
+        map.f(update);
+
+        x8.f_2 options = new x8.f_2()
+                .f0(latLng)
+                .h0(title)
+                .V(x8.b_2.a(240.0F));
+        // Applied after the plain newLatLng move, so the camera ends centred on the point at zoom
+        // 13.
+        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+        // Kept so the next call can reach it through marker.c().
+        marker = map.b(options);
+    }
+
+    public void showLocationAt(double lat, double lng) {
+        AppUtils.log("map: "+map);
+        if (map == null) {
+            return;
+        } else if (map != null) {
+            map.d();
+        }
+        String title = activity.getString(R.string.doctor_location).toUpperCase();
+        LatLng latLng = new LatLng(lat, lng);
+
+        x8.f_2 options = new x8.f_2()
+                .f0(latLng)
+                .h0(title)
+                .V(x8.b_2.a(240.0F));
+        // The added marker is not stored in marker, so showMarkerAt cannot reach it later.
+        map.b(options);
+        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+
+        map.e().a(false);
+
+        // isMapReady is reported from the lambda passed to k, not from onMapReady itself. Each
+        // repeated onMapReady registers the lambda again.
+        googleMap.k(() -> notifyMapReady());
+    }
+
+    private void notifyMapReady() {
+        // mapReadyListener must be non-null by now. It is set through the constructor or
+        // setMapReadyListener.
+        mapReadyListener.isMapReady(true);
+    }
+
+    public void setMapReadyListener(MapReadyCallback listener) {
+        mapReadyListener = listener;
+    }
+
+    /**
+     * Passes the same callback instance that was used for requests. If the constructor returned
+     * early, that instance is null and any exception is only logged.
+     */
+    public void stopLocationUpdates() {
+        try {
+            fusedClient.r(locationCallback);
+        } catch (Exception e) {
+            AppUtils.log("Stop exception" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.tracking.items
+
+import com.belrarix.mrep.deserialize.SampleTrackingListResponse
+
+class DetailItem(
+    private var item: SampleTrackingListResponse.DataItem?
+) : TrackingItem() {
+    /**
+     * View type 1 selects the content layout in TrackingAdapter, the else branch.
+     */
+    override fun getViewType() = 1
+    override val payload get() = item
+}

@@ -1,0 +1,67 @@
+package app.tree.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belrarix.mrep.R;
+
+import treedata.TreeNode;
+import treeview.CheckableTreeViewHolder;
+
+public class DoctorViewHolder extends CheckableTreeViewHolder {
+    private ImageView arrowImage;
+    private TextView doctorNameView;
+    private TextView referenceIdView;
+    private TextView specialtyView;
+
+    DoctorViewHolder(View itemView) {
+        super(itemView);
+        arrowImage = itemView.findViewById(R.id.image_view_arrow);
+        doctorNameView = itemView.findViewById(R.id.text_view_doctor_name);
+        referenceIdView = itemView.findViewById(R.id.text_view_reference_id);
+        specialtyView = itemView.findViewById(R.id.text_view_specialty);
+    }
+
+    @Override
+    public void bind(TreeNode node) {
+        // The node value must be a DoctorDetails; any other value throws ClassCastException here.
+        DoctorDetails doctor = (DoctorDetails) node.getValue();
+
+        doctorNameView.setText(doctor.getDoctorName());
+        // The context comes from the inherited container, so container must be non-null before
+        // bind runs.
+        referenceIdView.setText(container.getView().getContext().getString(R.string.id_var, doctor.getReferenceId()));
+        specialtyView.setText(doctor.getSpecialty());
+
+        // Childless nodes leave the arrow rotation as it already was.
+        if (node.hasChildren()) {
+            arrowImage.setRotation(node.isExpanded() ? 90 : 0);
+        }
+    }
+
+    @Override
+    public void rotateArrow(TreeNode node, boolean is) {
+        // Leaf nodes skip the animation entirely.
+        if(!node.hasChildren()){
+            return;
+        }
+        // 90 degrees means expanded and 0 collapsed, the same as in bind; each turn runs for 200
+        // ms.
+        if (is) {
+            arrowImage.animate().rotation(90).setDuration(200).start();
+        } else {
+            arrowImage.animate().rotation(0).setDuration(200).start();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.card_doctor_tree_level_zero;
+    }
+
+    @Override
+    public int getCheckBoxId() {
+        return R.id.check_box_selection;
+    }
+}

@@ -1,0 +1,22 @@
+package app.tree.view;
+
+import android.view.View;
+
+import treeview.TreeViewHolderBase;
+import treeview.TreeViewHolderFactory;
+
+public class ViewHolderFactory extends TreeViewHolderFactory {
+
+    @Override
+    public TreeViewHolderBase createViewHolder(View view, int viewType) {
+        // Only view types 0 and 1 get a holder; any other type returns null.
+        switch (viewType) {
+            case 0:
+                return new DoctorViewHolder(view);
+            case 1:
+                return new LevelFirstViewHolder(view);
+            default:
+                return null;
+        }
+    }
+}

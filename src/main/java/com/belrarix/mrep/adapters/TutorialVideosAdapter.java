@@ -1,0 +1,77 @@
+package com.belrarix.mrep.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.model.TutorialVideoApiModel;
+
+import java.text.MessageFormat;
+import java.util.List;
+
+import y1.c_2;
+
+/**
+ * Shows one video player per tutorial, with an optional thumbnail.
+ */
+public class TutorialVideosAdapter extends RecyclerView.Adapter<TutorialVideosAdapter.ViewHolder> {
+
+    private Context context;
+    private List<TutorialVideoApiModel.TutorialData> videos;
+
+    public TutorialVideosAdapter(Context context, List<TutorialVideoApiModel.TutorialData> videos) {
+        this.context = context;
+        this.videos = videos;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        TutorialVideoApiModel.TutorialData data = videos.get(i);
+        viewHolder.mVideoPlayer.setUp(
+                data.getVideoLink(),
+                1,
+                MessageFormat.format("{0}. {1}", data.getSerial(), data.getTitle())
+        );
+        // The thumbnail is loaded only when a link is present. Otherwise the player keeps whatever
+        // thumbnail the recycled holder had.
+        if (!TextUtils.isEmpty(data.getThumbnailLink())) {
+            c_2.t(context)
+                    .v(data.getThumbnailLink())
+                    .F0(viewHolder.mVideoPlayer.thumbImageView);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(
+                R.layout.card_video_view, viewGroup, false
+        );
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        JZVideoPlayerStandard mVideoPlayer;
+
+        public ViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrarix.mrep.adapters.doctorlocationslist.dlsuggesstion
+
+import app.adapter.BaseViewHolder
+import app.adapter.ListItem
+import android.view.View
+import android.widget.TextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.belrarix.mrep.R
+import suggestions.MainHeaderItem
+import suggestions.SubHeaderItem
+
+class MainHeaderViewHolder(itemView: View): BaseViewHolder<ListItem>(itemView) {
+
+    @BindView(R.id.titleView)
+    lateinit var titleView: TextView
+
+    init {
+        ButterKnife.bind(this, itemView)
+    }
+
+    override fun bind(item: ListItem) {
+        // Both header types share this one layout. Any item other than MainHeaderItem or
+        // SubHeaderItem throws ClassCastException.
+        val title = if (item is MainHeaderItem) item.title else (item as SubHeaderItem).title
+        titleView.text = title
+    }
+
+}

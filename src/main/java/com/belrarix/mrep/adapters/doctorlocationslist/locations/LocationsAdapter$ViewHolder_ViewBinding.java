@@ -1,0 +1,59 @@
+package com.belrarix.mrep.adapters.doctorlocationslist.locations;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.util.EmphasisTextView;
+
+import getRadiusSetting.ViewFinder;
+
+/**
+ * Binds all eleven views of LocationsAdapter.ViewHolder. The adapter builds this holder for both
+ * location and footer rows, so both layouts are searched for the same ids.
+ */
+public class LocationsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LocationsAdapter.ViewHolder target;
+
+  public LocationsAdapter$ViewHolder_ViewBinding(LocationsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // viewStatus alone stays a plain View. The others are cast to their declared widget types.
+    target.viewStatus = ViewFinder.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
+    target.textViewDoctor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_doctor, "field 'textViewDoctor'", EmphasisTextView.class);
+    target.textViewStatusCardText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_status_card_text, "field 'textViewStatusCardText'", TextView.class);
+    target.linearLayoutStatusCardOutline = ViewFinder.findRequiredViewAsType(source, R.ViewIds.linear_layout_status_card_outline, "field 'linearLayoutStatusCardOutline'", LinearLayout.class);
+    target.linearLayoutStatusCard = ViewFinder.findRequiredViewAsType(source, R.ViewIds.linear_layout_status_card, "field 'linearLayoutStatusCard'", LinearLayout.class);
+    target.textViewEditInfo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_edit_info, "field 'textViewEditInfo'", EmphasisTextView.class);
+    target.textViewQualification = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_qualification, "field 'textViewQualification'", TextView.class);
+    target.textViewSpecialty = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_specialty, "field 'textViewSpecialty'", TextView.class);
+    target.textViewAddress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_address, "field 'textViewAddress'", TextView.class);
+    target.textViewCount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_count, "field 'textViewCount'", TextView.class);
+    target.textViewId = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_practice_id, "field 'textViewId'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LocationsAdapter.ViewHolder target = this.target;
+    // A second unbind() throws here, because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled, textViewCount and textViewId included, so the holder keeps no
+    // views after unbinding.
+    target.viewStatus = null;
+    target.textViewDoctor = null;
+    target.textViewStatusCardText = null;
+    target.linearLayoutStatusCardOutline = null;
+    target.linearLayoutStatusCard = null;
+    target.textViewEditInfo = null;
+    target.textViewQualification = null;
+    target.textViewSpecialty = null;
+    target.textViewAddress = null;
+    target.textViewCount = null;
+    target.textViewId = null;
+  }
+}

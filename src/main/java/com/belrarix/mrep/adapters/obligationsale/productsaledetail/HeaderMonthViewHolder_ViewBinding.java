@@ -1,0 +1,34 @@
+package com.belrarix.mrep.adapters.obligationsale.productsaledetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the month heading view of a header holder from its row by id.
+ */
+public final class HeaderMonthViewHolder_ViewBinding implements Unbinder {
+  private HeaderMonthViewHolder holder;
+
+  public HeaderMonthViewHolder_ViewBinding(HeaderMonthViewHolder holder, View source) {
+    this.holder = holder;
+
+    holder.heading = ViewFinder.findRequiredViewAsType(source, R.id.text_view_header, "field 'heading'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeaderMonthViewHolder holder = this.holder;
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.holder = null;
+
+    holder.heading = null;
+  }
+}

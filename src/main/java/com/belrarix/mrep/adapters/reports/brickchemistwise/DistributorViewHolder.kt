@@ -1,0 +1,40 @@
+package com.belrarix.mrep.adapters.reports.brickchemistwise
+
+import android.view.View
+import android.widget.TextView
+import app.adapter.BaseViewHolder
+import app.adapter.ListItem
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.belrarix.mrep.R
+import com.belrarix.mrep.util.AppUtils
+import id.DistributorSaleItem
+
+class DistributorViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
+    @BindView
+    lateinit var mTextViewTopHeaderText: TextView
+
+    @BindView
+    lateinit var mTextViewTopHeaderCode: TextView
+
+    @BindView
+    lateinit var mTextViewSale: TextView
+
+    override fun bind(item: ListItem) {
+        // Only DistributorSaleItem rows may reach this holder; anything else throws on the cast.
+        val saleItem = item as DistributorSaleItem
+        val context = itemView.context
+        mTextViewTopHeaderText.text = saleItem.header
+        mTextViewTopHeaderCode.text = context.getString(R.string.id_var, saleItem.payloadId)
+        // Same two-line value and units text as the chemist rows; a null value or null units
+        // throws here.
+        mTextViewSale.text = "${context.getString(
+            R.string.value_var,
+            AppUtils.formatValue(saleItem.value!!)
+        )}\n${context.getString(R.string.units_1s_var, AppUtils.formatUnits(saleItem.units!!))}"
+    }
+
+    init {
+        ButterKnife.b(this, itemView)
+    }
+}

@@ -1,0 +1,68 @@
+package com.belrarix.mrep.adapters.reports.brickchemistwise
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.TextView
+import app.adapter.BaseViewHolder
+import app.adapter.ListItem
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.belrarix.mrep.R
+import com.belrarix.mrep.deserialize.BrickSaleResponse
+import com.belrarix.mrep.util.AppUtils
+import com.belrarix.mrep.util.EmphasisTextView
+
+class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
+    @BindView
+    lateinit var mTextViewName: EmphasisTextView
+
+    @BindView
+    lateinit var textViewTerritoryCode: EmphasisTextView
+
+    @BindView
+    lateinit var textViewTeamName: TextView
+
+    @BindView
+    lateinit var textViewEmployeeName: EmphasisTextView
+
+    @BindView
+    lateinit var textViewSale: TextView
+
+    @BindView
+    lateinit var textViewUnits: TextView
+
+    @SuppressLint("SetTextI18n")
+    override fun bind(item: ListItem) {
+        // The payload is cast as nullable, so the calls up to units still run when it is null.
+        val saleDataItem: BrickSaleResponse.DataItem.ProductSaleDataItem? =
+            item.payload as BrickSaleResponse.DataItem.ProductSaleDataItem?
+        val context = itemView.context
+        mTextViewName.text = saleDataItem?.productName
+        // Each highlight is applied after its text is assigned, using the holder's searchTag.
+        mTextViewName.setTextToHighlight(searchTag)
+        textViewEmployeeName.text = context.getString(R.string.rep_var, saleDataItem?.employeeName)
+        textViewEmployeeName.setTextToHighlight(searchTag)
+        textViewTeamName.text = saleDataItem?.teamName
+        textViewTerritoryCode.text = saleDataItem?.territoryCode
+        textViewTerritoryCode.setTextToHighlight(searchTag)
+        // Units is the first hard requirement: a null payload or null saleUnits throws here.
+        textViewUnits.text = context.getString(
+            R.string.units_1s_var,
+            AppUtils.formatUnits(saleDataItem!!.saleUnits!!)
+        )
+        // saleValue is only typed as Number, so it is widened to Double before formatting.
+        val saleValue: Number? = saleDataItem.saleValue
+        // With no sale value the sale text is not assigned, so the view keeps whatever it held
+        // before.
+        if (saleValue != null) {
+            textViewSale.text = context.getString(
+                R.string.value_var,
+                AppUtils.formatValue(saleValue.toDouble())
+            )
+        }
+    }
+
+    init {
+        ButterKnife.b(this, itemView)
+    }
+}

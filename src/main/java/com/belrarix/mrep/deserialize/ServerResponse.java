@@ -1,0 +1,32 @@
+package com.belrarix.mrep.deserialize;
+
+import yb.c_2;
+
+/**
+ * Status block used by LocationsData and LookupData. It holds a message and an error detail, both
+ * null until set.
+ */
+public class ServerResponse {
+
+    @c_2("ErrorDetail")
+    private String errorDetail;
+
+    @c_2("Message")
+    private String message;
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setErrorDetail(String errorDetail) {
+        this.errorDetail = errorDetail;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,11 @@
+package com.belrarix.mrep.events
+
+import android.content.Intent
+
+/**
+ * date is a non-null Intent, so a null result Intent cannot be carried.
+ */
+data class FIlePickerEvent(var requestCode :Int,var resultCode: Int,var date:Intent){
+
+
+}

@@ -1,0 +1,6 @@
+package com.belrarix.mrep.events
+
+/**
+ * Refresh offline list
+ */
+class RefreshOfflineList()

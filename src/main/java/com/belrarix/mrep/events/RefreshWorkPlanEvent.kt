@@ -1,0 +1,7 @@
+package com.belrarix.mrep.events
+
+/**
+ * Refreshes the work plan
+ */
+class RefreshWorkPlanEvent {
+}

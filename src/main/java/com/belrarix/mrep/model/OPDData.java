@@ -1,0 +1,68 @@
+package com.belrarix.mrep.model;
+
+import com.belrarix.mrep.database.LookupDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OPDData {
+
+    private int id;
+    private String title;
+
+
+    public OPDData(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+
+    /**
+     * Items come from LookupDao, so the list reflects the local lookup data rather than a fixed
+     * set.
+     */
+    public static List<SingleItem> generateData() {
+
+        return new LookupDao().getItems25();
+
+    }
+    /**
+     * Builds a new list of ten items on each call, ids 1 to 10, with each label being its id as
+     * text. Callers may change the list freely.
+     */
+    public static List<SingleItem> generateNumberData() {
+
+        List<SingleItem> items25=new ArrayList<>();
+        items25.add(new SingleItem(1, "1"));
+        items25.add(new SingleItem(2, "2"));
+        items25.add(new SingleItem(3, "3"));
+        items25.add(new SingleItem(4, "4"));
+        items25.add(new SingleItem(5, "5"));
+        items25.add(new SingleItem(6, "6"));
+        items25.add(new SingleItem(7, "7"));
+        items25.add(new SingleItem(8, "8"));
+        items25.add(new SingleItem(9, "9"));
+        items25.add(new SingleItem(10, "10"));
+
+        return items25;
+
+    }
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.belrarix.mrep.screens;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.LocationTracker;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.events.RestartApp;
+import com.belrarix.mrep.serialize.FakeGpsLog;
+import com.belrarix.mrep.util.AnalyticsLogger;
+import com.belrarix.mrep.util.AppSettings;
+
+import db.FakeGpsStore;
+
+import ck.c_2;
+
+import callbacks.LatLngCallback;
+
+import n1.h_2;
+
+/**
+ * Screen that hosts a map through LocationTracker and receives fixes through the LatLngCallback
+ * method getLtaLng.
+ */
+public class AddDoctor extends BaseActivity implements LatLngCallback {
+
+    /**
+     * Only non-null fixes are stored in Home. Any exception while storing, warning or forwarding
+     * is printed and swallowed, so the fix is always returned unchanged.
+     */
+    @Override
+    public Location getLtaLng(Location location) {
+
+        if (location != null) {
+            try {
+                Home.setCurrentLocation(location);
+                // A mocked fix shows a warning and starts runFakeGpsCheck. The fix has already
+                // been stored in Home by this point.
+                if (Home.getCurrentLocation().isFromMockProvider()) {
+                    Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
+                    runFakeGpsCheck();
+                }
+                if (c_2.c().g(Location.class)) {
+                    c_2.c().l(Home.getCurrentLocation());
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return location;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_doctor);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        LocationTracker locationTracker = new LocationTracker(this, true, R.id.map, this);
+    }
+
+    public final void runFakeGpsCheck() {
+        // Nothing is started until a location has been stored, because handleFakeGps reads
+        // Home.getCurrentLocation() without a null check.
+        if (Home.getCurrentLocation() != null) {
+            h_2.c(AddDoctor::handleFakeGps).f(AddDoctor::executeTask, h_2.k);
+        }
+    }
+
+    private static Object executeTask(h_2 task) throws Exception {
+        task.i();
+        return null;
+    }
+
+    // A mocked position is logged and stored only once; in every case the app is asked to restart.
+    private static Object handleFakeGps() throws Exception {
+
+        FakeGpsLog log = FakeGpsStore.getLastLog();
+        // Exact double equality: only a fix at precisely the stored coordinates counts as already
+        // logged. The smallest shift is logged and saved again.
+        if (log != null && log.getLat() == Home.getCurrentLocation().getLatitude() && log.getLng() == Home.getCurrentLocation().getLongitude()) {
+            if (c_2.c().g(RestartApp.class)) {
+                c_2.c().l(new RestartApp());
+            }
+        } else {
+            AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId",
+                    String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
+            FakeGpsStore.saveLocation(Home.getCurrentLocation());
+            if (c_2.c().g(RestartApp.class)) {
+                c_2.c().l(new RestartApp());
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrarix.mrep.screens;
+
+import android.view.View;
+
+import helpers.ErrorLogger;
+
+/**
+ * Action of the confirmation snackbar. Dials the support number from the span's response.
+ */
+class ApprovalSupportListener implements View.OnClickListener {
+
+    final ApprovalSupportSpan span;
+
+    ApprovalSupportListener(ApprovalSupportSpan span) {
+        this.span = span;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        ErrorLogger.dialNumber(span.task.approval, span.response.getSupportNumber());
+    }
+}

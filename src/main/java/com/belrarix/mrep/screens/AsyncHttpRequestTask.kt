@@ -1,0 +1,8 @@
+package com.belrarix.mrep.screens
+
+import network.NetworkAccess
+
+/**
+ * Fetches url with a timeout value of 7000.
+ */
+private suspend fun asyncHttpRequestTask(url: String) = NetworkAccess.getWithTimeout(url,7000)

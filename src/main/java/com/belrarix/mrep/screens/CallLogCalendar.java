@@ -1,0 +1,100 @@
+package com.belrarix.mrep.screens;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrarix.materialcalendarview.MaterialCalendarView;
+import com.belrarix.materialcalendarview.r_2;
+import com.belrarix.materialcalendarview.s_2;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kk.a_2;
+import kk.b_2;
+
+public class CallLogCalendar extends BaseActivity {
+
+    @BindView
+    TextView mTextViewStatusHappened;
+    @BindView
+    TextView mTextViewStatusNotHappened;
+    @BindView
+    TextView mTextViewStatusTask;
+    private MaterialCalendarView calendarView;
+    private b_2 dateFormat;
+    private b_2 monthFormat;
+
+    /**
+     * Both patterns use the English locale, so month names and digits do not follow the device
+     * language.
+     */
+    public CallLogCalendar() {
+        dateFormat = a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+        monthFormat = a_2.b("MMMM yyyy").s(Locale.ENGLISH);
+    }
+
+    public void setupCalendar() {
+        // Null when the launching intent has no "CallEvents" extra.
+        ArrayList calendarEvents = getIntent().getParcelableArrayListExtra("CallEvents");
+        calendarView = findViewById(R.id.material_calendar_view);
+        // Each day tile is 85 dp tall.
+        calendarView.setTileHeightDp(85);
+        calendarView.setTopbarVisible(false);
+        calendarView.O().f().k(fk.b_2.m0().C()).f();
+        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.PRIMARY_FONT));
+        calendarView.setDayLabels(calendarEvents);
+
+        calendarView.setOnDateChangedListener(new r_2() {
+            @Override
+            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
+                fk.b_2 selectedDay = new fk.b_2(date.f().getTime());
+                if (selectedDay.v(fk.b_2.m0())) {
+                    startActivity(
+                            new Intent(
+                                    CallLogCalendar.this,
+                                    TodayEventsList.class
+                            )
+                                    .putExtra("date", dateFormat.g(date.f().getTime()))
+                                    .putExtra("showEvents", "HAPPENED")
+                    );
+                }
+            }
+        });
+
+        calendarView.setOnMonthChangedListener(new s_2() {
+            @Override
+            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
+                getSupportActionBar().D(monthFormat.g(date.f().getTime()));
+                copySubtitle(CallLogCalendar.this);
+            }
+        });
+
+        calendarView.setSelectedDate(fk.b_2.m0().C());
+        ViewUtils.styleLabel(mTextViewStatusHappened);
+        ViewUtils.styleLabel(mTextViewStatusNotHappened);
+        ViewUtils.styleLabel(mTextViewStatusTask);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_log_calendar);
+        ButterKnife.bind(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setupToolbar(toolbar, true);
+        toolbar.setSubtitle(monthFormat.h(fk.b_2.m0()));
+        toolbar.setTitle("Call Log");
+        copySubtitle(this);
+        setupCalendar();
+    }
+}

@@ -1,0 +1,47 @@
+package com.belrarix.mrep.screens;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.belrarix.mrep.R;
+
+import binding.ViewFinder;
+
+public class ChangePassword_ViewBinding implements Unbinder {
+  private ChangePassword target;
+
+  public ChangePassword_ViewBinding(ChangePassword target, View source) {
+    this.target = target;
+
+    target.mEditTextTerritoryCode = ViewFinder.findRequiredView(source, R.id.edit_text_territory_code, "field 'mEditTextTerritoryCode'", EditText.class);
+    target.mTextInputLayoutTerritoryCode = ViewFinder.findRequiredView(source, R.id.text_input_layout_territory_code, "field 'mTextInputLayoutTerritoryCode'", TextInputLayout.class);
+    target.mEditTextUsername = ViewFinder.findRequiredView(source, R.id.edit_text_username, "field 'mEditTextUsername'", EditText.class);
+    target.mTextInputLayoutUsername = ViewFinder.findRequiredView(source, R.id.text_input_layout_username, "field 'mTextInputLayoutUsername'", TextInputLayout.class);
+    target.mEditTextPassword = ViewFinder.findRequiredView(source, R.id.edit_text_password, "field 'mEditTextPassword'", EditText.class);
+    target.mTextInputLayoutPassword = ViewFinder.findRequiredView(source, R.id.text_input_layout_password, "field 'mTextInputLayoutPassword'", TextInputLayout.class);
+    target.mEditTextNewPassword = ViewFinder.findRequiredView(source, R.id.edit_text_new_password, "field 'mEditTextNewPassword'", EditText.class);
+    target.mTextInputLayoutNewPassword = ViewFinder.findRequiredView(source, R.id.text_input_layout_new_password, "field 'mTextInputLayoutNewPassword'", TextInputLayout.class);
+    target.mButtonLogin = ViewFinder.findRequiredView(source, R.id.button_login, "field 'mButtonLogin'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChangePassword target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditTextTerritoryCode = null;
+    target.mTextInputLayoutTerritoryCode = null;
+    target.mEditTextUsername = null;
+    target.mTextInputLayoutUsername = null;
+    target.mEditTextPassword = null;
+    target.mTextInputLayoutPassword = null;
+    target.mEditTextNewPassword = null;
+    target.mTextInputLayoutNewPassword = null;
+    target.mButtonLogin = null;
+  }
+}

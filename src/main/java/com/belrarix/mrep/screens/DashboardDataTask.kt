@@ -1,0 +1,8 @@
+package com.belrarix.mrep.screens
+
+import com.belrarix.mrep.database.AppDb
+
+/**
+ * Reads dashboard data from the shared database instance.
+ */
+private suspend fun dashboardDataTask() = AppDb.getInstance().dashboardDao().getDashboardData()

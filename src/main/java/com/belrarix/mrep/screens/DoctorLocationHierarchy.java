@@ -1,0 +1,315 @@
+package com.belrarix.mrep.screens;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.model.TreeHierarchyApiModel;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.ViewUtils;
+
+import app.tree.view.DoctorDetails;
+
+import dj.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.texy.treeview.TreeView;
+
+import n1.h_2;
+
+/**
+ * Lets the user pick doctor locations from a doctor and location tree. It returns them with
+ * RESULT_OK as SingleItem entries under "Doctors"; cancel finishes without a result.
+ */
+public class DoctorLocationHierarchy extends BaseActivity {
+
+    /**
+     * True while the search bar is shown; it decides whether the search item opens or closes
+     * search.
+     */
+    private boolean searching;
+    private MenuItem searchMenuItem;
+    private EditText searchEditText;
+    @BindView
+    Button mButtonCancel;
+    @BindView
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView
+    LinearLayout mContentViewGroup;
+
+    /**
+     * Null until DoctorTreeLoader.onLoaded builds the tree; menu actions used before that throw,
+     * and the exception is logged.
+     */
+    TreeView treeView;
+    @BindView
+    Button mButtonDone;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_doctor_location_hierarchy);
+        ButterKnife.bind(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+
+        setupListeners();
+    }
+
+    /*
+    * Get the doctors hierarchy and put it in the tree view
+    * */
+    private void loadDoctors() {
+        new DoctorTreeLoader(this).load();
+    }
+
+    /*
+    * Close the search bar and, hide the keyboard
+    * */
+    private void closeSearch() {
+        // Everything is caught because searchMenuItem and searchEditText stay null until the menu
+        // has been prepared and search opened.
+        try {
+            final ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.y(false);
+            }
+
+            searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
+            searching = false;
+            // Clearing the text also fires the text watcher, this time with an empty string.
+            searchEditText.setText("");
+
+            hideKeyboard();
+        } catch (Exception ex) {
+            AppUtils.logException(ex);
+        }
+    }
+
+    private void setupListeners() {
+
+        // The swipe layout serves only as a loading indicator, so pull-to-refresh is turned off.
+        mSwipeRefreshLayout.setEnabled(false);
+
+        AppUtils.styleButton(mButtonCancel, -1);
+        AppUtils.styleButton(mButtonDone, -1);
+
+        // Starts loading right away; DoctorTreeLoader.onLoaded turns the indicator off again.
+        startLoading();
+
+        mButtonCancel.setOnClickListener(view -> onCancelClicked(view));
+        mButtonDone.setOnClickListener(view -> onDoneClicked(view));
+    }
+
+    private void onDoneClicked(View view) {
+
+        final List<b_2> selectedNodes = treeView.getSelectedNodes();
+        final ArrayList<SingleItem> doctorDetails = new ArrayList<>();
+
+        for (final b_2 node : selectedNodes) {
+
+            // Nodes whose d() is 0 are skipped; every other selected node is cast to
+            // DoctorDetails, so it must hold one.
+            if (node.d() == 0)
+                continue;
+
+            DoctorDetails details = (DoctorDetails) node.h();
+
+            // Each entry pairs the location id, not the doctor reference id, with the doctor name;
+            // a doctor with two chosen locations appears twice.
+            doctorDetails.add(new SingleItem(details.getLocationId(),
+                    details.getDoctorName()));
+        }
+
+        Intent intent = new Intent();
+        // An ArrayList goes through the Serializable overload of putExtra, so SingleItem must be
+        // serializable as well.
+        intent.putExtra("Doctors", doctorDetails);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    private void startLoading() {
+
+        mSwipeRefreshLayout.setRefreshing(true);
+
+        loadDoctors();
+    }
+
+    /*
+    * Show the search bar, add the text watcher and show the keyboard
+    * */
+    private void openSearch() {
+        // Without a support action bar there is nowhere to put the search field, so nothing
+        // changes and searching stays false.
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null)
+            return;
+
+        actionBar.y(true);
+        actionBar.v(R.layout.layout_search_bar);
+
+        View view = actionBar.j();
+        searchEditText = ((EditText) view.findViewById(R.id.edit_text_search));
+        ViewUtils.styleEditText(searchEditText);
+        // The width comes from the content view so the field spans it; that width is 0 if the view
+        // has not been laid out yet.
+        searchEditText.setWidth(findViewById(R.id.content_doctor_location_hierarchy).getWidth());
+        searchEditText.requestFocus();
+        showKeyboard(searchEditText);
+
+        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+
+        searchMenuItem.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
+        searching = true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_tree_hierarchy_doctors, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Cached here because opening and closing search swap its icon.
+        this.searchMenuItem = menu.findItem(R.id.action_search);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            // Search returns true at once; the tree actions break out and still fall through to
+            // the superclass call.
+            switch (item.getItemId()) {
+                case R.id.action_search:
+                    if (searching) {
+                        closeSearch();
+                    } else {
+                        openSearch();
+                    }
+                    return true;
+
+                case R.id.collapse_all:
+                    treeView.collapseAll();
+                    break;
+
+                case R.id.collapse_level:
+                    treeView.collapseLevel(1);
+                    break;
+
+                case R.id.deselect_all:
+                    treeView.deselectAll();
+                    break;
+
+                case R.id.expand_all:
+                    treeView.expandAll();
+                    break;
+
+                case R.id.expand_level:
+                    treeView.expandLevel(1);
+                    break;
+
+                case R.id.select_all:
+                    treeView.selectAll();
+                    break;
+            }
+        } catch (Exception ex) {
+            AppUtils.logException(ex);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void onCancelClicked(View view) {
+        finish();
+    }
+
+    abstract class DoctorLoader {
+
+        /**
+         * Adds one node per doctor, each with one child per location. An exception partway through
+         * is logged, and the partly built tree is still returned.
+         */
+        private static b_2 buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, b_2 digsRootTreeNode) throws Exception {
+            try {
+                for (TreeHierarchyApiModel.Doctor.HierarchyData doctor : doctors) {
+
+                    final DoctorDetails mDoctor = new DoctorDetails();
+                    mDoctor.setDoctorName(doctor.getDoctorName());
+                    mDoctor.setDoctorReferenceId(doctor.getDoctorReferenceId());
+                    mDoctor.setSpecialty(doctor.getSpecialty());
+
+                    final b_2 doctors_treeNode = new b_2(mDoctor);
+                    doctors_treeNode.K(doctor.getDoctorName());
+                    // Doctor nodes get 0 here and location nodes get 1.
+                    doctors_treeNode.x(0);
+
+                    // A doctor with no locations list still gets a node, just without children.
+                    if (doctor.getLocations() != null) {
+                        for (TreeHierarchyApiModel.Doctor.HierarchyData.LocationsData locations : doctor.getLocations()) {
+
+                            final DoctorDetails mLocation = new DoctorDetails();
+                            mLocation.setDoctorName(doctor.getDoctorName());
+                            mLocation.setDoctorReferenceId(doctor.getDoctorReferenceId());
+                            mLocation.setSpecialty(doctor.getSpecialty());
+                            mLocation.setLocationId(locations.getLocationId());
+                            mLocation.setLocationName(locations.getLocationName());
+                            mLocation.setLocationAddress(locations.getLocationAddress());
+
+                            final b_2 locations_treeNode = new b_2(mLocation);
+                            locations_treeNode.x(1);
+
+                            doctors_treeNode.a(locations_treeNode);
+                        }
+                    }
+
+                    digsRootTreeNode.a(doctors_treeNode);
+                }
+            } catch (Exception ex) {
+                AppUtils.logException(ex);
+            }
+            return digsRootTreeNode;
+        }
+
+        protected abstract void onLoaded(b_2 rootNode);
+
+        /**
+         * A null result never reaches onLoaded.
+         */
+        private Object onLoadResult(h_2 result) throws Exception {
+            if (result.i() != null)
+                onLoaded((b_2) result.i());
+
+            return null;
+        }
+
+        public void load() {
+            // The database read runs on the calling thread; only buildTree goes into the lambda
+            // passed to h_2.c.
+            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getDatabase().getTreeHierarchyDao().getDoctorHierarchy();
+            final b_2 rootNode = b_2.p();
+
+            h_2.c(() -> buildTree(doctors, rootNode)).f(this::onLoadResult, h_2.k);
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.belrarix.mrep.screens;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.model.DoctorModel;
+
+import n1.f_2;
+import n1.h_2;
+
+/**
+ * A DoctorModel result fills the form for an existing doctor. Any other result goes to the online
+ * search or to an error dialog.
+ */
+class DoctorLookupCallback implements f_2<Object, h_2<? extends Object>> {
+    final BaseManageDoctorLocation screen;
+    final boolean searchOnline;
+
+    @Override
+    public h_2<? extends Object> a(final h_2<Object> task) throws Exception {
+        // Offline, a null result shows "error occurred" and a non-doctor result shows "no record
+        // found". Online, both cases start searchPmdcOnline.
+        if (task.i() == null || !(task.i() instanceof DoctorModel)) {
+            if (searchOnline) {
+                screen.searchPmdcOnline();
+            } else {
+                screen.showErrorDialog(screen.progressDialog,
+                        screen.getString(task.i() == null ? R.string.error_occurred : R.string.no_record_found)
+                );
+            }
+            return null;
+        }
+
+        if (screen.progressDialog != null) screen.progressDialog.dismiss();
+
+        screen.doctor = (DoctorModel) task.i();
+        screen.fillDoctorForm(false);
+        screen.fillQualifications();
+        screen.disableFieldsForExisting(screen.doctor);
+
+        // Set only after the form is filled and its fields are disabled.
+        screen.searchByPmdc = true;
+        return null;
+    }
+
+    DoctorLookupCallback(BaseManageDoctorLocation screen, final boolean searchOnline) {
+        this.screen = screen;
+        this.searchOnline = searchOnline;
+    }
+}

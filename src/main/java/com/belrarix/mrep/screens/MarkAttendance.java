@@ -1,0 +1,36 @@
+package com.belrarix.mrep.screens;
+
+import android.location.Location;
+import android.os.Bundle;
+
+import com.belrarix.mrep.serialize.Attendance;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.DateUtils;
+import prefs.AppPrefs;
+
+public class MarkAttendance extends BaseAttendance{
+    @Override
+    protected void onAttendanceLocation(Location location) {
+        Attendance attendance=new Attendance();
+        attendance.setContactPointId(Integer.valueOf(selectedContactPointId));
+        attendance.setEmployeeReferenceId(AppUtils.getCurrentEmployee().getEmployeeReferenceId());
+        attendance.setMarkedAt(DateUtils.formatDate(AppPrefs.getCurrentTime()));
+        attendance.setLatitude(location.getLatitude());
+        attendance.setLongitude(location.getLongitude());
+        // Only the save is guarded: a failure is logged and swallowed, so the caller is not told
+        // the attendance was not stored.
+        try {
+            attendance.setRowStatus(0);
+            saveAttendance(attendance);
+        }catch (Exception e){
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initialize runs after super.onCreate, so it can rely on the base screen being set up.
+        initialize();
+    }
+}

@@ -1,0 +1,136 @@
+package com.belrarix.mrep.screens;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.serialize.Tasks;
+import com.belrarix.mrep.util.AppUtils;
+
+import app.adapter.TaskAdapter;
+import tasks.TaskType;
+import network.ApiRequest;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import json.JsonParser;
+
+/**
+ * Lists the employee's task summary. Each floating button opens AddTask with a different task
+ * type.
+ */
+public class NewTask extends BaseActivity {
+    @BindView(R.id.fab_to_do_task)
+    FloatingActionButton mFabToDoTask;
+    @BindView(R.id.fab_message_task)
+    FloatingActionButton mFabMessageTask;
+    @BindView(R.id.fab_questionnaire_task)
+    FloatingActionButton mFabQuestionnaireTask;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    private String employeeReferenceId;
+
+    @SuppressWarnings("unused")
+    @OnClick({R.id.fab_to_do_task, R.id.fab_message_task, R.id.fab_questionnaire_task})
+    public void onClick(View view) {
+        // Ids other than the three buttons are ignored.
+        switch (view.getId()) {
+            case R.id.fab_message_task:
+                startActivity(new Intent(this, AddTask.class).putExtra("taskType", TaskType.MESSAGE_TASK));
+                break;
+            case R.id.fab_to_do_task:
+                startActivity(new Intent(this, AddTask.class).putExtra("taskType", TaskType.TODO_TASK));
+                break;
+            case R.id.fab_questionnaire_task:
+                startActivity(new Intent(this, AddTask.class).putExtra("taskType", TaskType.QUESTIONNAIRE_TASK));
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_task);
+        ButterKnife.bind(this);
+        setupToolbar(findViewById(R.id.toolbar), true);
+        // Defaults to an empty string when the preference is missing. The request then sends an
+        // empty employee value.
+        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        loadTasks();
+
+    }
+
+    /**
+     * Sorts the given list in place by flag before it is attached. A null list, or a null flag on
+     * the left side of a comparison, throws.
+     */
+    public void showTasks(List<Tasks.DataBean> list) {
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
+        TaskAdapter adapter = new TaskAdapter(this, list) {
+            @Override
+            public void onTaskClick(Tasks.DataBean data) {
+
+            }
+        };
+        Collections.sort(list, new Comparator<Tasks.DataBean>() {
+            @Override
+            public int compare(Tasks.DataBean o1, Tasks.DataBean o2) {
+                return o1.getFlag().compareTo(o2.getFlag());
+            }
+        });
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    public void loadTasks() {
+
+
+
+        new ApiRequest(this) {
+            @Override
+            protected void onResponse(String json, boolean offline) {
+                AppUtils.logDebug("    Tasks       " + json);
+
+                Tasks responds = new JsonParser().fromJson(json, Tasks.class);
+
+                // Any message other than "OK" is shown to the user as a toast.
+                if (TextUtils.equals(responds.getResponse().getMessage(), "OK")) {
+                   /*   now use  this responds and get the list of task from it*/
+
+                    List<Tasks.DataBean> dataBeanList = responds.getData();
+                    /**
+                     * now use adapter to show the list of the task;
+                     */
+                    showTasks(dataBeanList);
+
+                } else Toast.makeText(NewTask.this, responds.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+
+            @Override
+            protected void onError(String fault) {
+                // Other errors show nothing to the user.
+                if (NetworkAccess.checkSessionMessage(NewTask.this, fault)) {
+                    return;
+                }
+
+            }
+        }.execute(ServerUrls.getBaseUrl(this) + "task/summary?employee=" + employeeReferenceId, "Tasks");
+    }
+}

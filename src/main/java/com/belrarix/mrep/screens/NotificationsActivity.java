@@ -1,0 +1,65 @@
+package com.belrarix.mrep.screens;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.screens.fragments.NotificationsListFragment;
+import com.belrarix.mrep.screens.fragments.OldNotificationsListFragment;
+
+/**
+ * Hosts the current and old notification list fragments in R.id.container.
+ */
+public class NotificationsActivity extends BaseActivity {
+    private MenuItem oldNotificationsItem;
+
+    @Override
+    public void onBackPressed() {
+        // Finishes the screen when m0() returns 1; otherwise W0() is called and the default back
+        // handling is not used.
+        if (getSupportFragmentManager().m0() == 1)
+            finish();
+        else
+            getSupportFragmentManager().W0();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base);
+        setupToolbar(findViewById(R.id.toolbar), true);
+        // The current-notifications list is placed first, labelled with the list title.
+        getSupportFragmentManager()
+                .m()
+                .q(R.id.container, NotificationsListFragment.newInstance())
+                .f(getString(R.string.title_notification_list))
+                .h();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Replaces the container with the old-notifications list. super is still called for every
+        // item.
+        if (item.getItemId() == R.id.old_notifications) {
+            getSupportFragmentManager()
+                    .m()
+                    .q(R.id.container, OldNotificationsListFragment.newInstance())
+                    .f(getString(R.string.done_notification))
+                    .h();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        oldNotificationsItem = menu.findItem(R.id.old_notifications);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_notification, menu);
+        return true;
+    }
+}

@@ -1,0 +1,585 @@
+package com.belrarix.mrep.screens;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.e_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.deserialize.SaleChartData;
+import com.belrarix.mrep.serialize.Obligation;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.DateUtils;
+import com.belrarix.mrep.util.ViewUtils;
+
+import app.network.ApiClient;
+
+import network.ApiRequest;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import o4.i_2;
+
+import p4.a_2;
+import p4.b_2;
+import p4.c_2;
+import p4.k_2;
+import p4.m_2;
+import p4.n_2;
+import p4.o_2;
+import p4.s_2;
+import p4.t_2;
+
+import xb.f_2;
+
+/**
+ * Shows one obligation's fields and, per product, a card with sales text. When last-month sales
+ * exist, the card also gets a combined chart and a radius search that reloads that chart.
+ */
+public class ObligationDetail extends BaseActivity {
+
+    @BindView(R.id.edit_text_obligation_type)
+    EditText mEditTextObligationType;
+
+    @BindView(R.id.text_input_layout_obligation_type)
+    TextInputLayout mTextInputLayoutObligationType;
+
+    @BindView(R.id.edit_text_value_rupees)
+    EditText mEditTextValueRupees;
+
+    @BindView(R.id.text_input_layout_current_sales)
+    TextInputLayout mTextInputLayoutCurrentSales;
+
+    @BindView(R.id.edit_text_business_objective)
+    EditText mEditTextBusinessObjective;
+
+    @BindView(R.id.text_input_layout_growth)
+    TextInputLayout mTextInputLayoutGrowth;
+
+    @BindView(R.id.linear_layout_product_information)
+    LinearLayout mLinearLayoutProductInformation;
+
+    @BindView(R.id.content_interaction_detail)
+    LinearLayout mContentInteractionDetail;
+
+    @BindView(R.id.swipe_refresh_layout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    /**
+     * Read from the "eventId" extra. It stays 0 when the extra is absent and is sent as is in the
+     * detail URL.
+     */
+    private int eventId = 0;
+
+    /**
+     * @return line chart data built from the units of each sale.
+     */
+    private n_2 buildLineData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+
+        // One entry per sale, in list order: x is the index and y the units, so a fourth sale with
+        // 12 units becomes (3, 12). The x-axis label formatter relies on this index to find the
+        // sale's date.
+        n_2 d2 = new n_2();
+
+        ArrayList<m_2> valueSet1 = new ArrayList<>();
+
+        for (int i = 0; i < listSales.size(); i++) {
+
+            valueSet1.add(new m_2(
+                    i,
+                    listSales.get(i).getUnits()
+            ));
+        }
+
+
+        o_2 set1 = new o_2(
+                valueSet1,
+                getString(R.string.units)
+        );
+
+
+        // The same colour string is passed to t0 and H0; change both together to keep the set in
+        // one colour.
+        set1.t0(Color.parseColor("#e64a19"));
+        set1.F0(2.5f);
+
+        set1.H0(Color.parseColor("#e64a19"));
+        set1.I0(5f);
+        set1.E0(Color.WHITE);
+        set1.J0(o_2.a_2.CUBIC_BEZIER);
+        set1.v0(false);
+        set1.s0(i_2.a_2.LEFT);
+        d2.a(set1);
+
+        return d2;
+    }
+
+    /**
+     * Only the first sale whose date equals currentDate gets an entry, at that sale's index: a
+     * match at the third sale gives x = 2 with its units as y. With no match the set holds no
+     * entries.
+     */
+    protected s_2 buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, fk.m_2 currentDate) {
+
+        s_2 scatters = new s_2();
+
+        ArrayList<m_2> valueSet1 = new ArrayList<>();
+
+        for (int i = 0; i < listSales.size(); i++) {
+
+            // Dates must be "yyyy-MM-dd". A parse failure throws out of this method; in
+            // populateProducts that ends the loop, so later products get no card.
+            fk.m_2 transactionDate = fk.b_2.o0(listSales.get(i).getTransactionDate(), kk.a_2.b("yyyy-MM-dd")).t0();
+
+            int result = transactionDate.compareTo(currentDate);
+
+            if (result == 0) {
+
+                valueSet1.add(new m_2(
+                        i,
+                        listSales.get(i).getUnits(), getString(R.string.check_in)
+                ));
+
+                // Stops at the first match, so duplicate dates still yield one entry.
+                break;
+            }
+
+        }
+
+        t_2 set1 = new t_2(
+                valueSet1,
+                getString(R.string.check_in)
+        );
+
+
+        set1.u0(Color.BLUE);
+        set1.F0(e_2.CIRCLE);
+        set1.v0(false);
+        set1.G0(60f);
+
+        scatters.a(set1);
+
+
+        return scatters;
+    }
+
+    /**
+     *
+     * @param listSales
+     * @return return bar data from sales data
+     */
+    private a_2 buildBarData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+
+        // Uses the same x = index layout as buildLineData, so bars, line and check-in entries
+        // share positions.
+        ArrayList<c_2> entries = new ArrayList<>();
+
+        for (int index = 0; index < listSales.size(); index++) {
+
+            c_2 entry = new c_2(index, listSales.get(index).getUnits());
+
+            entries.add(entry);
+        }
+
+
+        int barColor = getResources().getColor(R.color.colorPrimaryInverse);
+
+        b_2 set = new b_2(
+                entries,
+                getString(R.string.date)
+        );
+
+        set.t0(barColor);
+        set.w0(barColor);
+        set.x0(12);
+        set.n(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
+
+        a_2 data = new a_2(set);
+        data.v(0.75f);
+
+        return data;
+    }
+
+    /**
+     * Reloads one product's chart for the given radius. The chart passed in belongs to that
+     * product's card, and its data is replaced only when sales come back.
+     */
+    private void loadSaleChart(final CombinedChart chart, int doctorLocationId, int radius, String productId, fk.m_2 currentDate) {
+
+        mSwipeRefreshLayout.setRefreshing(true);
+
+        try {
+
+
+            ApiClient request = new ApiRequest(this, true, false) {
+                @Override
+                protected void onResponse(String response, boolean isResponseCached) {
+
+                    f_2 jsonParser = new f_2();
+
+                    SaleChartData saleChartData = jsonParser.i(response, SaleChartData.class);
+
+                    // A null message counts as not OK here. The chart keeps its previous data.
+                    if (!TextUtils.equals(saleChartData.getResponse().getMessage(), "OK")) {
+
+                        mSwipeRefreshLayout.setRefreshing(false);
+
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        return;
+                    }
+
+                    List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales = saleChartData.getLastMonthSale();
+
+                    // A null or empty sales list shows the same message and also leaves the chart
+                    // as it was.
+                    if (listSales == null || listSales.size() == 0) {
+
+                        mSwipeRefreshLayout.setRefreshing(false);
+
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        return;
+                    }
+
+
+                    k_2 combinedData = new k_2();
+
+
+                    combinedData.D(buildLineData(listSales));
+                    combinedData.E(buildScatterData(listSales, currentDate));
+
+
+                    combinedData.C(buildBarData(listSales));
+
+                    o4.h_2 xAxis = chart.getXAxis();
+                    // The 0.5 added here mirrors the -0.5 passed to xAxis.E in populateProducts;
+                    // keep the two in step.
+                    xAxis.D(combinedData.m() + 0.5f);
+                    chart.setData(combinedData);
+
+                    chart.invalidate();
+
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+
+                @Override
+                protected void showErrorMessage(String message) {
+
+                    mSwipeRefreshLayout.setRefreshing(false);
+
+                    // The snackbar appears only when checkSessionMessage returns true; on false
+                    // this returns without it.
+                    if (!NetworkAccess.checkSessionMessage(ObligationDetail.this, message))
+                        return;
+
+                    Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+                }
+            };
+
+            fk.m_2 oDate = currentDate.s(1);
+            // Both dates go to the server as "yyyy-MM-dd"; oDate is derived from currentDate,
+            // cDate is not.
+            String od = oDate.A("yyyy-MM-dd");
+            String cd = fk.b_2.m0().R("yyyy-MM-dd");
+
+            String url = ServerUrls.getBaseUrl(this) + "callevents/obligation/detail/sale?location="
+                    + doctorLocationId + "&product="
+                    + productId + "&radius="
+                    + radius + "&oDate="
+                    + od + "&cDate="
+                    + cd;
+
+
+            request.loadJsonObject(url, "Sale");
+
+
+        } catch (Exception exception) {
+            AppUtils.logException(exception);
+
+            mSwipeRefreshLayout.setRefreshing(true);
+
+            Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+        }
+    }
+
+    /**
+     * Rebuilds the product cards. The latitude and longitude arguments are not read here.
+     */
+    public void populateProducts(double checkInLatitude, double checkInLongitude, fk.m_2 currentDate, List<Obligation.DataBean.ProductsBean> products, final int doctorLocationId) {
+
+        // Null leaves the current cards in place, while an empty list clears them.
+        if (products == null) return;
+
+        try {
+
+            // Cleared first so a refresh does not add a second copy of every card.
+            mLinearLayoutProductInformation.removeAllViews();
+
+
+            for (final Obligation.DataBean.ProductsBean product : products) {
+
+                final View view = LayoutInflater.from(this).inflate(R.layout.layout_obligation_product_detail, null);
+                TextView textViewProductName = view.findViewById(R.id.text_view_product_name);
+                TextView textViewCurrentSale = view.findViewById(R.id.text_view_current_sale);
+                TextView textViewGrowth = view.findViewById(R.id.text_view_growth);
+
+
+                ViewUtils.applyBoldFont(textViewProductName);
+                ViewUtils.applyRegularFont(textViewCurrentSale);
+                ViewUtils.applyRegularFont(textViewGrowth);
+
+                textViewProductName.setText(product.getProductName());
+                textViewCurrentSale.setText(Html.fromHtml(getString(R.string.sales_info_month) + ": <b>" + product.getSalePerMonth() + "</b>"));
+                textViewGrowth.setText(Html.fromHtml(
+                        getString(R.string.exp_growth) + ": <b>" + product.getGrowth() + "%</b>"
+                ));
+
+                mLinearLayoutProductInformation.addView(view);
+
+
+                // Products with no last-month sales keep their text but get no radius controls or
+                // chart.
+                if (product.getLastMonthSale() == null || product.getLastMonthSale().size() == 0)
+                    continue;
+
+
+                view.findViewById(R.id.linear_layout_radius_actions).setVisibility(View.VISIBLE);
+
+                ViewUtils.applyBoldFont((TextView) view.findViewById(R.id.text_view_radius));
+
+                final TextView progressText = view.findViewById(R.id.text_view_progress);
+                ViewUtils.applyRegularFont(progressText);
+
+                final SeekBar radiusSeekBar = view.findViewById(R.id.seek_bar_radius);
+                radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        // MessageFormat groups digits by locale, so a progress of 1500 may show as
+                        // "1,500m".
+                        progressText.setText(MessageFormat.format("{0}m", progress));
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(SeekBar seekBar) {
+
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(SeekBar seekBar) {
+
+                    }
+                });
+
+                final CombinedChart chart = view.findViewById(R.id.chart);
+                chart.setVisibility(View.VISIBLE);
+
+                chart.getDescription().g(false);
+
+                // draw bars behind lines
+                chart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                        CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
+                });
+
+                o4.a_2 rightAxis = chart.getAxisRight();
+                rightAxis.F(false);
+                rightAxis.E(0f);
+
+                o4.a_2 leftAxis = chart.getAxisLeft();
+                leftAxis.F(false);
+                leftAxis.E(0f);
+
+                o4.h_2 xAxis = chart.getXAxis();
+                xAxis.N(o4.h_2.a_2.BOTH_SIDED);
+                xAxis.E(-0.5f);
+                xAxis.M(320f);
+                xAxis.h(ViewUtils.getTypeface(this, ViewUtils.FONT_MEDIUM));
+
+                // Maps an x value back to the sale at that index, which works only because every
+                // set uses the list index as x. An out-of-range index or unparsable date yields an
+                // empty label.
+                xAxis.I(new q4.e_2() {
+
+                    @Override
+                    public String d(float value) {
+
+
+                        try {
+                            String dt = product.getLastMonthSale().get((int) value).getTransactionDate();
+                            fk.b_2 transactionDate = fk.b_2.o0(dt, kk.a_2.b("yyyy-MM-dd"));
+
+                            return com.belrarix.mrep.R("MMM dd, yyyy");
+                        } catch (Exception ex) {
+                            AppUtils.logException(ex);
+
+                            return "";
+                        }
+                    }
+                });
+
+
+                /**
+                 * Bar, line and scatters data
+                 */
+                k_2 combinedData = new k_2();
+
+
+                combinedData.D(buildLineData(product.getLastMonthSale()));
+                combinedData.C(buildBarData(product.getLastMonthSale()));
+
+                /**
+                 * Add check-ins data to scatters
+                 */
+                combinedData.E(buildScatterData(product.getLastMonthSale(), currentDate));
+
+                // Same 0.5 pairing as in loadSaleChart.
+                xAxis.D(combinedData.m() + 0.5f);
+                chart.setData(combinedData);
+
+                chart.invalidate();
+
+
+                TextView textViewSearch = view.findViewById(R.id.text_view_action_search);
+                // The tag carries the product reference id to the click handler, which reads it
+                // back as the product parameter.
+                textViewSearch.setTag(product.getDistributorProductReferenceId());
+
+                ViewUtils.applyRegularFont(textViewSearch);
+
+                AppUtils.setClickableSpan(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Radius is read at tap time, so the seek bar's current position is sent.
+                        loadSaleChart(chart, doctorLocationId, radiusSeekBar.getProgress(), v.getTag().toString(), currentDate);
+                    }
+                });
+
+
+            }
+
+        } catch (Exception ex) {
+
+            AppUtils.logException(ex);
+        }
+
+    }
+
+    /**
+     * The radius is used only in the request URL.
+     */
+    public void loadObligation(int radius) {
+
+        mSwipeRefreshLayout.setRefreshing(true);
+
+        ApiRequest request = new ApiRequest(this, true, false) {
+            @Override
+            protected void onResponse(String response, boolean isResponseCached) {
+
+                Obligation obligation = new f_2().i(response, Obligation.class);
+
+                if (TextUtils.equals(obligation.getResponse().getMessage(), "OK")) {
+
+                    AppUtils.logDebug("        obligation      json    " + response);
+
+                    mEditTextObligationType.setText(obligation.getData().getObligationType());
+                    mEditTextValueRupees.setText(String.valueOf(obligation.getData().getValueRupees()));
+                    mEditTextBusinessObjective.setText(obligation.getData().getBusinessObjectiveType());
+
+                    List<Obligation.DataBean.ProductsBean> products = obligation.getData().getProducts();
+
+                    try {
+
+                        // If the check-in time fails to parse, no product cards are built, but the
+                        // text fields above are already filled.
+                        fk.m_2 currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).t0();
+
+
+                        populateProducts(
+                                obligation.getData().getLatitude(),
+                                obligation.getData().getLongitude(),
+                                currentDate,
+                                products,
+                                obligation.getData().getDoctorLocationId()
+                        );
+
+                    } catch (Exception exception) {
+
+                        exception.printStackTrace();
+                    }
+
+                } else {
+
+                    Toast.makeText(ObligationDetail.this, obligation.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+
+                // Reached on both branches, so the spinner stops whether or not the message was
+                // OK.
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            protected void showErrorMessage(String error) {
+
+                mSwipeRefreshLayout.setRefreshing(false);
+
+                NetworkAccess.checkSessionMessage(ObligationDetail.this, error);
+            }
+        };
+
+
+        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
+                + eventId
+                + "&radius=" + radius, "Obligation");
+    }
+
+    public void initialize() {
+
+        Intent intent = getIntent();
+        eventId = intent.getIntExtra("eventId", 0);
+
+        ViewUtils.styleEditText(mEditTextObligationType);
+        ViewUtils.styleEditText(mEditTextValueRupees);
+        ViewUtils.styleEditText(mEditTextBusinessObjective);
+
+
+        // A refresh uses the same 500 radius as the first load.
+        mSwipeRefreshLayout.setOnRefreshListener(this::reloadObligation);
+
+        loadObligation(500);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_obligation_detail);
+        ButterKnife.bind(this);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        initialize();
+    }
+
+    private void reloadObligation() {
+        loadObligation(500);
+    }
+}

@@ -1,0 +1,197 @@
+package com.belrarix.mrep.screens;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.serialize.InteractionHistory;
+import com.belrarix.mrep.serialize.PostHistoryEvent;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.belrarix.mrep.util.AppSettings;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.DateUtils;
+import com.belrarix.mrep.util.UniqueIdUtil;
+
+import app.adapter.InteractionHistoryAdapter2;
+
+import fk.m_2;
+
+import app.network.ApiClient;
+
+import network.ApiRequest;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xb.f_2;
+
+/**
+ * Lists interactions at one work plan's location, keeping only those marked as obligations.
+ */
+public class ObligationTracking extends BaseActivity {
+
+    @BindView(R.id.swipe_refresh_layout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+
+    /**
+     * Comes from the "workPlan" extra. The extra must be present, since the summary URL reads its
+     * doctor location id.
+     */
+    WorkPlan workPlan;
+
+    private int employeeId;
+
+    /**
+     * Sets a new layout manager and adapter on each call, so the list is replaced, not appended
+     * to.
+     */
+    public void showInteractions(List<InteractionHistory.DataBean> currentSchedule) {
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+
+
+        InteractionHistoryAdapter2 interactionHistoryAdapter = new InteractionHistoryAdapter2(
+                this,
+                currentSchedule
+        ) {
+
+            @Override
+            public void onInteractionClick(InteractionHistory.DataBean interactionHistory) {
+
+
+                //Not implemented
+            }
+        };
+
+        mRecyclerView.setAdapter(interactionHistoryAdapter);
+    }
+
+    public void loadInteractionHistory(int month, int year) {
+
+        mSwipeRefreshLayout.setRefreshing(true);
+
+        String getInteractionSummaryUrl = ServerUrls.getBaseUrl(this) + "callevents/interaction/summary?" +
+                "employee=" + employeeId +
+                "&location=" + workPlan.getDoctorLocationId()
+                + "&month=" + month + "&year="
+                + year;
+
+        // The history row is inserted before the request so the response handler can update that
+        // same row.
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
+                getInteractionSummaryUrl, getTitleText(), employeeId, null, null,
+                "Android - 2.9.42", DateUtils.formatNow());
+
+        AppDb.getDatabase().getDao14().insert(historyEvent);
+
+
+        ApiClient request = new ApiRequest(this, true, false
+
+        ) {
+            @Override
+            protected void onResponse(String response, boolean isResponseCached) {
+
+                try {
+
+                    f_2 jsonParser = new f_2();
+
+                    AppUtils.logDebug("            interaction history json   " + response);
+
+                    InteractionHistory interactionHistory = jsonParser
+                            .i(response, InteractionHistory.class);
+
+                    if (interactionHistory.getResponse().getMessage().equals("OK")) {
+
+                        mSwipeRefreshLayout.setRefreshing(false);
+
+                        // On OK the row stores the response message; otherwise it stores the error
+                        // detail.
+                        historyEvent.setResponse(interactionHistory.getResponse().getMessage());
+
+                        AppDb.getDatabase().getDao14().update(historyEvent);
+
+                        List<InteractionHistory.DataBean> currentSchedule = interactionHistory.getData();
+                        List<InteractionHistory.DataBean> obligationSchedule = new ArrayList<>();
+
+                        // Only obligation interactions pass; if none do, an empty list is shown.
+                        for (InteractionHistory.DataBean interactionHistoryCurrent : currentSchedule) {
+
+
+                            if (interactionHistoryCurrent.isObligation()) {
+
+                                obligationSchedule.add(interactionHistoryCurrent);
+                            }
+
+                        }
+
+                        showInteractions(obligationSchedule);
+
+                    } else {
+
+                        mSwipeRefreshLayout.setRefreshing(false);
+
+                        Toast.makeText(ObligationTracking.this, interactionHistory.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+
+                        historyEvent.setResponse(interactionHistory.getResponse().getErrorDetail());
+
+                        AppDb.getDatabase().getDao14().update(historyEvent);
+                    }
+
+                } catch (Exception e) {
+                }
+
+            }
+
+            @Override
+            protected void showErrorMessage(String error) {
+
+                mSwipeRefreshLayout.setRefreshing(false);
+
+                NetworkAccess
+                        .checkSessionMessage(ObligationTracking.this, error);
+            }
+        };
+
+        request.loadJsonObject(getInteractionSummaryUrl, "Interaction History");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oblilgation_tracking);
+        ButterKnife.bind(this);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+
+
+        workPlan = (WorkPlan) getIntent().getSerializableExtra("workPlan");
+
+        mSwipeRefreshLayout.setOnRefreshListener(this::reloadHistory);
+
+        // Needs a current user, since its employee id goes into the summary URL.
+        employeeId = AppSettings.getCurrentUser().getEmployeeId();
+
+        // Refresh passes the same month and year arguments as this first load.
+        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+    }
+
+    private void reloadHistory() {
+
+        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+    }
+}

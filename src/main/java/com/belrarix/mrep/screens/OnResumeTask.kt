@@ -1,0 +1,11 @@
+package com.belrarix.mrep.screens
+
+import sync.CallLogSync
+
+/**
+ * Aug events are reloaded before work plan dates are updated.
+ */
+private suspend fun onResumeTask() {
+    CallLogSync.reloadAugEvents()
+    CallLogSync.updateWorkPlanDates()
+}

@@ -1,0 +1,77 @@
+package com.belrarix.mrep.screens;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.CompletedOrder;
+
+import java.util.List;
+
+import tasks.BackgroundExecutor;
+
+/**
+ * Lists the completed orders held in the local database.
+ */
+public class OrderStatus extends BaseActivity {
+
+    private void initViews() {
+        progressView = findViewById(R.id.layout_progress);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+    }
+
+    RecyclerView recyclerView;
+    View progressView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_status);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        initViews();
+        loadOrders();
+    }
+
+    private void loadOrders() {
+        // Shown before loading starts; OrderListDisplay hides it once a non-empty list arrives.
+        progressView.setVisibility(View.VISIBLE);
+        new OrderListDisplay(this).load();
+    }
+
+    /**
+     * This is an inner class, so a subclass needs an enclosing OrderStatus instance (see
+     * OrderListDisplay's constructor).
+     */
+    abstract class OrderListLoader {
+        // Reads the completed orders off the main thread and hands them over on the UI thread
+        public void load() {
+            BackgroundExecutor.runInBackground(() -> fetchOrders())
+                    .continueWith(result -> handleResult(result), BackgroundExecutor.UI_THREAD);
+        }
+
+        private static List<CompletedOrder> fetchOrders() throws Exception {
+            List<CompletedOrder> yes = AppDb.getDatabase().transactionDao().getCompletedOrders();
+            return yes;
+        }
+
+        /**
+         * A null result skips the callback, so onOrdersLoaded is never reached with null from
+         * here.
+         */
+        private Object handleResult(BackgroundExecutor result) throws Exception {
+            if(result.getResult() != null)
+                onOrdersLoaded((List<CompletedOrder>) result.getResult());
+            return null;
+        }
+
+        protected abstract void onOrdersLoaded(List<CompletedOrder> orders);
+    }
+}

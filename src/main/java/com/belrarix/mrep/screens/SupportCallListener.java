@@ -1,0 +1,22 @@
+package com.belrarix.mrep.screens;
+
+import android.view.View;
+
+import helpers.ErrorLogger;
+
+/**
+ * Action of the confirmation snackbar. Dials the support number from the span's response.
+ */
+class SupportCallListener implements View.OnClickListener {
+
+    final SupportCallSpan span;
+
+    SupportCallListener(SupportCallSpan span) {
+        this.span = span;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ErrorLogger.dialNumber(span.task.access, span.response.getSupportNumber());
+    }
+}

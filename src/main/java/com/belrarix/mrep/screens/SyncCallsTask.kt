@@ -1,0 +1,30 @@
+package com.belrarix.mrep.screens
+
+import com.belrarix.mrep.util.AppUtils
+import ec.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sync.CallLogSync
+
+private suspend fun syncCallsTask(incremental:Boolean, home: Home) {
+
+    home.run {
+
+        // Sync errors are logged and handled, so the follow-up refresh below always runs.
+        try {
+            f_2.c("HOME","Call Sync ")
+            // The inverse of incremental is passed to syncCallLogs.
+            CallLogSync.syncCallLogs(!incremental)
+            CallLogSync.syncHistoryEvents()
+        } catch (e: Exception) {
+            f_2.d("HOME","excep", e)
+            AppUtils.handleException(e)
+        }
+
+        // The follow-up refresh runs on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            syncCallsFollowUpTask(home)
+        }
+    }
+
+}

@@ -1,0 +1,456 @@
+package com.belrarix.mrep.screens.events;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import dialogs.ListPickerDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belrarix.materialcalendarview.CalendarDay;
+import com.belrarix.materialcalendarview.CalendarMode;
+import com.belrarix.materialcalendarview.DayDecorator;
+import com.belrarix.materialcalendarview.MaterialCalendarView;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.screens.BaseActivity;
+import com.belrarix.mrep.serialize.CalendarBricksEvents;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.ViewUtils;
+
+import time.AppPrefs;
+import network.ApiRequest;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import dateformat.DateFormatter;
+import dateformat.DateFormats;
+
+import tasks.BackgroundExecutor;
+
+import stream.ListQuery;
+import stream.QueryItem;
+import stream.QueryResult;
+
+import json.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/*
+    Shows the brick events of an employee on a calendar, filterable by event status.
+    Without an employee id in the intent, the current user's events are shown.
+ */
+
+public class BrickEventsCalendar extends BaseActivity {
+
+    /**
+     * Both formats use the English locale so server dates in "yyyy-MM-dd" parse and month names
+     * print the same on every device.
+     */
+    private final DateFormatter dateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private final DateFormatter monthFormat = DateFormats.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
+
+    MaterialCalendarView calendarView;
+    @BindView(R.id.check_box_happened)
+    CheckBox mCheckBoxHappened;
+    @BindView(R.id.check_box_not_happened)
+    CheckBox mCheckBoxNotHappened;
+    @BindView(R.id.check_box_tasks)
+    CheckBox mCheckBoxTasks;
+    private CalendarMode calendarMode = CalendarMode.MONTHS;
+    private ArrayList<DayDecorator> dayLabels;
+    /**
+     * Month currently shown. Only its year is used to decide whether to refetch.
+     */
+    private AppPrefs selectedDate = AppPrefs.now();
+    private int employeeId;
+    private MenuItem menuItem;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_planned_calls_calendar);
+        ButterKnife.bind(this);
+
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setTitleSpan(this, getString(R.string.work_plan));
+        setSubtitleSpan(this, monthFormat.print(AppPrefs.now()));
+
+        // -1 marks a missing extra. Any negative id falls back to the logged-in user.
+        employeeId = getIntent().getIntExtra("EmployeeId", -1);
+        if (employeeId < 0) {
+            //Employee view itself
+            employeeId = AppUtils.getCurrentUser().getEmployeeId();
+        }
+        copySubtitle(this);
+
+        loadCalendar(true);
+
+    }
+
+    /**
+     * Returning false leaves long clicks unconsumed.
+     */
+    private static boolean onDateLongClick(View view) {
+        return false;
+    }
+
+    /**
+     * Tapping a day opens the list of that day's bricks.
+     */
+    private void onDateChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        fetchBricks(date);
+    }
+
+    /**
+     * One request covers a whole year, so paging months refetches only when the year changes.
+     * Deselect events are ignored.
+     */
+    private void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        if (!selected) {
+            return;
+        }
+        final AppPrefs currentDate = new AppPrefs(date.getDate().getTime());
+        // Paging from December to January crosses a year and fetches again. Paging from February
+        // to March does not.
+        boolean planCacheEnabled = currentDate.getYear() != selectedDate.getYear();
+        selectedDate = currentDate;
+        copySubtitle(this);
+        setSubtitleSpan(this, monthFormat.format(date.getDate().getTime()));
+        if (planCacheEnabled) {
+            //We'll need new data
+            fetchEvents(selectedDate.getYear(), true, true);
+        }
+    }
+
+    private void reloadEvents() {
+        fetchEvents(selectedDate.getYear(), true, true);
+    }
+
+    /**
+     * The lookup runs in the background and the dialog opens on the UI thread.
+     */
+    private void fetchBricks(CalendarDay date) {
+        BackgroundExecutor.run(() -> loadBricks(date)).then(this::showBricks, BackgroundExecutor.UI_EXECUTOR);
+    }
+
+    /**
+     * Uses the first label whose date equals the tapped date. It returns an empty list when the
+     * day has no label.
+     */
+    private List loadBricks(CalendarDay date) throws Exception {
+        final QueryResult result = ListQuery.of(dayLabels)
+                .findIndexed((index, item) -> matchesDate(date, index, item));
+        if (result.isEmpty()) {
+            return new ArrayList<>();
+        }
+        final DayDecorator decorator = (DayDecorator) ((QueryItem) result.get()).getValue();
+        return ListQuery.of(decorator.getEvents())
+                .map(BrickEventsCalendar::toSingleItem).toList();
+    }
+
+    private static SingleItem toSingleItem(DayDecorator.DayEvent event) {
+        // Every item gets id 0 and carries the event title and status.
+        return new SingleItem(0, event.getTitle(), event.getStatus());
+    }
+
+    private Object showBricks(BackgroundExecutor task) throws Exception {
+        final List bricks = (List) task.getResult();
+        // Days without events open no dialog.
+        if (bricks == null || bricks.size() == 0) {
+            return null;
+        }
+        ListPickerDialog picker = new ListPickerDialog(this);
+        picker.showItems(bricks, getString(R.string.planned_bricks).toUpperCase(), false);
+        return null;
+    }
+
+    private static boolean matchesDate(CalendarDay date, int index, DayDecorator item) {
+        return date.getDate().equals(item.getDate());
+    }
+
+    /**
+     * Builds a new DayDecorator with a single event for every event whose status matches a checked
+     * box. A day with three matching events therefore yields three decorators with the same date.
+     * Statuses starting with letters other than H, N or T are dropped. With all boxes unchecked
+     * the result is empty.
+     */
+    public List<DayDecorator> filterEvents(List<DayDecorator> dayDecorators) {
+
+        List<DayDecorator> result = new ArrayList<>();
+
+        // A null input gives an empty list, not null.
+        if (dayDecorators == null) {
+            return result;
+        }
+
+        for (DayDecorator decorator : dayDecorators) {
+            final List<DayDecorator.DayEvent> events = decorator.getEvents();
+            for (DayDecorator.DayEvent event : events) {
+                List<DayDecorator.DayEvent> events1 = new ArrayList<>();
+                if (mCheckBoxHappened.isChecked()) {
+                    // A status that throws, e.g. when null, is logged and that event is left out.
+                    try {
+                        if (event.getStatus().startsWith("H")) {
+                            events1.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), events1));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                if (mCheckBoxNotHappened.isChecked()) {
+
+                    try {
+                        if (event.getStatus().startsWith("N")) {
+                            events1.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), events1));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (mCheckBoxTasks.isChecked()) {
+                    try {
+                        if (event.getStatus().startsWith("T")) {
+                            events1.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), events1));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Always filters the full dayLabels rather than the last filtered result, so re-checking a box
+     * brings its events back.
+     */
+    public void applyFilters() {
+        new ApplyLabelsTask(this).execute(dayLabels);
+    }
+
+    /**
+     * Runs again on every refresh, so listeners and today's selection are set anew each time. The
+     * progress dialog stays up until fetchEvents finishes.
+     */
+    public void loadCalendar(boolean fetch) {
+        ViewUtils.styleCheckBox(mCheckBoxHappened);
+        ViewUtils.styleCheckBox(mCheckBoxNotHappened);
+        ViewUtils.styleCheckBox(mCheckBoxTasks);
+        calendarView = (MaterialCalendarView) findViewById(R.id.material_calendar_view);
+        calendarView.setSelectedDate(AppPrefs.now().toDate());
+        calendarView.setTopbarVisible(false);
+        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
+        calendarView.setOnLongClickListener(BrickEventsCalendar::onDateLongClick);
+        calendarView.setOnDateChangedListener(this::onDateChanged);
+        calendarView.setOnMonthChangedListener(this::onMonthChanged);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.show();
+
+        final Handler h = new Handler();
+        // The fetch is posted 100 ms later on this thread's handler rather than run inline.
+        h.postDelayed(this::reloadEvents, 100);
+
+    }
+
+    /**
+     * cycle is sent as the "year" query value, and one response holds that year's events.
+     */
+    public void fetchEvents(int cycle, boolean cache, boolean showLoading) {
+        new ApiRequest(this, cache, showLoading) {
+
+            @Override
+            protected void onResponse(String json, boolean cached) {
+                // Each response replaces dayLabels, dropping labels of the previously loaded year
+                // before parsing refills it.
+                dayLabels = new ArrayList<>();
+                processEvents(new JsonParser().fromJson(json, CalendarBricksEvents.class));
+            }
+
+            @Override
+            protected void onError(String message) {
+                if (menuItem != null) {
+                    menuItem.setEnabled(true);
+                }
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                NetworkAccess.checkSessionMessage(BrickEventsCalendar.this, message);
+            }
+
+            private Object parseEvents(CalendarBricksEvents events) throws Exception {
+                // Only an "OK" message fills dayLabels. A non-null return marks success, and null
+                // makes onEventsLoaded show the server message.
+                if (events.getResponse().getMessage().equals("OK")) {
+                    for (CalendarBricksEvents.DataBean data : events.getData()) {
+                        List<DayDecorator.DayEvent> dayEvents = new ArrayList<>();
+                        for (CalendarBricksEvents.DataBean.BrickEvents brickEvents : data.getEvents()) {
+                            // Events whose status starts with "H" get the primary colour. All
+                            // others get deep red.
+                            DayDecorator.DayEvent event = new DayDecorator.DayEvent(brickEvents.getBrickName(), brickEvents.getStatus().startsWith("H") ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.colorDeepRed));
+                            event.setStatus(brickEvents.getStatus());
+                            dayEvents.add(event);
+                        }
+                        // Meeting dates must match "yyyy-MM-dd".
+                        DayDecorator decorator = new DayDecorator(dateFormat.parse(data.getMeetingDate()).toDate(), dayEvents);
+                        dayLabels.add(decorator);
+                    }
+                    return new Object();
+                } else {
+                    return null;
+                }
+
+            }
+
+            private Object onEventsLoaded(CalendarBricksEvents events, BackgroundExecutor task) throws Exception {
+                // The dialog is dismissed whether or not parsing succeeded.
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                if (task.getResult() != null) {
+                    calendarView.setDayLabels(dayLabels);
+                    //Refresh calendar
+                    calendarView.getState().edit().setRedraw(true).commit();
+
+                } else {
+                    Toast.makeText(BrickEventsCalendar.this, events.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (menuItem != null) {
+                        // Re-enables the refresh item that onOptionsItemSelected disabled.
+                        menuItem.setEnabled(true);
+                    }
+                }
+                return null;
+            }
+
+            private void processEvents(CalendarBricksEvents events) {
+                if (progressDialog != null) {
+                    // Shows the dialog again, since onEventsLoaded dismisses it.
+                    progressDialog.show();
+                }
+                BackgroundExecutor.run(() -> parseEvents(events)).then(result -> onEventsLoaded(events, result), BackgroundExecutor.UI_EXECUTOR);
+            }
+
+        }.enqueue(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
+    }
+
+    /**
+     * All three boxes re-run the same filter over the full label set.
+     */
+    @OnClick({R.id.check_box_happened, R.id.check_box_not_happened, R.id.check_box_tasks})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.check_box_happened:
+                applyFilters();
+                break;
+            case R.id.check_box_not_happened:
+                applyFilters();
+                break;
+            case R.id.check_box_tasks:
+                applyFilters();
+                break;
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int id = item.getItemId();
+
+        if (id == R.id.action_refresh){
+            // The item stays disabled while reloading. The error and non-OK paths of fetchEvents
+            // enable it again.
+            menuItem = item;
+            menuItem.setEnabled(false);
+            loadCalendar(false);
+
+            return true;
+        } else if (id == R.id.action_week_view) {
+            // Returning false when the view is already in this mode leaves the state unchanged.
+            if (calendarMode == CalendarMode.WEEKS) {
+                return false;
+            }
+            calendarMode = CalendarMode.WEEKS;
+            calendarView.setTileHeightDp(375);
+            calendarView.getState().edit().setMode(CalendarMode.WEEKS).commit();
+            return true;
+        } else if (id == R.id.action_month_view) {
+            if (calendarMode == CalendarMode.MONTHS) {
+                return false;
+            }
+            calendarMode = CalendarMode.MONTHS;
+            int weekHeight = getResources().getDimensionPixelSize(R.dimen.dimen_size_75dp);
+            calendarView.setTileHeightDp(weekHeight);
+            calendarView.getState().edit().setMode(CalendarMode.MONTHS).commit();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Filters in the background and hands the result and dialog to applyLabels on the UI thread.
+     * Subclasses must dismiss that dialog.
+     */
+    abstract class FilterTask {
+        ProgressDialog progressDialog;
+
+        public void execute(List<DayDecorator> dayDecorators) {
+            BackgroundExecutor.run(() -> filterInBackground(dayDecorators)).then(this::onFilterDone, BackgroundExecutor.UI_EXECUTOR);
+        }
+
+        private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
+            progressDialog = new ProgressDialog(BrickEventsCalendar.this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.show();
+
+            return filterEvents(dayDecorators);
+        }
+
+        private Object onFilterDone(BackgroundExecutor task) throws Exception {
+            // applyLabels runs only for a non-null result.
+            if (task.getResult() != null) {
+                List<DayDecorator> decorators = (List<DayDecorator>) task.getResult();
+                applyLabels(decorators, progressDialog);
+            }
+            return null;
+        }
+
+        public abstract void applyLabels(List<DayDecorator> filteredList, ProgressDialog progressDialog);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+}

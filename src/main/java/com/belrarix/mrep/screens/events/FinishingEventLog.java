@@ -1,0 +1,996 @@
+package com.belrarix.mrep.screens.events;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import be.ListPickerDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.model.PromotionalContentsApiModel;
+import com.belrarix.mrep.network.simloc.CellTowerUtils;
+import com.belrarix.mrep.screens.BaseActivity;
+import com.belrarix.mrep.screens.DoctorObligation;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.reports.DoctorWiseSaleFilter;
+import com.belrarix.mrep.serialize.CallLog;
+import com.belrarix.mrep.serialize.Contents;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.belrarix.mrep.util.AppSettings;
+import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.DateUtils;
+import com.belrarix.mrep.util.ParcelHolder;
+import com.belrarix.mrep.util.ViewUtils;
+
+import ec.AppLogger;
+
+import fe.GeoLocation;
+
+import gk.e_2;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import kk.b_2;
+
+import n1.h_2;
+
+import xb.f_2;
+
+public class FinishingEventLog extends BaseActivity implements View.OnClickListener {
+
+    private static b_2 displayDateFormat = kk.a_2.b("dd/MM/yyyy").s(Locale.ENGLISH);
+
+    private static b_2 isoDateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+    private LinearLayout questionsLayout;
+    private TextView dateTextView;
+
+    @BindView(R.id.textView_doctor_feedback)
+    TextView mTextViewDoctorFeedback;
+
+
+    private EditText notesEditText;
+    private EditText dateEditText;
+    private EditText requestEditText;
+
+    private SharedPreferences mSharedPreferences;
+    private SharedPreferences.Editor editor;
+    private ArrayList<ParcelHolder> loggedPresentations;
+    private ArrayList<CallLog.LocationsBean> locations;
+    private CallLog callLog;
+    private String dateExtra;
+    private String expectedDate = "";
+    private String employeeReferenceId;
+    private WorkPlan workPlan;
+    private boolean isCoachee = false;
+    private boolean isManagerLevel = AppSettings.isCompany6Or27() && AppSettings.getCurrentUser().getDesignationLevel() == 2;
+    private double lat = 0.0;
+
+    private double longi = 0.0;
+
+
+    /**
+     * Checks the device position against the doctor's stored position. The device location is the
+     * one captured when Save was tapped, not a fresh reading.
+     */
+    private void verifyLocation(Location currentLocation) {
+        h_2
+                .c(this::fetchDoctorCoordinates)
+                .f(task -> onLocationVerified(currentLocation, task), h_2.k);
+    }
+
+    /**
+     * Picks the doctor's stored coordinates. A doctor location id takes precedence over a practice
+     * place id. (0,0) comes back when the work plan is absent, both ids are 0, or the record is
+     * not found; onLocationVerified treats (0,0) as "no position".
+     */
+    private GeoLocation fetchDoctorCoordinates() throws Exception {
+        if (workPlan != null && (workPlan.getDoctorLocationId() != 0 || workPlan.getPracticePlaceId() != 0)) {
+
+            if (workPlan.getDoctorLocationId() != 0) {
+                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().doctorLocationDao()
+                        .getById(workPlan.getDoctorLocationId());
+                if (locationBean != null) {
+                    return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
+                }
+            } else if (workPlan.getPracticePlaceId() != 0) {
+                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().practicePlaceDao()
+                        .getById(workPlan.getPracticePlaceId());
+                if (locationBean != null) {
+                    return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
+                }
+            }
+            return new GeoLocation(0.0, 0.0);
+        } else {
+            return new GeoLocation(0.0, 0.0);
+        }
+    }
+
+    /**
+     * Decides whether the call may be saved. A missing result or missing device location becomes
+     * (0,0), so every null case takes the "no position" branches below.
+     */
+    private Void onLocationVerified(Location currentLocation, h_2 task) throws Exception {
+        GeoLocation doctorCoordinates = (GeoLocation) task.i();
+        if (doctorCoordinates == null) {
+            doctorCoordinates = new GeoLocation(0.0, 0.0);
+        }
+        if (currentLocation == null) {
+            currentLocation = new Location("empty");
+            currentLocation.setLatitude(0.0);
+            currentLocation.setLongitude(0.0);
+        }
+        SharedPreferences preferences = AppUtils.getSettingsPreferences(FinishingEventLog.this);
+        // A Radius of -1 (the default when unset) means no distance limit. Any other value is the
+        // largest allowed gap.
+        int distance = preferences.getInt("Radius", -1);
+        Boolean restrictCurrentLocation = preferences.getBoolean("RestrictCurrentLocation", false);
+        Boolean restrictPracticePlaceLocation = preferences.getBoolean("RestrictPracticePlaceLocation", false);
+        // Only meeting types 1 and 6 are checked against the doctor's location
+        if (callLog.getMeetingTypeId() == 1 || callLog.getMeetingTypeId() == 6) {
+            // Only a strictly positive latitude and longitude count as a fix. A zero or negative
+            // value on either axis is handled as if there were no location.
+            if (currentLocation.getLatitude() > 0.0 && currentLocation.getLongitude() > 0.0) {
+
+                if (doctorCoordinates.getPosition().latitude > 0.0 && doctorCoordinates.getPosition().longitude > 0.0) {
+
+                    if (distance != -1) {
+                        // The result is compared directly with Radius, so both must use the unit
+                        // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
+                        // measured 250 shows the too-far message and nothing is saved.
+                        double distance1 = AppUtils.distance(doctorCoordinates.getPosition().latitude,
+                                doctorCoordinates.getPosition().longitude,
+                                currentLocation.getLatitude(),
+                                currentLocation.getLongitude(), 'm');
+                        if (distance1 <= distance) {
+                            submitCallLog();
+                        } else {
+                            Toast.makeText(this, getString(R.string.too_away_loation), Toast.LENGTH_LONG).show();
+                        }
+                    } else {
+                        submitCallLog();
+                    }
+                } else {
+                    // The doctor has no usable position. The call is blocked only when
+                    // RestrictPracticePlaceLocation is set.
+                    if (restrictPracticePlaceLocation) {
+                        Toast.makeText(this, getString(R.string.practice_place_location_error), Toast.LENGTH_LONG).show();
+                    } else
+                        submitCallLog();
+                }
+            } else {
+                // The device has no usable position. With RestrictCurrentLocation set, the user
+                // sees the error and the location dialog instead of a save.
+                if (restrictCurrentLocation)
+                    showLocationError();
+                else
+                    submitCallLog();
+            }
+        } else {
+            submitCallLog();
+        }
+        return null;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void setupTouchListeners() {
+        // Returning false lets the EditText still handle the touch normally. The listener only
+        // forces focus and asks for the soft keyboard.
+        notesEditText.setOnTouchListener((view, motionEvent) -> {
+            notesEditText.setFocusable(true);
+            notesEditText.requestFocus();
+            notesEditText.setFocusableInTouchMode(true);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(notesEditText, InputMethodManager.SHOW_IMPLICIT);
+
+            return false;
+        });
+        requestEditText.setOnTouchListener((view, motionEvent) -> {
+            requestEditText.setFocusable(true);
+            requestEditText.requestFocus();
+            requestEditText.setFocusableInTouchMode(true);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(requestEditText, InputMethodManager.SHOW_IMPLICIT);
+            return false;
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not leave directly. The screen closes only if Yes is tapped on the snackbar
+        // before it times out.
+        Snackbar snackbar = Snackbar
+                .make(findViewById(R.id.content_end_call), getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG)
+                .setAction(getString(R.string.yes), view -> finish());
+        snackbar.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+
+        // requestEditText also registers this listener, but only the date field has a case. Clicks
+        // on the request field do nothing here.
+        switch (id) {
+
+            case R.id.edit_text_date:
+                showDatePickerFor(dateEditText);
+
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_finishing_event_log);
+        ButterKnife.bind(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setupToolbar(toolbar, true);
+
+        // initViews reads "location" again and overwrites this value. The call log, intent extras
+        // and questionsLayout must be set by initViews before buildQuestionViews uses them.
+        loggedPresentations = (getIntent().getParcelableArrayListExtra("LoggedPresentations"));
+        locations = getIntent().getParcelableArrayListExtra("location");
+
+        initViews();
+
+        buildQuestionViews();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_end_call, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == R.id.action_add_follow_up) {
+            try {
+                // dateExtra must be in the dd/MM/yyyy pattern and is re-emitted as yyyy-MM-dd. Any
+                // exception in the conversion is only printed, and no follow-up screen opens.
+                startActivity(new Intent(this, CreateUnplannedEvent.class)
+                        .putExtra("scheduleType", "FOLLOW_UP")
+                        .putExtra("date", isoDateFormat.h(displayDateFormat.e(dateExtra))));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A missing device location is shown as (0,0). The same coordinates are passed for both the
+     * call and doctor entries.
+     */
+    public void onViewClicked() {
+        ListPickerDialog listPickerDialog = new ListPickerDialog(this);
+        Home.getCurrentLocation();
+
+        if (Home.getCurrentLocation() == null) {
+            longi = 0.0;
+            lat = 0.0;
+        } else {
+            lat = Home.getCurrentLocation().getLatitude();
+            longi = Home.getCurrentLocation().getLongitude();
+        }
+
+
+        listPickerDialog.showLocations(
+                lat, longi,
+                getString(R.string.call_location).toUpperCase(),
+                lat, longi,
+                getString(R.string.doctor_location).toUpperCase()
+        );
+    }
+
+    public void showDatePicker() {
+        DoctorWiseSaleFilter.DatePickerFragment dialogFragment = new DoctorWiseSaleFilter.DatePickerFragment();
+        dialogFragment.setOnCreateDialogListener(bundle -> createFollowUpDatePicker(bundle));
+        dialogFragment.show(getSupportFragmentManager(), "datePicker");
+    }
+
+    public void showDatePickerFor(EditText editText) {
+        final Calendar cal = Calendar.getInstance();
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
+                this,
+                (datePicker, year, month, dayOfMonth) -> onDateSet(editText, datePicker, year, month, dayOfMonth),
+                cal.get(Calendar.YEAR),
+                cal.get(Calendar.MONTH),
+                cal.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.show();
+    }
+
+    /**
+     * The follow-up and obligation buttons are enabled only for meeting type 1. The end_call
+     * action always leads to onEndCallDialogExit.
+     */
+    public void showEndCallDialog() {
+        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        View view = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+
+        Button followUpVisitButton = view.findViewById(R.id.btn_add_follow_up);
+        Button addDoctorObligation = view.findViewById(R.id.btn_add_obligation);
+
+        setFollowUpButtonsEnabled(followUpVisitButton, addDoctorObligation);
+        followUpVisitButton.setOnClickListener(view12 -> onAddFollowUpClicked(view12));
+
+        addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
+
+
+        builder.u(view);
+        builder.k(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
+        builder.w();
+    }
+
+    /**
+     * Builds the follow-up date picker, opened on today's date. Its lower bound is set from
+     * currentDate.
+     */
+    private Dialog createFollowUpDatePicker(Bundle savedInstanceState) {
+        final Calendar cal = Calendar.getInstance();
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
+                this,
+                (datePicker, i, i1, i2) -> onFollowUpDateSet(datePicker, i, i1, i2),
+                cal.get(Calendar.YEAR),
+                cal.get(Calendar.MONTH),
+                cal.get(Calendar.DAY_OF_MONTH)
+        );
+        e_2 currentDate = fk.b_2.m0().q0(1);
+        datePickerDialog.getDatePicker().setMinDate(currentDate.f());
+        return datePickerDialog;
+    }
+
+    /**
+     * month is the 0-based value from DatePicker and goes straight into Calendar.set, which uses
+     * the same base. The time-of-day fields keep the current time. The original workPlan extra is
+     * passed on unchanged.
+     */
+    private void onFollowUpDateSet(DatePicker datePicker, int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+        startActivity(new Intent(this, CreateUnplannedEvent.class)
+                .putExtra("workPlan", getIntent().getSerializableExtra("workPlan"))
+                .putExtra("date", DateUtils.formatServerDate(new fk.b_2(calendar.getTimeInMillis())))
+                .putExtra("scheduleType", "FOLLOW_UP")
+                .putExtra("title", getString(R.string.follow_up_event))
+        );
+    }
+
+    /**
+     * DatePicker months are 0-based, hence the +1. Example: picking March gives monthOfYear 2,
+     * stored as 3. expectedDate stays "" unless a date is picked, and "" is what gets sent.
+     */
+    private void onDateSet(EditText editText, DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        fk.b_2 date = fk.b_2.m0()
+                .E0(year)
+                .B0(monthOfYear + 1)
+                .w0(dayOfMonth);
+        editText.setText(DateUtils.formatDisplayDate(date));
+        expectedDate = DateUtils.formatServerDate(date);
+    }
+
+
+    private void openDoctorObligation(View view) {
+        startActivity(new Intent(this, DoctorObligation.class)
+                .putExtra("eventKey", callLog.getEventKey())
+        );
+    }
+
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP brings an existing TodayEventsList back to the top and clears
+     * activities above it. This screen is also finished, so Back cannot return to it.
+     */
+    private void onEndCallDialogExit(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
+                .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Coachee variant of submitCallLog; the steps are the same. Automatic network time must be on,
+     * or nothing is collected or saved.
+     */
+    private void submitCoacheeCallLog() {
+        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+            Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
+            return;
+        }
+        List<Contents> contentsList = new ArrayList<>();
+        for (int x = 0; x < questionsLayout.getChildCount(); x++) {
+
+            Contents contents = new Contents();
+            View productView = questionsLayout.getChildAt(x);
+
+            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            // The product heading's tag holds the choice id as a decimal string, set in
+            // buildQuestionViews. Integer.valueOf throws if that tag is ever missing or not
+            // numeric.
+            contents.setChoiceId(Integer.valueOf(((TextView) productView.findViewById(R.id.text_view_product_name)).getTag().toString()));
+
+            ContentTag tag = (ContentTag) productView.getTag();
+
+            contents.setProductReferencedId(tag.getProductReferencedId());
+            contents.setDownloadedFilesList(tag.getDownloadedFiles());
+
+            List<Contents.FeedbackBean> feedback = new ArrayList<>();
+            for (int i = 0; i < linearLayoutQuestions.getChildCount(); ++i) {
+                Contents.FeedbackBean feedbackBean = new Contents.FeedbackBean();
+
+
+                View question = linearLayoutQuestions.getChildAt(i);
+                // Stage is overwritten for each question, so the last question's tag wins.
+                // buildQuestionViews gives every question in a group the same stage.
+                contents.setStage(String.valueOf(question.getTag()));
+
+                feedbackBean.setQuestionId(String.valueOf(question.getId()));
+                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+
+                List<Integer> selectedChoices = new ArrayList<>();
+
+                for (int j = 0; j < linearLayoutChoices.getChildCount(); ++j) {
+                    View choice = linearLayoutChoices.getChildAt(j);
+
+                    if (choice instanceof RadioGroup) {
+                        // getCheckedRadioButtonId returns -1 when nothing is picked. Only positive
+                        // ids are kept, so a radio choice with id 0 or below is never recorded.
+                        int choiceId = ((RadioGroup) linearLayoutChoices.getChildAt(j)).getCheckedRadioButtonId();
+                        if (choiceId > 0) {
+                            selectedChoices.add(choiceId);
+                        }
+                    }
+
+                    if (choice instanceof CheckBox) {
+                        CheckBox checkBox = (CheckBox) linearLayoutChoices.getChildAt(j);
+                        if (checkBox.isChecked()) {
+                            selectedChoices.add(checkBox.getId());
+                        }
+                    }
+                }
+                contents.setFocus(productView.getId());
+                feedbackBean.setChoices(selectedChoices);
+                feedback.add(feedbackBean);
+            }
+            contents.setFeedback(feedback);
+
+            contentsList.add(contents);
+        }
+
+
+        // Contents without questions have no views, so they are copied from the original call log
+        // after the rebuilt groups. Contents whose question list is null are dropped.
+        for (Contents contents : callLog.getContents()) {
+            if (contents != null) {
+                if (contents.getListQuestions() != null) {
+                    if (contents.getListQuestions().size() == 0) {
+                        contentsList.add(contents);
+                    }
+                }
+            }
+        }
+        callLog.setContents(contentsList);
+
+        try {
+            Location location = Home.getCurrentLocation();
+            CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            // Without a location fix, the latitude and longitude keep the bean's defaults.
+            if (location != null) {
+                callLogLocationsBean.setLatitude(location.getLatitude());
+                callLogLocationsBean.setLongitude(location.getLongitude());
+            }
+
+            callLogLocationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(this));
+            callLogLocationsBean.setLocationOn(AppUtils.locationOn);
+            // add is the last step in the try. If reading cell tower info fails, or locations is
+            // null, the bean is not added and the failure is only printed.
+            locations.add(callLogLocationsBean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        callLog.setLocations(locations);
+        f_2 parser = new f_2();
+        callLog.setExpectedDate(expectedDate);
+        callLog.setEmployeeReferenceId(employeeReferenceId);
+        callLog.setComments(notesEditText.getText().toString());
+        callLog.setDoctorRequestNotes(requestEditText.getText().toString());
+        AppUtils.log("  call log json     " + parser.s(callLog));
+        // Saving happens only when every question has at least one choice. Otherwise the call log
+        // keeps the rebuilt contents in memory and stays unsaved.
+        if (countIncompleteFeedback() == 0) {
+            callLog.setStatus(0);
+            persistCallLog(callLog);
+        } else {
+            Toast.makeText(this, getString(R.string.please_complete_feedback), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+    private void showLocationError() {
+        AppUtils.showError(this, getString(R.string.location_error));
+        onViewClicked();
+    }
+
+    /**
+     * Follow-up and obligation actions apply only to meeting type 1.
+     */
+    private void setFollowUpButtonsEnabled(Button followUpVisitButton, Button addDoctorObligation) {
+        boolean enabled = (callLog.getMeetingTypeId() == 1);
+        followUpVisitButton.setEnabled(enabled);
+        addDoctorObligation.setEnabled(enabled);
+    }
+
+    /**
+     * Counts feedback entries with no selected choice. An exception stops the count and returns
+     * the entries counted so far, which can be 0.
+     */
+    public int countIncompleteFeedback() {
+        int incomplete = 0;
+        try {
+            for (Contents contents : callLog.getContents()) {
+                if (contents.getFeedback() != null) {
+
+                    for (Contents.FeedbackBean feedbackBean : contents.getFeedback()) {
+                        if (feedbackBean.getChoices().size() == 0) {
+                            incomplete += 1;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return incomplete;
+    }
+
+    /**
+     * Carries productReferencedId and the downloaded file list from buildQuestionViews to the
+     * submit methods through the product view's tag.
+     */
+    public class ContentTag {
+        String productReferencedId;
+        List<String> downloadedFiles;
+
+        List<String> getDownloadedFiles() {
+            return downloadedFiles;
+        }
+
+        public String getProductReferencedId() {
+            return productReferencedId;
+        }
+
+        void setDownloadedFiles(List<String> downloadedFiles) {
+            this.downloadedFiles = downloadedFiles;
+        }
+
+        public void setProductReferencedId(String productReferencedId) {
+            this.productReferencedId = productReferencedId;
+        }
+    }
+
+    /**
+     * Shows the feedback heading if any content has questions. It never hides it again; initViews
+     * sets it to GONE first.
+     */
+    public void showDoctorFeedbackLabel() {
+        for (Contents contents : callLog.getContents()) {
+            if (contents.getListQuestions().size() > 0) {
+                mTextViewDoctorFeedback.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+    /**
+     * Builds one group per content that has questions. Submit reads answers back from these views,
+     * so the ids and tags set here are the only link: group view id = focus, heading tag = choice
+     * id, question view id = question id, question tag = stage, choice view id = choice id.
+     */
+    public void buildQuestionViews() {
+        try {
+            for (Contents contents : callLog.getContents()) {
+                if (contents.getListQuestions().size() > 0) {
+                    View productView = getLayoutInflater().inflate(R.layout.layout_questions_group, null);
+
+                    ContentTag tag = new ContentTag();
+                    tag.setDownloadedFiles(contents.getDownloadedFilesList());
+                    tag.setProductReferencedId(contents.getProductReferencedId());
+
+                    productView.setId(contents.getFocus());
+
+                    TextView buttonView = (TextView) productView.findViewById(R.id.text_view_product_name);
+                    buttonView.setTag(String.valueOf(contents.getChoiceId()));
+                    buttonView.setText(MessageFormat.format("{0}   {1}", contents.getProductName(), contents.getStage()));
+
+                    LinearLayout questionLayout = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+
+                    productView.setTag(tag);
+
+                    ViewUtils.styleHeading(buttonView);
+                    questionsLayout.addView(productView);
+
+                    for (PromotionalContentsApiModel.ContentData.ContentQuestion mQuestionItem : contents.getListQuestions()) {
+                        View questionView = getLayoutInflater().inflate(R.layout.layout_questions, null);
+
+                        questionView.setId(mQuestionItem.getQuestionId());
+                        questionView.setTag(contents.getStage());
+
+                        TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
+
+                        ViewUtils.styleText(questionStatement);
+
+                        questionLayout.addView(questionView);
+
+                        questionStatement.setText(getString(R.string.question_var, mQuestionItem.getQuestionStatement()));
+
+                        LinearLayout linearLayoutChoices = (LinearLayout) questionView.findViewById(R.id.linear_layout);
+
+
+                        // A question type starting with "S" gets one RadioGroup, so only one
+                        // answer is allowed. Any other type gets independent checkboxes.
+                        if (mQuestionItem.getQuestionType().startsWith("S")) {
+                            RadioGroup radioGroup = new RadioGroup(this);
+                            radioGroup.setOrientation(RadioGroup.VERTICAL);
+
+                            for (PromotionalContentsApiModel.ContentData.ContentQuestion.QuestionChoice choice : mQuestionItem.getChoices()) {
+
+                                RadioButton radioButton = new RadioButton(this);
+
+                                ViewUtils.styleRadioButton(radioButton);
+
+                                radioButton.setId(choice.getChoiceId());
+                                radioButton.setText(choice.getChoiceText());
+
+                                radioGroup.addView(radioButton);
+                            }
+
+                            linearLayoutChoices.addView(radioGroup);
+                        } else {
+                            for (PromotionalContentsApiModel.ContentData.ContentQuestion.QuestionChoice choice : mQuestionItem.getChoices()) {
+
+                                CheckBox checkBox = new CheckBox(this);
+
+                                ViewUtils.styleCheckBox(checkBox);
+
+                                checkBox.setText(choice.getChoiceText());
+                                checkBox.setId(choice.getChoiceId());
+
+                                linearLayoutChoices.addView(checkBox);
+                            }
+                        }
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // An exception stops building the remaining groups. Groups already added stay on
+            // screen.
+            e.printStackTrace();
+        }
+    }
+
+
+    public void initViews() {
+
+
+        // employeeReferenceId falls back to "" when not stored.
+        mSharedPreferences = AppUtils.getUserPreferences(this);
+        editor = mSharedPreferences.edit();
+        employeeReferenceId = mSharedPreferences.getString("EmployeeReferenceId", "");
+
+
+        Intent intent = getIntent();
+
+
+        callLog = intent.getParcelableExtra("startCall");
+        locations = intent.getParcelableArrayListExtra("location");
+        dateExtra = intent.getStringExtra("date");
+
+        questionsLayout = (LinearLayout) findViewById(R.id.linear_layout_questions);
+        dateTextView = (TextView) findViewById(R.id.text_view_date);
+        dateEditText = (EditText) findViewById(R.id.edit_text_date);
+        notesEditText = (EditText) findViewById(R.id.edit_text_notes);
+        requestEditText = (EditText) findViewById(R.id.edit_text_request_type);
+
+
+        TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
+        textViewProductName.setText(callLog.getProductName());
+        ViewUtils.styleText(textViewProductName);
+        dateEditText.setOnClickListener(this);
+        requestEditText.setOnClickListener(this);
+        dateTextView.setText(AppUtils.formatDate(dateExtra));
+
+        mTextViewDoctorFeedback.setVisibility(View.GONE);
+
+
+        setupTouchListeners();
+
+        // Overwrites the single product name set above with all product names joined by ",  ".
+        textViewProductName.setText(TextUtils.join(",  ", callLog.getProductNames()));
+
+
+        setupActionViews();
+        isCoachee = intent.getBooleanExtra("isCoachee", false);
+        workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
+        // The coachee path submits immediately while the screen is still being set up, without
+        // waiting for Save.
+        if (isCoachee) {
+            submitCoacheeCallLog();
+        }
+    }
+
+    /**
+     * Writes the call log and its child rows one at a time. An exception midway leaves the rows
+     * already written and only shows the contact-administrator message. Lists read without a null
+     * check (accompanied by, sample items, contents, gifts) end up in that catch when null.
+     */
+    public void persistCallLog(CallLog callLog) {
+        try {
+            AppDb.getDatabase().callLogDao().insert(callLog);
+            if (callLog.getLocations() != null) {
+                for (CallLog.LocationsBean location : callLog.getLocations()) {
+                    AppDb.getDatabase().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
+                }
+            }
+            for (String accompaniedBy : callLog.getAccompaniedBy()) {
+                AppDb.getDatabase().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
+            }
+            for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
+                AppDb.getDatabase().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                // Sample stock is adjusted only for users who are not manager level.
+                if (!isManagerLevel) {
+                    AppDb.getDatabase().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                }
+            }
+
+            for (Contents content : callLog.getContents()) {
+                AppDb.getDatabase().callLogContentDao().insert(callLog.getEventKey(), content);
+                if (content.getFeedback() != null) {
+                    for (Contents.FeedbackBean feedback : content.getFeedback()) {
+                        AppDb.getDatabase().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        for (int choice : feedback.getChoices()) {
+                            AppDb.getDatabase().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
+                        }
+                    }
+                }
+                if (content.getDownloadedFilesList() != null) {
+                    for (String files : content.getDownloadedFilesList()) {
+                        AppDb.getDatabase().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                    }
+                }
+            }
+            if (callLog.getOpenBrands() != null) {
+                AppDb.getDatabase().openBrandDao().insertAll(callLog.getOpenBrands());
+            }
+            if (callLog.getTeams() != null) {
+                AppDb.getDatabase().teamDao().insertAll(callLog.getTeams());
+            }
+
+            for (CallLog.GiftItems giftItems : callLog.getGiftAndGiveawaysItems()) {
+                // A gift stock update that fails, for example a non-numeric productReferenceId, is
+                // only printed. The gift item row is still inserted.
+                try {
+                    AppDb.getDatabase().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                AppDb.getDatabase().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
+            }
+            AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
+            // The work plan status is updated by event key after all child rows are inserted.
+            AppDb.getDatabase().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+
+            AppDb.getDatabase().loggedPresentationDao().insertAll(loggedPresentations);
+            // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
+            // Non-coachee users see the end-call dialog instead.
+            if (isCoachee) {
+                editor.putString("campCoaching", "");
+                editor.commit();
+                Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
+                        .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            } else {
+                showEndCallDialog();
+            }
+            f_2 parser = new f_2();
+
+            AppLogger.log("FinishingEventLog", parser.s(callLog));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, getString(R.string.something_wrong_call_contact_administrator), Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    /**
+     * Main submit path, reached only through onLocationVerified. It requires automatic network
+     * time and a choice for every question before persisting.
+     */
+    public void submitCallLog() {
+        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+            Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
+            return;
+        }
+        List<Contents> contentsList = new ArrayList<>();
+        for (int x = 0; x < questionsLayout.getChildCount(); x++) {
+
+            Contents contents = new Contents();
+            View productView = questionsLayout.getChildAt(x);
+
+            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            contents.setChoiceId(Integer.valueOf(((TextView) productView.findViewById(R.id.text_view_product_name)).getTag().toString()));
+
+            ContentTag tag = (ContentTag) productView.getTag();
+
+            contents.setProductReferencedId(tag.getProductReferencedId());
+            contents.setDownloadedFilesList(tag.getDownloadedFiles());
+
+            List<Contents.FeedbackBean> feedback = new ArrayList<>();
+            for (int i = 0; i < linearLayoutQuestions.getChildCount(); ++i) {
+                Contents.FeedbackBean feedbackBean = new Contents.FeedbackBean();
+
+
+                View question = linearLayoutQuestions.getChildAt(i);
+                contents.setStage(String.valueOf(question.getTag()));
+
+                feedbackBean.setQuestionId(String.valueOf(question.getId()));
+                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+
+                List<Integer> selectedChoices = new ArrayList<>();
+
+                for (int j = 0; j < linearLayoutChoices.getChildCount(); ++j) {
+                    View choice = linearLayoutChoices.getChildAt(j);
+
+                    if (choice instanceof RadioGroup) {
+                        int choiceId = ((RadioGroup) linearLayoutChoices.getChildAt(j)).getCheckedRadioButtonId();
+                        // getCheckedRadioButtonId returns -1 when nothing is picked. Only positive
+                        // ids count as answers.
+                        if (choiceId > 0) {
+                            selectedChoices.add(choiceId);
+                        }
+                    }
+
+                    if (choice instanceof CheckBox) {
+                        CheckBox checkBox = (CheckBox) linearLayoutChoices.getChildAt(j);
+                        if (checkBox.isChecked()) {
+                            selectedChoices.add(checkBox.getId());
+                        }
+                    }
+                }
+                contents.setFocus(productView.getId());
+                feedbackBean.setChoices(selectedChoices);
+                feedback.add(feedbackBean);
+            }
+            contents.setFeedback(feedback);
+
+            contentsList.add(contents);
+        }
+
+
+        // Contents without questions are appended after the rebuilt groups. Contents with a null
+        // question list are dropped.
+        for (Contents contents : callLog.getContents()) {
+            if (contents != null) {
+                if (contents.getListQuestions() != null) {
+                    if (contents.getListQuestions().size() == 0) {
+                        contentsList.add(contents);
+                    }
+                }
+            }
+        }
+        callLog.setContents(contentsList);
+
+        try {
+            Location location = Home.getCurrentLocation();
+            CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            if (location != null) {
+                callLogLocationsBean.setLatitude(location.getLatitude());
+                callLogLocationsBean.setLongitude(location.getLongitude());
+            }
+
+            callLogLocationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(this));
+            callLogLocationsBean.setLocationOn(AppUtils.locationOn);
+            // Added last, so a failure while building the bean, or a null locations list, skips
+            // the add and is only printed.
+            locations.add(callLogLocationsBean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        callLog.setLocations(locations);
+        f_2 parser = new f_2();
+        callLog.setExpectedDate(expectedDate);
+        callLog.setEmployeeReferenceId(employeeReferenceId);
+        callLog.setComments(notesEditText.getText().toString());
+        callLog.setDoctorRequestNotes(requestEditText.getText().toString());
+        AppUtils.log("  call log json     " + parser.s(callLog));
+        if (countIncompleteFeedback() == 0) {
+            callLog.setStatus(0);
+            persistCallLog(callLog);
+        } else {
+            Toast.makeText(this, getString(R.string.please_complete_feedback), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void setupActionViews() {
+
+        TextView labelProductCall = (TextView) findViewById(R.id.text_view_product_call);
+        TextView labelRequestFrom = (TextView) findViewById(R.id.text_view_doctor_feedback);
+        TextView labelDoctorRequest = (TextView) findViewById(R.id.text_view_request_from);
+        TextView labelExpectedDate = (TextView) findViewById(R.id.text_view_expected_date);
+        Button buttonSubmit = (Button) findViewById(R.id.btn_save);
+
+        // The Save button colour is set explicitly to white before the shared button style is
+        // applied.
+        AppUtils.setButtonColor(buttonSubmit, Color.parseColor("#ffffff"));
+        ViewUtils.styleText(dateTextView);
+        ViewUtils.styleText(labelExpectedDate);
+        ViewUtils.styleEditText(requestEditText);
+        ViewUtils.styleEditText(notesEditText);
+
+        ViewUtils.styleButton(buttonSubmit);
+
+        ViewUtils.styleHeading(labelProductCall);
+        ViewUtils.styleHeading(labelDoctorRequest);
+        ViewUtils.styleHeading(labelRequestFrom);
+
+        showDoctorFeedbackLabel();
+
+        buttonSubmit.setOnClickListener(this::onSaveClicked);
+    }
+
+    /**
+     * Saving always goes through the location check first. The location passed is the one Home
+     * holds at the moment of the tap.
+     */
+    private void onSaveClicked(View view) {
+        verifyLocation(Home.getCurrentLocation());
+    }
+
+    private void onAddFollowUpClicked(View view) {
+        showDatePicker();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.belrarix.mrep.screens.events;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the doctor feedback text view of FinishingEventLog. unbind() clears it and throws if
+ * called twice.
+ */
+public class FinishingEventLog_ViewBinding implements Unbinder {
+  private FinishingEventLog target;
+
+  public FinishingEventLog_ViewBinding(FinishingEventLog target, View source) {
+    this.target = target;
+
+    target.mTextViewDoctorFeedback = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_doctor_feedback, "field 'mTextViewDoctorFeedback'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FinishingEventLog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextViewDoctorFeedback = null;
+  }
+}

@@ -1,0 +1,108 @@
+package com.belrarix.mrep.screens.events;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+
+import getRadiusSetting.ViewFinder;
+
+/**
+ * Binds the PlannedDoctors views to their fields. It sets no listeners, so unbind() only has to
+ * null the fields. The class is final.
+ */
+public final class PlannedDoctors_ViewBinding implements Unbinder {
+    private PlannedDoctors target;
+
+    /**
+     * Every lookup except mBrickview goes through ViewFinder.findViewAsType rather than the
+     * findRequired variants used by LogCallEvent's binding.
+     */
+    public PlannedDoctors_ViewBinding(PlannedDoctors target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mTextViewDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_date, "field 'mTextViewDate'", TextView.class);
+        target.mTextViewLastUpdate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_last_update, "field 'mTextViewLastUpdate'", TextView.class);
+        target.mZoneRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_zone_rv, "field 'mZoneRV'", RecyclerView.class);
+        target.mZoneArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_zone_arrow, "field 'mZoneArrow'", ImageView.class);
+        target.progressBarDocZone = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_zone, "field 'progressBarDocZone'", ProgressBar.class);
+        target.mBrickRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_brick_rw, "field 'mBrickRV'", RecyclerView.class);
+        target.mBrickArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_brick_arrow, "field 'mBrickArrow'", ImageView.class);
+        target.mProgressBarDocBrick = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_brick, "field 'mProgressBarDocBrick'", ProgressBar.class);
+        // This is the only lookup that bypasses ViewFinder. findViewById gets no field description
+        // and no checked cast, and it returns null when the id is absent from source.
+        target.mBrickview = source.findViewById(R.ViewIds.view_brick);
+        target.mBrickHeading = ViewFinder.findViewAsType(source, R.ViewIds.text_doc_brick, "field 'mBrickHeading'", TextView.class);
+        target.mBaseTownRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_city_rw, "field 'mBaseTownRV'", RecyclerView.class);
+        target.mCityArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_city_arrow, "field 'mCityArrow'", ImageView.class);
+        target.progressBarDocCity = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_city, "field 'progressBarDocCity'", ProgressBar.class);
+        target.mCityLayout = ViewFinder.findViewAsType(source, R.ViewIds.cityLayout, "field 'mCityLayout'", ConstraintLayout.class);
+        target.mProgressBar = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mFrequencyRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_frequency_rv, "field 'mFrequencyRV'", RecyclerView.class);
+        target.mFrequencyArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_frequency_arrow, "field 'mFrequencyArrow'", ImageView.class);
+        target.mPlanningRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_planning_rw, "field 'mPlanningRV'", RecyclerView.class);
+        target.mPlanningArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_planning_arrow, "field 'mPlanningArrow'", ImageView.class);
+        target.mCoverageRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_coverage_rw, "field 'mCoverageRV'", RecyclerView.class);
+        target.mCoverageArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_coverage_arrow, "field 'mCoverageArrow'", ImageView.class);
+        target.filtersDrawer = ViewFinder.findViewAsType(source, R.ViewIds.drawer_layout, "field 'filtersDrawer'", DrawerLayout.class);
+        target.mButtonClearAll = ViewFinder.findViewAsType(source, R.ViewIds.button_filter_clear, "field 'mButtonClearAll'", Button.class);
+        target.mButtonApplyFilter = ViewFinder.findViewAsType(source, R.ViewIds.button_filter_apply, "field 'mButtonApplyFilter'", Button.class);
+        target.filterLayout = ViewFinder.findViewAsType(source, R.ViewIds.filters, "field 'filterLayout'", LinearLayout.class);
+        target.mBrickLayout = ViewFinder.findViewAsType(source, R.ViewIds.brickLayout, "field 'mBrickLayout'", ConstraintLayout.class);
+        target.mRoot = ViewFinder.findViewAsType(source, R.ViewIds.root, "field 'mRoot'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Copy, check, then clear this.target, so a repeated unbind() throws instead of running
+        // the nulling a second time.
+        PlannedDoctors target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // This list must mirror the constructor field for field. A field that is bound there but
+        // not nulled here keeps its view reachable from target after unbind().
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.mTextViewDate = null;
+        target.mTextViewLastUpdate = null;
+        target.mZoneRV = null;
+        target.mZoneArrow = null;
+        target.progressBarDocZone = null;
+        target.mBrickRV = null;
+        target.mBrickArrow = null;
+        target.mProgressBarDocBrick = null;
+        target.mBrickview = null;
+        target.mBrickHeading = null;
+        target.mBaseTownRV = null;
+        target.mCityArrow = null;
+        target.progressBarDocCity = null;
+        target.mCityLayout = null;
+        target.mProgressBar = null;
+        target.mFrequencyRV = null;
+        target.mFrequencyArrow = null;
+        target.mPlanningRV = null;
+        target.mPlanningArrow = null;
+        target.mCoverageRV = null;
+        target.mCoverageArrow = null;
+        target.filtersDrawer = null;
+        target.mButtonClearAll = null;
+        target.mButtonApplyFilter = null;
+        target.filterLayout = null;
+        target.mBrickLayout = null;
+        target.mRoot = null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.belrarix.mrep.screens.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belrarix.mrep.R;
+
+import p1.b_2;
+import p1.c_2;
+
+/**
+ * Extends the base list binding. unbind clears this class's fields and listeners first, then lets
+ * the base clear its own.
+ */
+public final class SampleTackingDetailFragment_ViewBinding extends BaseListFragment_ViewBinding {
+  private SampleTackingDetailFragment target;
+
+  private View saveButtonView;
+
+  private View deleteButtonView;
+
+  public SampleTackingDetailFragment_ViewBinding(final SampleTackingDetailFragment target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // The same looked-up view supplies both the field and the click listener. Both buttons call
+    // onViewClicked, which has to tell them apart by id.
+    view =
+        c_2.c(source, R.id.button_save_sample, "field 'mButtonSave' and method 'onViewClicked'");
+    target.mButtonSave = c_2.a(view, R.id.button_save_sample, "field 'mButtonSave'", Button.class);
+    saveButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = c_2.c(source, R.id.button_delete_sample, "field 'mButtonDelete' and method 'onViewClicked'");
+    target.mButtonDelete = c_2.a(view, R.id.button_delete_sample, "field 'mButtonDelete'", Button.class);
+    deleteButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.mNotesLayout = c_2.d(source, R.id.notes_cards_sample, "field 'mNotesLayout'", LinearLayout.class);
+    target.mNotes = c_2.d(source, R.id.notes_sample, "field 'mNotes'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SampleTackingDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mButtonSave = null;
+    target.mButtonDelete = null;
+    target.mNotesLayout = null;
+    target.mNotes = null;
+
+    // Listeners are removed because the anonymous listeners capture target and would keep the
+    // fragment reachable from the buttons.
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
+    deleteButtonView.setOnClickListener(null);
+    deleteButtonView = null;
+
+    // Called last so the base binding clears its fields after this class is done.
+    super.unbind();
+  }
+}

@@ -1,0 +1,60 @@
+package com.belrarix.mrep.screens.reports;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the ten annotated views of BrandAndSkuSaleDetail by id. Each lookup names the field it
+ * fills and expects the given view type.
+ */
+public class BrandAndSkuSaleDetail_ViewBinding implements Unbinder {
+    private BrandAndSkuSaleDetail target;
+
+    public BrandAndSkuSaleDetail_ViewBinding(BrandAndSkuSaleDetail target, View source) {
+        this.target = target;
+
+        // Every id is looked up in source, so binding must follow setContentView.
+        target.mTextViewCriteria = ViewFinder.findViewAsType(source, R.id.text_view_criteria, "field 'mTextViewCriteria'", TextView.class);
+        target.mTextViewRepresentatives = ViewFinder.findViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLinearLayoutRoot = ViewFinder.findViewAsType(source, R.id.linear_layout_root, "field 'mLinearLayoutRoot'", LinearLayout.class);
+        target.mTextViewTarget = ViewFinder.findViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
+        target.mTextViewSale = ViewFinder.findViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
+        target.mTextViewAchievement = ViewFinder.findViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
+        target.mTextViewGolm = ViewFinder.findViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
+        target.mTextViewGoly = ViewFinder.findViewAsType(source, R.id.text_view_goly, "field 'mTextViewGoly'", TextView.class);
+    }
+
+    /**
+     * Only one call is allowed: target is cleared first, so a second call throws. Nulling each
+     * field leaves the activity holding no views after unbinding.
+     */
+    @Override
+    public void unbind() {
+        BrandAndSkuSaleDetail target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTextViewCriteria = null;
+        target.mTextViewRepresentatives = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.mLinearLayoutRoot = null;
+        target.mTextViewTarget = null;
+        target.mTextViewSale = null;
+        target.mTextViewAchievement = null;
+        target.mTextViewGolm = null;
+        target.mTextViewGoly = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.belrarix.mrep.screens.reports;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.belrarix.mrep.R;
+
+import bindings.ViewFinder;
+
+/**
+ * Binds the views of RepWiseSaleDetail to its fields from one root view, and unbind releases them
+ * again.
+ */
+public class RepWiseSaleDetail_ViewBinding implements Unbinder {
+  private RepWiseSaleDetail target;
+
+  public RepWiseSaleDetail_ViewBinding(RepWiseSaleDetail target, View source) {
+    this.target = target;
+
+    // Every id here must exist in the layout given as source, with a view of the stated class, or
+    // binding fails in this constructor.
+    target.mTextViewCriteria = ViewFinder.findViewAsType(source, R.id.text_view_criteria, "field 'mTextViewCriteria'", TextView.class);
+    target.mTextViewRepresentatives = ViewFinder.findViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLinearLayoutRoot = ViewFinder.findViewAsType(source, R.id.linear_layout_root, "field 'mLinearLayoutRoot'", LinearLayout.class);
+    target.mTextViewTarget = ViewFinder.findViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
+    target.mTextViewSale = ViewFinder.findViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
+    target.mTextViewAchievement = ViewFinder.findViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
+    target.mTextViewGolm = ViewFinder.findViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
+    target.mTextViewGoly = ViewFinder.findViewAsType(source, R.id.text_view_goly, "field 'mTextViewGoly'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RepWiseSaleDetail target = this.target;
+    // Unbinding twice is treated as an error, not ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so a repeated call fails at the check above even if a field reset below were
+    // to throw.
+    this.target = null;
+
+    target.mTextViewCriteria = null;
+    target.mTextViewRepresentatives = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mLinearLayoutRoot = null;
+    target.mTextViewTarget = null;
+    target.mTextViewSale = null;
+    target.mTextViewAchievement = null;
+    target.mTextViewGolm = null;
+    target.mTextViewGoly = null;
+  }
+}

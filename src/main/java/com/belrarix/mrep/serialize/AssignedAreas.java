@@ -1,0 +1,37 @@
+package com.belrarix.mrep.serialize;
+
+import yb.c_2;
+
+public class AssignedAreas {
+    @c_2("BrickId")
+    private int brickId;
+
+    @c_2("Coverage")
+    private int coverage;
+
+
+    /**
+     * This is the only constructor, with no no-argument one, so brickId and coverage must both be
+     * supplied when creating an instance.
+     */
+    public AssignedAreas(int brickId, int coverage) {
+        this.brickId = brickId;
+        this.coverage = coverage;
+    }
+
+    public int getBrickId() {
+        return brickId;
+    }
+
+    public int getCoverage() {
+        return coverage;
+    }
+
+    public void setBrickId(int brickId) {
+        this.brickId = brickId;
+    }
+
+    public void setCoverage(int coverage) {
+        this.coverage = coverage;
+    }
+}

@@ -1,0 +1,123 @@
+package com.belrarix.mrep.services;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.work.b_2;
+
+import c1.m_2;
+import c1.u_2;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.belrarix.mrep.model.UpdateFCMToken;
+import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppSettings;
+import com.belrarix.mrep.util.AppUtils;
+
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import n1.h_2;
+
+import pb.a_2;
+
+import xb.f_2;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFirebaseMsgService";
+
+    /**
+     * Posts the new token with the logged-in employee id and device id. Failures in building or
+     * posting are only logged, never rethrown. Returns null so it fits a Void-returning callable.
+     */
+    private static Void sendTokenToServer(a_2 event) throws Exception {
+        String newToken = event.a();
+
+        Log.e("newToken", newToken);
+
+        try {
+            UpdateFCMToken updateFCMToken = new UpdateFCMToken();
+            updateFCMToken.setToken(newToken);
+            updateFCMToken.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
+            updateFCMToken.setCompanyId(-1);
+            updateFCMToken.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
+
+            String url = ServerUrls.RevampURL(App.getAppContext()) + "fcm/savetoken";
+            NetworkAccess.postData(App.getAppContext(), url, new f_2().s(updateFCMToken));
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        return null;
+    }
+
+    /**
+     * The work request carries messageData as its input, so the values must be types that input
+     * accepts.
+     */
+    @SuppressLint("EnqueueWork")
+    private void enqueueMessageWork(Map<String, Object> messageData) {
+        u_2.e(this).a(
+                new m_2.a_2(MyWorker.class)
+                        .e(new b_2.a_2().d(messageData).a())
+                        .b()
+        );
+    }
+
+    /**
+     * The token argument is only logged; refreshFcmToken fetches the token again itself.
+     */
+    private void handleTokenRefresh(String newToken) {
+        Log.e("Firebase", newToken);
+        refreshFcmToken();
+    }
+
+    /**
+     * Static, so it can be triggered without a service instance. It does nothing until a session
+     * access token exists.
+     */
+    public static void refreshFcmToken() {
+        // Only upload the token once the user is signed in
+        if (TextUtils.isEmpty(AppSettings.getSession().getAccessToken()))
+            return;
+        FirebaseInstanceId.b().c()
+                .h(MyFirebaseMessagingService::runTokenUpload);
+    }
+
+    @Override
+    public void i(com.google.firebase.messaging.a_2 remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.o());
+
+        if (remoteMessage.n().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.n());
+            // Copies the payload into a Map of Object values to match enqueueMessageWork's
+            // parameter type.
+            enqueueMessageWork(new HashMap<>(remoteMessage.n()));
+        }
+
+        // Notification content is only logged; only the data payload is queued for work.
+        if (remoteMessage.x() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.x().a());
+        }
+    }
+
+    @Override
+    public void k(String refreshedToken) {
+        Log.d(TAG, "Refreshed token: " + refreshedToken);
+        handleTokenRefresh(refreshedToken);
+    }
+
+    /**
+     * Callback for the token fetch started in refreshFcmToken. It hands the upload to h_2.c
+     * instead of running it inline.
+     */
+    private static void runTokenUpload(a_2 event) {
+        h_2.c(() -> sendTokenToServer(event));
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.belrarix.mrep.util;
+
+import android.text.TextUtils;
+
+import com.belrarix.mrep.model.LogExpenseOutSkirtModel;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable static fields shared across the whole process.
+ */
+public class AppConstants {
+
+    public static ArrayList<LogExpenseOutSkirtModel> outSkirtExpenses = new ArrayList<>();
+    public static boolean offlineMode = false;
+    public static boolean syncInProgress = false;
+
+    public static boolean showSplash = false;
+    public static String certErrorMessage = "java.security.cert.CertPathValidatorException: Trust anchor for certification path not found.";
+    public static String settingsUrl = "https://www.backend.example/mrep/apis/mrepvalidation/api/auth/settings?";
+    public static String timeUrl = "https://www.backend.example/mrep/apis/mrepvalidation/api/auth/time";
+
+    public static String gdpStatsPath = "api/gdpscheme/stats";
+
+    public static int toPendingFlag(String status) {
+        // Anything other than exactly "PENDING", including null, maps to 1.
+        return TextUtils.equals(status, "PENDING") ? 0 : 1;
+    }
+
+    public static int toStatusCode(String status) {
+        // Switching on a null status throws NullPointerException. Any unknown value gives -1.
+        switch (status) {
+            case "PENDING":
+                return 0;
+            case "CLOSED":
+                return 1;
+            default:
+                return -1;
+        }
+    }
+}

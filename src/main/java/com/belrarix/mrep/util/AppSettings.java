@@ -1,0 +1,349 @@
+package com.belrarix.mrep.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.http.HttpResponseCache;
+import android.text.TextUtils;
+
+import app.network.ApiClient;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.deserialize.LoginResponse;
+import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.serialize.PostHistoryEvent;
+
+import n1.h_2;
+
+import xb.f_2;
+
+/**
+ * Static accessors over two preference stores: company id and code come from getAppPrefs, every
+ * other value from getPrefs.
+ */
+public class AppSettings {
+    private static String cachedSessionValue = "";
+
+    public static boolean isCompany24() {
+        AppSettings.getCompanyId();
+        return isCompany(24);
+    }
+
+    public static String getSessionSummary() {
+        return "TCode:" + AppSettings.getCurrentUser().getTerritoryCode() + " Company:" + AppSettings.getCompanyId();
+    }
+
+    public static boolean isCompany14() {
+        return getCompanyId() == 14;
+    }
+
+    public static boolean isCompany10() {
+        return getCompanyId() == 10;
+    }
+
+    public static boolean isCompany3Or9Or50() {
+        return getCompanyId() == 3 || getCompanyId() == 9 || getCompanyId() == 50;
+    }
+
+    public static boolean isCompany8() {
+        return getCompanyId() == 8;
+    }
+
+    public static boolean isCompany42() {
+        return getCompanyId() == 42;
+    }
+
+    public static boolean isCompany28() {
+        return getCompanyId() == 28;
+    }
+
+    public static boolean isCompany4() {
+        return getCompanyId() == 4;
+    }
+
+    public static boolean isCompany43() {
+        return getCompanyId() == 43;
+    }
+
+    public static boolean isCompany1() {
+        return getCompanyId() == 1;
+    }
+
+    public static boolean isCompany26() {
+        return getCompanyId() == 26;
+    }
+
+    public static boolean isCompany33() {
+        return getCompanyId() == 33;
+    }
+
+    public static boolean isCompany36() {
+        return getCompanyId() == 36;
+    }
+
+    public static boolean isCompany41() {
+        return getCompanyId() == 41;
+    }
+
+    public static boolean isCompany19() {
+        return getCompanyId() == 19;
+    }
+
+    public static boolean isCompany46() {
+        return getCompanyId() == 46;
+    }
+
+    public static boolean isCompany20() {
+        return getCompanyId() == 20;
+    }
+
+    public static boolean isCompany13() {
+        return getCompanyId() == 13;
+    }
+
+    public static boolean isUpdated() {
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean("updated", false);
+    }
+
+    public static boolean isCompany35() {
+        return getCompanyId() == 35;
+    }
+
+    public static boolean isCompany17() {
+        return getCompanyId() == 17;
+    }
+
+    public static boolean isCompany21() {
+        return AppSettings.getCompanyId() == 21;
+    }
+
+    public static boolean isCompany6Or27() {
+        return getCompanyId() == 6 || getCompanyId() == 27;
+    }
+
+    public static boolean isCompany(int companyId) {
+        return AppSettings.getCompanyId() == companyId;
+    }
+
+    public static boolean isCompany25() {
+        return getCompanyId() == 25;
+    }
+
+    public static boolean isCompany37() {
+        return getCompanyId() == 37;
+    }
+
+    public static boolean isCompany40() {
+        return getCompanyId() == 40;
+    }
+
+    public static boolean isCompany39() {
+        return getCompanyId() == 39;
+    }
+
+    public static void setTwentyMayShown(boolean value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("20 May", value).apply();
+    }
+
+    public static void setBooleanPref(String key, boolean value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * A null or empty key returns false without reading preferences; a key that was never stored
+     * also reads false.
+     */
+    public static boolean getBooleanPref(String key) {
+        if(TextUtils.isEmpty(key)) {
+            return false;
+        }
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean(key, false);
+    }
+
+    public static void setDateFormat(boolean value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("mDateFormat", value).apply();
+    }
+
+    public static void setDeleted(boolean value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("Deleted", value).apply();
+    }
+
+    public static boolean isTwentyMayShown() {
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean("20 May", false);
+    }
+
+    public static void setUpdated(boolean value){
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("updated", value).apply();
+    }
+
+    /**
+     * Stores the value serialized to a string. Any exception is swallowed before apply, so a
+     * failed write leaves the previous value in place.
+     */
+    public static void setObjectPref(String key, Object value) {
+        try {
+            AppUtils.getPrefs(App.getAppContext()).edit().putString(key, new f_2().s(value)).apply();
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Returns null for a null or empty key and whenever deserializing throws; a missing key is
+     * passed to the parser as an empty string.
+     */
+    public static <T> T getObjectPref(String key, Class<T> type) {
+        if(TextUtils.isEmpty(key)) {
+            return null;
+        }
+        try {
+            return new f_2().i(AppUtils.getPrefs(App.getAppContext()).getString(key, ""), type);
+        } catch(Exception ignored) {
+        }
+        return null;
+    }
+
+    /**
+     * Returns -1 when no company is stored, so every isCompany check is false until a company id
+     * is saved.
+     */
+    public static int getCompanyId() {
+        return AppUtils.getAppPrefs(App.getAppContext()).getInt("CompanyId", -1);
+    }
+
+    /**
+     * Key "syncedERealTimeTime" is shared with getSyncedERealTime; renaming it on one side makes
+     * stored values read as 0.
+     */
+    public static void setSyncedERealTime(long value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putLong("syncedERealTimeTime", value).apply();
+    }
+
+    public static String getCompanyCode() {
+        return AppUtils.getAppPrefs(App.getAppContext()).getString("CompanyCode", "");
+    }
+
+    public static void setRemember(String value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putString("Remember", value).apply();
+    }
+
+    public static String getRemember() {
+        return AppUtils.getPrefs(App.getAppContext()).getString("Remember", "");
+    }
+
+    public static boolean isDateFormat() {
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean("mDateFormat", false);
+    }
+
+    public static void setSyncedServerDate(String value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putString("syncedServerDate", value).apply();
+    }
+
+    public static String getSyncedServerDate() {
+        return AppUtils.getPrefs(App.getAppContext()).getString("syncedServerDate", "");
+    }
+
+    public static boolean isDeleted() {
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean("Deleted", false);
+    }
+
+    public static void setSyncedSRealTime(long value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putLong("syncedSRealTimeTime", value).apply();
+    }
+
+    /**
+     * Returns 0 when no time has been stored.
+     */
+    public static long getSyncedSRealTime() {
+        return AppUtils.getPrefs(App.getAppContext()).getLong("syncedSRealTimeTime", 0);
+    }
+
+    public static boolean isMenuLoaded() {
+        return AppUtils.getPrefs(App.getAppContext()).getBoolean("MenuLoaded", false);
+    }
+
+    public static void setMenuLoaded() {
+        AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("MenuLoaded", true).apply();
+    }
+
+    public static void setSyncedDate(String value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putString("syncedDate", value).apply();
+    }
+
+    public static String getSyncedDate() {
+        return AppUtils.getPrefs(App.getAppContext()).getString("syncedDate", "");
+    }
+
+    public static void setSyncedTime(long value) {
+        AppUtils.getPrefs(App.getAppContext()).edit().putLong("syncedTime", value).apply();
+    }
+
+    public static long getSyncedTime() {
+        return AppUtils.getPrefs(App.getAppContext()).getLong("syncedTime", 0);
+    }
+
+    public static long getSyncedERealTime() {
+        return AppUtils.getPrefs(App.getAppContext()).getLong("syncedERealTimeTime", 0);
+    }
+
+    public static void setCachedSessionValue(String cachedSessionValue) {
+        AppSettings.cachedSessionValue = cachedSessionValue;
+    }
+
+    public static void logout(Context activity) {
+        logoutWithReason(activity, "LogOut");
+    }
+
+    /**
+     * redirectToLogin receives the task wrapping logoutCleanup's result and only redirects when
+     * task.i() is non-null.
+     */
+    public static void logoutWithReason(Context activity, String reason) {
+        h_2.c(
+                () -> logoutCleanup()
+        ).e(
+                task -> redirectToLogin(activity, task)
+        );
+    }
+
+    /**
+     * The logout event is built from the login data before clearUser runs, since getEmployeeId
+     * needs it. Always returns a non-null Object as the success signal; if any step throws,
+     * nothing is returned and no redirect happens.
+     */
+    private static Object logoutCleanup() throws Exception {
+        String historyEventId = UniqueIdUtil.newUuid();
+        PostHistoryEvent.HistoryEvents logoutEvent = new PostHistoryEvent.HistoryEvents(historyEventId, null, "LogOut", AppUtils.getLoginData().getEmployeeId(),
+                null, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getDatabase().getDao14().insert(logoutEvent);
+        FirebaseInstanceId.b().a();
+        AppUtils.clearUser(null);
+        ApiClient.clearCache(App.getAppContext());
+        ClockValidator.getInstance().reset();
+        // getInstalled returns null when no response cache was installed.
+        if (HttpResponseCache.getInstalled() != null) {
+            HttpResponseCache.getInstalled().flush();
+        }
+        return new Object();
+    }
+
+    /**
+     * Redirects only after a successful cleanup and while App is not enabled. CLEAR_TASK stops
+     * Back from reaching logged-in screens, NEW_TASK allows starting from a non-activity Context.
+     * Setting enabled afterwards makes later calls skip the redirect until the flag is cleared.
+     */
+    private static Object redirectToLogin(Context activity, h_2 task) throws Exception {
+        if (task.i() != null) {
+            if (!App.isEnabled()) {
+                activity.startActivity(new Intent(activity, Login.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                App.setEnabled(true);
+            }
+        }
+        return null;
+    }
+
+    public static LoginResponse.DataBean getCurrentUser() {
+        return AppUtils.getLoginData();
+    }
+
+}

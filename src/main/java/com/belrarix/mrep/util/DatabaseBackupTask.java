@@ -1,0 +1,103 @@
+package com.belrarix.mrep.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.deserialize.InternalResponse;
+import com.belrarix.mrep.deserialize.Response;
+
+import n1.h_2;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+import xb.f_2;
+
+import java.io.File;
+
+public abstract class DatabaseBackupTask {
+    private Context context;
+    private ProgressDialog progressDialog;
+    private String backupFileName;
+
+    public DatabaseBackupTask(Context context) throws Exception {
+        this.context = context;
+    }
+
+    protected abstract void onBackupUploaded(String backupFileName);
+
+    protected abstract void onBackupFailed();
+
+    /**
+     * Dismisses the dialog before either callback runs. Exceptions from the callbacks are logged,
+     * and the file name is returned either way.
+     */
+    private String runBackup() throws Exception {
+        try {
+            boolean backupSucceded = zipAndUploadDatabase();
+            Log.wtf("BACKUP_UTIL", "Backup Taken");
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            if (backupSucceded) {
+                onBackupUploaded(backupFileName);
+            } else {
+                onBackupFailed();
+            }
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+
+        return backupFileName;
+    }
+
+    private Object onBackupResult(h_2 task) throws Exception {
+        if (task.i() != null) {
+            onBackupUploaded((String) task.i());
+        }
+        return null;
+    }
+
+    private boolean zipAndUploadDatabase() {
+        try {
+            String dataBaseDirectory = App.getAppContext().getDatabasePath("data1.sqlite").getAbsolutePath();
+            // Cuts off the file name so the whole database directory is zipped, e.g.
+            // ".../databases/data1.sqlite" becomes ".../databases".
+            dataBaseDirectory = dataBaseDirectory.substring(0, dataBaseDirectory.lastIndexOf("/"));
+            File zipFile = new File(App.getAppContext().getCacheDir(), "db.zip");
+            // Set before zipping, so runBackup returns "db.zip" even when zipping or uploading
+            // fails.
+            backupFileName = zipFile.getName();
+            boolean zipped = ZipUtils.instance.zip(dataBaseDirectory, zipFile.getAbsolutePath());
+            if (!zipped) {
+                return false;
+            }
+            if (zipFile.exists()) {
+                InternalResponse response = NetworkAccess.uploadFile(zipFile, ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
+                // The cached zip is removed right after the upload call, before the reply is read,
+                // so it does not outlast an upload attempt.
+                zipFile.delete();
+                Response data = new f_2().i(response.getResponse(), Response.class);
+                AppUtils.logDebug("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
+                // Success only when the server message is exactly "OK"; a null message counts as
+                // failure.
+                return TextUtils.equals(data.getMessage(), "OK");
+            }
+        } catch (Exception e) {
+
+            AppUtils.logError(e);
+        }
+        return false;
+    }
+
+    public void startBackup() {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle(R.string.app_name);
+        progressDialog.setMessage(context.getString(R.string.contentdata_being_exported));
+        progressDialog.show();
+        // Run the backup in the background and deliver the result on the UI thread
+        h_2.c(() -> runBackup()).f(task -> onBackupResult(task), h_2.k);
+    }
+}

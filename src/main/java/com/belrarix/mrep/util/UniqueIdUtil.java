@@ -1,0 +1,25 @@
+package com.belrarix.mrep.util;
+
+import com.belrarix.mrep.database.AppDb;
+
+import java.util.UUID;
+
+public class UniqueIdUtil {
+
+    /**
+     * Retries with a fresh UUID until insertIfUnique accepts one; each collision adds one
+     * recursion level.
+     */
+    public static String generateUniqueId(String tableName, String columnName) {
+        String id = newUuid();
+        if (AppDb.getDatabase().getDao45().insertIfUnique(tableName, columnName, id)) {
+            return id;
+        } else {
+            return generateUniqueId(tableName, columnName);
+        }
+    }
+
+    public static String newUuid() {
+        return UUID.randomUUID().toString().toUpperCase();
+    }
+}

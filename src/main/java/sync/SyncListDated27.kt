@@ -1,0 +1,9 @@
+package sync
+
+/**
+ * syncDate is forwarded unchanged to listDated and is not checked here.
+ */
+suspend fun SyncListDated27(fullSync: FullSync, syncDate: String): Response2 {
+  val updateStatus = fullSync.status
+  return fullSync.listDated(updateStatus, syncDate)
+}

@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Suspends and passes syncDate to fetchDatedPlain without parsing or validation.
+ */
+suspend fun SyncListDated29(fullSync: FullSync, syncDate: String): Response2 = fullSync.fetchDatedPlain(syncDate)

@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Suspends and passes syncDate unchanged to fetchDatedOther, with no checks.
+ */
+suspend fun SyncListDated30(fullSync: FullSync, syncDate: String): Response2 = fullSync.fetchDatedOther(syncDate)

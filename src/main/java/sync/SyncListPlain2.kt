@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Not suspending, so plain non-coroutine code can call it directly.
+ */
+fun SyncListPlain2(fullSync: FullSync): Response2 = fullSync.listFromCache()

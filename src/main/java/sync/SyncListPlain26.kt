@@ -1,0 +1,7 @@
+package sync
+
+fun SyncListPlain26(fullSync: FullSync): Response2 {
+  // Status is read once here and handed to listPlain as is.
+  val updateStatus = fullSync.status
+  return fullSync.listPlain(updateStatus)
+}

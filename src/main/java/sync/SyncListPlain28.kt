@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Suspends, so it is callable only from coroutines or suspend functions.
+ */
+suspend fun SyncListPlain28(fullSync: FullSync): Response2 = fullSync.fetchPlainList()
