@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import xb.Gson
+import com.google.gson.Gson
 
 /**
  * Process-wide holder for server-driven settings and menus. It keeps each in memory and mirrors it

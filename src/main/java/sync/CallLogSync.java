@@ -40,7 +40,7 @@ import time.DateTimeInfo;
 
 import v0.g_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,8 +158,8 @@ public class CallLogSync {
         request.setEmployeeId(loginInfo.getEmployeeId());
         request.setCallLogs(logs);
         request.setWorkPlans(offlineplans);
-        f_2 parser = new f_2();
-        String content = parser.s(request);
+        Gson parser = new Gson();
+        String content = parser.toJson(request);
 
         AppLogger.log("SyncCallLoggedAndEvents", content);
 
@@ -168,8 +168,8 @@ public class CallLogSync {
         AppLogger.log("SyncCallLoggedAndEvents", "Response: " + content);
         AppUtils.log(" work plan and call log response json " + re);
 
-        f_2 responseParser = new f_2();
-        Response response = responseParser.i(re.getResponse(), Response.class);
+        Gson responseParser = new Gson();
+        Response response = responseParser.fromJson(re.getResponse(), Response.class);
         // logs is non-null here: with null logs, offlineplans can only be empty, so the method has
         // already returned. On a non-OK reply every log and plan stays pending for the next run.
         if (TextUtils.equals(response.getMessage(), "OK")) {
@@ -216,8 +216,8 @@ public class CallLogSync {
         request.setWorkPlans(plans);
         request.setCallLogs(logs);
 
-        f_2 parser = new f_2();
-        String content = parser.s(request);
+        Gson parser = new Gson();
+        String content = parser.toJson(request);
 
         AppLogger.log("SyncCallLoggedAndEvents", content);
 
@@ -226,8 +226,8 @@ public class CallLogSync {
         AppLogger.log("SyncCallLoggedAndEvents", "Response: " + re);
         AppUtils.log("Work plan and call log response json " + re);
 
-        f_2 responseParser = new f_2();
-        Response response = responseParser.i(re.getResponse(), Response.class);
+        Gson responseParser = new Gson();
+        Response response = responseParser.fromJson(re.getResponse(), Response.class);
         // This check runs before the OK check, and only on HTTP 200 with an action key present. A
         // match logs the user out and returns false even if the message is OK.
         if (re.getResponseCode() == 200 && response.getActionKey() != null) {
@@ -273,8 +273,8 @@ public class CallLogSync {
         System.out.println("syncHistoryEvents call:" + histories.size());
 
         PostHistoryEvent postHistoryEvent = new PostHistoryEvent(histories);
-        f_2 parser = new f_2();
-        String content = parser.s(postHistoryEvent);
+        Gson parser = new Gson();
+        String content = parser.toJson(postHistoryEvent);
 
         AppLogger.log("SyncCallLoggedAndEvents", content);
 
@@ -283,8 +283,8 @@ public class CallLogSync {
         AppLogger.log("SyncCallLoggedAndEvents", "Response: " + content);
 
         AppUtils.log(" history events log response json " + re);
-        f_2 responseParser = new f_2();
-        Response response = responseParser.i(re.getResponse(), Response.class);
+        Gson responseParser = new Gson();
+        Response response = responseParser.fromJson(re.getResponse(), Response.class);
         if (TextUtils.equals(response.getMessage(), "OK")) {
             AppDb.getDatabase().historyEventDao().deleteAll();
             return true;

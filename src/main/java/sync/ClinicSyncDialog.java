@@ -17,7 +17,7 @@ import n1.h_2;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * listener.onComplete is called once the sync ends, whether it succeeded or failed.
@@ -51,7 +51,7 @@ public class ClinicSyncDialog {
         activity.runOnUiThread(() -> setDialogText(pDialog, currentPrefix));
 
         InternalResponse response = NetworkAccess.get(url);
-        DoctorApiModel.DoctorLocations locations = new f_2().i(response.getResponse(), DoctorApiModel.DoctorLocations.class);
+        DoctorApiModel.DoctorLocations locations = new Gson().fromJson(response.getResponse(), DoctorApiModel.DoctorLocations.class);
         if (TextUtils.equals(locations.getResponse().getMessage(), "OK")) {
             AppDb.getDatabase().clinicDao().saveLocations(locations.getData(), false);
             return 2;

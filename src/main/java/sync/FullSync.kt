@@ -11,7 +11,7 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xb.f_2
+import com.google.gson.Gson
 
 class FullSync {
 
@@ -30,7 +30,7 @@ class FullSync {
             val response = NetworkAccess.get(ServerUrls.baseUrl(App.appContext) + "auth/time")
             AppUtils.log("LOGIN RESPONSE JSON: $response")
             val dresponse =
-                f_2().i(response.response, Response::class.java)
+                Gson().fromJson(response.response, Response::class.java)
             // TextUtils.equals accepts a null message, so only an exact "OK" gives code 0;
             // anything else, null included, gives -4 with the server's message.
             return@withContext if (TextUtils.equals(dresponse.message, "OK")) {

@@ -15,7 +15,7 @@ import network.ServerUrls;
 
 import v0.g_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class PendingLocationSync {
 
@@ -36,8 +36,8 @@ public class PendingLocationSync {
         try {
             String url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/added/pending/sugestedlocation?suggestId=" + suggestId;
             InternalResponse response = NetworkAccess.get(url);
-            f_2 parser = new f_2();
-            PendingEditSuggest.Location location = parser.i(response.getResponse(), PendingEditSuggest.Location.class);
+            Gson parser = new Gson();
+            PendingEditSuggest.Location location = parser.fromJson(response.getResponse(), PendingEditSuggest.Location.class);
             if (TextUtils.equals(location.getResponse().getMessage(), "OK")) {
                 added = SuggestRepository.savePendingLocations(location.getData(),db);
             }
@@ -57,8 +57,8 @@ public class PendingLocationSync {
             try {
                 String url = getPendingLocationUrl();
                 InternalResponse response = NetworkAccess.get(url);
-                f_2 parser = new f_2();
-                PendingEditSuggest.Location location = parser.i(response.getResponse(), PendingEditSuggest.Location.class);
+                Gson parser = new Gson();
+                PendingEditSuggest.Location location = parser.fromJson(response.getResponse(), PendingEditSuggest.Location.class);
                 if (TextUtils.equals(location.getResponse().getMessage(), "OK")) {
                     // Clearing happens only after an OK reply, so a failed request or a non-OK
                     // message leaves the stored locations as they were.

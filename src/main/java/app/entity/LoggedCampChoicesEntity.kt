@@ -2,29 +2,29 @@ package app.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names differ from the keys given to c_2. For example, threadId carries "PatientId" and
+ * Field names differ from the keys given to SerializedName. For example, threadId carries "PatientId" and
  * choiceId carries "Answer". id has no such key.
  */
 data class LoggedCampChoicesEntity(
     val id: Int? = null,
-    @c_2("PatientId")
+    @SerializedName("PatientId")
     val threadId: Int? = null,
-    @c_2("QuestionId")
+    @SerializedName("QuestionId")
     val questionId: Int? = null,
-    @c_2("Answer")
+    @SerializedName("Answer")
     val choiceId: String? = null,
-    @c_2("AnswerText")
+    @SerializedName("AnswerText")
     val answerText: String? = null,
-    @c_2("EventKey")
+    @SerializedName("EventKey")
     val eventKey: String? = null,
-    @c_2("CreatedAt")
+    @SerializedName("CreatedAt")
     val date: String? = null,
-    @c_2("ChoiceScore")
+    @SerializedName("ChoiceScore")
     val scroe: String? = null,
-    @c_2("CoacheeId")
+    @SerializedName("CoacheeId")
     val coacheeId: String? = null
 ) : Parcelable {
 

@@ -20,7 +20,7 @@ import com.belrarix.mrep.util.NotificationHelper;
 
 import ck.c_2;
 import t1.g_2;
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Handles doctor push data. All work runs synchronously from the constructor, because the fetches
@@ -75,9 +75,9 @@ public class DoctorNotificationHandler {
                 baseUrl+ "doctors/get?code="+codeBig
         );
 
-        f_2 gson  = new f_2();
+        Gson gson  = new Gson();
 
-        final Doctors doctors = gson.i(
+        final Doctors doctors = gson.fromJson(
                 response.getResponse(),Doctors.class);
         // Any message other than exactly "OK" returns without touching the database.
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK"))
@@ -176,9 +176,9 @@ public class DoctorNotificationHandler {
 
         );
 
-        f_2 gson  = new f_2();
+        Gson gson  = new Gson();
 
-        final Doctors doctors = gson.i(
+        final Doctors doctors = gson.fromJson(
                 response.getResponse(),Doctors.class);
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK"))
             return;
@@ -221,8 +221,8 @@ public class DoctorNotificationHandler {
 
         InternalResponse response = NetworkAccess.get(url);
 
-        f_2 gson  = new f_2();
-        final PendingEditSuggest.Doctor doctor = gson.i(
+        Gson gson  = new Gson();
+        final PendingEditSuggest.Doctor doctor = gson.fromJson(
                 response.getResponse(),PendingEditSuggest.Doctor.class);
         if(!TextUtils.equals(doctor.getResponse().getMessage(), "OK"))
             return doctor.getResponse().getMessage();

@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.NotificationHelper;
 
 import ck.c_2;
 import n1.h_2;
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Handles location and practice-place push data. The constructor runs the whole dispatch
@@ -97,9 +97,9 @@ public class LocationNotificationHandler {
 
         );
 
-        f_2 gson  = new f_2();
+        Gson gson  = new Gson();
 
-        final DoctorLocationMOdifiedApi doctors = gson.i(
+        final DoctorLocationMOdifiedApi doctors = gson.fromJson(
                 response.getResponse(),DoctorLocationMOdifiedApi.class);
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
             Log.d("LocationNotifyHandler", "an error occurred");
@@ -263,9 +263,9 @@ public class LocationNotificationHandler {
                 "doctors/clinic?Id="+locationId
 
         );
-        f_2 gson  = new f_2();
+        Gson gson  = new Gson();
 
-        final DoctorLocationMOdifiedApi doctors = gson.i(
+        final DoctorLocationMOdifiedApi doctors = gson.fromJson(
                 response.getResponse(),DoctorLocationMOdifiedApi.class);
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
             Log.d("LocationNotifyHandler", "an error occurred");
@@ -317,9 +317,9 @@ public class LocationNotificationHandler {
 
         );
 
-        f_2 gson  = new f_2();
+        Gson gson  = new Gson();
 
-        final DoctorLocationSuggestApi doctors = gson.i(
+        final DoctorLocationSuggestApi doctors = gson.fromJson(
                 response.getResponse(),DoctorLocationSuggestApi.class);
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
             Log.d("LocationNotifyHandler", "an error occurred");

@@ -115,25 +115,25 @@ public final class DoctorActivityCardBinding {
     // own namespace, so they do not clash.
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       ImageView deleteIcon = (ImageView) b1.a_2.a(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_card;
+      id = R.id.linear_layout_card;
       LinearLayout linearLayoutCard = (LinearLayout) b1.a_2.a(rootView, id);
       if (linearLayoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_claimable_amount;
+      id = R.id.text_view_claimable_amount;
       TextView textViewClaimableAmount = (TextView) b1.a_2.a(rootView, id);
       if (textViewClaimableAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_description;
+      id = R.id.text_view_description;
       // This cast and the ones for title and towns require the layout to use EmphasisTextView for
       // these ids. Any other class throws ClassCastException.
       EmphasisTextView textViewDescription = (EmphasisTextView) b1.a_2.a(rootView, id);
@@ -141,55 +141,55 @@ public final class DoctorActivityCardBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_design;
+      id = R.id.text_view_design;
       TextView textViewDesign = (TextView) b1.a_2.a(rootView, id);
       if (textViewDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_from_date;
+      id = R.id.text_view_from_date;
       TextView textViewFromDate = (TextView) b1.a_2.a(rootView, id);
       if (textViewFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_name;
+      id = R.id.text_view_name;
       TextView textViewName = (TextView) b1.a_2.a(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_status_card_text;
+      id = R.id.text_view_status_card_text;
       TextView textViewStatusCardText = (TextView) b1.a_2.a(rootView, id);
       if (textViewStatusCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_territory_code;
+      id = R.id.text_view_territory_code;
       TextView textViewTerritoryCode = (TextView) b1.a_2.a(rootView, id);
       if (textViewTerritoryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       EmphasisTextView textViewTitle = (EmphasisTextView) b1.a_2.a(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_to_date;
+      id = R.id.text_view_to_date;
       TextView textViewToDate = (TextView) b1.a_2.a(rootView, id);
       if (textViewToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_towns;
+      id = R.id.text_view_towns;
       EmphasisTextView textViewTowns = (EmphasisTextView) b1.a_2.a(rootView, id);
       if (textViewTowns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       // There is no cast here, so any view type is accepted for view_status.
       View viewStatus = b1.a_2.a(rootView, id);
       if (viewStatus == null) {

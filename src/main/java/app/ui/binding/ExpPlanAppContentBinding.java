@@ -80,7 +80,7 @@ public final class ExpPlanAppContentBinding {
     int id;
     // id holds the lookup in progress, so a break reports the first missing view.
     missingId: {
-      id = R.ViewIds.description_layout;
+      id = R.id.description_layout;
       LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ExpPlanAppContentBinding {
 
       // The field name contentLayout differs from the resource id linearLayout5. Renaming the
       // field leaves the id the layout must carry unchanged.
-      id = R.ViewIds.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_company_code;
+      id = R.id.text_view_company_code;
       TextView textViewCompanyCode = ViewBindings.findChildViewById(rootView, id);
       if (textViewCompanyCode == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class ExpPlanAppContentBinding {
 
       // The id is spelled text_view_degsination, unlike the field name. The lookup succeeds only
       // while the layout uses that exact spelling.
-      id = R.ViewIds.text_view_degsination;
+      id = R.id.text_view_degsination;
       TextView textViewDesignation = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesignation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_id;
+      id = R.id.text_view_id;
       TextView textViewId = ViewBindings.findChildViewById(rootView, id);
       if (textViewId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_status_card_text;
+      id = R.id.text_view_status_card_text;
       TextView textViewStatusCardText = ViewBindings.findChildViewById(rootView, id);
       if (textViewStatusCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       // The view under this id must be an EmphasisTextView or a subclass. Otherwise the assignment
       // throws ClassCastException instead of the missing-view exception.
       EmphasisTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);

@@ -27,7 +27,7 @@ public final class MainFilterBinding {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.Mainfilter;
+      id = R.id.Mainfilter;
       View filter = b1.a_2.a(rootView, id);
       if (filter == null) {
         break missingId;

@@ -214,74 +214,74 @@ public final class MarkAttendanceContactPointBinding {
     // Every break jumps past the return to the exception below. A run where all views are found
     // returns from inside this block and never reaches the throw.
     missingId: {
-      id = R.ViewIds.absent_time;
+      id = R.id.absent_time;
       // findChildViewById searches the descendants of rootView and skips rootView itself.
       TextView absentTime = ViewBindings.findChildViewById(rootView, id);
       if (absentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_absent_confirm;
+      id = R.id.button_absent_confirm;
       Button absentConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (absentConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_confirm;
+      id = R.id.button_confirm;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cp_time;
+      id = R.id.cp_time;
       TextView cpTime = ViewBindings.findChildViewById(rootView, id);
       if (cpTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_distance;
+      id = R.id.current_distance;
       TextView currentDistance = ViewBindings.findChildViewById(rootView, id);
       if (currentDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamic_drawable_group;
+      id = R.id.dynamic_drawable_group;
       SegmentedButtonGroup dynamicDrawableGroup = ViewBindings.findChildViewById(rootView, id);
       if (dynamicDrawableGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_contact_point;
+      id = R.id.edit_text_contact_point;
       EditText editTextContactPoint = ViewBindings.findChildViewById(rootView, id);
       if (editTextContactPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_leaves;
+      id = R.id.edit_text_leaves;
       EditText editTextLeaves = ViewBindings.findChildViewById(rootView, id);
       if (editTextLeaves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_reason;
+      id = R.id.edit_text_reason;
       EditText editTextReason = ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_allowed_layout;
+      id = R.id.is_allowed_layout;
       ConstraintLayout isAllowedLayout = ViewBindings.findChildViewById(rootView, id);
       if (isAllowedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_button;
+      id = R.id.left_button;
       SegmentedButton leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
@@ -292,97 +292,97 @@ public final class MarkAttendanceContactPointBinding {
       // missing-view exception.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.mainAbsent;
+      id = R.id.mainAbsent;
       LinearLayout mainAbsent = ViewBindings.findChildViewById(rootView, id);
       if (mainAbsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainAttendance;
+      id = R.id.mainAttendance;
       LinearLayout mainAttendance = ViewBindings.findChildViewById(rootView, id);
       if (mainAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_time_absent;
+      id = R.id.main_time_absent;
       LinearLayout mainTimeAbsent = ViewBindings.findChildViewById(rootView, id);
       if (mainTimeAbsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_time_cp;
+      id = R.id.main_time_cp;
       LinearLayout mainTimeCp = ViewBindings.findChildViewById(rootView, id);
       if (mainTimeCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_button;
+      id = R.id.right_button;
       SegmentedButton rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_clock_time;
+      id = R.id.text_clock_time;
       TextClock textClockTime = ViewBindings.findChildViewById(rootView, id);
       if (textClockTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout_contact_point;
+      id = R.id.text_input_layout_contact_point;
       TextInputLayout textInputLayoutContactPoint = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutContactPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout_leaves;
+      id = R.id.text_input_layout_leaves;
       TextInputLayout textInputLayoutLeaves = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutLeaves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout_reason;
+      id = R.id.text_input_layout_reason;
       TextInputLayout textInputLayoutReason = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_date;
+      id = R.id.text_view_date;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_message;
+      id = R.id.text_view_message;
       TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_allow;
+      id = R.id.version_allow;
       TextView versionAllow = ViewBindings.findChildViewById(rootView, id);
       if (versionAllow == null) {
         break missingId;

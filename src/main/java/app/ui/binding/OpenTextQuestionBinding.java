@@ -91,43 +91,43 @@ public final class OpenTextQuestionBinding {
     int id;
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
-      id = R.ViewIds.edit_text_answer;
+      id = R.id.edit_text_answer;
       EditText editTextAnswer = (EditText) b1.a_2.a(rootView, id);
       if (editTextAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item;
+      id = R.id.item;
       LinearLayout item = (LinearLayout) b1.a_2.a(rootView, id);
       if (item == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar;
+      id = R.id.rating_bar;
       RatingBar ratingBar = (RatingBar) b1.a_2.a(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_answer;
+      id = R.id.text_view_answer;
       TextView textViewAnswer = (TextView) b1.a_2.a(rootView, id);
       if (textViewAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_question_number;
+      id = R.id.text_view_question_number;
       TextView textViewQuestionNumber = (TextView) b1.a_2.a(rootView, id);
       if (textViewQuestionNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_statement;
+      id = R.id.text_view_statement;
       TextView textViewStatement = (TextView) b1.a_2.a(rootView, id);
       if (textViewStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_urdu_caption;
+      id = R.id.text_view_urdu_caption;
       TextView textViewUrduCaption = (TextView) b1.a_2.a(rootView, id);
       if (textViewUrduCaption == null) {
         break missingId;

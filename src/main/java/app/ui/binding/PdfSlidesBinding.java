@@ -71,32 +71,32 @@ public final class PdfSlidesBinding {
     int id;
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
-      id = R.ViewIds.button_finish;
+      id = R.id.button_finish;
       // button_finish is cast to TextView, so any TextView subclass in the layout satisfies it.
       TextView buttonFinish = (TextView) b1.a_2.a(rootView, id);
       if (buttonFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_root;
+      id = R.id.controls_root;
       LinearLayout controlsRoot = (LinearLayout) b1.a_2.a(rootView, id);
       if (controlsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_close;
+      id = R.id.image_view_close;
       ImageView imageViewClose = (ImageView) b1.a_2.a(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_other_contents;
+      id = R.id.image_view_other_contents;
       ImageView imageViewOtherContents = (ImageView) b1.a_2.a(rootView, id);
       if (imageViewOtherContents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       // The layout must declare the PDFView class from the pdfviewer library for this id,
       // otherwise the cast throws ClassCastException.
       PDFView pdfView = (PDFView) b1.a_2.a(rootView, id);
@@ -104,19 +104,19 @@ public final class PdfSlidesBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_other_slides;
+      id = R.id.recycler_view_other_slides;
       RecyclerView recyclerViewOtherSlides = (RecyclerView) b1.a_2.a(rootView, id);
       if (recyclerViewOtherSlides == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_loading;
+      id = R.id.text_view_loading;
       TextView textViewLoading = (TextView) b1.a_2.a(rootView, id);
       if (textViewLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_other_slides_view;
+      id = R.id.view_other_slides_view;
       RelativeLayout viewOtherSlidesView = (RelativeLayout) b1.a_2.a(rootView, id);
       if (viewOtherSlidesView == null) {
         break missingId;

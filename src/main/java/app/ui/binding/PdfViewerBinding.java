@@ -51,7 +51,7 @@ public final class PdfViewerBinding {
   @NonNull
   public static PdfViewerBinding bind(@NonNull View rootView) {
     int id;
-    id = R.ViewIds.content_pdf_viewer;
+    id = R.id.content_pdf_viewer;
     View contentPdfViewer = ViewBindings.findChildViewById(rootView, id);
     if (contentPdfViewer == null) {
       // There is a single lookup, so no labeled block is used. The exception is thrown inline with

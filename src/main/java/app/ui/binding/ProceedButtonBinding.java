@@ -54,7 +54,7 @@ public final class ProceedButtonBinding {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button_proceed;
+      id = R.id.button_proceed;
       Button proceedButton = (Button) b1.a_2.a(rootView, id);
       if (proceedButton == null) {
         break missingId;

@@ -115,19 +115,19 @@ public final class QuareRiaCardBinding {
     // separate namespaces, so they do not clash.
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
-      id = R.ViewIds.down;
+      id = R.id.down;
       ImageView down = (ImageView) b1.a_2.a(rootView, id);
       if (down == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_card;
+      id = R.id.linear_layout_card;
       LinearLayout linearLayoutCard = (LinearLayout) b1.a_2.a(rootView, id);
       if (linearLayoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_description;
+      id = R.id.text_view_description;
       // This cast and the ones for title and towns require EmphasisTextView in the layout for
       // these ids. Any other class throws ClassCastException.
       EmphasisTextView textViewDescription = (EmphasisTextView) b1.a_2.a(rootView, id);
@@ -135,61 +135,61 @@ public final class QuareRiaCardBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_inv_amount;
+      id = R.id.text_view_inv_amount;
       TextView textViewInvAmount = (TextView) b1.a_2.a(rootView, id);
       if (textViewInvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_invoice_no;
+      id = R.id.text_view_invoice_no;
       TextView textViewInvoiceNo = (TextView) b1.a_2.a(rootView, id);
       if (textViewInvoiceNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_net_amount;
+      id = R.id.text_view_net_amount;
       TextView textViewNetAmount = (TextView) b1.a_2.a(rootView, id);
       if (textViewNetAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_p_terms;
+      id = R.id.text_view_p_terms;
       TextView textViewPTerms = (TextView) b1.a_2.a(rootView, id);
       if (textViewPTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_status_card_text;
+      id = R.id.text_view_status_card_text;
       TextView textViewStatusCardText = (TextView) b1.a_2.a(rootView, id);
       if (textViewStatusCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_territory_code;
+      id = R.id.text_view_territory_code;
       TextView textViewTerritoryCode = (TextView) b1.a_2.a(rootView, id);
       if (textViewTerritoryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       EmphasisTextView textViewTitle = (EmphasisTextView) b1.a_2.a(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_to_date;
+      id = R.id.text_view_to_date;
       TextView textViewToDate = (TextView) b1.a_2.a(rootView, id);
       if (textViewToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_towns;
+      id = R.id.text_view_towns;
       EmphasisTextView textViewTowns = (EmphasisTextView) b1.a_2.a(rootView, id);
       if (textViewTowns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       // There is no cast here, so any view type is accepted for view_status.
       View viewStatus = b1.a_2.a(rootView, id);
       if (viewStatus == null) {

@@ -109,7 +109,7 @@ public final class QuareRiaListBinding {
     // A break anywhere in this block leaves id set to the lookup that failed. The error message
     // names that view, and the lookups after it are never tried.
     missingId: {
-      id = R.ViewIds.baseList;
+      id = R.id.baseList;
       // Found as a plain View because it is the root of an included layout. It is bound as
       // ListingBinding straight away, so failures inside that binding surface before the checkbox
       // lookups.
@@ -119,55 +119,55 @@ public final class QuareRiaListBinding {
       }
       ListingBinding binding_baseList = ListingBinding.bind(baseList);
 
-      id = R.ViewIds.checkbox_approved;
+      id = R.id.checkbox_approved;
       CheckBox checkboxApproved = ViewBindings.findChildViewById(rootView, id);
       if (checkboxApproved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_pending;
+      id = R.id.checkbox_pending;
       CheckBox checkboxPending = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_rejected;
+      id = R.id.checkbox_rejected;
       CheckBox checkboxRejected = ViewBindings.findChildViewById(rootView, id);
       if (checkboxRejected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_employee_list;
+      id = R.id.image_view_employee_list;
       ImageView imageViewEmployeeList = ViewBindings.findChildViewById(rootView, id);
       if (imageViewEmployeeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_check;
+      id = R.id.main_check;
       LinearLayout mainCheck = ViewBindings.findChildViewById(rootView, id);
       if (mainCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainExpenseDetails;
+      id = R.id.mainExpenseDetails;
       LinearLayout mainExpenseDetails = ViewBindings.findChildViewById(rootView, id);
       if (mainExpenseDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainGradTotal;
+      id = R.id.mainGradTotal;
       LinearLayout mainGradTotal = ViewBindings.findChildViewById(rootView, id);
       if (mainGradTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewApprovedTotal;
+      id = R.id.textViewApprovedTotal;
       TextView textViewApprovedTotal = ViewBindings.findChildViewById(rootView, id);
       if (textViewApprovedTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewCount;
+      id = R.id.textViewCount;
       TextView textViewCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewCount == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class QuareRiaListBinding {
 
       // The id is text_view_month in snake case while neighbouring ids are camel case. Each id
       // must match the layout exactly as spelled.
-      id = R.ViewIds.text_view_month;
+      id = R.id.text_view_month;
       TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewReceivable;
+      id = R.id.textViewReceivable;
       TextView textViewReceivable = ViewBindings.findChildViewById(rootView, id);
       if (textViewReceivable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewReceived;
+      id = R.id.textViewReceived;
       TextView textViewReceived = ViewBindings.findChildViewById(rootView, id);
       if (textViewReceived == null) {
         break missingId;

@@ -91,25 +91,25 @@ public final class ReportExpenseListBinding {
     int id;
     // id tracks the current lookup, so the exception after a break names the first missing view.
     missingId: {
-      id = R.ViewIds.approvedTotalView;
+      id = R.id.approvedTotalView;
       TextView approvedTotalView = ViewBindings.findChildViewById(rootView, id);
       if (approvedTotalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.differenceTotalView;
+      id = R.id.differenceTotalView;
       TextView differenceTotalView = ViewBindings.findChildViewById(rootView, id);
       if (differenceTotalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grandTotal;
+      id = R.id.grandTotal;
       TextView grandTotal = ViewBindings.findChildViewById(rootView, id);
       if (grandTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       // Looked up as a plain View under the id "main" and then wrapped in EmployeeItemBinding. The
       // expenseDetails field keeps that binding, not the view. The nested bind runs at once, so
       // any failure inside it surfaces before the lookups that follow.
@@ -119,19 +119,19 @@ public final class ReportExpenseListBinding {
       }
       EmployeeItemBinding binding_expenseDetails = EmployeeItemBinding.bind(expenseDetails);
 
-      id = R.ViewIds.mainExpenseDetails;
+      id = R.id.mainExpenseDetails;
       LinearLayout mainExpenseDetails = ViewBindings.findChildViewById(rootView, id);
       if (mainExpenseDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainGradTotal;
+      id = R.id.mainGradTotal;
       LinearLayout mainGradTotal = ViewBindings.findChildViewById(rootView, id);
       if (mainGradTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_list;
+      id = R.id.main_list;
       View mainList = ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class ReportExpenseListBinding {
       // lookups run.
       ListingBinding binding_mainList = ListingBinding.bind(mainList);
 
-      id = R.ViewIds.textViewApprovedTotal;
+      id = R.id.textViewApprovedTotal;
       TextView textViewApprovedTotal = ViewBindings.findChildViewById(rootView, id);
       if (textViewApprovedTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPendingTotal;
+      id = R.id.textViewPendingTotal;
       TextView textViewPendingTotal = ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewRejectedTotal;
+      id = R.id.textViewRejectedTotal;
       TextView textViewRejectedTotal = ViewBindings.findChildViewById(rootView, id);
       if (textViewRejectedTotal == null) {
         break missingId;

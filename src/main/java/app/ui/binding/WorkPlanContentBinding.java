@@ -169,7 +169,7 @@ public final class WorkPlanContentBinding {
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
       // Moving a lookup above its assignment would make the error name the wrong view.
-      id = R.ViewIds.check_box_select;
+      id = R.id.check_box_select;
       // Lookups run in field order and the first null stops the scan, so views after it are never
       // looked up.
       CheckBox checkBoxSelect = (CheckBox) b1.a_2.a(rootView, id);
@@ -177,21 +177,21 @@ public final class WorkPlanContentBinding {
         break missingId;
       }
 
-      // Renaming an id in the layout means changing the matching R.ViewIds reference here. The
+      // Renaming an id in the layout means changing the matching R.id reference here. The
       // field name does not have to follow.
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = (ConstraintLayout) b1.a_2.a(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.down_arrow_image;
+      id = R.id.down_arrow_image;
       ImageView downArrowImage = (ImageView) b1.a_2.a(rootView, id);
       if (downArrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
+      id = R.id.head;
       TextView head = (TextView) b1.a_2.a(rootView, id);
       if (head == null) {
         break missingId;
@@ -199,67 +199,67 @@ public final class WorkPlanContentBinding {
 
       // layout, linearLayout and linearLayout1 are all cast to LinearLayout. Swapping their ids in
       // the layout would therefore pass here without error and bind the wrong containers.
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) b1.a_2.a(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) b1.a_2.a(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout1;
+      id = R.id.linearLayout1;
       LinearLayout linearLayout1 = (LinearLayout) b1.a_2.a(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_company_code;
+      id = R.id.text_view_company_code;
       TextView textViewCompanyCode = (TextView) b1.a_2.a(rootView, id);
       if (textViewCompanyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_degsination;
+      id = R.id.text_view_degsination;
       TextView textViewDegsination = (TextView) b1.a_2.a(rootView, id);
       if (textViewDegsination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_eight_value;
+      id = R.id.text_view_eight_value;
       TextView textViewEightValue = (TextView) b1.a_2.a(rootView, id);
       if (textViewEightValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_header;
+      id = R.id.text_view_header;
       TextView textViewHeader = (TextView) b1.a_2.a(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_id;
+      id = R.id.text_view_id;
       TextView textViewId = (TextView) b1.a_2.a(rootView, id);
       if (textViewId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_not_happened_calls;
+      id = R.id.text_view_not_happened_calls;
       TextView textViewNotHappenedCalls = (TextView) b1.a_2.a(rootView, id);
       if (textViewNotHappenedCalls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_off_place_calls;
+      id = R.id.text_view_off_place_calls;
       TextView textViewOffPlaceCalls = (TextView) b1.a_2.a(rootView, id);
       if (textViewOffPlaceCalls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_on_place_calls;
+      id = R.id.text_view_on_place_calls;
       TextView textViewOnPlaceCalls = (TextView) b1.a_2.a(rootView, id);
       if (textViewOnPlaceCalls == null) {
         break missingId;
@@ -267,56 +267,56 @@ public final class WorkPlanContentBinding {
 
       // Each label and value pair uses two separate ids, and both halves are required. Dropping a
       // label from the layout fails bind even if its value is still present.
-      id = R.ViewIds.text_view_total_calls_done_label;
+      id = R.id.text_view_total_calls_done_label;
       TextView textViewTotalCallsDoneLabel = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalCallsDoneLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_calls_done_value;
+      id = R.id.text_view_total_calls_done_value;
       TextView textViewTotalCallsDoneValue = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalCallsDoneValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_planned_calls_done_label;
+      id = R.id.text_view_total_planned_calls_done_label;
       TextView textViewTotalPlannedCallsDoneLabel = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalPlannedCallsDoneLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_planned_calls_done_value;
+      id = R.id.text_view_total_planned_calls_done_value;
       TextView textViewTotalPlannedCallsDoneValue = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalPlannedCallsDoneValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_planned_calls_label;
+      id = R.id.text_view_total_planned_calls_label;
       TextView textViewTotalPlannedCallsLabel = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalPlannedCallsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_planned_calls_value;
+      id = R.id.text_view_total_planned_calls_value;
       TextView textViewTotalPlannedCallsValue = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalPlannedCallsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_unplanned_calls_label;
+      id = R.id.text_view_total_unplanned_calls_label;
       TextView textViewTotalUnplannedCallsLabel = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalUnplannedCallsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total_unplanned_calls_value;
+      id = R.id.text_view_total_unplanned_calls_value;
       TextView textViewTotalUnplannedCallsValue = (TextView) b1.a_2.a(rootView, id);
       if (textViewTotalUnplannedCallsValue == null) {
         break missingId;
       }
 
       // total_amnt must also be a TextView, otherwise the cast throws ClassCastException.
-      id = R.ViewIds.total_amnt;
+      id = R.id.total_amnt;
       TextView totalAmnt = (TextView) b1.a_2.a(rootView, id);
       if (totalAmnt == null) {
         break missingId;

@@ -83,19 +83,19 @@ public class CPReportAdapter extends EmptyViewAdapter<CPReportAdapter.ContentVie
 
 
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_view_doctor)
         TextView mTextViewDoctor;
 
-        @BindView
+        @BindView(R.id.text_view_employee)
         EmphasisTextView mTextViewEmployee;
 
-        @BindView
+        @BindView(R.id.image_get_location)
         ImageView imageGetLocation;
 
-        @BindView
+        @BindView(R.id.plan_time)
         TextView planTime;
 
-        @BindView
+        @BindView(R.id.happend_time)
         TextView happendTime;
 
 

@@ -66,7 +66,7 @@ public class TutorialVideosAdapter extends RecyclerView.Adapter<TutorialVideosAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.video_player)
         JZVideoPlayerStandard mVideoPlayer;
 
         public ViewHolder(View v) {

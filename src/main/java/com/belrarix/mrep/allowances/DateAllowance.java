@@ -52,7 +52,7 @@ import network.ServerUrls;
 import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
-import xb.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -290,7 +290,7 @@ public class DateAllowance extends BaseTownContainer {
             // The same date is used as both start and end, so the request covers one day for one
             // employee.
             final String url = ServerUrls.getBaseUrl(getRootView().getContext()) + "reports/expense/events/all";
-            final String jsonBody = new f_2().s(requestEvents);
+            final String jsonBody = new Gson().toJson(requestEvents);
 
             new ApiRequest(getRootView().getContext(), true, false) {
                 @Override
@@ -298,8 +298,8 @@ public class DateAllowance extends BaseTownContainer {
                     try {
                         AppUtils.logDebug("DayWiseCalls JSON: " + result);
 
-                        f_2 jsonParser = new f_2();
-                        ReportsApiModel.DayWiseCalls calls = jsonParser.i(result, ReportsApiModel.DayWiseCalls.class);
+                        Gson jsonParser = new Gson();
+                        ReportsApiModel.DayWiseCalls calls = jsonParser.fromJson(result, ReportsApiModel.DayWiseCalls.class);
 
                         if (!TextUtils.equals(calls.getResponse().getMessage(), "OK")) {
                             Toast.makeText(getRootView().getContext(), getRootView().getContext().getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();

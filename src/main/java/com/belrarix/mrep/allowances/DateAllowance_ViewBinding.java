@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DateAllowance's views from the inflated source and wires its two click handlers. unbind
@@ -33,26 +33,26 @@ public class DateAllowance_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click listener, and the description names both if
     // the id is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.add_town, "field 'addTown' and method 'onViewClicked'");
-    target.addTown = ViewFinder.castView(view, R.id.add_town, "field 'addTown'", Button.class);
+    view = Utils.findRequiredView(source, R.id.add_town, "field 'addTown' and method 'onViewClicked'");
+    target.addTown = Utils.castView(view, R.id.add_town, "field 'addTown'", Button.class);
     // Kept here so unbind can detach the listener after the target's field has been nulled.
     addTownView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.editTextTown = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_town, "field 'editTextTown'", EditText.class);
-    target.textInputLayoutStartTown = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_start_town, "field 'textInputLayoutStartTown'", TextInputLayout.class);
-    target.containerTown = ViewFinder.findRequiredViewAsType(source, R.id.container_town, "field 'containerTown'", LinearLayout.class);
-    target.firstTown = ViewFinder.findRequiredViewAsType(source, R.id.first_town, "field 'firstTown'", CardView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.mainTownContainer = ViewFinder.findRequiredViewAsType(source, R.id.main_town_container, "field 'mainTownContainer'", CardView.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_call_details, "field 'viewCallDetails' and method 'onDetailViewClicked'");
-    target.viewCallDetails = ViewFinder.castView(view, R.id.view_call_details, "field 'viewCallDetails'", TextView.class);
+    target.editTextTown = Utils.findRequiredViewAsType(source, R.id.edit_text_town, "field 'editTextTown'", EditText.class);
+    target.textInputLayoutStartTown = Utils.findRequiredViewAsType(source, R.id.text_input_layout_start_town, "field 'textInputLayoutStartTown'", TextInputLayout.class);
+    target.containerTown = Utils.findRequiredViewAsType(source, R.id.container_town, "field 'containerTown'", LinearLayout.class);
+    target.firstTown = Utils.findRequiredViewAsType(source, R.id.first_town, "field 'firstTown'", CardView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.mainTownContainer = Utils.findRequiredViewAsType(source, R.id.main_town_container, "field 'mainTownContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.view_call_details, "field 'viewCallDetails' and method 'onDetailViewClicked'");
+    target.viewCallDetails = Utils.castView(view, R.id.view_call_details, "field 'viewCallDetails'", TextView.class);
     viewCallDetailsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDetailViewClicked();

@@ -22,20 +22,20 @@ import allowancecore.BaseTownContainer;
  * price.
  */
 public class FixedAllowanceView extends BaseTownContainer {
-    @BindView
+    @BindView(R.id.allownce_name)
     TextView allownceName;
-    @BindView
+    @BindView(R.id.amount)
     TextView amount;
 
     private View itemView;
     private boolean selectable;
     private Context context;
     private boolean readOnly;
-    @BindView
+    @BindView(R.id.unit_price)
     TextView unitPrice;
-    @BindView
+    @BindView(R.id.units)
     TextView units;
-    @BindView
+    @BindView(R.id.remarks)
     TextView remarks;
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FixedAllowanceView's five text views. No click listeners are set, so unbind only nulls
@@ -19,11 +19,11 @@ public class FixedAllowanceView_ViewBinding implements Unbinder {
   public FixedAllowanceView_ViewBinding(FixedAllowanceView target, View source) {
     this.target = target;
 
-    target.allownceName = ViewFinder.findRequiredViewAsType(source, R.id.allownce_name, "field 'allownceName'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.unitPrice = ViewFinder.findRequiredViewAsType(source, R.id.unit_price, "field 'unitPrice'", TextView.class);
-    target.units = ViewFinder.findRequiredViewAsType(source, R.id.units, "field 'units'", TextView.class);
-    target.remarks = ViewFinder.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", TextView.class);
+    target.allownceName = Utils.findRequiredViewAsType(source, R.id.allownce_name, "field 'allownceName'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.unitPrice = Utils.findRequiredViewAsType(source, R.id.unit_price, "field 'unitPrice'", TextView.class);
+    target.units = Utils.findRequiredViewAsType(source, R.id.units, "field 'units'", TextView.class);
+    target.remarks = Utils.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", TextView.class);
   }
 
   @Override

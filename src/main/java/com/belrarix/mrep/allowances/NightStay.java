@@ -43,19 +43,19 @@ import imageloader.ImageLoader;
  * what removing a row does.
  */
 public abstract class NightStay extends BaseTownContainer {
-    @BindView
+    @BindView(R.id.edit_text_hotel_name)
     EditText editTextHotelName;
-    @BindView
+    @BindView(R.id.text_input_layout_name)
     TextInputLayout textInputLayoutName;
-    @BindView
+    @BindView(R.id.edit_text_hotel_nights)
     EditText editTextHotelNights;
-    @BindView
+    @BindView(R.id.text_input_layout_nights)
     TextInputLayout textInputLayoutNights;
-    @BindView
+    @BindView(R.id.total_amount)
     TextView totalAmount;
-    @BindView
+    @BindView(R.id.picture)
     ImageView picture;
-    @BindView
+    @BindView(R.id.remove)
     ImageView remove;
 
     private Fragment fragment;
@@ -245,7 +245,7 @@ public abstract class NightStay extends BaseTownContainer {
                 getExpenseType(), position));
     }
 
-    @OnClick
+    @OnClick({R.id.picture, R.id.remove})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.picture:

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds NightStay's seven views. picture and remove share onViewClicked, which tells them apart by
@@ -28,26 +28,26 @@ public class NightStay_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextHotelName = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_hotel_name, "field 'editTextHotelName'", EditText.class);
-    target.textInputLayoutName = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_name, "field 'textInputLayoutName'", TextInputLayout.class);
-    target.editTextHotelNights = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_hotel_nights, "field 'editTextHotelNights'", EditText.class);
-    target.textInputLayoutNights = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_nights, "field 'textInputLayoutNights'", TextInputLayout.class);
-    target.totalAmount = ViewFinder.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.picture, "field 'picture' and method 'onViewClicked'");
-    target.picture = ViewFinder.castView(view, R.id.picture, "field 'picture'", ImageView.class);
+    target.editTextHotelName = Utils.findRequiredViewAsType(source, R.id.edit_text_hotel_name, "field 'editTextHotelName'", EditText.class);
+    target.textInputLayoutName = Utils.findRequiredViewAsType(source, R.id.text_input_layout_name, "field 'textInputLayoutName'", TextInputLayout.class);
+    target.editTextHotelNights = Utils.findRequiredViewAsType(source, R.id.edit_text_hotel_nights, "field 'editTextHotelNights'", EditText.class);
+    target.textInputLayoutNights = Utils.findRequiredViewAsType(source, R.id.text_input_layout_nights, "field 'textInputLayoutNights'", TextInputLayout.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.picture, "field 'picture' and method 'onViewClicked'");
+    target.picture = Utils.castView(view, R.id.picture, "field 'picture'", ImageView.class);
     // Kept for unbind, since target.picture is nulled before the listener is removed.
     pictureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is passed on so the switch on its id can pick the action.
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.remove, "field 'remove' and method 'onViewClicked'");
-    target.remove = ViewFinder.castView(view, R.id.remove, "field 'remove'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'onViewClicked'");
+    target.remove = Utils.castView(view, R.id.remove, "field 'remove'", ImageView.class);
     removeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

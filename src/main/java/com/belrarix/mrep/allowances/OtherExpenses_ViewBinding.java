@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the OtherExpenses views from an inflated row. Clicks on name, picture and remove all go to
@@ -33,36 +33,36 @@ public class OtherExpenses_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.edit_text_name, "field 'editTextName' and method 'onViewClicked'");
-    target.editTextName = c_2.a(view, R.id.edit_text_name, "field 'editTextName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_name, "field 'editTextName' and method 'onViewClicked'");
+    target.editTextName = Utils.castView(view, R.id.edit_text_name, "field 'editTextName'", EditText.class);
     nameClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputLayoutName = c_2.d(source, R.id.text_input_layout_name, "field 'textInputLayoutName'", TextInputLayout.class);
-    target.editTextHotelNights = c_2.d(source, R.id.edit_text_hotel_nights, "field 'editTextHotelNights'", EditText.class);
-    target.textInputLayoutNights = c_2.d(source, R.id.text_input_layout_nights, "field 'textInputLayoutNights'", TextInputLayout.class);
-    target.totalAmount = c_2.d(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
-    target.remarks = c_2.d(source, R.id.remarks, "field 'remarks'", TextView.class);
-    view = c_2.c(source, R.id.picture, "field 'picture' and method 'onViewClicked'");
-    target.picture = c_2.a(view, R.id.picture, "field 'picture'", ImageView.class);
+    target.textInputLayoutName = Utils.findRequiredViewAsType(source, R.id.text_input_layout_name, "field 'textInputLayoutName'", TextInputLayout.class);
+    target.editTextHotelNights = Utils.findRequiredViewAsType(source, R.id.edit_text_hotel_nights, "field 'editTextHotelNights'", EditText.class);
+    target.textInputLayoutNights = Utils.findRequiredViewAsType(source, R.id.text_input_layout_nights, "field 'textInputLayoutNights'", TextInputLayout.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
+    target.remarks = Utils.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.picture, "field 'picture' and method 'onViewClicked'");
+    target.picture = Utils.castView(view, R.id.picture, "field 'picture'", ImageView.class);
     pictureClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.lineView = c_2.c(source, R.id.line_view, "field 'lineView'");
-    view = c_2.c(source, R.id.remove, "field 'remove' and method 'onViewClicked'");
-    target.remove = c_2.a(view, R.id.remove, "field 'remove'", ImageView.class);
+    target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
+    view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'onViewClicked'");
+    target.remove = Utils.castView(view, R.id.remove, "field 'remove'", ImageView.class);
     removeClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -2,7 +2,7 @@ package com.belrarix.mrep.deserialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Doctor record filled through the annotated keys. It has getters only, and nothing in this class
@@ -10,47 +10,47 @@ import yb.c_2;
  * qualification and specialty ids are ints.
  */
 public class AddedDoctor {
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
 
-    @c_2("DoctorId")
+    @SerializedName("DoctorId")
     private String doctorId;
 
-    @c_2("DoctorName")
+    @SerializedName("DoctorName")
     private String doctorName;
 
-    @c_2("DoctorTimings")
+    @SerializedName("DoctorTimings")
     private List<DoctorTiming> doctorTimings;
 
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
-    @c_2("QualificationId")
+    @SerializedName("QualificationId")
     private int qualificationId;
 
-    @c_2("QualificationName")
+    @SerializedName("QualificationName")
     private String qualificationName;
 
-    @c_2("RegionId")
+    @SerializedName("RegionId")
     private String regionId;
 
-    @c_2("RegionName")
+    @SerializedName("RegionName")
     private String regionName;
 
-    @c_2("SpecialtyId")
+    @SerializedName("SpecialtyId")
     private int specialtyId;
 
     /**
      * The key spells "Speciality" while the field and getter spell "specialty". Renaming the field
      * does not change the key.
      */
-    @c_2("SpecialityName")
+    @SerializedName("SpecialityName")
     private String specialtyName;
 
     public String getAddress() {

@@ -2,40 +2,41 @@ package com.belrarix.mrep.deserialize
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so the parsed response can be passed through a Bundle or Intent.
  */
 data class AppSettingResponse(
-    @yb.c_2("Data")
+    @SerializedName("Data")
     val `data`: List<Data>,
-    @yb.c_2("Response")
+    @SerializedName("Response")
     val response: Response
 ) : Parcelable {
     data class Data(
-        @yb.c_2("AppSetting")
+        @SerializedName("AppSetting")
         val appSetting: List<AppSetting>,
-        @yb.c_2("Caption")
+        @SerializedName("Caption")
         val caption: String,
-        @yb.c_2("CategoryId")
+        @SerializedName("CategoryId")
         val categoryId: Int,
-        @yb.c_2("Description")
+        @SerializedName("Description")
         val description: String,
-        @yb.c_2("Name")
+        @SerializedName("Name")
         val name: String,
-        @yb.c_2("Status")
+        @SerializedName("Status")
         val status: String
     ) : Parcelable {
         data class AppSetting(
-            @yb.c_2("AppSettingCategoryId")
+            @SerializedName("AppSettingCategoryId")
             val appSettingCategoryId: Int,
-            @yb.c_2("Id")
+            @SerializedName("Id")
             val id: String,
-            @yb.c_2("KeyDescription")
+            @SerializedName("KeyDescription")
             val keyDescription: String,
-            @yb.c_2("KeyValue")
+            @SerializedName("KeyValue")
             val keyValue: String,
-            @yb.c_2("SettingKey")
+            @SerializedName("SettingKey")
             val settingKey: String
         ) : Parcelable {
             /**

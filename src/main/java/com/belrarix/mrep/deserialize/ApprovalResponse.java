@@ -1,18 +1,18 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only. Status is a string, not a number, so it has to be compared as text.
  */
 public class ApprovalResponse {
-    @c_2("ResponseMessage")
+    @SerializedName("ResponseMessage")
     private String responseMessage;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @c_2("SupportNumber")
+    @SerializedName("SupportNumber")
     private String supportNumber;
 
     public String getResponseMessage() {

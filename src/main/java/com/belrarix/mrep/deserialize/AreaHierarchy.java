@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the brick, city, district and macro brick hierarchy. Each level carries a name and an
@@ -8,30 +8,30 @@ import yb.c_2;
  */
 public class AreaHierarchy {
 
-    @c_2("BrickName")
+    @SerializedName("BrickName")
     private String brick;
-    @c_2("BrickId")
+    @SerializedName("BrickId")
     private int brickId;
-    @c_2("CityName")
+    @SerializedName("CityName")
     private String city;
     /**
      * The only field here without a key annotation.
      */
     private int cityBrickFlag;
-    @c_2("CityId")
+    @SerializedName("CityId")
     private int cityId;
-    @c_2("DistrictName")
+    @SerializedName("DistrictName")
     private String district;
-    @c_2("DistrictId")
+    @SerializedName("DistrictId")
     private int districtId;
-    @c_2("MacroBrickName")
+    @SerializedName("MacroBrickName")
     private String macroBrick;
-    @c_2("MacroBrickId")
+    @SerializedName("MacroBrickId")
     private int macroBrickId;
     /**
      * Stored as an int, not a boolean.
      */
-    @c_2("Visible")
+    @SerializedName("Visible")
     private int visible;
 
     public String getBrick() {

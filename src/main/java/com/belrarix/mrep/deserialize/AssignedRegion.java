@@ -3,7 +3,7 @@ package com.belrarix.mrep.deserialize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable, so it can be passed through an Intent or a Bundle.
@@ -20,13 +20,13 @@ public class AssignedRegion implements Parcelable{
             return new AssignedRegion[size];
         }
     };
-    @c_2("Cnic")
+    @SerializedName("Cnic")
     private String cnic;
-    @c_2("RegionId")
+    @SerializedName("RegionId")
     private int regionId;
-    @c_2("RegionName")
+    @SerializedName("RegionName")
     private String regionName;
-    @c_2("RegionPercentage")
+    @SerializedName("RegionPercentage")
     private int regionPercentage;
 
     public String getCnic() {

@@ -1,15 +1,15 @@
 package com.belrarix.mrep.deserialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so Kotlin also generates a no-argument constructor. Callers
  * must null-check each level of the nesting.
  */
 data class BrickSaleResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     val response: Response? = null,
-    @c_2("Data")
+    @SerializedName("Data")
     val data: List<DataItem>? = null
 ) {
 
@@ -18,11 +18,11 @@ data class BrickSaleResponse(
      * be absent.
      */
     data class DataItem(
-        @c_2("DistributorId")
+        @SerializedName("DistributorId")
         val distributorId: Int? = null,
-        @c_2("BrickChemistSaleData")
+        @SerializedName("BrickChemistSaleData")
         val brickChemistSaleData: List<BrickChemistSaleDataItem>? = null,
-        @c_2("DistributorName")
+        @SerializedName("DistributorName")
         val distributorName: String? = null
     ) {
 
@@ -30,36 +30,36 @@ data class BrickSaleResponse(
          * itemId is a String, while distributorId is an Int.
          */
         data class BrickChemistSaleDataItem(
-            @c_2("ProductSaleData")
+            @SerializedName("ProductSaleData")
             val productSaleData: List<ProductSaleDataItem>? = null,
-            @c_2("ItemName")
+            @SerializedName("ItemName")
             val itemName: String? = null,
-            @c_2("ItemId")
+            @SerializedName("ItemId")
             val itemId: String? = null,
-            @c_2("ItemDetail")
+            @SerializedName("ItemDetail")
             val itemDetail: String? = null
         )
         /**
          * A null saleUnits or saleValue means the value is absent, which is not the same as 0.0.
          */
         data class ProductSaleDataItem(
-            @c_2("ProductName")
+            @SerializedName("ProductName")
             val productName: String? = null,
-            @c_2("SaleUnits")
+            @SerializedName("SaleUnits")
             val saleUnits: Double? = null,
-            @c_2("TerritoryCode")
+            @SerializedName("TerritoryCode")
             val territoryCode: String? = null,
-            @c_2("TeamName")
+            @SerializedName("TeamName")
             val teamName: String? = null,
-            @c_2("TeamId")
+            @SerializedName("TeamId")
             val teamId: Int? = null,
-            @c_2("SaleValue")
+            @SerializedName("SaleValue")
             val saleValue: Double? = null,
-            @c_2("EmployeeReferenceId")
+            @SerializedName("EmployeeReferenceId")
             val employeeReferenceId: String? = null,
-            @c_2("EmployeeName")
+            @SerializedName("EmployeeName")
             val employeeName: String? = null,
-            @c_2("ProductReferenceId")
+            @SerializedName("ProductReferenceId")
             val productReferenceId: String? = null
         )
     }

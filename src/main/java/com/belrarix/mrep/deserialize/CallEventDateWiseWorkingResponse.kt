@@ -2,25 +2,25 @@ package com.belrarix.mrep.deserialize
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class CallEventDateWiseWorkingResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     val response: Response? = null,
-    @c_2("Data")
+    @SerializedName("Data")
     val data: List<DataItem?>? = null
 ) : Parcelable {
 
     @Parcelize
     data class DataItem(
-        @c_2("MeetingDate")
+        @SerializedName("MeetingDate")
         val meetingDate: String? = null,
-        @c_2("EmployeeId")
+        @SerializedName("EmployeeId")
         val employeeId: Int? = null,
-        @c_2("EmployeeName")
+        @SerializedName("EmployeeName")
         val employeeName: String? = null,
-        @c_2("VisitTypee")
+        @SerializedName("VisitTypee")
         val visitType: String? = null
     ) : Parcelable
 }

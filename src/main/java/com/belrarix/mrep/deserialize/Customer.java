@@ -2,7 +2,7 @@ package com.belrarix.mrep.deserialize;
 
 import java.io.Serializable;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be put in an Intent or a Bundle. No serialVersionUID is declared, so one
@@ -10,31 +10,31 @@ import yb.c_2;
  * unreadable.
  */
 public class Customer implements Serializable {
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
 
     /**
      * The key is "Class", but the field is named className because class is a Java keyword.
      */
-    @c_2("Class")
+    @SerializedName("Class")
     private String className;
 
-    @c_2("CustomerId")
+    @SerializedName("CustomerId")
     private int customerId;
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
-    @c_2("Ranking")
+    @SerializedName("Ranking")
     private int ranking;
 
     public String getAddress() {

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids are strings, set by the only constructor and changeable through the setters. There is
@@ -8,10 +8,10 @@ import yb.c_2;
  */
 public class Distributor {
 
-    @c_2("DistributorProductId")
+    @SerializedName("DistributorProductId")
     private String distributorProductId;
 
-    @c_2("DistributorReferenceId")
+    @SerializedName("DistributorReferenceId")
     private String distributorReferenceId;
 
     public Distributor(String distributorProductId, String distributorReferenceId) {

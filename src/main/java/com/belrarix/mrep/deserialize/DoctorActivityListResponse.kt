@@ -2,14 +2,14 @@ package com.belrarix.mrep.deserialize
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments, and any value not
  * supplied stays null.
  */
 @Parcelize
-data class DoctorActivityListResponse(@field:c_2("Response") val response: Response? = null, @field:c_2("Data") val data: List<DataItem>? = null) :
+data class DoctorActivityListResponse(@field:SerializedName("Response") val response: Response? = null, @field:SerializedName("Data") val data: List<DataItem>? = null) :
     Parcelable {
     /**
      * Only constructor properties are written to the Parcel. The status flags are not stored; they
@@ -17,37 +17,37 @@ data class DoctorActivityListResponse(@field:c_2("Response") val response: Respo
      */
     @Parcelize
     data class DataItem(
-        @field:c_2("DoctorName") val doctorName: String? = null,
-        @field:c_2("Products") val products: List<ProductsItem>? = null,
-        @field:c_2("PaymentReference") val paymentReference: String? = null,
-        @field:c_2("PostActivityActualAmount") val postActivityActualAmount: Double? = null,
-        @field:c_2("ActivityDate") val activityDate: String? = null,
-        @field:c_2("ActivityTypeId") val activityTypeId: Int? = null,
-        @field:c_2("EmployeeName") val employeeName: String? = null,
-        @field:c_2("TerritoryCode") val territoryCode: String? = null,
-        @field:c_2("Designation") val designation: String? = null,
-        @field:c_2("PaymentModeId") val paymentModeId: Int? = null,
-        @field:c_2("ActivityType") val activityType: String? = null,
-        @field:c_2("Status") val status: String? = null,
-        @field:c_2("LocationId") val locationId: Int? = null,
-        @field:c_2("IsPostActivity") var isPostActivity: Boolean = false,
+        @field:SerializedName("DoctorName") val doctorName: String? = null,
+        @field:SerializedName("Products") val products: List<ProductsItem>? = null,
+        @field:SerializedName("PaymentReference") val paymentReference: String? = null,
+        @field:SerializedName("PostActivityActualAmount") val postActivityActualAmount: Double? = null,
+        @field:SerializedName("ActivityDate") val activityDate: String? = null,
+        @field:SerializedName("ActivityTypeId") val activityTypeId: Int? = null,
+        @field:SerializedName("EmployeeName") val employeeName: String? = null,
+        @field:SerializedName("TerritoryCode") val territoryCode: String? = null,
+        @field:SerializedName("Designation") val designation: String? = null,
+        @field:SerializedName("PaymentModeId") val paymentModeId: Int? = null,
+        @field:SerializedName("ActivityType") val activityType: String? = null,
+        @field:SerializedName("Status") val status: String? = null,
+        @field:SerializedName("LocationId") val locationId: Int? = null,
+        @field:SerializedName("IsPostActivity") var isPostActivity: Boolean = false,
 
-        @field:c_2("Locations") val locations: List<LocationsItem>? = null,
-        @field:c_2("ActivityAmount") val activityAmount: Double? = null,
-        @field:c_2("PostActivityAddressName") val postActivityAddressName: String? = null,
-        @field:c_2("Comments") val comments: String? = null,
-        @field:c_2("DoctorReferenceId") val doctorReferenceId: String? = null,
-        @field:c_2("ReferenceId") val referenceId: String? = null,
-        @field:c_2("Specialty") val specialty: String? = null,
-        @field:c_2("MobileNumber") val mobileNumber: String? = null,
-        @field:c_2("UserId") val userId: Int? = null,
-        @field:c_2("PostActivityReferenceNumber") val postActivityReferenceNumber: String? = null,
-        @field:c_2("ImageId") val imageId: String? = null,
-        @field:c_2("ImageUrl") val imageUrl: String? = null,
-        @field:c_2("PostActivityVendorName") val postActivityVendorName: String? = null,
-        @field:c_2("Id") val id: Int? = null,
-        @field:c_2("PaymentMode") val paymentMode: String? = null,
-        @field:c_2("CustomDateTime") val customDateTime: String? = null
+        @field:SerializedName("Locations") val locations: List<LocationsItem>? = null,
+        @field:SerializedName("ActivityAmount") val activityAmount: Double? = null,
+        @field:SerializedName("PostActivityAddressName") val postActivityAddressName: String? = null,
+        @field:SerializedName("Comments") val comments: String? = null,
+        @field:SerializedName("DoctorReferenceId") val doctorReferenceId: String? = null,
+        @field:SerializedName("ReferenceId") val referenceId: String? = null,
+        @field:SerializedName("Specialty") val specialty: String? = null,
+        @field:SerializedName("MobileNumber") val mobileNumber: String? = null,
+        @field:SerializedName("UserId") val userId: Int? = null,
+        @field:SerializedName("PostActivityReferenceNumber") val postActivityReferenceNumber: String? = null,
+        @field:SerializedName("ImageId") val imageId: String? = null,
+        @field:SerializedName("ImageUrl") val imageUrl: String? = null,
+        @field:SerializedName("PostActivityVendorName") val postActivityVendorName: String? = null,
+        @field:SerializedName("Id") val id: Int? = null,
+        @field:SerializedName("PaymentMode") val paymentMode: String? = null,
+        @field:SerializedName("CustomDateTime") val customDateTime: String? = null
 
 
     ) :
@@ -77,17 +77,17 @@ data class DoctorActivityListResponse(@field:c_2("Response") val response: Respo
 
         @Parcelize
         data class ProductsItem(
-            @field:c_2("ProductName") val productName: String? = null,
-            @field:c_2("ProductId") val productId: Int? = null
+            @field:SerializedName("ProductName") val productName: String? = null,
+            @field:SerializedName("ProductId") val productId: Int? = null
 
 
         ) : Parcelable
 
         @Parcelize
         data class LocationsItem(
-            @field:c_2("Address") val address: String? = null,
-            @field:c_2("LocationId") val locationId: Int? = null,
-            @field:c_2("LocationName") val locationName: String? = null
+            @field:SerializedName("Address") val address: String? = null,
+            @field:SerializedName("LocationId") val locationId: Int? = null,
+            @field:SerializedName("LocationName") val locationName: String? = null
         ) : Parcelable
 
     }

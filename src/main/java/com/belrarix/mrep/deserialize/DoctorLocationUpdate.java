@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.entity.DoctorLocationsEntity;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Editable snapshot of one doctor location, filled from a DoctorModel.LocationsBean or a
@@ -19,19 +19,19 @@ import yb.c_2;
  * writeToParcel.
  */
 public class DoctorLocationUpdate implements Cloneable, Parcelable {
-    @c_2("DoctorReferenceId")
+    @SerializedName("DoctorReferenceId")
     private String ReferenceId;
     private int LocationId;
     private double Latitude;
     private double Longitude;
     private String LocationName;
-    @c_2("Address")
+    @SerializedName("Address")
     private String LocationAddress;
-    @c_2("Type")
+    @SerializedName("Type")
     private String LocationType;
-    @c_2("PhoneNumber2")
+    @SerializedName("PhoneNumber2")
     private String PhoneNumber;
-    @c_2("PhoneNumber1")
+    @SerializedName("PhoneNumber1")
     private String MobileNumber;
     private int PatientsCount;
     private int UserId;
@@ -64,7 +64,7 @@ public class DoctorLocationUpdate implements Cloneable, Parcelable {
     private int NewPracticePlaceId;
     private String ImageBase64;
     private String ImageUrl;
-    @c_2("TaggingWith")
+    @SerializedName("TaggingWith")
     private List<Integer> taggingWith;
     private boolean IsRejected;
     private List<DoctorAddEditSuggestApiModel.tagWithTCodes> TaggingWithTCodes;

@@ -2,22 +2,22 @@ package com.belrarix.mrep.deserialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A doctor with its practice locations. getLocations returns the stored list itself, which is null
  * until set, and edits made through it change this object.
  */
 public class DoctorLookup {
-    @c_2("DoctorId")
+    @SerializedName("DoctorId")
     private int doctorId;
-    @c_2("DoctorName")
+    @SerializedName("DoctorName")
     private String doctorName;
-    @c_2("Locations")
+    @SerializedName("Locations")
     private List<LocationLookup> locations;
-    @c_2("Qualification")
+    @SerializedName("Qualification")
     private String qualification;
-    @c_2("Specialty")
+    @SerializedName("Specialty")
     private String specialty;
 
     public int getDoctorId() {

@@ -1,18 +1,18 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. doctorId and the open and close times stay as unparsed strings.
  */
 public class DoctorTiming {
-    @c_2("CloseTime")
+    @SerializedName("CloseTime")
     private String closeTime;
-    @c_2("DoctorId")
+    @SerializedName("DoctorId")
     private String doctorId;
-    @c_2("OpenTime")
+    @SerializedName("OpenTime")
     private String openTime;
-    @c_2("WeekDay")
+    @SerializedName("WeekDay")
     private String weekDay;
 
     public String getCloseTime() {

@@ -4,15 +4,15 @@ import com.belrarix.mrep.model.DoctorModel;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. Both getters return null until the fields are written.
  */
 public class DoctorsData {
-    @c_2("Data")
+    @SerializedName("Data")
     private List<DoctorModel> doctors;
-    @c_2("Response")
+    @SerializedName("Response")
     private ServerResponse response;
 
     public List<DoctorModel> getDoctors() {

@@ -3,11 +3,12 @@ package com.belrarix.mrep.deserialize
 import android.os.Parcel
 import android.os.Parcelable
 import com.multilevelview.models.a_2
+import com.google.gson.annotations.SerializedName
 
 data class ExpensesApprovalLevelWiseResponse(
-	@yb.c_2("Response")
+	@SerializedName("Response")
 	val response: Response? = null,
-	@yb.c_2("Data")
+	@SerializedName("Data")
 	val data: List<DataItem?>? = null
 ) : Parcelable {
 	/**
@@ -59,46 +60,46 @@ data class ExpensesApprovalLevelWiseResponse(
 		override fun newArray(size: Int): Array<ExpensesApprovalLevelWiseResponse?> { return arrayOfNulls(size) }
 	}
 	data class DataItem(
-		@yb.c_2("Designation")
+		@SerializedName("Designation")
 		val designation: String? = null,
-		@yb.c_2("OnCall")
+		@SerializedName("OnCall")
 		val onCall: Int? = null,
-		@yb.c_2("TotalCalls")
+		@SerializedName("TotalCalls")
 		val totalCalls: Int? = null,
-		@yb.c_2("TotalHappenedCall")
+		@SerializedName("TotalHappenedCall")
 		val totalHappenedCall: Int? = null,
-		@yb.c_2("TotalAmount")
+		@SerializedName("TotalAmount")
 		val totalAmount: Double? = null,
-		@yb.c_2("EmployeeReferenceId")
+		@SerializedName("EmployeeReferenceId")
 		val employeeReferenceId: String? = null,
-		@yb.c_2("TotalUnPlannedCalls")
+		@SerializedName("TotalUnPlannedCalls")
 		val totalUnPlannedCalls: Int? = null,
-		@yb.c_2("TotalUnHappedCall")
+		@SerializedName("TotalUnHappedCall")
 		val totalUnHappedCall: Int? = null,
-		@yb.c_2("TerritoryCode")
+		@SerializedName("TerritoryCode")
 		val territoryCode: String? = null,
-		@yb.c_2("TotalRecords")
+		@SerializedName("TotalRecords")
 		val totalRecords: Int? = null,
-		@yb.c_2("TotalPlannedCalls")
+		@SerializedName("TotalPlannedCalls")
 		val totalPlannedCalls: Int? = null,
-		@yb.c_2("PlannedHappenedCall")
+		@SerializedName("PlannedHappenedCall")
 		val plannedHappenedCall: Int? = null,
-		@yb.c_2("Team")
+		@SerializedName("Team")
 		val team: String? = null,
-		@yb.c_2("Level")
+		@SerializedName("Level")
 		val mLevel: Int? = null,
 		var key: String? = null,
-		@yb.c_2("OffCall")
+		@SerializedName("OffCall")
 		val offCall: Int? = null,
-		@yb.c_2("DateWiseApprovals")
+		@SerializedName("DateWiseApprovals")
 		val dateWiseApprovals: List<DateWiseApprovalsItem?>? = null,
-		@yb.c_2("NearCall")
+		@SerializedName("NearCall")
 		val nearCall: Int? = null,
-		@yb.c_2("EmployeeId")
+		@SerializedName("EmployeeId")
 		val employeeId: Int? = null,
-		@yb.c_2("EmployeeName")
+		@SerializedName("EmployeeName")
 		val employeeName: String? = null,
-		@yb.c_2("UnPlanedHappenedCall")
+		@SerializedName("UnPlanedHappenedCall")
 		val unPlanedHappenedCall: Int? = null
 	) : a_2(mLevel ?: 0), Parcelable {
 		// Tree depth defaults to 0 when no level is given
@@ -180,50 +181,50 @@ data class ExpensesApprovalLevelWiseResponse(
 	 * ApprovalDetailJsonList to 2.
 	 */
 	data class DateWiseApprovalsItem(
-		@yb.c_2("OnCall")
+		@SerializedName("OnCall")
 		val onCall: Int? = null,
-		@yb.c_2("TotalCalls")
+		@SerializedName("TotalCalls")
 		val totalCalls: Int? = null,
-		@yb.c_2("TotalHappenedCall")
+		@SerializedName("TotalHappenedCall")
 		val totalHappenedCall: Int? = null,
-		@yb.c_2("Coverage")
+		@SerializedName("Coverage")
 		val coverage: String? = null,
-		@yb.c_2("TotalAmount")
+		@SerializedName("TotalAmount")
 		val totalAmount: Double? = null,
-		@yb.c_2("EndDate")
+		@SerializedName("EndDate")
 		val endDate: String? = null,
-		@yb.c_2("StartDate")
+		@SerializedName("StartDate")
 		val startDate: String? = null,
-		@yb.c_2("LastApprovedBy")
+		@SerializedName("LastApprovedBy")
 		val lastApprovedBy: String? = null,
-		@yb.c_2("LastApprovalDesignation")
+		@SerializedName("LastApprovalDesignation")
 		val lastApprovalDesignation: String? = null,
-		@yb.c_2("LastApprovedDate")
+		@SerializedName("LastApprovedDate")
 		val lastApprovedDate: String? = null,
-		@yb.c_2("LastApprovalRef")
+		@SerializedName("LastApprovalRef")
 		val lastApprovalRef: String? = null,
-		@yb.c_2("ApprovalDetailJsonList")
+		@SerializedName("ApprovalDetailJsonList")
 		val approvalDetailJsonList: List<ApprovalDetailJsonList?>? = null,
-		@yb.c_2("TotalUnPlannedCalls")
+		@SerializedName("TotalUnPlannedCalls")
 		val totalUnPlannedCalls: Int? = null,
-		@yb.c_2("TotalUnHappedCall")
+		@SerializedName("TotalUnHappedCall")
 		val totalUnHappedCall: Int? = null,
-		@yb.c_2("TotalPlannedCalls")
+		@SerializedName("TotalPlannedCalls")
 		val totalPlannedCalls: Int? = null,
-		@yb.c_2("PlannedHappenedCall")
+		@SerializedName("PlannedHappenedCall")
 		val plannedHappenedCall: Int? = null,
-		@yb.c_2("Level")
+		@SerializedName("Level")
 		val mLevel: Int? = null,
 		var key: String? = null,
-		@yb.c_2("OffCall")
+		@SerializedName("OffCall")
 		val offCall: Int? = null,
-		@yb.c_2("MasterId")
+		@SerializedName("MasterId")
 		val masterId: String? = null,
-		@yb.c_2("NearCall")
+		@SerializedName("NearCall")
 		val nearCall: Int? = null,
-		@yb.c_2("EmployeeId")
+		@SerializedName("EmployeeId")
 		val employeeId: Int? = null,
-		@yb.c_2("UnPlanedHappenedCall")
+		@SerializedName("UnPlanedHappenedCall")
 		val unPlanedHappenedCall: Int? = null
 	) : a_2(mLevel ?: 1), Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -298,23 +299,23 @@ data class ExpensesApprovalLevelWiseResponse(
 	 * or componentN functions exist.
 	 */
 	class ApprovalDetailJsonList(
-		@yb.c_2("Level")
+		@SerializedName("Level")
 		val mLevel: Int? = null,
-		@yb.c_2("Id")
+		@SerializedName("Id")
 		val id: Int? = null,
-		@yb.c_2("MasterId")
+		@SerializedName("MasterId")
 		val masterId: Int? = null,
-		@yb.c_2("Comments")
+		@SerializedName("Comments")
 		val comments: String? = null,
-		@yb.c_2("Designation")
+		@SerializedName("Designation")
 		val designation: String? = null,
-		@yb.c_2("ApprovedDate")
+		@SerializedName("ApprovedDate")
 		val approvedDate: String? = null,
-		@yb.c_2("Status")
+		@SerializedName("Status")
 		val status: String? = null,
-		@yb.c_2("EmployeeId")
+		@SerializedName("EmployeeId")
 		val employeeId: Int? = null,
-		@yb.c_2("EmployeeName")
+		@SerializedName("EmployeeName")
 		val employeeName: String? = null
 	) : a_2(mLevel ?: 2), Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -351,21 +352,21 @@ data class ExpensesApprovalLevelWiseResponse(
 		}
 	}
 	data class Response(
-		@yb.c_2("Message")
+		@SerializedName("Message")
 		val message: String? = null,
-		@yb.c_2("TakenTime")
+		@SerializedName("TakenTime")
 		val takenTime: String? = null,
-		@yb.c_2("SuccessFlag")
+		@SerializedName("SuccessFlag")
 		val successFlag: Boolean? = null,
-		@yb.c_2("BaseApiUrl")
+		@SerializedName("BaseApiUrl")
 		val baseApiUrl: String? = null,
-		@yb.c_2("EventId")
+		@SerializedName("EventId")
 		val eventId: Int? = null,
-		@yb.c_2("TotalRecords")
+		@SerializedName("TotalRecords")
 		val totalRecords: Int? = null,
-		@yb.c_2("TotalLeaveRecords")
+		@SerializedName("TotalLeaveRecords")
 		val totalLeaveRecords: Int? = null,
-		@yb.c_2("IsAllowed")
+		@SerializedName("IsAllowed")
 		val isAllowed: Boolean? = null
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {

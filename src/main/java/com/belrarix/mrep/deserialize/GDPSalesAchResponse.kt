@@ -2,7 +2,7 @@ package com.belrarix.mrep.deserialize
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so both parts must be supplied on construction. Data
@@ -10,9 +10,9 @@ import yb.c_2
  */
 @Parcelize
 data class GDPSalesAchResponse(
-    @field:c_2("Data")
+    @field:SerializedName("Data")
     val `data`: Data,
-    @field:c_2("Response")
+    @field:SerializedName("Response")
     val response: Response
 ) : Parcelable {
     /**
@@ -21,31 +21,31 @@ data class GDPSalesAchResponse(
      */
     @Parcelize
     data class Data(
-        @field:c_2("Achievement")
+        @field:SerializedName("Achievement")
         val achievement: Double,
-        @field:c_2("CallAveragePoints")
+        @field:SerializedName("CallAveragePoints")
         val callAveragePoints: Double,
-        @field:c_2("CallCoverage")
+        @field:SerializedName("CallCoverage")
         val callCoverage: Double,
-        @field:c_2("CustomerCoverage")
+        @field:SerializedName("CustomerCoverage")
         val customerCoverage: Double,
-        @field:c_2("CustomerCoveragePoints")
+        @field:SerializedName("CustomerCoveragePoints")
         val customerCoveragePoints: Double,
-        @field:c_2("MasterScore")
+        @field:SerializedName("MasterScore")
         val masterScore: Double,
-        @field:c_2("PlanDeviationPercentage")
+        @field:SerializedName("PlanDeviationPercentage")
         val planDeviationPercentage: Double,
-        @field:c_2("PlanDeviationPoints")
+        @field:SerializedName("PlanDeviationPoints")
         val planDeviationPoints: Double,
-        @field:c_2("SalePoints")
+        @field:SerializedName("SalePoints")
         val salePoints: Double,
-        @field:c_2("SaleValue")
+        @field:SerializedName("SaleValue")
         val saleValue: Double,
-        @field:c_2("TargetAchievementPoints")
+        @field:SerializedName("TargetAchievementPoints")
         val targetAchievementPoints: Double,
-        @field:c_2("WorkPlanningPercentage")
+        @field:SerializedName("WorkPlanningPercentage")
         val workPlanningPercentage: Double,
-        @field:c_2("WorkPlanningPoints")
+        @field:SerializedName("WorkPlanningPoints")
         val workPlanningPoints: Double
     ) : Parcelable
 }

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a missing list and date text that has not
@@ -8,22 +8,22 @@ import yb.c_2
  */
 data class GazetteHolidaysResponse(
 
-	@field:c_2("Response")
+	@field:SerializedName("Response")
 	val response: Response? = null,
 
-	@field:c_2("Data")
+	@field:SerializedName("Data")
 	val data: List<Holiday>? = null
 ) {
 
 	data class Holiday(
 
-		@field:c_2("Description")
+		@field:SerializedName("Description")
 		val description: String? = null,
 
-		@field:c_2("Title")
+		@field:SerializedName("Title")
 		val title: String? = null,
 
-		@field:c_2("Date")
+		@field:SerializedName("Date")
 		val date: String? = null
 	)
 }

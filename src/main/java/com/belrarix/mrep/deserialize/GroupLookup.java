@@ -3,16 +3,16 @@ package com.belrarix.mrep.deserialize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A parcelable group id and name. With no setters, values come only from a Parcel or from direct
  * field writes.
  */
 public class GroupLookup implements Parcelable {
-    @c_2("GroupId")
+    @SerializedName("GroupId")
     private int groupId;
-    @c_2("GroupName")
+    @SerializedName("GroupName")
     private String groupName;
 
     public GroupLookup() {

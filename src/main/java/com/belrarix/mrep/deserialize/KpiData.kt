@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key Performance Indicator (KPI) metrics returned from the server.

@@ -4,17 +4,17 @@ import com.belrarix.mrep.model.DoctorModel;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Without setters, both fields stay null unless filled from outside this class.
  */
 public class LocationsData {
 
-    @c_2("ContentData")
+    @SerializedName("ContentData")
     private List<DoctorModel.LocationsBean> locations;
 
-    @c_2("Response")
+    @SerializedName("Response")
     private ServerResponse response;
 
     public List<DoctorModel.LocationsBean> getLocations() {

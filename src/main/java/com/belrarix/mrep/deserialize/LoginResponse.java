@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the login payload and its status block. Data and Response stay null until they are set.
@@ -36,66 +36,66 @@ public class LoginResponse {
         public static final String STATUS_RESIGNED = "RESIGNED";
         public static final String STATUS_SUSPEND = "SUSPEND";
 
-        @c_2("access_token")
+        @SerializedName("access_token")
         private String accessToken;
 
-        @c_2("backup_mailing_address")
+        @SerializedName("backup_mailing_address")
         private String backupMailingAddress;
 
-        @c_2("designation_id")
+        @SerializedName("designation_id")
         private int designationId;
 
-        @c_2("designation_level")
+        @SerializedName("designation_level")
         private int designationLevel;
 
-        @c_2("designation_name")
+        @SerializedName("designation_name")
         private String designationName;
 
-        @c_2("employee_id")
+        @SerializedName("employee_id")
         private int employeeId;
 
-        @c_2("employee_name")
+        @SerializedName("employee_name")
         private String employeeName;
 
-        @c_2("employee_reference_id")
+        @SerializedName("employee_reference_id")
         private String employeeReferenceId;
 
         /**
          * Typed Object, so the value keeps whatever type it was given. Callers must check its type
          * before casting.
          */
-        @c_2("reference_id")
+        @SerializedName("reference_id")
         private Object referenceId;
 
-        @c_2("team_name")
+        @SerializedName("team_name")
         private String teamName;
 
-        @c_2("team_reference_id")
+        @SerializedName("team_reference_id")
         private String teamReferenceId;
 
-        @c_2("territory_code")
+        @SerializedName("territory_code")
         private String territoryCode;
 
-        @c_2("token_type")
+        @SerializedName("token_type")
         private String tokenType;
 
         /**
          * Primitive flags and ints default to false and 0 when never set. An absent value
          * therefore reads the same as an explicit false or 0.
          */
-        @c_2("allow_screen_capture")
+        @SerializedName("allow_screen_capture")
         private boolean allowScreenCapture;
 
-        @c_2("work_plan_basis")
+        @SerializedName("work_plan_basis")
         private String workPlanBasis;
 
-        @c_2("work_plan_upload_before")
+        @SerializedName("work_plan_upload_before")
         private String workPlanUploadBefore;
 
-        @c_2("restrict_plan_events")
+        @SerializedName("restrict_plan_events")
         private boolean restrictPlanEvents;
 
-        @c_2("restrict_non_plan_events")
+        @SerializedName("restrict_non_plan_events")
         private boolean restrictNonPlanEvents;
 
         /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A name/value pair, plus the category codes used to request lookups.
@@ -42,10 +42,10 @@ public class Lookup {
 
     public static final String CAT_OTHER_ACTIVITIES = String.valueOf(CAT_OTHER_ACTIVITIES_INT);
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("Value")
+    @SerializedName("Value")
     private String value;
 
     /**

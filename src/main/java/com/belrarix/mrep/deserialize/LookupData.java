@@ -2,17 +2,17 @@ package com.belrarix.mrep.deserialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Without setters, the list and the status block stay null unless filled from outside this class.
  */
 public class LookupData {
 
-    @c_2("ContentData")
+    @SerializedName("ContentData")
     private List<Lookup> data;
 
-    @c_2("Response")
+    @SerializedName("Response")
     private ServerResponse response;
 
     public List<Lookup> getData() {

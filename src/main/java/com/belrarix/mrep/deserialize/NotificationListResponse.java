@@ -4,7 +4,7 @@ import com.belrarix.mrep.model.Notification;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A list of notifications together with a status block that carries a message, a time and a record
@@ -12,7 +12,7 @@ import yb.c_2;
  */
 public class NotificationListResponse {
 
-    @c_2("Data")
+    @SerializedName("Data")
     private List<Notification> data;
     /**
      * Unlike data, this field has no key annotation.

@@ -1,27 +1,27 @@
 package com.belrarix.mrep.deserialize
 
 import android.text.TextUtils
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle null for any value,
  * including status and obligationId.
  */
 data class ObligationListItem(
-    @c_2("DoctorName") val doctorName: String? = null,
-    @c_2("CreationDate") val creationDate: String? = null,
-    @c_2("DoctorReferenceId") val doctorReferenceId: String? = null,
-    @c_2("ZoneName") val zoneName: String? = null,
-    @c_2("ObligationId") val obligationId: Int? = null,
-    @c_2("ObligationValue") val obligationValue: Int? = null,
-    @c_2("EmployeeId") val employeeId: Int? = null,
-    @c_2("ExpectedDate") val expectedDate: String? = null,
-    @c_2("LocationName") val locationName: String? = null,
-    @c_2("RequestNotes") val requestNotes: String? = null,
-    @c_2("ApprovalNotes") val approvalNotes: String? = null,
-    @c_2("EmployeeName") val employeeName: String? = null,
-    @c_2("DesignationName") val designationName: String? = null,
-    @c_2("Status") val status: String? = null
+    @SerializedName("DoctorName") val doctorName: String? = null,
+    @SerializedName("CreationDate") val creationDate: String? = null,
+    @SerializedName("DoctorReferenceId") val doctorReferenceId: String? = null,
+    @SerializedName("ZoneName") val zoneName: String? = null,
+    @SerializedName("ObligationId") val obligationId: Int? = null,
+    @SerializedName("ObligationValue") val obligationValue: Int? = null,
+    @SerializedName("EmployeeId") val employeeId: Int? = null,
+    @SerializedName("ExpectedDate") val expectedDate: String? = null,
+    @SerializedName("LocationName") val locationName: String? = null,
+    @SerializedName("RequestNotes") val requestNotes: String? = null,
+    @SerializedName("ApprovalNotes") val approvalNotes: String? = null,
+    @SerializedName("EmployeeName") val employeeName: String? = null,
+    @SerializedName("DesignationName") val designationName: String? = null,
+    @SerializedName("Status") val status: String? = null
 ) {
     /**
      * Codes are matched as whole, case-sensitive strings. "AC" and "RE" start like "A" and "R", so

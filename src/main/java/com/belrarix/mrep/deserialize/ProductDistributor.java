@@ -2,7 +2,7 @@ package com.belrarix.mrep.deserialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links one product to its distributors. productId is an int here but a String in ProductLookup,
@@ -10,16 +10,16 @@ import yb.c_2;
  */
 public class ProductDistributor {
 
-    @c_2("Distributors")
+    @SerializedName("Distributors")
     private List<Distributor> distributors;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     private int productId;
 
-    @c_2("ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
-    @c_2("ProductReferenceId")
+    @SerializedName("ProductReferenceId")
     private String productReferenceId;
 
     public List<Distributor> getDistributors() {

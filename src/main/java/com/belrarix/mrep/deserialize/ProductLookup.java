@@ -1,16 +1,16 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductLookup {
 
     /**
      * Held as a String, unlike the int productId in ProductDistributor.
      */
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c_2("ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
     public String getProductId() {

@@ -2,54 +2,54 @@ package com.belrarix.mrep.deserialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameters for a sale-wise report: employee, level, team, period and territories.
  */
 public class ReportSaleWiseResponse {
 
-    @c_2("Level")
+    @SerializedName("Level")
     private int desigLevel;
 
-    @c_2("EmployeeId")
+    @SerializedName("EmployeeId")
     private int employeeId;
 
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
     /**
      * month and year are ints that read 0 when unset. No range is checked, and the start and end
      * dates stay as unparsed strings.
      */
-    @c_2("Month")
+    @SerializedName("Month")
     private int month;
 
-    @c_2("SaleType")
+    @SerializedName("SaleType")
     private String saleType;
 
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
-    @c_2("Team")
+    @SerializedName("Team")
     private int team;
 
     /**
      * Exposed through isValue and setValue, and reads false when never set.
      */
-    @c_2("Value")
+    @SerializedName("Value")
     private boolean value;
 
-    @c_2("Year")
+    @SerializedName("Year")
     private int year;
 
-    @c_2("YearLabel")
+    @SerializedName("YearLabel")
     private String yearLabel;
 
     /**
      * Null when unset. The setter stores the given list itself, not a copy.
      */
-    @c_2("TerritoryCodes")
+    @SerializedName("TerritoryCodes")
     private List<String> territoryCodes;
 
     public int getDesigLevel() {

@@ -1,19 +1,19 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Without setters, all three fields stay null unless filled from outside this class.
  */
 public class RequestAccessResponse {
 
-    @c_2("Error")
+    @SerializedName("Error")
     private String error;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("SupportNumber")
+    @SerializedName("SupportNumber")
     private String supportNumber;
 
     public String getError() {

@@ -8,7 +8,7 @@ import fk.b_2;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expense grades, the meeting dates they apply to, and the last visited town.
@@ -19,7 +19,7 @@ public class ResponseExpenseGrades {
     private List<Grade> Data;
     private com.belrarix.mrep.deserialize.Response Response;
 
-    @c_2("EventDate")
+    @SerializedName("EventDate")
     private List<EventDate> eventDate;
     private int LastVisitedTownId;
 

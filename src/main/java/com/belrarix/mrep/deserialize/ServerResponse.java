@@ -1,6 +1,6 @@
 package com.belrarix.mrep.deserialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status block used by LocationsData and LookupData. It holds a message and an error detail, both
@@ -8,10 +8,10 @@ import yb.c_2;
  */
 public class ServerResponse {
 
-    @c_2("ErrorDetail")
+    @SerializedName("ErrorDetail")
     private String errorDetail;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
     public String getErrorDetail() {

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the response shapes for the dashboard calls. Each shape is a static nested class, so it

@@ -3,7 +3,7 @@ package com.belrarix.mrep.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Day opening hours, with JSON keys mapped through SerializedName and passed between components as

@@ -10,7 +10,7 @@ import com.belrarix.mrep.deserialize.Timing;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DoctorModel implements Parcelable {
     @SerializedName("GradeId")

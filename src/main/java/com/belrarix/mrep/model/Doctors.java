@@ -8,7 +8,7 @@ import com.belrarix.mrep.deserialize.Response;
 import java.util.List;
 
 import app.entity.AllDoctorsEntity;
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a doctor list. getDoctors returns the Data field as it is, so it is null
@@ -37,21 +37,21 @@ public class Doctors {
      */
     public static class DoctorsBean implements Parcelable {
 
-        @c_2("Name")
+        @SerializedName("Name")
         private String DoctorName;
-        @c_2("ReferenceId")
+        @SerializedName("ReferenceId")
         private String DoctorReferenceId;
         private String Qualification;
         private String Specialization;
         private String PmdcNumber;
         private String CnicNumber;
-        @c_2("Contact")
+        @SerializedName("Contact")
         private String MobileNumber;
-        @c_2("GenderId")
+        @SerializedName("GenderId")
         private String Gender;
-        @c_2("EditStatus")
+        @SerializedName("EditStatus")
         private String editStatus ;
-        @c_2("Email")
+        @SerializedName("Email")
         private String email;
         /**
          * Unset int fields read as 0, and a parcelled copy carries that 0 forward.
@@ -60,9 +60,9 @@ public class Doctors {
         private String Grade;
         private int GradeId;
         private int BaseTownId;
-        @c_2("Dob")
+        @SerializedName("Dob")
         private String dateOfBirth;
-        @c_2("Dom")
+        @SerializedName("Dom")
         private String dateOfMarriage;
         private String ImageUrl;
         private int Frequency;

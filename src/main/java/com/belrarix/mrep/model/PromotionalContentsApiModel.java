@@ -11,7 +11,7 @@ import com.belrarix.mrep.util.App;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds promotional content items, doctor call choices and a Response. writeToParcel writes only
@@ -234,7 +234,7 @@ public class PromotionalContentsApiModel implements Parcelable {
 			public static final String TYPE_PDF = "Pdf";
 			public static final String TYPE_HTML = "Html";
 
-			@c_2("Thumbnail")
+			@SerializedName("Thumbnail")
 			private String ThumbnailPath;
 			private String PresentationCode;
 			private String PresentationName;
@@ -675,19 +675,19 @@ public class PromotionalContentsApiModel implements Parcelable {
 	 * is not among them and reads back as 0.
 	 */
 	public static class Page implements Parcelable {
-		@c_2("FileId") private int id;
-		@c_2("SlideNumber") private int SlideIndex;
-		@c_2("SlideKey") private String SlideCode;
-		@c_2("FileLink") private String DownloadLink;
+		@SerializedName("FileId") private int id;
+		@SerializedName("SlideNumber") private int SlideIndex;
+		@SerializedName("SlideKey") private String SlideCode;
+		@SerializedName("FileLink") private String DownloadLink;
 		private String LocalPath;
 		/**
 		 * The default comes from app resources and is evaluated on every construction, including
 		 * unparcelling. The two-argument and Parcel constructors then overwrite it.
 		 */
 		private String DownloadStatus = App.getAppContext().getString(R.string.downloading_);
-		@c_2("SlideName") private String mSlideTitle;
-		@c_2("FileName") private String fileName;
-		@c_2("Type") private String type;
+		@SerializedName("SlideName") private String mSlideTitle;
+		@SerializedName("FileName") private String fileName;
+		@SerializedName("Type") private String type;
 		private int mTotalSlides;
 
 		public Page() {

@@ -11,7 +11,7 @@ import fk.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the model types for each report as static nested classes. The outer class has no fields

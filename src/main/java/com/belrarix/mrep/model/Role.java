@@ -1,16 +1,16 @@
 package com.belrarix.mrep.model;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only: there are getters but no setters, so values only arrive from outside.
  */
 public class Role {
-	@c_2("RoleId")
+	@SerializedName("RoleId")
 	private int roleId;
-	@c_2("RoleName")
+	@SerializedName("RoleName")
 	private String roleName;
-	@c_2("CompanyId")
+	@SerializedName("CompanyId")
 	private String companyId;
 
 	public String getCompanyId() {

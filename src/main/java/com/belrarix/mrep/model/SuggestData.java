@@ -2,7 +2,7 @@ package com.belrarix.mrep.model;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. Every field starts as null, 0 or 0.0 until set, and nothing is validated or
@@ -24,7 +24,7 @@ public class SuggestData {
      * Unlike its neighbours, this field is lower-case and the annotation holds the capitalised
      * name. Change both together when renaming.
      */
-    @c_2("BrickId")
+    @SerializedName("BrickId")
     private int brickId;
     /**
      * Ints default to 0, so an id of 0 cannot be told apart from one that was never set.
@@ -35,7 +35,7 @@ public class SuggestData {
     /**
      * Same pattern as brickId: lower-case field, with the capitalised name held in the annotation.
      */
-    @c_2("PracticePlaceId")
+    @SerializedName("PracticePlaceId")
     private int practicePlaceId;
     /**
      * Both default to 0.0, which is a valid coordinate, so an unset position looks like a real

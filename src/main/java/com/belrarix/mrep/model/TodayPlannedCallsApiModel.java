@@ -4,7 +4,7 @@ import com.belrarix.mrep.deserialize.Response;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper holding a list of planned calls, a Response and a flag. Nothing is validated, and each
@@ -55,9 +55,9 @@ public class TodayPlannedCallsApiModel {
          * The field name differs from the annotation value CreatedAt. The getter and setter follow
          * the field name, editDateTime.
          */
-        @c_2("CreatedAt")
+        @SerializedName("CreatedAt")
         private String editDateTime;
-        @c_2("EventKey")
+        @SerializedName("EventKey")
         private String eventKey;
         private int CampType, CityId, RowStatus, PracticePlaceId, OpdNumber, OpdId, ChemistId, DistributorId,
                 EmployeeId, DoctorLocationId, EventId, EventTimeId,MeetingTypeId;
@@ -65,7 +65,7 @@ public class TodayPlannedCallsApiModel {
          * Annotated CityId2, while a separate CityId field exists. The two are independent, and
          * renaming EndCityId leaves the annotation value as it is.
          */
-        @c_2("CityId2")
+        @SerializedName("CityId2")
         private int EndCityId;
 
         /**

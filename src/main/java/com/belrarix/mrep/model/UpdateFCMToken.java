@@ -1,24 +1,24 @@
 package com.belrarix.mrep.model;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is lower-case, and its annotation holds the capitalised name. Change both together
  * when renaming.
  */
 public class UpdateFCMToken {
-    @c_2("EmployeeId")
+    @SerializedName("EmployeeId")
     private int employeeId;
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
     private int companyId;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
     /**
      * Starts at 1 rather than 0, so a new object carries 1 unless setDeviceTypeId changes it.
      */
-    @c_2("DeviceTypeId")
+    @SerializedName("DeviceTypeId")
     private int deviceTypeId = 1;
 
     public int getCompanyId() {

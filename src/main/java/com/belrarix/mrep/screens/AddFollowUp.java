@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Schedules a follow-up call for the doctor of the WorkPlan passed in the "workPlan" extra and
@@ -171,8 +171,8 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onResponse(String result, boolean success) {
                 try {
-                    f_2 parser = new f_2();
-                    doctors = parser.i(result, Doctors.class);
+                    Gson parser = new Gson();
+                    doctors = parser.fromJson(result, Doctors.class);
 
                     // Only the doctor whose reference id matches the passed WorkPlan is used. If
                     // several match, the last one processed wins.
@@ -299,9 +299,9 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            f_2 parser = new f_2();
+            Gson parser = new Gson();
 
-            String json = parser.s(workPlan);
+            String json = parser.toJson(workPlan);
             AppUtils.logMessage("        Follow Up Json      " + json);
             postSchedule(json);
         }
@@ -324,8 +324,8 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
             protected void onSuccess(InternalResponse res) {
                 AppUtils.logMessage("  Follow Up     Json " + res);
                 try {
-                    f_2 jsonParser = new f_2();
-                    Response response = jsonParser.i(res.getResponse(), Response.class);
+                    Gson jsonParser = new Gson();
+                    Response response = jsonParser.fromJson(res.getResponse(), Response.class);
                     // Only an exact "OK" closes the screen. A null message throws inside the try,
                     // and the empty catch leaves the screen open with no feedback.
                     if (response.getMessage().equals("OK")) {

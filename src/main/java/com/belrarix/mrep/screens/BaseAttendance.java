@@ -54,41 +54,41 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
      */
     protected SingleItem selectedLeaveType;
 
-    @BindView
+    @BindView(R.id.button_confirm)
     Button mButtonConfirm;
-    @BindView
+    @BindView(R.id.map)
     public FrameLayout map;
-    @BindView
+    @BindView(R.id.cp_time)
     public TextView cpTime;
-    @BindView
+    @BindView(R.id.main_time_cp)
     public LinearLayout mainTimeCp;
-    @BindView
+    @BindView(R.id.main)
     public View main;
-    @BindView
+    @BindView(R.id.dynamic_drawable_group)
     public SegmentedButtonGroup dynamicDrawableGroup;
-    @BindView
+    @BindView(R.id.mainAttendance)
     public LinearLayout mainAttendance;
-    @BindView
+    @BindView(R.id.edit_text_leaves)
     public EditText editTextLeaves;
-    @BindView
+    @BindView(R.id.text_input_layout_leaves)
     public TextInputLayout textInputLayoutLeaves;
-    @BindView
+    @BindView(R.id.absent_time)
     public TextView absentTime;
-    @BindView
+    @BindView(R.id.main_time_absent)
     public LinearLayout mainTimeAbsent;
-    @BindView
+    @BindView(R.id.edit_text_reason)
     public EditText editTextReason;
-    @BindView
+    @BindView(R.id.text_input_layout_reason)
     public TextInputLayout textInputLayoutReason;
-    @BindView
+    @BindView(R.id.button_absent_confirm)
     public Button buttonAbsentConfirm;
-    @BindView
+    @BindView(R.id.mainAbsent)
     public LinearLayout mainAbsent;
-    @BindView
+    @BindView(R.id.current_distance)
     public TextView currentDistance;
-    @BindView
+    @BindView(R.id.text_input_layout_contact_point)
     public TextInputLayout mTextInputLayoutContactPoint;
-    @BindView
+    @BindView(R.id.edit_text_contact_point)
     public EditText mEditTextContactPoint;
     ArrayList<ContactPointViewModel> contactPoints;
     private List<SingleItem> leaveTypes = new ArrayList<>();
@@ -228,7 +228,7 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
 
     }
 
-    @OnClick
+    @OnClick(R.id.button_absent_confirm)
     public void onAbsentConfirm() {
         // Only a fix known to come from a mock provider is rejected. A null location still goes to
         // onAbsentLocation.

@@ -14,8 +14,8 @@ import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of BaseAttendance and connects the absence button to onAbsentConfirm.
@@ -31,34 +31,34 @@ public class BaseAttendance_ViewBinding implements Unbinder {
 
         // Each quoted text names the field being filled, together with the view id it is taken
         // from.
-        target.mTextInputLayoutContactPoint = c_2.d(source, R.id.text_input_layout_contact_point, "field 'mTextInputLayoutContactPoint'", TextInputLayout.class);
-        target.mEditTextContactPoint = c_2.d(source, R.id.edit_text_contact_point, "field 'mEditTextContactPoint'", EditText.class);
-        target.mButtonConfirm = c_2.d(source, R.id.button_confirm, "field 'mButtonConfirm'", Button.class);
-        target.map = c_2.d(source, R.id.map, "field 'map'", FrameLayout.class);
-        target.cpTime = c_2.d(source, R.id.cp_time, "field 'cpTime'", TextView.class);
-        target.mainTimeCp = c_2.d(source, R.id.main_time_cp, "field 'mainTimeCp'", LinearLayout.class);
-        target.main = c_2.c(source, R.id.main, "field 'main'");
-        target.dynamicDrawableGroup = c_2.d(source, R.id.dynamic_drawable_group, "field 'dynamicDrawableGroup'", SegmentedButtonGroup.class);
-        target.mainAttendance = c_2.d(source, R.id.mainAttendance, "field 'mainAttendance'", LinearLayout.class);
-        target.editTextLeaves = c_2.d(source, R.id.edit_text_leaves, "field 'editTextLeaves'", EditText.class);
-        target.textInputLayoutLeaves = c_2.d(source, R.id.text_input_layout_leaves, "field 'textInputLayoutLeaves'", TextInputLayout.class);
-        target.absentTime = c_2.d(source, R.id.absent_time, "field 'absentTime'", TextView.class);
-        target.mainTimeAbsent = c_2.d(source, R.id.main_time_absent, "field 'mainTimeAbsent'", LinearLayout.class);
-        target.editTextReason = c_2.d(source, R.id.edit_text_reason, "field 'editTextReason'", EditText.class);
-        target.textInputLayoutReason = c_2.d(source, R.id.text_input_layout_reason, "field 'textInputLayoutReason'", TextInputLayout.class);
+        target.mTextInputLayoutContactPoint = Utils.findRequiredViewAsType(source, R.id.text_input_layout_contact_point, "field 'mTextInputLayoutContactPoint'", TextInputLayout.class);
+        target.mEditTextContactPoint = Utils.findRequiredViewAsType(source, R.id.edit_text_contact_point, "field 'mEditTextContactPoint'", EditText.class);
+        target.mButtonConfirm = Utils.findRequiredViewAsType(source, R.id.button_confirm, "field 'mButtonConfirm'", Button.class);
+        target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", FrameLayout.class);
+        target.cpTime = Utils.findRequiredViewAsType(source, R.id.cp_time, "field 'cpTime'", TextView.class);
+        target.mainTimeCp = Utils.findRequiredViewAsType(source, R.id.main_time_cp, "field 'mainTimeCp'", LinearLayout.class);
+        target.main = Utils.findRequiredView(source, R.id.main, "field 'main'");
+        target.dynamicDrawableGroup = Utils.findRequiredViewAsType(source, R.id.dynamic_drawable_group, "field 'dynamicDrawableGroup'", SegmentedButtonGroup.class);
+        target.mainAttendance = Utils.findRequiredViewAsType(source, R.id.mainAttendance, "field 'mainAttendance'", LinearLayout.class);
+        target.editTextLeaves = Utils.findRequiredViewAsType(source, R.id.edit_text_leaves, "field 'editTextLeaves'", EditText.class);
+        target.textInputLayoutLeaves = Utils.findRequiredViewAsType(source, R.id.text_input_layout_leaves, "field 'textInputLayoutLeaves'", TextInputLayout.class);
+        target.absentTime = Utils.findRequiredViewAsType(source, R.id.absent_time, "field 'absentTime'", TextView.class);
+        target.mainTimeAbsent = Utils.findRequiredViewAsType(source, R.id.main_time_absent, "field 'mainTimeAbsent'", LinearLayout.class);
+        target.editTextReason = Utils.findRequiredViewAsType(source, R.id.edit_text_reason, "field 'editTextReason'", EditText.class);
+        target.textInputLayoutReason = Utils.findRequiredViewAsType(source, R.id.text_input_layout_reason, "field 'textInputLayoutReason'", TextInputLayout.class);
         // This view is kept in a field so unbind can remove its click listener. The text names
         // both the field and the bound method.
-        absentConfirmView = c_2.c(source, R.id.button_absent_confirm, "field 'buttonAbsentConfirm' and method 'onAbsentConfirm'");
-        target.buttonAbsentConfirm = c_2.a(absentConfirmView, R.id.button_absent_confirm, "field 'buttonAbsentConfirm'", Button.class);
+        absentConfirmView = Utils.findRequiredView(source, R.id.button_absent_confirm, "field 'buttonAbsentConfirm' and method 'onAbsentConfirm'");
+        target.buttonAbsentConfirm = Utils.castView(absentConfirmView, R.id.button_absent_confirm, "field 'buttonAbsentConfirm'", Button.class);
         // The listener holds a reference to target until unbind clears it.
-        absentConfirmView.setOnClickListener(new b_2() {
+        absentConfirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onAbsentConfirm();
             }
         });
-        target.mainAbsent = c_2.d(source, R.id.mainAbsent, "field 'mainAbsent'", LinearLayout.class);
-        target.currentDistance = c_2.d(source, R.id.current_distance, "field 'currentDistance'", TextView.class);
+        target.mainAbsent = Utils.findRequiredViewAsType(source, R.id.mainAbsent, "field 'mainAbsent'", LinearLayout.class);
+        target.currentDistance = Utils.findRequiredViewAsType(source, R.id.current_distance, "field 'currentDistance'", TextView.class);
     }
 
     @Override

@@ -79,7 +79,7 @@ import t1.g_2;
 
 import te.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import db.ContentValuesHelper;
 
@@ -1128,7 +1128,7 @@ public class BaseManageDoctor extends BaseActivity {
               selectedFrequency.getValue(), doctor.getDoctorReferenceId());
 
       String url = ServerUrls.getBaseUrl(this) + "doctors/UpdateDoctorFrequency";
-      String json = new f_2().t(updateFrequency, RequestUpdateFrequency.class);
+      String json = new Gson().toJson(updateFrequency, RequestUpdateFrequency.class);
       PostHistoryEvent.HistoryEvents event =
           new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
@@ -1140,7 +1140,7 @@ public class BaseManageDoctor extends BaseActivity {
         @Override
         protected void onResponse(InternalResponse internalResponse) {
           try {
-            Response resp = new f_2().i(internalResponse.getResponse(),
+            Response resp = new Gson().fromJson(internalResponse.getResponse(),
                 Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
@@ -1237,7 +1237,7 @@ public class BaseManageDoctor extends BaseActivity {
 
       clone.setImageBase64(null);
 
-      String logJsonBody = new f_2().t(clone, DoctorAddEditSuggestApiModel.Doctor.class);
+      String logJsonBody = new Gson().toJson(clone, DoctorAddEditSuggestApiModel.Doctor.class);
 
       PostHistoryEvent.HistoryEvents event =
           new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
@@ -1248,14 +1248,14 @@ public class BaseManageDoctor extends BaseActivity {
       // the server message or the error detail. Until that happens, the row's response stays null.
       AppDb.getDatabase().getDao14().insert(event);
 
-      String json = new f_2().t(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
+      String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
         protected void onResponse(InternalResponse internalResponse) {
           try {
             Response resp =
-                new f_2().i(internalResponse.getResponse(), Response.class);
+                new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
@@ -1353,7 +1353,7 @@ public class BaseManageDoctor extends BaseActivity {
       reject.setReason(reason);
 
       String url = ServerUrls.getBaseUrl(this) + "doctors/reject/doctor";
-      String json = new f_2().t(reject, RejectRequest.class);
+      String json = new Gson().toJson(reject, RejectRequest.class);
 
       PostHistoryEvent.HistoryEvents event =
           new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
@@ -1367,7 +1367,7 @@ public class BaseManageDoctor extends BaseActivity {
         protected void onResponse(InternalResponse internalResponse) {
           try {
             Response resp =
-                new f_2().i(internalResponse.getResponse(), Response.class);
+                new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
@@ -1470,7 +1470,7 @@ public class BaseManageDoctor extends BaseActivity {
       }
 
       String url = ServerUrls.getBaseUrl(this) + "doctors/Save/Doctor";
-      String json = new f_2().t(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
+      String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
       PostHistoryEvent.HistoryEvents event =
           new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
@@ -1484,7 +1484,7 @@ public class BaseManageDoctor extends BaseActivity {
         protected void onResponse(InternalResponse internalResponse) {
           try {
             Response resp =
-                new f_2().i(internalResponse.getResponse(), Response.class);
+                new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
@@ -1555,7 +1555,7 @@ public class BaseManageDoctor extends BaseActivity {
           selectedGrade.getTitle());
 
       String url = ServerUrls.getBaseUrl(this) + "doctors/updatedoctorgrade";
-      String json = new f_2().t(updateFenviNix, RequestUpdateFenviNix.class);
+      String json = new Gson().toJson(updateFenviNix, RequestUpdateFenviNix.class);
 
       PostHistoryEvent.HistoryEvents event =
           new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
@@ -1569,7 +1569,7 @@ public class BaseManageDoctor extends BaseActivity {
         protected void onResponse(InternalResponse internalResponse) {
           try {
             Response resp =
-                new f_2().i(internalResponse.getResponse(), Response.class);
+                new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());

@@ -109,7 +109,7 @@ import t1.g_2;
 
 import te.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import db.FakeGpsStore;
 import db.QualificationStore;
@@ -753,13 +753,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      * Read from the stored settings JSON. A missing preference or missing value gives 0.
      */
     private int getDoctorAdditionLimit() {
-        f_2 jsonParser = new f_2();
+        Gson jsonParser = new Gson();
         SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
         if (!appSet.isEmpty()) {
-            allValueSetting = jsonParser.i(appSet, AppValueSettingsResponse.class);
+            allValueSetting = jsonParser.fromJson(appSet, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = allValueSetting.getData();
             if (data != null) {
                 try {
@@ -778,13 +778,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      * Same source as the addition limit; 0 when absent.
      */
     private int getPmdcSearchSetting() {
-        f_2 jsonParser = new f_2();
+        Gson jsonParser = new Gson();
         SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
         if (!appSet.isEmpty()) {
-            allValueSetting = jsonParser.i(appSet, AppValueSettingsResponse.class);
+            allValueSetting = jsonParser.fromJson(appSet, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = allValueSetting.getData();
             if (data != null) {
                 try {
@@ -1499,7 +1499,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
-                Doctors doctors = new f_2().i(response.getResponse(), Doctors.class);
+                Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 // Returning null for a non-"OK" message and a plain Object for an empty list lets
                 // the handler tell a server error from "not found".
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
@@ -1540,7 +1540,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
                         + editTextSearchPmdc.getText().toString().trim());
-                Doctors doctors = new f_2().i(response.getResponse(), Doctors.class);
+                Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
                     return null;
                 }
@@ -1559,7 +1559,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get("https://www.pmdc-validation.example/mrep/apis/mrepvalidation/api/mrep/pmdcv1?pmdc="
                         + editTextSearchPmdc.getText().toString().trim());
-                Doctors doctors = new f_2().i(response.getResponse(), Doctors.class);
+                Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
                     return null;
                 }
@@ -2623,7 +2623,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
             ActionDoctorLocation action1 = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
             String urlLocationApproval = ServerUrls.getBaseUrl(this) + "doctors/doctorlocationapproval";
-            final String request = new f_2().t(action1, ActionDoctorLocation.class);
+            final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
@@ -2632,7 +2632,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 @Override
                 protected void onResponse(InternalResponse response) {
                     try {
-                        Response r = new f_2().i(response.getResponse(), Response.class);
+                        Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
                             AppDb.getDatabase().historyDao().update(h);
@@ -2753,7 +2753,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             doc.setSuggestId(suggestedId);
             final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), doc, location);
-            final String json = new f_2().s(obj);
+            final String json = new Gson().toJson(obj);
             // isCompany3Or9Or50 is never offered the offline save and sends the request even
             // without a network.
             if (!AppUtils.isNetworkAvailable(this) && (!AppSettings.isCompany3Or9Or50())) {
@@ -2777,7 +2777,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), _doctor, _location);
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
-            newRequest = new f_2().s(obj1);
+            newRequest = new Gson().toJson(obj1);
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
@@ -2786,7 +2786,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 @Override
                 protected void onResponse(InternalResponse response) {
                     try {
-                        Response r = new f_2().i(response.getResponse(), Response.class);
+                        Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
                             AppDb.getDatabase().historyDao().update(h);

@@ -14,8 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of a doctor-management layout to the fields of a BaseManageDoctor and routes
@@ -101,21 +101,21 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
     // The quoted text names the field, and where present the handler, tied to this id, and it is
     // passed to every lookup. Keep it in step with the field name when renaming, so the
     // description still matches the code.
-    target.mEditTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_email, "field 'mEditTextEmail'", EditText.class);
-    target.mTextInputLayoutEmail = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_email, "field 'mTextInputLayoutEmail'", TextInputLayout.class);
-    target.mTextInputLayoutPmdcNumber = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_pmdc_number, "field 'mTextInputLayoutPmdcNumber'", TextInputLayout.class);
-    target.mTextViewSuggestedTextName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_name, "field 'mTextViewSuggestedTextName'", TextView.class);
-    target.mTextViewSuggestedTextPmdc = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_pmdc, "field 'mTextViewSuggestedTextPmdc'", TextView.class);
-    target.mTextViewSuggestedTextQualification = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_qualification, "field 'mTextViewSuggestedTextQualification'", TextView.class);
-    target.mTextViewSuggestedTextSpecialty = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_specialty, "field 'mTextViewSuggestedTextSpecialty'", TextView.class);
-    target.mTextViewSuggestedTextMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_mobile_number, "field 'mTextViewSuggestedTextMobileNumber'", TextView.class);
-    target.mTextViewSuggestedTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_email, "field 'mTextViewSuggestedTextEmail'", TextView.class);
-    target.mTextViewSuggestedTextCnic = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_cnic, "field 'mTextViewSuggestedTextCnic'", TextView.class);
-    target.mTextViewSuggestedTextGender = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_gender, "field 'mTextViewSuggestedTextGender'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_location_name_accept, "field 'buttonSuggestedLocationNameAccept' and method 'onViewAcceptClicked'");
+    target.mEditTextEmail = Utils.findRequiredViewAsType(source, R.id.edit_text_email, "field 'mEditTextEmail'", EditText.class);
+    target.mTextInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.text_input_layout_email, "field 'mTextInputLayoutEmail'", TextInputLayout.class);
+    target.mTextInputLayoutPmdcNumber = Utils.findRequiredViewAsType(source, R.id.text_input_layout_pmdc_number, "field 'mTextInputLayoutPmdcNumber'", TextInputLayout.class);
+    target.mTextViewSuggestedTextName = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_name, "field 'mTextViewSuggestedTextName'", TextView.class);
+    target.mTextViewSuggestedTextPmdc = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_pmdc, "field 'mTextViewSuggestedTextPmdc'", TextView.class);
+    target.mTextViewSuggestedTextQualification = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_qualification, "field 'mTextViewSuggestedTextQualification'", TextView.class);
+    target.mTextViewSuggestedTextSpecialty = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_specialty, "field 'mTextViewSuggestedTextSpecialty'", TextView.class);
+    target.mTextViewSuggestedTextMobileNumber = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_mobile_number, "field 'mTextViewSuggestedTextMobileNumber'", TextView.class);
+    target.mTextViewSuggestedTextEmail = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_email, "field 'mTextViewSuggestedTextEmail'", TextView.class);
+    target.mTextViewSuggestedTextCnic = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_cnic, "field 'mTextViewSuggestedTextCnic'", TextView.class);
+    target.mTextViewSuggestedTextGender = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_gender, "field 'mTextViewSuggestedTextGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_location_name_accept, "field 'buttonSuggestedLocationNameAccept' and method 'onViewAcceptClicked'");
     // castView checks the found view against TextView, so each accept and reject widget in the
     // layout must be a TextView or a subclass of it. Button is one such subclass.
-    target.buttonSuggestedLocationNameAccept = ViewFinder.castView(view, R.id.button_suggested_doc_location_name_accept, "field 'buttonSuggestedLocationNameAccept'", TextView.class);
+    target.buttonSuggestedLocationNameAccept = Utils.castView(view, R.id.button_suggested_doc_location_name_accept, "field 'buttonSuggestedLocationNameAccept'", TextView.class);
     // The local variable view is reused for every clickable widget. It must be copied into its own
     // field here, before the next lookup overwrites it, because unbind needs that field to detach
     // the listener. Each later field assignment of the form xxxView = view follows the same rule.
@@ -123,7 +123,7 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
     // The listener uses the constructor's target parameter, not the field. It keeps calling that
     // same object even after unbind sets this.target to null. Only the setOnClickListener(null)
     // calls in unbind stop it, and every listener set in this constructor works the same way.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All accept buttons share onViewAcceptClicked and pass the view that was tapped. The
@@ -132,10 +132,10 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_location_name_reject, "field 'buttonSuggestedLocationNameReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedLocationNameReject = ViewFinder.castView(view, R.id.button_suggested_doc_location_name_reject, "field 'buttonSuggestedLocationNameReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_location_name_reject, "field 'buttonSuggestedLocationNameReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedLocationNameReject = Utils.castView(view, R.id.button_suggested_doc_location_name_reject, "field 'buttonSuggestedLocationNameReject'", TextView.class);
     locationNameRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every reject button goes to the single onViewRejectClicked with the tapped view. As with
@@ -144,127 +144,127 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainLocationName = ViewFinder.findRequiredViewAsType(source, R.id.main_doc_location_name, "field 'mainLocationName'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_pmdc_accept, "field 'buttonSuggestedPmdcAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedPmdcAccept = ViewFinder.castView(view, R.id.button_suggested_pmdc_accept, "field 'buttonSuggestedPmdcAccept'", TextView.class);
+    target.mainLocationName = Utils.findRequiredViewAsType(source, R.id.main_doc_location_name, "field 'mainLocationName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_pmdc_accept, "field 'buttonSuggestedPmdcAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedPmdcAccept = Utils.castView(view, R.id.button_suggested_pmdc_accept, "field 'buttonSuggestedPmdcAccept'", TextView.class);
     pmdcAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_pmdc_reject, "field 'buttonSuggestedPmdcReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedPmdcReject = ViewFinder.castView(view, R.id.button_suggested_pmdc_reject, "field 'buttonSuggestedPmdcReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_pmdc_reject, "field 'buttonSuggestedPmdcReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedPmdcReject = Utils.castView(view, R.id.button_suggested_pmdc_reject, "field 'buttonSuggestedPmdcReject'", TextView.class);
     pmdcRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainLocationPmdc = ViewFinder.findRequiredViewAsType(source, R.id.main_location_pmdc, "field 'mainLocationPmdc'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_qualification_accept, "field 'buttonSuggestedQualificationAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedQualificationAccept = ViewFinder.castView(view, R.id.button_suggested_qualification_accept, "field 'buttonSuggestedQualificationAccept'", TextView.class);
+    target.mainLocationPmdc = Utils.findRequiredViewAsType(source, R.id.main_location_pmdc, "field 'mainLocationPmdc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_qualification_accept, "field 'buttonSuggestedQualificationAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedQualificationAccept = Utils.castView(view, R.id.button_suggested_qualification_accept, "field 'buttonSuggestedQualificationAccept'", TextView.class);
     qualificationAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_qualification_reject, "field 'buttonSuggestedQualificationReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedQualificationReject = ViewFinder.castView(view, R.id.button_suggested_qualification_reject, "field 'buttonSuggestedQualificationReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_qualification_reject, "field 'buttonSuggestedQualificationReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedQualificationReject = Utils.castView(view, R.id.button_suggested_qualification_reject, "field 'buttonSuggestedQualificationReject'", TextView.class);
     qualificationRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainLocationQualification = ViewFinder.findRequiredViewAsType(source, R.id.main_location_qualification, "field 'mainLocationQualification'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_specialty_accept, "field 'buttonSuggestedSpecialtyAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedSpecialtyAccept = ViewFinder.castView(view, R.id.button_suggested_specialty_accept, "field 'buttonSuggestedSpecialtyAccept'", TextView.class);
+    target.mainLocationQualification = Utils.findRequiredViewAsType(source, R.id.main_location_qualification, "field 'mainLocationQualification'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_specialty_accept, "field 'buttonSuggestedSpecialtyAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedSpecialtyAccept = Utils.castView(view, R.id.button_suggested_specialty_accept, "field 'buttonSuggestedSpecialtyAccept'", TextView.class);
     specialtyAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_specialty_reject, "field 'buttonSuggestedSpecialtyReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedSpecialtyReject = ViewFinder.castView(view, R.id.button_suggested_specialty_reject, "field 'buttonSuggestedSpecialtyReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_specialty_reject, "field 'buttonSuggestedSpecialtyReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedSpecialtyReject = Utils.castView(view, R.id.button_suggested_specialty_reject, "field 'buttonSuggestedSpecialtyReject'", TextView.class);
     specialtyRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainLocationSpecialty = ViewFinder.findRequiredViewAsType(source, R.id.main_location_specialty, "field 'mainLocationSpecialty'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_mobile_number_accept, "field 'buttonSuggestedMobileNumberAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedMobileNumberAccept = ViewFinder.castView(view, R.id.button_suggested_doc_mobile_number_accept, "field 'buttonSuggestedMobileNumberAccept'", TextView.class);
+    target.mainLocationSpecialty = Utils.findRequiredViewAsType(source, R.id.main_location_specialty, "field 'mainLocationSpecialty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_mobile_number_accept, "field 'buttonSuggestedMobileNumberAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedMobileNumberAccept = Utils.castView(view, R.id.button_suggested_doc_mobile_number_accept, "field 'buttonSuggestedMobileNumberAccept'", TextView.class);
     mobileNumberAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_mobile_number_reject, "field 'buttonSuggestedMobileNumberReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedMobileNumberReject = ViewFinder.castView(view, R.id.button_suggested_doc_mobile_number_reject, "field 'buttonSuggestedMobileNumberReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_mobile_number_reject, "field 'buttonSuggestedMobileNumberReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedMobileNumberReject = Utils.castView(view, R.id.button_suggested_doc_mobile_number_reject, "field 'buttonSuggestedMobileNumberReject'", TextView.class);
     mobileNumberRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.main_doc_mobile_number, "field 'mainMobileNumber'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_email_accept, "field 'buttonSuggestedEmailAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedEmailAccept = ViewFinder.castView(view, R.id.button_suggested_email_accept, "field 'buttonSuggestedEmailAccept'", TextView.class);
+    target.mainMobileNumber = Utils.findRequiredViewAsType(source, R.id.main_doc_mobile_number, "field 'mainMobileNumber'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_email_accept, "field 'buttonSuggestedEmailAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedEmailAccept = Utils.castView(view, R.id.button_suggested_email_accept, "field 'buttonSuggestedEmailAccept'", TextView.class);
     emailAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_email_reject, "field 'buttonSuggestedEmailReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedEmailReject = ViewFinder.castView(view, R.id.button_suggested_email_reject, "field 'buttonSuggestedEmailReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_email_reject, "field 'buttonSuggestedEmailReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedEmailReject = Utils.castView(view, R.id.button_suggested_email_reject, "field 'buttonSuggestedEmailReject'", TextView.class);
     emailRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainEmail = ViewFinder.findRequiredViewAsType(source, R.id.main_email, "field 'mainEmail'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_cnic_accept, "field 'buttonSuggestedCnicAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedCnicAccept = ViewFinder.castView(view, R.id.button_suggested_cnic_accept, "field 'buttonSuggestedCnicAccept'", TextView.class);
+    target.mainEmail = Utils.findRequiredViewAsType(source, R.id.main_email, "field 'mainEmail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_cnic_accept, "field 'buttonSuggestedCnicAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedCnicAccept = Utils.castView(view, R.id.button_suggested_cnic_accept, "field 'buttonSuggestedCnicAccept'", TextView.class);
     cnicAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_cnic_reject, "field 'buttonSuggestedCnicReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedCnicReject = ViewFinder.castView(view, R.id.button_suggested_cnic_reject, "field 'buttonSuggestedCnicReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_cnic_reject, "field 'buttonSuggestedCnicReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedCnicReject = Utils.castView(view, R.id.button_suggested_cnic_reject, "field 'buttonSuggestedCnicReject'", TextView.class);
     cnicRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainCnic = ViewFinder.findRequiredViewAsType(source, R.id.main_cnic, "field 'mainCnic'", LinearLayout.class);
+    target.mainCnic = Utils.findRequiredViewAsType(source, R.id.main_cnic, "field 'mainCnic'", LinearLayout.class);
     // Taps on the date-of-birth field go to the shared onViewClicked(v), the same method the other
     // date, grade, city and frequency fields use.
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_dob, "field 'editTextDob' and method 'onViewClicked'");
-    target.editTextDob = ViewFinder.castView(view, R.id.edit_text_dob, "field 'editTextDob'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_dob, "field 'editTextDob' and method 'onViewClicked'");
+    target.editTextDob = Utils.castView(view, R.id.edit_text_dob, "field 'editTextDob'", EditText.class);
     dobField = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -272,89 +272,89 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
     });
     // The city progress bar is placed among the date-of-birth lookups. It uses no shared local
     // view, so moving it elsewhere in the constructor changes nothing.
-    target.progressBarDocCity = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_doc_city, "field 'progressBarDocCity'", ProgressBar.class);
-    target.textInputLayoutDob = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_dob, "field 'textInputLayoutDob'", TextInputLayout.class);
-    target.textViewSuggestedTextDob = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_dob, "field 'textViewSuggestedTextDob'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_dob_accept, "field 'buttonSuggestedDobAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedDobAccept = ViewFinder.castView(view, R.id.button_suggested_dob_accept, "field 'buttonSuggestedDobAccept'", TextView.class);
+    target.progressBarDocCity = Utils.findRequiredViewAsType(source, R.id.progress_bar_doc_city, "field 'progressBarDocCity'", ProgressBar.class);
+    target.textInputLayoutDob = Utils.findRequiredViewAsType(source, R.id.text_input_layout_dob, "field 'textInputLayoutDob'", TextInputLayout.class);
+    target.textViewSuggestedTextDob = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_dob, "field 'textViewSuggestedTextDob'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_dob_accept, "field 'buttonSuggestedDobAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedDobAccept = Utils.castView(view, R.id.button_suggested_dob_accept, "field 'buttonSuggestedDobAccept'", TextView.class);
     dobAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_dob_reject, "field 'buttonSuggestedDobReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedDobReject = ViewFinder.castView(view, R.id.button_suggested_dob_reject, "field 'buttonSuggestedDobReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_dob_reject, "field 'buttonSuggestedDobReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedDobReject = Utils.castView(view, R.id.button_suggested_dob_reject, "field 'buttonSuggestedDobReject'", TextView.class);
     dobRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainDob = ViewFinder.findRequiredViewAsType(source, R.id.main_dob, "field 'mainDob'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_dom, "field 'editTextDom' and method 'onViewClicked'");
-    target.editTextDom = ViewFinder.castView(view, R.id.edit_text_dom, "field 'editTextDom'", EditText.class);
+    target.mainDob = Utils.findRequiredViewAsType(source, R.id.main_dob, "field 'mainDob'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_dom, "field 'editTextDom' and method 'onViewClicked'");
+    target.editTextDom = Utils.castView(view, R.id.edit_text_dom, "field 'editTextDom'", EditText.class);
     domField = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.buttonUpdateFrequecy = ViewFinder.findRequiredViewAsType(source, R.id.text_view_update_frequency, "field 'buttonUpdateFrequecy'", TextView.class);
-    target.textInputLayoutDom = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_dom, "field 'textInputLayoutDom'", TextInputLayout.class);
-    target.textViewSuggestedTextDom = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_dom, "field 'textViewSuggestedTextDom'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_dom_accept, "field 'buttonSuggestedDomAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedDomAccept = ViewFinder.castView(view, R.id.button_suggested_dom_accept, "field 'buttonSuggestedDomAccept'", TextView.class);
+    target.buttonUpdateFrequecy = Utils.findRequiredViewAsType(source, R.id.text_view_update_frequency, "field 'buttonUpdateFrequecy'", TextView.class);
+    target.textInputLayoutDom = Utils.findRequiredViewAsType(source, R.id.text_input_layout_dom, "field 'textInputLayoutDom'", TextInputLayout.class);
+    target.textViewSuggestedTextDom = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_dom, "field 'textViewSuggestedTextDom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_dom_accept, "field 'buttonSuggestedDomAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedDomAccept = Utils.castView(view, R.id.button_suggested_dom_accept, "field 'buttonSuggestedDomAccept'", TextView.class);
     domAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_dom_reject, "field 'buttonSuggestedDomReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedDomReject = ViewFinder.castView(view, R.id.button_suggested_dom_reject, "field 'buttonSuggestedDomReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_dom_reject, "field 'buttonSuggestedDomReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedDomReject = Utils.castView(view, R.id.button_suggested_dom_reject, "field 'buttonSuggestedDomReject'", TextView.class);
     domRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainDom = ViewFinder.findRequiredViewAsType(source, R.id.main_dom, "field 'mainDom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_gender_accept, "field 'buttonSuggestedGenderAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedGenderAccept = ViewFinder.castView(view, R.id.button_suggested_gender_accept, "field 'buttonSuggestedGenderAccept'", TextView.class);
+    target.mainDom = Utils.findRequiredViewAsType(source, R.id.main_dom, "field 'mainDom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_gender_accept, "field 'buttonSuggestedGenderAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedGenderAccept = Utils.castView(view, R.id.button_suggested_gender_accept, "field 'buttonSuggestedGenderAccept'", TextView.class);
     genderAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_gender_reject, "field 'buttonSuggestedGenderReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedGenderReject = ViewFinder.castView(view, R.id.button_suggested_gender_reject, "field 'buttonSuggestedGenderReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_gender_reject, "field 'buttonSuggestedGenderReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedGenderReject = Utils.castView(view, R.id.button_suggested_gender_reject, "field 'buttonSuggestedGenderReject'", TextView.class);
     genderRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.gradesWiseProducts = ViewFinder.findRequiredViewAsType(source, R.id.grades, "field 'gradesWiseProducts'", TextView.class);
-    target.mainGender = ViewFinder.findRequiredViewAsType(source, R.id.main_gender, "field 'mainGender'", LinearLayout.class);
+    target.gradesWiseProducts = Utils.findRequiredViewAsType(source, R.id.grades, "field 'gradesWiseProducts'", TextView.class);
+    target.mainGender = Utils.findRequiredViewAsType(source, R.id.main_gender, "field 'mainGender'", LinearLayout.class);
     // root is typed only as ViewGroup, so any container in the layout passes the type check for
     // content_manage_doctor.
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.content_manage_doctor, "field 'root'", ViewGroup.class);
-    target.mTextInputLayoutName = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_name, "field 'mTextInputLayoutName'", TextInputLayout.class);
-    target.mEditTextRepresentative = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_doc_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_doc_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.doc_picture, "field 'picture' and method 'onViewClicked'");
-    target.picture = ViewFinder.castView(view, R.id.doc_picture, "field 'picture'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.content_manage_doctor, "field 'root'", ViewGroup.class);
+    target.mTextInputLayoutName = Utils.findRequiredViewAsType(source, R.id.text_input_layout_name, "field 'mTextInputLayoutName'", TextInputLayout.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_doc_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doc_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.doc_picture, "field 'picture' and method 'onViewClicked'");
+    target.picture = Utils.castView(view, R.id.doc_picture, "field 'picture'", ImageView.class);
     pictureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Unlike every other clickable view here, the picture calls the no-argument
@@ -364,86 +364,86 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_grade, "field 'editTextGrade' and method 'onViewClicked'");
-    target.editTextGrade = ViewFinder.castView(view, R.id.edit_text_grade, "field 'editTextGrade'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_grade, "field 'editTextGrade' and method 'onViewClicked'");
+    target.editTextGrade = Utils.castView(view, R.id.edit_text_grade, "field 'editTextGrade'", EditText.class);
     gradeField = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.textInputLayoutGrade = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_grade, "field 'textInputLayoutGrade'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_doc_city, "field 'editTextDocCity' and method 'onViewClicked'");
-    target.editTextDocCity = ViewFinder.castView(view, R.id.edit_text_doc_city, "field 'editTextDocCity'", EditText.class);
+    target.textInputLayoutGrade = Utils.findRequiredViewAsType(source, R.id.text_input_layout_grade, "field 'textInputLayoutGrade'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_doc_city, "field 'editTextDocCity' and method 'onViewClicked'");
+    target.editTextDocCity = Utils.castView(view, R.id.edit_text_doc_city, "field 'editTextDocCity'", EditText.class);
     docCityField = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.textInputLayoutDocCity = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_doc_city, "field 'textInputLayoutDocCity'", TextInputLayout.class);
-    target.textViewSuggestedTextCity = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_city, "field 'textViewSuggestedTextCity'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_city_accept, "field 'buttonSuggestedDocCityAccept' and method 'onViewAcceptClicked'");
-    target.buttonSuggestedDocCityAccept = ViewFinder.castView(view, R.id.button_suggested_doc_city_accept, "field 'buttonSuggestedDocCityAccept'", TextView.class);
+    target.textInputLayoutDocCity = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doc_city, "field 'textInputLayoutDocCity'", TextInputLayout.class);
+    target.textViewSuggestedTextCity = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_city, "field 'textViewSuggestedTextCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_city_accept, "field 'buttonSuggestedDocCityAccept' and method 'onViewAcceptClicked'");
+    target.buttonSuggestedDocCityAccept = Utils.castView(view, R.id.button_suggested_doc_city_accept, "field 'buttonSuggestedDocCityAccept'", TextView.class);
     docCityAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_city_reject, "field 'buttonSuggestedDocCityReject' and method 'onViewRejectClicked'");
-    target.buttonSuggestedDocCityReject = ViewFinder.castView(view, R.id.button_suggested_doc_city_reject, "field 'buttonSuggestedDocCityReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_city_reject, "field 'buttonSuggestedDocCityReject' and method 'onViewRejectClicked'");
+    target.buttonSuggestedDocCityReject = Utils.castView(view, R.id.button_suggested_doc_city_reject, "field 'buttonSuggestedDocCityReject'", TextView.class);
     docCityRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
       }
     });
-    target.mainDocCity = ViewFinder.findRequiredViewAsType(source, R.id.main_doc_city, "field 'mainDocCity'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_doc_frequency, "field 'editTextDocFrequency' and method 'onViewClicked'");
-    target.editTextDocFrequency = ViewFinder.castView(view, R.id.edit_text_doc_frequency, "field 'editTextDocFrequency'", EditText.class);
+    target.mainDocCity = Utils.findRequiredViewAsType(source, R.id.main_doc_city, "field 'mainDocCity'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_doc_frequency, "field 'editTextDocFrequency' and method 'onViewClicked'");
+    target.editTextDocFrequency = Utils.castView(view, R.id.edit_text_doc_frequency, "field 'editTextDocFrequency'", EditText.class);
     docFrequencyField = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.textInputLayoutDocFrequency = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_doc_frequency, "field 'textInputLayoutDocFrequency'", TextInputLayout.class);
-    target.textViewSuggestedTextFrequency = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_frequency, "field 'textViewSuggestedTextFrequency'", TextView.class);
+    target.textInputLayoutDocFrequency = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doc_frequency, "field 'textInputLayoutDocFrequency'", TextInputLayout.class);
+    target.textViewSuggestedTextFrequency = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_frequency, "field 'textViewSuggestedTextFrequency'", TextView.class);
     // The frequency accept and reject buttons are only assigned to target fields. No listener is
     // set on them here, so they have no stored view field and no entry in unbind. Any click
     // handling for them has to be set elsewhere.
-    target.buttonSuggestedDocFrequencyAccept = ViewFinder.findRequiredViewAsType(source, R.id.button_suggested_doc_frequency_accept, "field 'buttonSuggestedDocFrequencyAccept'", TextView.class);
-    target.buttonSuggestedDocFrequencyReject = ViewFinder.findRequiredViewAsType(source, R.id.button_suggested_doc_frequency_reject, "field 'buttonSuggestedDocFrequencyReject'", TextView.class);
-    target.mainDocFrequency = ViewFinder.findRequiredViewAsType(source, R.id.main_doc_frequency, "field 'mainDocFrequency'", LinearLayout.class);
-    target.textInputLayoutCnicNumber = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_cnic_number, "field 'textInputLayoutCnicNumber'", TextInputLayout.class);
-    target.doctorId = ViewFinder.findRequiredViewAsType(source, R.id.doctor_id, "field 'doctorId'", TextView.class);
-    target.fab = ViewFinder.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    target.textViewSuggestedTextGrade = ViewFinder.findRequiredViewAsType(source, R.id.text_view_suggested_text_grade, "field 'textViewSuggestedTextGrade'", TextView.class);
-    target.mainDocGrade = ViewFinder.findRequiredViewAsType(source, R.id.main_doc_grade, "field 'mainDocGrade'", LinearLayout.class);
+    target.buttonSuggestedDocFrequencyAccept = Utils.findRequiredViewAsType(source, R.id.button_suggested_doc_frequency_accept, "field 'buttonSuggestedDocFrequencyAccept'", TextView.class);
+    target.buttonSuggestedDocFrequencyReject = Utils.findRequiredViewAsType(source, R.id.button_suggested_doc_frequency_reject, "field 'buttonSuggestedDocFrequencyReject'", TextView.class);
+    target.mainDocFrequency = Utils.findRequiredViewAsType(source, R.id.main_doc_frequency, "field 'mainDocFrequency'", LinearLayout.class);
+    target.textInputLayoutCnicNumber = Utils.findRequiredViewAsType(source, R.id.text_input_layout_cnic_number, "field 'textInputLayoutCnicNumber'", TextInputLayout.class);
+    target.doctorId = Utils.findRequiredViewAsType(source, R.id.doctor_id, "field 'doctorId'", TextView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.textViewSuggestedTextGrade = Utils.findRequiredViewAsType(source, R.id.text_view_suggested_text_grade, "field 'textViewSuggestedTextGrade'", TextView.class);
+    target.mainDocGrade = Utils.findRequiredViewAsType(source, R.id.main_doc_grade, "field 'mainDocGrade'", LinearLayout.class);
     // The picture title is looked up by the id textView, and gradesWiseProducts by the id grades.
     // Layout changes must keep those ids, because the field names do not match them.
-    target.textViewPictureTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView, "field 'textViewPictureTitle'", TextView.class);
-    target.mainEditDocGrade = ViewFinder.findRequiredViewAsType(source, R.id.main_edit_doc_grade, "field 'mainEditDocGrade'", LinearLayout.class);
+    target.textViewPictureTitle = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textViewPictureTitle'", TextView.class);
+    target.mainEditDocGrade = Utils.findRequiredViewAsType(source, R.id.main_edit_doc_grade, "field 'mainEditDocGrade'", LinearLayout.class);
     // This view and the reject one below are bound only for their click handler. The description
     // names just the method because the target has no field for them. The stored fields here are
     // the only references kept, and unbind needs them to remove the listeners.
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_grade_accept, "method 'onViewAcceptClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_grade_accept, "method 'onViewAcceptClicked'");
     docGradeAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewAcceptClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_suggested_doc_grade_reject, "method 'onViewRejectClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_doc_grade_reject, "method 'onViewRejectClicked'");
     docGradeRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewRejectClicked(v);
@@ -452,17 +452,17 @@ public class BaseManageDoctor_ViewBinding implements Unbinder {
     // edit_grade and save_grade likewise have no target field. Their taps go to the same
     // onViewClicked(v) as the date, grade, city and frequency fields, so that handler must branch
     // on the id to tell these apart.
-    view = ViewFinder.findRequiredView(source, R.id.edit_grade, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_grade, "method 'onViewClicked'");
     editGradeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.save_grade, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save_grade, "method 'onViewClicked'");
     saveGradeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -92,7 +92,7 @@ import selection.SelectionStore;
 
 import t1.g_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class BaseManageLocation extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener,
@@ -703,7 +703,7 @@ public class BaseManageLocation extends BaseActivity implements
         request.setReason(reason);
 
         String baseUrl = ServerUrls.getBaseUrl(this) + "doctors/reject/location";
-        String body = new f_2().t(request, RejectRequest.class);
+        String body = new Gson().toJson(request, RejectRequest.class);
         // Each request is first stored as a history event; the reply later updates the same entry.
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
@@ -714,7 +714,7 @@ public class BaseManageLocation extends BaseActivity implements
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     // The reply counts as success only when its message is exactly "OK". Any other
                     // message is shown, and its error detail is stored on the history entry.
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
@@ -748,12 +748,12 @@ public class BaseManageLocation extends BaseActivity implements
         String baseUrl = ServerUrls.getBaseUrl(this) + "doctors/new/location";
         // The request data is taken from the full update, image included; only the history body
         // below drops the image.
-        String data = new f_2().t(locationUpdate, DoctorLocationUpdate.class);
+        String data = new Gson().toJson(locationUpdate, DoctorLocationUpdate.class);
         String body = null;
         try {
             final DoctorLocationUpdate clone = locationUpdate.clone();
             clone.setImageBase64(null);
-            body = new f_2().s(clone);
+            body = new Gson().toJson(clone);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -766,7 +766,7 @@ public class BaseManageLocation extends BaseActivity implements
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
@@ -829,7 +829,7 @@ public class BaseManageLocation extends BaseActivity implements
             // is stored with a null body.
             final DoctorLocationUpdate clone = locationUpdate.clone();
             clone.setImageBase64(null);
-            body = new f_2().s(clone);
+            body = new Gson().toJson(clone);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -862,12 +862,12 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
 
-        final String data = new f_2().t(locationUpdate, DoctorLocationUpdate.class);
+        final String data = new Gson().toJson(locationUpdate, DoctorLocationUpdate.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
@@ -922,7 +922,7 @@ public class BaseManageLocation extends BaseActivity implements
         deleteLocationRequest.setEmployees(employees);
         deleteLocationRequest.setDesignationLevel(AppUtils.getLoginData().getDesignationLevel());
         String baseUrl = ServerUrls.getBaseUrl(this) + "doctors/delete/location";
-        String body = new f_2().t(deleteLocationRequest, DeleteLocationRequest.class);
+        String body = new Gson().toJson(deleteLocationRequest, DeleteLocationRequest.class);
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
@@ -932,7 +932,7 @@ public class BaseManageLocation extends BaseActivity implements
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
@@ -1396,7 +1396,7 @@ public class BaseManageLocation extends BaseActivity implements
                 baseTown.getValue());
         String body = null;
         try {
-            body = new f_2().s(request);
+            body = new Gson().toJson(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1405,12 +1405,12 @@ public class BaseManageLocation extends BaseActivity implements
                 "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getDatabase().getHistoryEventDao().insert(event);
 
-        final String data = new f_2().t(request, RequestUpdateTown.class);
+        final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
@@ -1699,7 +1699,7 @@ public class BaseManageLocation extends BaseActivity implements
         request.setLocationId(textViewLocationId.getText().toString());
         request.setTerritoryCode(dialogSearchText.getText().toString());
         String url = ServerUrls.getBaseUrl(this) + "doctors/DeleteTerritoryDoctorMapping";
-        String data = new f_2().t(request, DoctorFrequencyChangeRequest.class);
+        String data = new Gson().toJson(request, DoctorFrequencyChangeRequest.class);
 
         // The territory code is whatever dialogSearchText holds, as filled from the employee
         // picker.
@@ -1724,12 +1724,12 @@ public class BaseManageLocation extends BaseActivity implements
         request.setLocationId(textViewLocationId.getText().toString());
         request.setTerritoryCode(dialogSearchText.getText().toString());
         String url = ServerUrls.getBaseUrl(this) + "doctors/UpdateLocationFrequency";
-        String body = new f_2().t(request, DoctorFrequencyChangeRequest.class);
+        String body = new Gson().toJson(request, DoctorFrequencyChangeRequest.class);
         new ApiRequestTask(this, url, body, getString(R.string.freq_is_being_updated)) {
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
@@ -1749,12 +1749,12 @@ public class BaseManageLocation extends BaseActivity implements
         request.setMacroBrickId(selectedMacroBrick.getValue());
         request.setMacroBrickname(selectedMacroBrick.getTitle());
         String url = ServerUrls.getBaseUrl(this) + "doctors/UpdateLocationFrequency";
-        String body = new f_2().t(request, DoctorFrequencyChangeRequest.class);
+        String body = new Gson().toJson(request, DoctorFrequencyChangeRequest.class);
         new ApiRequestTask(this, url, body, getString(R.string.freq_is_being_updated)) {
             @Override
             protected void onResponse(InternalResponse response) {
                 try {
-                    Response response1 = new f_2().i(response.getResponse(), Response.class);
+                    Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
 
                     BaseManageLocation.this.finish();
@@ -2483,7 +2483,7 @@ public class BaseManageLocation extends BaseActivity implements
         @Override
         protected void onResponse(InternalResponse response) {
             try {
-                Response response1 = new f_2().i(response.getResponse(), Response.class);
+                Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                 AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                 BaseManageLocation.this.finish();
             } catch (Exception e) {

@@ -24,11 +24,11 @@ import kk.b_2;
 
 public class CallLogCalendar extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.text_view_status_happened)
     TextView mTextViewStatusHappened;
-    @BindView
+    @BindView(R.id.text_view_status_not_happened)
     TextView mTextViewStatusNotHappened;
-    @BindView
+    @BindView(R.id.text_view_status_task)
     TextView mTextViewStatusTask;
     private MaterialCalendarView calendarView;
     private b_2 dateFormat;

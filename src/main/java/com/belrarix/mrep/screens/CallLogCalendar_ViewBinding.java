@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three status labels of CallLogCalendar. unbind clears them and may run only once.
@@ -18,9 +18,9 @@ public class CallLogCalendar_ViewBinding implements Unbinder {
     public CallLogCalendar_ViewBinding(final CallLogCalendar target, View source) {
         this.target = target;
 
-        target.mTextViewStatusNotHappened = c_2.d(source, R.id.text_view_status_not_happened, "field 'mTextViewStatusNotHappened'", TextView.class);
-        target.mTextViewStatusHappened = c_2.d(source, R.id.text_view_status_happened, "field 'mTextViewStatusHappened'", TextView.class);
-        target.mTextViewStatusTask = c_2.d(source, R.id.text_view_status_task, "field 'mTextViewStatusTask'", TextView.class);
+        target.mTextViewStatusNotHappened = Utils.findRequiredViewAsType(source, R.id.text_view_status_not_happened, "field 'mTextViewStatusNotHappened'", TextView.class);
+        target.mTextViewStatusHappened = Utils.findRequiredViewAsType(source, R.id.text_view_status_happened, "field 'mTextViewStatusHappened'", TextView.class);
+        target.mTextViewStatusTask = Utils.findRequiredViewAsType(source, R.id.text_view_status_task, "field 'mTextViewStatusTask'", TextView.class);
     }
 
     @Override

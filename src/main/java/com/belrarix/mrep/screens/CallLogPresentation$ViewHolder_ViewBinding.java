@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every menu field of the holder from the inflated menu view. Each lookup names its field
@@ -22,13 +22,13 @@ public class CallLogPresentation$ViewHolder_ViewBinding implements Unbinder {
     public CallLogPresentation$ViewHolder_ViewBinding(CallLogPresentation.ViewHolder target, View source) {
         this.target = target;
 
-        target.mImageViewBack = ViewFinder.findRequiredViewAsType(source, R.id.image_view_back, "field 'mImageViewBack'", ImageView.class);
-        target.mImageViewPlayPause = ViewFinder.findRequiredViewAsType(source, R.id.image_view_play_pause, "field 'mImageViewPlayPause'", ImageView.class);
-        target.mImageViewForward = ViewFinder.findRequiredViewAsType(source, R.id.image_view_forward, "field 'mImageViewForward'", ImageView.class);
-        target.mRatingBar = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-        target.mSpacerSlides = ViewFinder.findRequiredViewAsType(source, R.id.spacer_slides, "field 'mSpacerSlides'", Spinner.class);
-        target.mButtonFinish = ViewFinder.findRequiredViewAsType(source, R.id.button_finish, "field 'mButtonFinish'", Button.class);
-        target.mImageViewOtherContents = ViewFinder.findRequiredViewAsType(source, R.id.image_view_other_contents, "field 'mImageViewOtherContents'", ImageView.class);
+        target.mImageViewBack = Utils.findRequiredViewAsType(source, R.id.image_view_back, "field 'mImageViewBack'", ImageView.class);
+        target.mImageViewPlayPause = Utils.findRequiredViewAsType(source, R.id.image_view_play_pause, "field 'mImageViewPlayPause'", ImageView.class);
+        target.mImageViewForward = Utils.findRequiredViewAsType(source, R.id.image_view_forward, "field 'mImageViewForward'", ImageView.class);
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+        target.mSpacerSlides = Utils.findRequiredViewAsType(source, R.id.spacer_slides, "field 'mSpacerSlides'", Spinner.class);
+        target.mButtonFinish = Utils.findRequiredViewAsType(source, R.id.button_finish, "field 'mButtonFinish'", Button.class);
+        target.mImageViewOtherContents = Utils.findRequiredViewAsType(source, R.id.image_view_other_contents, "field 'mImageViewOtherContents'", ImageView.class);
     }
 
     @Override

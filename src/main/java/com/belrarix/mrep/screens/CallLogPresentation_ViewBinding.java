@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.daimajia.slider.library.SliderLayout;
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the screen's fields from the content view. Each lookup names its field and the expected
@@ -24,12 +24,12 @@ public class CallLogPresentation_ViewBinding implements Unbinder {
     public CallLogPresentation_ViewBinding(CallLogPresentation target, View source) {
         this.target = target;
 
-        target.mSlider = ViewFinder.findRequiredViewAsType(source, R.id.slider, "field 'mSlider'", SliderLayout.class);
-        target.mRoot = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
-        target.mLinearLayoutMenu = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_menu, "field 'mLinearLayoutMenu'", LinearLayout.class);
-        target.mRecyclerViewOtherSlides = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_other_slides, "field 'mRecyclerViewOtherSlides'", RecyclerView.class);
-        target.mImageViewClose = ViewFinder.findRequiredViewAsType(source, R.id.image_view_close, "field 'mImageViewClose'", ImageView.class);
-        target.mViewOtherSlidesView = ViewFinder.findRequiredViewAsType(source, R.id.view_other_slides_view, "field 'mViewOtherSlidesView'", RelativeLayout.class);
+        target.mSlider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'mSlider'", SliderLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+        target.mLinearLayoutMenu = Utils.findRequiredViewAsType(source, R.id.linear_layout_menu, "field 'mLinearLayoutMenu'", LinearLayout.class);
+        target.mRecyclerViewOtherSlides = Utils.findRequiredViewAsType(source, R.id.recycler_view_other_slides, "field 'mRecyclerViewOtherSlides'", RecyclerView.class);
+        target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.image_view_close, "field 'mImageViewClose'", ImageView.class);
+        target.mViewOtherSlidesView = Utils.findRequiredViewAsType(source, R.id.view_other_slides_view, "field 'mViewOtherSlidesView'", RelativeLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChangePassword_ViewBinding implements Unbinder {
   private ChangePassword target;
@@ -17,15 +17,15 @@ public class ChangePassword_ViewBinding implements Unbinder {
   public ChangePassword_ViewBinding(ChangePassword target, View source) {
     this.target = target;
 
-    target.mEditTextTerritoryCode = ViewFinder.findRequiredView(source, R.id.edit_text_territory_code, "field 'mEditTextTerritoryCode'", EditText.class);
-    target.mTextInputLayoutTerritoryCode = ViewFinder.findRequiredView(source, R.id.text_input_layout_territory_code, "field 'mTextInputLayoutTerritoryCode'", TextInputLayout.class);
-    target.mEditTextUsername = ViewFinder.findRequiredView(source, R.id.edit_text_username, "field 'mEditTextUsername'", EditText.class);
-    target.mTextInputLayoutUsername = ViewFinder.findRequiredView(source, R.id.text_input_layout_username, "field 'mTextInputLayoutUsername'", TextInputLayout.class);
-    target.mEditTextPassword = ViewFinder.findRequiredView(source, R.id.edit_text_password, "field 'mEditTextPassword'", EditText.class);
-    target.mTextInputLayoutPassword = ViewFinder.findRequiredView(source, R.id.text_input_layout_password, "field 'mTextInputLayoutPassword'", TextInputLayout.class);
-    target.mEditTextNewPassword = ViewFinder.findRequiredView(source, R.id.edit_text_new_password, "field 'mEditTextNewPassword'", EditText.class);
-    target.mTextInputLayoutNewPassword = ViewFinder.findRequiredView(source, R.id.text_input_layout_new_password, "field 'mTextInputLayoutNewPassword'", TextInputLayout.class);
-    target.mButtonLogin = ViewFinder.findRequiredView(source, R.id.button_login, "field 'mButtonLogin'", Button.class);
+    target.mEditTextTerritoryCode = Utils.findRequiredViewAsType(source, R.id.edit_text_territory_code, "field 'mEditTextTerritoryCode'", EditText.class);
+    target.mTextInputLayoutTerritoryCode = Utils.findRequiredViewAsType(source, R.id.text_input_layout_territory_code, "field 'mTextInputLayoutTerritoryCode'", TextInputLayout.class);
+    target.mEditTextUsername = Utils.findRequiredViewAsType(source, R.id.edit_text_username, "field 'mEditTextUsername'", EditText.class);
+    target.mTextInputLayoutUsername = Utils.findRequiredViewAsType(source, R.id.text_input_layout_username, "field 'mTextInputLayoutUsername'", TextInputLayout.class);
+    target.mEditTextPassword = Utils.findRequiredViewAsType(source, R.id.edit_text_password, "field 'mEditTextPassword'", EditText.class);
+    target.mTextInputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.text_input_layout_password, "field 'mTextInputLayoutPassword'", TextInputLayout.class);
+    target.mEditTextNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_text_new_password, "field 'mEditTextNewPassword'", EditText.class);
+    target.mTextInputLayoutNewPassword = Utils.findRequiredViewAsType(source, R.id.text_input_layout_new_password, "field 'mTextInputLayoutNewPassword'", TextInputLayout.class);
+    target.mButtonLogin = Utils.findRequiredViewAsType(source, R.id.button_login, "field 'mButtonLogin'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContentFiles_ViewBinding implements Unbinder {
   private ContentFiles target;
@@ -15,7 +15,7 @@ public class ContentFiles_ViewBinding implements Unbinder {
   public ContentFiles_ViewBinding(ContentFiles target, View source) {
     this.target = target;
 
-    target.mTextViewMessage = ViewFinder.findRequiredView(source, R.id.text_view_message, "field 'mTextViewMessage'", TextView.class);
+    target.mTextViewMessage = Utils.findRequiredViewAsType(source, R.id.text_view_message, "field 'mTextViewMessage'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds Deviation's annotated views from the given root and clears them again on unbind.
@@ -20,11 +20,11 @@ public class Deviation_ViewBinding implements Unbinder {
   public Deviation_ViewBinding(Deviation target, View source) {
     this.target = target;
 
-    target.mEditTextMonth = ViewFinder.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mCheckBoxGood = ViewFinder.findRequiredViewAsType(source, R.id.check_box_good, "field 'mCheckBoxGood'", CheckBox.class);
-    target.mCheckBoxNormal = ViewFinder.findRequiredViewAsType(source, R.id.check_box_normal, "field 'mCheckBoxNormal'", CheckBox.class);
-    target.mCheckBoxBad = ViewFinder.findRequiredViewAsType(source, R.id.check_box_bad, "field 'mCheckBoxBad'", CheckBox.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mCheckBoxGood = Utils.findRequiredViewAsType(source, R.id.check_box_good, "field 'mCheckBoxGood'", CheckBox.class);
+    target.mCheckBoxNormal = Utils.findRequiredViewAsType(source, R.id.check_box_normal, "field 'mCheckBoxNormal'", CheckBox.class);
+    target.mCheckBoxBad = Utils.findRequiredViewAsType(source, R.id.check_box_bad, "field 'mCheckBoxBad'", CheckBox.class);
   }
 
   @Override

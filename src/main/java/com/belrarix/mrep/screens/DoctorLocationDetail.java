@@ -24,33 +24,33 @@ import com.belrarix.mrep.util.ViewUtils;
  * fields, and a button that opens the full map.
  */
 public class DoctorLocationDetail extends BaseActivity {
-    @BindView
+    @BindView(R.id.image_view_map)
     ImageView mImageViewMap;
-    @BindView
+    @BindView(R.id.edit_text_location)
     EditText mEditTextLocation;
-    @BindView
+    @BindView(R.id.text_input_layout_location)
     TextInputLayout mTextInputLayoutLocation;
-    @BindView
+    @BindView(R.id.edit_text_address)
     EditText mEditTextAddress;
-    @BindView
+    @BindView(R.id.text_input_layout_address)
     TextInputLayout mTextInputLayoutAddress;
-    @BindView
+    @BindView(R.id.edit_text_area)
     EditText mEditTextArea;
-    @BindView
+    @BindView(R.id.text_input_layout_area)
     TextInputLayout mTextInputLayoutArea;
-    @BindView
+    @BindView(R.id.edit_text_brick)
     EditText mEditTextBrick;
-    @BindView
+    @BindView(R.id.text_input_layout_brick)
     TextInputLayout mTextInputLayoutBrick;
-    @BindView
+    @BindView(R.id.edit_text_location_type)
     EditText mEditTextLocationType;
-    @BindView
+    @BindView(R.id.text_input_layout_location_type)
     TextInputLayout mTextInputLayoutLocationType;
-    @BindView
+    @BindView(R.id.edit_text_contact)
     EditText mEditTextContact;
-    @BindView
+    @BindView(R.id.text_input_layout_contact)
     TextInputLayout mTextInputLayoutContact;
-    @BindView
+    @BindView(R.id.fab)
     FloatingActionButton mFab;
 
     DoctorModel.LocationsBean location;
@@ -114,7 +114,7 @@ public class DoctorLocationDetail extends BaseActivity {
         bindLocation();
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onClick() {
 
         // These keys must match the ones DoctorLocationMap reads; missing coordinates default to 0

@@ -47,11 +47,11 @@ public class DoctorLocationHierarchy extends BaseActivity {
     private boolean searching;
     private MenuItem searchMenuItem;
     private EditText searchEditText;
-    @BindView
+    @BindView(R.id.button_cancel)
     Button mButtonCancel;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.content_root)
     LinearLayout mContentViewGroup;
 
     /**
@@ -59,7 +59,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
      * and the exception is logged.
      */
     TreeView treeView;
-    @BindView
+    @BindView(R.id.button_done)
     Button mButtonDone;
 
     @Override

@@ -85,7 +85,7 @@ import app.obligation.views.ObligationProductView;
 
 import selection.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import y1.i_2;
 
@@ -102,161 +102,161 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     List<SingleItem> roiTypes = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.btn_add_chemist)
     Button btnAddChemist;
 
-    @BindView
+    @BindView(R.id.btn_add_company)
     Button btnAddCompany;
-    @BindView
+    @BindView(R.id.btn_add_product)
     Button btnAddProduct;
 
-    @BindView
+    @BindView(R.id.btn_clear_sign)
     View btnClearSign;
 
-    @BindView
+    @BindView(R.id.btn_delete)
     Button btnDelete;
 
-    @BindView
+    @BindView(R.id.card_picture)
     CardView cardPicture;
 
-    @BindView
+    @BindView(R.id.mainRemarkdCard)
     CardView cardRemarks;
 
-    @BindView
+    @BindView(R.id.card_signature)
     CardView cardSignaturePad;
 
-    @BindView
+    @BindView(R.id.container_chemist)
     LinearLayout containerChemist;
 
-    @BindView
+    @BindView(R.id.container_company)
     LinearLayout containerCompany;
 
-    @BindView
+    @BindView(R.id.doc_pic)
     CardView docPic;
 
-    @BindView
+    @BindView(R.id.doctor_picture)
     ImageView docPicture;
 
-    @BindView
+    @BindView(R.id.edit_text_distributor)
     EditText editTextDistributor;
 
-    @BindView
+    @BindView(R.id.edit_text_doctor)
     EditText editTextDoctor;
 
-    @BindView
+    @BindView(R.id.edit_text_end_month)
     EditText editTextEndMonth;
 
-    @BindView
+    @BindView(R.id.edit_text_expect_date)
     EditText editTextExpectDate;
 
-    @BindView
+    @BindView(R.id.edit_text_notes)
     EditText editTextNotes;
 
-    @BindView
+    @BindView(R.id.edit_text_payment_mode)
     EditText editTextPaymentMode;
 
-    @BindView
+    @BindView(R.id.edit_text_roi_types)
     EditText editTextROITypes;
 
-    @BindView
+    @BindView(R.id.edit_text_receiving_notes)
     EditText editTextRecRemarks;
 
-    @BindView
+    @BindView(R.id.edit_text_roi_type)
     EditText editTextRoiType;
 
-    @BindView
+    @BindView(R.id.edit_text_start_month)
     EditText editTextStartMonth;
 
-    @BindView
+    @BindView(R.id.giving_drf)
     CheckBox givingDrf;
 
-    @BindView
+    @BindView(R.id.know_dr)
     CheckBox knowDr;
 
-    @BindView
+    @BindView(R.id.text_input_check_ref)
     TextInputLayout layoutInputCheckRef;
 
-    @BindView
+    @BindView(R.id.edit_text_representative)
     EditText mEditTextRepresentative;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.signature_pad)
     SilkySignaturePad mSignaturePad;
 
-    @BindView
+    @BindView(R.id.mainChemists)
     View mainChemists;
 
-    @BindView
+    @BindView(R.id.main_compititor)
     View mainCompititor;
 
-    @BindView
+    @BindView(R.id.main_obligation)
     CardView mainObligation;
 
-    @BindView
+    @BindView(R.id.obligationMainDetails)
     CardView obligationMainDetails;
 
-    @BindView
+    @BindView(R.id.picture)
     ImageView picture;
 
-    @BindView
+    @BindView(R.id.progress_bar_distributor)
     ProgressBar progressBarDistributor;
 
-    @BindView
+    @BindView(R.id.questions)
     CardView questions;
 
-    @BindView
+    @BindView(R.id.quote_pic)
     CardView quotePic;
 
-    @BindView
+    @BindView(R.id.quote_picture)
     ImageView quotePicture;
 
-    @BindView
+    @BindView(R.id.card_view_representative)
     CardView repCard;
 
-    @BindView
+    @BindView(R.id.roi_layout)
     LinearLayout roiLayout;
 
-    @BindView
+    @BindView(R.id.roi_age)
     TextView roiPercentAgeText;
 
-    @BindView
+    @BindView(R.id.roi_age_value)
     TextView roiPercentAgeValue;
 
-    @BindView
+    @BindView(R.id.text_input_end_month)
     TextInputLayout textInputEndMonth;
 
-    @BindView
+    @BindView(R.id.text_input_expect_date)
     TextInputLayout textInputExpectDate;
 
-    @BindView
+    @BindView(R.id.text_input_layout_distributor)
     TextInputLayout textInputLayoutDistributor;
 
-    @BindView
+    @BindView(R.id.text_input_layout_doctor)
     TextInputLayout textInputLayoutDoctor;
 
-    @BindView
+    @BindView(R.id.text_input_layout_obligation_type)
     TextInputLayout textInputLayoutObligationType;
 
-    @BindView
+    @BindView(R.id.text_input_layout_roi_type)
     TextInputLayout textInputLayoutRoiType;
 
-    @BindView
+    @BindView(R.id.text_input_payment_mode)
     TextInputLayout textInputPaymentMode;
 
-    @BindView
+    @BindView(R.id.text_input_layout_roi_status)
     TextInputLayout textInputROITypes;
 
-    @BindView
+    @BindView(R.id.text_input_receiving_notes)
     TextInputLayout textInputRecRemarks;
 
-    @BindView
+    @BindView(R.id.text_input_start_month)
     TextInputLayout textInputStartMonth;
 
-    @BindView
+    @BindView(R.id.text_view_expected_date)
     TextView textViewExpectedDate;
 
-    @BindView
+    @BindView(R.id.text_view_roi_type)
     TextView textViewRoiType;
     LinearLayout productContainer;
     private SingleItem selectedDoctor;
@@ -357,7 +357,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/detail?id=" + obligationId + "&dlevel=" + AppUtils.getUser().getDesignationLevel();
         var connection = NetworkAccess.get(url);
         var result = connection.getResponse();
-        return new f_2().i(result, ResponseObligationDetails.class);
+        return new Gson().fromJson(result, ResponseObligationDetails.class);
     }
 
     /**
@@ -531,7 +531,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var representativeId =
                 this.representative != null ? this.representative.getValue().intValue() : 0;
 
-        var body = new f_2().s(
+        var body = new Gson().toJson(
                 new RequestProductSaleByChemist(AppSettings.getEmployee().getEmployeeId(),
                         representativeId,
                         t1.g_2.A0(chemistViews)
@@ -540,7 +540,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                                 .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
 
         var connection = NetworkAccess.post(App.getAppContext(), url, body);
-        return new f_2().i(connection.getResponse(), ProductSaleByChemistResponse.class);
+        return new Gson().fromJson(connection.getResponse(), ProductSaleByChemistResponse.class);
     }
 
     /**
@@ -568,7 +568,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var url = ServerUrls.getBaseUrl(getApplicationContext())
                 + "obligation/get/chemists?employee=" + AppSettings.getEmployee().getEmployeeId();
         var connection = NetworkAccess.get(url);
-        return new f_2().i(
+        return new Gson().fromJson(
                 connection.getResponse(), CareDistributorsResponse.class);
     }
 
@@ -945,9 +945,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         (new ApiRequest(this, false, true) {
             @Override
             protected void onSuccess(String result, boolean z) {
-                f_2 parser = new f_2();
+                Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
-                Response response = parser.i(result, Response.class);
+                Response response = parser.fromJson(result, Response.class);
                 // On "OK" the history event gets the message, the list refreshes and the screen
                 // closes. Otherwise the error detail is stored, the message is shown and the
                 // screen stays open.
@@ -1011,7 +1011,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         new ApiRequest(this, true, true) {
             @Override
             protected void onSuccess(String str, boolean z) {
-                Obligations obligations = new f_2().i(str, Obligations.class);
+                Obligations obligations = new Gson().fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
                     for (Obligations.DataBean next : DoctorObligation.this.objectives) {
@@ -1483,14 +1483,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private static Response postApproval(List<RequestObligationAction> actions, PostHistoryEvent.HistoryEvents historyEvent) throws Exception {
         var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/approval";
-        var params = new f_2().t(actions, ObligationListFragment.getType());
+        var params = new Gson().toJson(actions, ObligationListFragment.getType());
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
         AppDb.getDatabase().historyEventDao().insert(historyEvent);
 
         var connection = NetworkAccess.post(App.getAppContext(), url, params);
-        var response = new f_2().i(connection.getResponse(), Response.class);
+        var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
         AppDb.getDatabase().historyEventDao().update(historyEvent);
@@ -1508,14 +1508,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // receivedRemarks is always "". The typed remarks go in the later argument, and
         // pictureBase64 is null when no picture was picked.
         var postReceiving = new PostObligationReceiving(signature, receivedRemarks, AppUtils.getUser().getEmployeeId(), this.obligationId, true, editTextRecRemarks.getText().toString(), pictureBase64);
-        var params = new f_2().t(postReceiving, PostObligationReceiving.class);
+        var params = new Gson().toJson(postReceiving, PostObligationReceiving.class);
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
         AppDb.getDatabase().historyEventDao().insert(historyEvent);
 
         var connection = NetworkAccess.post(App.getAppContext(), url, params);
-        var response = new f_2().i(connection.getResponse(), Response.class);
+        var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
         AppDb.getDatabase().historyEventDao().update(historyEvent);
@@ -1947,7 +1947,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             obligation.setImage2Base64(quotePictureBase64);
         }
         // Serialized before the care ROI step, so the preview posts exactly this JSON.
-        final String jsonPayload = new f_2().s(obligation);
+        final String jsonPayload = new Gson().toJson(obligation);
         AppUtils.log("Doctor obligation json " + jsonPayload);
 
 
@@ -2211,9 +2211,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
             @Override
             protected void onSuccess(String str, boolean z) {
-                f_2 parser = new f_2();
+                Gson parser = new Gson();
 
-                Obligations obligations = parser.i(str, Obligations.class);
+                Obligations obligations = parser.fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.obligationTypes = obligations.getData();
 
@@ -2263,7 +2263,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         return new com.belrarix.mrep.serialize.ProductSaleItem(view.getSelectedChemist().getValue());
     }
 
-    @OnClick
+    @OnClick({R.id.edit_text_doctor, R.id.edit_text_expect_date, R.id.edit_text_distributor, R.id.btn_add_product, R.id.btn_add_chemist, R.id.edit_text_payment_mode, R.id.edit_text_roi_type, R.id.edit_text_start_month, R.id.edit_text_end_month, R.id.btn_add_company})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_add_chemist:

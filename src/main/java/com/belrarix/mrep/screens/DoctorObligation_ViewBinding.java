@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.williamww.silkysignature.UI.SilkySignaturePad;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the DoctorObligation layout's views onto the target's fields and routes ten of them to
@@ -55,146 +55,146 @@ public class DoctorObligation_ViewBinding implements Unbinder {
     // Each clickable view is looked up once into the reused local 'view', then stored on the
     // target, kept in its own field, and given a listener. Every listener below calls the same
     // target.onViewClicked, so that method has to tell the views apart itself.
-    view = c_2.c(source, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
-    target.editTextDoctor = c_2.a(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
+    target.editTextDoctor = Utils.castView(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
     editTextDoctorView = view;
     // The anonymous listeners capture the constructor parameter 'target', not the field. Nulling
     // this.target in unbind() does not release them, which is why unbind() also clears each
     // listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // Views bound without a listener are never stored here, because unbind() only needs to null
     // their target fields.
-    target.textInputLayoutDoctor = c_2.d(source, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
-    target.mProgressBar = c_2.d(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    view = c_2.c(source, R.id.edit_text_expect_date, "field 'editTextExpectDate' and method 'onViewClicked'");
-    target.editTextExpectDate = c_2.a(view, R.id.edit_text_expect_date, "field 'editTextExpectDate'", EditText.class);
+    target.textInputLayoutDoctor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_expect_date, "field 'editTextExpectDate' and method 'onViewClicked'");
+    target.editTextExpectDate = Utils.castView(view, R.id.edit_text_expect_date, "field 'editTextExpectDate'", EditText.class);
     editTextExpectDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputExpectDate = c_2.d(source, R.id.text_input_expect_date, "field 'textInputExpectDate'", TextInputLayout.class);
-    target.progressBarDistributor = c_2.d(source, R.id.progress_bar_distributor, "field 'progressBarDistributor'", ProgressBar.class);
-    view = c_2.c(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
-    target.editTextDistributor = c_2.a(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
+    target.textInputExpectDate = Utils.findRequiredViewAsType(source, R.id.text_input_expect_date, "field 'textInputExpectDate'", TextInputLayout.class);
+    target.progressBarDistributor = Utils.findRequiredViewAsType(source, R.id.progress_bar_distributor, "field 'progressBarDistributor'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
+    target.editTextDistributor = Utils.castView(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
     editTextDistributorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputLayoutDistributor = c_2.d(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
-    target.containerChemist = c_2.d(source, R.id.container_chemist, "field 'containerChemist'", LinearLayout.class);
-    target.editTextNotes = c_2.d(source, R.id.edit_text_notes, "field 'editTextNotes'", EditText.class);
-    view = c_2.c(source, R.id.btn_add_product, "field 'btnAddProduct' and method 'onViewClicked'");
-    target.btnAddProduct = c_2.a(view, R.id.btn_add_product, "field 'btnAddProduct'", Button.class);
+    target.textInputLayoutDistributor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
+    target.containerChemist = Utils.findRequiredViewAsType(source, R.id.container_chemist, "field 'containerChemist'", LinearLayout.class);
+    target.editTextNotes = Utils.findRequiredViewAsType(source, R.id.edit_text_notes, "field 'editTextNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_product, "field 'btnAddProduct' and method 'onViewClicked'");
+    target.btnAddProduct = Utils.castView(view, R.id.btn_add_product, "field 'btnAddProduct'", Button.class);
     btnAddProductView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.c(source, R.id.btn_add_chemist, "field 'btnAddChemist' and method 'onViewClicked'");
-    target.btnAddChemist = c_2.a(view, R.id.btn_add_chemist, "field 'btnAddChemist'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_chemist, "field 'btnAddChemist' and method 'onViewClicked'");
+    target.btnAddChemist = Utils.castView(view, R.id.btn_add_chemist, "field 'btnAddChemist'", Button.class);
     btnAddChemistView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.btnDelete = c_2.d(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    target.mainObligation = c_2.d(source, R.id.main_obligation, "field 'mainObligation'", CardView.class);
-    target.containerCompany = c_2.d(source, R.id.container_company, "field 'containerCompany'", LinearLayout.class);
-    view = c_2.c(source, R.id.edit_text_payment_mode, "field 'editTextPaymentMode' and method 'onViewClicked'");
-    target.editTextPaymentMode = c_2.a(view, R.id.edit_text_payment_mode, "field 'editTextPaymentMode'", EditText.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.mainObligation = Utils.findRequiredViewAsType(source, R.id.main_obligation, "field 'mainObligation'", CardView.class);
+    target.containerCompany = Utils.findRequiredViewAsType(source, R.id.container_company, "field 'containerCompany'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_payment_mode, "field 'editTextPaymentMode' and method 'onViewClicked'");
+    target.editTextPaymentMode = Utils.castView(view, R.id.edit_text_payment_mode, "field 'editTextPaymentMode'", EditText.class);
     editTextPaymentModeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputPaymentMode = c_2.d(source, R.id.text_input_payment_mode, "field 'textInputPaymentMode'", TextInputLayout.class);
-    view = c_2.c(source, R.id.edit_text_roi_type, "field 'editTextRoiType' and method 'onViewClicked'");
-    target.editTextRoiType = c_2.a(view, R.id.edit_text_roi_type, "field 'editTextRoiType'", EditText.class);
+    target.textInputPaymentMode = Utils.findRequiredViewAsType(source, R.id.text_input_payment_mode, "field 'textInputPaymentMode'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_roi_type, "field 'editTextRoiType' and method 'onViewClicked'");
+    target.editTextRoiType = Utils.castView(view, R.id.edit_text_roi_type, "field 'editTextRoiType'", EditText.class);
     editTextRoiTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputLayoutRoiType = c_2.d(source, R.id.text_input_layout_roi_type, "field 'textInputLayoutRoiType'", TextInputLayout.class);
-    view = c_2.c(source, R.id.edit_text_start_month, "field 'editTextStartMonth' and method 'onViewClicked'");
-    target.editTextStartMonth = c_2.a(view, R.id.edit_text_start_month, "field 'editTextStartMonth'", EditText.class);
+    target.textInputLayoutRoiType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_roi_type, "field 'textInputLayoutRoiType'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_start_month, "field 'editTextStartMonth' and method 'onViewClicked'");
+    target.editTextStartMonth = Utils.castView(view, R.id.edit_text_start_month, "field 'editTextStartMonth'", EditText.class);
     editTextStartMonthView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputStartMonth = c_2.d(source, R.id.text_input_start_month, "field 'textInputStartMonth'", TextInputLayout.class);
-    view = c_2.c(source, R.id.edit_text_end_month, "field 'editTextEndMonth' and method 'onViewClicked'");
-    target.editTextEndMonth = c_2.a(view, R.id.edit_text_end_month, "field 'editTextEndMonth'", EditText.class);
+    target.textInputStartMonth = Utils.findRequiredViewAsType(source, R.id.text_input_start_month, "field 'textInputStartMonth'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_end_month, "field 'editTextEndMonth' and method 'onViewClicked'");
+    target.editTextEndMonth = Utils.castView(view, R.id.edit_text_end_month, "field 'editTextEndMonth'", EditText.class);
     editTextEndMonthView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputEndMonth = c_2.d(source, R.id.text_input_end_month, "field 'textInputEndMonth'", TextInputLayout.class);
-    target.textViewExpectedDate = c_2.d(source, R.id.text_view_expected_date, "field 'textViewExpectedDate'", TextView.class);
-    view = c_2.c(source, R.id.btn_add_company, "field 'btnAddCompany' and method 'onViewClicked'");
-    target.btnAddCompany = c_2.a(view, R.id.btn_add_company, "field 'btnAddCompany'", Button.class);
+    target.textInputEndMonth = Utils.findRequiredViewAsType(source, R.id.text_input_end_month, "field 'textInputEndMonth'", TextInputLayout.class);
+    target.textViewExpectedDate = Utils.findRequiredViewAsType(source, R.id.text_view_expected_date, "field 'textViewExpectedDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_company, "field 'btnAddCompany' and method 'onViewClicked'");
+    target.btnAddCompany = Utils.castView(view, R.id.btn_add_company, "field 'btnAddCompany'", Button.class);
     btnAddCompanyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.textInputLayoutObligationType = c_2.d(source, R.id.text_input_layout_obligation_type, "field 'textInputLayoutObligationType'", TextInputLayout.class);
-    target.obligationMainDetails = c_2.d(source, R.id.obligationMainDetails, "field 'obligationMainDetails'", CardView.class);
-    target.textViewRoiType = c_2.d(source, R.id.text_view_roi_type, "field 'textViewRoiType'", TextView.class);
-    target.givingDrf = c_2.d(source, R.id.giving_drf, "field 'givingDrf'", CheckBox.class);
-    target.knowDr = c_2.d(source, R.id.know_dr, "field 'knowDr'", CheckBox.class);
-    target.questions = c_2.d(source, R.id.questions, "field 'questions'", CardView.class);
+    target.textInputLayoutObligationType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_obligation_type, "field 'textInputLayoutObligationType'", TextInputLayout.class);
+    target.obligationMainDetails = Utils.findRequiredViewAsType(source, R.id.obligationMainDetails, "field 'obligationMainDetails'", CardView.class);
+    target.textViewRoiType = Utils.findRequiredViewAsType(source, R.id.text_view_roi_type, "field 'textViewRoiType'", TextView.class);
+    target.givingDrf = Utils.findRequiredViewAsType(source, R.id.giving_drf, "field 'givingDrf'", CheckBox.class);
+    target.knowDr = Utils.findRequiredViewAsType(source, R.id.know_dr, "field 'knowDr'", CheckBox.class);
+    target.questions = Utils.findRequiredViewAsType(source, R.id.questions, "field 'questions'", CardView.class);
     // mainChemists, mainCompititor and btnClearSign are bound without a class argument. This
     // binding attaches no listener to btnClearSign.
-    target.mainChemists = c_2.c(source, R.id.mainChemists, "field 'mainChemists'");
-    target.mainCompititor = c_2.c(source, R.id.main_compititor, "field 'mainCompititor'");
-    target.picture = c_2.d(source, R.id.picture, "field 'picture'", ImageView.class);
-    target.cardPicture = c_2.d(source, R.id.card_picture, "field 'cardPicture'", CardView.class);
-    target.mSignaturePad = c_2.d(source, R.id.signature_pad, "field 'mSignaturePad'", SilkySignaturePad.class);
-    target.cardSignaturePad = c_2.d(source, R.id.card_signature, "field 'cardSignaturePad'", CardView.class);
-    target.cardRemarks = c_2.d(source, R.id.mainRemarkdCard, "field 'cardRemarks'", CardView.class);
-    target.textInputRecRemarks = c_2.d(source, R.id.text_input_receiving_notes, "field 'textInputRecRemarks'", TextInputLayout.class);
-    target.editTextRecRemarks = c_2.d(source, R.id.edit_text_receiving_notes, "field 'editTextRecRemarks'", EditText.class);
-    target.btnClearSign = c_2.c(source, R.id.btn_clear_sign, "field 'btnClearSign'");
-    target.layoutInputCheckRef = c_2.d(source, R.id.text_input_check_ref, "field 'layoutInputCheckRef'", TextInputLayout.class);
-    target.repCard = c_2.d(source, R.id.card_view_representative, "field 'repCard'", CardView.class);
-    target.mEditTextRepresentative = c_2.d(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.textInputROITypes = c_2.d(source, R.id.text_input_layout_roi_status, "field 'textInputROITypes'", TextInputLayout.class);
-    target.editTextROITypes = c_2.d(source, R.id.edit_text_roi_types, "field 'editTextROITypes'", EditText.class);
-    target.roiPercentAgeText = c_2.d(source, R.id.roi_age, "field 'roiPercentAgeText'", TextView.class);
-    target.roiPercentAgeValue = c_2.d(source, R.id.roi_age_value, "field 'roiPercentAgeValue'", TextView.class);
-    target.roiLayout = c_2.d(source, R.id.roi_layout, "field 'roiLayout'", LinearLayout.class);
-    target.docPic = c_2.d(source, R.id.doc_pic, "field 'docPic'", CardView.class);
-    target.docPicture = c_2.d(source, R.id.doctor_picture, "field 'docPicture'", ImageView.class);
-    target.quotePic = c_2.d(source, R.id.quote_pic, "field 'quotePic'", CardView.class);
-    target.quotePicture = c_2.d(source, R.id.quote_picture, "field 'quotePicture'", ImageView.class);
+    target.mainChemists = Utils.findRequiredView(source, R.id.mainChemists, "field 'mainChemists'");
+    target.mainCompititor = Utils.findRequiredView(source, R.id.main_compititor, "field 'mainCompititor'");
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
+    target.cardPicture = Utils.findRequiredViewAsType(source, R.id.card_picture, "field 'cardPicture'", CardView.class);
+    target.mSignaturePad = Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'mSignaturePad'", SilkySignaturePad.class);
+    target.cardSignaturePad = Utils.findRequiredViewAsType(source, R.id.card_signature, "field 'cardSignaturePad'", CardView.class);
+    target.cardRemarks = Utils.findRequiredViewAsType(source, R.id.mainRemarkdCard, "field 'cardRemarks'", CardView.class);
+    target.textInputRecRemarks = Utils.findRequiredViewAsType(source, R.id.text_input_receiving_notes, "field 'textInputRecRemarks'", TextInputLayout.class);
+    target.editTextRecRemarks = Utils.findRequiredViewAsType(source, R.id.edit_text_receiving_notes, "field 'editTextRecRemarks'", EditText.class);
+    target.btnClearSign = Utils.findRequiredView(source, R.id.btn_clear_sign, "field 'btnClearSign'");
+    target.layoutInputCheckRef = Utils.findRequiredViewAsType(source, R.id.text_input_check_ref, "field 'layoutInputCheckRef'", TextInputLayout.class);
+    target.repCard = Utils.findRequiredViewAsType(source, R.id.card_view_representative, "field 'repCard'", CardView.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.textInputROITypes = Utils.findRequiredViewAsType(source, R.id.text_input_layout_roi_status, "field 'textInputROITypes'", TextInputLayout.class);
+    target.editTextROITypes = Utils.findRequiredViewAsType(source, R.id.edit_text_roi_types, "field 'editTextROITypes'", EditText.class);
+    target.roiPercentAgeText = Utils.findRequiredViewAsType(source, R.id.roi_age, "field 'roiPercentAgeText'", TextView.class);
+    target.roiPercentAgeValue = Utils.findRequiredViewAsType(source, R.id.roi_age_value, "field 'roiPercentAgeValue'", TextView.class);
+    target.roiLayout = Utils.findRequiredViewAsType(source, R.id.roi_layout, "field 'roiLayout'", LinearLayout.class);
+    target.docPic = Utils.findRequiredViewAsType(source, R.id.doc_pic, "field 'docPic'", CardView.class);
+    target.docPicture = Utils.findRequiredViewAsType(source, R.id.doctor_picture, "field 'docPicture'", ImageView.class);
+    target.quotePic = Utils.findRequiredViewAsType(source, R.id.quote_pic, "field 'quotePic'", CardView.class);
+    target.quotePicture = Utils.findRequiredViewAsType(source, R.id.quote_picture, "field 'quotePicture'", ImageView.class);
   }
 
   @Override

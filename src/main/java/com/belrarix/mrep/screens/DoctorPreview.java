@@ -29,7 +29,7 @@ import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import y1.c_2;
 
@@ -111,7 +111,7 @@ public class DoctorPreview extends BaseActivity {
     }
 
     private void saveDoctor() {
-        String data = new f_2().t(doctor, Doctor.class);
+        String data = new Gson().toJson(doctor, Doctor.class);
         new ApiRequest(this, false, getResources().getString(R.string.app_name), getString(R.string.saving_info)) {
             @Override
             protected void onResponse(String result, boolean status) {

@@ -26,25 +26,25 @@ import java.util.List;
  */
 public class DoctorProfile extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.text_view_doctor_name)
     TextView mTextViewDoctorName;
-    @BindView
+    @BindView(R.id.text_view_doctor_qualification)
     TextView mTextViewDoctorQualification;
-    @BindView
+    @BindView(R.id.text_view_doctor_speciality)
     TextView mTextViewDoctorSpeciality;
-    @BindView
+    @BindView(R.id.text_input_layout_pmdc)
     TextInputLayout mTextInputLayoutPmdc;
-    @BindView
+    @BindView(R.id.edit_text_pmdc)
     EditText mEditTextPmdc;
-    @BindView
+    @BindView(R.id.text_input_layout_mobile_no)
     TextInputLayout mTextInputLayoutMobileNo;
-    @BindView
+    @BindView(R.id.edit_text_mobile_no)
     EditText mEditTextMobileNo;
-    @BindView
+    @BindView(R.id.text_input_layout_gender)
     TextInputLayout mTextInputLayoutGender;
-    @BindView
+    @BindView(R.id.edit_text_gender)
     EditText mEditTextGender;
-    @BindView
+    @BindView(R.id.linear_layout_location)
     LinearLayout mLinearLayoutLocation;
     DoctorModel doctor;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the DoctorProfile view fields from one source view, and unbind() clears them so the target
@@ -22,16 +22,16 @@ public class DoctorProfile_ViewBinding implements Unbinder {
   public DoctorProfile_ViewBinding(DoctorProfile target, View source) {
     this.target = target;
 
-    target.mTextViewDoctorName = c_2.d(source, R.id.text_view_doctor_name, "field 'mTextViewDoctorName'", TextView.class);
-    target.mTextViewDoctorSpeciality = c_2.d(source, R.id.text_view_doctor_speciality, "field 'mTextViewDoctorSpeciality'", TextView.class);
-    target.mTextViewDoctorQualification = c_2.d(source, R.id.text_view_doctor_qualification, "field 'mTextViewDoctorQualification'", TextView.class);
-    target.mLinearLayoutLocation = c_2.d(source, R.id.linear_layout_location, "field 'mLinearLayoutLocation'", LinearLayout.class);
-    target.mEditTextGender = c_2.d(source, R.id.edit_text_gender, "field 'mEditTextGender'", EditText.class);
-    target.mTextInputLayoutGender = c_2.d(source, R.id.text_input_layout_gender, "field 'mTextInputLayoutGender'", TextInputLayout.class);
-    target.mEditTextPmdc = c_2.d(source, R.id.edit_text_pmdc, "field 'mEditTextPmdc'", EditText.class);
-    target.mTextInputLayoutPmdc = c_2.d(source, R.id.text_input_layout_pmdc, "field 'mTextInputLayoutPmdc'", TextInputLayout.class);
-    target.mEditTextMobileNo = c_2.d(source, R.id.edit_text_mobile_no, "field 'mEditTextMobileNo'", EditText.class);
-    target.mTextInputLayoutMobileNo = c_2.d(source, R.id.text_input_layout_mobile_no, "field 'mTextInputLayoutMobileNo'", TextInputLayout.class);
+    target.mTextViewDoctorName = Utils.findRequiredViewAsType(source, R.id.text_view_doctor_name, "field 'mTextViewDoctorName'", TextView.class);
+    target.mTextViewDoctorSpeciality = Utils.findRequiredViewAsType(source, R.id.text_view_doctor_speciality, "field 'mTextViewDoctorSpeciality'", TextView.class);
+    target.mTextViewDoctorQualification = Utils.findRequiredViewAsType(source, R.id.text_view_doctor_qualification, "field 'mTextViewDoctorQualification'", TextView.class);
+    target.mLinearLayoutLocation = Utils.findRequiredViewAsType(source, R.id.linear_layout_location, "field 'mLinearLayoutLocation'", LinearLayout.class);
+    target.mEditTextGender = Utils.findRequiredViewAsType(source, R.id.edit_text_gender, "field 'mEditTextGender'", EditText.class);
+    target.mTextInputLayoutGender = Utils.findRequiredViewAsType(source, R.id.text_input_layout_gender, "field 'mTextInputLayoutGender'", TextInputLayout.class);
+    target.mEditTextPmdc = Utils.findRequiredViewAsType(source, R.id.edit_text_pmdc, "field 'mEditTextPmdc'", EditText.class);
+    target.mTextInputLayoutPmdc = Utils.findRequiredViewAsType(source, R.id.text_input_layout_pmdc, "field 'mTextInputLayoutPmdc'", TextInputLayout.class);
+    target.mEditTextMobileNo = Utils.findRequiredViewAsType(source, R.id.edit_text_mobile_no, "field 'mEditTextMobileNo'", EditText.class);
+    target.mTextInputLayoutMobileNo = Utils.findRequiredViewAsType(source, R.id.text_input_layout_mobile_no, "field 'mTextInputLayoutMobileNo'", TextInputLayout.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import java.util.List;
 
 import n1.h_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Picker shown as a dialog. The "ListType" extra picks doctors or products. A tap returns
@@ -272,8 +272,8 @@ public class DoctorsListDialog extends BaseActivity {
                     AppUtils.log(" products json " + responseBody);
 
                     if (!TextUtils.isEmpty(responseBody)) {
-                        final List<Products> productsList = (List<Products>) new f_2()
-                                .j(responseBody
+                        final List<Products> productsList = (List<Products>) new Gson()
+                                .fromJson(responseBody
                                         , new TypeToken<List<Products>>() {
                                         }.getType());
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and refresh layout. unbind() nulls both and throws if it is called twice.
@@ -20,8 +20,8 @@ public class DoctorsListDialog_ViewBinding implements Unbinder {
   public DoctorsListDialog_ViewBinding(DoctorsListDialog target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.NetworkAccess;
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Allows user to select one or more employees from employee hierarchy (down)
@@ -226,7 +226,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 					// both in step.
 					AppUtils.log("Employee Hierarchy Data JSON: " + message + "" + ServerUrls.getBaseUrl(EmployeeDownHierarchy.this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getCurrentUser().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""));
 					EmployeeHierarchyApiModel.DownHierarchy downHierarchy =
-							new f_2().i(message, EmployeeHierarchyApiModel.DownHierarchy.class);
+							new Gson().fromJson(message, EmployeeHierarchyApiModel.DownHierarchy.class);
 					// Any message other than exactly "OK" keeps the previous tree and only shows a
 					// toast. A missing response object throws and reaches the retry snackbar
 					// below.

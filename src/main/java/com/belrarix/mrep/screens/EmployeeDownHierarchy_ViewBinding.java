@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views by id onto the activity's fields; the field types must match the views in
@@ -22,10 +22,10 @@ public class EmployeeDownHierarchy_ViewBinding implements Unbinder {
   public EmployeeDownHierarchy_ViewBinding(EmployeeDownHierarchy target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mContentViewGroup = c_2.d(source, R.id.content_root, "field 'mContentViewGroup'", LinearLayout.class);
-    target.mButtonCancel = c_2.d(source, R.id.button_cancel, "field 'mButtonCancel'", Button.class);
-    target.mButtonDone = c_2.d(source, R.id.button_done, "field 'mButtonDone'", Button.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mContentViewGroup = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'mContentViewGroup'", LinearLayout.class);
+    target.mButtonCancel = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'mButtonCancel'", Button.class);
+    target.mButtonDone = Utils.findRequiredViewAsType(source, R.id.button_done, "field 'mButtonDone'", Button.class);
   }
 
   @Override

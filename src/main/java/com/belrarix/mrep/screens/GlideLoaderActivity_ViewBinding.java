@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GlideLoaderActivity_ViewBinding implements Unbinder {
   private GlideLoaderActivity target;
@@ -19,11 +19,11 @@ public class GlideLoaderActivity_ViewBinding implements Unbinder {
 
     View view;
     // The close view is kept so that unbind can remove its listener.
-    view = c_2.c(source, R.id.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

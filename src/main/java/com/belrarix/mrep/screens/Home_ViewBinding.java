@@ -16,8 +16,8 @@ import com.belrarix.mrep.R;
 
 import io.sule.gaugelibrary.GaugeView;
 
-import getRadiusSetting.ViewClickListener;
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds Home's view fields to views found under a root view, and routes clicks on the card view to
@@ -43,137 +43,137 @@ public final class Home_ViewBinding implements Unbinder {
     // Every id is looked up under source, so the layout given as source must contain all of them.
     // The quoted text names the field or method each lookup is for. The class argument is the type
     // the view is taken as and must agree with the field it is assigned to.
-    target.mProgressBarBottom = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBarBottom'", ProgressBar.class);
-    target.mTextViewName = ViewFinder.findViewAsType(source, R.ViewIds.text_view_name, "field 'mTextViewName'", TextView.class);
-    target.mContentHome = ViewFinder.findViewAsType(source, R.ViewIds.content_home, "field 'mContentHome'", RelativeLayout.class);
-    target.mTextViewMonthlySaleValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_monthly_sale_value, "field 'mTextViewMonthlySaleValue'",
+    target.mProgressBarBottom = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBarBottom'", ProgressBar.class);
+    target.mTextViewName = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'mTextViewName'", TextView.class);
+    target.mContentHome = Utils.findRequiredViewAsType(source, R.id.content_home, "field 'mContentHome'", RelativeLayout.class);
+    target.mTextViewMonthlySaleValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_monthly_sale_value, "field 'mTextViewMonthlySaleValue'",
         TextView.class);
-    target.mTextViewTargetAchievement = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_target_achievement, "field 'mTextViewTargetAchievement'",
+    target.mTextViewTargetAchievement = Utils.findRequiredViewAsType(source, R
+        .id.text_view_target_achievement, "field 'mTextViewTargetAchievement'",
         TextView.class);
-    target.mTextViewTotalTarget = ViewFinder.findViewAsType(source, R.ViewIds.text_view_total_target, "field 'mTextViewTotalTarget'", TextView.class);
-    target.mProgressBarTargetAchievement = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_target_achievement, "field 'mProgressBarTargetAchievement'", ProgressBar.class);
-    target.mTextViewTotalCallsLabel = ViewFinder.findViewAsType(source, R.ViewIds.text_view_total_calls_label, "field 'mTextViewTotalCallsLabel'", TextView.class);
-    target.mTextViewTotalCallsDoneValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_total_calls_done_value, "field 'mTextViewTotalCallsDoneValue'",
+    target.mTextViewTotalTarget = Utils.findRequiredViewAsType(source, R.id.text_view_total_target, "field 'mTextViewTotalTarget'", TextView.class);
+    target.mProgressBarTargetAchievement = Utils.findRequiredViewAsType(source, R.id.progress_bar_target_achievement, "field 'mProgressBarTargetAchievement'", ProgressBar.class);
+    target.mTextViewTotalCallsLabel = Utils.findRequiredViewAsType(source, R.id.text_view_total_calls_label, "field 'mTextViewTotalCallsLabel'", TextView.class);
+    target.mTextViewTotalCallsDoneValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_total_calls_done_value, "field 'mTextViewTotalCallsDoneValue'",
         TextView.class);
-    target.mTextViewTotalPlannedCallsValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_total_planned_calls_value, "field 'mTextViewTotalPlannedCallsValue'",
+    target.mTextViewTotalPlannedCallsValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_total_planned_calls_value, "field 'mTextViewTotalPlannedCallsValue'",
         TextView.class);
-    target.mTextViewTotalUnplannedCallsValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_total_unplanned_calls_value,
+    target.mTextViewTotalUnplannedCallsValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_total_unplanned_calls_value,
         "field 'mTextViewTotalUnplannedCallsValue'",
         TextView.class);
-    target.mTextViewTotalPlannedCallsDoneValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_total_planned_calls_done_value,
+    target.mTextViewTotalPlannedCallsDoneValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_total_planned_calls_done_value,
         "field 'mTextViewTotalPlannedCallsDoneValue'",
         TextView.class);
-    target.mTextViewAverageTimePerCallValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_average_time_per_call_value,
+    target.mTextViewAverageTimePerCallValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_average_time_per_call_value,
         "field 'mTextViewAverageTimePerCallValue'",
         TextView.class);
-    target.mTextViewAverageTimePerEdaValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_average_time_per_eda_value,
+    target.mTextViewAverageTimePerEdaValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_average_time_per_eda_value,
         "field 'mTextViewAverageTimePerEdaValue'",
         TextView.class);
-    target.mTextViewAverageTimePerSlideValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_average_time_per_slide_value,
+    target.mTextViewAverageTimePerSlideValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_average_time_per_slide_value,
         "field 'mTextViewAverageTimePerSlideValue'",
         TextView.class);
-    target.mTextViewEdaViewedValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_eda_viewed_value, "field 'mTextViewEdaViewedValue'",
+    target.mTextViewEdaViewedValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_eda_viewed_value, "field 'mTextViewEdaViewedValue'",
         TextView.class);
-    target.mTextViewSlidesViewedValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_slides_viewed_value, "field 'mTextViewSlidesViewedValue'",
+    target.mTextViewSlidesViewedValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_slides_viewed_value, "field 'mTextViewSlidesViewedValue'",
         TextView.class);
-    target.mTextViewTodayContactPointValue = ViewFinder.findViewAsType(source, R
-        .ViewIds.text_view_today_contact_point_value,
+    target.mTextViewTodayContactPointValue = Utils.findRequiredViewAsType(source, R
+        .id.text_view_today_contact_point_value,
         "field 'mTextViewTodayContactPointValue'",
         TextView.class);
-    target.mTextViewDateValue = ViewFinder.findViewAsType(source, R.ViewIds.text_view_date_value,
+    target.mTextViewDateValue = Utils.findRequiredViewAsType(source, R.id.text_view_date_value,
         "field 'mTextViewDateValue'", TextView.class);
-    target.mTextViewLastUpdate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_last_update, "field 'mTextViewLastUpdate'",
+    target.mTextViewLastUpdate = Utils.findRequiredViewAsType(source, R.id.text_view_last_update, "field 'mTextViewLastUpdate'",
         TextView.class);
-    target.mTextViewPendingCallsCount = ViewFinder.findViewAsType(source, R.ViewIds.text_view_pending_calls_count, "field 'mTextViewPendingCallsCount'",
+    target.mTextViewPendingCallsCount = Utils.findRequiredViewAsType(source, R.id.text_view_pending_calls_count, "field 'mTextViewPendingCallsCount'",
         TextView.class);
-    target.mLinearLayoutSyncMenu = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_sync_menu, "field 'mLinearLayoutSyncMenu'",
+    target.mLinearLayoutSyncMenu = Utils.findRequiredViewAsType(source, R.id.linear_layout_sync_menu, "field 'mLinearLayoutSyncMenu'",
         LinearLayout.class);
-    target.mLinearLayoutNotificationMenu = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_notification_menu, "field 'mLinearLayoutNotificationMenu'",
+    target.mLinearLayoutNotificationMenu = Utils.findRequiredViewAsType(source, R.id.linear_layout_notification_menu, "field 'mLinearLayoutNotificationMenu'",
         LinearLayout.class);
     // Both gauges come from the gauge library, so the layout must declare that view class at these
     // two ids.
-    target.mGaugeViewGolm = ViewFinder.findViewAsType(source, R.ViewIds.gauge_view_golm, "field 'mGaugeViewGolm'",
+    target.mGaugeViewGolm = Utils.findRequiredViewAsType(source, R.id.gauge_view_golm, "field 'mGaugeViewGolm'",
         GaugeView.class);
-    target.mGaugeViewGoly = ViewFinder.findViewAsType(source, R.ViewIds.gauge_view_goly, "field 'mGaugeViewGoly'",
+    target.mGaugeViewGoly = Utils.findRequiredViewAsType(source, R.id.gauge_view_goly, "field 'mGaugeViewGoly'",
         GaugeView.class);
-    target.mImageViewRefreshDashboard = ViewFinder.findViewAsType(source, R.ViewIds.image_view_refresh_dashboard, "field 'mImageViewRefreshDashboard'",
+    target.mImageViewRefreshDashboard = Utils.findRequiredViewAsType(source, R.id.image_view_refresh_dashboard, "field 'mImageViewRefreshDashboard'",
         ImageView.class);
-    target.mProgressBarRefreshing = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_refreshing, "field 'mProgressBarRefreshing'",
+    target.mProgressBarRefreshing = Utils.findRequiredViewAsType(source, R.id.progress_bar_refreshing, "field 'mProgressBarRefreshing'",
         ProgressBar.class);
-    target.mTextViewClosingDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_closing_date, "field 'mTextViewClosingDate'",
+    target.mTextViewClosingDate = Utils.findRequiredViewAsType(source, R.id.text_view_closing_date, "field 'mTextViewClosingDate'",
         TextView.class);
-    target.mTextViewNotificationCount = ViewFinder.findViewAsType(source, R.ViewIds.text_view_notification_count, "field 'mTextViewNotificationCount'",
+    target.mTextViewNotificationCount = Utils.findRequiredViewAsType(source, R.id.text_view_notification_count, "field 'mTextViewNotificationCount'",
         TextView.class);
-    target.mTextViewNotHappenedCalls = ViewFinder.findViewAsType(source, R.ViewIds.text_view_not_happened_calls, "field 'mTextViewNotHappenedCalls'",
+    target.mTextViewNotHappenedCalls = Utils.findRequiredViewAsType(source, R.id.text_view_not_happened_calls, "field 'mTextViewNotHappenedCalls'",
         TextView.class);
-    target.mTextViewAppUpate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_app_upate, "field 'mTextViewAppUpate'",
+    target.mTextViewAppUpate = Utils.findRequiredViewAsType(source, R.id.text_view_app_upate, "field 'mTextViewAppUpate'",
         TextView.class);
-    target.mLinearLayoutEdaSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_eda_section, "field 'mLinearLayoutEdaSection'",
+    target.mLinearLayoutEdaSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_eda_section, "field 'mLinearLayoutEdaSection'",
         LinearLayout.class);
-    target.mTextViewTargetDoctors = ViewFinder.findViewAsType(source, R.ViewIds.text_view_target_doctors, "field 'mTextViewTargetDoctors'",
+    target.mTextViewTargetDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_target_doctors, "field 'mTextViewTargetDoctors'",
         TextView.class);
     // Here and in a few places below, the field name and the id name differ; the id decides which
     // view ends up in the field.
-    target.mTextSalePerCall = ViewFinder.findViewAsType(source, R.ViewIds.text_view_sale_per_call, "field " +
+    target.mTextSalePerCall = Utils.findRequiredViewAsType(source, R.id.text_view_sale_per_call, "field " +
         "'mTextSalePerCall'", TextView.class);
-    target.mTextSalePerCustomer = ViewFinder.findViewAsType(source, R.ViewIds.text_view_sale_per_customer,
+    target.mTextSalePerCustomer = Utils.findRequiredViewAsType(source, R.id.text_view_sale_per_customer,
         "field 'mTextSalePerCustomer'", TextView.class);
-    target.mTextViewPlannedDoctors = ViewFinder.findViewAsType(source, R.ViewIds.text_view_planned_doctors,
+    target.mTextViewPlannedDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_planned_doctors,
         "field 'mTextViewPlannedDoctors'", TextView.class);
-    target.mTextViewCoveredDoctors = ViewFinder.findViewAsType(source, R.ViewIds.text_view_covered_doctors,
+    target.mTextViewCoveredDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_covered_doctors,
         "field 'mTextViewCoveredDoctors'", TextView.class);
-    target.mTextViewDoctorsCoverage = ViewFinder.findViewAsType(source, R.ViewIds.text_view_doctors_coverage,
+    target.mTextViewDoctorsCoverage = Utils.findRequiredViewAsType(source, R.id.text_view_doctors_coverage,
         "field 'mTextViewDoctorsCoverage'", TextView.class);
-    target.mLinearLayoutDoctorsSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_doctors_section,
+    target.mLinearLayoutDoctorsSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_doctors_section,
         "field 'mLinearLayoutDoctorsSection'", LinearLayout.class);
-    target.mTextViewClaimedDays = ViewFinder.findViewAsType(source, R.ViewIds.text_view_claimed_days,
+    target.mTextViewClaimedDays = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_days,
         "field 'mTextViewClaimedDays'", TextView.class);
-    target.mTextViewClaimedAmount = ViewFinder.findViewAsType(source, R.ViewIds.text_view_claimed_amount,
+    target.mTextViewClaimedAmount = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_amount,
         "field 'mTextViewClaimedAmount'", TextView.class);
-    target.mTextViewApprovedByManagerAmount = ViewFinder.findViewAsType(source, R.ViewIds.text_view_approved_by_manager_amount,
+    target.mTextViewApprovedByManagerAmount = Utils.findRequiredViewAsType(source, R.id.text_view_approved_by_manager_amount,
         "field 'mTextViewApprovedByManagerAmount'", TextView.class);
-    target.mTextViewApprovedByMsdAmount = ViewFinder.findViewAsType(source, R.ViewIds.text_view_approved_by_msd_amount,
+    target.mTextViewApprovedByMsdAmount = Utils.findRequiredViewAsType(source, R.id.text_view_approved_by_msd_amount,
         "field 'mTextViewApprovedByMsdAmount'", TextView.class);
-    target.mLinearLayoutExpenseSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_expense_section,
+    target.mLinearLayoutExpenseSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_expense_section,
         "field 'mLinearLayoutExpenseSection'", LinearLayout.class);
-    target.mTextViewAverageTimePerCallValueV2 = ViewFinder.findViewAsType(source, R.ViewIds.text_view_average_time_per_call_value_v2,
+    target.mTextViewAverageTimePerCallValueV2 = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_call_value_v2,
         "field 'mTextViewAverageTimePerCallValueV2'", TextView.class);
-    target.mTextViewAverageCallPerRep = ViewFinder.findViewAsType(source, R.ViewIds.text_view_average_call_per_rep,
+    target.mTextViewAverageCallPerRep = Utils.findRequiredViewAsType(source, R.id.text_view_average_call_per_rep,
         "field 'mTextViewAverageCallPerRep'", TextView.class);
-    target.mLinearLayoutAverageCallSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_average_call_section,
+    target.mLinearLayoutAverageCallSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_average_call_section,
         "field 'mLinearLayoutAverageCallSection'", LinearLayout.class);
-    target.mProgressBarDoctorCoverage = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doctor_coverage,
+    target.mProgressBarDoctorCoverage = Utils.findRequiredViewAsType(source, R.id.progress_bar_doctor_coverage,
         "field 'mProgressBarDoctorCoverage'", ProgressBar.class);
-    target.mProgressBarExpenseSummary = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_expense_summary,
+    target.mProgressBarExpenseSummary = Utils.findRequiredViewAsType(source, R.id.progress_bar_expense_summary,
         "field 'mProgressBarExpenseSummary'", ProgressBar.class);
-    target.syncingText = ViewFinder.findViewAsType(source, R.ViewIds.syncing_text,
+    target.syncingText = Utils.findRequiredViewAsType(source, R.id.syncing_text,
         "field 'syncingText'", TextView.class);
     // masterScore is bound to the points value view, not to a view named after the field.
-    target.masterScore = ViewFinder.findViewAsType(source, R.ViewIds.text_view_points_value,
+    target.masterScore = Utils.findRequiredViewAsType(source, R.id.text_view_points_value,
         "field 'masterScore'", TextView.class);
-    target.layoutSyncing = ViewFinder.findViewAsType(source, R.ViewIds.layout_syncing,
+    target.layoutSyncing = Utils.findRequiredViewAsType(source, R.id.layout_syncing,
         "field 'layoutSyncing'", LinearLayout.class);
     // The card is looked up once with findView and then cast, so gdpView and the click listener
     // always refer to the same view instance.
-    View view = ViewFinder.findView(source, R.ViewIds.cardView, "method 'onCardViewClicked'");
-    target.gdpView = ViewFinder.castView(view, R.ViewIds.cardView,
+    View view = Utils.findRequiredView(source, R.id.cardView, "method 'onCardViewClicked'");
+    target.gdpView = Utils.castView(view, R.id.cardView,
         "field 'gdpView'", CardView.class);
     // Kept here because unbind nulls gdpView before it detaches the listener.
     sourceView = view;
     // The listener holds target, not this.target. If it were left on the view, clicks would still
     // reach Home after unbind; unbind removes it for that reason.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View it) {
         target.onCardViewClicked();
@@ -181,68 +181,68 @@ public final class Home_ViewBinding implements Unbinder {
     });
     // Each remaining binding depends only on source and its id, so its position after the click
     // setup has no effect on it.
-    target.textViewDailyTargetAchievement = ViewFinder.findViewAsType(source,
-        R.ViewIds.text_view_daily_target_achievement, "field 'textViewDailyTargetAchievement'", TextView.class);
+    target.textViewDailyTargetAchievement = Utils.findRequiredViewAsType(source,
+        R.id.text_view_daily_target_achievement, "field 'textViewDailyTargetAchievement'", TextView.class);
 
-    target.textViewDailyTotalTarget = ViewFinder.findViewAsType(source,
-        R.ViewIds.text_view_daily_total_target, "field 'textViewDailyTotalTarget'", TextView.class);
+    target.textViewDailyTotalTarget = Utils.findRequiredViewAsType(source,
+        R.id.text_view_daily_total_target, "field 'textViewDailyTotalTarget'", TextView.class);
 
-    target.progressBarDailyTargetAchievement = ViewFinder.findViewAsType(source,
-        R.ViewIds.progress_bar_daily_target_achievement, "field 'progressBarDailyTargetAchievement'", ProgressBar.class);
+    target.progressBarDailyTargetAchievement = Utils.findRequiredViewAsType(source,
+        R.id.progress_bar_daily_target_achievement, "field 'progressBarDailyTargetAchievement'", ProgressBar.class);
 
-    target.targetAch = ViewFinder.findViewAsType(source, R.ViewIds.target_ach, "field 'targetAch'", CardView.class);
+    target.targetAch = Utils.findRequiredViewAsType(source, R.id.target_ach, "field 'targetAch'", CardView.class);
 
-    target.timeGone = ViewFinder.findViewAsType(source, R.ViewIds.time_gone, "field 'timeGone'", TextView.class);
+    target.timeGone = Utils.findRequiredViewAsType(source, R.id.time_gone, "field 'timeGone'", TextView.class);
 
-    target.timeGoneValue = ViewFinder.findViewAsType(source, R.ViewIds.time_gone_value, "field 'timeGoneValue'", TextView.class);
+    target.timeGoneValue = Utils.findRequiredViewAsType(source, R.id.time_gone_value, "field 'timeGoneValue'", TextView.class);
 
-    target.progressBarTimeGoneAchievement = ViewFinder.findViewAsType(source,
-        R.ViewIds.progress_bar_time_gone_achievement, "field 'progressBarTimeGoneAchievement'", ProgressBar.class);
+    target.progressBarTimeGoneAchievement = Utils.findRequiredViewAsType(source,
+        R.id.progress_bar_time_gone_achievement, "field 'progressBarTimeGoneAchievement'", ProgressBar.class);
 
-    target.timeGoneAch = ViewFinder.findViewAsType(source, R.ViewIds.time_gone_ach, "field 'timeGoneAch'", CardView.class);
+    target.timeGoneAch = Utils.findRequiredViewAsType(source, R.id.time_gone_ach, "field 'timeGoneAch'", CardView.class);
 
-    target.headBarLayout = ViewFinder.findViewAsType(source, R.ViewIds.head_bar_layout, "field 'headBarLayout'", LinearLayout.class);
+    target.headBarLayout = Utils.findRequiredViewAsType(source, R.id.head_bar_layout, "field 'headBarLayout'", LinearLayout.class);
 
-    target.mTextViewDoctorsFrequency = ViewFinder.findViewAsType(source, R.ViewIds.text_view_doctors_frequency, "field 'mTextViewDoctorsFrequency'", TextView.class);
+    target.mTextViewDoctorsFrequency = Utils.findRequiredViewAsType(source, R.id.text_view_doctors_frequency, "field 'mTextViewDoctorsFrequency'", TextView.class);
 
-    target.textViewTargetChemists = ViewFinder.findViewAsType(source, R.ViewIds.text_view_target_chemists,
+    target.textViewTargetChemists = Utils.findRequiredViewAsType(source, R.id.text_view_target_chemists,
         "field 'textViewTargetChemists'", TextView.class);
 
 
-    target.textViewPlannedChemists = ViewFinder.findViewAsType(source, R.ViewIds.text_view_planned_chemists,
+    target.textViewPlannedChemists = Utils.findRequiredViewAsType(source, R.id.text_view_planned_chemists,
         "field 'textViewPlannedChemists'", TextView.class);
 
 
-    target.textViewCoveredChemists = ViewFinder.findViewAsType(source, R.ViewIds.text_view_covered_chemists,
+    target.textViewCoveredChemists = Utils.findRequiredViewAsType(source, R.id.text_view_covered_chemists,
         "field 'textViewCoveredChemists'", TextView.class);
 
-    target.textViewChemistsCoverage = ViewFinder.findViewAsType(source, R.ViewIds.text_view_chemists_coverage,
+    target.textViewChemistsCoverage = Utils.findRequiredViewAsType(source, R.id.text_view_chemists_coverage,
         "field 'textViewChemistsCoverage'", TextView.class);
 
-    target.textViewChemistsFrequency = ViewFinder.findViewAsType(source, R.ViewIds.text_view_chemists_frequency,
+    target.textViewChemistsFrequency = Utils.findRequiredViewAsType(source, R.id.text_view_chemists_frequency,
         "field 'textViewChemistsFrequency'", TextView.class);
 
-    target.textViewMonthlySaleLabel = ViewFinder.findViewAsType(source, R.ViewIds.text_view_monthly_sale_label,
+    target.textViewMonthlySaleLabel = Utils.findRequiredViewAsType(source, R.id.text_view_monthly_sale_label,
         "field 'textViewMonthlySaleLabel'", TextView.class);
 
-    target.linearLayoutChemistsSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_chemists_section
+    target.linearLayoutChemistsSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_chemists_section
         , "field 'linearLayoutChemistsSection'", LinearLayout.class);
 
     // The trade toggle is bound as the androidx SwitchCompat, so the layout must use that class at
     // this id.
-    target.toggleTrade = ViewFinder.findViewAsType(source, R.ViewIds.toggleTrade
+    target.toggleTrade = Utils.findRequiredViewAsType(source, R.id.toggleTrade
         , "field 'toggleTrade'", SwitchCompat.class);
 
 
-    target.mCardViewSale = ViewFinder.findViewAsType(source, R.ViewIds.sale, "field 'mCardViewSale'", CardView.class);
+    target.mCardViewSale = Utils.findRequiredViewAsType(source, R.id.sale, "field 'mCardViewSale'", CardView.class);
 
-    target.linearLayoutVisitSection = ViewFinder.findViewAsType(source, R.ViewIds.linear_layout_visit_section, "field 'linearLayoutVisitSection'", LinearLayout.class);
+    target.linearLayoutVisitSection = Utils.findRequiredViewAsType(source, R.id.linear_layout_visit_section, "field 'linearLayoutVisitSection'", LinearLayout.class);
 
-    target.textViewVisitTarget = ViewFinder.findViewAsType(source, R.ViewIds.text_view_visit_target, "field 'textViewVisitTarget'", TextView.class);
+    target.textViewVisitTarget = Utils.findRequiredViewAsType(source, R.id.text_view_visit_target, "field 'textViewVisitTarget'", TextView.class);
 
-    target.textViewVisitAchive = ViewFinder.findViewAsType(source, R.ViewIds.text_view_visit_achieved, "field 'textViewVisitAchive'", TextView.class);
+    target.textViewVisitAchive = Utils.findRequiredViewAsType(source, R.id.text_view_visit_achieved, "field 'textViewVisitAchive'", TextView.class);
 
-    target.textViewRightFrequency = ViewFinder.findViewAsType(source, R.ViewIds.text_view_right_frequency, "field 'textViewRightFrequency'", TextView.class);
+    target.textViewRightFrequency = Utils.findRequiredViewAsType(source, R.id.text_view_right_frequency, "field 'textViewRightFrequency'", TextView.class);
   }
 
   /**

@@ -36,18 +36,18 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
 
     private static DateFormatter dateFormat = DateFormats.ofPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
-    @BindView
+    @BindView(R.id.text_input_layout_reason)
     TextInputLayout mTextInputLayoutReason;
-    @BindView
+    @BindView(R.id.edit_text_reason)
     EditText mEditTextReason;
-    @BindView
+    @BindView(R.id.button_add_obligation)
     Button mButtonAddObligation;
-    @BindView
+    @BindView(R.id.linear_layout_accompanied_by)
     LinearLayout mLinearLayoutReason, mLinearLayoutAccompaniedBy;
-    @BindView
+    @BindView(R.id.linear_layout_focused_product)
     LinearLayout mLinearLayoutFeedback, mLinearLayoutSampling, mLinearLayoutFocusedProductParent,
             mLinearLayoutFocusedProduct;
-    @BindView
+    @BindView(R.id.main_accompanied)
     CardView mainSampling, mainFeedback, mainReason, mainAccompanied;
     private String date;
     private EditText feedbackEdit;
@@ -69,23 +69,23 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
         // Hidden whether or not the extra lookup above failed.
         mButtonAddObligation.setVisibility(View.GONE);
-        samplingProductsLayout = findViewById(R.ViewIds.linear_layout_sampling_products);
+        samplingProductsLayout = findViewById(R.id.linear_layout_sampling_products);
         TextView mTextViewDateTime, mTextViewEventType, mTextViewFocusedProduct,
                 mTextViewSampling, mTextViewProducts,
                 mTextViewQuantity, mTextViewFeedback,
                 mTextViewAccompaniedBy;
         LinearLayout mLinearLayoutData;
 
-        mTextViewDateTime = findViewById(R.ViewIds.text_view_date_time);
-        mTextViewEventType = findViewById(R.ViewIds.text_view_event_type);
-        mTextViewFocusedProduct = findViewById(R.ViewIds.text_view_focused_product);
-        mLinearLayoutData = findViewById(R.ViewIds.linear_layout);
-        mTextViewSampling = findViewById(R.ViewIds.text_view_sampling);
-        mTextViewProducts = findViewById(R.ViewIds.text_view_product);
-        mTextViewQuantity = findViewById(R.ViewIds.text_view_quantity);
-        mTextViewFeedback = findViewById(R.ViewIds.text_view_feedback);
-        mTextViewAccompaniedBy = findViewById(R.ViewIds.text_view_acompanied_by);
-        feedbackEdit = findViewById(R.ViewIds.edit_text_feedback);
+        mTextViewDateTime = findViewById(R.id.text_view_date_time);
+        mTextViewEventType = findViewById(R.id.text_view_event_type);
+        mTextViewFocusedProduct = findViewById(R.id.text_view_focused_product);
+        mLinearLayoutData = findViewById(R.id.linear_layout);
+        mTextViewSampling = findViewById(R.id.text_view_sampling);
+        mTextViewProducts = findViewById(R.id.text_view_product);
+        mTextViewQuantity = findViewById(R.id.text_view_quantity);
+        mTextViewFeedback = findViewById(R.id.text_view_feedback);
+        mTextViewAccompaniedBy = findViewById(R.id.text_view_acompanied_by);
+        feedbackEdit = findViewById(R.id.edit_text_feedback);
 
         // Every optional section starts hidden, and this method does not make any of them visible
         // again.
@@ -151,7 +151,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Only the Add Obligation button is handled; clicks from any other view are ignored.
-        if (v.getId() == R.ViewIds.button_add_obligation) {
+        if (v.getId() == R.id.button_add_obligation) {
             Intent intent = new Intent(this, DoctorObligation.class);
             intent.putExtra("eventId", workPlan.getEventId());
             startActivity(intent);
@@ -169,7 +169,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interaction_detail);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
 
 

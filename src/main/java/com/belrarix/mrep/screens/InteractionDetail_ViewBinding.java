@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the InteractionDetail view fields to views found under the given source view; unbind
@@ -23,26 +23,26 @@ public class InteractionDetail_ViewBinding implements Unbinder {
 
     /**
      * Each field is looked up by id and type under source. The quoted string names the field for
-     * ViewFinder to use in its messages.
+     * Utils to use in its messages.
      */
     public InteractionDetail_ViewBinding(InteractionDetail target, View source) {
         this.target = target;
 
-        target.mLinearLayoutSampling = ViewFinder.findViewAsType(
+        target.mLinearLayoutSampling = Utils.findRequiredViewAsType(
                 source, R.id.linear_layout_sampling, "field 'mLinearLayoutSampling'", LinearLayout.class);
-        target.mLinearLayoutFeedback = ViewFinder.findViewAsType(
+        target.mLinearLayoutFeedback = Utils.findRequiredViewAsType(
                 source, R.id.linear_layout_feedback, "field 'mLinearLayoutFeedback'", LinearLayout.class);
-        target.mLinearLayoutAccompaniedBy = ViewFinder.findViewAsType(source, R.id.linear_layout_accompanied_by, "field 'mLinearLayoutAccompaniedBy'", LinearLayout.class);
-        target.mLinearLayoutFocusedProduct = ViewFinder.findViewAsType(source, R.id.linear_layout_focused_product, "field 'mLinearLayoutFocusedProduct'", LinearLayout.class);
-        target.mLinearLayoutFocusedProductParent = ViewFinder.findViewAsType(source, R.id.linear_layout_focused_product_parent, "field 'mLinearLayoutFocusedProductParent'", LinearLayout.class);
-        target.mEditTextReason = ViewFinder.findViewAsType(source, R.id.edit_text_reason, "field 'mEditTextReason'", EditText.class);
-        target.mTextInputLayoutReason = ViewFinder.findViewAsType(source, R.id.text_input_layout_reason, "field 'mTextInputLayoutReason'", TextInputLayout.class);
-        target.mLinearLayoutReason = ViewFinder.findViewAsType(source, R.id.linear_layout_reason, "field 'mLinearLayoutReason'", LinearLayout.class);
-        target.mButtonAddObligation = ViewFinder.findViewAsType(source, R.id.button_add_obligation, "field 'mButtonAddObligation'", Button.class);
-        target.mainAccompanied = ViewFinder.findViewAsType(source, R.id.main_accompanied, "field 'mainAccompanied'", CardView.class);
-        target.mainSampling = ViewFinder.findViewAsType(source, R.id.main_sampling, "field 'mainSampling'", CardView.class);
-        target.mainReason = ViewFinder.findViewAsType(source, R.id.main_reason, "field 'mainReason'", CardView.class);
-        target.mainFeedback = ViewFinder.findViewAsType(source, R.id.main_feedback, "field 'mainFeedback'", CardView.class);
+        target.mLinearLayoutAccompaniedBy = Utils.findRequiredViewAsType(source, R.id.linear_layout_accompanied_by, "field 'mLinearLayoutAccompaniedBy'", LinearLayout.class);
+        target.mLinearLayoutFocusedProduct = Utils.findRequiredViewAsType(source, R.id.linear_layout_focused_product, "field 'mLinearLayoutFocusedProduct'", LinearLayout.class);
+        target.mLinearLayoutFocusedProductParent = Utils.findRequiredViewAsType(source, R.id.linear_layout_focused_product_parent, "field 'mLinearLayoutFocusedProductParent'", LinearLayout.class);
+        target.mEditTextReason = Utils.findRequiredViewAsType(source, R.id.edit_text_reason, "field 'mEditTextReason'", EditText.class);
+        target.mTextInputLayoutReason = Utils.findRequiredViewAsType(source, R.id.text_input_layout_reason, "field 'mTextInputLayoutReason'", TextInputLayout.class);
+        target.mLinearLayoutReason = Utils.findRequiredViewAsType(source, R.id.linear_layout_reason, "field 'mLinearLayoutReason'", LinearLayout.class);
+        target.mButtonAddObligation = Utils.findRequiredViewAsType(source, R.id.button_add_obligation, "field 'mButtonAddObligation'", Button.class);
+        target.mainAccompanied = Utils.findRequiredViewAsType(source, R.id.main_accompanied, "field 'mainAccompanied'", CardView.class);
+        target.mainSampling = Utils.findRequiredViewAsType(source, R.id.main_sampling, "field 'mainSampling'", CardView.class);
+        target.mainReason = Utils.findRequiredViewAsType(source, R.id.main_reason, "field 'mainReason'", CardView.class);
+        target.mainFeedback = Utils.findRequiredViewAsType(source, R.id.main_feedback, "field 'mainFeedback'", CardView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butterknifed.
@@ -23,7 +23,7 @@ public class LocateLastLocationActivity_ViewBinding implements Unbinder {
 
         // Only the progress bar is bound. loadLocations and onLocationsLoaded both use it, so
         // binding must happen before the first load.
-        target.mProgressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

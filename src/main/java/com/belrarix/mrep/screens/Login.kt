@@ -69,16 +69,16 @@ class Login : BaseActivity() {
 
 
     @JvmField
-    @BindView
+    @BindView(R.id.check_box_remember_me)
     @SuppressLint("NonConstantResourceId")
     var mCheckBoxRememberMe: CheckBox? = null
     @JvmField
-    @BindView
+    @BindView(R.id.text_view_load_report)
     @SuppressLint("NonConstantResourceId")
     var mTextViewLogReport: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.text_view_update_connectivity)
     @SuppressLint("NonConstantResourceId")
     var mTextViewUpdateConnectivity: TextView? = null
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butterknifed.
@@ -19,13 +19,12 @@ public final class Login_ViewBinding implements Unbinder {
     public Login_ViewBinding(Login target, View source) {
         this.target = target;
 
-        // These fields use ViewFinder.getViewAsType, while the other bindings here use
-        // findViewAsType.
-        target.mCheckBoxRememberMe = ViewFinder.getViewAsType(source, R.id.check_box_remember_me, "field 'mCheckBoxRememberMe'", CheckBox.class);
-        target.mTextViewUpdateConnectivity = ViewFinder.getViewAsType(source, R.id.text_view_update_connectivity, "field 'mTextViewUpdateConnectivity'", TextView.class);
+        // These fields use Utils.findRequiredViewAsType, like the other bindings here.
+        target.mCheckBoxRememberMe = Utils.findRequiredViewAsType(source, R.id.check_box_remember_me, "field 'mCheckBoxRememberMe'", CheckBox.class);
+        target.mTextViewUpdateConnectivity = Utils.findRequiredViewAsType(source, R.id.text_view_update_connectivity, "field 'mTextViewUpdateConnectivity'", TextView.class);
         // The field mTextViewLogReport is bound to the id text_view_load_report, so renaming
         // either one means updating this line.
-        target.mTextViewLogReport = ViewFinder.getViewAsType(source, R.id.text_view_load_report, "field 'mTextViewLogReport'", TextView.class);
+        target.mTextViewLogReport = Utils.findRequiredViewAsType(source, R.id.text_view_load_report, "field 'mTextViewLogReport'", TextView.class);
     }
 
     @Override

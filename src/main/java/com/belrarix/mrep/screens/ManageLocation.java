@@ -117,7 +117,7 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.edit_text_start_time_monday, R.id.edit_text_end_time_monday, R.id.edit_text_start_time_tuesday, R.id.edit_text_end_time_tuesday, R.id.edit_text_start_time_wednesday, R.id.edit_text_end_time_wednesday, R.id.edit_text_start_time_thursday, R.id.edit_text_end_time_thursday, R.id.edit_text_start_time_friday, R.id.edit_text_end_time_friday, R.id.edit_text_start_time_saturday, R.id.edit_text_end_time_saturday, R.id.edit_text_start_time_sunday, R.id.edit_text_end_time_sunday, R.id.addChemist})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -748,7 +748,7 @@ public class ManageLocation extends BaseManageLocation {
         return null;
     }
 
-    @OnClick
+    @OnClick({R.id.button_suggested_location_type_accept, R.id.button_suggested_location_name_accept, R.id.button_suggested_latlong_accept, R.id.button_suggested_location_brick_accept, R.id.button_suggested_address_accept, R.id.button_suggested_mobile_number_accept, R.id.button_suggested_land_line_number_accept, R.id.button_suggested_land_patients_count_accept, R.id.button_suggested_land_monday_accept, R.id.button_suggested_land_tuesday_accept, R.id.button_suggested_wednesday_accept, R.id.button_suggested_thu_accept, R.id.button_suggested_fri_accept, R.id.button_suggested_sat_accept, R.id.button_suggested_sun_accept, R.id.button_suggested_location_city_accept, R.id.button_suggested_imageurl_accept})
     public void onAcceptViewClicked(View view) {
 
         switch (view.getId()){
@@ -842,7 +842,7 @@ public class ManageLocation extends BaseManageLocation {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.button_suggested_location_type_reject, R.id.button_suggested_location_name_reject, R.id.button_suggested_address_reject, R.id.button_suggested_mobile_number_reject, R.id.button_suggested_latlong_reject, R.id.button_suggested_imageurl_reject, R.id.button_suggested_land_line_number_reject, R.id.button_suggested_patients_count_reject, R.id.button_suggested_patients_monday_reject, R.id.button_suggested_patients_tuesday_reject, R.id.button_suggested_wednesday_reject, R.id.button_suggested_thu_reject, R.id.button_suggested_fri_reject, R.id.button_suggested_sat_reject, R.id.button_suggested_sun_reject, R.id.button_suggested_location_city_reject, R.id.button_suggested_location_brick_reject})
     public void onRejectViewClicked(View view) {
 
         switch (view.getId()){

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belrarix.mrep.R;
 
-import p1.ViewClickListener;
-import p1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the ManageLocation screen's clickable views to its three click handlers and undoes that
@@ -139,115 +139,115 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     View view;
     // The text passed with each id names the handler the view is wired to, matching the call in
     // its listener. When a view's handler changes, change both.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_monday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_monday, "method 'onViewClicked'");
     startTimeMondayView = view;
     // The listener calls the constructor's final target parameter, not the field. Nulling
     // this.target in unbind does not stop it; only clearing the listener does.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_monday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_monday, "method 'onViewClicked'");
     endTimeMondayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_tuesday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_tuesday, "method 'onViewClicked'");
     startTimeTuesdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_tuesday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_tuesday, "method 'onViewClicked'");
     endTimeTuesdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_wednesday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_wednesday, "method 'onViewClicked'");
     startTimeWednesdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_wednesday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_wednesday, "method 'onViewClicked'");
     endTimeWednesdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_thursday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_thursday, "method 'onViewClicked'");
     startTimeThursdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_thursday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_thursday, "method 'onViewClicked'");
     endTimeThursdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_friday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_friday, "method 'onViewClicked'");
     startTimeFridayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_friday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_friday, "method 'onViewClicked'");
     endTimeFridayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_saturday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_saturday, "method 'onViewClicked'");
     startTimeSaturdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_saturday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_saturday, "method 'onViewClicked'");
     endTimeSaturdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_time_sunday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_start_time_sunday, "method 'onViewClicked'");
     startTimeSundayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_time_sunday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_text_end_time_sunday, "method 'onViewClicked'");
     endTimeSundayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -256,9 +256,9 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     // addChemist shares onViewClicked with the fourteen day start and end time fields. That
     // handler gets only the clicked view, so it has to tell all fifteen apart from that view
     // alone.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.addChemist, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addChemist, "method 'onViewClicked'");
     addChemistView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -268,57 +268,57 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     // clicked view as the only argument. The handler must work out which value to accept from that
     // view. Adding a suggested value means a new id, field and binding here, plus a clear in
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_type_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_type_accept, "method 'onAcceptViewClicked'");
     locationTypeAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_name_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_name_accept, "method 'onAcceptViewClicked'");
     locationNameAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_latlong_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_latlong_accept, "method 'onAcceptViewClicked'");
     latLongAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_brick_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_brick_accept, "method 'onAcceptViewClicked'");
     locationBrickAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_address_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_address_accept, "method 'onAcceptViewClicked'");
     addressAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_mobile_number_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_mobile_number_accept, "method 'onAcceptViewClicked'");
     mobileNumberAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_land_line_number_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_land_line_number_accept, "method 'onAcceptViewClicked'");
     landLineNumberAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
@@ -327,81 +327,81 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     // Several accept ids carry a land_ part even where the value is not the land line number, and
     // later days use short forms such as thu and fri. The handler has to compare against these
     // exact ids, not the field names.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_land_patients_count_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_land_patients_count_accept, "method 'onAcceptViewClicked'");
     patientsCountAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_land_monday_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_land_monday_accept, "method 'onAcceptViewClicked'");
     mondayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_land_tuesday_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_land_tuesday_accept, "method 'onAcceptViewClicked'");
     tuesdayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_wednesday_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_wednesday_accept, "method 'onAcceptViewClicked'");
     wednesdayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_thu_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_thu_accept, "method 'onAcceptViewClicked'");
     thursdayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_fri_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_fri_accept, "method 'onAcceptViewClicked'");
     fridayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_sat_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_sat_accept, "method 'onAcceptViewClicked'");
     saturdayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_sun_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_sun_accept, "method 'onAcceptViewClicked'");
     sundayAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_city_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_city_accept, "method 'onAcceptViewClicked'");
     locationCityAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_imageurl_accept, "method 'onAcceptViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_imageurl_accept, "method 'onAcceptViewClicked'");
     imageUrlAcceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAcceptViewClicked(clickedView);
@@ -410,65 +410,65 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     // The reject buttons mirror the accept set, seventeen going to onRejectViewClicked, though
     // bound in a different order. The order of bindings does not matter to the handlers, since
     // each listener stands alone.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_type_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_type_reject, "method 'onRejectViewClicked'");
     locationTypeRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_name_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_name_reject, "method 'onRejectViewClicked'");
     locationNameRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_address_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_address_reject, "method 'onRejectViewClicked'");
     addressRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_mobile_number_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_mobile_number_reject, "method 'onRejectViewClicked'");
     mobileNumberRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_latlong_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_latlong_reject, "method 'onRejectViewClicked'");
     latLongRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_imageurl_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_imageurl_reject, "method 'onRejectViewClicked'");
     imageUrlRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_land_line_number_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_land_line_number_reject, "method 'onRejectViewClicked'");
     landLineNumberRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_patients_count_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_patients_count_reject, "method 'onRejectViewClicked'");
     patientsCountRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
@@ -476,73 +476,73 @@ public class ManageLocation_ViewBinding extends BaseManageLocation_ViewBinding {
     });
     // The Monday and Tuesday reject ids carry a patients_ part, unlike their accept counterparts;
     // match on the ids as they stand.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_patients_monday_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_patients_monday_reject, "method 'onRejectViewClicked'");
     mondayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_patients_tuesday_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_patients_tuesday_reject, "method 'onRejectViewClicked'");
     tuesdayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_wednesday_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_wednesday_reject, "method 'onRejectViewClicked'");
     wednesdayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_thu_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_thu_reject, "method 'onRejectViewClicked'");
     thursdayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_fri_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_fri_reject, "method 'onRejectViewClicked'");
     fridayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_sat_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_sat_reject, "method 'onRejectViewClicked'");
     saturdayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_sun_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_sun_reject, "method 'onRejectViewClicked'");
     sundayRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_city_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_city_reject, "method 'onRejectViewClicked'");
     locationCityRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_suggested_location_brick_reject, "method 'onRejectViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_suggested_location_brick_reject, "method 'onRejectViewClicked'");
     locationBrickRejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRejectViewClicked(clickedView);

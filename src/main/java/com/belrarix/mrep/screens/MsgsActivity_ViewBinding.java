@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar and message list fields of MsgsActivity to their views.
@@ -24,8 +24,8 @@ public class MsgsActivity_ViewBinding implements Unbinder {
   public MsgsActivity_ViewBinding(MsgsActivity target, View source) {
     this.target = target;
 
-    target.mProgressBar = ViewFinder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.msgRV = ViewFinder.findRequiredView(source, R.id.msg_rv, "field 'msgRV'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.msgRV = Utils.findRequiredViewAsType(source, R.id.msg_rv, "field 'msgRV'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of {@link MyTeam}.
@@ -25,9 +25,9 @@ public class MyTeam_ViewBinding implements Unbinder {
     public MyTeam_ViewBinding(MyTeam target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mContentViewGroup = ViewFinder.findRequiredViewAsType(source, R.id.content_root, "field 'mContentViewGroup'", LinearLayout.class);
-        target.mRoot = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ConstraintLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mContentViewGroup = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'mContentViewGroup'", LinearLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ConstraintLayout.class);
 
     }
 

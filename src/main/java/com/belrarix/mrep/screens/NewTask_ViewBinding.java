@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.github.clans.fab.FloatingActionButton;
 import com.belrarix.mrep.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of {@link NewTask}.
@@ -33,34 +33,34 @@ public class NewTask_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.fab_to_do_task, "field 'mFabToDoTask' and method 'onClick'");
-        target.mFabToDoTask = ViewFinder.castView(view, R.id.fab_to_do_task, "field 'mFabToDoTask'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_to_do_task, "field 'mFabToDoTask' and method 'onClick'");
+        target.mFabToDoTask = Utils.castView(view, R.id.fab_to_do_task, "field 'mFabToDoTask'", FloatingActionButton.class);
         toDoTaskView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fab_message_task, "field 'mFabMessageTask' and method 'onClick'");
-        target.mFabMessageTask = ViewFinder.castView(view, R.id.fab_message_task, "field 'mFabMessageTask'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_message_task, "field 'mFabMessageTask' and method 'onClick'");
+        target.mFabMessageTask = Utils.castView(view, R.id.fab_message_task, "field 'mFabMessageTask'", FloatingActionButton.class);
         messageTaskView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fab_questionnaire_task, "field 'mFabQuestionnaireTask' and method 'onClick'");
-        target.mFabQuestionnaireTask = ViewFinder.castView(view, R.id.fab_questionnaire_task, "field 'mFabQuestionnaireTask'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_questionnaire_task, "field 'mFabQuestionnaireTask' and method 'onClick'");
+        target.mFabQuestionnaireTask = Utils.castView(view, R.id.fab_questionnaire_task, "field 'mFabQuestionnaireTask'", FloatingActionButton.class);
         questionnaireTaskView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
     }
 

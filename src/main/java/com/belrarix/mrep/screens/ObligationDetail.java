@@ -53,7 +53,7 @@ import p4.o_2;
 import p4.s_2;
 import p4.t_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows one obligation's fields and, per product, a card with sales text. When last-month sales
@@ -238,9 +238,9 @@ public class ObligationDetail extends BaseActivity {
                 @Override
                 protected void onResponse(String response, boolean isResponseCached) {
 
-                    f_2 jsonParser = new f_2();
+                    Gson jsonParser = new Gson();
 
-                    SaleChartData saleChartData = jsonParser.i(response, SaleChartData.class);
+                    SaleChartData saleChartData = jsonParser.fromJson(response, SaleChartData.class);
 
                     // A null message counts as not OK here. The chart keeps its previous data.
                     if (!TextUtils.equals(saleChartData.getResponse().getMessage(), "OK")) {
@@ -497,7 +497,7 @@ public class ObligationDetail extends BaseActivity {
             @Override
             protected void onResponse(String response, boolean isResponseCached) {
 
-                Obligation obligation = new f_2().i(response, Obligation.class);
+                Obligation obligation = new Gson().fromJson(response, Obligation.class);
 
                 if (TextUtils.equals(obligation.getResponse().getMessage(), "OK")) {
 

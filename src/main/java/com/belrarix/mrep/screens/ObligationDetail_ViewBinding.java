@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class ObligationDetail_ViewBinding implements Unbinder {
   private ObligationDetail target;
@@ -19,15 +19,15 @@ public class ObligationDetail_ViewBinding implements Unbinder {
   public ObligationDetail_ViewBinding(ObligationDetail target, View source) {
     this.target = target;
 
-    target.mEditTextObligationType = c_2.d(source, R.id.edit_text_obligation_type, "field 'mEditTextObligationType'", EditText.class);
-    target.mTextInputLayoutObligationType = c_2.d(source, R.id.text_input_layout_obligation_type, "field 'mTextInputLayoutObligationType'", TextInputLayout.class);
-    target.mEditTextValueRupees = c_2.d(source, R.id.edit_text_value_rupees, "field 'mEditTextValueRupees'", EditText.class);
-    target.mTextInputLayoutCurrentSales = c_2.d(source, R.id.text_input_layout_current_sales, "field 'mTextInputLayoutCurrentSales'", TextInputLayout.class);
-    target.mEditTextBusinessObjective = c_2.d(source, R.id.edit_text_business_objective, "field 'mEditTextBusinessObjective'", EditText.class);
-    target.mTextInputLayoutGrowth = c_2.d(source, R.id.text_input_layout_growth, "field 'mTextInputLayoutGrowth'", TextInputLayout.class);
-    target.mLinearLayoutProductInformation = c_2.d(source, R.id.linear_layout_product_information, "field 'mLinearLayoutProductInformation'", LinearLayout.class);
-    target.mContentInteractionDetail = c_2.d(source, R.id.content_interaction_detail, "field 'mContentInteractionDetail'", LinearLayout.class);
-    target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mEditTextObligationType = Utils.findRequiredViewAsType(source, R.id.edit_text_obligation_type, "field 'mEditTextObligationType'", EditText.class);
+    target.mTextInputLayoutObligationType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_obligation_type, "field 'mTextInputLayoutObligationType'", TextInputLayout.class);
+    target.mEditTextValueRupees = Utils.findRequiredViewAsType(source, R.id.edit_text_value_rupees, "field 'mEditTextValueRupees'", EditText.class);
+    target.mTextInputLayoutCurrentSales = Utils.findRequiredViewAsType(source, R.id.text_input_layout_current_sales, "field 'mTextInputLayoutCurrentSales'", TextInputLayout.class);
+    target.mEditTextBusinessObjective = Utils.findRequiredViewAsType(source, R.id.edit_text_business_objective, "field 'mEditTextBusinessObjective'", EditText.class);
+    target.mTextInputLayoutGrowth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_growth, "field 'mTextInputLayoutGrowth'", TextInputLayout.class);
+    target.mLinearLayoutProductInformation = Utils.findRequiredViewAsType(source, R.id.linear_layout_product_information, "field 'mLinearLayoutProductInformation'", LinearLayout.class);
+    target.mContentInteractionDetail = Utils.findRequiredViewAsType(source, R.id.content_interaction_detail, "field 'mContentInteractionDetail'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

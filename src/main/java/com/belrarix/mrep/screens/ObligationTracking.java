@@ -34,7 +34,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists interactions at one work plan's location, keeping only those marked as obligations.
@@ -109,12 +109,12 @@ public class ObligationTracking extends BaseActivity {
 
                 try {
 
-                    f_2 jsonParser = new f_2();
+                    Gson jsonParser = new Gson();
 
                     AppUtils.logDebug("            interaction history json   " + response);
 
                     InteractionHistory interactionHistory = jsonParser
-                            .i(response, InteractionHistory.class);
+                            .fromJson(response, InteractionHistory.class);
 
                     if (interactionHistory.getResponse().getMessage().equals("OK")) {
 

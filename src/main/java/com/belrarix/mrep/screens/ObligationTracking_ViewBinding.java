@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view and refresh layout by the ids named in ObligationTracking's annotations.
@@ -21,8 +21,8 @@ public class ObligationTracking_ViewBinding implements Unbinder {
     public ObligationTracking_ViewBinding(final ObligationTracking target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProductWiseSale_ViewBinding implements Unbinder {
     private ProductWiseSale target;
@@ -21,8 +21,8 @@ public class ProductWiseSale_ViewBinding implements Unbinder {
     public ProductWiseSale_ViewBinding(ProductWiseSale target, View source) {
         this.target = target;
 
-        target.mTextViewDoctorName = ViewFinder.findRequiredViewAsType(source,R.id.text_view_doctor_name, "field 'mTextViewDoctorName'", TextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source,R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTextViewDoctorName = Utils.findRequiredViewAsType(source,R.id.text_view_doctor_name, "field 'mTextViewDoctorName'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

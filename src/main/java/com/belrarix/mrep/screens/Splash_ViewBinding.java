@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns Splash's two TextViews from the inflated view. unbind clears them again.
@@ -18,8 +18,8 @@ public class Splash_ViewBinding implements Unbinder {
   public Splash_ViewBinding(Splash target, View source) {
     this.target = target;
 
-    target.mTextViewVersionName = ViewFinder.findRequiredViewAs(source, R.id.text_view_version_name, "field 'mTextViewVersionName'", TextView.class);
-    target.mTextAndroidId = ViewFinder.findRequiredViewAs(source, R.id.text_view_android_id, "field 'mTextAndroidId'", TextView.class);
+    target.mTextViewVersionName = Utils.findRequiredViewAsType(source, R.id.text_view_version_name, "field 'mTextViewVersionName'", TextView.class);
+    target.mTextAndroidId = Utils.findRequiredViewAsType(source, R.id.text_view_android_id, "field 'mTextAndroidId'", TextView.class);
   }
 
   @Override

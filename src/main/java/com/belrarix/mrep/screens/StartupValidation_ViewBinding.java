@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns StartupValidation's seven views from the inflated view. unbind nulls them so the views
@@ -21,13 +21,13 @@ public class StartupValidation_ViewBinding implements Unbinder {
   public StartupValidation_ViewBinding(StartupValidation target, View source) {
     this.target = target;
 
-    target.mEditTextTerritoryCode = ViewFinder.findRequiredViewAs(source, R.id.edit_text_territory_code, "field 'mEditTextTerritoryCode'", EditText.class);
-    target.mTextInputLayoutTerritoryCode = ViewFinder.findRequiredViewAs(source, R.id.text_input_layout_territory_code, "field 'mTextInputLayoutTerritoryCode'", TextInputLayout.class);
-    target.mEditTextUsername = ViewFinder.findRequiredViewAs(source, R.id.edit_text_username, "field 'mEditTextUsername'", EditText.class);
-    target.mTextInputLayoutUsername = ViewFinder.findRequiredViewAs(source, R.id.text_input_layout_username, "field 'mTextInputLayoutUsername'", TextInputLayout.class);
-    target.mEditTextPassword = ViewFinder.findRequiredViewAs(source, R.id.edit_text_password, "field 'mEditTextPassword'", EditText.class);
-    target.mTextInputLayoutPassword = ViewFinder.findRequiredViewAs(source, R.id.text_input_layout_password, "field 'mTextInputLayoutPassword'", TextInputLayout.class);
-    target.mButtonLogin = ViewFinder.findRequiredViewAs(source, R.id.button_login, "field 'mButtonLogin'", Button.class);
+    target.mEditTextTerritoryCode = Utils.findRequiredViewAsType(source, R.id.edit_text_territory_code, "field 'mEditTextTerritoryCode'", EditText.class);
+    target.mTextInputLayoutTerritoryCode = Utils.findRequiredViewAsType(source, R.id.text_input_layout_territory_code, "field 'mTextInputLayoutTerritoryCode'", TextInputLayout.class);
+    target.mEditTextUsername = Utils.findRequiredViewAsType(source, R.id.edit_text_username, "field 'mEditTextUsername'", EditText.class);
+    target.mTextInputLayoutUsername = Utils.findRequiredViewAsType(source, R.id.text_input_layout_username, "field 'mTextInputLayoutUsername'", TextInputLayout.class);
+    target.mEditTextPassword = Utils.findRequiredViewAsType(source, R.id.edit_text_password, "field 'mEditTextPassword'", EditText.class);
+    target.mTextInputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.text_input_layout_password, "field 'mTextInputLayoutPassword'", TextInputLayout.class);
+    target.mButtonLogin = Utils.findRequiredViewAsType(source, R.id.button_login, "field 'mButtonLogin'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.belrarix.mrep.deserialize.Response;
 import com.belrarix.mrep.util.AppUtils;
 
 import network.ApiRequestTask;
-import xb.f_2;
+import com.google.gson.Gson;
 
 class SyncResponseCallback extends ApiRequestTask {
     final BaseManageLocation location;
@@ -20,7 +20,7 @@ class SyncResponseCallback extends ApiRequestTask {
     @Override
     protected void onResponse(final InternalResponse internalResponse) {
         try {
-            final Response response = new f_2().i(internalResponse.getResponse(), Response.class);
+            final Response response = new Gson().fromJson(internalResponse.getResponse(), Response.class);
             AppUtils.showMessage(location, response.getMessage());
             location.finish();
         } catch (Exception e) {

@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Screen for tagging a task to persons with one of four modes. Each mode requires its own set of
@@ -186,7 +186,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onSuccess(String response, boolean isLocal) {
                 try {
                     AppUtils.logDebug(" Areas Json " + response);
-                    final Areas areas = new f_2().i(response,
+                    final Areas areas = new Gson().fromJson(response,
                             Areas.class);
                     // The list is filled only when the message is "OK". Any other message is shown
                     // to the user. A parse failure is printed, and the list stays as it was.
@@ -219,10 +219,10 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         new ApiRequest(this, true, true) {
             @Override
             protected void onSuccess(String response, boolean isLocal) {
-                final f_2 parser = new f_2();
+                final Gson parser = new Gson();
                 // The parsed response is kept because the doctor picker later reads each doctor's
                 // locations from it.
-                doctorsResponse = parser.i(response, Doctors.class);
+                doctorsResponse = parser.fromJson(response, Doctors.class);
 
                 if (doctorsResponse.getResponse().getMessage().equals("OK")) {
                     for (Doctors.DoctorsBean doctor : doctorsResponse.getDoctors()) {
@@ -249,7 +249,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onSuccess(String response, boolean isLocal) {
                 try {
                     AppUtils.logDebug(" persons json " + response);
-                    final Persons persons = new f_2().i(response,
+                    final Persons persons = new Gson().fromJson(response,
                             Persons.class);
                     if (persons.getResponse().getMessage().equals("OK")) {
                         // personItems and personNames are appended together, in the same order.
@@ -724,7 +724,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         pickerDialog.show(tagWithItems, "CHOOSE LOCATION", false);
     }
 
-    @OnClick
+    @OnClick({R.id.edit_text_person, R.id.edit_text_tag_with, R.id.edit_text_area, R.id.edit_text_doctor, R.id.edit_text_location, R.id.edit_text_from_date, R.id.edit_text_to_date, R.id.edit_text_date, R.id.edit_text_time, R.id.edit_text_recurrence, R.id.btn_save})
     @Override
     public void onClick(View view) {
 
@@ -825,14 +825,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
      * Serializes the task once, before the request. parser is reused to read the reply.
      */
     public void postTask(TasksPost task) {
-        final f_2 parser = new f_2();
-        String req = parser.s(task);
+        final Gson parser = new Gson();
+        String req = parser.toJson(task);
         AppUtils.logDebug("   TasksPost json       " + req);
         new ApiRequest(this, false, true) {
             @Override
             protected void onSuccess(String response, boolean isLocal) {
                 AppUtils.logDebug("     task post response json        " + response);
-                ResponseStatus responseStatus = parser.i(response, ResponseStatus.class);
+                ResponseStatus responseStatus = parser.fromJson(response, ResponseStatus.class);
                 // Only the status "OK" counts as success. Any other status text is shown to the
                 // user as is.
                 if (TextUtils.equals(responseStatus.getStatus(), "OK")) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TagTask's views and sends clicks on the eleven clickable views to the single
@@ -45,7 +45,7 @@ public class TagTask_ViewBinding implements Unbinder {
 
   /**
    * Every id looked up here must exist in the view hierarchy passed as source. The description
-   * strings name the field, and the method where one applies, for ViewFinder's messages.
+   * strings name the field, and the method where one applies, for Utils' messages.
    */
   public TagTask_ViewBinding(final TagTask target, View source) {
     this.target = target;
@@ -53,123 +53,123 @@ public class TagTask_ViewBinding implements Unbinder {
     View view;
     // findRequiredView and castView are used here instead of findRequiredViewAsType because the
     // untyped View is needed twice more: as the click target and in the field that unbind clears.
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_person, "field 'mEditTextPerson' and method 'onClick'");
-    target.mEditTextPerson = ViewFinder.castView(view, R.id.edit_text_person, "field 'mEditTextPerson'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_person, "field 'mEditTextPerson' and method 'onClick'");
+    target.mEditTextPerson = Utils.castView(view, R.id.edit_text_person, "field 'mEditTextPerson'", EditText.class);
     editTextPersonView = view;
     // All listeners forward to the same target.onClick, so that method has to tell the views apart
     // by their id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutPerson = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_person, "field 'mTextInputLayoutPerson'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_tag_with, "field 'mEditTextTagWith' and method 'onClick'");
-    target.mEditTextTagWith = ViewFinder.castView(view, R.id.edit_text_tag_with, "field 'mEditTextTagWith'", EditText.class);
+    target.mTextInputLayoutPerson = Utils.findRequiredViewAsType(source, R.id.text_input_layout_person, "field 'mTextInputLayoutPerson'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_tag_with, "field 'mEditTextTagWith' and method 'onClick'");
+    target.mEditTextTagWith = Utils.castView(view, R.id.edit_text_tag_with, "field 'mEditTextTagWith'", EditText.class);
     editTextTagWithView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutTagWith = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_tag_with, "field 'mTextInputLayoutTagWith'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_area, "field 'mEditTextArea' and method 'onClick'");
-    target.mEditTextArea = ViewFinder.castView(view, R.id.edit_text_area, "field 'mEditTextArea'", EditText.class);
+    target.mTextInputLayoutTagWith = Utils.findRequiredViewAsType(source, R.id.text_input_layout_tag_with, "field 'mTextInputLayoutTagWith'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_area, "field 'mEditTextArea' and method 'onClick'");
+    target.mEditTextArea = Utils.castView(view, R.id.edit_text_area, "field 'mEditTextArea'", EditText.class);
     editTextAreaView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutArea = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_area, "field 'mTextInputLayoutArea'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_doctor, "field 'mEditTextDoctor' and method 'onClick'");
-    target.mEditTextDoctor = ViewFinder.castView(view, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
+    target.mTextInputLayoutArea = Utils.findRequiredViewAsType(source, R.id.text_input_layout_area, "field 'mTextInputLayoutArea'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_doctor, "field 'mEditTextDoctor' and method 'onClick'");
+    target.mEditTextDoctor = Utils.castView(view, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
     editTextDoctorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutDoctor = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_location, "field 'mEditTextLocation' and method 'onClick'");
-    target.mEditTextLocation = ViewFinder.castView(view, R.id.edit_text_location, "field 'mEditTextLocation'", EditText.class);
+    target.mTextInputLayoutDoctor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_location, "field 'mEditTextLocation' and method 'onClick'");
+    target.mEditTextLocation = Utils.castView(view, R.id.edit_text_location, "field 'mEditTextLocation'", EditText.class);
     editTextLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutLocation = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_location, "field 'mTextInputLayoutLocation'", TextInputLayout.class);
-    target.mLinearLayoutDoctorLocation = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_doctor_location, "field 'mLinearLayoutDoctorLocation'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_from_date, "field 'mEditTextFromDate' and method 'onClick'");
-    target.mEditTextFromDate = ViewFinder.castView(view, R.id.edit_text_from_date, "field 'mEditTextFromDate'", EditText.class);
+    target.mTextInputLayoutLocation = Utils.findRequiredViewAsType(source, R.id.text_input_layout_location, "field 'mTextInputLayoutLocation'", TextInputLayout.class);
+    target.mLinearLayoutDoctorLocation = Utils.findRequiredViewAsType(source, R.id.linear_layout_doctor_location, "field 'mLinearLayoutDoctorLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_from_date, "field 'mEditTextFromDate' and method 'onClick'");
+    target.mEditTextFromDate = Utils.castView(view, R.id.edit_text_from_date, "field 'mEditTextFromDate'", EditText.class);
     editTextFromDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_to_date, "field 'mEditTextToDate' and method 'onClick'");
-    target.mEditTextToDate = ViewFinder.castView(view, R.id.edit_text_to_date, "field 'mEditTextToDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_to_date, "field 'mEditTextToDate' and method 'onClick'");
+    target.mEditTextToDate = Utils.castView(view, R.id.edit_text_to_date, "field 'mEditTextToDate'", EditText.class);
     editTextToDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mLinearLayoutDoctor = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_doctor, "field 'mLinearLayoutDoctor'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_date, "field 'mEditTextDate' and method 'onClick'");
-    target.mEditTextDate = ViewFinder.castView(view, R.id.edit_text_date, "field 'mEditTextDate'", EditText.class);
+    target.mLinearLayoutDoctor = Utils.findRequiredViewAsType(source, R.id.linear_layout_doctor, "field 'mLinearLayoutDoctor'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_date, "field 'mEditTextDate' and method 'onClick'");
+    target.mEditTextDate = Utils.castView(view, R.id.edit_text_date, "field 'mEditTextDate'", EditText.class);
     editTextDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_time, "field 'mEditTextTime' and method 'onClick'");
-    target.mEditTextTime = ViewFinder.castView(view, R.id.edit_text_time, "field 'mEditTextTime'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_time, "field 'mEditTextTime' and method 'onClick'");
+    target.mEditTextTime = Utils.castView(view, R.id.edit_text_time, "field 'mEditTextTime'", EditText.class);
     editTextTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mLinearLayoutDate = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_date, "field 'mLinearLayoutDate'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_recurrence, "field 'mEditTextRecurrence' and method 'onClick'");
-    target.mEditTextRecurrence = ViewFinder.castView(view, R.id.edit_text_recurrence, "field 'mEditTextRecurrence'", EditText.class);
+    target.mLinearLayoutDate = Utils.findRequiredViewAsType(source, R.id.linear_layout_date, "field 'mLinearLayoutDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_recurrence, "field 'mEditTextRecurrence' and method 'onClick'");
+    target.mEditTextRecurrence = Utils.castView(view, R.id.edit_text_recurrence, "field 'mEditTextRecurrence'", EditText.class);
     editTextRecurrenceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextInputLayoutRecurrence = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_recurrence, "field 'mTextInputLayoutRecurrence'", TextInputLayout.class);
-    target.mLinearLayoutRecurrence = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_recurrence, "field 'mLinearLayoutRecurrence'", LinearLayout.class);
-    target.mLinearLayoutMessage = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_message, "field 'mLinearLayoutMessage'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onClick'");
-    target.mBtnSave = ViewFinder.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+    target.mTextInputLayoutRecurrence = Utils.findRequiredViewAsType(source, R.id.text_input_layout_recurrence, "field 'mTextInputLayoutRecurrence'", TextInputLayout.class);
+    target.mLinearLayoutRecurrence = Utils.findRequiredViewAsType(source, R.id.linear_layout_recurrence, "field 'mLinearLayoutRecurrence'", LinearLayout.class);
+    target.mLinearLayoutMessage = Utils.findRequiredViewAsType(source, R.id.linear_layout_message, "field 'mLinearLayoutMessage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onClick'");
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     btnSaveView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mContentTagTask = ViewFinder.findRequiredViewAsType(source, R.id.content_tag_task, "field 'mContentTagTask'", LinearLayout.class);
-    target.mTextInputLayoutFromDate = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_from_date, "field 'mTextInputLayoutFromDate'", TextInputLayout.class);
-    target.mTextInputLayoutToDateDate = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_to_date_date, "field 'mTextInputLayoutToDateDate'", TextInputLayout.class);
-    target.mTextInputLayoutDate = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_date, "field 'mTextInputLayoutDate'", TextInputLayout.class);
-    target.mTextInputLayoutTime = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_time, "field 'mTextInputLayoutTime'", TextInputLayout.class);
+    target.mContentTagTask = Utils.findRequiredViewAsType(source, R.id.content_tag_task, "field 'mContentTagTask'", LinearLayout.class);
+    target.mTextInputLayoutFromDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_from_date, "field 'mTextInputLayoutFromDate'", TextInputLayout.class);
+    target.mTextInputLayoutToDateDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_to_date_date, "field 'mTextInputLayoutToDateDate'", TextInputLayout.class);
+    target.mTextInputLayoutDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_date, "field 'mTextInputLayoutDate'", TextInputLayout.class);
+    target.mTextInputLayoutTime = Utils.findRequiredViewAsType(source, R.id.text_input_layout_time, "field 'mTextInputLayoutTime'", TextInputLayout.class);
   }
 
   /**

@@ -36,11 +36,11 @@ import json.JsonParser;
 public class Tutorials extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.content_tutorials)
     View mViewRoot;
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views Tutorials needs. No listeners are attached, so unbind only clears fields.
@@ -20,11 +20,11 @@ public class Tutorials_ViewBinding implements Unbinder {
   public Tutorials_ViewBinding(Tutorials target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // Bound as a plain View without a type check because mViewRoot is only used as the snackbar
     // anchor.
-    target.mViewRoot = ViewFinder.findRequiredView(source, R.id.content_tutorials, "field 'mViewRoot'");
+    target.mViewRoot = Utils.findRequiredView(source, R.id.content_tutorials, "field 'mViewRoot'");
   }
 
   @Override

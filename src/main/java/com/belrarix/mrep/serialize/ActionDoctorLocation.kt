@@ -1,12 +1,12 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ActionDoctorLocation(
-	@c_2("Status") val status: String? = null,
-	@c_2("EmployeeId") val employeeId: Int? = null,
-	@c_2("SuggestId") val suggestId: Int? = null,
-	@c_2("Reason") val reason: String? = null
+	@SerializedName("Status") val status: String? = null,
+	@SerializedName("EmployeeId") val employeeId: Int? = null,
+	@SerializedName("SuggestId") val suggestId: Int? = null,
+	@SerializedName("Reason") val reason: String? = null
 ){
 	/**
 	 * These are plain vals, not const, so Java reaches them through Companion getters.

@@ -1,12 +1,12 @@
 package com.belrarix.mrep.serialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AssignedAreas {
-    @c_2("BrickId")
+    @SerializedName("BrickId")
     private int brickId;
 
-    @c_2("Coverage")
+    @SerializedName("Coverage")
     private int coverage;
 
 

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.serialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the login payload. grantType starts as "password" and has no getter or setter, so this
@@ -8,29 +8,29 @@ import yb.c_2;
  */
 public class Authenticate{
 
-    @c_2("username")
+    @SerializedName("username")
     private String userName;
 
     private String password;
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @c_2("app_version")
+    @SerializedName("app_version")
     private String AppVersion;
 
-    @c_2("version")
+    @SerializedName("version")
     private String version;
 
-    @c_2("device_detail")
+    @SerializedName("device_detail")
     private String DeviceDetail;
 
-    @c_2("grant_type")
+    @SerializedName("grant_type")
     private String grantType = "password";
 
     private String UserType ="DEFAULT";
 
-    @c_2("territory_code")
+    @SerializedName("territory_code")
     private String tCode;
 
     public Authenticate(){};

@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A payload holding logged calls, scheduled work plans and an employee id under fixed JSON keys.

@@ -1,17 +1,17 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * distributorId is a String, while chemistId and share are Int.
  */
 data class CareChemist(
-	@field:c_2("Share")
+	@field:SerializedName("Share")
 	var share: Int? = null,
 
-	@field:c_2("ChemistId")
+	@field:SerializedName("ChemistId")
 	var chemistId: Int? = null,
 
-	@field:c_2("DistributorId")
+	@field:SerializedName("DistributorId")
 	var distributorId: String? = null
 )

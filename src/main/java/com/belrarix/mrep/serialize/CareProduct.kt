@@ -1,36 +1,36 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every value defaults to null. Only productId is Int; the quantities, prices and percentages are
  * Double.
  */
 data class CareProduct(
-	@field:c_2("AverageMonthlySale")
+	@field:SerializedName("AverageMonthlySale")
 	var averageMonthlySale: Double? = null,
 
-	@field:c_2("ExpectedGrowth")
+	@field:SerializedName("ExpectedGrowth")
 	var expectedGrowth: Double? = null,
 
-	@field:c_2("ProductId")
+	@field:SerializedName("ProductId")
 	var productId: Int? = null,
 
-	@field:c_2("ProductPrice")
+	@field:SerializedName("ProductPrice")
 	var productPrice: Double? = null,
 
-	@field:c_2("CurrentSaleUnits")
+	@field:SerializedName("CurrentSaleUnits")
 	var currentSaleUnits: Double? = null,
 
-	@field:c_2("CommittedSaleUnits")
+	@field:SerializedName("CommittedSaleUnits")
 	var committedSaleUnits: Double? = null,
 
-	@field:c_2("DiscountPercentage")
+	@field:SerializedName("DiscountPercentage")
 	var discountPercentage: Double? = null,
 
-	@field:c_2("OrderQuantity")
+	@field:SerializedName("OrderQuantity")
 	var orderQuantity: Double? = null,
 
-	@field:c_2("FreeGoods")
+	@field:SerializedName("FreeGoods")
 	var freeGoods: Double? = null
 )

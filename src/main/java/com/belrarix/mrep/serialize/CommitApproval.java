@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sending a company, an employee and a mobile number together with the areas assigned
@@ -10,13 +10,13 @@ import yb.c_2;
  */
 public class CommitApproval {
 
-    @c_2("AssignedAreas")
+    @SerializedName("AssignedAreas")
     private List<AssignedAreas> selectedAreas;
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
     private int companyId;
-    @c_2("EmployeeId")
+    @SerializedName("EmployeeId")
     private int employeeId;
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
     /**

@@ -8,7 +8,7 @@ import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product entry with its files, stage, sales trend, questions and feedback. It is passed between
@@ -26,16 +26,16 @@ public class Contents implements Parcelable {
             return new Contents[size];
         }
     };
-    @c_2("Files")
+    @SerializedName("Files")
     private List<String> downloadedFilesList;
-    @c_2("ProductReferenceId")
+    @SerializedName("ProductReferenceId")
     private String ProductReferencedId;
     private ArrayList<Stages.DataBean.FilesBean> mFilesList;
-    @c_2("SaleTrend")
+    @SerializedName("SaleTrend")
     private String SalesTrend;
     private String productName;
     List<PromotionalContentsApiModel.ContentData.ContentQuestion> mListQuestions;
-    @c_2("OrderQuantity")
+    @SerializedName("OrderQuantity")
     private int Quantity;
     private String Stage;
     private int Focus;

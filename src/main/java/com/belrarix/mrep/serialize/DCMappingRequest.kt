@@ -1,24 +1,24 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId, deviceId and chemists are required; locationId may be null but has no default.
  */
 data class DCMappingRequest(
 
-	@c_2("UserId")
+	@SerializedName("UserId")
 	val userId: Int,
 
-	@c_2("DeviceId")
+	@SerializedName("DeviceId")
 	val deviceId: String,
 
-	@c_2("LocationId")
+	@SerializedName("LocationId")
 	val locationId: Int?,
 
-	@c_2("Chemists")
+	@SerializedName("Chemists")
 	val chemists: List<Int>,
 
-	@c_2("Remarks")
+	@SerializedName("Remarks")
 	val remarks: String? = null
 )

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a data class, so it has no generated equals or copy. eventIds carries the annotation
@@ -8,15 +8,15 @@ import yb.c_2
  */
 class DashBoardData(
 
-	@field:c_2("teamIds")
+	@field:SerializedName("teamIds")
 	val teamIds: ArrayList<Int>? = ArrayList(),
 
-	@field:c_2("territoryCodes")
+	@field:SerializedName("territoryCodes")
 	val territoryCodes: ArrayList<String> = ArrayList(),
 
-	@field:c_2("eventTypes")
+	@field:SerializedName("eventTypes")
 	val eventIds: List<Int>? = null,
 
-	@field:c_2("saleTypes")
+	@field:SerializedName("saleTypes")
 	val saleTypes: List<String>? = null
 )

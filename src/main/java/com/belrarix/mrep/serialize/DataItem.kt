@@ -2,14 +2,14 @@ package com.belrarix.mrep.serialize
 
 import android.os.Parcel
 import android.os.Parcelable
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataItem(
 
-	@field:c_2("YearLabel")
+	@field:SerializedName("YearLabel")
 	var yearLabel: String? = null,
 
-	@field:c_2("Months")
+	@field:SerializedName("Months")
 	var months: List<MonthsItem?>? = null
 ) : Parcelable {
 

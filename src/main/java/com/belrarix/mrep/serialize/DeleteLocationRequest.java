@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming the location to delete, the user and device making the call, and the
@@ -13,20 +13,20 @@ public class DeleteLocationRequest {
     /**
      * The int fields start at 0 until set. Nothing here tells an unset id apart from a real 0.
      */
-    @c_2("DesignationId")
+    @SerializedName("DesignationId")
     private int designationId;
-    @c_2("DesignationLevel")
+    @SerializedName("DesignationLevel")
     private int designationLevel;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @c_2("LocationId")
+    @SerializedName("LocationId")
     private int locationId;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private int userId;
     /**
      * Employees are listed by integer id only.
      */
-    @c_2("Employees")
+    @SerializedName("Employees")
     private List<Integer> employees;
 
     public int getDesignationId() {

@@ -8,7 +8,7 @@ import com.belrarix.mrep.model.DayTiming;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A doctor profile with contact details, location, groups and weekly timings. It is passed between
@@ -27,25 +27,25 @@ public class Doctor implements Parcelable {
             return new Doctor[size];
         }
     };
-    @c_2("Timings")
+    @SerializedName("Timings")
     private ArrayList<DayTiming> timings;
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
-    @c_2("AddedBy")
+    @SerializedName("AddedBy")
     private String cnic;
     /**
      * companyId and regionId are held as strings, while the other ids are ints. Keep these types
      * when parcelling, because writeString and writeInt are not interchangeable.
      */
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
     private String companyId;
-    @c_2("DesignationLevel")
+    @SerializedName("DesignationLevel")
     private int designationLevel;
-    @c_2("DoctorId")
+    @SerializedName("DoctorId")
     private String doctorId;
-    @c_2("DoctorName")
+    @SerializedName("DoctorName")
     private String doctorName;
-    @c_2("Groups")
+    @SerializedName("Groups")
     private List<Integer> groups;
     /**
      * specialtyName and qualificationName sit beside the matching ids and have no annotation. Both
@@ -55,20 +55,20 @@ public class Doctor implements Parcelable {
     /**
      * Coordinates stay as strings. Nothing in this class parses or range-checks them.
      */
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @c_2("QualificationId")
+    @SerializedName("QualificationId")
     private int qualificationId;
     private String qualificationName;
-    @c_2("RegionId")
+    @SerializedName("RegionId")
     private String regionId;
-    @c_2("RoleId")
+    @SerializedName("RoleId")
     private int roleId;
-    @c_2("SpecialtyId")
+    @SerializedName("SpecialtyId")
     private int specialtyId;
 
     public Doctor() {

@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a doctor's clinic mapping. It holds a message block plus one row per
@@ -37,9 +37,9 @@ public class DoctorClinicMappingApi {
      * Besides the message, TakenTime is kept as a string, and nothing here parses it.
      */
     public static class Response {
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("TakenTime")
+        @SerializedName("TakenTime")
         private String takenTime;
 
         public String getMessage() {
@@ -65,53 +65,53 @@ public class DoctorClinicMappingApi {
      */
     public static class Data {
 
-        @c_2("DoctorReferenceId")
+        @SerializedName("DoctorReferenceId")
         private String doctorReferenceId;
         /**
          * The times are plain strings, one opening and one closing per day. Nothing here parses
          * them or checks that opening comes before closing, and either value of a day may be null.
          */
-        @c_2("FriClosing")
+        @SerializedName("FriClosing")
         private String friClosing;
-        @c_2("FriOpening")
+        @SerializedName("FriOpening")
         private String friOpening;
-        @c_2("LocationId")
+        @SerializedName("LocationId")
         private int locationId;
-        @c_2("MonClosing")
+        @SerializedName("MonClosing")
         private String monClosing;
-        @c_2("MonOpening")
+        @SerializedName("MonOpening")
         private String monOpening;
         /**
          * PatientsCount is an int and starts at 0 until set, so a zero here may also mean the
          * value was never filled.
          */
-        @c_2("PatientsCount")
+        @SerializedName("PatientsCount")
         private int patientsCount;
         /**
          * PracticePlaceId and LocationId are separate ids, both kept as ints. DoctorReferenceId is
          * a string.
          */
-        @c_2("PracticePlaceId")
+        @SerializedName("PracticePlaceId")
         private int practicePlaceId;
-        @c_2("SatClosing")
+        @SerializedName("SatClosing")
         private String satClosing;
-        @c_2("SatOpening")
+        @SerializedName("SatOpening")
         private String satOpening;
-        @c_2("SunClosing")
+        @SerializedName("SunClosing")
         private String sunClosing;
-        @c_2("SunOpening")
+        @SerializedName("SunOpening")
         private String sunOpening;
-        @c_2("ThuClosing")
+        @SerializedName("ThuClosing")
         private String thuClosing;
-        @c_2("ThuOpening")
+        @SerializedName("ThuOpening")
         private String thuOpening;
-        @c_2("TueClosing")
+        @SerializedName("TueClosing")
         private String tueClosing;
-        @c_2("TueOpening")
+        @SerializedName("TueOpening")
         private String tueOpening;
-        @c_2("WedClosing")
+        @SerializedName("WedClosing")
         private String wedClosing;
-        @c_2("WedOpening")
+        @SerializedName("WedOpening")
         private String wedOpening;
 
         public String getDoctorReferenceId() {

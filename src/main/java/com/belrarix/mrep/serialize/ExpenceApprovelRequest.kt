@@ -2,23 +2,23 @@ package com.belrarix.mrep.serialize
 
 import android.os.Parcel
 import android.os.Parcelable
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ExpenceApprovelRequest(
 
-	@field:c_2("Status")
+	@field:SerializedName("Status")
 	val status: String? = null,
 
-	@field:c_2("Comments")
+	@field:SerializedName("Comments")
 	val comments: String? = null,
 
-	@field:c_2("Level")
+	@field:SerializedName("Level")
 	val level: Int? = null,
 
-	@field:c_2("MasterIds")
+	@field:SerializedName("MasterIds")
 	val masterIds: List<String>? = null,
 
-	@field:c_2("employee")
+	@field:SerializedName("employee")
 	val employee: Int? = null
 ) : Parcelable{
 	override fun describeContents(): Int {

@@ -1,18 +1,18 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is non-null, and id alone carries no c_2 annotation.
+ * Every field is non-null, and id alone carries no SerializedName annotation.
  */
 data class FakeGpsLog(
     val id: Int,
-    @field:c_2("EmployeeId")
+    @field:SerializedName("EmployeeId")
     val employeeId: Int,
-    @field:c_2("Latitude")
+    @field:SerializedName("Latitude")
     val lat: Double,
-    @field:c_2("Longitude")
+    @field:SerializedName("Longitude")
     val lng: Double,
-    @field:c_2("CreateDate")
+    @field:SerializedName("CreateDate")
     val dateTime: String,
 )

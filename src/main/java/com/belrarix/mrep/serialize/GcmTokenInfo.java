@@ -1,19 +1,19 @@
 package com.belrarix.mrep.serialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has setters only, no getters. employeeId is a String here, while companyId is an int.
  */
 public class GcmTokenInfo {
 
-	@c_2("CompanyId")
+	@SerializedName("CompanyId")
 	private int companyId;
-	@c_2("DeviceId")
+	@SerializedName("DeviceId")
 	private String deviceId;
-	@c_2("EmployeeId")
+	@SerializedName("EmployeeId")
 	private String employeeId;
-	@c_2("Token")
+	@SerializedName("Token")
 	private String token;
 
 

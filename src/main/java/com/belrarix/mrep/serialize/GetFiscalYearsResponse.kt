@@ -3,14 +3,14 @@ package com.belrarix.mrep.serialize
 import android.os.Parcel
 import android.os.Parcelable
 import com.belrarix.mrep.deserialize.Response
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetFiscalYearsResponse(
 
-	@field:c_2("Response")
+	@field:SerializedName("Response")
 	val response: Response? = null,
 
-	@field:c_2("Data")
+	@field:SerializedName("Data")
 	val data: List<DataItem?>? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

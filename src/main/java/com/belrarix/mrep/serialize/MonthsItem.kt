@@ -2,41 +2,41 @@ package com.belrarix.mrep.serialize
 
 import android.os.Parcel
 import android.os.Parcelable
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MonthsItem(
 
-	@field:c_2("Quarter")
+	@field:SerializedName("Quarter")
 	val quarter: Int? = null,
 
-	@field:c_2("StartDate")
+	@field:SerializedName("StartDate")
 	val startDate: String? = null,
 
-	@field:c_2("Month")
+	@field:SerializedName("Month")
 	val month: Int? = null,
 
-	@field:c_2("Active")
+	@field:SerializedName("Active")
 	val active: Boolean? = null,
 
-	@field:c_2("QuarterLabel")
+	@field:SerializedName("QuarterLabel")
 	val quarterLabel: String? = null,
 
-	@field:c_2("Year")
+	@field:SerializedName("Year")
 	val year: Int? = null,
 
-	@field:c_2("YearLabel")
+	@field:SerializedName("YearLabel")
 	val yearLabel: String? = null,
 
-	@field:c_2("Id")
+	@field:SerializedName("Id")
 	val id: Int? = null,
 
-	@field:c_2("EndDate")
+	@field:SerializedName("EndDate")
 	val endDate: String? = null,
 
-	@field:c_2("MonthNumber")
+	@field:SerializedName("MonthNumber")
 	val monthNumber: Int? = null,
 
-	@field:c_2("MonthLabel")
+	@field:SerializedName("MonthLabel")
 	val monthLabel: String? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

@@ -1,12 +1,12 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * param has no default and is non-null, so callers must always pass it.
  */
 data class ParamPost(
 
-	@field:c_2("Param")
+	@field:SerializedName("Param")
 	val param: String
 )

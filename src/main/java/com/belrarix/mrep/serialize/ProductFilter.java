@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter made from a company id and a list of group ids. The constructor keeps the caller's list
@@ -15,9 +15,9 @@ public class ProductFilter {
         this.groups = groups;
     }
 
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
     private String companyId;
-    @c_2("Groups")
+    @SerializedName("Groups")
     private List<Integer> groups;
 
     public String getCompanyId() {

@@ -1,6 +1,6 @@
 package com.belrarix.mrep.serialize;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field here has a setter and none has a getter. The int ids read 0 until set, so an unset
@@ -12,7 +12,7 @@ public class RequestAccessData {
         DeviceDetail = deviceDetail;
     }
 
-    @c_2("DeviceDetail")
+    @SerializedName("DeviceDetail")
      private String DeviceDetail;
 
 
@@ -20,33 +20,33 @@ public class RequestAccessData {
         DeviceId = deviceId;
     }
 
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
    private String DeviceId;
 
     public void setEmployeeId(int employeeId) {
         EmployeeId = employeeId;
     }
 
-    @c_2("EmployeeId")
+    @SerializedName("EmployeeId")
    private int EmployeeId;
 
     public void setDesignationId(int designationId) {
         DesignationId = designationId;
     }
 
-    @c_2("DesignationId")
+    @SerializedName("DesignationId")
    private int DesignationId;
     public void setPassword(String password) {
         Password = password;
     }
 
 
-    @c_2("Password")
+    @SerializedName("Password")
    private String Password;
     public void setCompanyId(int companyId) {
         CompanyId = companyId;
     }
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
 
     private int CompanyId;
 
@@ -55,7 +55,7 @@ public class RequestAccessData {
     public void setTeamId(int teamId) {
         TeamId = teamId;
     }
-    @c_2("TeamId")
+    @SerializedName("TeamId")
 
     private int TeamId;
 
@@ -64,7 +64,7 @@ public class RequestAccessData {
     }
 
 
-    @c_2("CompanyRegionId")
+    @SerializedName("CompanyRegionId")
    private int CompanyRegionId;
 
 

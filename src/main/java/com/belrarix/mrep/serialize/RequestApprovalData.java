@@ -3,7 +3,7 @@ package com.belrarix.mrep.serialize;
 import java.io.Serializable;
 import java.util.List;
 
-import yb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field must stay serializable too. The list passed to setGroups must
@@ -23,13 +23,13 @@ public class RequestApprovalData implements Serializable {
     /**
      * RoleId reads 0 until set. Every other field reads null.
      */
-    @c_2("RoleId")
+    @SerializedName("RoleId")
     private int RoleId;
     public void setFullName(String fullName) {
         FullName = fullName;
     }
 
-    @c_2("FullName")
+    @SerializedName("FullName")
     private String FullName;
 
 
@@ -38,7 +38,7 @@ public class RequestApprovalData implements Serializable {
         MobileNumber = mobileNumber;
     }
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String MobileNumber;
 
 
@@ -71,7 +71,7 @@ public class RequestApprovalData implements Serializable {
         Cnic = cnic;
     }
 
-    @c_2("Cnic")
+    @SerializedName("Cnic")
     private String Cnic;
 
     public String getCnic()
@@ -87,7 +87,7 @@ public class RequestApprovalData implements Serializable {
         CompanyId = companyId;
     }
 
-    @c_2("CompanyId")
+    @SerializedName("CompanyId")
     private String CompanyId;
 
 
@@ -97,7 +97,7 @@ public class RequestApprovalData implements Serializable {
 
 
 
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
          private String DeviceId;
 
 
@@ -105,7 +105,7 @@ public class RequestApprovalData implements Serializable {
         EmailAddress = emailAddress;
     }
 
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     private String EmailAddress;
 
 
@@ -130,7 +130,7 @@ public class RequestApprovalData implements Serializable {
         Groups = groups;
     }
 
-    @c_2("Groups")
+    @SerializedName("Groups")
     private List<Integer> Groups;
 
 

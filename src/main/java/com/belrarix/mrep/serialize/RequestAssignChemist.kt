@@ -1,24 +1,24 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so callers may set any subset.
  */
 data class RequestAssignChemist(
 
-	@field:c_2("ChemistId")
+	@field:SerializedName("ChemistId")
 	val chemistId: Int? = null,
 
-	@field:c_2("UserId")
+	@field:SerializedName("UserId")
 	val userId: Int? = null,
 
-	@field:c_2("Employees")
+	@field:SerializedName("Employees")
 	val employees: List<Int?>? = null,
 
-	@field:c_2("Latitude")
+	@field:SerializedName("Latitude")
 	val latitude: Double? = null,
 
-	@field:c_2("Longitude")
+	@field:SerializedName("Longitude")
 	val longitude: Double? = null
 )

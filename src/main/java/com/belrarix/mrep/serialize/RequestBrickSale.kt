@@ -1,24 +1,24 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All filters default to null; dates are plain strings with no format enforced.
  */
 data class RequestBrickSale(
 
-	@field:c_2("Employees")
+	@field:SerializedName("Employees")
 	val employees: List<Int?>? = null,
 
-	@field:c_2("Teams")
+	@field:SerializedName("Teams")
 	val teams: List<String?>? = null,
 
-	@field:c_2("Distributors")
+	@field:SerializedName("Distributors")
 	val distributors: List<String?>? = null,
 
-	@field:c_2("StartDate")
+	@field:SerializedName("StartDate")
 	val startDate: String? = null,
 
-	@field:c_2("EndDate")
+	@field:SerializedName("EndDate")
 	val endDate: String? = null
 )

@@ -1,21 +1,21 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null; status is free text, not a fixed set.
  */
 data class RequestDAApprovals(
 
-	@field:c_2("Status")
+	@field:SerializedName("Status")
 	val status: String? = null,
 
-	@field:c_2("Employee")
+	@field:SerializedName("Employee")
 	val employee: Int? = null,
 
-	@field:c_2("Comments")
+	@field:SerializedName("Comments")
 	val comments: String? = null,
 
-	@field:c_2("Id")
+	@field:SerializedName("Id")
 	val id: Int? = null
 )

@@ -1,15 +1,15 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are mutable vars here, and keys cannot hold null entries.
  */
 data class RequestDeleteWorkPlanList(
 
-	@field:c_2("keys")
+	@field:SerializedName("keys")
 	var keys: List<String>? = null,
 
-	@field:c_2("employee")
+	@field:SerializedName("employee")
 	var employee: Int? = null,
 )

@@ -1,14 +1,14 @@
 package com.belrarix.mrep.serialize
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestFFPayment(
-    @c_2("AddedBy") val addedBy: Int? = null,
-    @c_2("Employee") val employee: String? = null,
-    @c_2("PaymentDate") val paymentDate: String? = null,
-    @c_2("Amount") val amount: Int? = null,
-    @c_2("PaymentType") val paymentType: Int? = null,
-    @c_2("Notes") val notes: String? = null
+    @SerializedName("AddedBy") val addedBy: Int? = null,
+    @SerializedName("Employee") val employee: String? = null,
+    @SerializedName("PaymentDate") val paymentDate: String? = null,
+    @SerializedName("Amount") val amount: Int? = null,
+    @SerializedName("PaymentType") val paymentType: Int? = null,
+    @SerializedName("Notes") val notes: String? = null
 ) : android.os.Parcelable {
     // Nullable ints are stored as a presence flag followed by the value
     constructor(parcel: android.os.Parcel) : this(

@@ -26,7 +26,7 @@ import n1.h_2;
 
 import pb.a_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             updateFCMToken.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
 
             String url = ServerUrls.RevampURL(App.getAppContext()) + "fcm/savetoken";
-            NetworkAccess.postData(App.getAppContext(), url, new f_2().s(updateFCMToken));
+            NetworkAccess.postData(App.getAppContext(), url, new Gson().toJson(updateFCMToken));
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -16,7 +16,7 @@ import network.ServerUrls;
 
 import i8.a_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Fetches the GCM token on the IntentService worker thread. It posts the token only when it
@@ -45,7 +45,7 @@ public class RegistrationIntentService extends IntentService {
             info.setDeviceId(AppUtils.getDeviceId(this));
             info.setCompanyId(7);
             info.setToken(token);
-            String body = new f_2().t(info, GcmTokenInfo.class);
+            String body = new Gson().toJson(info, GcmTokenInfo.class);
 
             // With no connectivity it returns before posting. Nothing is saved, so a later run
             // retries.

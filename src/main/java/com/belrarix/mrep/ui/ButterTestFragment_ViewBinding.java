@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills ButterTestFragment's fields from the views under resource and clears them again in a.
@@ -30,34 +30,34 @@ public class ButterTestFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(resource, R.id.image_view_clear, "field 'imageViewClear' and method 'onViewClicked'");
-        target.imageViewClear = c_2.a(view, R.id.image_view_clear, "field 'imageViewClear'", ImageView.class);
+        view = Utils.findRequiredView(resource, R.id.image_view_clear, "field 'imageViewClear' and method 'onViewClicked'");
+        target.imageViewClear = Utils.castView(view, R.id.image_view_clear, "field 'imageViewClear'", ImageView.class);
         imageViewClearView = view;
         // The anonymous listener captures target, so it keeps the fragment reachable until a
         // removes it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Views without click handlers are only assigned to target and are not remembered here.
-        target.editTextBrand = c_2.d(resource, R.id.edit_text_brand, "field 'editTextBrand'", EditText.class);
-        target.textInputLayoutBrand = c_2.d(resource, R.id.text_input_layout_brand, "field 'textInputLayoutBrand'", TextInputLayout.class);
-        view = c_2.c(resource, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
-        target.editTextDoctor = c_2.a(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
+        target.editTextBrand = Utils.findRequiredViewAsType(resource, R.id.edit_text_brand, "field 'editTextBrand'", EditText.class);
+        target.textInputLayoutBrand = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_brand, "field 'textInputLayoutBrand'", TextInputLayout.class);
+        view = Utils.findRequiredView(resource, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
+        target.editTextDoctor = Utils.castView(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
         editTextDoctorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.textInputLayoutDoctor = c_2.d(resource, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
-        target.editTextPacks = c_2.d(resource, R.id.edit_text_packs, "field 'editTextPacks'", EditText.class);
-        target.textInputLayoutPacks = c_2.d(resource, R.id.text_input_layout_packs, "field 'textInputLayoutPacks'", TextInputLayout.class);
-        target.editTextLocation = c_2.d(resource, R.id.edit_text_location, "field 'editTextLocation'", EditText.class);
-        target.textInputLayoutLocation = c_2.d(resource, R.id.text_input_layout_location, "field 'textInputLayoutLocation'", TextInputLayout.class);
+        target.textInputLayoutDoctor = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
+        target.editTextPacks = Utils.findRequiredViewAsType(resource, R.id.edit_text_packs, "field 'editTextPacks'", EditText.class);
+        target.textInputLayoutPacks = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_packs, "field 'textInputLayoutPacks'", TextInputLayout.class);
+        target.editTextLocation = Utils.findRequiredViewAsType(resource, R.id.edit_text_location, "field 'editTextLocation'", EditText.class);
+        target.textInputLayoutLocation = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_location, "field 'textInputLayoutLocation'", TextInputLayout.class);
     }
 
     /**

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills OtherBrandsView's fields from resource. Unlike the fragment binding, editTextLocation also
@@ -30,44 +30,44 @@ public class OtherBrandsView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(resource, R.id.image_view_clear, "field 'imageViewClear' and method 'onViewClicked'");
-        target.imageViewClear = c_2.a(view, R.id.image_view_clear, "field 'imageViewClear'", ImageView.class);
+        view = Utils.findRequiredView(resource, R.id.image_view_clear, "field 'imageViewClear' and method 'onViewClicked'");
+        target.imageViewClear = Utils.castView(view, R.id.image_view_clear, "field 'imageViewClear'", ImageView.class);
         imageViewClearView = view;
         // The listener captures target, so the view keeps OtherBrandsView reachable until a runs.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Brand, packs and input-layout views are only assigned and need no cleanup beyond
         // nulling.
-        target.editTextBrand = c_2.d(resource, R.id.edit_text_brand, "field 'editTextBrand'", EditText.class);
-        target.textInputLayoutBrand = c_2.d(resource, R.id.text_input_layout_brand, "field 'textInputLayoutBrand'", TextInputLayout.class);
-        view = c_2.c(resource, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
-        target.editTextDoctor = c_2.a(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
+        target.editTextBrand = Utils.findRequiredViewAsType(resource, R.id.edit_text_brand, "field 'editTextBrand'", EditText.class);
+        target.textInputLayoutBrand = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_brand, "field 'textInputLayoutBrand'", TextInputLayout.class);
+        view = Utils.findRequiredView(resource, R.id.edit_text_doctor, "field 'editTextDoctor' and method 'onViewClicked'");
+        target.editTextDoctor = Utils.castView(view, R.id.edit_text_doctor, "field 'editTextDoctor'", EditText.class);
         editTextDoctorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.textInputLayoutDoctor = c_2.d(resource, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
-        target.editTextPacks = c_2.d(resource, R.id.edit_text_packs, "field 'editTextPacks'", EditText.class);
-        target.textInputLayoutPacks = c_2.d(resource, R.id.text_input_layout_packs, "field 'textInputLayoutPacks'", TextInputLayout.class);
+        target.textInputLayoutDoctor = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_doctor, "field 'textInputLayoutDoctor'", TextInputLayout.class);
+        target.editTextPacks = Utils.findRequiredViewAsType(resource, R.id.edit_text_packs, "field 'editTextPacks'", EditText.class);
+        target.textInputLayoutPacks = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_packs, "field 'textInputLayoutPacks'", TextInputLayout.class);
         // Location is bound with a listener here, so it needs its own field and its own cleanup
         // below.
-        view = c_2.c(resource, R.id.edit_text_location, "field 'editTextLocation' and method 'onViewClicked'");
-        target.editTextLocation = c_2.a(view, R.id.edit_text_location, "field 'editTextLocation'", EditText.class);
+        view = Utils.findRequiredView(resource, R.id.edit_text_location, "field 'editTextLocation' and method 'onViewClicked'");
+        target.editTextLocation = Utils.castView(view, R.id.edit_text_location, "field 'editTextLocation'", EditText.class);
         editTextLocationView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.textInputLayoutLocation = c_2.d(resource, R.id.text_input_layout_location, "field 'textInputLayoutLocation'", TextInputLayout.class);
+        target.textInputLayoutLocation = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_location, "field 'textInputLayoutLocation'", TextInputLayout.class);
     }
 
     /**

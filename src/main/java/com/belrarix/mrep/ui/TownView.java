@@ -68,42 +68,42 @@ public abstract class TownView {
     double hardAreaAmount = 0;
     public String remarkText = "";
     public AppPrefs tripDate;
-    @BindView
+    @BindView(R.id.edit_text_dest_town)
     EditText editTextDestTown;
 
-    @BindView
+    @BindView(R.id.edit_text_origin_town)
     EditText editTextOriginTown;
 
-    @BindView
+    @BindView(R.id.remove)
     ImageView remove;
 
-    @BindView
+    @BindView(R.id.edit_text_miles)
     EditText editTextMiles;
 
-    @BindView
+    @BindView(R.id.container_stay)
     LinearLayout containerStay;
 
-    @BindView
+    @BindView(R.id.text_auto_mileage)
     TextView textAutoMileage;
 
-    @BindView
+    @BindView(R.id.total_amount)
     TextView totalAmount;
-    @BindView
+    @BindView(R.id.total_amount_hard_area)
     TextView totalAmountHardArea;
 
-    @BindView
+    @BindView(R.id.text_view_suggested_add_night_stay)
     TextView textViewSuggestedAddNightStay;
-    @BindView
+    @BindView(R.id.remarks)
     TextView remarks;
-    @BindView
+    @BindView(R.id.text_input_layout_dest_town)
     TextInputLayout textInputLayoutDestTown;
-    @BindView
+    @BindView(R.id.text_input_layout_origin_town)
     TextInputLayout textInputLayoutOriginTown;
-    @BindView
+    @BindView(R.id.text_input_layout_miles)
     TextInputLayout textInputLayoutMiles;
-    @BindView
+    @BindView(R.id.paid)
     SwitchCompat switchPaid;
-    @BindView
+    @BindView(R.id.line_view)
     View lineView;
 
     private List<SingleItem> destinationTowns;
@@ -948,7 +948,7 @@ public abstract class TownView {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.remove, R.id.edit_text_dest_town, R.id.edit_text_origin_town, R.id.text_view_suggested_add_night_stay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_text_dest_town:

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills TownView's fields from resource. remove, the destination and origin town fields, and the
@@ -35,62 +35,62 @@ public class TownView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(resource, R.id.remove, "field 'remove' and method 'onViewClicked'");
-        target.remove = c_2.a(view, R.id.remove, "field 'remove'", ImageView.class);
+        view = Utils.findRequiredView(resource, R.id.remove, "field 'remove' and method 'onViewClicked'");
+        target.remove = Utils.castView(view, R.id.remove, "field 'remove'", ImageView.class);
         removeView = view;
         // Each listener captures target, so TownView stays reachable through these views until a
         // runs.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Town fields are bound as clickable views, so onViewClicked must handle their ids as well
         // as remove.
-        view = c_2.c(resource, R.id.edit_text_dest_town, "field 'editTextDestTown' and method 'onViewClicked'");
-        target.editTextDestTown = c_2.a(view, R.id.edit_text_dest_town, "field 'editTextDestTown'", EditText.class);
+        view = Utils.findRequiredView(resource, R.id.edit_text_dest_town, "field 'editTextDestTown' and method 'onViewClicked'");
+        target.editTextDestTown = Utils.castView(view, R.id.edit_text_dest_town, "field 'editTextDestTown'", EditText.class);
         editTextDestTownView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.textInputLayoutDestTown = c_2.d(resource, R.id.text_input_layout_dest_town, "field 'textInputLayoutDestTown'", TextInputLayout.class);
-        view = c_2.c(resource, R.id.edit_text_origin_town, "field 'editTextOriginTown' and method 'onViewClicked'");
-        target.editTextOriginTown = c_2.a(view, R.id.edit_text_origin_town, "field 'editTextOriginTown'", EditText.class);
+        target.textInputLayoutDestTown = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_dest_town, "field 'textInputLayoutDestTown'", TextInputLayout.class);
+        view = Utils.findRequiredView(resource, R.id.edit_text_origin_town, "field 'editTextOriginTown' and method 'onViewClicked'");
+        target.editTextOriginTown = Utils.castView(view, R.id.edit_text_origin_town, "field 'editTextOriginTown'", EditText.class);
         editTextOriginTownView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.textInputLayoutOriginTown = c_2.d(resource, R.id.text_input_layout_origin_town, "field 'textInputLayoutOriginTown'", TextInputLayout.class);
+        target.textInputLayoutOriginTown = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_origin_town, "field 'textInputLayoutOriginTown'", TextInputLayout.class);
         // Miles, totals, remarks, the stay container and switchPaid are assigned without
         // listeners.
-        target.editTextMiles = c_2.d(resource, R.id.edit_text_miles, "field 'editTextMiles'", EditText.class);
-        target.textAutoMileage = c_2.d(resource, R.id.text_auto_mileage, "field 'textAutoMileage'", TextView.class);
-        target.textInputLayoutMiles = c_2.d(resource, R.id.text_input_layout_miles, "field 'textInputLayoutMiles'", TextInputLayout.class);
-        view = c_2.c(resource, R.id.text_view_suggested_add_night_stay, "field 'textViewSuggestedAddNightStay' and method 'onViewClicked'");
-        target.textViewSuggestedAddNightStay = c_2.a(view, R.id.text_view_suggested_add_night_stay, "field 'textViewSuggestedAddNightStay'", TextView.class);
+        target.editTextMiles = Utils.findRequiredViewAsType(resource, R.id.edit_text_miles, "field 'editTextMiles'", EditText.class);
+        target.textAutoMileage = Utils.findRequiredViewAsType(resource, R.id.text_auto_mileage, "field 'textAutoMileage'", TextView.class);
+        target.textInputLayoutMiles = Utils.findRequiredViewAsType(resource, R.id.text_input_layout_miles, "field 'textInputLayoutMiles'", TextInputLayout.class);
+        view = Utils.findRequiredView(resource, R.id.text_view_suggested_add_night_stay, "field 'textViewSuggestedAddNightStay' and method 'onViewClicked'");
+        target.textViewSuggestedAddNightStay = Utils.castView(view, R.id.text_view_suggested_add_night_stay, "field 'textViewSuggestedAddNightStay'", TextView.class);
         textViewSuggestedAddNightStayView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.containerStay = c_2.d(resource, R.id.container_stay, "field 'containerStay'", LinearLayout.class);
-        target.totalAmount = c_2.d(resource, R.id.total_amount, "field 'totalAmount'", TextView.class);
-        target.totalAmountHardArea = c_2.d(resource, R.id.total_amount_hard_area, "field 'totalAmountHardArea'", TextView.class);
+        target.containerStay = Utils.findRequiredViewAsType(resource, R.id.container_stay, "field 'containerStay'", LinearLayout.class);
+        target.totalAmount = Utils.findRequiredViewAsType(resource, R.id.total_amount, "field 'totalAmount'", TextView.class);
+        target.totalAmountHardArea = Utils.findRequiredViewAsType(resource, R.id.total_amount_hard_area, "field 'totalAmountHardArea'", TextView.class);
         // lineView is bound as a plain View with no cast.
-        target.lineView = c_2.c(resource, R.id.line_view, "field 'lineView'");
-        target.remarks = c_2.d(resource, R.id.remarks, "field 'remarks'", TextView.class);
+        target.lineView = Utils.findRequiredView(resource, R.id.line_view, "field 'lineView'");
+        target.remarks = Utils.findRequiredViewAsType(resource, R.id.remarks, "field 'remarks'", TextView.class);
         // The field name switchPaid differs from its id R.id.paid, so renaming one does not rename
         // the other.
-        target.switchPaid = c_2.d(resource, R.id.paid, "field 'switchPaid'", SwitchCompat.class);
+        target.switchPaid = Utils.findRequiredViewAsType(resource, R.id.paid, "field 'switchPaid'", SwitchCompat.class);
     }
 
     /**

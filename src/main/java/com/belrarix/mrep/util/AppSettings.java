@@ -15,7 +15,7 @@ import com.belrarix.mrep.serialize.PostHistoryEvent;
 
 import n1.h_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Static accessors over two preference stores: company id and code come from getAppPrefs, every
@@ -182,7 +182,7 @@ public class AppSettings {
      */
     public static void setObjectPref(String key, Object value) {
         try {
-            AppUtils.getPrefs(App.getAppContext()).edit().putString(key, new f_2().s(value)).apply();
+            AppUtils.getPrefs(App.getAppContext()).edit().putString(key, new Gson().toJson(value)).apply();
         } catch (Exception ignored) {
 
         }
@@ -197,7 +197,7 @@ public class AppSettings {
             return null;
         }
         try {
-            return new f_2().i(AppUtils.getPrefs(App.getAppContext()).getString(key, ""), type);
+            return new Gson().fromJson(AppUtils.getPrefs(App.getAppContext()).getString(key, ""), type);
         } catch(Exception ignored) {
         }
         return null;

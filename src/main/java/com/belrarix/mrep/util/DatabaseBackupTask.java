@@ -13,7 +13,7 @@ import n1.h_2;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public abstract class DatabaseBackupTask {
                 // The cached zip is removed right after the upload call, before the reply is read,
                 // so it does not outlast an upload attempt.
                 zipFile.delete();
-                Response data = new f_2().i(response.getResponse(), Response.class);
+                Response data = new Gson().fromJson(response.getResponse(), Response.class);
                 AppUtils.logDebug("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
                 // Success only when the server message is exactly "OK"; a null message counts as
                 // failure.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a DetailingProductView to its fields and undoes that wiring. Each line pairs
@@ -26,27 +26,27 @@ public class DetailingProductView_ViewBinding implements Unbinder {
   public DetailingProductView_ViewBinding(DetailingProductView target, View source) {
     this.target = target;
 
-    target.mImageViewClear = c_2.d(source, R.id.image_view_clear, "field 'mImageViewClear'", ImageView.class);
-    target.mImageViewContentFiles = c_2.d(source, R.id.image_view_content_files, "field 'mImageViewContentFiles'", ImageView.class);
-    target.mSpinnerCallChoices = c_2.d(source, R.id.spinner_call_choices, "field 'mSpinnerCallChoices'", AppCompatSpinner.class);
-    target.mEditTextProduct = c_2.d(source, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
-    target.mTextInputLayoutProduct = c_2.d(source, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
-    target.mEditTextStage = c_2.d(source, R.id.edit_text_stage, "field 'mEditTextStage'", EditText.class);
-    target.mTextInputLayoutStage = c_2.d(source, R.id.text_input_layout_stage, "field 'mTextInputLayoutStage'", TextInputLayout.class);
+    target.mImageViewClear = Utils.findRequiredViewAsType(source, R.id.image_view_clear, "field 'mImageViewClear'", ImageView.class);
+    target.mImageViewContentFiles = Utils.findRequiredViewAsType(source, R.id.image_view_content_files, "field 'mImageViewContentFiles'", ImageView.class);
+    target.mSpinnerCallChoices = Utils.findRequiredViewAsType(source, R.id.spinner_call_choices, "field 'mSpinnerCallChoices'", AppCompatSpinner.class);
+    target.mEditTextProduct = Utils.findRequiredViewAsType(source, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
+    target.mTextInputLayoutProduct = Utils.findRequiredViewAsType(source, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
+    target.mEditTextStage = Utils.findRequiredViewAsType(source, R.id.edit_text_stage, "field 'mEditTextStage'", EditText.class);
+    target.mTextInputLayoutStage = Utils.findRequiredViewAsType(source, R.id.text_input_layout_stage, "field 'mTextInputLayoutStage'", TextInputLayout.class);
     // Unlike the other lookups, these pass no widget class, so the fields receive a plain View
     // from that call.
-    target.mViewProductStage = c_2.c(source, R.id.linear_layout_product_stage, "field 'mViewProductStage'");
-    target.mViewProductAvailability = c_2.c(source, R.id.linear_layout_product_availability, "field 'mViewProductAvailability'");
-    target.mRadioButtonYes = c_2.d(source, R.id.radio_button_yes, "field 'mRadioButtonYes'", RadioButton.class);
-    target.mRadioButtonNo = c_2.d(source, R.id.radio_button_no, "field 'mRadioButtonNo'", RadioButton.class);
-    target.mEditTextAvailableQuantity = c_2.d(source, R.id.edit_text_available_qty, "field 'mEditTextAvailableQuantity'", EditText.class);
-    target.btnAddBrands = c_2.d(source, R.id.btn_add_brands, "field 'btnAddBrands'", Button.class);
-    target.mOtherBrandsControl = c_2.d(source, R.id.linear_layout_other_Brands, "field 'mOtherBrandsControl'", LinearLayout.class);
-    target.linearLayoutBrands = c_2.d(source, R.id.linear_layout_brands, "field 'linearLayoutBrands'", LinearLayout.class);
-    target.radioDaily = c_2.d(source, R.id.radio_daily, "field 'radioDaily'", RadioButton.class);
-    target.radioWeekly = c_2.d(source, R.id.radio_weekly, "field 'radioWeekly'", RadioButton.class);
-    target.radioMonthly = c_2.d(source, R.id.radio_monthly, "field 'radioMonthly'", RadioButton.class);
-    target.mainDuration = c_2.c(source, R.id.main_duration, "field 'mainDuration'");
+    target.mViewProductStage = Utils.findRequiredView(source, R.id.linear_layout_product_stage, "field 'mViewProductStage'");
+    target.mViewProductAvailability = Utils.findRequiredView(source, R.id.linear_layout_product_availability, "field 'mViewProductAvailability'");
+    target.mRadioButtonYes = Utils.findRequiredViewAsType(source, R.id.radio_button_yes, "field 'mRadioButtonYes'", RadioButton.class);
+    target.mRadioButtonNo = Utils.findRequiredViewAsType(source, R.id.radio_button_no, "field 'mRadioButtonNo'", RadioButton.class);
+    target.mEditTextAvailableQuantity = Utils.findRequiredViewAsType(source, R.id.edit_text_available_qty, "field 'mEditTextAvailableQuantity'", EditText.class);
+    target.btnAddBrands = Utils.findRequiredViewAsType(source, R.id.btn_add_brands, "field 'btnAddBrands'", Button.class);
+    target.mOtherBrandsControl = Utils.findRequiredViewAsType(source, R.id.linear_layout_other_Brands, "field 'mOtherBrandsControl'", LinearLayout.class);
+    target.linearLayoutBrands = Utils.findRequiredViewAsType(source, R.id.linear_layout_brands, "field 'linearLayoutBrands'", LinearLayout.class);
+    target.radioDaily = Utils.findRequiredViewAsType(source, R.id.radio_daily, "field 'radioDaily'", RadioButton.class);
+    target.radioWeekly = Utils.findRequiredViewAsType(source, R.id.radio_weekly, "field 'radioWeekly'", RadioButton.class);
+    target.radioMonthly = Utils.findRequiredViewAsType(source, R.id.radio_monthly, "field 'radioMonthly'", RadioButton.class);
+    target.mainDuration = Utils.findRequiredView(source, R.id.main_duration, "field 'mainDuration'");
   }
 
   @Override

@@ -8,7 +8,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds a choice row's fields and sends clicks on the clear button to ViewHolder.onClick().
@@ -21,14 +22,14 @@ public class MultipleChoiceView$ChoicesAdapter$ViewHolder_ViewBinding implements
   public MultipleChoiceView$ChoicesAdapter$ViewHolder_ViewBinding(final MultipleChoiceView.ChoicesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mEditTextOption = c_2.d(source, R.id.edit_text_option, "field 'mEditTextOption'", EditText.class);
-    target.mTextInputLayout = c_2.d(source, R.id.text_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
-    View view = c_2.c(source, R.id.btn_clear_option, "method 'onClick'");
+    target.mEditTextOption = Utils.findRequiredViewAsType(source, R.id.edit_text_option, "field 'mEditTextOption'", EditText.class);
+    target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_clear_option, "method 'onClick'");
     // The clear button is kept so its listener can be removed when unbinding.
     clearButton = view;
-    view.setOnClickListener(new p1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick();
       }
     });

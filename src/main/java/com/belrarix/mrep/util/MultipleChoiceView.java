@@ -32,25 +32,25 @@ import java.util.List;
  */
 public abstract class MultipleChoiceView {
 
-    @BindView
+    @BindView(R.id.image_view_delete_question)
     ImageView mImageViewDeleteQuestion;
 
-    @BindView
+    @BindView(R.id.edit_text_single_choice_statement)
     EditText mEditTextSingleChoiceStatement;
 
-    @BindView
+    @BindView(R.id.text_input_layout)
     TextInputLayout mTextInputLayout;
 
-    @BindView
+    @BindView(R.id.linear_layout_choice_single_selection)
     LinearLayout mLinearLayoutChoiceSingleSelection;
 
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView mListView;
 
-    @BindView
+    @BindView(R.id.text_view_heading_single_selection)
     TextView mTextViewHeadingSingleSelection;
 
-    @BindView
+    @BindView(R.id.button_add_choice)
     Button mButtonAddChoice;
 
     private ChoicesAdapter adapter;
@@ -135,7 +135,7 @@ public abstract class MultipleChoiceView {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.image_view_delete_question, R.id.button_add_choice})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_view_delete_question:
@@ -312,10 +312,10 @@ public abstract class MultipleChoiceView {
 
         public class ViewHolder extends RecyclerView.e0_2 {
 
-            @BindView
+            @BindView(R.id.edit_text_option)
             EditText mEditTextOption;
 
-            @BindView
+            @BindView(R.id.text_input_layout)
             TextInputLayout mTextInputLayout;
 
             public ViewHolder(View itemView, String hint) {
@@ -329,7 +329,7 @@ public abstract class MultipleChoiceView {
                 mTextInputLayout.setHint(hint);
             }
 
-            @OnClick
+            @OnClick(R.id.btn_clear_option)
             public void onClick() {
                 // Focus is released from the field before its row is removed.
                 mEditTextOption.getParent().clearChildFocus(mEditTextOption);

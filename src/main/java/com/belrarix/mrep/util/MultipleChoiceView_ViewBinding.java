@@ -14,7 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the question layout. The delete and add buttons both forward to the same onClick, which
@@ -29,32 +30,32 @@ public class MultipleChoiceView_ViewBinding implements Unbinder {
   public MultipleChoiceView_ViewBinding(final MultipleChoiceView target, View source) {
     this.target = target;
 
-    target.mTextViewHeadingSingleSelection = c_2.d(source, R.id.text_view_heading_single_selection, "field 'mTextViewHeadingSingleSelection'", TextView.class);
+    target.mTextViewHeadingSingleSelection = Utils.findRequiredViewAsType(source, R.id.text_view_heading_single_selection, "field 'mTextViewHeadingSingleSelection'", TextView.class);
     // The delete icon is both a bound field and a click source. The same view is kept so its
     // listener can be detached later.
-    View view = c_2.c(source, R.id.image_view_delete_question, "field 'mImageViewDeleteQuestion' and method 'onClick'");
-    target.mImageViewDeleteQuestion = c_2.a(view, R.id.image_view_delete_question, "field 'mImageViewDeleteQuestion'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.image_view_delete_question, "field 'mImageViewDeleteQuestion' and method 'onClick'");
+    target.mImageViewDeleteQuestion = Utils.castView(view, R.id.image_view_delete_question, "field 'mImageViewDeleteQuestion'", ImageView.class);
     deleteQuestionView = view;
-    view.setOnClickListener(new p1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mEditTextSingleChoiceStatement = c_2.d(source, R.id.edit_text_single_choice_statement, "field 'mEditTextSingleChoiceStatement'", EditText.class);
-    target.mTextInputLayout = c_2.d(source, R.id.text_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
-    target.mLinearLayoutChoiceSingleSelection = c_2.d(source, R.id.linear_layout_choice_single_selection, "field 'mLinearLayoutChoiceSingleSelection'", LinearLayout.class);
+    target.mEditTextSingleChoiceStatement = Utils.findRequiredViewAsType(source, R.id.edit_text_single_choice_statement, "field 'mEditTextSingleChoiceStatement'", EditText.class);
+    target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
+    target.mLinearLayoutChoiceSingleSelection = Utils.findRequiredViewAsType(source, R.id.linear_layout_choice_single_selection, "field 'mLinearLayoutChoiceSingleSelection'", LinearLayout.class);
     // view is reused for the add button only after the delete button's reference has been saved.
-    view = c_2.c(source, R.id.button_add_choice, "field 'mButtonAddChoice' and method 'onClick'");
-    target.mButtonAddChoice = c_2.a(view, R.id.button_add_choice, "field 'mButtonAddChoice'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_add_choice, "field 'mButtonAddChoice' and method 'onClick'");
+    target.mButtonAddChoice = Utils.castView(view, R.id.button_add_choice, "field 'mButtonAddChoice'", Button.class);
     addChoiceView = view;
-    view.setOnClickListener(new p1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mListView = c_2.d(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
   }
 
   @Override

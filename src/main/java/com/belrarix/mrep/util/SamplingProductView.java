@@ -29,19 +29,19 @@ import java.util.List;
  */
 public abstract class SamplingProductView implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.edit_text_product)
     EditText mEditTextProduct;
 
-    @BindView
+    @BindView(R.id.edit_text_quantity)
     EditText mEditTextQuantity;
 
-    @BindView
+    @BindView(R.id.text_input_layout_product)
     TextInputLayout mTextInputLayoutProduct;
 
-    @BindView
+    @BindView(R.id.text_input_layout_Quantity)
     TextInputLayout mTextInputLayoutQuantity;
 
-    @BindView
+    @BindView(R.id.image_view_clear)
     ImageView mImageViewClear;
 
     private boolean hideQuantity;

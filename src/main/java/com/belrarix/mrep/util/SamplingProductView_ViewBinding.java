@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SamplingProductView_ViewBinding implements Unbinder {
   private SamplingProductView target;
@@ -17,16 +17,16 @@ public class SamplingProductView_ViewBinding implements Unbinder {
   public SamplingProductView_ViewBinding(SamplingProductView target, View view) {
     this.target = target;
 
-    target.mEditTextProduct = ViewFinder
-        .findRequiredViewAsType(view, R.ViewIds.edit_text_product, "field 'mEditTextProduct'", EditText.class);
-    target.mTextInputLayoutProduct = ViewFinder
-        .findRequiredViewAsType(view, R.ViewIds.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
-    target.mEditTextQuantity = ViewFinder
-        .findRequiredViewAsType(view, R.ViewIds.edit_text_quantity, "field 'mEditTextQuantity'", EditText.class);
-    target.mTextInputLayoutQuantity = ViewFinder
-        .findRequiredViewAsType(view, R.ViewIds.text_input_layout_Quantity, "field 'mTextInputLayoutQuantity'", TextInputLayout.class);
-    target.mImageViewClear = ViewFinder
-        .findRequiredViewAsType(view, R.ViewIds.image_view_clear, "field 'mImageViewClear'", ImageView.class);
+    target.mEditTextProduct = Utils
+        .findRequiredViewAsType(view, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
+    target.mTextInputLayoutProduct = Utils
+        .findRequiredViewAsType(view, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
+    target.mEditTextQuantity = Utils
+        .findRequiredViewAsType(view, R.id.edit_text_quantity, "field 'mEditTextQuantity'", EditText.class);
+    target.mTextInputLayoutQuantity = Utils
+        .findRequiredViewAsType(view, R.id.text_input_layout_Quantity, "field 'mTextInputLayoutQuantity'", TextInputLayout.class);
+    target.mImageViewClear = Utils
+        .findRequiredViewAsType(view, R.id.image_view_clear, "field 'mImageViewClear'", ImageView.class);
   }
 
   @Override

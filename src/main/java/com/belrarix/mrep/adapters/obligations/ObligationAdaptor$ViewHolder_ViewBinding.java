@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of an obligation row holder from the inflated row, looked up by id.
@@ -21,17 +21,17 @@ public class ObligationAdaptor$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // The quoted text names the field so a missing or wrongly typed view can be traced to it.
-    holder.viewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
-    holder.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", EmphasisTextView.class);
-    holder.textViewStatusCardText = ViewFinder.findRequiredViewAsType(source, R.id.text_view_status_card_text, "field 'textViewStatusCardText'", TextView.class);
-    holder.textViewFromDate = ViewFinder.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'textViewFromDate'", TextView.class);
-    holder.textViewToDate = ViewFinder.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'textViewToDate'", TextView.class);
-    holder.textViewName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_name, "field 'textViewName'", TextView.class);
-    holder.textViewTownsName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_towns, "field 'textViewTownsName'", TextView.class);
-    holder.textViewDescription = ViewFinder.findRequiredViewAsType(source, R.id.text_view_description, "field 'textViewDescription'", EmphasisTextView.class);
-    holder.textViewClaimableAmount = ViewFinder.findRequiredViewAsType(source, R.id.text_view_claimable_amount, "field 'textViewClaimableAmount'", TextView.class);
-    holder.delete = ViewFinder.findRequiredView(source, R.id.delete, "field 'delete'");
-    holder.txtRegion = ViewFinder.findRequiredViewAsType(source, R.id.txt_region, "field 'txtRegion'", TextView.class);
+    holder.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
+    holder.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", EmphasisTextView.class);
+    holder.textViewStatusCardText = Utils.findRequiredViewAsType(source, R.id.text_view_status_card_text, "field 'textViewStatusCardText'", TextView.class);
+    holder.textViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'textViewFromDate'", TextView.class);
+    holder.textViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'textViewToDate'", TextView.class);
+    holder.textViewName = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textViewName'", TextView.class);
+    holder.textViewTownsName = Utils.findRequiredViewAsType(source, R.id.text_view_towns, "field 'textViewTownsName'", TextView.class);
+    holder.textViewDescription = Utils.findRequiredViewAsType(source, R.id.text_view_description, "field 'textViewDescription'", EmphasisTextView.class);
+    holder.textViewClaimableAmount = Utils.findRequiredViewAsType(source, R.id.text_view_claimable_amount, "field 'textViewClaimableAmount'", TextView.class);
+    holder.delete = Utils.findRequiredView(source, R.id.delete, "field 'delete'");
+    holder.txtRegion = Utils.findRequiredViewAsType(source, R.id.txt_region, "field 'txtRegion'", TextView.class);
   }
 
   @Override

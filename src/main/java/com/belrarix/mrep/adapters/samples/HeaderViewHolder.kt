@@ -6,9 +6,10 @@ import app.adapter.BaseViewHolder
 import app.adapter.ListItem
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.belrarix.mrep.R
 
 class HeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_header)
     lateinit var mTextViewHeader: TextView
 
     override fun bind(item: ListItem) {

@@ -8,38 +8,39 @@ import app.adapter.BaseViewHolder
 import app.adapter.ListItem
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.SamplesInventoryResponse
 import com.belrarix.mrep.util.EmphasisTextView
 
 class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.card_view_contents)
     lateinit var mCardViewContents: CardView
 
-    @BindView
+    @BindView(R.id.text_view_employee)
     lateinit var mTextViewEmployee: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_target_header)
     lateinit var mTextViewTargetHeader: TextView
 
-    @BindView
+    @BindView(R.id.text_view_target)
     lateinit var mTextViewTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_sale_header)
     lateinit var mTextViewSaleHeader: TextView
 
-    @BindView
+    @BindView(R.id.text_view_sale)
     lateinit var mTextViewSale: TextView
 
-    @BindView
+    @BindView(R.id.text_view_achievement_header)
     lateinit var mTextViewAchievementHeader: TextView
 
-    @BindView
+    @BindView(R.id.text_view_achievement)
     lateinit var mTextViewAchievement: TextView
 
-    @BindView
+    @BindView(R.id.text_view_golm_header)
     lateinit var mTextViewGolmHeader: TextView
 
-    @BindView
+    @BindView(R.id.text_view_golm)
     lateinit var mTextViewGolm: TextView
 
     @SuppressLint("SetTextI18n")

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the product row's card, four value views and their four header views; unbind releases
@@ -22,17 +22,17 @@ public final class ProductViewHolder_ViewBinding implements Unbinder {
   public ProductViewHolder_ViewBinding(ProductViewHolder target, View source) {
     this.target = target;
 
-    target.mCardViewContents = ViewFinder.findRequiredViewAsType(source, R.id.card_view_contents, "field 'mCardViewContents'", CardView.class);
-    target.mTextViewTarget = ViewFinder.findRequiredViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
-    target.mTextViewSale = ViewFinder.findRequiredViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
-    target.mTextViewAchievement = ViewFinder.findRequiredViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
-    target.mTextViewGolm = ViewFinder.findRequiredViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
+    target.mCardViewContents = Utils.findRequiredViewAsType(source, R.id.card_view_contents, "field 'mCardViewContents'", CardView.class);
+    target.mTextViewTarget = Utils.findRequiredViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
+    target.mTextViewSale = Utils.findRequiredViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
+    target.mTextViewAchievement = Utils.findRequiredViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
+    target.mTextViewGolm = Utils.findRequiredViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
     // The employee field is typed EmphasisTextView, so the view under this id must be one.
-    target.mTextViewEmployee = ViewFinder.findRequiredViewAsType(source, R.id.text_view_employee, "field 'mTextViewEmployee'", EmphasisTextView.class);
-    target.mTextViewTargetHeader = ViewFinder.findRequiredViewAsType(source, R.id.text_view_target_header, "field 'mTextViewTargetHeader'", TextView.class);
-    target.mTextViewSaleHeader = ViewFinder.findRequiredViewAsType(source, R.id.text_view_sale_header, "field 'mTextViewSaleHeader'", TextView.class);
-    target.mTextViewAchievementHeader = ViewFinder.findRequiredViewAsType(source, R.id.text_view_achievement_header, "field 'mTextViewAchievementHeader'", TextView.class);
-    target.mTextViewGolmHeader = ViewFinder.findRequiredViewAsType(source, R.id.text_view_golm_header, "field 'mTextViewGolmHeader'", TextView.class);
+    target.mTextViewEmployee = Utils.findRequiredViewAsType(source, R.id.text_view_employee, "field 'mTextViewEmployee'", EmphasisTextView.class);
+    target.mTextViewTargetHeader = Utils.findRequiredViewAsType(source, R.id.text_view_target_header, "field 'mTextViewTargetHeader'", TextView.class);
+    target.mTextViewSaleHeader = Utils.findRequiredViewAsType(source, R.id.text_view_sale_header, "field 'mTextViewSaleHeader'", TextView.class);
+    target.mTextViewAchievementHeader = Utils.findRequiredViewAsType(source, R.id.text_view_achievement_header, "field 'mTextViewAchievementHeader'", TextView.class);
+    target.mTextViewGolmHeader = Utils.findRequiredViewAsType(source, R.id.text_view_golm_header, "field 'mTextViewGolmHeader'", TextView.class);
   }
 
   @Override

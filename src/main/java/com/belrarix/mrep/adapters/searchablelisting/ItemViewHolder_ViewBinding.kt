@@ -8,7 +8,7 @@ import butterknife.Unbinder
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.EmphasisTextView
 
-import p1.c
+import butterknife.internal.Utils
 
 class `SingleSelectionAdapter$ItemViewHolder_ViewBinding` constructor(
     target: SingleSelectionAdapter.ItemViewHolder,
@@ -23,11 +23,11 @@ class `SingleSelectionAdapter$ItemViewHolder_ViewBinding` constructor(
         // Each bound view is assigned into the holder's public nullable fields. onBindViewHolder
         // dereferences them with !!, so it must run only while they are set.
         target.mViewRoot = view.findViewById(R.id.card_view)
-        target.mTextViewTitle = c.b(view, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView::class.java)
-        target.mTextViewDescription = c.b(view, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView::class.java)
-        target.mTextViewDescription1 = c.b(view, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView::class.java)
-        target.mTextViewDescription2 = c.b(view, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView::class.java)
-        target.mLinearLayoutTwoDescriptions = c.b(view, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout::class.java)
+        target.mTextViewTitle = Utils.findOptionalViewAsType(view, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView::class.java)
+        target.mTextViewDescription = Utils.findOptionalViewAsType(view, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView::class.java)
+        target.mTextViewDescription1 = Utils.findOptionalViewAsType(view, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView::class.java)
+        target.mTextViewDescription2 = Utils.findOptionalViewAsType(view, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView::class.java)
+        target.mLinearLayoutTwoDescriptions = Utils.findOptionalViewAsType(view, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout::class.java)
     }
 
     override fun unbind() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of MultipleSelectionAdapter.ViewHolder; each is looked up as required, so
@@ -23,13 +23,13 @@ public class MultipleSelectionAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // The root used for row clicks is the view with id card_view, bound as a plain View.
-    target.mViewRoot = ViewFinder.findRequiredView(source, R.id.card_view, "field 'mViewRoot'");
-    target.mCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
-    target.mTextViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView.class);
-    target.mTextViewDescription = ViewFinder.findRequiredViewAsType(source, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView.class);
-    target.mTextViewDescription1 = ViewFinder.findRequiredViewAsType(source, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView.class);
-    target.mTextViewDescription2 = ViewFinder.findRequiredViewAsType(source, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView.class);
-    target.mLinearLayoutTwoDescriptions = ViewFinder.findRequiredViewAsType(source, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout.class);
+    target.mViewRoot = Utils.findRequiredView(source, R.id.card_view, "field 'mViewRoot'");
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView.class);
+    target.mTextViewDescription = Utils.findRequiredViewAsType(source, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView.class);
+    target.mTextViewDescription1 = Utils.findRequiredViewAsType(source, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView.class);
+    target.mTextViewDescription2 = Utils.findRequiredViewAsType(source, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView.class);
+    target.mLinearLayoutTwoDescriptions = Utils.findRequiredViewAsType(source, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout.class);
   }
 
   @Override

@@ -168,19 +168,19 @@ public class MultipleSelectionAdapter
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.card_view)
         View mViewRoot;
-        @BindView
+        @BindView(R.id.check_box)
         CheckBox mCheckBox;
-        @BindView
+        @BindView(R.id.text_view_title)
         EmphasisTextView mTextViewTitle;
-        @BindView
+        @BindView(R.id.text_view_description)
         EmphasisTextView mTextViewDescription;
-        @BindView
+        @BindView(R.id.text_view_description_1)
         EmphasisTextView mTextViewDescription1;
-        @BindView
+        @BindView(R.id.text_view_description_2)
         EmphasisTextView mTextViewDescription2;
-        @BindView
+        @BindView(R.id.linear_layout_two_descriptions)
         LinearLayout mLinearLayoutTwoDescriptions;
 
         ViewHolder(View itemView) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.EmphasisTextView
 
-import p1.c
+import butterknife.internal.Utils
 
 class `SingleSelectionAdapter$RadioItemViewHolder_ViewBinding` constructor(
     target: SingleSelectionAdapter.RadioItemViewHolder,
@@ -23,13 +23,13 @@ class `SingleSelectionAdapter$RadioItemViewHolder_ViewBinding` constructor(
     init {
         // All seven holder fields are assigned here. Accessing any one of them before this runs
         // throws, because they are lateinit.
-        target.mViewRoot = c.c(view, R.id.card_view, "field 'mViewRoot'")
-        target.mRadioButton = c.d(view, R.id.radio_single, "field 'mRadioButton'", RadioButton::class.java)
-        target.mTextViewTitle = c.d(view, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView::class.java)
-        target.mTextViewDescription = c.d(view, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView::class.java)
-        target.mTextViewDescription1 = c.d(view, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView::class.java)
-        target.mTextViewDescription2 = c.d(view, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView::class.java)
-        target.mLinearLayoutTwoDescriptions = c.d(view, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout::class.java)
+        target.mViewRoot = Utils.findRequiredView(view, R.id.card_view, "field 'mViewRoot'")
+        target.mRadioButton = Utils.findRequiredViewAsType(view, R.id.radio_single, "field 'mRadioButton'", RadioButton::class.java)
+        target.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.text_view_title, "field 'mTextViewTitle'", EmphasisTextView::class.java)
+        target.mTextViewDescription = Utils.findRequiredViewAsType(view, R.id.text_view_description, "field 'mTextViewDescription'", EmphasisTextView::class.java)
+        target.mTextViewDescription1 = Utils.findRequiredViewAsType(view, R.id.text_view_description_1, "field 'mTextViewDescription1'", EmphasisTextView::class.java)
+        target.mTextViewDescription2 = Utils.findRequiredViewAsType(view, R.id.text_view_description_2, "field 'mTextViewDescription2'", EmphasisTextView::class.java)
+        target.mLinearLayoutTwoDescriptions = Utils.findRequiredViewAsType(view, R.id.linear_layout_two_descriptions, "field 'mLinearLayoutTwoDescriptions'", LinearLayout::class.java)
     }
 
     override fun unbind() {

@@ -14,7 +14,7 @@ import android.telephony.cdma.CdmaCellLocation
 import android.telephony.gsm.GsmCellLocation
 import androidx.core.content.a_2
 import com.belrarix.mrep.util.App
-import xb.f_2
+import com.google.gson.Gson
 
 class CellTowerUtils {
 
@@ -128,7 +128,7 @@ class CellTowerUtils {
                 b.setBsic_psc_pci(gsmLoc.psc)
             }
 
-            return f_2().s(b)
+            return Gson().toJson(b)
         }
 
         /**
@@ -185,7 +185,7 @@ class CellTowerUtils {
                 else -> null
             }
             return b?.let {
-                f_2().s(it)
+                Gson().toJson(it)
             }
         }
     }

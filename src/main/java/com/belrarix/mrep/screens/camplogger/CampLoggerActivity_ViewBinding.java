@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mSwipe from the layout. unbind clears it again.
@@ -19,7 +19,7 @@ public class CampLoggerActivity_ViewBinding implements Unbinder {
     public CampLoggerActivity_ViewBinding(CampLoggerActivity target, View source) {
         this.target = target;
 
-        target.mSwipe = ViewFinder.findViewAsType(source, R.id.content_swipe_product, "field 'mSwipe'", SwipeRefreshLayout.class);
+        target.mSwipe = Utils.findRequiredViewAsType(source, R.id.content_swipe_product, "field 'mSwipe'", SwipeRefreshLayout.class);
     }
 
     @Override

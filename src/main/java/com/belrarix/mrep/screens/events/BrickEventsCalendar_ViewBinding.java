@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three filter checkboxes and routes their clicks to onClick. The views are kept so
@@ -27,30 +27,30 @@ public class BrickEventsCalendar_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.check_box_happened, "field 'mCheckBoxHappened' and method 'onClick'");
-    target.mCheckBoxHappened = ViewFinder.castView(view, R.id.check_box_happened, "field 'mCheckBoxHappened'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_box_happened, "field 'mCheckBoxHappened' and method 'onClick'");
+    target.mCheckBoxHappened = Utils.castView(view, R.id.check_box_happened, "field 'mCheckBoxHappened'", CheckBox.class);
     happenedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.check_box_not_happened, "field 'mCheckBoxNotHappened' and method 'onClick'");
-    target.mCheckBoxNotHappened = ViewFinder.castView(view, R.id.check_box_not_happened, "field 'mCheckBoxNotHappened'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_box_not_happened, "field 'mCheckBoxNotHappened' and method 'onClick'");
+    target.mCheckBoxNotHappened = Utils.castView(view, R.id.check_box_not_happened, "field 'mCheckBoxNotHappened'", CheckBox.class);
     notHappenedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.check_box_tasks, "field 'mCheckBoxTasks' and method 'onClick'");
-    target.mCheckBoxTasks = ViewFinder.castView(view, R.id.check_box_tasks, "field 'mCheckBoxTasks'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_box_tasks, "field 'mCheckBoxTasks' and method 'onClick'");
+    target.mCheckBoxTasks = Utils.castView(view, R.id.check_box_tasks, "field 'mCheckBoxTasks'", CheckBox.class);
     tasksView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -68,7 +68,7 @@ import selection.SelectionStore;
 
 import t1.g_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class CreatePlannedEvent extends BaseActivity {
 
@@ -1626,7 +1626,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void logWorkPlan(WorkPlan workPlan) {
-        ec.f_2.c("CreatePlannedEvent", new f_2().s(workPlan));
+        ec.f_2.c("CreatePlannedEvent", new Gson().toJson(workPlan));
     }
 
     /**

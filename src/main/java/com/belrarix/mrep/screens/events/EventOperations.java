@@ -86,7 +86,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
 
         if (!AppUtils.isGpsEnabled(this)) {
-            Snackbar.make(findViewById(R.ViewIds.content_call_log), getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -165,16 +165,16 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
 
     public void setupViews() {
-        TextView tvDate = (TextView) findViewById(R.ViewIds.text_view_date);
-        TextView tvFromTime = (TextView) findViewById(R.ViewIds.text_view_from_time);
-        TextView tvToTime = (TextView) findViewById(R.ViewIds.text_view_to_time);
-        TextView textViewDoctor = (TextView) findViewById(R.ViewIds.text_view_doctor);
-        TextView textViewLocation = (TextView) findViewById(R.ViewIds.text_view_location);
-        Button btnInteractionHistory = (Button) findViewById(R.ViewIds.btn_interaction_history);
-        Button buttonProductWiseSaleStage = (Button) findViewById(R.ViewIds.btn_product_wise_sales_stage);
-        Button buttonObligationTracking = (Button) findViewById(R.ViewIds.btn_obligation_tracking);
-        Button buttonDirectOrderBooking = (Button) findViewById(R.ViewIds.btn_direct_order_booking);
-        logEventButton = (Button) findViewById(R.ViewIds.btn_log_event);
+        TextView tvDate = (TextView) findViewById(R.id.text_view_date);
+        TextView tvFromTime = (TextView) findViewById(R.id.text_view_from_time);
+        TextView tvToTime = (TextView) findViewById(R.id.text_view_to_time);
+        TextView textViewDoctor = (TextView) findViewById(R.id.text_view_doctor);
+        TextView textViewLocation = (TextView) findViewById(R.id.text_view_location);
+        Button btnInteractionHistory = (Button) findViewById(R.id.btn_interaction_history);
+        Button buttonProductWiseSaleStage = (Button) findViewById(R.id.btn_product_wise_sales_stage);
+        Button buttonObligationTracking = (Button) findViewById(R.id.btn_obligation_tracking);
+        Button buttonDirectOrderBooking = (Button) findViewById(R.id.btn_direct_order_booking);
+        logEventButton = (Button) findViewById(R.id.btn_log_event);
 
         // intent must be set before updateLogEventVisibility, which reads its "date" extra.
         intent = getIntent();
@@ -232,11 +232,11 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
-        Button buttonDoctorWiseSale = (Button) findViewById(R.ViewIds.button_doctor_wise_sale);
+        Button buttonDoctorWiseSale = (Button) findViewById(R.id.button_doctor_wise_sale);
 
         buttonDoctorWiseSale.setOnClickListener((View v) -> openDoctorWiseSaleFilter(v));
 
-        Button buttonDoctorProfile = (Button) findViewById(R.ViewIds.btn_doctor_profile);
+        Button buttonDoctorProfile = (Button) findViewById(R.id.btn_doctor_profile);
         AppUtils.setTint(buttonDoctorProfile, Color.parseColor("#ffffff"));
         buttonDoctorProfile.setOnClickListener(v -> onDoctorProfileClicked(v));
 
@@ -292,7 +292,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         // On today's event, back press asks for confirmation. "Yes" returns to today's event list
         // rather than the previous screen.
         if (displayDateFormat.print(AppPrefs.getCurrentDate()).equals(intent.getStringExtra("date"))) {
-            Snackbar.make(findViewById(R.ViewIds.content_call_log), getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), v -> openTodayEvents(v)).show();
+            Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), v -> openTodayEvents(v)).show();
 
         } else {
             super.onBackPressed();
@@ -303,11 +303,11 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_product_wise_sales_stage:
+            case R.id.btn_product_wise_sales_stage:
                 startActivity(new Intent(EventOperations.this, ProductWiseSale.class).putExtra("workPlan", workPlan));
                 break;
 
-            case R.ViewIds.btn_obligation_tracking:
+            case R.id.btn_obligation_tracking:
                 startActivity(new Intent(EventOperations.this, ObligationTracking.class).putExtra("workPlan", workPlan));
                 break;
 
@@ -319,7 +319,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_operations);
 
-        setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
         setupViews();
 

@@ -67,7 +67,7 @@ import kk.b_2;
 
 import n1.h_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class FinishingEventLog extends BaseActivity implements View.OnClickListener {
 
@@ -528,12 +528,12 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         callLog.setLocations(locations);
-        f_2 parser = new f_2();
+        Gson parser = new Gson();
         callLog.setExpectedDate(expectedDate);
         callLog.setEmployeeReferenceId(employeeReferenceId);
         callLog.setComments(notesEditText.getText().toString());
         callLog.setDoctorRequestNotes(requestEditText.getText().toString());
-        AppUtils.log("  call log json     " + parser.s(callLog));
+        AppUtils.log("  call log json     " + parser.toJson(callLog));
         // Saving happens only when every question has at least one choice. Otherwise the call log
         // keeps the rebuilt contents in memory and stays unsaved.
         if (countIncompleteFeedback() == 0) {
@@ -832,9 +832,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             } else {
                 showEndCallDialog();
             }
-            f_2 parser = new f_2();
+            Gson parser = new Gson();
 
-            AppLogger.log("FinishingEventLog", parser.s(callLog));
+            AppLogger.log("FinishingEventLog", parser.toJson(callLog));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -940,12 +940,12 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         callLog.setLocations(locations);
-        f_2 parser = new f_2();
+        Gson parser = new Gson();
         callLog.setExpectedDate(expectedDate);
         callLog.setEmployeeReferenceId(employeeReferenceId);
         callLog.setComments(notesEditText.getText().toString());
         callLog.setDoctorRequestNotes(requestEditText.getText().toString());
-        AppUtils.log("  call log json     " + parser.s(callLog));
+        AppUtils.log("  call log json     " + parser.toJson(callLog));
         if (countIncompleteFeedback() == 0) {
             callLog.setStatus(0);
             persistCallLog(callLog);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the doctor feedback text view of FinishingEventLog. unbind() clears it and throws if
@@ -19,7 +19,7 @@ public class FinishingEventLog_ViewBinding implements Unbinder {
   public FinishingEventLog_ViewBinding(FinishingEventLog target, View source) {
     this.target = target;
 
-    target.mTextViewDoctorFeedback = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_doctor_feedback, "field 'mTextViewDoctorFeedback'", TextView.class);
+    target.mTextViewDoctorFeedback = Utils.findRequiredViewAsType(source, R.id.text_view_doctor_feedback, "field 'mTextViewDoctorFeedback'", TextView.class);
   }
 
   @Override

@@ -119,15 +119,15 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     @SuppressLint("StaticFieldLeak")
     private static LogCallEvent instance;
-    @BindView
+    @BindView(R.id.btn_end_call_coachee)
     Button btnEnd_callCoachee;
-    @BindView
+    @BindView(R.id.text_view_territory_code)
     TextView textTCode;
-    @BindView
+    @BindView(R.id.text_view_gifts)
     TextView textViewGifts;
     private List<String> teamKeys;
     private boolean coachingDone = false;
-    @BindView
+    @BindView(R.id.icon_location)
     ImageView iconLocation;
     private List<SingleItem> reasons;
     private List<SingleItem> detailingItems = new ArrayList<>();
@@ -136,7 +136,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private List<SamplingProductView> sampleViews;
     private List<Gifts.GiftData> giftItems;
     private List<DetailingProductView> detailingViews;
-    @BindView
+    @BindView(R.id.rep_Name)
     EditText textRepName;
     private int meetingTypeId;
     private int eventTypeId;
@@ -155,13 +155,13 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private LinearLayout samplingLayout;
     private EditText callNotesEditText;
     private TextInputLayout callNotesLayout;
-    @BindView
+    @BindView(R.id.button_add_coaching_feedback)
     Button coaching_Feedback;
-    @BindView
+    @BindView(R.id.btn_end_call)
     Button btnEndCall;
-    @BindView
+    @BindView(R.id.obtained_score)
     TextView obtainScore;
-    @BindView
+    @BindView(R.id.text_view_destination)
     TextView textDesignation;
     /**
      * Evaluated once, when the activity object is constructed. Later changes to the manager flag
@@ -171,43 +171,43 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private boolean isLevelTwoUser = AppSettings.isManager() && AppSettings.getCurrentUser().getDesignationLevel() == 2;
     private WorkPlan workPlan;
     private PromotionalContentsApiModel promotionalContent = new PromotionalContentsApiModel();
-    @BindView
+    @BindView(R.id.linear_layout_patient_add_control)
     View mViewPatientAddControl;
-    @BindView
+    @BindView(R.id.linear_layout_product_add_control)
     View mViewProductAddControl;
-    @BindView
+    @BindView(R.id.linear_layout_team_add_control)
     View mViewTeamAddControl;
-    @BindView
+    @BindView(R.id.linear_layout_sample_add_control)
     View mViewSampleAddControl;
-    @BindView
+    @BindView(R.id.linear_layout_gift_add_control)
     View mViewGiftAddControl;
-    @BindView
+    @BindView(R.id.btn_add_patient)
     Button mButtonPatient;
-    @BindView
+    @BindView(R.id.btn_add_gift)
     Button mBtnAddGift;
-    @BindView
+    @BindView(R.id.edit_text_reason)
     EditText mEditTextReason;
-    @BindView
+    @BindView(R.id.btn_add_team)
     Button mButtonAddTeam;
-    @BindView
+    @BindView(R.id.linear_layout_accompanied_by)
     LinearLayout mLinearLayoutAccompaniedBy;
-    @BindView
+    @BindView(R.id.linear_layout_gifts)
     LinearLayout mLinearLayoutGifts;
-    @BindView
+    @BindView(R.id.linear_layout_sampling_detailing)
     LinearLayout mLinearLayoutSamplingDetailing;
-    @BindView
+    @BindView(R.id.layout_coching)
     LinearLayout cochingLayout;
-    @BindView
+    @BindView(R.id.text_view_detailing)
     TextView mTextViewDetailingHead;
-    @BindView
+    @BindView(R.id.button_add_detailing_products)
     Button mButtonAddDetailingProducts;
-    @BindView
+    @BindView(R.id.linear_layout_detailing_products)
     LinearLayout mLinearLayoutDetailingProducts;
-    @BindView
+    @BindView(R.id.linear_layout_teams)
     LinearLayout mLinearLayoutTeams;
-    @BindView
+    @BindView(R.id.button_eda_all)
     Button mButtonEdaAll;
-    @BindView
+    @BindView(R.id.log_count)
     TextView mTextViewlogCount;
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefsEditor;
@@ -221,12 +221,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private double doctorLatitude = 0.0;
     private double doctorLongitude = 0.0;
     private SingleItem coachee;
-    @BindView
+    @BindView(R.id.content_start_call)
     LinearLayout mContentStartCall;
     private ArrayList<CallLog.LocationsBean> locations;
-    @BindView
+    @BindView(R.id.location_view)
     CardView locationView;
-    @BindView
+    @BindView(R.id.text_input_layout_reason)
     TextInputLayout mTextInputLayoutReason;
     private List<SingleItem> samplingItems = new ArrayList<>();
     private SingleItem selectedReason;
@@ -1098,7 +1098,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * Without a device location the map is not shown. The doctor marker is added only when both
      * doctor coordinates are above zero.
      */
-    @OnClick
+    @OnClick(R.id.location_view)
     public void onViewClicked() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
 

@@ -23,7 +23,7 @@ public class LogCallEventOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_log_call_event_others);
 
-        setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         workPlan = (WorkPlan) getIntent().getSerializableExtra("workPlan");
         // Needs the "workPlan" extra. Without it this line fails.
         getSupportActionBar().setTitle(workPlan.getMeetingType());
@@ -33,7 +33,7 @@ public class LogCallEventOthersActivity extends BaseActivity {
         // The fragment receives all of this activity's intent extras as its arguments.
         Fragment fragment = Fragment.instantiate(this, EventExecutionFragment.class.getName(), getIntent().getExtras());
         fragmentManager.beginTransaction()
-                .replace(R.ViewIds.container, fragment, "TAG")
+                .replace(R.id.container, fragment, "TAG")
                 .commit();
 
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewClickListener;
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LogCallEvent's layout to its fields and wires the location card's click
@@ -39,51 +39,51 @@ public class LogCallEvent_ViewBinding implements Unbinder {
     public LogCallEvent_ViewBinding(final LogCallEvent target, View view) {
         this.target = target;
 
-        target.mButtonAddDetailingProducts = ViewFinder.findRequiredViewAsType(view, R.ViewIds.button_add_detailing_products, "field 'mButtonAddDetailingProducts'", Button.class);
-        target.mLinearLayoutDetailingProducts = ViewFinder.findRequiredViewAsType(view, R.ViewIds.linear_layout_detailing_products, "field 'mLinearLayoutDetailingProducts'", LinearLayout.class);
-        target.mLinearLayoutSamplingDetailing = ViewFinder.findRequiredViewAsType(view, R.ViewIds.linear_layout_sampling_detailing, "field 'mLinearLayoutSamplingDetailing'", LinearLayout.class);
-        target.mViewProductAddControl = ViewFinder.findRequiredView(view, R.ViewIds.linear_layout_product_add_control, "field 'mViewProductAddControl'");
-        target.mViewSampleAddControl = ViewFinder.findRequiredView(view, R.ViewIds.linear_layout_sample_add_control, "field 'mViewSampleAddControl'");
-        target.mViewGiftAddControl = ViewFinder.findRequiredView(view, R.ViewIds.linear_layout_gift_add_control, "field 'mViewGiftAddControl'");
-        target.mViewTeamAddControl = ViewFinder.findRequiredView(view, R.ViewIds.linear_layout_team_add_control, "field 'mViewTeamAddControl'");
-        target.mViewPatientAddControl = ViewFinder.findRequiredView(view, R.ViewIds.linear_layout_patient_add_control, "field 'mViewPatientAddControl'");
-        target.mEditTextReason = ViewFinder.findRequiredViewAsType(view, R.ViewIds.edit_text_reason, "field 'mEditTextReason'", EditText.class);
-        target.mTextInputLayoutReason = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_input_layout_reason, "field 'mTextInputLayoutReason'", TextInputLayout.class);
-        target.mLinearLayoutAccompaniedBy = ViewFinder.findRequiredViewAsType(view, R.ViewIds.linear_layout_accompanied_by, "field 'mLinearLayoutAccompaniedBy'", LinearLayout.class);
-        target.mBtnAddGift = ViewFinder.findRequiredViewAsType(view, R.ViewIds.btn_add_gift, "field 'mBtnAddGift'", Button.class);
-        target.mButtonAddTeam = ViewFinder.findRequiredViewAsType(view, R.ViewIds.btn_add_team, "field 'mButtonAddTeam'", Button.class);
-        target.mLinearLayoutGifts = ViewFinder.findRequiredViewAsType(view, R.ViewIds.linear_layout_gifts, "field 'mLinearLayoutGifts'", LinearLayout.class);
-        target.mLinearLayoutTeams = ViewFinder.findRequiredViewAsType(view, R.ViewIds.linear_layout_teams, "field 'mLinearLayoutTeams'", LinearLayout.class);
-        target.mContentStartCall = ViewFinder.findRequiredViewAsType(view, R.ViewIds.content_start_call, "field 'mContentStartCall'", LinearLayout.class);
-        target.mButtonEdaAll = ViewFinder.findRequiredViewAsType(view, R.ViewIds.button_eda_all, "field 'mButtonEdaAll'", Button.class);
-        target.mButtonPatient = ViewFinder.findRequiredViewAsType(view, R.ViewIds.btn_add_patient, "field 'mButtonPatient'", Button.class);
-        target.mTextViewDetailingHead = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_view_detailing, "field 'mTextViewDetailingHead'", TextView.class);
-        target.mTextViewlogCount = ViewFinder.findRequiredViewAsType(view, R.ViewIds.log_count, "field 'mTextViewlogCount'", TextView.class);
-        target.iconLocation = ViewFinder.findRequiredViewAsType(view, R.ViewIds.icon_location, "field 'iconLocation'", ImageView.class);
+        target.mButtonAddDetailingProducts = Utils.findRequiredViewAsType(view, R.id.button_add_detailing_products, "field 'mButtonAddDetailingProducts'", Button.class);
+        target.mLinearLayoutDetailingProducts = Utils.findRequiredViewAsType(view, R.id.linear_layout_detailing_products, "field 'mLinearLayoutDetailingProducts'", LinearLayout.class);
+        target.mLinearLayoutSamplingDetailing = Utils.findRequiredViewAsType(view, R.id.linear_layout_sampling_detailing, "field 'mLinearLayoutSamplingDetailing'", LinearLayout.class);
+        target.mViewProductAddControl = Utils.findRequiredView(view, R.id.linear_layout_product_add_control, "field 'mViewProductAddControl'");
+        target.mViewSampleAddControl = Utils.findRequiredView(view, R.id.linear_layout_sample_add_control, "field 'mViewSampleAddControl'");
+        target.mViewGiftAddControl = Utils.findRequiredView(view, R.id.linear_layout_gift_add_control, "field 'mViewGiftAddControl'");
+        target.mViewTeamAddControl = Utils.findRequiredView(view, R.id.linear_layout_team_add_control, "field 'mViewTeamAddControl'");
+        target.mViewPatientAddControl = Utils.findRequiredView(view, R.id.linear_layout_patient_add_control, "field 'mViewPatientAddControl'");
+        target.mEditTextReason = Utils.findRequiredViewAsType(view, R.id.edit_text_reason, "field 'mEditTextReason'", EditText.class);
+        target.mTextInputLayoutReason = Utils.findRequiredViewAsType(view, R.id.text_input_layout_reason, "field 'mTextInputLayoutReason'", TextInputLayout.class);
+        target.mLinearLayoutAccompaniedBy = Utils.findRequiredViewAsType(view, R.id.linear_layout_accompanied_by, "field 'mLinearLayoutAccompaniedBy'", LinearLayout.class);
+        target.mBtnAddGift = Utils.findRequiredViewAsType(view, R.id.btn_add_gift, "field 'mBtnAddGift'", Button.class);
+        target.mButtonAddTeam = Utils.findRequiredViewAsType(view, R.id.btn_add_team, "field 'mButtonAddTeam'", Button.class);
+        target.mLinearLayoutGifts = Utils.findRequiredViewAsType(view, R.id.linear_layout_gifts, "field 'mLinearLayoutGifts'", LinearLayout.class);
+        target.mLinearLayoutTeams = Utils.findRequiredViewAsType(view, R.id.linear_layout_teams, "field 'mLinearLayoutTeams'", LinearLayout.class);
+        target.mContentStartCall = Utils.findRequiredViewAsType(view, R.id.content_start_call, "field 'mContentStartCall'", LinearLayout.class);
+        target.mButtonEdaAll = Utils.findRequiredViewAsType(view, R.id.button_eda_all, "field 'mButtonEdaAll'", Button.class);
+        target.mButtonPatient = Utils.findRequiredViewAsType(view, R.id.btn_add_patient, "field 'mButtonPatient'", Button.class);
+        target.mTextViewDetailingHead = Utils.findRequiredViewAsType(view, R.id.text_view_detailing, "field 'mTextViewDetailingHead'", TextView.class);
+        target.mTextViewlogCount = Utils.findRequiredViewAsType(view, R.id.log_count, "field 'mTextViewlogCount'", TextView.class);
+        target.iconLocation = Utils.findRequiredViewAsType(view, R.id.icon_location, "field 'iconLocation'", ImageView.class);
         // The location card is fetched once as a plain View. The same instance is reused for the
         // typed field, the click listener and clickableView, so all three always refer to one
         // view.
-        View locationView = ViewFinder.findRequiredView(view, R.ViewIds.location_view, "field 'locationView' and method 'onViewClicked'");
-        target.locationView = ViewFinder.castView(locationView, R.ViewIds.location_view, "field 'locationView'", CardView.class);
+        View locationView = Utils.findRequiredView(view, R.id.location_view, "field 'locationView' and method 'onViewClicked'");
+        target.locationView = Utils.castView(locationView, R.id.location_view, "field 'locationView'", CardView.class);
         clickableView = locationView;
         // The anonymous listener captures target. While it stays set on the view, the view keeps
         // target reachable.
-        locationView.setOnClickListener(new ViewClickListener() {
+        locationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.textViewGifts = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_view_gifts, "field 'textViewGifts'", TextView.class);
-        target.textaccompaniedBy = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_view_accompanied_by, "field 'textaccompaniedBy'", TextView.class);
-        target.cochingLayout = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_coching, "field 'cochingLayout'", LinearLayout.class);
-        target.textRepName = ViewFinder.findRequiredViewAsType(view, R.ViewIds.rep_Name, "field 'textRepName'", EditText.class);
-        target.textTCode = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_view_territory_code, "field 'textTCode'", TextView.class);
-        target.textDesignation = ViewFinder.findRequiredViewAsType(view, R.ViewIds.text_view_destination, "field 'textDesignation'", TextView.class);
-        target.obtainScore = ViewFinder.findRequiredViewAsType(view, R.ViewIds.obtained_score, "field 'obtainScore'", TextView.class);
-        target.btnEnd_callCoachee = ViewFinder.findRequiredViewAsType(view, R.ViewIds.btn_end_call_coachee, "field 'btnEnd_callCoachee'", Button.class);
-        target.btnEndCall = ViewFinder.findRequiredViewAsType(view, R.ViewIds.btn_end_call, "field 'btnEndCall'", Button.class);
-        target.coaching_Feedback = ViewFinder.findRequiredViewAsType(view, R.ViewIds.button_add_coaching_feedback, "field 'coaching_Feedback'", Button.class);
+        target.textViewGifts = Utils.findRequiredViewAsType(view, R.id.text_view_gifts, "field 'textViewGifts'", TextView.class);
+        target.textaccompaniedBy = Utils.findRequiredViewAsType(view, R.id.text_view_accompanied_by, "field 'textaccompaniedBy'", TextView.class);
+        target.cochingLayout = Utils.findRequiredViewAsType(view, R.id.layout_coching, "field 'cochingLayout'", LinearLayout.class);
+        target.textRepName = Utils.findRequiredViewAsType(view, R.id.rep_Name, "field 'textRepName'", EditText.class);
+        target.textTCode = Utils.findRequiredViewAsType(view, R.id.text_view_territory_code, "field 'textTCode'", TextView.class);
+        target.textDesignation = Utils.findRequiredViewAsType(view, R.id.text_view_destination, "field 'textDesignation'", TextView.class);
+        target.obtainScore = Utils.findRequiredViewAsType(view, R.id.obtained_score, "field 'obtainScore'", TextView.class);
+        target.btnEnd_callCoachee = Utils.findRequiredViewAsType(view, R.id.btn_end_call_coachee, "field 'btnEnd_callCoachee'", Button.class);
+        target.btnEndCall = Utils.findRequiredViewAsType(view, R.id.btn_end_call, "field 'btnEndCall'", Button.class);
+        target.coaching_Feedback = Utils.findRequiredViewAsType(view, R.id.button_add_coaching_feedback, "field 'coaching_Feedback'", Button.class);
     }
 
     @Override

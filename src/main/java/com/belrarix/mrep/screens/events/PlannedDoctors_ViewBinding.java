@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PlannedDoctors views to their fields. It sets no listeners, so unbind() only has to
@@ -26,43 +26,42 @@ public final class PlannedDoctors_ViewBinding implements Unbinder {
     private PlannedDoctors target;
 
     /**
-     * Every lookup except mBrickview goes through ViewFinder.findViewAsType rather than the
-     * findRequired variants used by LogCallEvent's binding.
+     * Every lookup except mBrickview goes through Utils.findRequiredViewAsType.
      */
     public PlannedDoctors_ViewBinding(PlannedDoctors target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mTextViewDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_date, "field 'mTextViewDate'", TextView.class);
-        target.mTextViewLastUpdate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_last_update, "field 'mTextViewLastUpdate'", TextView.class);
-        target.mZoneRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_zone_rv, "field 'mZoneRV'", RecyclerView.class);
-        target.mZoneArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_zone_arrow, "field 'mZoneArrow'", ImageView.class);
-        target.progressBarDocZone = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_zone, "field 'progressBarDocZone'", ProgressBar.class);
-        target.mBrickRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_brick_rw, "field 'mBrickRV'", RecyclerView.class);
-        target.mBrickArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_brick_arrow, "field 'mBrickArrow'", ImageView.class);
-        target.mProgressBarDocBrick = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_brick, "field 'mProgressBarDocBrick'", ProgressBar.class);
-        // This is the only lookup that bypasses ViewFinder. findViewById gets no field description
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mTextViewDate = Utils.findRequiredViewAsType(source, R.id.text_view_date, "field 'mTextViewDate'", TextView.class);
+        target.mTextViewLastUpdate = Utils.findRequiredViewAsType(source, R.id.text_view_last_update, "field 'mTextViewLastUpdate'", TextView.class);
+        target.mZoneRV = Utils.findRequiredViewAsType(source, R.id.doc_zone_rv, "field 'mZoneRV'", RecyclerView.class);
+        target.mZoneArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_zone_arrow, "field 'mZoneArrow'", ImageView.class);
+        target.progressBarDocZone = Utils.findRequiredViewAsType(source, R.id.progress_bar_doc_zone, "field 'progressBarDocZone'", ProgressBar.class);
+        target.mBrickRV = Utils.findRequiredViewAsType(source, R.id.doc_brick_rw, "field 'mBrickRV'", RecyclerView.class);
+        target.mBrickArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_brick_arrow, "field 'mBrickArrow'", ImageView.class);
+        target.mProgressBarDocBrick = Utils.findRequiredViewAsType(source, R.id.progress_bar_doc_brick, "field 'mProgressBarDocBrick'", ProgressBar.class);
+        // This is the only lookup that bypasses Utils. findViewById gets no field description
         // and no checked cast, and it returns null when the id is absent from source.
-        target.mBrickview = source.findViewById(R.ViewIds.view_brick);
-        target.mBrickHeading = ViewFinder.findViewAsType(source, R.ViewIds.text_doc_brick, "field 'mBrickHeading'", TextView.class);
-        target.mBaseTownRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_city_rw, "field 'mBaseTownRV'", RecyclerView.class);
-        target.mCityArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_city_arrow, "field 'mCityArrow'", ImageView.class);
-        target.progressBarDocCity = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar_doc_city, "field 'progressBarDocCity'", ProgressBar.class);
-        target.mCityLayout = ViewFinder.findViewAsType(source, R.ViewIds.cityLayout, "field 'mCityLayout'", ConstraintLayout.class);
-        target.mProgressBar = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mFrequencyRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_frequency_rv, "field 'mFrequencyRV'", RecyclerView.class);
-        target.mFrequencyArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_frequency_arrow, "field 'mFrequencyArrow'", ImageView.class);
-        target.mPlanningRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_planning_rw, "field 'mPlanningRV'", RecyclerView.class);
-        target.mPlanningArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_planning_arrow, "field 'mPlanningArrow'", ImageView.class);
-        target.mCoverageRV = ViewFinder.findViewAsType(source, R.ViewIds.doc_coverage_rw, "field 'mCoverageRV'", RecyclerView.class);
-        target.mCoverageArrow = ViewFinder.findViewAsType(source, R.ViewIds.img_doc_coverage_arrow, "field 'mCoverageArrow'", ImageView.class);
-        target.filtersDrawer = ViewFinder.findViewAsType(source, R.ViewIds.drawer_layout, "field 'filtersDrawer'", DrawerLayout.class);
-        target.mButtonClearAll = ViewFinder.findViewAsType(source, R.ViewIds.button_filter_clear, "field 'mButtonClearAll'", Button.class);
-        target.mButtonApplyFilter = ViewFinder.findViewAsType(source, R.ViewIds.button_filter_apply, "field 'mButtonApplyFilter'", Button.class);
-        target.filterLayout = ViewFinder.findViewAsType(source, R.ViewIds.filters, "field 'filterLayout'", LinearLayout.class);
-        target.mBrickLayout = ViewFinder.findViewAsType(source, R.ViewIds.brickLayout, "field 'mBrickLayout'", ConstraintLayout.class);
-        target.mRoot = ViewFinder.findViewAsType(source, R.ViewIds.root, "field 'mRoot'", LinearLayout.class);
+        target.mBrickview = source.findViewById(R.id.view_brick);
+        target.mBrickHeading = Utils.findRequiredViewAsType(source, R.id.text_doc_brick, "field 'mBrickHeading'", TextView.class);
+        target.mBaseTownRV = Utils.findRequiredViewAsType(source, R.id.doc_city_rw, "field 'mBaseTownRV'", RecyclerView.class);
+        target.mCityArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_city_arrow, "field 'mCityArrow'", ImageView.class);
+        target.progressBarDocCity = Utils.findRequiredViewAsType(source, R.id.progress_bar_doc_city, "field 'progressBarDocCity'", ProgressBar.class);
+        target.mCityLayout = Utils.findRequiredViewAsType(source, R.id.cityLayout, "field 'mCityLayout'", ConstraintLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mFrequencyRV = Utils.findRequiredViewAsType(source, R.id.doc_frequency_rv, "field 'mFrequencyRV'", RecyclerView.class);
+        target.mFrequencyArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_frequency_arrow, "field 'mFrequencyArrow'", ImageView.class);
+        target.mPlanningRV = Utils.findRequiredViewAsType(source, R.id.doc_planning_rw, "field 'mPlanningRV'", RecyclerView.class);
+        target.mPlanningArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_planning_arrow, "field 'mPlanningArrow'", ImageView.class);
+        target.mCoverageRV = Utils.findRequiredViewAsType(source, R.id.doc_coverage_rw, "field 'mCoverageRV'", RecyclerView.class);
+        target.mCoverageArrow = Utils.findRequiredViewAsType(source, R.id.img_doc_coverage_arrow, "field 'mCoverageArrow'", ImageView.class);
+        target.filtersDrawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'filtersDrawer'", DrawerLayout.class);
+        target.mButtonClearAll = Utils.findRequiredViewAsType(source, R.id.button_filter_clear, "field 'mButtonClearAll'", Button.class);
+        target.mButtonApplyFilter = Utils.findRequiredViewAsType(source, R.id.button_filter_apply, "field 'mButtonApplyFilter'", Button.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filters, "field 'filterLayout'", LinearLayout.class);
+        target.mBrickLayout = Utils.findRequiredViewAsType(source, R.id.brickLayout, "field 'mBrickLayout'", ConstraintLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", LinearLayout.class);
     }
 
     @Override

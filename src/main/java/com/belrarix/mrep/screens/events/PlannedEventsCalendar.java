@@ -127,7 +127,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         loadEvents(selectedDate.getYear(), true, false);
     }
 
-    @OnClick
+    @OnClick({R.id.check_box_happened, R.id.check_box_not_happened, R.id.check_box_tasks})
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         // All three filter checkboxes re-filter the events already loaded, without a network

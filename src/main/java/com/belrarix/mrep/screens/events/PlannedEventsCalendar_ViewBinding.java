@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.DebouncingOnClickListener;
-import p1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three filter checkboxes of PlannedEventsCalendar and keeps each view so unbind can

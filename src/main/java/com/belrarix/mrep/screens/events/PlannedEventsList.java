@@ -66,7 +66,7 @@ import network.ServerUrls;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xb.Gson;
+import com.google.gson.Gson;
 
 /**
  * Lists one day's work plans for one employee; selection for bulk delete is kept in selectedPlans

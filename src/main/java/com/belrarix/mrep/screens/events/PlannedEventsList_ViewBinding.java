@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two layout fields PlannedEventsList reads: the snackbar anchor and the restriction

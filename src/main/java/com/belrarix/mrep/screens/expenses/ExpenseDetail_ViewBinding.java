@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four TextViews from the inflated view into the activity's fields, and clears them
@@ -24,12 +24,12 @@ public class ExpenseDetail_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted string names the field so a lookup failure can say which field it was for.
-    target.mTextViewMerchant = ViewFinder.findRequiredViewAsType(
+    target.mTextViewMerchant = Utils.findRequiredViewAsType(
         source, R.id.text_view_merchant, "field 'mTextViewMerchant'", TextView.class);
-    target.mTextViewDate = ViewFinder.findRequiredViewAsType(source, R.id.text_view_date, "field 'mTextViewDate'", TextView.class);
-    target.mTextViewClaimableAmount = ViewFinder.findRequiredViewAsType(
+    target.mTextViewDate = Utils.findRequiredViewAsType(source, R.id.text_view_date, "field 'mTextViewDate'", TextView.class);
+    target.mTextViewClaimableAmount = Utils.findRequiredViewAsType(
         source, R.id.text_view_claimable_amount, "field 'mTextViewClaimableAmount'", TextView.class);
-    target.mTextViewComments = ViewFinder.findRequiredViewAsType(
+    target.mTextViewComments = Utils.findRequiredViewAsType(
         source, R.id.text_view_comments, "field 'mTextViewComments'", TextView.class);
   }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills imageView and addressText from the fragment's root view, and nulls them on unbind.
@@ -23,8 +23,8 @@ public class AboutHospitalFragment_ViewBinding implements Unbinder {
   public AboutHospitalFragment_ViewBinding(AboutHospitalFragment target, View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.addressText = ViewFinder.findRequiredViewAsType(source, R.id.address_text, "field 'addressText'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'addressText'", TextView.class);
   }
 
   @Override

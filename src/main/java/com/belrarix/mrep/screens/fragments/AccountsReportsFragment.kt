@@ -30,6 +30,7 @@ import accountreport.items.SummaryItem
 import network.NetworkAccess
 import network.ServerUrls
 import dialogs.ListPickerDialog
+import com.google.gson.Gson
 
 /**
  * Monthly account report for the logged-in user. The list is a summary row followed by one row per
@@ -117,7 +118,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             // the list keeps its previous rows.
             try {
                 val result =
-                    xb.f().i(
+                    Gson().fromJson(
                         apiResult.response,
                         AccountsReportResponse::class.java
                     )

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form views and sends clicks on the distributor, chemist and representative fields and
@@ -43,54 +43,54 @@ public final class AddChemistFragment_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once as a plain View and then cast, so the same instance serves as
     // both the field and the click source.
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
-    target.editTextDistributor = ViewFinder.castView(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
+    target.editTextDistributor = Utils.castView(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
     distributorClickView = view;
     // All four listeners call the same method with the clicked view, so onViewClicked has to tell
     // them apart by the view's id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutDistributor = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
-    target.cardViewDistributor = ViewFinder.findRequiredViewAsType(source, R.id.card_view_distributor, "field 'cardViewDistributor'", CardView.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_chemist, "field 'editTextChemist' and method 'onViewClicked'");
-    target.editTextChemist = ViewFinder.castView(view, R.id.edit_text_chemist, "field 'editTextChemist'", EditText.class);
+    target.textInputLayoutDistributor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
+    target.cardViewDistributor = Utils.findRequiredViewAsType(source, R.id.card_view_distributor, "field 'cardViewDistributor'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_chemist, "field 'editTextChemist' and method 'onViewClicked'");
+    target.editTextChemist = Utils.castView(view, R.id.edit_text_chemist, "field 'editTextChemist'", EditText.class);
     chemistClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutChemist = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_chemist, "field 'textInputLayoutChemist'", TextInputLayout.class);
-    target.cardViewChemist = ViewFinder.findRequiredViewAsType(source, R.id.card_view_chemist, "field 'cardViewChemist'", CardView.class);
-    target.textInputLayoutMap = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_map, "field 'textInputLayoutMap'", TextInputLayout.class);
-    target.cardViewMap = ViewFinder.findRequiredViewAsType(source, R.id.card_view_map, "field 'cardViewMap'", CardView.class);
+    target.textInputLayoutChemist = Utils.findRequiredViewAsType(source, R.id.text_input_layout_chemist, "field 'textInputLayoutChemist'", TextInputLayout.class);
+    target.cardViewChemist = Utils.findRequiredViewAsType(source, R.id.card_view_chemist, "field 'cardViewChemist'", CardView.class);
+    target.textInputLayoutMap = Utils.findRequiredViewAsType(source, R.id.text_input_layout_map, "field 'textInputLayoutMap'", TextInputLayout.class);
+    target.cardViewMap = Utils.findRequiredViewAsType(source, R.id.card_view_map, "field 'cardViewMap'", CardView.class);
     // The view id is button_proceed but the field is proceed; the quoted text names the field.
-    view = ViewFinder.findRequiredView(source, R.id.button_proceed, "field 'proceed' and method 'onViewClicked'");
-    target.proceed = ViewFinder.castView(view, R.id.button_proceed, "field 'proceed'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_proceed, "field 'proceed' and method 'onViewClicked'");
+    target.proceed = Utils.castView(view, R.id.button_proceed, "field 'proceed'", Button.class);
     proceedClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.progressBarChemist = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_chemist, "field 'progressBarChemist'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_representative, "field 'editTextRepresentative' and method 'onViewClicked'");
-    target.editTextRepresentative = ViewFinder.castView(view, R.id.edit_text_representative, "field 'editTextRepresentative'", EditText.class);
+    target.progressBarChemist = Utils.findRequiredViewAsType(source, R.id.progress_bar_chemist, "field 'progressBarChemist'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_representative, "field 'editTextRepresentative' and method 'onViewClicked'");
+    target.editTextRepresentative = Utils.castView(view, R.id.edit_text_representative, "field 'editTextRepresentative'", EditText.class);
     representativeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutRepresentative = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'textInputLayoutRepresentative'", TextInputLayout.class);
-    target.cardViewRepresentative = ViewFinder.findRequiredViewAsType(source, R.id.card_view_representative, "field 'cardViewRepresentative'", CardView.class);
+    target.textInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'textInputLayoutRepresentative'", TextInputLayout.class);
+    target.cardViewRepresentative = Utils.findRequiredViewAsType(source, R.id.card_view_representative, "field 'cardViewRepresentative'", CardView.class);
   }
 
   @Override

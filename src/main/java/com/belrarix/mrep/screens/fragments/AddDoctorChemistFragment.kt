@@ -42,7 +42,7 @@ import dialogs.ListPickerDialog
 import ck.c_2
 import n1.h_2
 import app.obligation.views.ChemistEntryView
-import xb.f_2
+import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -323,9 +323,9 @@ class AddDoctorChemistFragment : BaseFragment() {
         )
         val result: InternalResponse = NetworkAccess.postData(
                 App.getContext(), url,
-                f_2().s(e)
+                Gson().toJson(e)
         )
-        f_2().i(
+        Gson().fromJson(
                 result.response,
                 Response::class.java
         ).message
@@ -371,7 +371,7 @@ class AddDoctorChemistFragment : BaseFragment() {
           .toString() + "obligation/get/chemists?employee=" +
           AppSettings.getCurrentUser().employeeId
       )
-      return f_2().i(
+      return Gson().fromJson(
         responseData.response,
         CareDistributorsResponse::class.java
       )

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the distributor, chemist container and button views. Clicks on the distributor field, save
@@ -36,35 +36,35 @@ public final class AddDoctorChemistFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBarDistributor = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_distributor, "field 'progressBarDistributor'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
-    target.editTextDistributor = ViewFinder.castView(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
+    target.progressBarDistributor = Utils.findRequiredViewAsType(source, R.id.progress_bar_distributor, "field 'progressBarDistributor'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_distributor, "field 'editTextDistributor' and method 'onViewClicked'");
+    target.editTextDistributor = Utils.castView(view, R.id.edit_text_distributor, "field 'editTextDistributor'", EditText.class);
     distributorClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutDistributor = ViewFinder.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
-    target.containerChemist = ViewFinder.findRequiredViewAsType(source, R.id.container_chemist, "field 'containerChemist'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'mButtonSave' and method 'onViewClicked'");
-    target.mButtonSave = ViewFinder.castView(view, R.id.btn_save, "field 'mButtonSave'", Button.class);
+    target.textInputLayoutDistributor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'textInputLayoutDistributor'", TextInputLayout.class);
+    target.containerChemist = Utils.findRequiredViewAsType(source, R.id.container_chemist, "field 'containerChemist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mButtonSave' and method 'onViewClicked'");
+    target.mButtonSave = Utils.castView(view, R.id.btn_save, "field 'mButtonSave'", Button.class);
     saveClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // btnDelete is bound as a field only and gets no listener here.
-    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    target.doctorInfo = ViewFinder.findRequiredViewAsType(source, R.id.text_view_doctor, "field 'doctorInfo'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.doctorInfo = Utils.findRequiredViewAsType(source, R.id.text_view_doctor, "field 'doctorInfo'", TextView.class);
     // The add-chemist button has a listener but no field in the fragment. This reference is the
     // only way unbind can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_chemist, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_add_chemist, "method 'onViewClicked'");
     addChemistClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

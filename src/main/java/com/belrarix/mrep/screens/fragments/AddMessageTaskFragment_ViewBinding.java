@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four views and nulls them on unbind. No click listeners are set, so there is nothing
@@ -26,13 +26,13 @@ public class AddMessageTaskFragment_ViewBinding implements Unbinder {
   public AddMessageTaskFragment_ViewBinding(AddMessageTaskFragment target, View source) {
     this.target = target;
 
-    target.mTextViewHeading = ViewFinder.findRequiredViewAsType(
+    target.mTextViewHeading = Utils.findRequiredViewAsType(
         source, R.id.text_view_heading, "field 'mTextViewHeading'", TextView.class);
-    target.mImageViewClear = ViewFinder.findRequiredViewAsType(
+    target.mImageViewClear = Utils.findRequiredViewAsType(
         source, R.id.image_view_clear, "field 'mImageViewClear'", ImageView.class);
-    target.mEditTextQuestion = ViewFinder.findRequiredViewAsType(
+    target.mEditTextQuestion = Utils.findRequiredViewAsType(
         source, R.id.edit_text_question, "field 'mEditTextQuestion'", EditText.class);
-    target.mTextInputLayout = ViewFinder.findRequiredViewAsType(
+    target.mTextInputLayout = Utils.findRequiredViewAsType(
         source, R.id.text_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mLinearLayoutToDoTask from the inflated view. unbind clears it.
@@ -18,7 +18,7 @@ public class AddToDoListFragment_ViewBinding implements Unbinder {
   public AddToDoListFragment_ViewBinding(AddToDoListFragment target, View source) {
     this.target = target;
 
-    target.mLinearLayoutToDoTask = ViewFinder.findViewAsType(source, R.id.linear_layout_to_do_task, "field 'mLinearLayoutToDoTask'", LinearLayout.class);
+    target.mLinearLayoutToDoTask = Utils.findRequiredViewAsType(source, R.id.linear_layout_to_do_task, "field 'mLinearLayoutToDoTask'", LinearLayout.class);
   }
 
   @Override

@@ -39,28 +39,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
-import xb.f_2
+import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.util.Locale
 
 class EditAddFenviNixFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.text_input_layout_product)
     @SuppressLint("NonConstantResourceId")
     lateinit var textInputLayoutProduct: TextInputLayout
 
-    @BindView
+    @BindView(R.id.text_input_layout_grade)
     @SuppressLint("NonConstantResourceId")
     lateinit var textInputLayoutGrade: TextInputLayout
 
-    @BindView
+    @BindView(R.id.edit_text_product)
     @SuppressLint("NonConstantResourceId")
     lateinit var editTextProduct: EditText
 
-    @BindView
+    @BindView(R.id.edit_text_grade)
     @SuppressLint("NonConstantResourceId")
     lateinit var editTextGrade: EditText
 
-    @BindView
+    @BindView(R.id.button_proceed)
     @SuppressLint("NonConstantResourceId")
     lateinit var buttonProceed: Button
 
@@ -122,7 +122,7 @@ class EditAddFenviNixFragment : BaseFragment() {
         return rootView
     }
 
-    @OnClick
+    @OnClick(R.id.edit_text_product, R.id.edit_text_grade, R.id.button_proceed)
     fun onViewClicked(view: View) {
         when (view.id) {
             // The edit texts open pickers instead of taking typed input.
@@ -278,7 +278,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                     AppSettings.getCurrentUser().territoryCode!!,
                     selectedProduct!!.title!!
                 )
-                val json: String = f_2().s(fenviNix)
+                val json: String = Gson().toJson(fenviNix)
                 val eventId = UniqueIdUtil.newUuid()
                 // Request is recorded in the local history before it is sent
                 val req = PostHistoryEvent.HistoryEvents(
@@ -296,7 +296,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                 AppDb.getInstance().historyEventDao().insertHistoryEvent(req)
                 val internalResponse = NetworkAccess.postData(App.getAppContext(), url, json)
                 val response =
-                    f_2().i(internalResponse.response, Response::class.java)
+                    Gson().fromJson(internalResponse.response, Response::class.java)
                 // Any message other than "OK" stores errorDetail on the history record and returns
                 // before the local grade is written or the screen is left.
                 if (!TextUtils.equals(response.message, "OK")) {

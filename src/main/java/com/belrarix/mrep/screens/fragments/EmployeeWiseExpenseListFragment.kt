@@ -45,7 +45,7 @@ import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
 import n1.h_2
-import xb.f_2
+import com.google.gson.Gson
 import ck.c_2
 import ck.m_2
 import com.whiteelephant.monthpicker.a_2
@@ -113,10 +113,10 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             val prefs = AppUtils.getPrefs(App.getAppContext())
             val appValueSettings = prefs.getString("app.valueSettings", "")
             if (!appValueSettings!!.isEmpty()) {
-                val gson = f_2()
+                val gson = Gson()
                 val type = ValueSettingsTypeToken().type
                 val valueSettingsResponse =
-                    gson.i(appValueSettings, AppValueSettingsResponse::class.java)
+                    gson.fromJson(appValueSettings, AppValueSettingsResponse::class.java)
                 val setting = valueSettingsResponse.data
                 // Throws if the stored settings have no data or no enableAddExpenses value.
                 versionFlag = setting?.enableAddExpenses!!
@@ -409,7 +409,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     }
 
     private fun getData(event: PostHistoryEvent.HistoryEvents): ResponseEmployeeExpenseSummary? {
-        var gson: f_2?=null
+        var gson: Gson?=null
         var url: String?
         url =
             ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoggedInUser().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoggedInUser().designationLevel
@@ -426,8 +426,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         // A parse failure returns null, and onResponse then does nothing beyond the dismissed
         // dialog.
         return try {
-            gson = f_2()
-            gson.i(result.response,
+            gson = Gson()
+            gson.fromJson(result.response,
                 ResponseEmployeeExpenseSummary::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -560,14 +560,14 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     private fun doActionManagerCall(request: RequestExpenseApproval): Response? {
         val url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approvalv3"
-        val serializedData = f_2().t(request, RequestExpenseApproval::class.java)
+        val serializedData = Gson().toJson(request, RequestExpenseApproval::class.java)
         val result = NetworkAccess.postData(App.getAppContext(), url, serializedData)
 
-        var gson: f_2? = null
+        var gson: Gson? = null
 
         return try {
-            gson = f_2()
-            gson.i(result.response , Response::class.java)
+            gson = Gson()
+            gson.fromJson(result.response , Response::class.java)
 
         } catch (e: Exception) {
             e.printStackTrace()

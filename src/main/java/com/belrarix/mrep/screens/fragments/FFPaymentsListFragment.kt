@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import n1.h_2
 import network.NetworkAccess
 import network.ServerUrls
-import xb.f_2
+import com.google.gson.Gson
 
 class FFPaymentsListFragment : BaseListFragment() {
 
@@ -135,12 +135,12 @@ class FFPaymentsListFragment : BaseListFragment() {
                 NetworkAccess.postData(
                     App.appContext,
                     url,
-                    f_2().t(approvals, RequestDoctorActivityApprovals::class.java)
+                    Gson().toJson(approvals, RequestDoctorActivityApprovals::class.java)
                 )
             // A body that fails to parse yields null, which onResponse turns into the generic
             // error toast.
             return@c try {
-                f_2().i(
+                Gson().fromJson(
                     response.response,
                     Response::class.java
                 )
@@ -192,7 +192,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                 AppDb.instance.dao14.insert(event)
 
                 val network = NetworkAccess.get(url)
-                val modal = f_2().i(
+                val modal = Gson().fromJson(
                     network.response, FFExpenseListResponse::class.java
                 ) as FFExpenseListResponse
                 if (TextUtils.equals(

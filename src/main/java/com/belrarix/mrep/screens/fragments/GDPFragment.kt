@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
+import com.google.gson.Gson
 
 class GDPFragment : Fragment() {
 
@@ -37,94 +38,94 @@ class GDPFragment : Fragment() {
         val TAG: String = GDPFragment::class.java.name
     }
 
-    @BindView
+    @BindView(R.id.achieve_segment_container)
     lateinit var achieveSegmentContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.achieve_target_value)
     lateinit var achieveTargetValue: TextView
 
-    @BindView
+    @BindView(R.id.call_avg_bar)
     lateinit var callAvgBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.call_customer_bar)
     lateinit var callCustomerBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.call_exe_bar)
     lateinit var callExeBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.call_planing_bar)
     lateinit var callPlaningBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.call_sales_bar)
     lateinit var callSalesBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.sale_segment_container)
     lateinit var saleSegmentContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.sale_value)
     lateinit var saleValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_calls_ach_value)
     lateinit var textViewCallsAchValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_calls_done_value)
     lateinit var textViewCallsDoneValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_calls_target)
     lateinit var textViewCallsTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_calls_value_target)
     lateinit var textViewCallsValueTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_coverage_ach_value)
     lateinit var textViewCoverageAchValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_covered_done_value)
     lateinit var textViewCoveredDoneValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_customer_target)
     lateinit var textViewCustomerTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_customer_value_target)
     lateinit var textViewCustomerValueTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_exe_coverage_value)
     lateinit var textViewExeCoverageValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_exe_exe_value)
     lateinit var textViewExeExeValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_plan_exe_ach_value)
     lateinit var textViewPlanExeAchValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planing_target)
     lateinit var textViewPlaningTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planned_target)
     lateinit var textViewPlannedTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planned_value_target)
     lateinit var textViewPlannedValueTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planning_ach_value)
     lateinit var textViewPlanningAchValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planning_coverage_value)
     lateinit var textViewPlanningCoverageValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planning_planned_value)
     lateinit var textViewPlanningPlannedValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_planning_value_target)
     lateinit var textViewPlanningValueTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_points_calls_value)
     lateinit var textViewPointsCallsValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_points_coverage_value)
     lateinit var textViewPointsCoverageValue: TextView
 
-    @BindView
+    @BindView(R.id.text_view_total_label)
     lateinit var textViewTotal: TextView
 
     private var mGDPSalesAch: GDPSalesAchResponse.Data? = null
@@ -199,7 +200,7 @@ class GDPFragment : Fragment() {
             val path = ServerUrls.getBaseUrl(App.getAppContext()) + "gdpscheme/stats?employee=" +
                     AppSettings.getCurrentUser().employeeId
             val networkResponse = NetworkAccess.getWithCache(path, useCache)
-            val response = xb.f().i(
+            val response = Gson().fromJson(
                 networkResponse.response,
                 GDPSalesAchResponse::class.java
             )

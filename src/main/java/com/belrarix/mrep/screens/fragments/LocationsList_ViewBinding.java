@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of LocationsList from the inflated layout, and unbind clears them
@@ -20,9 +21,9 @@ public class LocationsList_ViewBinding implements Unbinder {
   public LocationsList_ViewBinding(LocationsList fragment, View source) {
     this.fragment = fragment;
 
-    fragment.list = bindings.ViewFinder.findRequiredView(source, R.id.list, "field 'list'", RecyclerView.class);
-    fragment.swipe = bindings.ViewFinder.findRequiredView(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    fragment.empty = bindings.ViewFinder.findRequiredView(source, R.id.empty, "field 'empty'", TextView.class);
+    fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    fragment.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    fragment.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven TextViews of MessageTaskResponseFragment from the given layout by id.
@@ -17,13 +18,13 @@ public class MessageTaskResponseFragment_ViewBinding implements Unbinder {
       View source) {
     this.fragment = fragment;
 
-    fragment.mTextViewTagWith = bindings.ViewFinder.findRequiredView(source, R.id.text_view_tag_with, "field 'mTextViewTagWith'", TextView.class);
-    fragment.mTextViewTagWithInfo = bindings.ViewFinder.findRequiredView(source, R.id.text_view_tag_with_info, "field 'mTextViewTagWithInfo'", TextView.class);
-    fragment.mTextViewAssignedBy = bindings.ViewFinder.findRequiredView(source, R.id.text_view_assigned_by, "field 'mTextViewAssignedBy'", TextView.class);
-    fragment.mTextViewTaskType = bindings.ViewFinder.findRequiredView(source, R.id.text_view_task_type, "field 'mTextViewTaskType'", TextView.class);
-    fragment.mTextViewTask = bindings.ViewFinder.findRequiredView(source, R.id.text_view_task, "field 'mTextViewTask'", TextView.class);
-    fragment.mTextViewTaskHeading = bindings.ViewFinder.findRequiredView(source, R.id.text_view_task_heading, "field 'mTextViewTaskHeading'", TextView.class);
-    fragment.mTextViewOk = bindings.ViewFinder.findRequiredView(source, R.id.text_view_ok, "field 'mTextViewOk'", TextView.class);
+    fragment.mTextViewTagWith = Utils.findRequiredViewAsType(source, R.id.text_view_tag_with, "field 'mTextViewTagWith'", TextView.class);
+    fragment.mTextViewTagWithInfo = Utils.findRequiredViewAsType(source, R.id.text_view_tag_with_info, "field 'mTextViewTagWithInfo'", TextView.class);
+    fragment.mTextViewAssignedBy = Utils.findRequiredViewAsType(source, R.id.text_view_assigned_by, "field 'mTextViewAssignedBy'", TextView.class);
+    fragment.mTextViewTaskType = Utils.findRequiredViewAsType(source, R.id.text_view_task_type, "field 'mTextViewTaskType'", TextView.class);
+    fragment.mTextViewTask = Utils.findRequiredViewAsType(source, R.id.text_view_task, "field 'mTextViewTask'", TextView.class);
+    fragment.mTextViewTaskHeading = Utils.findRequiredViewAsType(source, R.id.text_view_task_heading, "field 'mTextViewTaskHeading'", TextView.class);
+    fragment.mTextViewOk = Utils.findRequiredViewAsType(source, R.id.text_view_ok, "field 'mTextViewOk'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
-import xb.f_2
+import com.google.gson.Gson
 
 class MonthKpiWiseFragment : Fragment() {
     private var binding: FragmentKpiMonthBinding? = null
@@ -66,7 +66,7 @@ class MonthKpiWiseFragment : Fragment() {
 
             // Any parse failure yields null, which onResponse reports with the generic toast.
             try {
-                f_2().i(
+                Gson().fromJson(
                     internalResponse.response, ResponseMonthKpi::class.java
                 )
             } catch (e: Exception) {

@@ -63,7 +63,7 @@ import sync.PendingLocationSync;
 import t1.b_2;
 import t1.g_2;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the employee's pending notifications page by page. Clicking a row opens the screen for its
@@ -76,21 +76,21 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
      * literal 1, so both values must stay equal.
      */
     private final int PAGE_START = 1;
-    @BindView
+    @BindView(R.id.list)
     @SuppressLint("NonConstantResourceId")
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipeLayout)
     @SuppressLint("NonConstantResourceId")
     SwipeRefreshLayout swipeLayout;
-    @BindView
+    @BindView(R.id.empty)
     @SuppressLint("NonConstantResourceId")
     TextView empty;
     Unbinder unbinder;
-    @BindView
+    @BindView(R.id.checkbox_pending)
     @SuppressLint("NonConstantResourceId")
     CheckBox checkboxPending;
 
-    @BindView
+    @BindView(R.id.checkbox_approved)
     @SuppressLint("NonConstantResourceId")
     CheckBox checkboxApproved;
     private NotificationsAdapter mAdapter;
@@ -122,7 +122,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             int employeeId = AppSettings.getCurrentUser().getEmployeeId();
             InternalResponse response = NetworkAccess.get(
                     ServerUrls.getBaseUrl(App.getAppContext()) + "reports/pendingNotification?employee=" + employeeId + "&page=" + mPage);
-            NotificationListResponse result = new f_2().i(response.getResponse(), NotificationListResponse.class);
+            NotificationListResponse result = new Gson().fromJson(response.getResponse(), NotificationListResponse.class);
             // Any message other than "OK" returns null, which the result step reads as a failed
             // load.
             if (!result.getResponse().getMessage().equalsIgnoreCase("OK")) {
@@ -481,7 +481,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             AppUtils.showMessage(getContext(), getString(R.string.msg_botifiation_done));
             return;
         }
-        Log.e("Notification item", new f_2().s(notification));
+        Log.e("Notification item", new Gson().toJson(notification));
         switch (notification.getNotificationType()) {
             case "FIELD_FORCE_PAYMENT_ACK":
             case "FIELD_FORCE_PAYMENT":

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty view, the swipe layout and the pending and approved checkboxes of
@@ -21,11 +22,11 @@ public class NotificationsListFragment_ViewBinding implements Unbinder {
   public NotificationsListFragment_ViewBinding(NotificationsListFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.list = bindings.ViewFinder.findRequiredView(source, R.id.list, "field 'list'", RecyclerView.class);
-    fragment.empty = bindings.ViewFinder.findRequiredView(source, R.id.empty, "field 'empty'", TextView.class);
-    fragment.swipeLayout = bindings.ViewFinder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    fragment.checkboxPending = bindings.ViewFinder.findRequiredView(source, R.id.checkbox_pending, "field 'checkboxPending'", CheckBox.class);
-    fragment.checkboxApproved = bindings.ViewFinder.findRequiredView(source, R.id.checkbox_approved, "field 'checkboxApproved'", CheckBox.class);
+    fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    fragment.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+    fragment.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    fragment.checkboxPending = Utils.findRequiredViewAsType(source, R.id.checkbox_pending, "field 'checkboxPending'", CheckBox.class);
+    fragment.checkboxApproved = Utils.findRequiredViewAsType(source, R.id.checkbox_approved, "field 'checkboxApproved'", CheckBox.class);
   }
 
   @Override

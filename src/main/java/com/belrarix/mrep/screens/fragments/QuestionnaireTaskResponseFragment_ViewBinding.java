@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class QuestionnaireTaskResponseFragment_ViewBinding implements Unbinder {
   private QuestionnaireTaskResponseFragment target;
@@ -17,15 +17,15 @@ public class QuestionnaireTaskResponseFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewTagWith = c_2.d(source,
+    target.mTextViewTagWith = Utils.findRequiredViewAsType(source,
         R.id.text_view_tag_with, "field 'mTextViewTagWith'", TextView.class);
-    target.mTextViewTagWithInfo = c_2.d(source,
+    target.mTextViewTagWithInfo = Utils.findRequiredViewAsType(source,
         R.id.text_view_tag_with_info, "field 'mTextViewTagWithInfo'", TextView.class);
-    target.mTextViewAssignedBy = c_2.d(source,
+    target.mTextViewAssignedBy = Utils.findRequiredViewAsType(source,
         R.id.text_view_assigned_by, "field 'mTextViewAssignedBy'", TextView.class);
-    target.mTasksContainer = c_2.d(source,
+    target.mTasksContainer = Utils.findRequiredViewAsType(source,
         R.id.tasks_container, "field 'mTasksContainer'", LinearLayout.class);
-    target.mTextViewOk = c_2.d(source,
+    target.mTextViewOk = Utils.findRequiredViewAsType(source,
         R.id.text_view_ok, "field 'mTextViewOk'", TextView.class);
   }
 

@@ -11,7 +11,7 @@ import com.belrarix.mrep.R;
 
 import io.sule.gaugelibrary.GaugeView;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class SaleReportDetailFragment_ViewBinding implements Unbinder {
   private SaleReportDetailFragment target;
@@ -19,31 +19,31 @@ public class SaleReportDetailFragment_ViewBinding implements Unbinder {
   public SaleReportDetailFragment_ViewBinding(SaleReportDetailFragment target, View source) {
     this.target = target;
 
-    target.mImageViewRefreshDashboard = c_2.d(source,
+    target.mImageViewRefreshDashboard = Utils.findRequiredViewAsType(source,
         R.id.image_view_refresh_dashboard, "field 'mImageViewRefreshDashboard'", ImageView.class);
-    target.mProgressBarRefreshing = c_2.d(source,
+    target.mProgressBarRefreshing = Utils.findRequiredViewAsType(source,
         R.id.progress_bar_refreshing, "field 'mProgressBarRefreshing'",
         ProgressBar.class);
-    target.mTextViewMonthlySaleValue = c_2.d(source,
+    target.mTextViewMonthlySaleValue = Utils.findRequiredViewAsType(source,
         R.id.text_view_monthly_sale_value, "field 'mTextViewMonthlySaleValue'", TextView.class);
-    target.mTextViewClosingDate = c_2.d(source,
+    target.mTextViewClosingDate = Utils.findRequiredViewAsType(source,
         R.id.text_view_closing_date, "field 'mTextViewClosingDate'", TextView.class);
-    target.mTextViewTargetAchievement = c_2.d(source,
+    target.mTextViewTargetAchievement = Utils.findRequiredViewAsType(source,
         R.id.text_view_target_achievement, "field 'mTextViewTargetAchievement'", TextView.class);
-    target.mTextViewTotalTarget = c_2.d(source,
+    target.mTextViewTotalTarget = Utils.findRequiredViewAsType(source,
         R.id.text_view_total_target, "field 'mTextViewTotalTarget'", TextView.class);
-    target.mProgressBarTargetAchievement = c_2.d(source,
+    target.mProgressBarTargetAchievement = Utils.findRequiredViewAsType(source,
         R.id.progress_bar_target_achievement, "field 'mProgressBarTargetAchievement'",
         ProgressBar.class);
-    target.mTextViewGolmLabel = c_2.d(source,
+    target.mTextViewGolmLabel = Utils.findRequiredViewAsType(source,
         R.id.text_view_golm_label, "field 'mTextViewGolmLabel'", TextView.class);
-    target.mGaugeViewGolm = c_2.d(source,
+    target.mGaugeViewGolm = Utils.findRequiredViewAsType(source,
         R.id.gauge_view_golm, "field 'mGaugeViewGolm'", GaugeView.class);
-    target.mGaugeViewGoly = c_2.d(source,
+    target.mGaugeViewGoly = Utils.findRequiredViewAsType(source,
         R.id.gauge_view_goly, "field 'mGaugeViewGoly'", GaugeView.class);
-    target.mTextViewGolyLabel = c_2.d(source,
+    target.mTextViewGolyLabel = Utils.findRequiredViewAsType(source,
         R.id.text_view_goly_label, "field 'mTextViewGolyLabel'", TextView.class);
-    target.name = c_2.d(source,
+    target.name = Utils.findRequiredViewAsType(source,
         R.id.name, "field 'name'", TextView.class);
   }
 

@@ -39,7 +39,7 @@ import app.tracking.items.FooterItem
 import app.tracking.items.HeaderItem
 import app.tracking.items.ListHeaderItem
 import app.tracking.items.TrackingAdapter
-import xb.f_2
+import com.google.gson.Gson
 
 class SampleTackingDetailFragment : BaseListFragment() {
     val mAdapter: TrackingAdapter = TrackingAdapter()
@@ -147,7 +147,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // Gift payloads carry the reject flag as 1 or 0 and take the territory from
                     // the consignment. A consignment number that is not numeric makes toInt throw,
                     // and the catch returns the error text.
-                    params = f_2().s(
+                    params = Gson().toJson(
                         RequstGiftConfirm(
                             AppUtils.getSessionId(App.appContext),
                             consignment?.territoryCode,
@@ -160,7 +160,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 } else {
                     // Sample payloads pass the reject flag as a boolean and take the territory
                     // from the current user.
-                    params = f_2().s(
+                    params = Gson().toJson(
                         (RequestSampleConfirm(
                             AppUtils.getSessionId(App.appContext),
                             consignment?.consignmentNumber,
@@ -177,7 +177,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 // post fails.
                 AppDb.getInstance().historyEventDao().insert(event)
                 val response = NetworkAccess.postData(App.appContext, url, params)
-                val res = f_2().i(
+                val res = Gson().fromJson(
                     response.response,
                     Response::class.java
                 )
@@ -215,7 +215,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 val response = NetworkAccess.get(url)
 
                 val res =
-                    f_2().i(
+                    Gson().fromJson(
                         response.response,
                         SampleTrackingListResponse::class.java
                     )
@@ -383,7 +383,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 val user = AppSettings.getCurrentUser()
                 var params: String
                 if (isGifts) {
-                    params = f_2().s(
+                    params = Gson().toJson(
                         RequstGiftConfirm(
                             AppUtils.getSessionId(App.appContext),
                             consignment?.territoryCode,
@@ -394,7 +394,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                         )
                     )
                 } else {
-                    params = f_2().s(
+                    params = Gson().toJson(
                         (RequestSampleConfirm(
                             AppUtils.getSessionId(App.appContext),
                             consignment?.consignmentNumber,
@@ -409,7 +409,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 event.setApiName(url)
                 AppDb.getInstance().historyEventDao().insert(event)
                 val response = NetworkAccess.postData(App.appContext, url, params)
-                val res = f_2().i(
+                val res = Gson().fromJson(
                     response.response,
                     Response::class.java
                 )

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base list binding. unbind clears this class's fields and listeners first, then lets
@@ -31,26 +31,26 @@ public final class SampleTackingDetailFragment_ViewBinding extends BaseListFragm
     // The same looked-up view supplies both the field and the click listener. Both buttons call
     // onViewClicked, which has to tell them apart by id.
     view =
-        c_2.c(source, R.id.button_save_sample, "field 'mButtonSave' and method 'onViewClicked'");
-    target.mButtonSave = c_2.a(view, R.id.button_save_sample, "field 'mButtonSave'", Button.class);
+        Utils.findRequiredView(source, R.id.button_save_sample, "field 'mButtonSave' and method 'onViewClicked'");
+    target.mButtonSave = Utils.castView(view, R.id.button_save_sample, "field 'mButtonSave'", Button.class);
     saveButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.button_delete_sample, "field 'mButtonDelete' and method 'onViewClicked'");
-    target.mButtonDelete = c_2.a(view, R.id.button_delete_sample, "field 'mButtonDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_delete_sample, "field 'mButtonDelete' and method 'onViewClicked'");
+    target.mButtonDelete = Utils.castView(view, R.id.button_delete_sample, "field 'mButtonDelete'", Button.class);
     deleteButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mNotesLayout = c_2.d(source, R.id.notes_cards_sample, "field 'mNotesLayout'", LinearLayout.class);
-    target.mNotes = c_2.d(source, R.id.notes_sample, "field 'mNotes'", TextView.class);
+    target.mNotesLayout = Utils.findRequiredViewAsType(source, R.id.notes_cards_sample, "field 'mNotesLayout'", LinearLayout.class);
+    target.mNotes = Utils.findRequiredViewAsType(source, R.id.notes_sample, "field 'mNotes'", TextView.class);
   }
 
   @Override

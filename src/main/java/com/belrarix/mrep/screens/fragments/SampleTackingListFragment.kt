@@ -24,7 +24,7 @@ import kotlinx.coroutines.u0_2
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
-import xb.f_2
+import com.google.gson.Gson
 
 class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnClickItemListener {
     private var isGifts = false
@@ -117,7 +117,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 // Any exception from the request, parsing or the database ends in the catch below
                 // as a 400 response with the generic error text.
                 val response = NetworkAccess.get(url)
-                val responseObj = f_2().i(
+                val responseObj = Gson().fromJson(
                     response.response, SampleTrackingListResponse::class.java
                 )
                 // A null message or any text other than exactly "OK" counts as a failure.
@@ -161,7 +161,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 // Record the request in the local history log; the outcome is written back below
                 AppDb.Companion.getInstance().historyEventsDao().insert(logRecord)
                 val response = NetworkAccess.get(url)
-                val responseObj = f_2().i(
+                val responseObj = Gson().fromJson(
                     response.response, GiftTrackingListResponse::class.java
                 )
                 if (TextUtils.equals(responseObj.response?.message, "OK")) {

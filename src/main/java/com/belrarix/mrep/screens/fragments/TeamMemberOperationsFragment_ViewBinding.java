@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes their clicks to onViewClicked. unbind undoes both. The
@@ -38,54 +38,54 @@ public class TeamMemberOperationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.profilePicture = ViewFinder.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", ImageView.class);
-    target.userName = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", FrameLayout.class);
-    target.cardList = ViewFinder.findRequiredView(source, R.id.card_list, "field 'cardList'");
-    target.mTextViewEmployeeReferenceId = ViewFinder.findRequiredViewAsType(source, R.id.text_view_employee_reference_id, "field 'mTextViewEmployeeReferenceId'", TextView.class);
-    target.mTextViewEmployeeDesignation = ViewFinder.findRequiredViewAsType(source, R.id.text_view_employee_designation, "field 'mTextViewEmployeeDesignation'", TextView.class);
-    target.mTextViewTeamName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_team_name, "field 'mTextViewTeamName'", TextView.class);
-    target.mTextViewTerritoryCode = ViewFinder.findRequiredViewAsType(source, R.id.text_view_territory_code, "field 'mTextViewTerritoryCode'", TextView.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", FrameLayout.class);
+    target.cardList = Utils.findRequiredView(source, R.id.card_list, "field 'cardList'");
+    target.mTextViewEmployeeReferenceId = Utils.findRequiredViewAsType(source, R.id.text_view_employee_reference_id, "field 'mTextViewEmployeeReferenceId'", TextView.class);
+    target.mTextViewEmployeeDesignation = Utils.findRequiredViewAsType(source, R.id.text_view_employee_designation, "field 'mTextViewEmployeeDesignation'", TextView.class);
+    target.mTextViewTeamName = Utils.findRequiredViewAsType(source, R.id.text_view_team_name, "field 'mTextViewTeamName'", TextView.class);
+    target.mTextViewTerritoryCode = Utils.findRequiredViewAsType(source, R.id.text_view_territory_code, "field 'mTextViewTerritoryCode'", TextView.class);
     // doctor_list2 is both a field and a click target. It is found once, cast for the field, and
     // the same view gets the listener.
-    view = ViewFinder.findRequiredView(source, R.id.doctor_list2, "field 'doctorList2' and method 'onViewClicked'");
-    target.doctorList2 = ViewFinder.castView(view, R.id.doctor_list2, "field 'doctorList2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doctor_list2, "field 'doctorList2' and method 'onViewClicked'");
+    target.doctorList2 = Utils.castView(view, R.id.doctor_list2, "field 'doctorList2'", ImageView.class);
     viewDoctorList2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLocateLayout = ViewFinder.findRequiredViewAsType(source, R.id.locatelayout, "field 'mLocateLayout'", LinearLayout.class);
+    target.mLocateLayout = Utils.findRequiredViewAsType(source, R.id.locatelayout, "field 'mLocateLayout'", LinearLayout.class);
     // area, sale_report, planner and doctor_list have no field; only their listeners are bound.
-    view = ViewFinder.findRequiredView(source, R.id.area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.area, "method 'onViewClicked'");
     viewArea = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sale_report, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sale_report, "method 'onViewClicked'");
     viewSaleReport = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.planner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.planner, "method 'onViewClicked'");
     viewPlanner = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.doctor_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.doctor_list, "method 'onViewClicked'");
     viewDoctorList = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

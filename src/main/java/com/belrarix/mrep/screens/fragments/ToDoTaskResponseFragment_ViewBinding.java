@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views only. The OK click is wired in code by initiateViews through
@@ -20,12 +20,12 @@ public class ToDoTaskResponseFragment_ViewBinding implements Unbinder {
   public ToDoTaskResponseFragment_ViewBinding(ToDoTaskResponseFragment target, View source) {
     this.target = target;
 
-    target.mTextViewTagWith = ViewFinder.findRequiredViewAsType(source, R.id.text_view_tag_with, "field 'mTextViewTagWith'", TextView.class);
-    target.mTextViewTagWithInfo = ViewFinder.findRequiredViewAsType(source, R.id.text_view_tag_with_info, "field 'mTextViewTagWithInfo'", TextView.class);
-    target.mTextViewAssignedBy = ViewFinder.findRequiredViewAsType(source, R.id.text_view_assigned_by, "field 'mTextViewAssignedBy'", TextView.class);
-    target.mTextViewTaskHeading = ViewFinder.findRequiredViewAsType(source, R.id.text_view_task_heading, "field 'mTextViewTaskHeading'", TextView.class);
-    target.mTodoTasksContainer = ViewFinder.findRequiredViewAsType(source, R.id.todo_tasks_container, "field 'mTodoTasksContainer'", LinearLayout.class);
-    target.mTextViewOk = ViewFinder.findRequiredViewAsType(source, R.id.text_view_ok, "field 'mTextViewOk'", TextView.class);
+    target.mTextViewTagWith = Utils.findRequiredViewAsType(source, R.id.text_view_tag_with, "field 'mTextViewTagWith'", TextView.class);
+    target.mTextViewTagWithInfo = Utils.findRequiredViewAsType(source, R.id.text_view_tag_with_info, "field 'mTextViewTagWithInfo'", TextView.class);
+    target.mTextViewAssignedBy = Utils.findRequiredViewAsType(source, R.id.text_view_assigned_by, "field 'mTextViewAssignedBy'", TextView.class);
+    target.mTextViewTaskHeading = Utils.findRequiredViewAsType(source, R.id.text_view_task_heading, "field 'mTextViewTaskHeading'", TextView.class);
+    target.mTodoTasksContainer = Utils.findRequiredViewAsType(source, R.id.todo_tasks_container, "field 'mTodoTasksContainer'", LinearLayout.class);
+    target.mTextViewOk = Utils.findRequiredViewAsType(source, R.id.text_view_ok, "field 'mTextViewOk'", TextView.class);
   }
 
   @Override

@@ -101,6 +101,7 @@ import te.SelectionStore;
 import wd.AllowanceSession;
 import wd.BaseTownContainer;
 import wd.ExpenseAmount;
+import com.google.gson.Gson;
 
 /**
  * Creates a travelling expense, or shows a logged one (KEY_ID) read-only. When opened with
@@ -111,71 +112,71 @@ public class CreateExpenseFragment extends Fragment {
     public static final String KEY_STATUS = "status";
     public static final String KEY_FROM = "isFrom";
 
-    @BindView
+    @BindView(R.id.text_input_layout_start_date)
     TextInputLayout textInputLayoutStartDate;
-    @BindView
+    @BindView(R.id.text_input_layout_end_date)
     TextInputLayout textInputLayoutEndDate;
-    @BindView
+    @BindView(R.id.type_group)
     RadioGroup typeGroup;
-    @BindView
+    @BindView(R.id.edit_text_start_date)
     EditText editTextStartDate;
-    @BindView
+    @BindView(R.id.edit_text_end_date)
     EditText editTextEndDate;
 
 
-    @BindView
+    @BindView(R.id.text_input_layout_expense_type)
     TextInputLayout textInputLayoutExpenseType;
 
-    @BindView
+    @BindView(R.id.date_container)
     LinearLayout dateContainer;
-    @BindView
+    @BindView(R.id.container_stay)
     LinearLayout containerStay;
-    @BindView
+    @BindView(R.id.container_allowances)
     LinearLayout containerAllowances;
-    @BindView
+    @BindView(R.id.container_other_expenses)
     LinearLayout containerOtherExpenses;
-    @BindView
+    @BindView(R.id.main_fixed_layout)
     LinearLayout mainFixedLayout;
-    @BindView
+    @BindView(R.id.progress_bar_event_types)
     ProgressBar progressBarMileage, progressBarEventTypes;
-    @BindView
+    @BindView(R.id.working_day_calender)
     ImageView workingDaysImg;
-    @BindView
+    @BindView(R.id.edit_text_comments)
     EditText editTextEventType, editTextEventPurpose, editTextComments;
-    @BindView
+    @BindView(R.id.edit_text_miles)
     EditText editTextMiles;
 
-    @BindView
+    @BindView(R.id.text_input_layout_expense_purpose)
     TextInputLayout textInputLayoutExpensePurpose;
 
-    @BindView
+    @BindView(R.id.text_input_layout_miles)
     TextInputLayout textInputLayoutMiles;
 
-    @BindView
+    @BindView(R.id.total_amount)
     TextView totalAmount;
-    @BindView
+    @BindView(R.id.radio_local)
     RadioButton radioLocal;
-    @BindView
+    @BindView(R.id.radio_station)
     RadioButton radioStation;
-    @BindView
+    @BindView(R.id.add_stay)
     Button addStay;
-    @BindView
+    @BindView(R.id.add_other_expenses)
     Button addOtherExpenses;
-    @BindView
+    @BindView(R.id.button_proceed)
     AppCompatButton buttonProceed;
 
-    @BindView
+    @BindView(R.id.button_reject)
     AppCompatButton buttonReject;
 
-    @BindView
+    @BindView(R.id.main_millage)
     CardView mainMillage;
-    @BindView
+    @BindView(R.id.main_other_container)
     CardView mainOtherContainer;
-    @BindView
+    @BindView(R.id.mainPurpose)
     CardView mainPurpose;
-    @BindView
+    @BindView(R.id.view_call_details)
     TextView viewCallDetails;
-    @BindView
+    @BindView(R.id.working_day_layout)
     CardView working_day_layout;
     private List<String> cities;
 
@@ -664,7 +665,7 @@ public class CreateExpenseFragment extends Fragment {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
             String SettingJson = AppUtils.getPreferences(App.getContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
-                settingList = new xb.f_2().j(
+                settingList = new Gson().fromJson(
                         SettingJson,
                         new TypeToken<List<AppSettingResponse.Data>>() {
                         }.getType()
@@ -730,7 +731,7 @@ public class CreateExpenseFragment extends Fragment {
             InternalResponse internalResponse = NetworkAccess.get(
                     ServerUrls.getBaseUrl(App.getContext()) + "lookups/type/expense");
             try {
-                return (new xb.f_2()).i(internalResponse.getResponse(),
+                return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTypes.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -830,7 +831,7 @@ public class CreateExpenseFragment extends Fragment {
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
             try {
-                return (new xb.f_2()).i(internalResponse.getResponse(),
+                return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseGrades.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -887,7 +888,7 @@ public class CreateExpenseFragment extends Fragment {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
-                return (new xb.f_2()).i(internalResponse.getResponse(),
+                return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseLoggedExpense.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -956,7 +957,7 @@ public class CreateExpenseFragment extends Fragment {
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
-                return (new xb.f_2()).i(internalResponse.getResponse(),
+                return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTowns.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1173,7 +1174,7 @@ public class CreateExpenseFragment extends Fragment {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
-                    ReportsApiModel.TravellingMileage mileage = new xb.f_2().i(response, ReportsApiModel.TravellingMileage.class);
+                    ReportsApiModel.TravellingMileage mileage = new Gson().fromJson(response, ReportsApiModel.TravellingMileage.class);
 
                     if (!TextUtils.equals(mileage.getResponse().getMessage(), "OK")) {
                         Toast.makeText(CreateExpenseFragment.this.getContext(), mileage.getResponse().getMessage(), Toast.LENGTH_LONG)
@@ -1219,8 +1220,8 @@ public class CreateExpenseFragment extends Fragment {
             try {
                 String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
                 InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
-                        new xb.f_2().t(action, RequestExpenseAction.class));
-                return new xb.f_2().i(internalResponse.getResponse(), Response.class);
+                        new Gson().toJson(action, RequestExpenseAction.class));
+                return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -2115,10 +2116,10 @@ public class CreateExpenseFragment extends Fragment {
         n1.h_2.c(() -> {
             String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
             InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
-                    new xb.f_2().t(expenseData, Expenses.ExpenseData.class));
+                    new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
-                return new xb.f_2().i(internalResponse.getResponse(), Response.class);
+                return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -2206,7 +2207,7 @@ public class CreateExpenseFragment extends Fragment {
                     + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
 
             try {
-                return new xb.f_2().i(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
+                return new Gson().fromJson(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -2427,7 +2428,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * For the creator, proceed saves the expense; when opened with isFrom, it approves.
      */
-    @OnClick
+    @OnClick({R.id.edit_text_event_type, R.id.edit_text_start_date, R.id.edit_text_end_date, R.id.add_other_expenses, R.id.button_proceed, R.id.button_reject, R.id.edit_text_event_purpose, R.id.view_call_details})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_other_expenses:

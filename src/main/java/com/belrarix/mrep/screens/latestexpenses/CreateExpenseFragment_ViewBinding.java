@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import bindingutils.ViewClickListener;
-import bindingutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CreateExpenseFragment's layout onto its fields and sends clicks on eight of
@@ -60,99 +60,99 @@ public class CreateExpenseFragment_ViewBinding implements Unbinder {
     View view;
     // The view is fetched untyped and then cast, so the same object fills both the typed field and
     // the listener holder.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_event_type, "field 'editTextEventType' and method 'onViewClicked'");
-    target.editTextEventType = ViewFinder.castView(view, R.ViewIds.edit_text_event_type, "field 'editTextEventType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_event_type, "field 'editTextEventType' and method 'onViewClicked'");
+    target.editTextEventType = Utils.castView(view, R.id.edit_text_event_type, "field 'editTextEventType'", EditText.class);
     eventTypeView = view;
     // Every clickable view calls the same onViewClicked with the clicked view as its argument, so
     // the handler receives each of them.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutExpenseType = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_expense_type, "field 'textInputLayoutExpenseType'", TextInputLayout.class);
-    target.progressBarEventTypes = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_bar_event_types, "field 'progressBarEventTypes'", ProgressBar.class);
-    target.radioLocal = ViewFinder.findRequiredViewAsType(source, R.ViewIds.radio_local, "field 'radioLocal'", RadioButton.class);
-    target.radioStation = ViewFinder.findRequiredViewAsType(source, R.ViewIds.radio_station, "field 'radioStation'", RadioButton.class);
-    target.typeGroup = ViewFinder.findRequiredViewAsType(source, R.ViewIds.type_group, "field 'typeGroup'", RadioGroup.class);
-    target.workingDaysImg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.working_day_calender, "field 'workingDaysImg'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_start_date, "field 'editTextStartDate' and method 'onViewClicked'");
-    target.editTextStartDate = ViewFinder.castView(view, R.ViewIds.edit_text_start_date, "field 'editTextStartDate'", EditText.class);
+    target.textInputLayoutExpenseType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_expense_type, "field 'textInputLayoutExpenseType'", TextInputLayout.class);
+    target.progressBarEventTypes = Utils.findRequiredViewAsType(source, R.id.progress_bar_event_types, "field 'progressBarEventTypes'", ProgressBar.class);
+    target.radioLocal = Utils.findRequiredViewAsType(source, R.id.radio_local, "field 'radioLocal'", RadioButton.class);
+    target.radioStation = Utils.findRequiredViewAsType(source, R.id.radio_station, "field 'radioStation'", RadioButton.class);
+    target.typeGroup = Utils.findRequiredViewAsType(source, R.id.type_group, "field 'typeGroup'", RadioGroup.class);
+    target.workingDaysImg = Utils.findRequiredViewAsType(source, R.id.working_day_calender, "field 'workingDaysImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_start_date, "field 'editTextStartDate' and method 'onViewClicked'");
+    target.editTextStartDate = Utils.castView(view, R.id.edit_text_start_date, "field 'editTextStartDate'", EditText.class);
     startDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutStartDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_start_date, "field 'textInputLayoutStartDate'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_end_date, "field 'editTextEndDate' and method 'onViewClicked'");
-    target.editTextEndDate = ViewFinder.castView(view, R.ViewIds.edit_text_end_date, "field 'editTextEndDate'", EditText.class);
+    target.textInputLayoutStartDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_start_date, "field 'textInputLayoutStartDate'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_end_date, "field 'editTextEndDate' and method 'onViewClicked'");
+    target.editTextEndDate = Utils.castView(view, R.id.edit_text_end_date, "field 'editTextEndDate'", EditText.class);
     endDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutEndDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_end_date, "field 'textInputLayoutEndDate'", TextInputLayout.class);
-    target.editTextMiles = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_miles, "field 'editTextMiles'", EditText.class);
-    target.textInputLayoutMiles = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_miles, "field 'textInputLayoutMiles'", TextInputLayout.class);
-    target.addStay = ViewFinder.findRequiredViewAsType(source, R.ViewIds.add_stay, "field 'addStay'", Button.class);
-    target.containerStay = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container_stay, "field 'containerStay'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.add_other_expenses, "field 'addOtherExpenses' and method 'onViewClicked'");
-    target.addOtherExpenses = ViewFinder.castView(view, R.ViewIds.add_other_expenses, "field 'addOtherExpenses'", Button.class);
+    target.textInputLayoutEndDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_end_date, "field 'textInputLayoutEndDate'", TextInputLayout.class);
+    target.editTextMiles = Utils.findRequiredViewAsType(source, R.id.edit_text_miles, "field 'editTextMiles'", EditText.class);
+    target.textInputLayoutMiles = Utils.findRequiredViewAsType(source, R.id.text_input_layout_miles, "field 'textInputLayoutMiles'", TextInputLayout.class);
+    target.addStay = Utils.findRequiredViewAsType(source, R.id.add_stay, "field 'addStay'", Button.class);
+    target.containerStay = Utils.findRequiredViewAsType(source, R.id.container_stay, "field 'containerStay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_other_expenses, "field 'addOtherExpenses' and method 'onViewClicked'");
+    target.addOtherExpenses = Utils.castView(view, R.id.add_other_expenses, "field 'addOtherExpenses'", Button.class);
     addOtherExpensesView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.containerOtherExpenses = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container_other_expenses, "field 'containerOtherExpenses'", LinearLayout.class);
-    target.containerAllowances = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container_allowances, "field 'containerAllowances'", LinearLayout.class);
-    target.mainMillage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_millage, "field 'mainMillage'", CardView.class);
-    target.editTextComments = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_comments, "field 'editTextComments'", EditText.class);
-    target.totalAmount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.total_amount, "field 'totalAmount'", TextView.class);
-    target.dateContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.date_container, "field 'dateContainer'", LinearLayout.class);
-    target.mainFixedLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_fixed_layout, "field 'mainFixedLayout'", LinearLayout.class);
-    target.mainOtherContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_other_container, "field 'mainOtherContainer'", CardView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_proceed, "field 'buttonProceed' and method 'onViewClicked'");
-    target.buttonProceed = ViewFinder.castView(view, R.ViewIds.button_proceed, "field 'buttonProceed'", AppCompatButton.class);
+    target.containerOtherExpenses = Utils.findRequiredViewAsType(source, R.id.container_other_expenses, "field 'containerOtherExpenses'", LinearLayout.class);
+    target.containerAllowances = Utils.findRequiredViewAsType(source, R.id.container_allowances, "field 'containerAllowances'", LinearLayout.class);
+    target.mainMillage = Utils.findRequiredViewAsType(source, R.id.main_millage, "field 'mainMillage'", CardView.class);
+    target.editTextComments = Utils.findRequiredViewAsType(source, R.id.edit_text_comments, "field 'editTextComments'", EditText.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
+    target.dateContainer = Utils.findRequiredViewAsType(source, R.id.date_container, "field 'dateContainer'", LinearLayout.class);
+    target.mainFixedLayout = Utils.findRequiredViewAsType(source, R.id.main_fixed_layout, "field 'mainFixedLayout'", LinearLayout.class);
+    target.mainOtherContainer = Utils.findRequiredViewAsType(source, R.id.main_other_container, "field 'mainOtherContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.button_proceed, "field 'buttonProceed' and method 'onViewClicked'");
+    target.buttonProceed = Utils.castView(view, R.id.button_proceed, "field 'buttonProceed'", AppCompatButton.class);
     proceedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_reject, "field 'buttonReject' and method 'onViewClicked'");
-    target.buttonReject = ViewFinder.castView(view, R.ViewIds.button_reject, "field 'buttonReject'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.button_reject, "field 'buttonReject' and method 'onViewClicked'");
+    target.buttonReject = Utils.castView(view, R.id.button_reject, "field 'buttonReject'", AppCompatButton.class);
     rejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_event_purpose, "field 'editTextEventPurpose' and method 'onViewClicked'");
-    target.editTextEventPurpose = ViewFinder.castView(view, R.ViewIds.edit_text_event_purpose, "field 'editTextEventPurpose'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_event_purpose, "field 'editTextEventPurpose' and method 'onViewClicked'");
+    target.editTextEventPurpose = Utils.castView(view, R.id.edit_text_event_purpose, "field 'editTextEventPurpose'", EditText.class);
     eventPurposeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textInputLayoutExpensePurpose = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_expense_purpose, "field 'textInputLayoutExpensePurpose'", TextInputLayout.class);
-    target.mainPurpose = ViewFinder.findRequiredViewAsType(source, R.ViewIds.mainPurpose, "field 'mainPurpose'", CardView.class);
-    target.working_day_layout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.working_day_layout, "field 'working_day_layout'", CardView.class);
-    target.progressBarMileage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_bar_mileage, "field 'progressBarMileage'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.view_call_details, "field 'viewCallDetails' and method 'onViewClicked'");
-    target.viewCallDetails = ViewFinder.castView(view, R.ViewIds.view_call_details, "field 'viewCallDetails'", TextView.class);
+    target.textInputLayoutExpensePurpose = Utils.findRequiredViewAsType(source, R.id.text_input_layout_expense_purpose, "field 'textInputLayoutExpensePurpose'", TextInputLayout.class);
+    target.mainPurpose = Utils.findRequiredViewAsType(source, R.id.mainPurpose, "field 'mainPurpose'", CardView.class);
+    target.working_day_layout = Utils.findRequiredViewAsType(source, R.id.working_day_layout, "field 'working_day_layout'", CardView.class);
+    target.progressBarMileage = Utils.findRequiredViewAsType(source, R.id.progress_bar_mileage, "field 'progressBarMileage'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.view_call_details, "field 'viewCallDetails' and method 'onViewClicked'");
+    target.viewCallDetails = Utils.castView(view, R.id.view_call_details, "field 'viewCallDetails'", TextView.class);
     callDetailsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

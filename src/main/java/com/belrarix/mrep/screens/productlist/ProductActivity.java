@@ -55,7 +55,7 @@ public class ProductActivity extends BaseActivity {
   /**
    * This field is assigned by ButterKnife.bind in onCreate and is null before that.
    */
-  @BindView
+  @BindView(R.id.content_swipe_product)
   SwipeRefreshLayout mSwipe;
 
   private ProductListAdapter adapter;
@@ -144,7 +144,7 @@ public class ProductActivity extends BaseActivity {
    * Must run after ButterKnife.bind, since mSwipe is used here.
    */
   private void setupRecyclerView() {
-    recyclerView = findViewById(R.ViewIds.recycler_view);
+    recyclerView = findViewById(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setHasFixedSize(true);
 
@@ -222,9 +222,9 @@ public class ProductActivity extends BaseActivity {
     actionBar.y(true);
     actionBar.v(R.layout.layout_search_bar);
 
-    searchEditText = actionBar.getCustomView().findViewById(R.ViewIds.edit_text_search);
+    searchEditText = actionBar.getCustomView().findViewById(R.id.edit_text_search);
     ViewUtils.setupEditText(searchEditText);
-    searchEditText.setWidth(findViewById(R.ViewIds.content_swipe_product).getWidth());
+    searchEditText.setWidth(findViewById(R.id.content_swipe_product).getWidth());
     searchEditText.requestFocus();
     showKeyboard(searchEditText);
 
@@ -315,7 +315,7 @@ public class ProductActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_product);
     ButterKnife.bind(this);
-    setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+    setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
     setupRecyclerView();
     loadProducts();
     setTitleSpan(this, getIntent().getStringExtra("title"));
@@ -324,7 +324,7 @@ public class ProductActivity extends BaseActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
 
-    if (item.getItemId() == R.ViewIds.action_search) {
+    if (item.getItemId() == R.id.action_search) {
 
       if (searchActive) {
         closeSearch();
@@ -342,7 +342,7 @@ public class ProductActivity extends BaseActivity {
   public boolean onPrepareOptionsMenu(Menu menu) {
     // Search open and close use this item, so the menu must be prepared before the search action
     // is handled.
-    searchMenuItem = menu.findItem(R.ViewIds.action_search);
+    searchMenuItem = menu.findItem(R.id.action_search);
     return super.onPrepareOptionsMenu(menu);
   }
 

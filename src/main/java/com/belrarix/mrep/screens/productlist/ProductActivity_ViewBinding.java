@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only mSwipe from content_swipe_product. unbind() nulls it and throws if called a second
@@ -20,7 +20,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
   public ProductActivity_ViewBinding(ProductActivity target, View source) {
     this.target = target;
 
-    target.mSwipe = ViewFinder.findRequiredViewAsType(source, R.ViewIds.content_swipe_product, "field 'mSwipe'", SwipeRefreshLayout.class);
+    target.mSwipe = Utils.findRequiredViewAsType(source, R.id.content_swipe_product, "field 'mSwipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ten annotated views of BrandAndSkuSaleDetail by id. Each lookup names the field it
@@ -24,16 +24,16 @@ public class BrandAndSkuSaleDetail_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id is looked up in source, so binding must follow setContentView.
-        target.mTextViewCriteria = ViewFinder.findViewAsType(source, R.id.text_view_criteria, "field 'mTextViewCriteria'", TextView.class);
-        target.mTextViewRepresentatives = ViewFinder.findViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mLinearLayoutRoot = ViewFinder.findViewAsType(source, R.id.linear_layout_root, "field 'mLinearLayoutRoot'", LinearLayout.class);
-        target.mTextViewTarget = ViewFinder.findViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
-        target.mTextViewSale = ViewFinder.findViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
-        target.mTextViewAchievement = ViewFinder.findViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
-        target.mTextViewGolm = ViewFinder.findViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
-        target.mTextViewGoly = ViewFinder.findViewAsType(source, R.id.text_view_goly, "field 'mTextViewGoly'", TextView.class);
+        target.mTextViewCriteria = Utils.findRequiredViewAsType(source, R.id.text_view_criteria, "field 'mTextViewCriteria'", TextView.class);
+        target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLinearLayoutRoot = Utils.findRequiredViewAsType(source, R.id.linear_layout_root, "field 'mLinearLayoutRoot'", LinearLayout.class);
+        target.mTextViewTarget = Utils.findRequiredViewAsType(source, R.id.text_view_target, "field 'mTextViewTarget'", TextView.class);
+        target.mTextViewSale = Utils.findRequiredViewAsType(source, R.id.text_view_sale, "field 'mTextViewSale'", TextView.class);
+        target.mTextViewAchievement = Utils.findRequiredViewAsType(source, R.id.text_view_achievement, "field 'mTextViewAchievement'", TextView.class);
+        target.mTextViewGolm = Utils.findRequiredViewAsType(source, R.id.text_view_golm, "field 'mTextViewGolm'", TextView.class);
+        target.mTextViewGoly = Utils.findRequiredViewAsType(source, R.id.text_view_goly, "field 'mTextViewGoly'", TextView.class);
     }
 
     /**

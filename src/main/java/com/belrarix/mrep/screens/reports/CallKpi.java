@@ -38,7 +38,7 @@ import java.util.List;
 
 import state.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows call KPIs for a day range within one month. The range comes from intent extras set by the
@@ -283,7 +283,7 @@ public class CallKpi extends BaseActivity {
             @Override protected void onSuccess(String data, boolean cached) {
                 try {
                     AppUtils.logDebug("JSON for Call KPI: "+data);
-                    kpiResponse  = new f_2().i(data, ReportsApiModel.CallsKpi.class);
+                    kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
                     // Any message other than "OK" is shown as a toast and the error detail is
                     // stored. The previous numbers stay on screen.
                     if(!TextUtils.equals(kpiResponse.getResponse().getMessage(),"OK")){

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class CallKpi_ViewBinding implements Unbinder {
   private CallKpi target;
@@ -19,32 +19,32 @@ public class CallKpi_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each message string names the Java field. Keep it matching if a field is renamed.
-    target.mTextViewMonth = c_2.d(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
-    target.mTextViewRepresentatives = c_2.d(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mTextViewTotalCallsDoneLabel = c_2.d(source, R.id.text_view_total_calls_done_label, "field 'mTextViewTotalCallsDoneLabel'", TextView.class);
-    target.mTextViewTotalCallsDoneMtdValue = c_2.d(source, R.id.text_view_total_calls_done_mtd_value, "field 'mTextViewTotalCallsDoneMtdValue'", TextView.class);
-    target.mTextViewTotalCallsDoneDValue = c_2.d(source, R.id.text_view_total_calls_done_d_value, "field 'mTextViewTotalCallsDoneDValue'", TextView.class);
-    target.mTextViewTotalPlannedCallsLabel = c_2.d(source, R.id.text_view_total_planned_calls_label, "field 'mTextViewTotalPlannedCallsLabel'", TextView.class);
-    target.mTextViewTotalPlannedCallsMtdValue = c_2.d(source, R.id.text_view_total_planned_calls_mtd_value, "field 'mTextViewTotalPlannedCallsMtdValue'", TextView.class);
-    target.mTextViewTotalPlannedCallsDValue = c_2.d(source, R.id.text_view_total_planned_calls_d_value, "field 'mTextViewTotalPlannedCallsDValue'", TextView.class);
-    target.mTextViewPlannedCallsDoneLabel = c_2.d(source, R.id.text_view_planned_calls_done_label, "field 'mTextViewPlannedCallsDoneLabel'", TextView.class);
-    target.mTextViewPlannedCallsDoneMtdValue = c_2.d(source, R.id.text_view_planned_calls_done_mtd_value, "field 'mTextViewPlannedCallsDoneMtdValue'", TextView.class);
-    target.mTextViewPlannedCallsDoneDValue = c_2.d(source, R.id.text_view_planned_calls_done_d_value, "field 'mTextViewPlannedCallsDoneDValue'", TextView.class);
-    target.mTextViewUnplannedCallsDoneLabel = c_2.d(source, R.id.text_view_unplanned_calls_done_label, "field 'mTextViewUnplannedCallsDoneLabel'", TextView.class);
-    target.mTextViewUnplannedCallsDoneMtdValue = c_2.d(source, R.id.text_view_unplanned_calls_done_mtd_value, "field 'mTextViewUnplannedCallsDoneMtdValue'", TextView.class);
-    target.mTextViewUnplannedCallsDoneDValue = c_2.d(source, R.id.text_view_unplanned_calls_done_d_value, "field 'mTextViewUnplannedCallsDoneDValue'", TextView.class);
-    target.mTextViewTotalEdaViewedLabel = c_2.d(source, R.id.text_view_total_eda_viewed_label, "field 'mTextViewTotalEdaViewedLabel'", TextView.class);
-    target.mTextViewTotalEdaViewedMtdValue = c_2.d(source, R.id.text_view_total_eda_viewed_mtd_value, "field 'mTextViewTotalEdaViewedMtdValue'", TextView.class);
-    target.mTextViewTotalEdaViewedDValue = c_2.d(source, R.id.text_view_total_eda_viewed_d_value, "field 'mTextViewTotalEdaViewedDValue'", TextView.class);
-    target.mTextViewTotalSlidesViewedLabel = c_2.d(source, R.id.text_view_total_slides_viewed_label, "field 'mTextViewTotalSlidesViewedLabel'", TextView.class);
-    target.mTextViewTotalSlidesViewedMtdValue = c_2.d(source, R.id.text_view_total_slides_viewed_mtd_value, "field 'mTextViewTotalSlidesViewedMtdValue'", TextView.class);
-    target.mTextViewTotalSlidesViewedDValue = c_2.d(source, R.id.text_view_total_slides_viewed_d_value, "field 'mTextViewTotalSlidesViewedDValue'", TextView.class);
-    target.mTextViewAverageTimePerCallLabel = c_2.d(source, R.id.text_view_average_time_per_call_label, "field 'mTextViewAverageTimePerCallLabel'", TextView.class);
-    target.mTextViewAverageTimePerCallValue = c_2.d(source, R.id.text_view_average_time_per_call_value, "field 'mTextViewAverageTimePerCallValue'", TextView.class);
-    target.mTextViewAverageTimePerEdaLabel = c_2.d(source, R.id.text_view_average_time_per_eda_label, "field 'mTextViewAverageTimePerEdaLabel'", TextView.class);
-    target.mTextViewAverageTimePerEdaValue = c_2.d(source, R.id.text_view_average_time_per_eda_value, "field 'mTextViewAverageTimePerEdaValue'", TextView.class);
-    target.mTextViewAverageTimePerSlideLabel = c_2.d(source, R.id.text_view_average_time_per_slide_label, "field 'mTextViewAverageTimePerSlideLabel'", TextView.class);
-    target.mTextViewAverageTimePerSlideValue = c_2.d(source, R.id.text_view_average_time_per_slide_value, "field 'mTextViewAverageTimePerSlideValue'", TextView.class);
+    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mTextViewTotalCallsDoneLabel = Utils.findRequiredViewAsType(source, R.id.text_view_total_calls_done_label, "field 'mTextViewTotalCallsDoneLabel'", TextView.class);
+    target.mTextViewTotalCallsDoneMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_calls_done_mtd_value, "field 'mTextViewTotalCallsDoneMtdValue'", TextView.class);
+    target.mTextViewTotalCallsDoneDValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_calls_done_d_value, "field 'mTextViewTotalCallsDoneDValue'", TextView.class);
+    target.mTextViewTotalPlannedCallsLabel = Utils.findRequiredViewAsType(source, R.id.text_view_total_planned_calls_label, "field 'mTextViewTotalPlannedCallsLabel'", TextView.class);
+    target.mTextViewTotalPlannedCallsMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_planned_calls_mtd_value, "field 'mTextViewTotalPlannedCallsMtdValue'", TextView.class);
+    target.mTextViewTotalPlannedCallsDValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_planned_calls_d_value, "field 'mTextViewTotalPlannedCallsDValue'", TextView.class);
+    target.mTextViewPlannedCallsDoneLabel = Utils.findRequiredViewAsType(source, R.id.text_view_planned_calls_done_label, "field 'mTextViewPlannedCallsDoneLabel'", TextView.class);
+    target.mTextViewPlannedCallsDoneMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_planned_calls_done_mtd_value, "field 'mTextViewPlannedCallsDoneMtdValue'", TextView.class);
+    target.mTextViewPlannedCallsDoneDValue = Utils.findRequiredViewAsType(source, R.id.text_view_planned_calls_done_d_value, "field 'mTextViewPlannedCallsDoneDValue'", TextView.class);
+    target.mTextViewUnplannedCallsDoneLabel = Utils.findRequiredViewAsType(source, R.id.text_view_unplanned_calls_done_label, "field 'mTextViewUnplannedCallsDoneLabel'", TextView.class);
+    target.mTextViewUnplannedCallsDoneMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_unplanned_calls_done_mtd_value, "field 'mTextViewUnplannedCallsDoneMtdValue'", TextView.class);
+    target.mTextViewUnplannedCallsDoneDValue = Utils.findRequiredViewAsType(source, R.id.text_view_unplanned_calls_done_d_value, "field 'mTextViewUnplannedCallsDoneDValue'", TextView.class);
+    target.mTextViewTotalEdaViewedLabel = Utils.findRequiredViewAsType(source, R.id.text_view_total_eda_viewed_label, "field 'mTextViewTotalEdaViewedLabel'", TextView.class);
+    target.mTextViewTotalEdaViewedMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_eda_viewed_mtd_value, "field 'mTextViewTotalEdaViewedMtdValue'", TextView.class);
+    target.mTextViewTotalEdaViewedDValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_eda_viewed_d_value, "field 'mTextViewTotalEdaViewedDValue'", TextView.class);
+    target.mTextViewTotalSlidesViewedLabel = Utils.findRequiredViewAsType(source, R.id.text_view_total_slides_viewed_label, "field 'mTextViewTotalSlidesViewedLabel'", TextView.class);
+    target.mTextViewTotalSlidesViewedMtdValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_slides_viewed_mtd_value, "field 'mTextViewTotalSlidesViewedMtdValue'", TextView.class);
+    target.mTextViewTotalSlidesViewedDValue = Utils.findRequiredViewAsType(source, R.id.text_view_total_slides_viewed_d_value, "field 'mTextViewTotalSlidesViewedDValue'", TextView.class);
+    target.mTextViewAverageTimePerCallLabel = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_call_label, "field 'mTextViewAverageTimePerCallLabel'", TextView.class);
+    target.mTextViewAverageTimePerCallValue = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_call_value, "field 'mTextViewAverageTimePerCallValue'", TextView.class);
+    target.mTextViewAverageTimePerEdaLabel = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_eda_label, "field 'mTextViewAverageTimePerEdaLabel'", TextView.class);
+    target.mTextViewAverageTimePerEdaValue = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_eda_value, "field 'mTextViewAverageTimePerEdaValue'", TextView.class);
+    target.mTextViewAverageTimePerSlideLabel = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_slide_label, "field 'mTextViewAverageTimePerSlideLabel'", TextView.class);
+    target.mTextViewAverageTimePerSlideValue = Utils.findRequiredViewAsType(source, R.id.text_view_average_time_per_slide_value, "field 'mTextViewAverageTimePerSlideValue'", TextView.class);
   }
 
   @Override

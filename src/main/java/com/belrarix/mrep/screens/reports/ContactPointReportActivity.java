@@ -30,7 +30,7 @@ import java.util.List;
 
 import state.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists contact point report rows for the employees in SelectionStore over the
@@ -100,7 +100,7 @@ public class ContactPointReportActivity extends BaseActivity {
         new ApiRequest(this,true,false) {
             @Override protected void onSuccess(String data, boolean cached) {
                 try {
-                    ReportsApiModel.ContactPointReport report = new f_2().i(data, ReportsApiModel.ContactPointReport.class);
+                    ReportsApiModel.ContactPointReport report = new Gson().fromJson(data, ReportsApiModel.ContactPointReport.class);
                     // A non-OK reply shows a fixed message rather than the server's, and the
                     // existing rows are left in place.
                     if(!TextUtils.equals(report.getResponse().getMessage(),"OK")){
@@ -121,6 +121,6 @@ public class ContactPointReportActivity extends BaseActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
                 NetworkAccess.checkSessionMessage(ContactPointReportActivity.this,errorMsg);
             }
-        }.post(ServerUrls.getBaseUrl(this)+"reports/cp/report", new f_2().s(reportParams),"ContactPointReportActivity");
+        }.post(ServerUrls.getBaseUrl(this)+"reports/cp/report", new Gson().toJson(reportParams),"ContactPointReportActivity");
     }
 }

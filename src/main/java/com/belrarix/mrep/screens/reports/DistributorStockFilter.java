@@ -79,7 +79,7 @@ public class DistributorStockFilter extends BaseActivity {
      * Opens the date picker on the date field; DistributorStockFilter_ViewBinding wires this to
      * the date field's click.
      */
-    @OnClick
+    @OnClick(R.id.edit_text_date)
     public void onViewClicked() {
         ListPickerDialog.showDatePicker(editTextDate);
     }

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EdaDetail extends BaseActivity {
-    @BindView(R.ViewIds.text_view_month)
+    @BindView(R.id.text_view_month)
     TextView mTextViewMonth;
-    @BindView(R.ViewIds.text_view_representatives)
+    @BindView(R.id.text_view_representatives)
     TextView mTextViewRepresentatives;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     /**
@@ -125,7 +125,7 @@ public class EdaDetail extends BaseActivity {
         // Must run before setupHeader, which reads the bound view fields.
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setupHeader();
 
         // 1 for EDA details, anything else for slide details

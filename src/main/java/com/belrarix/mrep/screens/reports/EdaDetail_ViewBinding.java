@@ -21,10 +21,10 @@ public class EdaDetail_ViewBinding implements Unbinder {
   public EdaDetail_ViewBinding(EdaDetail target, View source) {
     this.target = target;
 
-    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_month, "field 'mTextViewMonth'", TextView.class);
-    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import network.ServerUrls;
 import java.text.MessageFormat;
 import java.util.List;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 public class EventDetail extends BaseActivity {
 
@@ -510,7 +510,7 @@ public class EventDetail extends BaseActivity {
     private void parseDetailResponse(String response) {
         try {
             AppUtils.logDebug("Event Detail JSON: " + response);
-            ReportsApiModel.EventDetail detail = new f_2().i(response, ReportsApiModel.EventDetail.class);
+            ReportsApiModel.EventDetail detail = new Gson().fromJson(response, ReportsApiModel.EventDetail.class);
             if (!TextUtils.equals(detail.getResponse().getMessage(), "OK")) {
                 Toast.makeText(this, getString(R.string.event_detail_not_available), Toast.LENGTH_LONG).show();
                 return;

@@ -49,49 +49,49 @@ import selection.SelectionStore;
  */
 public class ExpensesDetailFilter extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.text_view_month_label)
     TextView mTextViewMonthLabel;
 
-    @BindView
+    @BindView(R.id.edit_text_month)
     EditText mEditTextMonth;
 
-    @BindView
+    @BindView(R.id.edit_text_year)
     EditText mEditTextYear;
 
-    @BindView
+    @BindView(R.id.text_view_from_date)
     TextView mTextViewFromDate;
 
-    @BindView
+    @BindView(R.id.text_view_to_date)
     TextView mTextViewToDate;
 
-    @BindView
+    @BindView(R.id.range_bar)
     SeekBarRangedView mRangeBar;
 
-    @BindView
+    @BindView(R.id.button_proceed)
     Button mButtonProceed;
 
-    @BindView
+    @BindView(R.id.text_view_error)
     TextView mTextViewError;
 
-    @BindView
+    @BindView(R.id.main_status)
     CardView mainStatus;
 
-    @BindView
+    @BindView(R.id.text_input_layout_status_type)
     TextInputLayout textInputLayoutStatusType;
 
-    @BindView
+    @BindView(R.id.text_input_layout_month)
     TextInputLayout mTextInputLayoutMonth;
 
-    @BindView
+    @BindView(R.id.text_input_layout_year)
     TextInputLayout mTextInputLayoutYear;
 
-    @BindView
+    @BindView(R.id.text_input_layout_representative)
     TextInputLayout mTextInputLayoutRepresentative;
 
-    @BindView
+    @BindView(R.id.edit_text_status_type)
     EditText editTextStatusType;
 
-    @BindView
+    @BindView(R.id.edit_text_representative)
     EditText mEditTextRepresentative;
 
     private List<SingleItem> statusItems = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the screen's fields, and unbind() clears them again.
@@ -27,22 +27,22 @@ public class ExpensesDetailFilter_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout and be of the stated type. The quoted field name travels
     // with each lookup.
-    target.mTextViewMonthLabel = ViewFinder.findViewAsType(source, R.id.text_view_month_label, "field 'mTextViewMonthLabel'", TextView.class);
-    target.mEditTextMonth = ViewFinder.findViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.findViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mEditTextYear = ViewFinder.findViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutYear = ViewFinder.findViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = ViewFinder.findViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = ViewFinder.findViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = ViewFinder.findViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mTextViewMonthLabel = Utils.findRequiredViewAsType(source, R.id.text_view_month_label, "field 'mTextViewMonthLabel'", TextView.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
 
-    target.mRangeBar = ViewFinder.findViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
-    target.mEditTextRepresentative = ViewFinder.findViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.findViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mainStatus = ViewFinder.findViewAsType(source, R.id.main_status, "field 'mainStatus'", CardView.class);
-    target.editTextStatusType = ViewFinder.findViewAsType(source, R.id.edit_text_status_type, "field 'editTextStatusType'", EditText.class);
-    target.textInputLayoutStatusType = ViewFinder.findViewAsType(source, R.id.text_input_layout_status_type, "field 'textInputLayoutStatusType'", TextInputLayout.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mainStatus = Utils.findRequiredViewAsType(source, R.id.main_status, "field 'mainStatus'", CardView.class);
+    target.editTextStatusType = Utils.findRequiredViewAsType(source, R.id.edit_text_status_type, "field 'editTextStatusType'", EditText.class);
+    target.textInputLayoutStatusType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_status_type, "field 'textInputLayoutStatusType'", TextInputLayout.class);
 
   }
 

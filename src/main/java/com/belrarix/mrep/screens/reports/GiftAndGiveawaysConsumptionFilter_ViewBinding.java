@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the filter screen's views into its fields when constructed and clears them in unbind().
@@ -23,13 +23,13 @@ public class GiftAndGiveawaysConsumptionFilter_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEditTextGift = ViewFinder.findViewAsType(source, R.id.edit_text_gift, "field 'mEditTextGift'", EditText.class);
-    target.mTextInputLayoutGift = ViewFinder.findViewAsType(source, R.id.text_input_layout_gift, "field 'mTextInputLayoutGift'", TextInputLayout.class);
-    target.mEditTextRepresentative = ViewFinder.findViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mEditTextDoctor = ViewFinder.findViewAsType(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
-    target.mButtonProceed = ViewFinder.findViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mProgressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mEditTextGift = Utils.findRequiredViewAsType(source, R.id.edit_text_gift, "field 'mEditTextGift'", EditText.class);
+    target.mTextInputLayoutGift = Utils.findRequiredViewAsType(source, R.id.text_input_layout_gift, "field 'mTextInputLayoutGift'", TextInputLayout.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mEditTextDoctor = Utils.findRequiredViewAsType(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the consumption report's view fields from source when constructed and nulls them in
@@ -22,11 +22,11 @@ public class GiftAndGiveawaysConsumption_ViewBinding implements Unbinder {
   public GiftAndGiveawaysConsumption_ViewBinding(GiftAndGiveawaysConsumption target, View source) {
     this.target = target;
 
-    target.mTextViewRepresentatives = ViewFinder.findViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mTextViewDoctors = ViewFinder.findViewAsType(source, R.id.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
-    target.mTextViewGiftInfo = ViewFinder.findViewAsType(source, R.id.text_view_gift_info, "field 'mTextViewGiftInfo'", TextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mTextViewDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
+    target.mTextViewGiftInfo = Utils.findRequiredViewAsType(source, R.id.text_view_gift_info, "field 'mTextViewGiftInfo'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binder for InteractionHistoryFilter. The target fields are package-visible so it
@@ -26,20 +26,20 @@ public class InteractionHistoryFilter_ViewBinding implements Unbinder {
 
     // Each view is looked up by id in source. The quoted field name is passed along with the id
     // and type.
-    target.mEditTextMonth = ViewFinder.find(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.find(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mEditTextYear = ViewFinder.find(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutYear = ViewFinder.find(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = ViewFinder.find(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = ViewFinder.find(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = ViewFinder.find(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-    target.mRangeBar = ViewFinder.find(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
-    target.mEditTextDoctor = ViewFinder.find(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
-    target.mTextInputLayoutDoctor = ViewFinder.find(source, R.id.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
-    target.mEditTextRepresentative = ViewFinder.find(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.find(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.find(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mProgressBar = ViewFinder.find(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mEditTextDoctor = Utils.findRequiredViewAsType(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
+    target.mTextInputLayoutDoctor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

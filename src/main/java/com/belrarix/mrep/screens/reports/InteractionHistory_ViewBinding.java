@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binder for InteractionHistory. It assigns the bound views straight into the
@@ -22,11 +22,11 @@ public class InteractionHistory_ViewBinding implements Unbinder {
   public InteractionHistory_ViewBinding(InteractionHistory target, View source) {
     this.target = target;
 
-    target.mTextViewMonth = ViewFinder.find(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
-    target.mTextViewDoctors = ViewFinder.find(source, R.id.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
-    target.mTextViewRepresentatives = ViewFinder.find(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mRecyclerView = ViewFinder.find(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.find(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
+    target.mTextViewDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

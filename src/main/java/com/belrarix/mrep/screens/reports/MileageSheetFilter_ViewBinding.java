@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binder for MileageSheetFilter, covering its representative field and proceed
@@ -21,9 +21,9 @@ public final class MileageSheetFilter_ViewBinding implements Unbinder {
   public MileageSheetFilter_ViewBinding(MileageSheetFilter target, View source) {
     this.target = target;
 
-    target.mEditTextRepresentative = ViewFinder.find(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.find(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.find(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
   }
 
   @Override

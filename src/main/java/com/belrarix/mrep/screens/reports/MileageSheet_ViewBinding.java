@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binder for MileageSheet, covering its representatives label, list and swipe-refresh
@@ -22,9 +22,9 @@ public final class MileageSheet_ViewBinding implements Unbinder {
   public MileageSheet_ViewBinding(MileageSheet target, View source) {
     this.target = target;
 
-    target.mTextViewRepresentatives = ViewFinder.find(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mRecyclerView = ViewFinder.find(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.find(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of RepWiseSaleDetailFilter to its fields from one root view; unbind clears those
@@ -23,15 +23,15 @@ public class RepWiseSaleDetailFilter_ViewBinding implements Unbinder {
   public RepWiseSaleDetailFilter_ViewBinding(RepWiseSaleDetailFilter target, View source) {
     this.target = target;
 
-    target.mRadioButtonMtd = ViewFinder.findViewAsType(source, R.id.radio_button_mtd, "field 'mRadioButtonMtd'", RadioButton.class);
-    target.mRadioButtonYtd = ViewFinder.findViewAsType(source, R.id.radio_button_ytd, "field 'mRadioButtonYtd'", RadioButton.class);
-    target.mTextViewError = ViewFinder.findViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mEditTextRepresentative = ViewFinder.findViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.findViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mEditTextMonth = ViewFinder.findViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mEditTextYear = ViewFinder.findViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextViewErrorMonth = ViewFinder.findViewAsType(source, R.id.text_view_error_month, "field 'mTextViewErrorMonth'", TextView.class);
+    target.mRadioButtonMtd = Utils.findRequiredViewAsType(source, R.id.radio_button_mtd, "field 'mRadioButtonMtd'", RadioButton.class);
+    target.mRadioButtonYtd = Utils.findRequiredViewAsType(source, R.id.radio_button_ytd, "field 'mRadioButtonYtd'", RadioButton.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextViewErrorMonth = Utils.findRequiredViewAsType(source, R.id.text_view_error_month, "field 'mTextViewErrorMonth'", TextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import fk.b_2
 import te.SelectionState
 import te.SelectionStore
 
-import xb.f_2
+import com.google.gson.Gson
 
 import java.text.DecimalFormat
 import java.text.MessageFormat
@@ -83,9 +83,9 @@ open class ReportFilterActivity : BaseActivity() {
         val fiscalYearsJSON: String? =
             AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "")
         if (!TextUtils.isEmpty(fiscalYearsJSON)) {
-            val jsonParser = f_2()
+            val jsonParser = Gson()
             // The !! throws if the parser returns null for the stored text.
-            fiscalYears = jsonParser.i(fiscalYearsJSON, GetFiscalYearsResponse::class.java)!!
+            fiscalYears = jsonParser.fromJson(fiscalYearsJSON, GetFiscalYearsResponse::class.java)!!
             val dataArrayList = fiscalYears.data
             if (dataArrayList != null) {
                 for (singleDataItem in dataArrayList) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills every bound view field of SaleComparisonReportFilter from the given root view. Each id
@@ -22,20 +22,20 @@ public class SaleComparisonReportFilter_ViewBinding implements Unbinder {
     public SaleComparisonReportFilter_ViewBinding(SaleComparisonReportFilter target, View source) {
         this.target = target;
 
-        target.mTextViewProductSelection = c_2.d(source, R.id.text_view_product_selection, "field 'mTextViewProductSelection'", TextView.class);
-        target.mEditTextProduct = c_2.d(source, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
-        target.mTextInputLayoutProduct = c_2.d(source, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
-        target.mTextViewCurrentPeriod = c_2.d(source, R.id.text_view_current_period, "field 'mTextViewCurrentPeriod'", TextView.class);
-        target.mEditTextCurrentDate1 = c_2.d(source, R.id.edit_text_current_date_1, "field 'mEditTextCurrentDate1'", EditText.class);
-        target.mTextInputLayoutCurrentDate1 = c_2.d(source, R.id.text_input_layout_current_date_1, "field 'mTextInputLayoutCurrentDate1'", TextInputLayout.class);
-        target.mEditTextCurrentDate2 = c_2.d(source, R.id.edit_text_current_date_2, "field 'mEditTextCurrentDate2'", EditText.class);
-        target.mTextInputLayoutCurrentDate2 = c_2.d(source, R.id.text_input_layout_current_date_2, "field 'mTextInputLayoutCurrentDate2'", TextInputLayout.class);
-        target.mTextViewPreviousPeriod = c_2.d(source, R.id.text_view_previous_period, "field 'mTextViewPreviousPeriod'", TextView.class);
-        target.mEditTextPreviousDate1 = c_2.d(source, R.id.edit_text_previous_date_1, "field 'mEditTextPreviousDate1'", EditText.class);
-        target.mTextInputLayoutPreviousDate1 = c_2.d(source, R.id.text_input_layout_previous_date_1, "field 'mTextInputLayoutPreviousDate1'", TextInputLayout.class);
-        target.mEditTextPreviousDate2 = c_2.d(source, R.id.edit_text_previous_date_2, "field 'mEditTextPreviousDate2'", EditText.class);
-        target.mTextInputLayoutPreviousDate2 = c_2.d(source, R.id.text_input_layout_previous_date_2, "field 'mTextInputLayoutPreviousDate2'", TextInputLayout.class);
-        target.mButtonProceed = c_2.d(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+        target.mTextViewProductSelection = Utils.findRequiredViewAsType(source, R.id.text_view_product_selection, "field 'mTextViewProductSelection'", TextView.class);
+        target.mEditTextProduct = Utils.findRequiredViewAsType(source, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
+        target.mTextInputLayoutProduct = Utils.findRequiredViewAsType(source, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", TextInputLayout.class);
+        target.mTextViewCurrentPeriod = Utils.findRequiredViewAsType(source, R.id.text_view_current_period, "field 'mTextViewCurrentPeriod'", TextView.class);
+        target.mEditTextCurrentDate1 = Utils.findRequiredViewAsType(source, R.id.edit_text_current_date_1, "field 'mEditTextCurrentDate1'", EditText.class);
+        target.mTextInputLayoutCurrentDate1 = Utils.findRequiredViewAsType(source, R.id.text_input_layout_current_date_1, "field 'mTextInputLayoutCurrentDate1'", TextInputLayout.class);
+        target.mEditTextCurrentDate2 = Utils.findRequiredViewAsType(source, R.id.edit_text_current_date_2, "field 'mEditTextCurrentDate2'", EditText.class);
+        target.mTextInputLayoutCurrentDate2 = Utils.findRequiredViewAsType(source, R.id.text_input_layout_current_date_2, "field 'mTextInputLayoutCurrentDate2'", TextInputLayout.class);
+        target.mTextViewPreviousPeriod = Utils.findRequiredViewAsType(source, R.id.text_view_previous_period, "field 'mTextViewPreviousPeriod'", TextView.class);
+        target.mEditTextPreviousDate1 = Utils.findRequiredViewAsType(source, R.id.edit_text_previous_date_1, "field 'mEditTextPreviousDate1'", EditText.class);
+        target.mTextInputLayoutPreviousDate1 = Utils.findRequiredViewAsType(source, R.id.text_input_layout_previous_date_1, "field 'mTextInputLayoutPreviousDate1'", TextInputLayout.class);
+        target.mEditTextPreviousDate2 = Utils.findRequiredViewAsType(source, R.id.edit_text_previous_date_2, "field 'mEditTextPreviousDate2'", EditText.class);
+        target.mTextInputLayoutPreviousDate2 = Utils.findRequiredViewAsType(source, R.id.text_input_layout_previous_date_2, "field 'mTextInputLayoutPreviousDate2'", TextInputLayout.class);
+        target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound view fields of SaleComparisonReport from the given root view. Each id must exist
@@ -23,16 +23,16 @@ public class SaleComparisonReport_ViewBinding implements Unbinder {
     public SaleComparisonReport_ViewBinding(SaleComparisonReport target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mTextViewSummary = c_2.d(source, R.id.text_view_summary, "field 'mTextViewSummary'", TextView.class);
-        target.mTextViewPreviousSaleLabel = c_2.d(source, R.id.text_view_previous_sale_label, "field 'mTextViewPreviousSaleLabel'", TextView.class);
-        target.mTextViewPreviousSaleValue = c_2.d(source, R.id.text_view_previous_sale_value, "field 'mTextViewPreviousSaleValue'", TextView.class);
-        target.mTextViewCurrentSaleLabel = c_2.d(source, R.id.text_view_current_sale_label, "field 'mTextViewCurrentSaleLabel'", TextView.class);
-        target.mTextViewCurrentSaleValue = c_2.d(source, R.id.text_view_current_sale_value, "field 'mTextViewCurrentSaleValue'", TextView.class);
-        target.mTextViewDifferenceLabel = c_2.d(source, R.id.text_view_difference_label, "field 'mTextViewDifferenceLabel'", TextView.class);
-        target.mTextViewDifferenceValue = c_2.d(source, R.id.text_view_difference_value, "field 'mTextViewDifferenceValue'", TextView.class);
-        target.mLinearLayoutTopBar = c_2.d(source, R.id.linear_layout_top_bar, "field 'mLinearLayoutTopBar'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mTextViewSummary = Utils.findRequiredViewAsType(source, R.id.text_view_summary, "field 'mTextViewSummary'", TextView.class);
+        target.mTextViewPreviousSaleLabel = Utils.findRequiredViewAsType(source, R.id.text_view_previous_sale_label, "field 'mTextViewPreviousSaleLabel'", TextView.class);
+        target.mTextViewPreviousSaleValue = Utils.findRequiredViewAsType(source, R.id.text_view_previous_sale_value, "field 'mTextViewPreviousSaleValue'", TextView.class);
+        target.mTextViewCurrentSaleLabel = Utils.findRequiredViewAsType(source, R.id.text_view_current_sale_label, "field 'mTextViewCurrentSaleLabel'", TextView.class);
+        target.mTextViewCurrentSaleValue = Utils.findRequiredViewAsType(source, R.id.text_view_current_sale_value, "field 'mTextViewCurrentSaleValue'", TextView.class);
+        target.mTextViewDifferenceLabel = Utils.findRequiredViewAsType(source, R.id.text_view_difference_label, "field 'mTextViewDifferenceLabel'", TextView.class);
+        target.mTextViewDifferenceValue = Utils.findRequiredViewAsType(source, R.id.text_view_difference_value, "field 'mTextViewDifferenceValue'", TextView.class);
+        target.mLinearLayoutTopBar = Utils.findRequiredViewAsType(source, R.id.linear_layout_top_bar, "field 'mLinearLayoutTopBar'", LinearLayout.class);
     }
 
     /**

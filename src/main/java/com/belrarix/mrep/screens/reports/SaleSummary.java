@@ -35,7 +35,7 @@ import network.ServerUrls;
 
 import app.network.ApiClient;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the sale summary for the range in the FromDate and ToDate extras. Both must be yyyy-MM-dd
@@ -104,7 +104,7 @@ public class SaleSummary extends BaseActivity {
             protected void onResponse(String response, boolean isCache) {
 
                 try {
-                    ReportsApiModel.SaleSummary summary = new f_2().i(response,
+                    ReportsApiModel.SaleSummary summary = new Gson().fromJson(response,
                             ReportsApiModel.SaleSummary.class);
                     // Only a message equal to "OK" counts as success. Any other message shows a
                     // toast.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter screen's views by ID and releases them on unbind.
@@ -19,11 +19,11 @@ public class SaleSummaryFilters_ViewBinding implements Unbinder {
 
     public SaleSummaryFilters_ViewBinding(SaleSummaryFilters saleSummaryFilters, View view) {
         this.target = saleSummaryFilters;
-        saleSummaryFilters.mEditTextFromDate = c_2.d(view, R.id.edit_text_from_date, "field 'mEditTextFromDate'", EditText.class);
-        saleSummaryFilters.mTextInputLayoutFromDate = c_2.d(view, R.id.text_input_layout_from_date, "field 'mTextInputLayoutFromDate'", TextInputLayout.class);
-        saleSummaryFilters.mEditTextToDate = c_2.d(view, R.id.edit_text_to_date, "field 'mEditTextToDate'", EditText.class);
-        saleSummaryFilters.mTextInputLayoutToDate = c_2.d(view, R.id.text_input_layout_to_date, "field 'mTextInputLayoutToDate'", TextInputLayout.class);
-        saleSummaryFilters.mButtonView = c_2.d(view, R.id.button_view, "field 'mButtonView'", Button.class);
+        saleSummaryFilters.mEditTextFromDate = Utils.findRequiredViewAsType(view, R.id.edit_text_from_date, "field 'mEditTextFromDate'", EditText.class);
+        saleSummaryFilters.mTextInputLayoutFromDate = Utils.findRequiredViewAsType(view, R.id.text_input_layout_from_date, "field 'mTextInputLayoutFromDate'", TextInputLayout.class);
+        saleSummaryFilters.mEditTextToDate = Utils.findRequiredViewAsType(view, R.id.edit_text_to_date, "field 'mEditTextToDate'", EditText.class);
+        saleSummaryFilters.mTextInputLayoutToDate = Utils.findRequiredViewAsType(view, R.id.text_input_layout_to_date, "field 'mTextInputLayoutToDate'", TextInputLayout.class);
+        saleSummaryFilters.mButtonView = Utils.findRequiredViewAsType(view, R.id.button_view, "field 'mButtonView'", Button.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the summary screen's views by ID and releases them on unbind.
@@ -20,10 +20,10 @@ public class SaleSummary_ViewBinding implements Unbinder {
 
     public SaleSummary_ViewBinding(SaleSummary saleSummary, View view) {
         this.target = saleSummary;
-        saleSummary.mTextViewFromDate = c_2.d(view, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-        saleSummary.mTextViewToDate = c_2.d(view, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-        saleSummary.mRecyclerView = c_2.d(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        saleSummary.mSwipeRefreshLayout = c_2.d(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        saleSummary.mTextViewFromDate = Utils.findRequiredViewAsType(view, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+        saleSummary.mTextViewToDate = Utils.findRequiredViewAsType(view, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+        saleSummary.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        saleSummary.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

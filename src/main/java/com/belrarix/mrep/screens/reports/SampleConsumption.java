@@ -45,7 +45,7 @@ import java.util.List;
 
 import te.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists consumption of one sample product for the representatives held in SelectionStore and the
@@ -196,7 +196,7 @@ public class SampleConsumption extends BaseActivity {
             protected void onSuccess(String response, boolean fromCache) {
                 try {
                     AppUtils.log("Sample Consumption JSON: " + response);
-                    ReportsApiModel.SampleConsumption sc = new f_2().i(response, ReportsApiModel.SampleConsumption.class);
+                    ReportsApiModel.SampleConsumption sc = new Gson().fromJson(response, ReportsApiModel.SampleConsumption.class);
                     // Only a message of exactly OK counts as success. Anything else shows a toast
                     // and keeps the previous list.
                     if (TextUtils.equals(sc.getResponse().getMessage(), "OK")) {

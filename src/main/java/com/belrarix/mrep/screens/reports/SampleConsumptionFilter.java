@@ -42,14 +42,14 @@ import selection.SelectionStore;
  */
 public class SampleConsumptionFilter extends BaseActivity {
 
-    @BindView(R.ViewIds.edit_text_product) EditText mEditTextProduct;
-    @BindView(R.ViewIds.text_input_layout_product) com.google.android.material.textfield.TextInputLayout mTextInputLayoutProduct;
-    @BindView(R.ViewIds.progress_bar_product) ProgressBar mProgressBarProduct;
-    @BindView(R.ViewIds.edit_text_representative) EditText mEditTextRepresentative;
-    @BindView(R.ViewIds.text_input_layout_representative) com.google.android.material.textfield.TextInputLayout mTextInputLayoutRepresentative;
-    @BindView(R.ViewIds.edit_text_doctor) EditText mEditTextDoctor;
-    @BindView(R.ViewIds.progress_bar_doctor) ProgressBar mProgressBarDoctor;
-    @BindView(R.ViewIds.button_proceed) Button mButtonProceed;
+    @BindView(R.id.edit_text_product) EditText mEditTextProduct;
+    @BindView(R.id.text_input_layout_product) com.google.android.material.textfield.TextInputLayout mTextInputLayoutProduct;
+    @BindView(R.id.progress_bar_product) ProgressBar mProgressBarProduct;
+    @BindView(R.id.edit_text_representative) EditText mEditTextRepresentative;
+    @BindView(R.id.text_input_layout_representative) com.google.android.material.textfield.TextInputLayout mTextInputLayoutRepresentative;
+    @BindView(R.id.edit_text_doctor) EditText mEditTextDoctor;
+    @BindView(R.id.progress_bar_doctor) ProgressBar mProgressBarDoctor;
+    @BindView(R.id.button_proceed) Button mButtonProceed;
 
     /**
      * Guards that stop a second load from starting while one is running. The load callbacks clear
@@ -275,7 +275,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.ViewIds.toolbar), true);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
         initViews();
     }

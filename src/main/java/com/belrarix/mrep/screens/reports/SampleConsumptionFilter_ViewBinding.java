@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SampleConsumptionFilter_ViewBinding implements Unbinder {
   private SampleConsumptionFilter target;
@@ -18,14 +18,14 @@ public class SampleConsumptionFilter_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must match the @BindView on the same field. The string names the field being bound.
-    target.mEditTextProduct = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_product, "field 'mEditTextProduct'", EditText.class);
-    target.mTextInputLayoutProduct = ViewFinder.findRequiredView(source, R.ViewIds.text_input_layout_product, "field 'mTextInputLayoutProduct'", com.google.android.material.textfield.TextInputLayout.class);
-    target.mProgressBarProduct = ViewFinder.findRequiredView(source, R.ViewIds.progress_bar_product, "field 'mProgressBarProduct'", ProgressBar.class);
-    target.mEditTextRepresentative = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findRequiredView(source, R.ViewIds.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", com.google.android.material.textfield.TextInputLayout.class);
-    target.mEditTextDoctor = ViewFinder.findRequiredView(source, R.ViewIds.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
-    target.mProgressBarDoctor = ViewFinder.findRequiredView(source, R.ViewIds.progress_bar_doctor, "field 'mProgressBarDoctor'", ProgressBar.class);
-    target.mButtonProceed = ViewFinder.findRequiredView(source, R.ViewIds.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mEditTextProduct = Utils.findRequiredViewAsType(source, R.id.edit_text_product, "field 'mEditTextProduct'", EditText.class);
+    target.mTextInputLayoutProduct = Utils.findRequiredViewAsType(source, R.id.text_input_layout_product, "field 'mTextInputLayoutProduct'", com.google.android.material.textfield.TextInputLayout.class);
+    target.mProgressBarProduct = Utils.findRequiredViewAsType(source, R.id.progress_bar_product, "field 'mProgressBarProduct'", ProgressBar.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", com.google.android.material.textfield.TextInputLayout.class);
+    target.mEditTextDoctor = Utils.findRequiredViewAsType(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
+    target.mProgressBarDoctor = Utils.findRequiredViewAsType(source, R.id.progress_bar_doctor, "field 'mProgressBarDoctor'", ProgressBar.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SampleConsumption_ViewBinding implements Unbinder {
   private SampleConsumption target;
@@ -19,11 +19,11 @@ public class SampleConsumption_ViewBinding implements Unbinder {
     this.target = target;
 
     // These fields are assigned directly, so in SampleConsumption they must not be private.
-    target.mTextViewRepresentatives = ViewFinder.findRequiredView(source, R.ViewIds.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mTextViewDoctors = ViewFinder.findRequiredView(source, R.ViewIds.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
-    target.mTextViewSampleInfo = ViewFinder.findRequiredView(source, R.ViewIds.text_view_sample_info, "field 'mTextViewSampleInfo'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredView(source, R.ViewIds.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mTextViewDoctors = Utils.findRequiredViewAsType(source, R.id.text_view_doctors, "field 'mTextViewDoctors'", TextView.class);
+    target.mTextViewSampleInfo = Utils.findRequiredViewAsType(source, R.id.text_view_sample_info, "field 'mTextViewSampleInfo'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -61,43 +61,43 @@ import kotlin.math.roundToInt
  */
 class TeamSaleDetail : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.linear_layout_root)
     @SuppressLint("NonConstantResourceId")
     lateinit var mLinearLayoutRoot: LinearLayout
 
-    @BindView
+    @BindView(R.id.recycler_view)
     @SuppressLint("NonConstantResourceId")
     lateinit var mRecyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     @SuppressLint("NonConstantResourceId")
     lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.text_view_golm)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewGolm: TextView
 
-    @BindView
+    @BindView(R.id.text_view_goly)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewGoly: TextView
 
-    @BindView
+    @BindView(R.id.text_view_representatives)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewRepresentatives: TextView
 
-    @BindView
+    @BindView(R.id.text_view_criteria)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewCriteria: TextView
 
-    @BindView
+    @BindView(R.id.text_view_target)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewTarget: TextView
 
-    @BindView
+    @BindView(R.id.text_view_sale)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewSale: TextView
 
-    @BindView
+    @BindView(R.id.text_view_achievement)
     @SuppressLint("NonConstantResourceId")
     lateinit var mTextViewAchievement: TextView
 

@@ -64,19 +64,19 @@ import json.JsonParser;
  */
 public class VisitDeviation extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.list)
   RecyclerView mList;
-  @BindView
+  @BindView(R.id.recycler_view)
   RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.swipe_refresh_layout)
   SwipeRefreshLayout mSwipeRefreshLayout;
-  @BindView
+  @BindView(R.id.text_view_month)
   TextView mTextViewMonth;
-  @BindView
+  @BindView(R.id.textViewNonVisited)
   TextView mTextViewNonVisited;
-  @BindView
+  @BindView(R.id.text_view_representatives)
   TextView mTextViewRepresentatives;
-  @BindView
+  @BindView(R.id.textViewVisited)
   TextView mTextViewVisited;
 
   private int endDay;

@@ -41,7 +41,7 @@ import java.util.List;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import xb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Filter screen for the visit deviation report: collects a fiscal year, a month, a day range
@@ -117,7 +117,7 @@ public class VisitDeviationFilter extends BaseActivity {
         // instead of a list, so onYearSelected only runs after a successful parse.
         String y = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
         if (!y.isEmpty()) {
-            fiscalYearsResponse = new f_2().i(y, GetFiscalYearsResponse.class);
+            fiscalYearsResponse = new Gson().fromJson(y, GetFiscalYearsResponse.class);
             for (DataItem v : fiscalYearsResponse.getData()) {
                 SingleItem item = new SingleItem();
                 item.setTitle(v.getYearLabel());

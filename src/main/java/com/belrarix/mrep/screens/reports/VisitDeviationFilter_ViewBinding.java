@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class VisitDeviationFilter_ViewBinding implements Unbinder {
   private VisitDeviationFilter target;
@@ -19,17 +19,17 @@ public class VisitDeviationFilter_ViewBinding implements Unbinder {
   public VisitDeviationFilter_ViewBinding(VisitDeviationFilter target, View source) {
     this.target = target;
 
-    target.mEditTextMonth = c_2.d(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = c_2.d(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mEditTextYear = c_2.d(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutYear = c_2.d(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = c_2.d(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = c_2.d(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = c_2.d(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-    target.mRangeBar = c_2.d(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
-    target.mEditTextRepresentative = c_2.d(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = c_2.d(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = c_2.d(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VisitDeviation by id. mRecyclerView and mList are two separate RecyclerViews.
@@ -21,13 +21,13 @@ public class VisitDeviation_ViewBinding implements Unbinder {
   public VisitDeviation_ViewBinding(VisitDeviation target, View source) {
     this.target = target;
 
-    target.mTextViewMonth = c_2.d(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
-    target.mTextViewRepresentatives = c_2.d(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mTextViewVisited = c_2.d(source, R.id.textViewVisited, "field 'mTextViewVisited'", TextView.class);
-    target.mTextViewNonVisited = c_2.d(source, R.id.textViewNonVisited, "field 'mTextViewNonVisited'", TextView.class);
-    target.mRecyclerView = c_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mList = c_2.d(source, R.id.list, "field 'mList'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mTextViewVisited = Utils.findRequiredViewAsType(source, R.id.textViewVisited, "field 'mTextViewVisited'", TextView.class);
+    target.mTextViewNonVisited = Utils.findRequiredViewAsType(source, R.id.textViewNonVisited, "field 'mTextViewNonVisited'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import fk.b_2;
 import kk.a_2;
 import selection.SelectionState;
 import selection.SelectionStore;
-import xb.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -530,7 +530,7 @@ public class WorkPlanDetail extends BaseActivity {
             requestModel.setEventTypes(extractValues(eventTypes));
 
             String url = ServerUrls.getBaseUrl(this) + "reports/events/all";
-            String payload = new f_2().s(requestModel);
+            String payload = new Gson().toJson(requestModel);
             final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId()
                     , url, getScreenName(), AppUtils.getLoggedInUser().getEmployeeId(), payload, null,
@@ -545,7 +545,7 @@ public class WorkPlanDetail extends BaseActivity {
                 protected void onSuccess(String response, boolean isFreshData) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + response);
-                        ReportsApiModel.DayWiseCalls reports = new f_2().i(response,
+                        ReportsApiModel.DayWiseCalls reports = new Gson().fromJson(response,
                                 ReportsApiModel
                                         .DayWiseCalls.class);
                         // Any message other than OK keeps the reports already shown and only stops

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of WorkPlanDetailFilter to its layout id and clears them again in unbind.
@@ -24,25 +24,25 @@ public class WorkPlanDetailFilter_ViewBinding implements Unbinder {
   public WorkPlanDetailFilter_ViewBinding(WorkPlanDetailFilter target, View source) {
     this.target = target;
 
-    // Each lookup passes ViewFinder the id, the expected class and a quoted field name that
+    // Each lookup passes Utils the id, the expected class and a quoted field name that
     // identifies the field the view is for.
-    target.mTextViewMonthLabel = ViewFinder.findViewAsType(source, R.id.text_view_month_label, "field 'mTextViewMonthLabel'", TextView.class);
-    target.mEditTextMonth = ViewFinder.findViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.findViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mEditTextYear = ViewFinder.findViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutYear = ViewFinder.findViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = ViewFinder.findViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = ViewFinder.findViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = ViewFinder.findViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-    target.mRangeBar = ViewFinder.findViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
-    target.mTextViewRepresentativeLabel = ViewFinder.findViewAsType(source, R.id.text_view_representative_label, "field 'mTextViewRepresentativeLabel'", TextView.class);
-    target.mEditTextRepresentative = ViewFinder.findViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.findViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.textViewEventType = ViewFinder.findViewAsType(source, R.id.text_view_event_type, "field 'textViewEventType'", TextView.class);
-    target.editTextEventType = ViewFinder.findViewAsType(source, R.id.edit_text_event_type, "field 'editTextEventType'", EditText.class);
-    target.textInputLayoutEventType = ViewFinder.findViewAsType(source, R.id.text_input_layout_event_type, "field 'textInputLayoutEventType'", TextInputLayout.class);
-    target.mainEvents = ViewFinder.findViewAsType(source, R.id.main_events, "field 'mainEvents'", CardView.class);
+    target.mTextViewMonthLabel = Utils.findRequiredViewAsType(source, R.id.text_view_month_label, "field 'mTextViewMonthLabel'", TextView.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mTextViewRepresentativeLabel = Utils.findRequiredViewAsType(source, R.id.text_view_representative_label, "field 'mTextViewRepresentativeLabel'", TextView.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.textViewEventType = Utils.findRequiredViewAsType(source, R.id.text_view_event_type, "field 'textViewEventType'", TextView.class);
+    target.editTextEventType = Utils.findRequiredViewAsType(source, R.id.edit_text_event_type, "field 'editTextEventType'", EditText.class);
+    target.textInputLayoutEventType = Utils.findRequiredViewAsType(source, R.id.text_input_layout_event_type, "field 'textInputLayoutEventType'", TextInputLayout.class);
+    target.mainEvents = Utils.findRequiredViewAsType(source, R.id.main_events, "field 'mainEvents'", CardView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import p1.ViewClickListener;
-import p1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WorkPlanDetail_ViewBinding implements Unbinder {
   private WorkPlanDetail target;
@@ -25,17 +25,17 @@ public class WorkPlanDetail_ViewBinding implements Unbinder {
   public WorkPlanDetail_ViewBinding(WorkPlanDetail target, View source) {
     this.target = target;
 
-    target.mTextViewMonth = ViewFinder.findViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
-    target.mTextViewRepresentatives = ViewFinder.findViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'mTextViewMonth'", TextView.class);
+    target.mTextViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'mTextViewRepresentatives'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     View view;
     // The designation-list image is required, because both a field and the click handler depend on
     // it.
-    view = ViewFinder.findRequiredView(source, R.id.image_view_designation_list, "field 'imageViewDesignationList' and method 'onViewClicked'");
-    target.imageViewDesignationList = ViewFinder.castView(view, R.id.image_view_designation_list, "field 'imageViewDesignationList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_designation_list, "field 'imageViewDesignationList' and method 'onViewClicked'");
+    target.imageViewDesignationList = Utils.castView(view, R.id.image_view_designation_list, "field 'imageViewDesignationList'", ImageView.class);
     imageViewClickListenerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();

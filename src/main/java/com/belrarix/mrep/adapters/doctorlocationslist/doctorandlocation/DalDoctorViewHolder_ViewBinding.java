@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DalDoctorViewHolder from the given root view and clears them again in
@@ -23,16 +23,16 @@ public class DalDoctorViewHolder_ViewBinding implements Unbinder {
 
     // viewStatus and lineView are looked up as plain Views, and the rest are cast to the given
     // type. The quoted text names the target field for the lookup.
-    target.viewStatus = ViewFinder.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
-    target.textViewDoctor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_doctor, "field 'textViewDoctor'", EmphasisTextView.class);
-    target.textViewStatusCardText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_status_card_text, "field 'textViewStatusCardText'", TextView.class);
-    target.linearLayoutStatusCardOutline = ViewFinder.findRequiredViewAsType(source, R.ViewIds.linear_layout_status_card_outline, "field 'linearLayoutStatusCardOutline'", LinearLayout.class);
-    target.linearLayoutStatusCard = ViewFinder.findRequiredViewAsType(source, R.ViewIds.linear_layout_status_card, "field 'linearLayoutStatusCard'", LinearLayout.class);
-    target.textViewEditInfo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_edit_info, "field 'textViewEditInfo'", EmphasisTextView.class);
-    target.textViewQualification = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_qualification, "field 'textViewQualification'", TextView.class);
-    target.textViewSpecialty = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_specialty, "field 'textViewSpecialty'", TextView.class);
-    target.textViewAddress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_address, "field 'textViewAddress'", TextView.class);
-    target.lineView = ViewFinder.findRequiredView(source, R.ViewIds.bottom_line, "field 'lineView'");
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
+    target.textViewDoctor = Utils.findRequiredViewAsType(source, R.id.text_view_doctor, "field 'textViewDoctor'", EmphasisTextView.class);
+    target.textViewStatusCardText = Utils.findRequiredViewAsType(source, R.id.text_view_status_card_text, "field 'textViewStatusCardText'", TextView.class);
+    target.linearLayoutStatusCardOutline = Utils.findRequiredViewAsType(source, R.id.linear_layout_status_card_outline, "field 'linearLayoutStatusCardOutline'", LinearLayout.class);
+    target.linearLayoutStatusCard = Utils.findRequiredViewAsType(source, R.id.linear_layout_status_card, "field 'linearLayoutStatusCard'", LinearLayout.class);
+    target.textViewEditInfo = Utils.findRequiredViewAsType(source, R.id.text_view_edit_info, "field 'textViewEditInfo'", EmphasisTextView.class);
+    target.textViewQualification = Utils.findRequiredViewAsType(source, R.id.text_view_qualification, "field 'textViewQualification'", TextView.class);
+    target.textViewSpecialty = Utils.findRequiredViewAsType(source, R.id.text_view_specialty, "field 'textViewSpecialty'", TextView.class);
+    target.textViewAddress = Utils.findRequiredViewAsType(source, R.id.text_view_address, "field 'textViewAddress'", TextView.class);
+    target.lineView = Utils.findRequiredView(source, R.id.bottom_line, "field 'lineView'");
   }
 
   @Override

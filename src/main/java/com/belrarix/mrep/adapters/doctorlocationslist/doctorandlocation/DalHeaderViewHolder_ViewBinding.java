@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single heading field of a DalHeaderViewHolder. unbind() may run only once.
@@ -18,7 +18,7 @@ public final class DalHeaderViewHolder_ViewBinding implements Unbinder {
   public DalHeaderViewHolder_ViewBinding(DalHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.heading = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_header, "field 'heading'", TextView.class);
+    target.heading = Utils.findRequiredViewAsType(source, R.id.text_view_header, "field 'heading'", TextView.class);
   }
 
   @Override

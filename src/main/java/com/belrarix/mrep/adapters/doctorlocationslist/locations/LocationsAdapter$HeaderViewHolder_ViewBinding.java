@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mTextViewHeader of LocationsAdapter.HeaderViewHolder and clears it in unbind(), which may
@@ -20,7 +20,7 @@ public class LocationsAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_header, "field 'mTextViewHeader'", TextView.class);
+    target.mTextViewHeader = Utils.findRequiredViewAsType(source, R.id.text_view_header, "field 'mTextViewHeader'", TextView.class);
   }
 
   @Override

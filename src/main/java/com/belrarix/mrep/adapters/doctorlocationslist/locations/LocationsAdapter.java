@@ -177,7 +177,7 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.text_view_header)
+        @BindView(R.id.text_view_header)
         TextView mTextViewHeader;
 
         private HeaderViewHolder(View view) {
@@ -189,27 +189,27 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.linear_layout_status_card)
+        @BindView(R.id.linear_layout_status_card)
         LinearLayout linearLayoutStatusCard;
-        @BindView(R.ViewIds.linear_layout_status_card_outline)
+        @BindView(R.id.linear_layout_status_card_outline)
         LinearLayout linearLayoutStatusCardOutline;
-        @BindView(R.ViewIds.text_view_status_card_text)
+        @BindView(R.id.text_view_status_card_text)
         TextView textViewStatusCardText;
-        @BindView(R.ViewIds.text_view_edit_info)
+        @BindView(R.id.text_view_edit_info)
         EmphasisTextView textViewEditInfo;
-        @BindView(R.ViewIds.text_view_doctor)
+        @BindView(R.id.text_view_doctor)
         EmphasisTextView textViewDoctor;
-        @BindView(R.ViewIds.text_view_qualification)
+        @BindView(R.id.text_view_qualification)
         TextView textViewQualification;
-        @BindView(R.ViewIds.text_view_specialty)
+        @BindView(R.id.text_view_specialty)
         TextView textViewSpecialty;
-        @BindView(R.ViewIds.text_view_address)
+        @BindView(R.id.text_view_address)
         TextView textViewAddress;
-        @BindView(R.ViewIds.text_view_count)
+        @BindView(R.id.text_view_count)
         TextView textViewCount;
-        @BindView(R.ViewIds.text_view_practice_id)
+        @BindView(R.id.text_view_practice_id)
         TextView textViewId;
-        @BindView(R.ViewIds.view_status)
+        @BindView(R.id.view_status)
         View viewStatus;
 
         public ViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated ViewHolder field to the view with the matching id, and clears them again on
@@ -32,27 +32,27 @@ public class EmployeeWiseExpenseAdapter$ViewHolder_ViewBinding implements Unbind
 
     // The ids and field names here must match the @BindView annotations on ViewHolder. A field
     // added there needs a line here and in unbind.
-    target.empName = ViewFinder.findViewAsType(source, R.id.txt_empName, "field 'empName'", TextView.class);
-    target.team = ViewFinder.findViewAsType(source, R.id.txt_team, "field 'team'", TextView.class);
-    target.delete = ViewFinder.findViewAsType(source, R.id.delete, "field 'delete'", CheckBox.class);
-    target.headingCalls = ViewFinder.findViewAsType(source, R.id.head, "field 'headingCalls'", TextView.class);
-    target.mainLayout = ViewFinder.findViewAsType(source, R.id.mainLayout, "field 'mainLayout'", ConstraintLayout.class);
-    target.managerApproavedExpense = ViewFinder.findViewAsType(source, R.id.text_manager_approaved_expense_value, "field 'managerApproavedExpense'", TextView.class);
-    target.managerPendingExpense = ViewFinder.findViewAsType(source, R.id.text_manager_pending_expense_value, "field 'managerPendingExpense'", TextView.class);
-    target.managerRejectedExpense = ViewFinder.findViewAsType(source, R.id.text_manager_rejected_expense_value, "field 'managerRejectedExpense'", TextView.class);
-    target.headExpenseManager = ViewFinder.findViewAsType(source, R.id.head_expense_manager, "field 'headExpenseManager'", TextView.class);
-    target.smLayout = ViewFinder.findViewAsType(source, R.id.expense_sm, "field 'smLayout'", ConstraintLayout.class);
-    target.smApproavedExpense = ViewFinder.findViewAsType(source, R.id.text_sm_approaved_expense_value, "field 'smApproavedExpense'", TextView.class);
-    target.smPendingExpense = ViewFinder.findViewAsType(source, R.id.text_sm_pending_expense_value, "field 'smPendingExpense'", TextView.class);
-    target.smRejectedExpense = ViewFinder.findViewAsType(source, R.id.text_sm_rejected_expense_value, "field 'smRejectedExpense'", TextView.class);
-    target.headExpenseSM = ViewFinder.findViewAsType(source, R.id.head_expense_sm, "field 'headExpenseSM'", TextView.class);
-    target.totalPlannedCalls = ViewFinder.findViewAsType(source, R.id.text_view_total_planned_calls_value, "field 'totalPlannedCalls'", TextView.class);
-    target.totalPlannedDoneCals = ViewFinder.findViewAsType(source, R.id.text_view_total_planned_calls_done_value, "field 'totalPlannedDoneCals'", TextView.class);
-    target.unPlannedDone = ViewFinder.findViewAsType(source, R.id.text_view_total_unplanned_calls_value, "field 'unPlannedDone'", TextView.class);
-    target.totalCallsDone = ViewFinder.findViewAsType(source, R.id.text_view_total_calls_done_value, "field 'totalCallsDone'", TextView.class);
-    target.notHappendeCalls = ViewFinder.findViewAsType(source, R.id.text_view_not_happened_calls, "field 'notHappendeCalls'", TextView.class);
-    target.onPlaceCalls = ViewFinder.findViewAsType(source, R.id.text_view_on_place_calls, "field 'onPlaceCalls'", TextView.class);
-    target.offPlaceCalls = ViewFinder.findViewAsType(source, R.id.text_view_off_place_calls, "field 'offPlaceCalls'", TextView.class);
+    target.empName = Utils.findRequiredViewAsType(source, R.id.txt_empName, "field 'empName'", TextView.class);
+    target.team = Utils.findRequiredViewAsType(source, R.id.txt_team, "field 'team'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", CheckBox.class);
+    target.headingCalls = Utils.findRequiredViewAsType(source, R.id.head, "field 'headingCalls'", TextView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", ConstraintLayout.class);
+    target.managerApproavedExpense = Utils.findRequiredViewAsType(source, R.id.text_manager_approaved_expense_value, "field 'managerApproavedExpense'", TextView.class);
+    target.managerPendingExpense = Utils.findRequiredViewAsType(source, R.id.text_manager_pending_expense_value, "field 'managerPendingExpense'", TextView.class);
+    target.managerRejectedExpense = Utils.findRequiredViewAsType(source, R.id.text_manager_rejected_expense_value, "field 'managerRejectedExpense'", TextView.class);
+    target.headExpenseManager = Utils.findRequiredViewAsType(source, R.id.head_expense_manager, "field 'headExpenseManager'", TextView.class);
+    target.smLayout = Utils.findRequiredViewAsType(source, R.id.expense_sm, "field 'smLayout'", ConstraintLayout.class);
+    target.smApproavedExpense = Utils.findRequiredViewAsType(source, R.id.text_sm_approaved_expense_value, "field 'smApproavedExpense'", TextView.class);
+    target.smPendingExpense = Utils.findRequiredViewAsType(source, R.id.text_sm_pending_expense_value, "field 'smPendingExpense'", TextView.class);
+    target.smRejectedExpense = Utils.findRequiredViewAsType(source, R.id.text_sm_rejected_expense_value, "field 'smRejectedExpense'", TextView.class);
+    target.headExpenseSM = Utils.findRequiredViewAsType(source, R.id.head_expense_sm, "field 'headExpenseSM'", TextView.class);
+    target.totalPlannedCalls = Utils.findRequiredViewAsType(source, R.id.text_view_total_planned_calls_value, "field 'totalPlannedCalls'", TextView.class);
+    target.totalPlannedDoneCals = Utils.findRequiredViewAsType(source, R.id.text_view_total_planned_calls_done_value, "field 'totalPlannedDoneCals'", TextView.class);
+    target.unPlannedDone = Utils.findRequiredViewAsType(source, R.id.text_view_total_unplanned_calls_value, "field 'unPlannedDone'", TextView.class);
+    target.totalCallsDone = Utils.findRequiredViewAsType(source, R.id.text_view_total_calls_done_value, "field 'totalCallsDone'", TextView.class);
+    target.notHappendeCalls = Utils.findRequiredViewAsType(source, R.id.text_view_not_happened_calls, "field 'notHappendeCalls'", TextView.class);
+    target.onPlaceCalls = Utils.findRequiredViewAsType(source, R.id.text_view_on_place_calls, "field 'onPlaceCalls'", TextView.class);
+    target.offPlaceCalls = Utils.findRequiredViewAsType(source, R.id.text_view_off_place_calls, "field 'offPlaceCalls'", TextView.class);
   }
 
   @Override

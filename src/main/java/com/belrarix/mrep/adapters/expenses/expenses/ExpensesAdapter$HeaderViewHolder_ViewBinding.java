@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ExpensesAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     public ExpensesAdapter$HeaderViewHolder_ViewBinding(ExpensesAdapter$HeaderViewHolder holder, View view) {
         // Looks up the top header text as a required TextView; the label names
         // mTextViewTopHeaderText, the field it is for.
-        TextView textView = ViewFinder.findRequiredViewAsType(view, R.id.text_view_top_header_text, "field 'mTextViewTopHeaderText'", TextView.class);
+        TextView textView = Utils.findRequiredViewAsType(view, R.id.text_view_top_header_text, "field 'mTextViewTopHeaderText'", TextView.class);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the units and price views of a content holder from its row by id.
@@ -18,8 +18,8 @@ public final class ContentViewHolder_ViewBinding implements Unbinder {
   public ContentViewHolder_ViewBinding(ContentViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.units = ViewFinder.findRequiredViewAsType(source, R.id.units, "field 'units'", TextView.class);
-    holder.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    holder.units = Utils.findRequiredViewAsType(source, R.id.units, "field 'units'", TextView.class);
+    holder.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the month heading view of a header holder from its row by id.
@@ -18,7 +18,7 @@ public final class HeaderMonthViewHolder_ViewBinding implements Unbinder {
   public HeaderMonthViewHolder_ViewBinding(HeaderMonthViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.heading = ViewFinder.findRequiredViewAsType(source, R.id.text_view_header, "field 'heading'", TextView.class);
+    holder.heading = Utils.findRequiredViewAsType(source, R.id.text_view_header, "field 'heading'", TextView.class);
   }
 
   @Override

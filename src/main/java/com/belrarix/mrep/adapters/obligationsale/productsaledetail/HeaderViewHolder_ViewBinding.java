@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the heading and name views of a header holder from its row by id.
@@ -18,8 +18,8 @@ public final class HeaderViewHolder_ViewBinding implements Unbinder {
   public HeaderViewHolder_ViewBinding(HeaderViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.heading = ViewFinder.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
-    holder.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    holder.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
+    holder.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

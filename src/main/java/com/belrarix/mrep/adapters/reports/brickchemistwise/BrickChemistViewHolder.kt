@@ -14,13 +14,13 @@ import com.belrarix.mrep.util.AppUtils
 import id.BrickChemistSaleItem
 
 class BrickChemistViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_header)
     lateinit var mTextViewHeader: TextView
 
-    @BindView
+    @BindView(R.id.text_view_header_sale)
     lateinit var mTextViewSale: TextView
 
-    @BindView
+    @BindView(R.id.text_view_header_detail)
     lateinit var mTextViewSaledetail: TextView
 
     @SuppressLint("SetTextI18n")

@@ -11,13 +11,13 @@ import com.belrarix.mrep.util.AppUtils
 import id.DistributorSaleItem
 
 class DistributorViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_top_header_text)
     lateinit var mTextViewTopHeaderText: TextView
 
-    @BindView
+    @BindView(R.id.text_view_top_header_code)
     lateinit var mTextViewTopHeaderCode: TextView
 
-    @BindView
+    @BindView(R.id.text_view_top_total)
     lateinit var mTextViewSale: TextView
 
     override fun bind(item: ListItem) {

@@ -13,22 +13,22 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.EmphasisTextView
 
 class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_name)
     lateinit var mTextViewName: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_territory_code)
     lateinit var textViewTerritoryCode: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_team_name)
     lateinit var textViewTeamName: TextView
 
-    @BindView
+    @BindView(R.id.text_view_employee_name)
     lateinit var textViewEmployeeName: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_sale)
     lateinit var textViewSale: TextView
 
-    @BindView
+    @BindView(R.id.text_view_sale_units)
     lateinit var textViewUnits: TextView
 
     @SuppressLint("SetTextI18n")

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header holder's seven fields from the inflated view by id, and clears them again in
@@ -21,13 +21,13 @@ public class SaleComparisonReportAdapter$ViewHolderHeader_ViewBinding implements
 
 		// Each id must exist in the header layout as a TextView. The quoted field name tells which
 		// binding a failed lookup belongs to.
-		target.mTextViewProductName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_product_name, "field 'mTextViewProductName'", TextView.class);
-		target.mTextViewCurrentPeriod = ViewFinder.findRequiredViewAsType(source, R.id.text_view_current_period, "field 'mTextViewCurrentPeriod'", TextView.class);
-		target.mTextViewFromDateCurrent = ViewFinder.findRequiredViewAsType(source, R.id.text_view_from_date_current, "field 'mTextViewFromDateCurrent'", TextView.class);
-		target.mTextViewToDateCurrent = ViewFinder.findRequiredViewAsType(source, R.id.text_view_to_date_current, "field 'mTextViewToDateCurrent'", TextView.class);
-		target.mTextViewPreviousPeriod = ViewFinder.findRequiredViewAsType(source, R.id.text_view_previous_period, "field 'mTextViewPreviousPeriod'", TextView.class);
-		target.mTextViewFromDatePrevious = ViewFinder.findRequiredViewAsType(source, R.id.text_view_from_date_previous, "field 'mTextViewFromDatePrevious'", TextView.class);
-		target.mTextViewToDatePrevious = ViewFinder.findRequiredViewAsType(source, R.id.text_view_to_date_previous, "field 'mTextViewToDatePrevious'", TextView.class);
+		target.mTextViewProductName = Utils.findRequiredViewAsType(source, R.id.text_view_product_name, "field 'mTextViewProductName'", TextView.class);
+		target.mTextViewCurrentPeriod = Utils.findRequiredViewAsType(source, R.id.text_view_current_period, "field 'mTextViewCurrentPeriod'", TextView.class);
+		target.mTextViewFromDateCurrent = Utils.findRequiredViewAsType(source, R.id.text_view_from_date_current, "field 'mTextViewFromDateCurrent'", TextView.class);
+		target.mTextViewToDateCurrent = Utils.findRequiredViewAsType(source, R.id.text_view_to_date_current, "field 'mTextViewToDateCurrent'", TextView.class);
+		target.mTextViewPreviousPeriod = Utils.findRequiredViewAsType(source, R.id.text_view_previous_period, "field 'mTextViewPreviousPeriod'", TextView.class);
+		target.mTextViewFromDatePrevious = Utils.findRequiredViewAsType(source, R.id.text_view_from_date_previous, "field 'mTextViewFromDatePrevious'", TextView.class);
+		target.mTextViewToDatePrevious = Utils.findRequiredViewAsType(source, R.id.text_view_to_date_previous, "field 'mTextViewToDatePrevious'", TextView.class);
 	}
 
 	@Override public void unbind() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the area-row holder's seven fields from the inflated card by id, and clears them again in
@@ -21,13 +21,13 @@ public class SaleComparisonReportAdapter$ViewHolderItem_ViewBinding implements U
 
 		// Each id must exist in the card layout as a TextView. The quoted field name tells which
 		// binding a failed lookup belongs to.
-		target.mTextViewAreaName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_area_name, "field 'mTextViewAreaName'", TextView.class);
-		target.mTextViewPreviousSaleLabel = ViewFinder.findRequiredViewAsType(source, R.id.text_view_previous_sale_label, "field 'mTextViewPreviousSaleLabel'", TextView.class);
-		target.mTextViewPreviousSaleValue = ViewFinder.findRequiredViewAsType(source, R.id.text_view_previous_sale_value, "field 'mTextViewPreviousSaleValue'", TextView.class);
-		target.mTextViewCurrentSaleLabel = ViewFinder.findRequiredViewAsType(source, R.id.text_view_current_sale_label, "field 'mTextViewCurrentSaleLabel'", TextView.class);
-		target.mTextViewCurrentSaleValue = ViewFinder.findRequiredViewAsType(source, R.id.text_view_current_sale_value, "field 'mTextViewCurrentSaleValue'", TextView.class);
-		target.mTextViewDifferenceLabel = ViewFinder.findRequiredViewAsType(source, R.id.text_view_difference_label, "field 'mTextViewDifferenceLabel'", TextView.class);
-		target.mTextViewDifferenceValue = ViewFinder.findRequiredViewAsType(source, R.id.text_view_difference_value, "field 'mTextViewDifferenceValue'", TextView.class);
+		target.mTextViewAreaName = Utils.findRequiredViewAsType(source, R.id.text_view_area_name, "field 'mTextViewAreaName'", TextView.class);
+		target.mTextViewPreviousSaleLabel = Utils.findRequiredViewAsType(source, R.id.text_view_previous_sale_label, "field 'mTextViewPreviousSaleLabel'", TextView.class);
+		target.mTextViewPreviousSaleValue = Utils.findRequiredViewAsType(source, R.id.text_view_previous_sale_value, "field 'mTextViewPreviousSaleValue'", TextView.class);
+		target.mTextViewCurrentSaleLabel = Utils.findRequiredViewAsType(source, R.id.text_view_current_sale_label, "field 'mTextViewCurrentSaleLabel'", TextView.class);
+		target.mTextViewCurrentSaleValue = Utils.findRequiredViewAsType(source, R.id.text_view_current_sale_value, "field 'mTextViewCurrentSaleValue'", TextView.class);
+		target.mTextViewDifferenceLabel = Utils.findRequiredViewAsType(source, R.id.text_view_difference_label, "field 'mTextViewDifferenceLabel'", TextView.class);
+		target.mTextViewDifferenceValue = Utils.findRequiredViewAsType(source, R.id.text_view_difference_value, "field 'mTextViewDifferenceValue'", TextView.class);
 	}
 
 	@Override public void unbind() {

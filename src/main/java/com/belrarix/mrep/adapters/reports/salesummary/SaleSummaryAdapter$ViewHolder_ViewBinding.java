@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three fields of SaleSummaryAdapter.ViewHolder by id and clears them in unbind.
@@ -18,9 +18,9 @@ public class SaleSummaryAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public SaleSummaryAdapter$ViewHolder_ViewBinding(SaleSummaryAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.mTextViewProductName = ViewFinder.findRequiredViewAsType(source, R.id.text_view_product_name, "field 'mTextViewProductName'", TextView.class);
-		target.mTextViewLabel = ViewFinder.findRequiredViewAsType(source, R.id.text_view_label, "field 'mTextViewLabel'", TextView.class);
-		target.mTextViewSoldUnits = ViewFinder.findRequiredViewAsType(source, R.id.text_view_sold_units, "field 'mTextViewSoldUnits'", TextView.class);
+		target.mTextViewProductName = Utils.findRequiredViewAsType(source, R.id.text_view_product_name, "field 'mTextViewProductName'", TextView.class);
+		target.mTextViewLabel = Utils.findRequiredViewAsType(source, R.id.text_view_label, "field 'mTextViewLabel'", TextView.class);
+		target.mTextViewSoldUnits = Utils.findRequiredViewAsType(source, R.id.text_view_sold_units, "field 'mTextViewSoldUnits'", TextView.class);
 	}
 
 	@Override public void unbind() {

@@ -14,31 +14,31 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.EmphasisTextView
 
 class HeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_title)
     lateinit var textViewTitle: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_status_card_text)
     lateinit var textViewStatusCardText: TextView
 
-    @BindView
+    @BindView(R.id.text_view_from_date)
     lateinit var textViewFromDate: TextView
 
-    @BindView
+    @BindView(R.id.text_view_to_date)
     lateinit var textViewToDate: TextView
 
-    @BindView
+    @BindView(R.id.text_view_claimable_amount)
     lateinit var textViewClaimableAmount: TextView
 
-    @BindView
+    @BindView(R.id.text_view_name)
     lateinit var textViewName: TextView
 
-    @BindView
+    @BindView(R.id.text_view_towns)
     lateinit var textViewTownsName: TextView
 
-    @BindView
+    @BindView(R.id.view_status)
     lateinit var viewStatus: View
 
-    @BindView
+    @BindView(R.id.text_view_description)
     lateinit var textViewDescription: EmphasisTextView
 
     init {

@@ -12,13 +12,13 @@ import com.belrarix.mrep.util.EmphasisTextView
 import java.text.MessageFormat
 
 class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
-    @BindView
+    @BindView(R.id.text_view_product)
     lateinit var mTextViewProduct: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_units)
     lateinit var mTextViewStockUnits: TextView
 
-    @BindView
+    @BindView(R.id.text_view_value)
     lateinit var mTextViewStockValue: TextView
 
     init {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the stock value, stock units and product name views of a tracking row.
@@ -21,9 +21,9 @@ public final class ProductViewHolder_ViewBinding implements Unbinder {
 
     // The stock fields map to the generic ids text_view_value and text_view_units, not to ids
     // named after the fields.
-    target.mTextViewStockValue = ViewFinder.findRequiredViewAsType(source, R.id.text_view_value, "field 'mTextViewStockValue'", TextView.class);
-    target.mTextViewStockUnits = ViewFinder.findRequiredViewAsType(source, R.id.text_view_units, "field 'mTextViewStockUnits'", TextView.class);
-    target.mTextViewProduct = ViewFinder.findRequiredViewAsType(source, R.id.text_view_product, "field 'mTextViewProduct'", EmphasisTextView.class);
+    target.mTextViewStockValue = Utils.findRequiredViewAsType(source, R.id.text_view_value, "field 'mTextViewStockValue'", TextView.class);
+    target.mTextViewStockUnits = Utils.findRequiredViewAsType(source, R.id.text_view_units, "field 'mTextViewStockUnits'", TextView.class);
+    target.mTextViewProduct = Utils.findRequiredViewAsType(source, R.id.text_view_product, "field 'mTextViewProduct'", EmphasisTextView.class);
   }
 
   @Override

@@ -44,50 +44,50 @@ import java.text.MessageFormat
  * distributors, teams and representatives, then opens BrickSaleFragment with them as arguments.
  */
 class BrickSaleFilterFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.button_proceed)
     lateinit var mButtonProceed: Button
-    @BindView
+    @BindView(R.id.edit_text_distributor)
     lateinit var mEditTextDistributor: EditText
-    @BindView
+    @BindView(R.id.edit_text_month)
     lateinit var mEditTextMonth: EditText
-    @BindView
+    @BindView(R.id.edit_text_representative)
     lateinit var mEditTextRepresentative: EditText
-    @BindView
+    @BindView(R.id.edit_text_team)
     lateinit var mEditTextTeams: EditText
-    @BindView
+    @BindView(R.id.edit_text_year)
     lateinit var mEditTextYear: EditText
-    @BindView
+    @BindView(R.id.progress_bar)
     lateinit var mProgressBar: ProgressBar
-    @BindView
+    @BindView(R.id.range_bar)
     @JvmField
     var mRangeBar: SeekBarRangedView? = null
     private var mSelectedFromDay = 0
     private var mSelectedMonth = 0
     private var mSelectedToDay = 0
     private var mSelectedYear = 0
-    @BindView
+    @BindView(R.id.text_input_layout_distributor)
     lateinit var mTextInputLayoutDistributor: TextInputLayout
-    @BindView
+    @BindView(R.id.text_input_layout_month)
     @JvmField
     var mTextInputLayoutMonth: TextInputLayout? = null
-    @BindView
+    @BindView(R.id.text_input_layout_representative)
     lateinit var mTextInputLayoutRepresentative: TextInputLayout
-    @BindView
+    @BindView(R.id.text_input_layout_team)
     lateinit var mTextInputLayoutTeam: TextInputLayout
-    @BindView
+    @BindView(R.id.text_input_layout_year)
     @JvmField
     var mTextInputLayoutYear: TextInputLayout? = null
-    @BindView
+    @BindView(R.id.text_view_error)
     @JvmField
     var mTextViewError: TextView? = null
-    @BindView
+    @BindView(R.id.text_view_from_date)
     @JvmField
     var mTextViewFromDate: TextView? = null
-    @BindView
+    @BindView(R.id.text_view_to_date)
     @JvmField
     var mTextViewToDate: TextView? = null
 
-    @BindView
+    @BindView(R.id.text_distributor)
     lateinit var text_distributor: TextView
 
     private val mListDistributors = ArrayList<SingleItem>()

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter fragment's views into its fields and clears them again on unbind. One instance
@@ -30,23 +30,23 @@ public final class BrickSaleFilterFragment_ViewBinding implements Unbinder {
 
     // The first eleven lookups go through findRequiredViewAsType. The month and year layouts,
     // error text, date texts and range bar after them use findViewAsType instead.
-    target.mEditTextDistributor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_distributor, "field 'mEditTextDistributor'", EditText.class);
-    target.text_distributor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_distributor, "field 'text_distributor'", TextView.class);
-    target.mTextInputLayoutDistributor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_distributor, "field 'mTextInputLayoutDistributor'", TextInputLayout.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mEditTextTeams = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_team, "field 'mEditTextTeams'", EditText.class);
-    target.mTextInputLayoutTeam = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_team, "field 'mTextInputLayoutTeam'", TextInputLayout.class);
-    target.mEditTextRepresentative = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.findRequiredViewAsType(source, R.ViewIds.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mEditTextMonth = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mEditTextYear = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mTextInputLayoutYear = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = ViewFinder.findViewAsType(source, R.ViewIds.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-    target.mRangeBar = ViewFinder.findViewAsType(source, R.ViewIds.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mEditTextDistributor = Utils.findRequiredViewAsType(source, R.id.edit_text_distributor, "field 'mEditTextDistributor'", EditText.class);
+    target.text_distributor = Utils.findRequiredViewAsType(source, R.id.text_distributor, "field 'text_distributor'", TextView.class);
+    target.mTextInputLayoutDistributor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_distributor, "field 'mTextInputLayoutDistributor'", TextInputLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mEditTextTeams = Utils.findRequiredViewAsType(source, R.id.edit_text_team, "field 'mEditTextTeams'", EditText.class);
+    target.mTextInputLayoutTeam = Utils.findRequiredViewAsType(source, R.id.text_input_layout_team, "field 'mTextInputLayoutTeam'", TextInputLayout.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import adapters.SaleListItem
 import store.SelectionStore
 
 import fk.b_2
-import xb.f_2
+import com.google.gson.Gson
 
 import java.util.Locale
 
@@ -312,7 +312,7 @@ class BrickSaleFragment : BaseListFragment() {
                 endDate = endDate
             )
 
-            val requestBody = f_2().s(
+            val requestBody = Gson().toJson(
                 requestData
             )
             // Every request is logged locally with its body and, below, either the error detail or
@@ -334,7 +334,7 @@ class BrickSaleFragment : BaseListFragment() {
                     requestBody
                 )
 
-            val response = f_2().i(result.response, BrickSaleResponse::class.java)
+            val response = Gson().fromJson(result.response, BrickSaleResponse::class.java)
 
             val isOk = response.response?.message?.equals("OK")
             // If the message is null this throws, and the catch below reports the generic error.
@@ -359,7 +359,7 @@ class BrickSaleFragment : BaseListFragment() {
     }
 
 
-    @OnClick
+    @OnClick(R.id.image_view_designation_list)
     fun onClickView() {
         showFilterDialog()
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.screens.fragments.BaseListFragment_ViewBinding;
 
-import getRadiusSetting.ViewClickListener;
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class BrickSaleFragment_ViewBinding extends BaseListFragment_ViewBinding {
   private BrickSaleFragment target;
@@ -24,20 +24,20 @@ public final class BrickSaleFragment_ViewBinding extends BaseListFragment_ViewBi
 
     this.target = target;
 
-    target.textViewMonth = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_month, "field 'textViewMonth'", TextView.class);
-    target.imageViewEmployeeList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_view_employee_list, "field 'imageViewEmployeeList'", ImageView.class);
+    target.textViewMonth = Utils.findRequiredViewAsType(source, R.id.text_view_month, "field 'textViewMonth'", TextView.class);
+    target.imageViewEmployeeList = Utils.findRequiredViewAsType(source, R.id.image_view_employee_list, "field 'imageViewEmployeeList'", ImageView.class);
     // One lookup serves both the field and the click listener. The same view object is kept in
     // designationView so unbind can reach it.
-    View view = ViewFinder.findRequiredView(source, R.ViewIds.image_view_designation_list, "field 'imageViewDesignationList' and method 'onClickView'");
-    target.imageViewDesignationList = ViewFinder.castView(view, R.ViewIds.image_view_designation_list, "field 'imageViewDesignationList'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.image_view_designation_list, "field 'imageViewDesignationList' and method 'onClickView'");
+    target.imageViewDesignationList = Utils.castView(view, R.id.image_view_designation_list, "field 'imageViewDesignationList'", ImageView.class);
     designationView = view;
-    designationView.setOnClickListener(new ViewClickListener() {
+    designationView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView();
       }
     });
-    target.textViewRepresentatives = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_representatives, "field 'textViewRepresentatives'", TextView.class);
+    target.textViewRepresentatives = Utils.findRequiredViewAsType(source, R.id.text_view_representatives, "field 'textViewRepresentatives'", TextView.class);
   }
 
   @Override

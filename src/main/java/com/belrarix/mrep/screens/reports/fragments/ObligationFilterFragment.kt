@@ -40,22 +40,22 @@ class ObligationFilterFragment : Fragment() {
         fun newInstance() = ObligationFilterFragment()
     }
 
-    @BindView @JvmField var mEditTextDoctor: EditText? = null
+    @BindView(R.id.edit_text_doctor) @JvmField var mEditTextDoctor: EditText? = null
 
-    @BindView @JvmField var mEditTextMonth: EditText? = null
-    @BindView @JvmField var mEditTextRepresentative: EditText? = null
-    @BindView @JvmField var mEditTextYear: EditText? = null
-    @BindView @JvmField var mTextViewFromDate: TextView? = null
-    @BindView @JvmField var mTextViewToDate: TextView? = null
+    @BindView(R.id.edit_text_month) @JvmField var mEditTextMonth: EditText? = null
+    @BindView(R.id.edit_text_representative) @JvmField var mEditTextRepresentative: EditText? = null
+    @BindView(R.id.edit_text_year) @JvmField var mEditTextYear: EditText? = null
+    @BindView(R.id.text_view_from_date) @JvmField var mTextViewFromDate: TextView? = null
+    @BindView(R.id.text_view_to_date) @JvmField var mTextViewToDate: TextView? = null
 
-    @BindView @JvmField var mRangeBar: SeekBarRangedView? = null
+    @BindView(R.id.range_bar) @JvmField var mRangeBar: SeekBarRangedView? = null
 
-    @BindView @JvmField var mTextInputLayoutDoctor: TextInputLayout? = null
-    @BindView @JvmField var mTextInputLayoutMonth: TextInputLayout? = null
-    @BindView @JvmField var mTextInputLayoutRepresentative: TextInputLayout? = null
-    @BindView @JvmField var mTextInputLayoutYear: TextInputLayout? = null
-    @BindView @JvmField var mTextViewError: TextView? = null
-    @BindView @JvmField var mButtonProceed: Button? = null
+    @BindView(R.id.text_input_layout_doctor) @JvmField var mTextInputLayoutDoctor: TextInputLayout? = null
+    @BindView(R.id.text_input_layout_month) @JvmField var mTextInputLayoutMonth: TextInputLayout? = null
+    @BindView(R.id.text_input_layout_representative) @JvmField var mTextInputLayoutRepresentative: TextInputLayout? = null
+    @BindView(R.id.text_input_layout_year) @JvmField var mTextInputLayoutYear: TextInputLayout? = null
+    @BindView(R.id.text_view_error) @JvmField var mTextViewError: TextView? = null
+    @BindView(R.id.button_proceed) @JvmField var mButtonProceed: Button? = null
 
     private var mSelectedYear = 0
     private var mSelectedMonth = 0
@@ -64,7 +64,7 @@ class ObligationFilterFragment : Fragment() {
     private var mSelectedDoctors = ArrayList<SingleItem>()
 
     private var mLoading = false
-    @BindView @JvmField var mProgressBar: ProgressBar? = null
+    @BindView(R.id.progress_bar) @JvmField var mProgressBar: ProgressBar? = null
 
     private fun initViews(view: View) {
 

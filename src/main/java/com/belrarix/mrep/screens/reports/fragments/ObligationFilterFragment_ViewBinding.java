@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the obligation filter fragment's views into its fields and clears them on unbind.
@@ -29,20 +29,20 @@ public final class ObligationFilterFragment_ViewBinding implements Unbinder {
 
     // Unlike the brick-sale filter, every lookup here uses findViewAsType, including the proceed
     // button and progress bar.
-    target.mEditTextMonth = ViewFinder.findViewAsType(source, R.ViewIds.edit_text_month, "field 'mEditTextMonth'", EditText.class);
-    target.mTextInputLayoutMonth = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
-    target.mEditTextYear = ViewFinder.findViewAsType(source, R.ViewIds.edit_text_year, "field 'mEditTextYear'", EditText.class);
-    target.mTextInputLayoutYear = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
-    target.mTextViewError = ViewFinder.findViewAsType(source, R.ViewIds.text_view_error, "field 'mTextViewError'", TextView.class);
-    target.mTextViewFromDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
-    target.mTextViewToDate = ViewFinder.findViewAsType(source, R.ViewIds.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
-    target.mRangeBar = ViewFinder.findViewAsType(source, R.ViewIds.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
-    target.mEditTextDoctor = ViewFinder.findViewAsType(source, R.ViewIds.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
-    target.mTextInputLayoutDoctor = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
-    target.mEditTextRepresentative = ViewFinder.findViewAsType(source, R.ViewIds.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
-    target.mTextInputLayoutRepresentative = ViewFinder.findViewAsType(source, R.ViewIds.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
-    target.mButtonProceed = ViewFinder.findViewAsType(source, R.ViewIds.button_proceed, "field 'mButtonProceed'", Button.class);
-    target.mProgressBar = ViewFinder.findViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mEditTextMonth = Utils.findRequiredViewAsType(source, R.id.edit_text_month, "field 'mEditTextMonth'", EditText.class);
+    target.mTextInputLayoutMonth = Utils.findRequiredViewAsType(source, R.id.text_input_layout_month, "field 'mTextInputLayoutMonth'", TextInputLayout.class);
+    target.mEditTextYear = Utils.findRequiredViewAsType(source, R.id.edit_text_year, "field 'mEditTextYear'", EditText.class);
+    target.mTextInputLayoutYear = Utils.findRequiredViewAsType(source, R.id.text_input_layout_year, "field 'mTextInputLayoutYear'", TextInputLayout.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    target.mTextViewFromDate = Utils.findRequiredViewAsType(source, R.id.text_view_from_date, "field 'mTextViewFromDate'", TextView.class);
+    target.mTextViewToDate = Utils.findRequiredViewAsType(source, R.id.text_view_to_date, "field 'mTextViewToDate'", TextView.class);
+    target.mRangeBar = Utils.findRequiredViewAsType(source, R.id.range_bar, "field 'mRangeBar'", SeekBarRangedView.class);
+    target.mEditTextDoctor = Utils.findRequiredViewAsType(source, R.id.edit_text_doctor, "field 'mEditTextDoctor'", EditText.class);
+    target.mTextInputLayoutDoctor = Utils.findRequiredViewAsType(source, R.id.text_input_layout_doctor, "field 'mTextInputLayoutDoctor'", TextInputLayout.class);
+    target.mEditTextRepresentative = Utils.findRequiredViewAsType(source, R.id.edit_text_representative, "field 'mEditTextRepresentative'", EditText.class);
+    target.mTextInputLayoutRepresentative = Utils.findRequiredViewAsType(source, R.id.text_input_layout_representative, "field 'mTextInputLayoutRepresentative'", TextInputLayout.class);
+    target.mButtonProceed = Utils.findRequiredViewAsType(source, R.id.button_proceed, "field 'mButtonProceed'", Button.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

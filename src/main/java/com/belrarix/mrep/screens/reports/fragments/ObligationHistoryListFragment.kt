@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
-import xb.f_2
+import com.google.gson.Gson
 
 class ObligationHistoryListFragment :
     BaseFragment(),
@@ -171,7 +171,7 @@ class ObligationHistoryListFragment :
                     .historyEventDao()
                     .insert(events)
                 val get = NetworkAccess.get(api)
-                f_2().i(get.response, ObligationHistoryListResponse::class.java)
+                Gson().fromJson(get.response, ObligationHistoryListResponse::class.java)
             } catch (e: Exception) {
                 // A null result makes loadData show the generic error_occurred message.
                 return@withContext null

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history list's RecyclerView, swipe-refresh layout, empty-state text and floating
@@ -24,10 +24,10 @@ public final class ObligationHistoryListFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.list = ViewFinder.findViewAsType(source, R.ViewIds.list, "field 'list'", RecyclerView.class);
-    target.swipe = ViewFinder.findViewAsType(source, R.ViewIds.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.empty = ViewFinder.findViewAsType(source, R.ViewIds.empty, "field 'empty'", TextView.class);
-    target.fab = ViewFinder.findViewAsType(source, R.ViewIds.fab, "field 'fab'", FloatingActionButton.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

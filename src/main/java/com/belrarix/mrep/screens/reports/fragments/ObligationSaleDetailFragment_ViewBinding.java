@@ -12,11 +12,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same four views under the same ids as the history list binding, plus the line chart
- * from R.ViewIds.chart.
+ * from R.id.chart.
  */
 public final class ObligationSaleDetailFragment_ViewBinding implements Unbinder {
   private ObligationSaleDetailFragment target;
@@ -25,11 +25,11 @@ public final class ObligationSaleDetailFragment_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.list = ViewFinder.findViewAsType(source, R.ViewIds.list, "field 'list'", RecyclerView.class);
-    target.swipe = ViewFinder.findViewAsType(source, R.ViewIds.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.empty = ViewFinder.findViewAsType(source, R.ViewIds.empty, "field 'empty'", TextView.class);
-    target.mChart = ViewFinder.findViewAsType(source, R.ViewIds.chart, "field 'mChart'", LineChart.class);
-    target.fab = ViewFinder.findViewAsType(source, R.ViewIds.fab, "field 'fab'", FloatingActionButton.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", LineChart.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

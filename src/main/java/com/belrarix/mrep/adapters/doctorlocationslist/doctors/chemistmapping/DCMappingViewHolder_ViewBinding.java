@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three name TextViews and the delete view of a DCMappingViewHolder. delete stays a
@@ -19,10 +19,10 @@ public class DCMappingViewHolder_ViewBinding implements Unbinder {
   public DCMappingViewHolder_ViewBinding(DCMappingViewHolder target, View source) {
     this.target = target;
 
-    target.chemistName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.chemistName, "field 'chemistName'", TextView.class);
-    target.distributorName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.distributorName, "field 'distributorName'", TextView.class);
-    target.brickName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.brickName, "field 'brickName'", TextView.class);
-    target.delete = ViewFinder.findRequiredView(source, R.ViewIds.delete, "field 'delete'");
+    target.chemistName = Utils.findRequiredViewAsType(source, R.id.chemistName, "field 'chemistName'", TextView.class);
+    target.distributorName = Utils.findRequiredViewAsType(source, R.id.distributorName, "field 'distributorName'", TextView.class);
+    target.brickName = Utils.findRequiredViewAsType(source, R.id.brickName, "field 'brickName'", TextView.class);
+    target.delete = Utils.findRequiredView(source, R.id.delete, "field 'delete'");
   }
 
   @Override

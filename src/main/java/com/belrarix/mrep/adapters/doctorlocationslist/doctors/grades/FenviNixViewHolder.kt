@@ -34,19 +34,19 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
         itemView
     ) {
 
-    @BindView
+    @BindView(R.id.text_view_doctor)
     lateinit var textViewDoctor: EmphasisTextView
 
-    @BindView
+    @BindView(R.id.text_view_specialty)
     lateinit var textViewSpecialty: TextView
 
-    @BindView
+    @BindView(R.id.view_status)
     lateinit var viewStatus: View
 
-    @BindView
+    @BindView(R.id.bottom_line)
     lateinit var lineView: View
 
-    @BindView
+    @BindView(R.id.delete)
     lateinit var delete: View
 
     init {

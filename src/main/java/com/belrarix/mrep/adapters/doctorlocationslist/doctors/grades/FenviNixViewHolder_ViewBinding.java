@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import getRadiusSetting.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a FenviNixViewHolder. Only textViewDoctor and textViewSpecialty are typed; viewStatus,
@@ -20,11 +20,11 @@ public class FenviNixViewHolder_ViewBinding implements Unbinder {
   public FenviNixViewHolder_ViewBinding(FenviNixViewHolder target, View source) {
     this.target = target;
 
-    target.viewStatus = ViewFinder.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
-    target.textViewDoctor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_doctor, "field 'textViewDoctor'", EmphasisTextView.class);
-    target.textViewSpecialty = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_view_specialty, "field 'textViewSpecialty'", TextView.class);
-    target.lineView = ViewFinder.findRequiredView(source, R.ViewIds.bottom_line, "field 'lineView'");
-    target.delete = ViewFinder.findRequiredView(source, R.ViewIds.delete, "field 'delete'");
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
+    target.textViewDoctor = Utils.findRequiredViewAsType(source, R.id.text_view_doctor, "field 'textViewDoctor'", EmphasisTextView.class);
+    target.textViewSpecialty = Utils.findRequiredViewAsType(source, R.id.text_view_specialty, "field 'textViewSpecialty'", TextView.class);
+    target.lineView = Utils.findRequiredView(source, R.id.bottom_line, "field 'lineView'");
+    target.delete = Utils.findRequiredView(source, R.id.delete, "field 'delete'");
   }
 
   @Override
