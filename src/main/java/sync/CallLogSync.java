@@ -86,14 +86,14 @@ public class CallLogSync {
                     String fromDate = DatabaseUtils.sqlEscapeString(config.getFromDate());
                     String toDate = DatabaseUtils.sqlEscapeString(config.getToDate());
 
-                    AppDb.getDatabase().m().getWritableDatabase().z(
+                    AppDb.getInstance().m().getWritableDatabase().z(
                             "update WorkPlans set RowStatus = 0\n" +
                                     "where EventKey in (select EventKey from WorkPlans\n" +
                                     "where MeetingDate between " + fromDate + " and " + toDate + ")");
 
                     // Call logs have no date filter of their own here, so they are matched through
                     // the EventKeys of work plans in the range.
-                    AppDb.getDatabase().m().getWritableDatabase().z(
+                    AppDb.getInstance().m().getWritableDatabase().z(
                             "update CallLogs set status = 0\n" +
                                     "where EventKey in (select EventKey from WorkPlans\n" +
                                     "where MeetingDate between " + fromDate + " and " + toDate + ")");
@@ -193,9 +193,9 @@ public class CallLogSync {
     public static boolean syncCallLogs(boolean isfromManual) throws Exception {
         LoginResponse.DataBean loginInfo = AppUtils.getLoginData();
 
-        List<WorkPlan> plans = AppDb.getDatabase().workPlanDao().getPendingWorkPlans(loginInfo.getEmployeeId());
+        List<WorkPlan> plans = AppDb.getInstance().workPlanDao().getPendingWorkPlans(loginInfo.getEmployeeId());
         int plansCount = plans != null ? plans.size() : 0;
-        List<CallLog> logs = AppDb.getDatabase().callLogDao().loadPendingCallLogs(plansCount);
+        List<CallLog> logs = AppDb.getInstance().callLogDao().loadPendingCallLogs(plansCount);
         int callLogsCount = logs != null ? logs.size() : 0;
 
         System.out.println("syncCallLoggedAndEvents plans:" + plansCount);
@@ -249,12 +249,12 @@ public class CallLogSync {
         if (TextUtils.equals(response.getMessage(), "OK")) {
             if (logs != null) {
                 for (CallLog log : logs) {
-                    AppDb.getDatabase().callLogDao().updateStatus(log.getEventKey(), 1);
+                    AppDb.getInstance().callLogDao().updateStatus(log.getEventKey(), 1);
                 }
             }
 
             for (WorkPlan plan : plans) {
-                AppDb.getDatabase().workPlanDao().markEventSynced(plan.getEventKey());
+                AppDb.getInstance().workPlanDao().markEventSynced(plan.getEventKey());
             }
             // keep uploading until nothing is pending
             return syncCallLogs(isfromManual);
@@ -268,7 +268,7 @@ public class CallLogSync {
         // after an OK reply.
         AppUtils.getLoginData();
 
-        List histories = AppDb.getDatabase().historyEventDao().getAll();
+        List histories = AppDb.getInstance().historyEventDao().getAll();
 
         System.out.println("syncHistoryEvents call:" + histories.size());
 
@@ -286,7 +286,7 @@ public class CallLogSync {
         Gson responseParser = new Gson();
         Response response = responseParser.fromJson(re.getResponse(), Response.class);
         if (TextUtils.equals(response.getMessage(), "OK")) {
-            AppDb.getDatabase().historyEventDao().deleteAll();
+            AppDb.getInstance().historyEventDao().deleteAll();
             return true;
         } else {
             return false;
@@ -301,7 +301,7 @@ public class CallLogSync {
         if (AppSettings.isAugReloaded())
             return;
 
-        g_2 db = AppDb.getDatabase().m().getWritableDatabase();
+        g_2 db = AppDb.getInstance().m().getWritableDatabase();
         db.s();
 
         try {
@@ -318,7 +318,7 @@ public class CallLogSync {
             String[] range = new String[]{"2023-04-20", dateFormat.format(end.getTime())};
 
             WorkPlanQueries.resetRowStatusForRange(db, range);
-            List<String> eventKeys = AppDb.getDatabase().workPlanDao().getEventKeysBetween(db, range);
+            List<String> eventKeys = AppDb.getInstance().workPlanDao().getEventKeysBetween(db, range);
             if (eventKeys != null && eventKeys.size() > 0) {
                 // Keys are joined with "','". For example, keys A and B become A','B.
                 CallLogRepository.updateEventStatus(db, TextUtils.join("','", eventKeys), 0);
@@ -341,8 +341,8 @@ public class CallLogSync {
     public static void updateWorkPlanDates() {
         if (AppSettings.isMeetingDatesUpdated()) return;
         // The plans are read before s() is called on db.
-        List<WorkPlan> allPlans = AppDb.getDatabase().workPlanDao().getAllWorkPlans(AppSettings.getUserData().getEmployeeId());
-        g_2 db = AppDb.getDatabase().m().getWritableDatabase();
+        List<WorkPlan> allPlans = AppDb.getInstance().workPlanDao().getAllWorkPlans(AppSettings.getUserData().getEmployeeId());
+        g_2 db = AppDb.getInstance().m().getWritableDatabase();
         db.s();
 
         try {

@@ -31,7 +31,7 @@ public class PendingLocationSync {
      * syncPendingLocations.
      */
     public static long syncSuggestedLocation(String suggestId) {
-        g_2 db = AppDb.getDatabase().m().getWritableDatabase();
+        g_2 db = AppDb.getInstance().m().getWritableDatabase();
         long added = -1;
         try {
             String url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/added/pending/sugestedlocation?suggestId=" + suggestId;
@@ -52,7 +52,7 @@ public class PendingLocationSync {
         // Only designation levels 2, 3 and 4 sync. Any other level returns 0 and makes no network
         // call.
         if (AppUtils.getLoginData().getDesignationLevel() > 1 && AppUtils.getLoginData().getDesignationLevel() < 5) {
-            g_2 db = AppDb.getDatabase().m().getWritableDatabase();
+            g_2 db = AppDb.getInstance().m().getWritableDatabase();
             boolean transactionStarted = false;
             try {
                 String url = getPendingLocationUrl();

@@ -26,7 +26,7 @@ abstract class AreaRepository {
         } else {
             clearAreas()
             var newRowId = 0L
-            with(AppDb.get().openHelper.writableDatabase) {
+            with(AppDb.getInstance().openHelper.writableDatabase) {
                 try {
                     beginTransaction()
                     areas.forEach {
@@ -74,7 +74,7 @@ abstract class AreaRepository {
     fun getAreaByBrickId(brickId: Int): AreaHierarchy? {
         var area: AreaHierarchy? = null
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query = "SELECT DISTINCT * FROM Areas where BrickId = ?"
                 val cursor = query(query, arrayOf(brickId))
 
@@ -112,7 +112,7 @@ abstract class AreaRepository {
     fun getAllVisibleAreas(): List<AreaHierarchy> {
         val items = ArrayList<AreaHierarchy>()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 // DISTINCT covers every column, so rows that differ only in macro brick give
                 // repeated district, city and brick items.
                 val query = "SELECT DISTINCT * FROM Areas where VisibleCol=1"
@@ -152,7 +152,7 @@ abstract class AreaRepository {
     fun getMacroBrickItems(brickId: Int): List<SingleItem> {
         val macros = ArrayList<SingleItem>()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query = "SELECT Distinct MacroBrickId, MacroBrickName FROM Areas where BrickId =" + brickId
                 val cursor = query(query, null)
 
@@ -183,7 +183,7 @@ abstract class AreaRepository {
     fun getMacroBrickIds(): List<SingleItem> {
         val macros = ArrayList<SingleItem>()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query = "SELECT MacroBrickId FROM Areas "
                 val cursor = query(query, null)
 

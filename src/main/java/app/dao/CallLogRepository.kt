@@ -53,7 +53,7 @@ abstract class CallLogRepository {
         }
         // There is no ORDER BY, so which pending rows fill the batch is left to SQLite.
         val query = "SELECT * FROM CallLogs WHERE Status=0 LIMIT $count"
-        val cursor = AppDb.get().query(query, null)
+        val cursor = AppDb.getInstance().query(query, null)
         // The do-while reads the first row before any check, so this count test keeps an empty
         // cursor from being read.
         if (cursor.count > 0) {
@@ -74,15 +74,15 @@ abstract class CallLogRepository {
                 callLog.withMe = cursor.getString(cursor.getColumnIndexOrThrow("WithMe"))
                 // Each row runs nine further queries, so a full batch of 300 makes 2,700 child
                 // lookups.
-                callLog.contents = AppDb.get().contentDao().getContents(callLog.eventKey)
-                callLog.accompaniedBy = AppDb.get().accompaniedByDao().getAccompaniedBy(eventKey)
-                callLog.locations = AppDb.get().locationDao().getLocations(callLog.eventKey)
-                callLog.sampleItems = AppDb.get().samplingItemDao().getSampleItems(eventKey)
-                callLog.giftAndGiveawaysItems = AppDb.get().giftDao().getGiftItems(eventKey)
-                callLog.loggedPresentations = AppDb.get().loggedPresentationDao().loadPresentations(eventKey)
-                callLog.loggedCamps = AppDb.get().loggedCampDao().getLoggedCamps(eventKey)
-                callLog.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
-                callLog.teams = AppDb.get().teamDao().getTeams(eventKey)
+                callLog.contents = AppDb.getInstance().contentDao().getContents(callLog.eventKey)
+                callLog.accompaniedBy = AppDb.getInstance().accompaniedByDao().getAccompaniedBy(eventKey)
+                callLog.locations = AppDb.getInstance().locationDao().getLocations(callLog.eventKey)
+                callLog.sampleItems = AppDb.getInstance().samplingItemDao().getSampleItems(eventKey)
+                callLog.giftAndGiveawaysItems = AppDb.getInstance().giftDao().getGiftItems(eventKey)
+                callLog.loggedPresentations = AppDb.getInstance().loggedPresentationDao().loadPresentations(eventKey)
+                callLog.loggedCamps = AppDb.getInstance().loggedCampDao().getLoggedCamps(eventKey)
+                callLog.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
+                callLog.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
                 callLogs.add(callLog)
             } while (cursor.moveToNext())
         }
@@ -136,7 +136,7 @@ abstract class CallLogRepository {
                 "            left join (SELECT LocationId, Latitude, Longitude,PracticePlace.NearRadius, PracticePlace.OnRadius FROM DoctorLocations, PracticePlace\n" +
                 "              WHERE DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n" +
                 "              ) AS t on DoctorLocationId = t.LocationId WHERE Status=0 and CallLogs.EventKey = ?"
-        val cursor = AppDb.get().query(query, arrayOf(eventKey))
+        val cursor = AppDb.getInstance().query(query, arrayOf(eventKey))
         var data: ReportsApiModel.EventDetail.ReportData? = null
         if (cursor.moveToFirst()) {
             data = ReportsApiModel.EventDetail.ReportData()
@@ -164,15 +164,15 @@ abstract class CallLogRepository {
             if (reason != null) {
                 data.notMetReason = reason.name
             }
-            data.focusedContents = AppDb.get().contentDao().getFocusedContents(eventKey)
-            data.accompaniedBy = AppDb.get().accompaniedByDao().getReportAccompaniedBy(eventKey)
-            data.samplingItems = AppDb.get().samplingItemDao().getReportSamplingItems(eventKey)
-            data.giftAndGiveaways = AppDb.get().giftDao().getReportGifts(eventKey)
-            data.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
-            data.teams = AppDb.get().teamDao().getTeams(eventKey)
+            data.focusedContents = AppDb.getInstance().contentDao().getFocusedContents(eventKey)
+            data.accompaniedBy = AppDb.getInstance().accompaniedByDao().getReportAccompaniedBy(eventKey)
+            data.samplingItems = AppDb.getInstance().samplingItemDao().getReportSamplingItems(eventKey)
+            data.giftAndGiveaways = AppDb.getInstance().giftDao().getReportGifts(eventKey)
+            data.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
+            data.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
             data.onRadius = cursor.getInt(cursor.getColumnIndexOrThrow("OnRadius"))
             data.nearRadius = cursor.getInt(cursor.getColumnIndexOrThrow("NearRadius"))
-            val locations = AppDb.get().locationDao().getLocations(eventKey)
+            val locations = AppDb.getInstance().locationDao().getLocations(eventKey)
             // Any failure in this block, such as a null location list or an unparsable time,
             // leaves the check-in fields and duration unset. The rest of the report is still
             // returned.
@@ -230,7 +230,7 @@ abstract class CallLogRepository {
             values.put("SalesTrend", callLog.salesTrend)
             values.put("BookerName", callLog.bookerName)
             values.put("WithMe", callLog.withMe)
-            AppDb.get().openHelper.writableDatabase.insert("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values)
+            AppDb.getInstance().openHelper.writableDatabase.insert("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (e: Exception) {
             AppUtils.logError(e)
             0L
@@ -245,7 +245,7 @@ abstract class CallLogRepository {
         return try {
             val values = ContentValues()
             values.put("Status", status)
-            AppDb.get().openHelper.writableDatabase
+            AppDb.getInstance().openHelper.writableDatabase
                 .update("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values, "EventKey = ? ", arrayOf(eventKey))
                 .toLong()
         } catch (e: Exception) {

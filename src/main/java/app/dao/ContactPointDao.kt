@@ -63,7 +63,7 @@ abstract class ContactPointDao {
    fun getAllContactPointModels(): ArrayList<ContactPointViewModel> {
       val arrayList = ArrayList<ContactPointViewModel>()
       try {
-         val cursor = AppDb.get().query(
+         val cursor = AppDb.getInstance().query(
             "SELECT\n" +
             "  DISTINCT\n" +
             "  ContactPointId,\n" +
@@ -107,7 +107,7 @@ abstract class ContactPointDao {
       val bookingBeans: MutableList<Cities.DataBean.ContactPointsBean> =
          ArrayList()
 
-      val db = AppDb.get()
+      val db = AppDb.getInstance()
 
       val query = "SELECT * FROM ContactPoints WHERE CityId = ?"
 
@@ -145,7 +145,7 @@ abstract class ContactPointDao {
    fun getContactPointItems(): List<SingleItem> {
       val singleItemList = ArrayList<SingleItem>()
       try {
-         val cursor = AppDb.get().query(
+         val cursor = AppDb.getInstance().query(
             "SELECT\n" +
             "  DISTINCT\n" +
             "  ContactPointId,\n" +
@@ -193,7 +193,7 @@ abstract class ContactPointDao {
       sb.append("SELECT * FROM ContactPoints where ")
       sb.append("ContactPointId= ?")
       val query = sb.toString()
-      val cursor = AppDb.get().query(query, arrayOf(contactPointId))
+      val cursor = AppDb.getInstance().query(query, arrayOf(contactPointId))
       if (cursor.count > 0) {
          cursor.moveToFirst()
          do {
@@ -213,7 +213,7 @@ abstract class ContactPointDao {
    fun getContactPointModel(contactPointId: String): ContactPointViewModel? {
       var contactPointViewModel: ContactPointViewModel? = null
       try {
-         val cursor = AppDb.get().query(
+         val cursor = AppDb.getInstance().query(
             "SELECT\n" +
             "  DISTINCT\n" +
             "  ContactPointName\n" +

@@ -31,7 +31,7 @@ abstract class ContentsFileDao {
             if (exists(contentId, attachment.fileId)) {
                 continue
             }
-            ids += AppDb.get().openHelper.writableDatabase.insert(
+            ids += AppDb.getInstance().openHelper.writableDatabase.insert(
                 "ContentsFile",
                 SQLiteDatabase.CONFLICT_IGNORE,
                 values
@@ -46,7 +46,7 @@ abstract class ContentsFileDao {
      */
     fun exists(contentId: Int, fileId: Int): Boolean {
         return try {
-            val cursor = AppDb.get().query(
+            val cursor = AppDb.getInstance().query(
                 "SELECT ContentId FROM ContentsFile WHERE ContentId = ? AND FileId = ?",
                 arrayOf(contentId, fileId)
             )

@@ -29,7 +29,7 @@ FROM Attendance a, ContactPoints p
 WHERE a.ContactPoint = p.ContactPointId
       AND SUBSTR(a.DateTime, 0, 11) = '$today'
 LIMIT 1"""
-            val contactPointCursor = AppDb.get().query(contactPointQuery, null)
+            val contactPointCursor = AppDb.getInstance().query(contactPointQuery, null)
 
             // Only the first match is used. Without an attendance row for today the value is
             // UNREPORTED.
@@ -41,7 +41,7 @@ LIMIT 1"""
 
             contactPointCursor.close()
 
-            data.totalCallsDone = AppDb.get().workPlanDao.countHappenedCalls(today)
+            data.totalCallsDone = AppDb.getInstance().workPlanDao.countHappenedCalls(today)
 
             // COUNT(*) without GROUP BY always yields one row, so a day with no matches reads 0
             // from that row, not from the else branch.
@@ -49,7 +49,7 @@ LIMIT 1"""
 FROM WorkPlans
 WHERE MeetingDate = '$today'
       AND EventType = 'PLANNED'"""
-            val plannedCallsCursor = AppDb.get().query(plannedCallsQuery, null)
+            val plannedCallsCursor = AppDb.getInstance().query(plannedCallsQuery, null)
             data.totalPlannedCalls = if (plannedCallsCursor.moveToFirst()) {
                 plannedCallsCursor.getInt(plannedCallsCursor.getColumnIndex("TotalPlannedCalls"))
             } else {
@@ -64,7 +64,7 @@ WHERE MeetingDate = '$today'
       AND EventType = 'UNPLANNED'
       AND WorkPlanStatus = 'HAPPENED'"""
 
-            val unPlannedDoneCursor = AppDb.get().query(unPlannedDoneQuery, null)
+            val unPlannedDoneCursor = AppDb.getInstance().query(unPlannedDoneQuery, null)
             data.totalUnPlannedCallsDone = if (unPlannedDoneCursor.moveToFirst()) {
                 unPlannedDoneCursor.getInt(unPlannedDoneCursor.getColumnIndex("UnPlannedDone"))
             } else {
@@ -80,7 +80,7 @@ WHERE MeetingDate = '$today'
       AND EventType = 'PLANNED'
       AND WorkPlanStatus = 'HAPPENED'"""
 
-            val plannedDoneCursor = AppDb.get().query(plannedDoneQuery, null)
+            val plannedDoneCursor = AppDb.getInstance().query(plannedDoneQuery, null)
             data.totalPlannedCallsDone = if (plannedDoneCursor.moveToFirst()) {
                 plannedDoneCursor.getInt(plannedDoneCursor.getColumnIndex("PlannedDone"))
             } else {
@@ -101,7 +101,7 @@ FROM (
   WHERE SUBSTR(SlideStartTime, 0, 11) = '$today'
   GROUP BY EventId
 )"""
-            val edaCursor = AppDb.get().query(edaQuery, null)
+            val edaCursor = AppDb.getInstance().query(edaQuery, null)
 
 
             data.totalViewedEdas = if (edaCursor.moveToFirst()) {
@@ -122,7 +122,7 @@ FROM (
   WHERE SUBSTR(SlideStartTime, 0, 11) = '$today'
         AND ViewIndex > -1
   GROUP BY EventId)"""
-            val slidesCursor = AppDb.get().query(slideQuery, null)
+            val slidesCursor = AppDb.getInstance().query(slideQuery, null)
 
             data.totalViewedSlides = if (slidesCursor.moveToFirst()) {
                 slidesCursor.getInt(slidesCursor.getColumnIndex("SlidesViewed"))
@@ -150,7 +150,7 @@ FROM
   )
 """
 
-            val timePerSlideCursor = AppDb.get().query(timePerSlideQuery, null)
+            val timePerSlideCursor = AppDb.getInstance().query(timePerSlideQuery, null)
 
             // The fallback applies only when no row comes back. With no matching slides, the
             // single aggregate row holds NULL instead.
@@ -174,7 +174,7 @@ FROM
           AND ViewIndex > -1
     GROUP BY EventId, PresentationCode
   )"""
-            val timePerEdaCursor = AppDb.get().query(timePerEdaQuery, null)
+            val timePerEdaCursor = AppDb.getInstance().query(timePerEdaQuery, null)
             data.averageTimePerEda = if (timePerEdaCursor.moveToFirst()) {
                 timePerEdaCursor.getString(timePerEdaCursor.getColumnIndex("TimePerEda"))
             } else {
@@ -205,7 +205,7 @@ FROM
     GROUP BY EventId, Latitude, Longitude
   )
 WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
-            val timePerCallCursor = AppDb.get().query(timePerCallQuery, null)
+            val timePerCallCursor = AppDb.getInstance().query(timePerCallQuery, null)
             data.averageTimePerCall = if (timePerCallCursor.moveToFirst()) {
                 timePerCallCursor.getString(timePerCallCursor.getColumnIndex("TimePerCall"))
             } else {
@@ -227,7 +227,7 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
      */
     fun getCallLogLocations(eventId: String): ArrayList<CallLog.LocationsBean> {
         val locations = ArrayList<CallLog.LocationsBean>()
-        val cursor = AppDb.get().query("SELECT * FROM Locations WHERE EventKey= ?", arrayOf(eventId))
+        val cursor = AppDb.getInstance().query("SELECT * FROM Locations WHERE EventKey= ?", arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -263,7 +263,7 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
             setLatLng(0.0, 0.0)
         }
 
-        val cursor = AppDb.get().query("SELECT * FROM Locations order by CheckInTime desc limit 1", null)
+        val cursor = AppDb.getInstance().query("SELECT * FROM Locations order by CheckInTime desc limit 1", null)
         if (cursor.moveToFirst()) {
             val latitude = cursor.getString(cursor.getColumnIndex("Latitude")).toDouble()
             val longitude = cursor.getString(cursor.getColumnIndex("Longitude")).toDouble()
@@ -290,7 +290,7 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
                 put("Distance", distance.toString())
             }
 
-            return AppDb.get().openHelper.writableDatabase.insert("Locations", 4, values)
+            return AppDb.getInstance().openHelper.writableDatabase.insert("Locations", 4, values)
 
         } catch (e: Exception) {
             AppUtils.logException(e)

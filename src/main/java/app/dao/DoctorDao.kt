@@ -20,7 +20,7 @@ import java.text.MessageFormat
 import java.util.ArrayList
 
 /**
- * Room generates the annotated abstract members. The open members run raw SQL through AppDb.get()
+ * Room generates the annotated abstract members. The open members run raw SQL through AppDb.getInstance()
  * and map the cursor columns by hand.
  */
 @Dao
@@ -189,7 +189,7 @@ abstract class DoctorDao {
                     "            FROM PracticePlace,\n" +
                     "                 DoctorLocations\n" +
                     "            where DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId) WHERE LocationName NOT LIKE '%UNTITLED%'))"
-            val locCursor = AppDb.Companion.get().query(locationQuery, null)
+            val locCursor = AppDb.Companion.getInstance().query(locationQuery, null)
             if (locCursor.moveToFirst()) {
                 do {
                     list.add(locCursor.getString(locCursor.getColumnIndex("ReferenceId")))
@@ -234,7 +234,7 @@ abstract class DoctorDao {
                 "ORDER BY TRIM(d.DoctorName)"
         // Only the practice place id is bound, to the single ? placeholder. The IN list is written
         // into the text, so it does not shift the placeholder order.
-        val cursor = AppDb.Companion.get().query(query, arrayOf<Any>(practicePlaceId))
+        val cursor = AppDb.Companion.getInstance().query(query, arrayOf<Any>(practicePlaceId))
         if (cursor.moveToFirst()) {
             do {
                 val doctor = DoctorModel()
@@ -296,7 +296,7 @@ abstract class DoctorDao {
                 (if (excludeReferenceIds == null || excludeReferenceIds.isEmpty()) "" else " and ReferenceId not in ('" +
                         excludeReferenceIds.joinToString("','") { it.replace("'", "''") } + "')") +
                 "ORDER BY TRIM(AllDoctors.DoctorName)"
-        val cursor = AppDb.Companion.get().query(query, null)
+        val cursor = AppDb.Companion.getInstance().query(query, null)
         // With no doctors the location query is skipped entirely and an empty list is returned.
         if (!cursor.moveToFirst()) {
             cursor.close()
@@ -331,7 +331,7 @@ abstract class DoctorDao {
                 "                  -1 END AS Status\n" +
                 "FROM DoctorLocations, PracticePlace\n" +
                 "       WHERE DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId"
-        val locCursor = AppDb.Companion.get().query(qLoc, null)
+        val locCursor = AppDb.Companion.getInstance().query(qLoc, null)
         val suggestedLocations: MutableList<DoctorModel.SugggestedLocations> =
             ArrayList<DoctorModel.SugggestedLocations>()
         if (locCursor.moveToFirst()) {
@@ -349,7 +349,7 @@ abstract class DoctorDao {
         // the doctor.
         for (dm in result) {
             if (dm.status > -1) {
-                dm.lstatus = AppDb.Companion.get().doctorLocationDao().computeLstatus(suggestedLocations, dm)
+                dm.lstatus = AppDb.Companion.getInstance().doctorLocationDao().computeLstatus(suggestedLocations, dm)
             }
         }
         return result
@@ -382,7 +382,7 @@ abstract class DoctorDao {
                     "', '") { it.replace("'", "''") } + "')\n" +
                 "GROUP BY ad.ReferenceId, DoctorName, l.Name, LocationName, LocationAddress\n" +
                 "ORDER BY l.Name, DoctorName"
-        val teCursor = AppDb.Companion.get().query(teQuery, null)
+        val teCursor = AppDb.Companion.getInstance().query(teQuery, null)
         if (teCursor.moveToFirst()) {
             do {
                 val item = SingleItem()
@@ -442,7 +442,7 @@ abstract class DoctorDao {
                     "', '"
                 ) { it.replace("'", "''") } + "')\n" +
                 "ORDER BY TRIM(AllDoctors.DoctorName)"
-        val teCursor = AppDb.Companion.get().query(teQuery, null)
+        val teCursor = AppDb.Companion.getInstance().query(teQuery, null)
         // An empty result returns before the location query runs.
         if (!teCursor.moveToFirst()) {
             teCursor.close()
@@ -479,7 +479,7 @@ abstract class DoctorDao {
                 "           AND DoctorLocations.LocationId = edm.LocationId\n" +
                 "           AND edm.TerritoryCode IN ('" + employees.joinToString(
                     "', '") { it.replace("'", "''") } + "')"
-        val mapCursor = AppDb.Companion.get().query(mapQuery, null)
+        val mapCursor = AppDb.Companion.getInstance().query(mapQuery, null)
         val slSet: MutableList<DoctorModel.SugggestedLocations> =
             ArrayList<DoctorModel.SugggestedLocations>()
         if (mapCursor.moveToFirst()) {
@@ -496,7 +496,7 @@ abstract class DoctorDao {
         // keeps -1.
         for (dm in doctorModels) {
             if (dm.status > -1) {
-                dm.lstatus = AppDb.Companion.get().doctorLocationDao().computeLstatus(slSet, dm)
+                dm.lstatus = AppDb.Companion.getInstance().doctorLocationDao().computeLstatus(slSet, dm)
             }
         }
         return doctorModels
@@ -524,7 +524,7 @@ abstract class DoctorDao {
                     "            FROM PracticePlace,\n" +
                     "                 DoctorLocations\n" +
                     "            where DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId) WHERE LocationName NOT LIKE '%UNTITLED%'))"
-            val locCursor = AppDb.Companion.get().query(locationQuery, null)
+            val locCursor = AppDb.Companion.getInstance().query(locationQuery, null)
             if (locCursor.moveToFirst()) {
                 do {
                     list.add(locCursor.getString(locCursor.getColumnIndex("ReferenceId")))
@@ -588,7 +588,7 @@ abstract class DoctorDao {
                 "                         LEFT JOIN AllBrickAreas a on a.BrickId = d.BaseTownId ) fd on fd.ReferenceId = AllDoctors.ReferenceId \n" +
                 "                                ORDER BY TRIM(AllDoctors.DoctorName) "
         // LocationName comes from PracticePlace, not from DoctorLocations.
-        val cursor = AppDb.Companion.get().query(query, arrayOf<Any>(practicePlaceId))
+        val cursor = AppDb.Companion.getInstance().query(query, arrayOf<Any>(practicePlaceId))
         if (cursor.moveToFirst()) {
             do {
                 val doctor = DoctorModel()
@@ -737,7 +737,7 @@ abstract class DoctorDao {
                 ") R2 on R1.ReferenceId = R2.ReferenceId\n" +
                 "ORDER BY TRIM(R1.DoctorName)"
         // The query has no placeholders; the exclusion ids are already written into the text.
-        val cursor = AppDb.Companion.get().query(query, null)
+        val cursor = AppDb.Companion.getInstance().query(query, null)
         if (cursor.moveToFirst()) {
             do {
                 val doctor = DoctorModel()
@@ -881,7 +881,7 @@ abstract class DoctorDao {
                 "                group by ReferenceId,status \n" +
                 "                ) R2 on R1.ReferenceId = R2.ReferenceId\n" +
                 "                ORDER BY TRIM(R1.DoctorName)\n"
-        val teCursor = AppDb.Companion.get().query(teQuery, null)
+        val teCursor = AppDb.Companion.getInstance().query(teQuery, null)
         if (teCursor.moveToFirst()) {
             do {
                 val doctor = DoctorModel()
@@ -930,7 +930,7 @@ abstract class DoctorDao {
         ContentValuesHelper.put(values, "BaseTownId", doctor.baseTownId)
         ContentValuesHelper.put(values, "Frequency", doctor.frequency)
         ContentValuesHelper.put(values, "ImageUrl", doctor.imageUrl)
-        return AppDb.Companion.get().openHelper.writableDatabase.update("AllDoctors", SQLiteDatabase.CONFLICT_IGNORE, values, "ReferenceId=?", arrayOf<String?>(doctor.referenceId))
+        return AppDb.Companion.getInstance().openHelper.writableDatabase.update("AllDoctors", SQLiteDatabase.CONFLICT_IGNORE, values, "ReferenceId=?", arrayOf<String?>(doctor.referenceId))
     }
 
     /**
@@ -940,7 +940,7 @@ abstract class DoctorDao {
     open fun updateFrequency(doctor: RequestUpdateFrequency): Int {
         val values = ContentValues()
         ContentValuesHelper.put(values, "Frequency", doctor.frequency!!)
-        return AppDb.Companion.get().openHelper.writableDatabase.update("AllDoctors", SQLiteDatabase.CONFLICT_IGNORE, values, "ReferenceId=?", arrayOf<String?>(doctor.doctorRerenceId))
+        return AppDb.Companion.getInstance().openHelper.writableDatabase.update("AllDoctors", SQLiteDatabase.CONFLICT_IGNORE, values, "ReferenceId=?", arrayOf<String?>(doctor.doctorRerenceId))
     }
 
     /**
@@ -964,7 +964,7 @@ abstract class DoctorDao {
         val values = ContentValues()
         ContentValuesHelper.put(values, "grade", grade)
         ContentValuesHelper.put(values, "gradeId", gradeId)
-        return AppDb.Companion.get().openHelper.writableDatabase.update(
+        return AppDb.Companion.getInstance().openHelper.writableDatabase.update(
             "AllDoctors",
             SQLiteDatabase.CONFLICT_IGNORE,
             values,

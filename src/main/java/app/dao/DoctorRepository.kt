@@ -84,7 +84,7 @@ abstract class DoctorRepository {
 
         }
 
-        val dbquery = AppDb.get().query(strsql, args)
+        val dbquery = AppDb.getInstance().query(strsql, args)
         // When there is no match, this returns before the location query runs.
         if (!dbquery.moveToFirst()) {
             dbquery.close()
@@ -124,7 +124,7 @@ abstract class DoctorRepository {
 
         // This reads every doctor location, not just those of the doctors found. Only locations
         // with a PracticePlace row are included, and Status uses the same EditStatus mapping.
-        val dbcursor1 = AppDb.get().query("SELECT ReferenceId, DoctorLocations.LocationId, CASE WHEN EditStatus = 'C'\n" +
+        val dbcursor1 = AppDb.getInstance().query("SELECT ReferenceId, DoctorLocations.LocationId, CASE WHEN EditStatus = 'C'\n" +
                 "                  THEN 1\n" +
                 "                  WHEN EditStatus = 'P'\n" +
                 "                  THEN 0\n" +
@@ -198,7 +198,7 @@ abstract class DoctorRepository {
      */
     open fun insertDoctors(data: List<DoctorsBean>?, clearDoctors : Boolean): Long {
 
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
         var inserted : Long = 0
         if(data != null && data.isNotEmpty()) {
             try {

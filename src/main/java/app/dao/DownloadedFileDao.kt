@@ -15,7 +15,7 @@ abstract class DownloadedFileDao {
         val fileNames: MutableList<String> = ArrayList()
         try {
             val query = "SELECT * FROM DownloadedFiles WHERE EventKey= ?"
-            val cursor = AppDb.get().query(query, arrayOf(eventId))
+            val cursor = AppDb.getInstance().query(query, arrayOf(eventId))
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 do {
@@ -40,7 +40,7 @@ abstract class DownloadedFileDao {
             }
             // A result of -1 means the row was ignored on conflict, and 0 (below) means an
             // exception was logged.
-            return AppDb.get().openHelper.writableDatabase.insert("DownloadedFiles", SQLiteDatabase.CONFLICT_IGNORE, cv)
+            return AppDb.getInstance().openHelper.writableDatabase.insert("DownloadedFiles", SQLiteDatabase.CONFLICT_IGNORE, cv)
         } catch (e: Exception) {
             AppUtils.logError(e)
         }

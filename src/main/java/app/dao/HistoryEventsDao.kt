@@ -25,6 +25,6 @@ abstract class HistoryEventsDao {
     open fun updateResponse(item: PostHistoryEvent.HistoryEvents): Int {
         val values = ContentValues()
         values.put("Response", item.response)
-        return AppDb.get().openHelper.writableDatabase.update("HistoryEvents", SQLiteDatabase.CONFLICT_IGNORE, values, "Udid = ?", arrayOf(item.key))
+        return AppDb.getInstance().openHelper.writableDatabase.update("HistoryEvents", SQLiteDatabase.CONFLICT_IGNORE, values, "Udid = ?", arrayOf(item.key))
     }
 }

@@ -15,7 +15,7 @@ abstract class LiveLocationRepository {
     open fun saveLatLong(l : LiveLatLong) : Boolean {
 
         try {
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             val cv = ContentValues()
             cv.put("DateTime", l.dateTime)
             cv.put("Latitude", l.latitude)
@@ -35,7 +35,7 @@ abstract class LiveLocationRepository {
     open fun saveLatLongs(data: List<LiveLatLong>) : Boolean {
 
         try {
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
 
         // the result reflects the last insert
         var saved = false

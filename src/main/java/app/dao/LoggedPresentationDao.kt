@@ -20,7 +20,7 @@ abstract class LoggedPresentationDao {
         val list = arrayListOf<CallLog.LoggedPresentation>()
         try {
             val sql = "SELECT * FROM LoggedPresentations WHERE EventKey = ?"
-            val cursor = AppDb.get().query(sql, arrayOf(eventId))
+            val cursor = AppDb.getInstance().query(sql, arrayOf(eventId))
             if (cursor.moveToFirst()) {
                 do {
                     list.add(CallLog.LoggedPresentation().also {
@@ -79,7 +79,7 @@ abstract class LoggedPresentationDao {
                     ")\n" +
                     "GROUP BY BrandId"
 
-            val cursor = AppDb.get().query(sql, arrayOf(todayDate))
+            val cursor = AppDb.getInstance().query(sql, arrayOf(todayDate))
             if (cursor.moveToFirst()) {
                 do {
                     list.add(ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail().also {detail ->
@@ -119,7 +119,7 @@ abstract class LoggedPresentationDao {
                     "  GROUP BY BrandId, EventId)\n" +
                     "GROUP BY BrandId"
 
-            val cursor = AppDb.get().query(sql, arrayOf(todayDate))
+            val cursor = AppDb.getInstance().query(sql, arrayOf(todayDate))
             if (cursor.moveToFirst()) {
                 do {
                     list.add(ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail().also {detail ->
@@ -143,7 +143,7 @@ abstract class LoggedPresentationDao {
     fun savePresentations(presentations: ArrayList<ParcelHolder>) : Long {
         var count = 0L
         try {
-            val db: SupportSQLiteDatabase = AppDb.get().openHelper.writableDatabase
+            val db: SupportSQLiteDatabase = AppDb.getInstance().openHelper.writableDatabase
 
             presentations.forEach {
                 val header = it.header

@@ -92,7 +92,7 @@ abstract class PracticePlaceStore {
      * The result is then the inserted row id, otherwise the number of rows updated.
      */
     fun upsertPracticePlace(location: DoctorLocationModified): Long {
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
         val whereArgs = arrayOf(location.practicePlaceId.toString())
         val cv = ContentValues()
         ContentValuesHelper.putString(cv, "LocationName", location.locationName)
@@ -176,7 +176,7 @@ abstract class PracticePlaceStore {
         val whereArgs = arrayOf(java.lang.String.valueOf(id))
         val cv = ContentValues()
         ContentValuesHelper.putString(cv, "EditStatus", editStatus)
-        return AppDb.get().openHelper.writableDatabase.update("PracticePlace", 4, cv, "PracticePlaceId=?", whereArgs)
+        return AppDb.getInstance().openHelper.writableDatabase.update("PracticePlace", 4, cv, "PracticePlaceId=?", whereArgs)
     }
 
     /**
@@ -197,7 +197,7 @@ abstract class PracticePlaceStore {
 
     fun updateWithValues(cv: ContentValues, whereArgs: Array<String>): Int {
         // Opens the writable database itself, whereas updateWithDb runs on the handle it is given.
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
         return db.update("PracticePlace", 4, cv, "PracticePlaceId=?", whereArgs)
     }
 

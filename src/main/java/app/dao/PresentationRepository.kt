@@ -50,7 +50,7 @@ abstract class PresentationRepository {
     ): List<PromotionalContentsApiModel.Page> {
         val pageList = mutableListOf<PromotionalContentsApiModel.Page>()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query =
                     "SELECT\n  SlideCode,\n  SlideTitle,\n  SlideIndex,\n  TotalSlidesCount,\n  SlideUrl,\n  Type,\n  SlideLocalPath\nFROM Presentation\nWHERE PresentationCode = ? \n  AND ContentId = ? \nORDER BY SlideIndex"
                 // Bind order follows the placeholders: presentation code first, then content id.
@@ -97,7 +97,7 @@ abstract class PresentationRepository {
     ): List<PromotionalContentsApiModel.Page> {
         val pageList = mutableListOf<PromotionalContentsApiModel.Page>()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query =
                     "SELECT\n  SlideCode,\n  SlideIndex,\n  SlideTitle,\n  SlideUrl,\n  Type,\n  SlideLocalPath\nFROM Presentation\nWHERE PresentationCode = ? \n  AND ContentId = ? \nORDER BY SlideIndex"
                 val cursor = query(
@@ -144,7 +144,7 @@ abstract class PresentationRepository {
         return try {
             val query =
                 "SELECT PresentationCode FROM Presentation WHERE ContentId = ? AND PresentationCode = ?" + "AND SlideCode = ?"
-            val cursor = AppDb.get().query(
+            val cursor = AppDb.getInstance().query(
                 query,
                 arrayOf(
                     contentId,

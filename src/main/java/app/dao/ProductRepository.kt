@@ -39,7 +39,7 @@ abstract class ProductRepository {
 
         val productList = mutableListOf<Products>()
 
-        with(AppDb.get()) {
+        with(AppDb.getInstance()) {
             val query =
                 "SELECT ProductReferenceId,\n       ProductName,\n       BrandId,\n       PPrice,\n       ProductId\n  FROM AllProducts\n  GROUP BY \n       ProductId\n ORDER BY ProductName"
             val cursor = query(query, null)
@@ -55,7 +55,7 @@ abstract class ProductRepository {
                         product.productPrice = cursor.getDouble(cursor.getColumnIndex("PPrice"))
                         product.productReferenceId = productRefId
                         product.distributors =
-                            AppDb.get().distributorDao().queryDistributors(productRefId)
+                            AppDb.getInstance().distributorDao().queryDistributors(productRefId)
                         // The query already returns one row per id, so this check only filters
                         // through Products equality.
                         if (!productList.contains(product)) {
@@ -78,7 +78,7 @@ abstract class ProductRepository {
     fun getProductItems(): java.util.ArrayList<SingleItem> {
         val items: java.util.ArrayList<SingleItem> = java.util.ArrayList()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query =
                     "SELECT DISTINCT\n  ProductReferenceId AS ReferenceId,\n  ProductName,\n  ProductId\nFROM AllProducts"
                 val cursor =
@@ -112,7 +112,7 @@ abstract class ProductRepository {
     fun getUngradedProductItems(docReferenceId: String): java.util.ArrayList<SingleItem> {
         val items: java.util.ArrayList<SingleItem> = java.util.ArrayList()
         try {
-            with(AppDb.get()) {
+            with(AppDb.getInstance()) {
                 val query =
                     "SELECT DISTINCT\n  p.ProductReferenceId AS ReferenceId,\n  p.ProductName,\n  p.ProductId\n FROM AllProducts p where p.ProductReferenceId not in(select FenviNix.ProductReferenceId from FenviNix where FenviNix.DoctorReferenceId=?)"
                 val cursor =
@@ -152,7 +152,7 @@ abstract class ProductRepository {
 
         deleteAll()
         val toSave = product.map { it ->
-            AppDb.get().distributorDao().insertDistributors(it.distributors, it.productReferenceId)
+            AppDb.getInstance().distributorDao().insertDistributors(it.distributors, it.productReferenceId)
 
             AllProductsEntity(
                 null,

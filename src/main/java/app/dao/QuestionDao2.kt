@@ -26,7 +26,7 @@ abstract class QuestionDao2 {
             values.put("EventKey", eventKey)
             values.put("ProductId", productId)
             values.put("QuestionId", questionId)
-            i = AppDb.get().openHelper.writableDatabase.insert(
+            i = AppDb.getInstance().openHelper.writableDatabase.insert(
                 "Questions",
                 SQLiteDatabase.CONFLICT_IGNORE,
                 values
@@ -48,7 +48,7 @@ abstract class QuestionDao2 {
 
         val data=ArrayList<Contents.FeedbackBean>()
 
-        val db=AppDb.get()
+        val db=AppDb.getInstance()
 
         val query="SELECT * FROM Questions WHERE EventKey= ? AND ProductId= ?"
 
@@ -69,7 +69,7 @@ abstract class QuestionDao2 {
 
                 // Runs one extra query per question row.
                 feedbackBean.choices =
-                    AppDb.get().dao21.getChoices(
+                    AppDb.getInstance().dao21.getChoices(
                         eventKey,
                         questionId
                     )

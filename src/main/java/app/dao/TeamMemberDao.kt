@@ -88,7 +88,7 @@ abstract class TeamMemberDao {
 
       try {
 
-         val cursor = AppDb.get().openHelper.readableDatabase.query(
+         val cursor = AppDb.getInstance().openHelper.readableDatabase.query(
             "SELECT * FROM TeamMembers WHERE EmployeeId = ?",
             arrayOf(employeeId)
          )
@@ -132,7 +132,7 @@ abstract class TeamMemberDao {
    ): List<SingleItem> {
 
       val items = mutableListOf<SingleItem>()
-      val db = AppDb.get().openHelper.readableDatabase
+      val db = AppDb.getInstance().openHelper.readableDatabase
 
       val sql =
          "SELECT DISTINCT ed.EmployeeId, EmployeeName FROM EmployeeDoctorMapping ed, DoctorLocations dl, TeamMembers tm\n" +

@@ -39,7 +39,7 @@ abstract class TransactionDao {
             // 0 is shown as 'Pending' by getCompletedOrders, and any other value as 'Sent'.
             values.put("Status", 0)
             // id starts at 0, so this yields the raw row id, or -1 if the insert was ignored.
-            id += AppDb.get().openHelper.writableDatabase.insert(
+            id += AppDb.getInstance().openHelper.writableDatabase.insert(
                "[Transaction]",
                SQLiteDatabase.CONFLICT_IGNORE,
                values
@@ -53,7 +53,7 @@ abstract class TransactionDao {
             )
             // CONFLICT_IGNORE skips a row whose update would break a constraint, and that row is
             // not counted.
-            id = AppDb.get().openHelper.writableDatabase.update(
+            id = AppDb.getInstance().openHelper.writableDatabase.update(
                "[Transaction]",
                SQLiteDatabase.CONFLICT_IGNORE,
                values,
@@ -72,7 +72,7 @@ abstract class TransactionDao {
     */
    fun exists(transactionId: String): Boolean {
       return try {
-         val cursor = AppDb.get().query(
+         val cursor = AppDb.getInstance().query(
             "SELECT TransactionId FROM [Transaction] WHERE TransactionId = ?",
             arrayOf(transactionId)
          )
@@ -95,7 +95,7 @@ abstract class TransactionDao {
          val values = ContentValues()
          values.put("Quantity", quantity)
 
-         AppDb.get().openHelper.writableDatabase.update(
+         AppDb.getInstance().openHelper.writableDatabase.update(
             "[Transaction]",
             SQLiteDatabase.CONFLICT_IGNORE,
             values,
@@ -112,7 +112,7 @@ abstract class TransactionDao {
 
    fun deleteByCode(orderCode: String) {
       try {
-         AppDb.get().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
+         AppDb.getInstance().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
       } catch (e: Exception) {
          ErrorLogger.log(e)
       }
@@ -120,7 +120,7 @@ abstract class TransactionDao {
 
    fun deleteByCodeAndProduct(orderCode: String, productId: String) {
       try {
-         AppDb.get().query(
+         AppDb.getInstance().query(
             "DELETE FROM [Transaction] WHERE TransactionCode = ? AND ProductId = ?",
             arrayOf(orderCode, productId)
          )
@@ -136,7 +136,7 @@ abstract class TransactionDao {
    fun getCompletedOrders(): MutableList<CompletedOrder> {
       val orders = mutableListOf<CompletedOrder>()
       try {
-         val cursor = AppDb.get().query("SELECT\n" +
+         val cursor = AppDb.getInstance().query("SELECT\n" +
                                         "  CustomerId,\n" +
                                         "  CustomerName,\n" +
                                         "  COUNT(Quantity)           AS Items,\n" +

@@ -16,7 +16,7 @@ abstract class WorkPlanDao {
     open fun readWorkPlan(): LoginResponse.DataBean {
         val bean = LoginResponse.DataBean()
         try {
-            val db = AppDb.get().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val cursor = db.query("SELECT * FROM WorkPlanBase", null)
             if (!cursor.moveToFirst()) {
                 cursor.close()
@@ -77,7 +77,7 @@ abstract class WorkPlanDao {
             values.put("RestrictNonPlanEvents", entity.isRestrictNonPlanEvents)
             values.put("status", entity.status)
 
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             row = db.insert("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values)
             AppUtils.saveWorkPlan(entity)
         } catch (ex: Exception) {
@@ -92,7 +92,7 @@ abstract class WorkPlanDao {
             values.put("TerritoryCode", territoryCode)
 
             val args = arrayOf(referenceId)
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
             ErrorLogger.logError(ex)
@@ -107,7 +107,7 @@ abstract class WorkPlanDao {
             values.put("Password", password)
 
             val args = arrayOf(referenceId)
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
             ErrorLogger.logError(ex)
@@ -125,7 +125,7 @@ abstract class WorkPlanDao {
             values.put("RestrictNonPlanEvents", isNonPlanRestricted)
 
             val args = arrayOf(referenceId)
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
             ErrorLogger.logError(ex)
@@ -135,7 +135,7 @@ abstract class WorkPlanDao {
 
     open fun isValidLogin(username: String, password: String, territoryCode: String): Boolean {
         try {
-            val cursor = AppDb.get().query("SELECT * FROM WorkPlanBase WHERE Username = ? AND Password = ? AND TerritoryCode = ?", arrayOf(username, password, territoryCode))
+            val cursor = AppDb.getInstance().query("SELECT * FROM WorkPlanBase WHERE Username = ? AND Password = ? AND TerritoryCode = ?", arrayOf(username, password, territoryCode))
             val isValid = cursor.moveToFirst()
             cursor.close()
             return isValid

@@ -62,7 +62,7 @@ abstract class WorkPlanDao2 {
                         initialValues.put("cLong", it.cLong)
                         val whereClause = "EventKey = ?"
                         val whereArgs = arrayOf(it.eventKey)
-                        val db = AppDb.get().openHelper.writableDatabase
+                        val db = AppDb.getInstance().openHelper.writableDatabase
                         // Adds the number of rows matching this EventKey: 0 if none, more than 1
                         // if the key is stored more than once.
                         lastInsertedId += db.update("WorkPlans", SQLiteDatabase.CONFLICT_IGNORE, initialValues, whereClause, whereArgs).toLong()
@@ -105,7 +105,7 @@ abstract class WorkPlanDao2 {
                     initialValues.put("cLat", it.cLat)
                     initialValues.put("cLong", it.cLong)
 
-                    val db = AppDb.get().openHelper.writableDatabase
+                    val db = AppDb.getInstance().openHelper.writableDatabase
                     // With CONFLICT_IGNORE a rejected row gives -1 rather than an exception, and
                     // that -1 still goes into the running total below.
                     val insertedId = db.insert("WorkPlans", SQLiteDatabase.CONFLICT_IGNORE, initialValues)
@@ -115,7 +115,7 @@ abstract class WorkPlanDao2 {
                     // existing row never bumps it, so re-copying the same EventKey counts once.
                     if (it.meetingTypeId == 1) {
                         if (insertedId > 0 && TextUtils.equals(requestFor, "Copying")) {
-                            AppDb.get().doctorVisitDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseBackendStandard(it.meetingDate))
+                            AppDb.getInstance().doctorVisitDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseBackendStandard(it.meetingDate))
                         }
                     }
                     lastInsertedId += insertedId
@@ -138,7 +138,7 @@ abstract class WorkPlanDao2 {
         initialValues.put("RowStatus", 1)
         val whereClause = "EventKey = ? "
         val whereArgs = arrayOf(eventKey)
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
         db.update("WorkPlans", SQLiteDatabase.CONFLICT_IGNORE, initialValues, whereClause, whereArgs)
     }
 
@@ -152,7 +152,7 @@ abstract class WorkPlanDao2 {
             initialValues.put("WorkPlanStatus", "HAPPENED")
             val whereClause = "EventKey = ? "
             val whereArgs = arrayOf(eventKey)
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             i = db.update("WorkPlans", SQLiteDatabase.CONFLICT_IGNORE, initialValues, whereClause, whereArgs).toLong()
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -165,7 +165,7 @@ abstract class WorkPlanDao2 {
         // Table and column names are spliced into the SQL text, so they must be valid identifiers.
         // Only udid is bound as an argument. Returns true when no row holds the value.
         val selectQuery = " select * from $tableName where $columnName=?"
-        val c = AppDb.get().query(selectQuery, arrayOf(udid))
+        val c = AppDb.getInstance().query(selectQuery, arrayOf(udid))
         if (!c.moveToFirst()) {
             c.close()
             return true
@@ -182,7 +182,7 @@ abstract class WorkPlanDao2 {
             // Every matching row on that date counts, including planned rows that have not
             // happened.
             val selection = "SELECT * FROM WorkPlans WHERE ${if (EventType.isChemistCall(meetingTypeId)) "ChemistId" else "DoctorLocationId"}= ? AND MeetingDate= ?"
-            val cursor = AppDb.get().query(selection, arrayOf(locationId, date))
+            val cursor = AppDb.getInstance().query(selection, arrayOf(locationId, date))
             visitedLocations = cursor.count
             cursor.close()
         }
@@ -194,7 +194,7 @@ abstract class WorkPlanDao2 {
         val data = ArrayList<WorkPlan?>()
         val selectQuery = "SELECT * FROM WorkPlans"
         try {
-            val db = AppDb.get()
+            val db = AppDb.getInstance()
             val cursor = db.query(selectQuery, null)
             if (cursor.moveToFirst()) {
                 do {
@@ -265,7 +265,7 @@ abstract class WorkPlanDao2 {
                 "FROM WorkPlans\n" +
                 "WHERE MeetingDate = ? \n" +
                 "      AND WorkPlanStatus = 'HAPPENED'"
-        val cursor = AppDb.get().query(sql, arrayOf(today))
+        val cursor = AppDb.getInstance().query(sql, arrayOf(today))
         // COUNT(*) always yields one row, so 0 is returned either as the count itself or on the
         // fallback path.
         val doneCalls = if (cursor.moveToFirst()) cursor.getInt(cursor.getColumnIndexOrThrow("TotalDoneCalls")) else 0
@@ -277,7 +277,7 @@ abstract class WorkPlanDao2 {
         return try {
             // The inner join drops today's happened rows whose ContactPointId has no ContactPoints
             // match. The latest EditDate wins.
-            val dao = AppDb.get().query(
+            val dao = AppDb.getInstance().query(
                     "SELECT ContactPointName\n" +
                             "FROM WorkPlans w,\n" +
                             "     ContactPoints cp\n" +
@@ -320,7 +320,7 @@ abstract class WorkPlanDao2 {
                     "       WHERE Status = 0\n" +
                     "     )"
             // Returns 0 when the query fails or yields no row.
-            val dao = AppDb.get().query(totalPendingQuery, null)
+            val dao = AppDb.getInstance().query(totalPendingQuery, null)
             if (dao.moveToFirst()) {
                 val count = dao.getInt(dao.getColumnIndexOrThrow("Total"))
                 dao.close()
@@ -341,7 +341,7 @@ abstract class WorkPlanDao2 {
             // Returns at most 300 pending rows per call. A row leaves this set only when its
             // RowStatus stops being 0, as markEventSynced does.
             val selectQuery = "SELECT * FROM WorkPlans WHERE RowStatus= 0 LIMIT ${300}"
-            val cursor = AppDb.get().query(selectQuery, null)
+            val cursor = AppDb.getInstance().query(selectQuery, null)
             if (cursor.moveToFirst()) {
                 do {
                     val workPlan = WorkPlan()
@@ -394,7 +394,7 @@ abstract class WorkPlanDao2 {
     fun getLastHappenedEditDate(): String? {
         // MAX always returns one row, so the moveToFirst branch is not what signals "nothing
         // found".
-        val cursor = AppDb.get().query("select max(EditDate) as max from WorkPlans where WorkPlanStatus = 'HAPPENED'", null)
+        val cursor = AppDb.getInstance().query("select max(EditDate) as max from WorkPlans where WorkPlanStatus = 'HAPPENED'", null)
         if (!cursor.moveToFirst()) {
             cursor.close()
             return null
@@ -409,7 +409,7 @@ abstract class WorkPlanDao2 {
         var cLat: String = ""
         try {
             val selectQuery = "SELECT cLat FROM WorkPlans WHERE EventKey= ?"
-            AppDb.get().query(selectQuery, arrayOf(workPlanKey)).run {
+            AppDb.getInstance().query(selectQuery, arrayOf(workPlanKey)).run {
                 // When no row matches, count is 0 and the empty default stays. When the key is
                 // stored more than once, the first row's value is used.
                 moveToFirst()
@@ -428,7 +428,7 @@ abstract class WorkPlanDao2 {
         var cLong: String = ""
         try {
             val selectQuery = "SELECT cLong FROM WorkPlans WHERE EventKey= ?"
-            AppDb.get().query(selectQuery, arrayOf(workPlanKey)).run {
+            AppDb.getInstance().query(selectQuery, arrayOf(workPlanKey)).run {
                 moveToFirst()
                 if (count > 0) {
                     cLong = getString(getColumnIndexOrThrow("cLong"))
@@ -448,7 +448,7 @@ abstract class WorkPlanDao2 {
             // lookup or practice place row is missing. The joined columns are null in that case.
             // Lookup rows are matched on Type as well as Value, because one Value can occur under
             // several types.
-            val dao = AppDb.get()
+            val dao = AppDb.getInstance()
                     .query(
                             "SELECT     distinct      p._id,\n" +
                                     "                 p.EventType,\n" +
@@ -568,7 +568,7 @@ abstract class WorkPlanDao2 {
                                 // and the doctor location stored locally. Missing either one
                                 // disables the row.
                                 if (EventType.isFTFCall(workPlan.meetingTypeId) && !EventType.isCorporateCall(workPlan.meetingTypeId)) {
-                                    if (AppDb.get().doctorDao().findByReferenceId(workPlan.doctorReferenceId) == null || AppDb.get().doctorLocationDao().findById(workPlan.doctorLocationId) == null) {
+                                    if (AppDb.getInstance().doctorDao().findByReferenceId(workPlan.doctorReferenceId) == null || AppDb.getInstance().doctorLocationDao().findById(workPlan.doctorLocationId) == null) {
                                         workPlan.setEnable(false)
                                         // already disabled, the chemist check is skipped
                                         return@enableCheck
@@ -576,7 +576,7 @@ abstract class WorkPlanDao2 {
                                 }
                                 // A chemist call is disabled when no chemist with that id is
                                 // stored locally.
-                                if (EventType.isChemistCall(workPlan.meetingTypeId) && AppDb.get().chemistDao().getChemistsById(workPlan.chemistId).isEmpty()) {
+                                if (EventType.isChemistCall(workPlan.meetingTypeId) && AppDb.getInstance().chemistDao().getChemistsById(workPlan.chemistId).isEmpty()) {
                                     workPlan.setEnable(false)
                                 }
                             }
@@ -634,7 +634,7 @@ abstract class WorkPlanDao2 {
                     "                     MeetingType\n" +
                     "              END AS DoctorName\n" +
                     "FROM WorkPlans WHERE RowStatus = 0"
-            val db = AppDb.get()
+            val db = AppDb.getInstance()
             val cursor = db.query(query, null)
             if (cursor.moveToFirst()) {
                 do {
@@ -693,7 +693,7 @@ abstract class WorkPlanDao2 {
 
 
     /**
-     * These helpers take the database as a parameter instead of going through AppDb.get(), so a
+     * These helpers take the database as a parameter instead of going through AppDb.getInstance(), so a
      * caller can run them on a handle it already holds. Failures are only logged.
      */
     companion object WorkPlanUpdater {
@@ -728,7 +728,7 @@ abstract class WorkPlanDao2 {
 
     fun hasPendingCallLog(eventKey: String): Boolean {
         // Status 0 marks a call log that is still pending.
-        val cursor = AppDb.get().query("SELECT * FROM CallLogs WHERE Status=0 and EventKey= ?", arrayOf(eventKey))
+        val cursor = AppDb.getInstance().query("SELECT * FROM CallLogs WHERE Status=0 and EventKey= ?", arrayOf(eventKey))
         val hasPending = cursor.moveToFirst()
         cursor.close()
         return hasPending
@@ -738,7 +738,7 @@ abstract class WorkPlanDao2 {
         return try {
             // A failed query is reported as "does not exist", so upsertPlannedCalls will then try
             // an insert for that key.
-            val cursor = AppDb.get().query("SELECT _id FROM WorkPlans WHERE EventKey = ?", arrayOf(eventKey))
+            val cursor = AppDb.getInstance().query("SELECT _id FROM WorkPlans WHERE EventKey = ?", arrayOf(eventKey))
             if (cursor.moveToFirst()) {
                 cursor.close()
                 true
@@ -766,7 +766,7 @@ abstract class WorkPlanDao2 {
 
 
         //if cursor is not empty then there is a special call on that date
-        AppDb.get().query(selectQuery, arrayOf(date)).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(date)).run {
             return if (moveToFirst()) {
                 close()
                 true
@@ -780,7 +780,7 @@ abstract class WorkPlanDao2 {
     fun hasMeetingTypeOnDate(meetingDate: String): Boolean {
         val selectQuery = "select * from WorkPlans where MeetingDate=? and MeetingTypeId=?"
         //if cursor is not empty then there is a call on that date
-        AppDb.get().query(selectQuery, arrayOf(meetingDate, "72")).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(meetingDate, "72")).run {
             return if (moveToFirst()) {
                 close()
                 true
@@ -794,7 +794,7 @@ abstract class WorkPlanDao2 {
     fun hasHappenedMeetingTypeOnDate(meetingDate: String): Boolean {
         val selectQuery = "select * from WorkPlans where MeetingDate=? and MeetingTypeId=? and WorkPlanStatus=?"
         //if cursor is not empty then there is a call on that date
-        AppDb.get().query(selectQuery, arrayOf(meetingDate, "72", "HAPPENED")).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(meetingDate, "72", "HAPPENED")).run {
             return if (moveToFirst()) {
                 close()
                 true
@@ -808,7 +808,7 @@ abstract class WorkPlanDao2 {
     fun hasMultiplePlannedOnDate(meetingDate: String): Boolean {
         val selectQuery = "select * from WorkPlans where MeetingDate=? and MeetingTypeId=? and EventType= 'PLANNED' "
         //two or more rows mean multiple calls on that date
-        AppDb.get().query(selectQuery, arrayOf(meetingDate, "72")).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(meetingDate, "72")).run {
             // Two or more matching rows on the date count as "multiple". A single row returns
             // false.
             return if (count >= 2) {
@@ -824,7 +824,7 @@ abstract class WorkPlanDao2 {
     fun hasMultipleHappenedPlanned(meetingDate: String): Boolean {
         val selectQuery = "select * from WorkPlans where MeetingDate=? and MeetingTypeId=? and EventType= 'PLANNED' and  WorkPlanStatus = 'HAPPENED'"
         //two or more rows mean multiple calls on that date
-        AppDb.get().query(selectQuery, arrayOf(meetingDate, "72")).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(meetingDate, "72")).run {
             return if (count >= 2) {
                 close()
                 true
@@ -837,7 +837,7 @@ abstract class WorkPlanDao2 {
     fun hasMultipleHappenedUnplanned(meetingDate: String): Boolean {
         val selectQuery = "select * from WorkPlans where MeetingDate=? and MeetingTypeId=? and EventType= 'UNPLANNED' and  WorkPlanStatus = 'HAPPENED'"
         //two or more rows mean multiple calls on that date
-        AppDb.get().query(selectQuery, arrayOf(meetingDate, "72")).run {
+        AppDb.getInstance().query(selectQuery, arrayOf(meetingDate, "72")).run {
             return if (count >= 2) {
                 close()
                 true
@@ -908,7 +908,7 @@ abstract class WorkPlanDao2 {
             initialValues.put("CampTypeId", workPlan.campType)
             initialValues.put("WORKPLANEMPREFID", workPlan.wpEmpRefId)
             initialValues.put("CoachingReason", workPlan.coachingReason)
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             // Returns the new row id. It is -1 when the insert is ignored or fails inside SQLite,
             // and 0 when an exception is thrown.
             insertedId = db.insert("WorkPlans", SQLiteDatabase.CONFLICT_IGNORE, initialValues)

@@ -137,13 +137,13 @@ public class LocationService extends Service {
                 LiveLatLong latLong = new LiveLatLong(fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss"), loc.getLatitude(), loc.getLongitude());
 
                 // Locations that could not be stored are kept and retried with the next update
-                if(!AppDb.getDatabase().getDao15().insert(latLong)) {
+                if(!AppDb.getInstance().getDao15().insert(latLong)) {
                     pendingLocations.add(latLong);
                 }
 
                 // Runs on every accepted fix, even when the list is empty. The list is cleared
                 // only when the batch insert reports success.
-                if(AppDb.getDatabase().getDao15().insertAll(pendingLocations)){
+                if(AppDb.getInstance().getDao15().insertAll(pendingLocations)){
                     pendingLocations.clear();
                 }
 

@@ -87,17 +87,17 @@ public class DoctorNotificationHandler {
                 .i0(dr -> toDoctorModel(dr)).o().b();
 
         // Counted before the delete, so 1 means the mapping removed next was the last one.
-        int status = AppDb.Companion.getDatabase().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
+        int status = AppDb.Companion.getInstance().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
         if(status != 0) {
 
 
-            AppDb.Companion.getDatabase().getDao10().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
+            AppDb.Companion.getInstance().getDao10().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
 
 
             if(status == 1) {
                 // With 2 or more mappings the doctor row stays, since other mappings still point
                 // to it.
-                AppDb.Companion.getDatabase().getDao7().deleteDoctor(codeBig);
+                AppDb.Companion.getInstance().getDao7().deleteDoctor(codeBig);
             }
 
         }
@@ -187,9 +187,9 @@ public class DoctorNotificationHandler {
         final AllDoctorsEntity model = g_2.A0(doctors.getDoctors())
                 .i0(dr -> toDoctorEntity(dr)).o().b();
 
-        if(AppDb.Companion.getDatabase().getDao7().insertDoctor(model) == 0) {
+        if(AppDb.Companion.getInstance().getDao7().insertDoctor(model) == 0) {
 
-            AppDb.Companion.getDatabase().getDao7().insertDoctor(model);
+            AppDb.Companion.getInstance().getDao7().insertDoctor(model);
         }
 
 
@@ -232,9 +232,9 @@ public class DoctorNotificationHandler {
         doctor.getData().get(0).setStatus("0");
 
 
-        if (AppDb.getDatabase().getDao5().updateSuggestion(doctor.getData().get(0), AppDb.getDatabase().getOpenHelper().getWritableDatabase()) == 0) {
+        if (AppDb.getInstance().getDao5().updateSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
             doctor.getData().get(0).setStatus("PENDING");
-            AppDb.getDatabase().getDao5().insertSuggestion(doctor.getData().get(0), AppDb.getDatabase().getOpenHelper().getWritableDatabase());
+            AppDb.getInstance().getDao5().insertSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
         }
 
 

@@ -21,7 +21,7 @@ class FenviNixDao {
             val dgList = ArrayList<ListItem>()
 
             val selectQuery = "select * from FenviNix where DoctorReferenceId=?"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
 
             val c = db.query(selectQuery, arrayOf(docRefId))
 
@@ -66,7 +66,7 @@ class FenviNixDao {
          */
         fun replaceDoctorGrades(doctorGrades: List<FenviNixResponse.FenviNix>?): Long {
             var rowCount: Long = 0
-            val db = AppDb.getDatabase().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             try {
                 db.beginTransaction()
                 db.delete("FenviNix", null, null)
@@ -102,7 +102,7 @@ class FenviNixDao {
             val contentValues = ContentValues()
             var rowsUpserted: Long=0
             try {
-                val db = AppDb.getDatabase().openHelper.writableDatabase
+                val db = AppDb.getInstance().openHelper.writableDatabase
                 contentValues.put("DoctorReferenceId", item.doctorReferenceId)
                 contentValues.put("ProductReferenceId", item.productReferenceId)
                 contentValues.put("gradeId", item.gradeId)
@@ -130,7 +130,7 @@ class FenviNixDao {
          */
         fun deleteFenviNix(docRefId: String, proRefId: String): Int {
             try {
-                val db = AppDb.getDatabase().openHelper.writableDatabase
+                val db = AppDb.getInstance().openHelper.writableDatabase
 
                 return db.delete("FenviNix",
                         "DoctorReferenceId = ? and ProductReferenceId = ?", arrayOf(docRefId,proRefId))

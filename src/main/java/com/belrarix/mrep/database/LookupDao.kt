@@ -15,7 +15,7 @@ import app.entity.LookUpEntity
 
 class LookupDao {
     fun saveToCategory(types: List<LookUpEntity>, category: String, replace: Boolean): Long {
-        return AppDb.getDatabase().lookUpDao().saveItems(types, category, replace)
+        return AppDb.getInstance().lookUpDao().saveItems(types, category, replace)
     }
 
     /**
@@ -59,7 +59,7 @@ class LookupDao {
                 contentValues.put("Name", dataBean.getName())
                 contentValues.put("Type", dataBean.getType())
                 contentValues.put("Value", dataBean.getValue())
-                rowId = AppDb.getDatabase().openHelper.writableDatabase.insert("LookUp", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
+                rowId = AppDb.getInstance().openHelper.writableDatabase.insert("LookUp", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -75,11 +75,11 @@ class LookupDao {
         val updatedList = ArrayList<LookUpEntity>(city.size)
         for (cityBean in city) {
             val cityId = cityBean.getCityId()
-            AppDb.getDatabase().contactPointDao().saveContactPoints(cityBean.getContactPoints(), cityId)
+            AppDb.getInstance().contactPointDao().saveContactPoints(cityBean.getContactPoints(), cityId)
             val dbRow = cityBean.convert("City")
             updatedList.add(dbRow)
         }
-        return AppDb.getDatabase().lookUpDao().insertAll(updatedList).sum()
+        return AppDb.getInstance().lookUpDao().insertAll(updatedList).sum()
     }
 
     fun saveEventTypeLookUps(types: List<EventType.DataBean>): Long {
@@ -131,14 +131,14 @@ class LookupDao {
      */
     fun clearCities() {
         deleteCategory("City")
-        AppDb.getDatabase().contactPointDao().clear()
+        AppDb.getInstance().contactPointDao().clear()
     }
 
     /**
      * A null category throws NullPointerException at the !! operator.
      */
     fun deleteCategory(category: String?) {
-        AppDb.getDatabase().lookUpDao().deleteByType(category!!)
+        AppDb.getInstance().lookUpDao().deleteByType(category!!)
     }
 
     /**
@@ -148,7 +148,7 @@ class LookupDao {
     fun getCityLookups(): List<EventType.DataBean> {
         val cityList: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, null)
         if (c.moveToFirst()) {
             do {
@@ -169,7 +169,7 @@ class LookupDao {
     fun getCities(): List<Cities.DataBean?> {
         val cityList: MutableList<Cities.DataBean?> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, null)
         // count > 0 makes moveToFirst succeed, so the do-while body never runs on an empty cursor.
         if (c.count > 0) {
@@ -179,7 +179,7 @@ class LookupDao {
                 val cityID = c.getInt(c.getColumnIndexOrThrow("Value"))
                 bean.setCityName(c.getString(c.getColumnIndexOrThrow("Name")))
                 bean.setCityId(cityID)
-                bean.contactPoints = AppDb.getDatabase().contactPointDao().getContactPointsByCity(cityID)
+                bean.contactPoints = AppDb.getInstance().contactPointDao().getContactPointsByCity(cityID)
                 cityList.add(bean)
             } while (c.moveToNext())
         }
@@ -191,7 +191,7 @@ class LookupDao {
         get() {
             val dataBeans: MutableList<SingleItem> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Distributor'"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.moveToFirst()) {
                 do {
@@ -208,7 +208,7 @@ class LookupDao {
     fun getEventTimings(): List<EventType.DataBean> {
         val eventTypes: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='EventTimings'"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, null)
         if (c.count > 0) {
             c.moveToFirst()
@@ -229,7 +229,7 @@ class LookupDao {
             // The three category constants are put into the SQL text, not bound. With constants A,
             // B and C the clause reads Type IN ('A','B','C').
             val selectQuery = "SELECT * FROM LookUp WHERE Type IN ('" + TextUtils.join("','", listOf(Lookup.CAT_TIME_MORNING, Lookup.CAT_TIME_EVENING, Lookup.CAT_TIME_FULL)) + "')"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.count > 0) {
                 c.moveToFirst()
@@ -254,7 +254,7 @@ class LookupDao {
     fun getEventTypes(): List<EventType.DataBean> {
         val eventTypes: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Event Type'"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, null)
         var callIndex = 0
         if (c.count > 0) {
@@ -287,7 +287,7 @@ class LookupDao {
         get() {
             val qualLookupList: MutableList<String> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='qualifications'"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.count > 0) {
                 c.moveToFirst()
@@ -306,7 +306,7 @@ class LookupDao {
     fun getReasonByValue(reasonValue: Int): Reasons.DataBean? {
         var reason: Reasons.DataBean? = null
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Reasons' and Value = ?"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, arrayOf(reasonValue.toString()))
         if (c.moveToFirst()) {
             reason = Reasons.DataBean()
@@ -321,7 +321,7 @@ class LookupDao {
         get() {
             val reasons: MutableList<Reasons.DataBean?> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Reasons'"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.count > 0) {
                 c.moveToFirst()
@@ -340,7 +340,7 @@ class LookupDao {
         get() {
             val dSpecs: MutableList<LookupApiModel.LookupData?> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='D_SPEC'"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.moveToFirst()) {
                 do {
@@ -358,7 +358,7 @@ class LookupDao {
         var data: LookupApiModel.LookupData? = null
         // dSpecValue is an Int, so only its digits and sign enter the SQL text.
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='D_SPEC' and Value = $dSpecValue"
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(selectQuery, null)
         if (c.moveToFirst()) {
             data = LookupApiModel.LookupData()
@@ -376,7 +376,7 @@ class LookupDao {
     fun getItemsByType(catType: String): List<SingleItem> {
         val select = ArrayList<SingleItem>()
         val query = itemsByTypeQuery
-        val db = AppDb.getDatabase().openHelper.readableDatabase
+        val db = AppDb.getInstance().openHelper.readableDatabase
         val c = db.query(query, arrayOf(catType))
         if (c.moveToFirst()) {
             do {
@@ -429,7 +429,7 @@ class LookupDao {
         fun getAteams(): List<SingleItem> {
             val items = ArrayList<SingleItem>()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='ATEAMS'"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.count > 0) {
                 c.moveToFirst()
@@ -450,7 +450,7 @@ class LookupDao {
         fun getCityById(cityValue: Int): SingleItem? {
             var item: SingleItem? = null
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'and Value = $cityValue"
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val c = db.query(selectQuery, null)
             if (c.count > 0) {
                 c.moveToFirst()
@@ -477,7 +477,7 @@ class LookupDao {
         internal fun getItemByTypeAndName(type: String?, name: String?): SingleItem? {
             var item: SingleItem? = null
             val selectQuery = itemByNameQuery
-            val db = AppDb.getDatabase().openHelper.readableDatabase
+            val db = AppDb.getInstance().openHelper.readableDatabase
             val cursor = db.query(selectQuery, arrayOf(type, name))
             if (cursor.moveToFirst()) {
                 do {

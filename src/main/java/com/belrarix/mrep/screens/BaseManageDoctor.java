@@ -1134,7 +1134,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1147,27 +1147,27 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             AppUtils.showError(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only after an "OK" are the local doctor frequency and a frequency record written,
             // and then a NotificationRecieved is passed on.
-            AppDb.getDatabase().getDao7().updateFrequency(updateFrequency);
+            AppDb.getInstance().getDao7().updateFrequency(updateFrequency);
 
             DoctorFrequencyResponse.DataItem di =
                 new DoctorFrequencyResponse.DataItem(updateFrequency.getDoctorRerenceId(),
                     updateFrequency.getFrequency());
 
-            AppDb.getDatabase().getDao2().insert(di);
+            AppDb.getInstance().getDao2().insert(di);
             ck.c_2.c().l(new NotificationRecieved());
           } catch (Exception e) {
             AppUtils.showError(BaseManageDoctor.this,
@@ -1246,7 +1246,7 @@ public class BaseManageDoctor extends BaseActivity {
 
       // The log row is inserted before the request runs. onResponse later updates it with either
       // the server message or the error detail. Until that happens, the row's response stays null.
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
@@ -1261,14 +1261,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             AppUtils.showError(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1360,7 +1360,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1373,14 +1373,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             AppUtils.showError(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1389,7 +1389,7 @@ public class BaseManageDoctor extends BaseActivity {
             // suggestion. Everyone else deletes the suggestion locally, clears the notification
             // and finishes.
             if (loginData.getDesignationLevel() != 1) {
-              AppDb.getDatabase().getDao5().deleteSuggest(suggestedId);
+              AppDb.getInstance().getDao5().deleteSuggest(suggestedId);
               markNotificationRead();
               ck.c_2.c().l(new NotificationRecieved());
               ck.c_2.c().l(new RemovingObject(2, suggestedId));
@@ -1477,7 +1477,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1490,20 +1490,20 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             // Level-one edits are stored locally with edit status 0 and "P", and all others with 1
             // and "C". Both writes happen only after the server answers "OK".
             int editStatus = fromLevelOneRepresentative ? 0 : 1;
 
-            AppDb.getDatabase().getDao5().updateEditStatus(
+            AppDb.getInstance().getDao5().updateEditStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
             AppUtils.showError(BaseManageDoctor.this,
@@ -1519,7 +1519,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             // The local record is saved from the request object, so it carries only what this form
             // set, plus the edit status chosen just above.
-            AppDb.getDatabase().getDao7().saveDoctor(doctor);
+            AppDb.getInstance().getDao7().saveDoctor(doctor);
 
             ck.c_2.c().l(new NotificationRecieved());
             finish();
@@ -1562,7 +1562,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1575,18 +1575,18 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             // The local grade is changed only after the server answers "OK". The screen stays open
             // afterwards.
-            AppDb.getDatabase().getDao7().updateGrade(doctor.getDoctorReferenceId(),
+            AppDb.getInstance().getDao7().updateGrade(doctor.getDoctorReferenceId(),
                 selectedGrade.getTitle(), selectedGrade.getValue());
 
             AppUtils.showError(BaseManageDoctor.this,

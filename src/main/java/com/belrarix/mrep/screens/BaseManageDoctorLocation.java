@@ -1314,7 +1314,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static AreaHierarchy loadAreaForBrick(int brickId) throws Exception {
-        return AppDb.getDatabase().areaHierarchyDao().getByBrickId(brickId);
+        return AppDb.getInstance().areaHierarchyDao().getByBrickId(brickId);
     }
 
     final void applyArea() {
@@ -1406,7 +1406,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static List loadAreaHierarchies() throws Exception {
-        return AppDb.getDatabase().areaHierarchyDao().getAll();
+        return AppDb.getInstance().areaHierarchyDao().getAll();
     }
 
     @Override
@@ -2036,7 +2036,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextMobile.setText(model.getMobileNumber());
             editTextCnic.setText(model.getCnicNumber());
             setBaseTown(model.getBaseTownId());
-            Integer frequnecy = AppDb.getDatabase().frequencyDao().getFrequency(model.getDoctorReferenceId());
+            Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(model.getDoctorReferenceId());
             model.setFrequency(frequnecy != null ? frequnecy : 0);
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
@@ -2079,7 +2079,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // reference id, or 0 when absent. A "0" shown here fails validateForm while the field
             // is enabled.
             if (!isFromDao) {
-                Integer frequnecy = AppDb.getDatabase().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
                 doctor.setFrequency(frequnecy != null ? frequnecy : 0);
             }
             editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
@@ -2382,7 +2382,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         resolveDoctorReferenceId();
         // The name is read from the local table by reference id. With no name found, the
         // main_add_doctor block is hidden.
-        String doctorName = AppDb.getDatabase().doctorDao().getDoctorName(doctorReferenceId);
+        String doctorName = AppDb.getInstance().doctorDao().getDoctorName(doctorReferenceId);
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
             return;
@@ -2627,7 +2627,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
-            AppDb.getDatabase().historyDao().insert(h);
+            AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2635,7 +2635,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Users at designation level 1 stay on the screen after a successful
                             // approval. Others mark the notification handled, remove the item and
@@ -2649,7 +2649,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2781,7 +2781,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
-            AppDb.getDatabase().historyDao().insert(h);
+            AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2789,7 +2789,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Only users above designation level 1 close the notification and
                             // remove the suggestion from lists. Every user finishes the screen on
@@ -2802,7 +2802,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
-                                AppDb.getDatabase().offlineDao().delete(offlineId);
+                                AppDb.getInstance().offlineDao().delete(offlineId);
                                 ck.c_2.c().l(new RefreshOfflineList());
                             }
                             ck.c_2.c().l(new NotificationRecieved());
@@ -2810,7 +2810,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2837,7 +2837,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         offline.setCreated(DateUtils.formatDateTime(fk.b_2.m0()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
-        if (AppDb.getDatabase().offlineDao().insert(offline) == 0L) {
+        if (AppDb.getInstance().offlineDao().insert(offline) == 0L) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             finish();

@@ -708,7 +708,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -720,10 +720,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // A rejection coming from a push keeps the screen open and the local
                         // suggestion in place; only the success toast is shown.
                         if (!fromPush) {
@@ -760,7 +760,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
@@ -770,10 +770,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         // A push-started submission skips the removal event. Notification status
                         // is updated only for a submission tied to a suggestion (suggest id not
@@ -837,7 +837,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         // These fields are set after the history body above was built from an image-free clone.
         // The stored history entry therefore never carries the image, user id or suggest id, while
@@ -871,10 +871,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         int accepted = 0;
                         String editStatus = "P";
@@ -886,8 +886,8 @@ public class BaseManageLocation extends BaseActivity implements
                             editStatus = "C";
                         }
                         locationUpdate.setEditStatus(editStatus);
-                        AppDb.getDatabase().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getDatabase().getDoctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
+                        AppDb.getInstance().getDoctorLocationDao().save(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
@@ -926,7 +926,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -936,19 +936,19 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         if (!isChekerRole) {
-                            AppDb.getDatabase().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
+                            AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
                             // was picked. sno carries the number of employees offered in the
                             // picker and size the number picked. With 3 offered and 3 picked the
                             // row is deleted; with 3 offered and 2 picked only those two mappings
                             // are removed.
                             if (sno == size) {
-                                AppDb.getDatabase().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
+                                AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
                             ck.c_2.c().l(new NotificationRecieved());
@@ -1403,7 +1403,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
@@ -1414,14 +1414,14 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
-                        AppDb.getDatabase().getLocationUpdateDao().update(locationUpdate);
+                        AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
                         AppUtils.showToast(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
@@ -1535,7 +1535,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getDatabase().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
             AppUtils.showToast(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
@@ -1543,7 +1543,7 @@ public class BaseManageLocation extends BaseActivity implements
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getDatabase().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
             listPickerDialog.setOnMultiSelected((dialogInterface, selection) -> {
@@ -1636,7 +1636,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private List loadMacroBrickItems() throws Exception {
-        return AppDb.getDatabase().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
+        return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
     }
 
     private Object onMacroBricksLoaded(h_2 result) throws Exception {
@@ -1989,7 +1989,7 @@ public class BaseManageLocation extends BaseActivity implements
         mapHelper.setMapReadyListener(this::isMapReady);
 
         // Loaded once here; the macro brick menu item appears only when this list is non-empty.
-        iqviaBricks = AppDb.getDatabase().getBrickDao().getAll();
+        iqviaBricks = AppDb.getInstance().getBrickDao().getAll();
 
         if (AppSettings.isCompany42() || AppSettings.isCompany35()) {
             mTextInputLayoutTypes.setVisibility(View.VISIBLE);
@@ -2235,7 +2235,7 @@ public class BaseManageLocation extends BaseActivity implements
     private void showDoctorName() {
         resolveDoctorId();
 
-        String doctorName = AppDb.getDatabase().getDoctorDao().getDoctorName(doctorId);
+        String doctorName = AppDb.getInstance().getDoctorDao().getDoctorName(doctorId);
         // Without a doctor name the whole suggestion area is hidden.
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
@@ -2505,7 +2505,7 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         private static List fetchAreas() throws Exception {
-            return AppDb.getDatabase().getBrickDao().getAllAreas();
+            return AppDb.getInstance().getBrickDao().getAllAreas();
         }
 
         private Object handleAreasResult(h_2 result) throws Exception {

@@ -138,7 +138,7 @@ public class ChangePassword extends BaseActivity {
 
         PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, checkSessionStatusKey(),
                 AppUtils.getCurrentUser().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(his);
+        AppDb.getInstance().getHistoryEventDao().insert(his);
 
         ApiRequestTask task = new ApiRequestTask(ChangePassword.this, url, input, getString(R.string.validing)) {
             @Override
@@ -151,19 +151,19 @@ public class ChangePassword extends BaseActivity {
                     if (!TextUtils.equals(response.getMessage(), "OK")) {
                         Toast.makeText(ChangePassword.this, response.getMessage(), Toast.LENGTH_LONG).show();
                         his.setResponse(response.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(his);
+                        AppDb.getInstance().getHistoryEventDao().update(his);
 
                         return;
                     }
 
                     his.setResponse(response.getMessage());
-                    AppDb.getDatabase().getHistoryEventDao().update(his);
+                    AppDb.getInstance().getHistoryEventDao().update(his);
 
                     SharedPreferences.Editor editor = AppUtils.getSharedPreferences(ChangePassword.this).edit();
                     editor.putString("Password", data.getNewPassword());
                     editor.apply();
 
-                    AppDb.getDatabase().getUserDao().updatePassword(data.getUserId(), data.getNewPassword());
+                    AppDb.getInstance().getUserDao().updatePassword(data.getUserId(), data.getNewPassword());
 
                     Toast.makeText(ChangePassword.this, ChangePassword.this.getString(R.string.succesfully_password_changed), Toast.LENGTH_LONG).show();
 

@@ -164,7 +164,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
         // Pull-to-refresh always reloads the month captured here, not a month chosen later in the
         // picker.
         swipeRefresh.setOnRefreshListener(() -> resetFilters(month,year));
-        employee = AppDb.getDatabase().loginDao().getLoginData();
+        employee = AppDb.getInstance().loginDao().getLoginData();
         mEditTextMonth.setOnClickListener(this);
         mCheckBoxNormal.setOnClickListener(this);
         mCheckBoxBad.setOnClickListener(this);

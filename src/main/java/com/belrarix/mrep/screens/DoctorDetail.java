@@ -148,7 +148,7 @@ public class DoctorDetail extends BaseActivity {
     private void populateLocations(String doctorId) {
         locationsContainer.removeAllViews();
 
-        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getDatabase().locationDao().getLocationsForDoctor(doctorId);
+        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().locationDao().getLocationsForDoctor(doctorId);
         if (doctorLocations == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class DoctorDetail extends BaseActivity {
 
         // If the doctor is no longer found by reference id, the copy already held is kept and
         // shown.
-        DoctorModel doctorReloaded = AppDb.getDatabase().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
+        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
         if (doctorReloaded != null) {
             doctor = doctorReloaded;
         }

@@ -305,7 +305,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         public void load() {
             // The database read runs on the calling thread; only buildTree goes into the lambda
             // passed to h_2.c.
-            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getDatabase().getTreeHierarchyDao().getDoctorHierarchy();
+            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().getTreeHierarchyDao().getDoctorHierarchy();
             final b_2 rootNode = b_2.p();
 
             h_2.c(() -> buildTree(doctors, rootNode)).f(this::onLoadResult, h_2.k);

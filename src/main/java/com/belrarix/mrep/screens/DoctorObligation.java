@@ -725,7 +725,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * passed to h_2.c.
      */
     private Object loadLocalProducts() throws Exception {
-        var productRepository = AppDb.getDatabase().productDao();
+        var productRepository = AppDb.getInstance().productDao();
         List<Products> products = productRepository.getAll();
         this.localProducts = products;
 
@@ -940,7 +940,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         }
 
         PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getUser().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         (new ApiRequest(this, false, true) {
             @Override
@@ -953,13 +953,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 // screen stays open.
                 if (response.getMessage().equals("OK")) {
                     historyEvent.setResponse(response.getMessage());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     ck.c_2.c().l(new RefreshObligationList());
                     AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.obligation_savedf));
                     DoctorObligation.this.finish();
                 } else {
                     historyEvent.setResponse(response.getErrorDetail());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     AppUtils.showMessage(DoctorObligation.this, response.getMessage());
                 }
             }
@@ -1487,13 +1487,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         var connection = NetworkAccess.post(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
-        AppDb.getDatabase().historyEventDao().update(historyEvent);
+        AppDb.getInstance().historyEventDao().update(historyEvent);
 
         return response;
 
@@ -1512,13 +1512,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         var connection = NetworkAccess.post(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
-        AppDb.getDatabase().historyEventDao().update(historyEvent);
+        AppDb.getInstance().historyEventDao().update(historyEvent);
 
         return response;
     }
@@ -1647,11 +1647,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getDatabase().doctorDao().getByRepresentatives(t1.g_2.A0(selectedRepresentatives)
+                return AppDb.getInstance().doctorDao().getByRepresentatives(t1.g_2.A0(selectedRepresentatives)
                         .i0(SingleItem::getDescription2)
                         .P0());
 
-            return AppDb.getDatabase().doctorDao().getAll();
+            return AppDb.getInstance().doctorDao().getAll();
         } catch (Exception ex) {
             AppUtils.logException(ex);
             return null;

@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppDb.getDatabase().getUserDataDao().getUserData();
+        userData = AppDb.getInstance().getUserDataDao().getUserData();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
@@ -237,8 +237,8 @@ public class DoctorsListDialog extends BaseActivity {
      */
     private List queryDoctorsFromDb() throws Exception {
 
-        return filterGeoLocalized ? AppDb.getDatabase().getDoctorDao().getGeoLocalizedDoctors()
-                : AppDb.getDatabase().getDoctorDao().getDoctors();
+        return filterGeoLocalized ? AppDb.getInstance().getDoctorDao().getGeoLocalizedDoctors()
+                : AppDb.getInstance().getDoctorDao().getDoctors();
     }
 
     /**

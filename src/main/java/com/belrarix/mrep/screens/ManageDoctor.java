@@ -38,7 +38,7 @@ public class ManageDoctor extends BaseManageDoctor {
         // Shows each suggested value with its editor, only for designation levels 2 and 3. A row
         // appears only when the suggestion has a value for that field and it differs from the
         // doctor's current one. A missing suggestion row shows nothing.
-        suggestData = AppDb.getDatabase().doctorSuggestionDao().findById(suggestedId);
+        suggestData = AppDb.getInstance().doctorSuggestionDao().findById(suggestedId);
         LoginResponse.DataBean mLoginData = AppUtils.getLoginData();
         if (suggestData != null && (mLoginData.getDesignationLevel() == 2 || mLoginData.getDesignationLevel() == 3)) {
             // Only the name suggestion also depends on isEditAllowed; the other fields ignore it.
@@ -165,7 +165,7 @@ public class ManageDoctor extends BaseManageDoctor {
                 }
             }
             if (doctor != null) {
-                Integer frequecyValue = AppDb.getDatabase().doctorDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequecyValue = AppDb.getInstance().doctorDao().getFrequency(doctor.getDoctorReferenceId());
                 // A doctor with no stored frequency shows 0.
                 doctor.setFrequency(frequecyValue != null ? frequecyValue : 0);
                 editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
@@ -239,18 +239,18 @@ public class ManageDoctor extends BaseManageDoctor {
         String data = gson.toJson(mRequestDoctorDelete);
         final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getEventType(), AppUtils.getLoginData().getEmployeeId(), data
                 , null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
         new ApiRequestTask(this, url, data, getString(R.string.location_is_being_deleted)) {
             @Override
             protected void onResult(InternalResponse responseObject) {
                 if (responseObject != null && responseObject.getResponse().contains("OK")) {
                     AppUtils.showMessage(ManageDoctor.this, getString(R.string.doctor_information_saved_successfully));
                     historyEvent.setResponse(responseObject.getResponse());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     finish();
                 } else if (responseObject != null) {
                     historyEvent.setResponse(responseObject.getResponse());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     try {
                         final JsonParser parser = new JsonParser();
                         // A body that is not OK is stored first and then parsed for its message.

@@ -91,7 +91,7 @@ public class ManageLocation extends BaseManageLocation {
 
         if(locationId > 0){
 
-            doctorLocation = AppDb.getDatabase().getLocationDao().getLocation(locationId);
+            doctorLocation = AppDb.getInstance().getLocationDao().getLocation(locationId);
         }else{
 
             doctorLocation = getIntent().getParcelableExtra("Location");
@@ -628,7 +628,7 @@ public class ManageLocation extends BaseManageLocation {
         // is "P". Otherwise suggestData stays null.
         if ((AppUtils.getCurrentUser().getDesignationLevel() == 2 || AppUtils.getCurrentUser().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
 
-            suggestData = AppDb.getDatabase().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
+            suggestData = AppDb.getInstance().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
 
             if (suggestData != null) {
 
@@ -714,7 +714,7 @@ public class ManageLocation extends BaseManageLocation {
 
     private AreaHierarchy loadLocalityHierarchy() throws Exception {
 
-        return AppDb.getDatabase().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
+        return AppDb.getInstance().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
     }
 
     private Object applyAreaHierarchy(BackgroundExecutor result) throws Exception {

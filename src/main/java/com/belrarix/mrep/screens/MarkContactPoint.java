@@ -106,14 +106,14 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan = (WorkPlan) getIntent().getSerializableExtra("data");
         if (workPlan != null) {
             dynamicDrawableGroup.setVisibility(View.GONE);
-            ContactPointViewModel cpvm = AppDb.getDatabase().getContactPointDao().findViewModel(workPlan.getContactPointId());
+            ContactPointViewModel cpvm = AppDb.getInstance().getContactPointDao().findViewModel(workPlan.getContactPointId());
             if (cpvm != null) {
                 selectedContactPointId = workPlan.getContactPointId();
                 mEditTextContactPoint.setText(cpvm.getContactPointName());
                 mainTimeCp.setVisibility(View.VISIBLE);
                 cpTime.setText(DateUtils.formatTime(DateUtils.parseTime(workPlan.getStartTime())));
                 mEditTextContactPoint.setEnabled(false);
-                contactPoint = AppDb.getDatabase().getContactPointDao().findContactPoint(selectedContactPointId);
+                contactPoint = AppDb.getInstance().getContactPointDao().findContactPoint(selectedContactPointId);
                 if (contactPoint != null) {
                     if (contactPoint.getCpLat() != null) {
                         // Double.parseDouble throws on a non-numeric stored value. A null value
@@ -126,7 +126,7 @@ public class MarkContactPoint extends BaseAttendance {
                 }
                 updateDistance();
             } else {
-                alreadyMarked = AppDb.getDatabase().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+                alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
                 initialize();
             }
         } else {
@@ -134,7 +134,7 @@ public class MarkContactPoint extends BaseAttendance {
             // No plan was passed in, so onAttendanceLocation will create and insert an UNPLANNED
             // plan for the selected contact point.
             needsNewPlan = true;
-            alreadyMarked = AppDb.getDatabase().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+            alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
             initialize();
         }
     }
@@ -160,7 +160,7 @@ public class MarkContactPoint extends BaseAttendance {
             if (!speList.contains(meetingTypeId)) {
                 return true;
             }
-            int count = AppDb.getDatabase().getWorkPlanDao().countPending();
+            int count = AppDb.getInstance().getWorkPlanDao().countPending();
             if (count == 0) {
                 return true;
             } else if (count > 0) {
@@ -245,13 +245,13 @@ public class MarkContactPoint extends BaseAttendance {
         // Coming from attendance, only a check-in on today's date blocks a second mark. Otherwise
         // any check-in today blocks it.
         if (cameFromAttend) {
-            if (AppDb.getDatabase().getWorkPlanDao().hasCheckInOn(curDate)) {
+            if (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(curDate)) {
                 AppUtils.showAlert(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
             }
         } else {
-            if (AppDb.getDatabase().getWorkPlanDao().hasAnyCheckInOn(curDate)) {
+            if (AppDb.getInstance().getWorkPlanDao().hasAnyCheckInOn(curDate)) {
                 AppUtils.showAlert(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
@@ -273,7 +273,7 @@ public class MarkContactPoint extends BaseAttendance {
             workPlan.setEventType("UNPLANNED");
             workPlan.setRowStatus(0);
             workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
-            AppDb.getDatabase().getWorkPlanDao().insertWorkPlan(workPlan);
+            AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
             selectedContactPointId = workPlan.getContactPointId();
             mainTimeCp.setVisibility(View.VISIBLE);
             cpTime.setText(AppPrefs.getDateTimeInfo().format("hh:mm aa", Locale.ENGLISH));
@@ -414,7 +414,7 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan.setRowStatus(0);
         workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
 
-        AppDb.getDatabase().getWorkPlanDao().insertWorkPlan(workPlan);
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
@@ -480,22 +480,22 @@ public class MarkContactPoint extends BaseAttendance {
         try {
             // Status is forced to 0 here whatever the caller set.
             callLog.setStatus(0);
-            AppDb.getDatabase().getCallLogDao().insertCallLog(callLog);
+            AppDb.getInstance().getCallLogDao().insertCallLog(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int docId : callLog.getDoctorRequest()) {
-                    AppDb.getDatabase().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
+                    AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
                 }
             }
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean loc : callLog.getLocations()) {
                     // Locations are stored against the event key and coordinates as strings. A
                     // bean with unset coordinates stores their default values.
-                    AppDb.getDatabase().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
+                    AppDb.getInstance().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
                             String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), loc.getCellTowerInfo(), loc.getDistance());
                 }
             }
             // Runs only after every insert above has returned without throwing.
-            AppDb.getDatabase().getWorkPlanDao().markEventSaved(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventSaved(callLog.getEventKey());
             // CLEAR_TOP with SINGLE_TOP returns to an existing TodayEventsList on the stack
             // instead of stacking a new one.
             startActivity(new Intent(this, TodayEventsList.class)
@@ -562,7 +562,7 @@ public class MarkContactPoint extends BaseAttendance {
         PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                 screen, getTitleText(), AppUtils.getLoggedInUser().getEmployeeId(),
                 state, message, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insertHistoryEvent(historyEvents);
+        AppDb.getInstance().getHistoryEventDao().insertHistoryEvent(historyEvents);
     }
 
     void updateDistance() {

@@ -58,7 +58,7 @@ public class OrderStatus extends BaseActivity {
         }
 
         private static List<CompletedOrder> fetchOrders() throws Exception {
-            List<CompletedOrder> yes = AppDb.getDatabase().transactionDao().getCompletedOrders();
+            List<CompletedOrder> yes = AppDb.getInstance().transactionDao().getCompletedOrders();
             return yes;
         }
 

@@ -166,7 +166,7 @@ public class PlaceOrder extends BaseActivity {
         product.setQuantity(qty);
         productAdapter.notifyDataSetChanged();
         // The new value replaces the old quantity; it is not added to it.
-        AppDb.getDatabase().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
+        AppDb.getInstance().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
         setQtyText(String.valueOf(qty));
     }
 
@@ -238,7 +238,7 @@ public class PlaceOrder extends BaseActivity {
                     public void onClick(View view) {
                         selectedProducts.remove(0);
                         productAdapter.notifyDataSetChanged();
-                        AppDb.getDatabase().transactionDao().deleteProduct(transactionCode, products.getProductId());
+                        AppDb.getInstance().transactionDao().deleteProduct(transactionCode, products.getProductId());
                         // Back to product-search state: product box enabled, quantity box disabled
                         // and cleared.
                         quantityInput.setText("");
@@ -364,7 +364,7 @@ public class PlaceOrder extends BaseActivity {
         transaction.setUnitPrice(product.getUnitPrice());
         transaction.setCustomerId(customerId);
 
-        AppDb.getDatabase().transactionDao().insert(transaction);
+        AppDb.getInstance().transactionDao().insert(transaction);
     }
 
     /**
@@ -466,7 +466,7 @@ public class PlaceOrder extends BaseActivity {
         AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
             try {
                 selectedProducts.clear();
-                AppDb.getDatabase().transactionDao().deleteTransaction(transactionCode);
+                AppDb.getInstance().transactionDao().deleteTransaction(transactionCode);
                 onBackPressed();
             }
             catch(Exception e) {

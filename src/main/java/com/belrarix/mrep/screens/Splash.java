@@ -176,7 +176,7 @@ public class Splash extends BaseActivity {
      * and the purge is retried next launch.
      */
     private static Object purgeDeletedRows() throws Exception {
-        int rowsDeleted = AppDb.getDatabase().getDeletedRowsDao().purgeDeleted();
+        int rowsDeleted = AppDb.getInstance().getDeletedRowsDao().purgeDeleted();
         if (rowsDeleted > 0) {
             EventLogger.logEvent("Empty Deleted", EventLogger.buildEventParams("rows", String.valueOf(rowsDeleted)));
         }
@@ -292,7 +292,7 @@ public class Splash extends BaseActivity {
             finish();
         } else {
             Company.updateBaseUrl();
-            AppDb.getDatabase().getStartupDao().reset();
+            AppDb.getInstance().getStartupDao().reset();
             String token = AppSettings.getTokenInfo().getAccessToken();
             boolean menuLoaded = false;
             try {

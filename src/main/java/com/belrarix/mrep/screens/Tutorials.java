@@ -79,7 +79,7 @@ public class Tutorials extends BaseActivity {
         // Record the request in the local history; the response is filled in once it arrives
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(),
                 Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
             protected void onResponse(String response, boolean isFresh) {
@@ -92,14 +92,14 @@ public class Tutorials extends BaseActivity {
                     // that message; otherwise it stores the server's error detail.
                     if (TextUtils.equals(apiModel.getResponse().getMessage(), "OK")) {
                         event.setResponse(apiModel.getResponse().getMessage());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         mRecyclerView.setAdapter(new TutorialVideosAdapter(Tutorials.this, apiModel.getData()));
                     } else {
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                         event.setResponse(
                                 apiModel.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     }
                 } catch (Exception e) {
                     AppUtils.logException(e);

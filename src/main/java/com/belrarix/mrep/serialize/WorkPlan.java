@@ -534,7 +534,7 @@ public class WorkPlan implements Serializable {
      */
     public static GazetteHolidaysResponse.Holiday isHoliday(String date) {
 
-        List<GazetteHolidaysResponse.Holiday> holidays = AppDb.getDatabase().getDao11().getHolidaysByDate(date);
+        List<GazetteHolidaysResponse.Holiday> holidays = AppDb.getInstance().getDao11().getHolidaysByDate(date);
 
         if (holidays != null && holidays.size() > 0) {
             return holidays.get(0);

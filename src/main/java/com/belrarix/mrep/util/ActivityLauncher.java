@@ -351,7 +351,7 @@ public class ActivityLauncher {
     public static void openManageDoctor(Context context, int fcmId, String doctorKey, int statusId, int suggested) {
         Intent intent = new Intent(context, ManageDoctor.class);
         // The doctor is loaded from the database on the calling thread before the screen starts.
-        intent.putExtra("Doctor", AppDb.getDatabase().doctorDao().getByKey(doctorKey));
+        intent.putExtra("Doctor", AppDb.getInstance().doctorDao().getByKey(doctorKey));
         intent.putExtra("fcmId", fcmId);
         intent.putExtra("StatusId", statusId);
         intent.putExtra("suggested", suggested);

@@ -315,7 +315,7 @@ public class AppSettings {
         String historyEventId = UniqueIdUtil.newUuid();
         PostHistoryEvent.HistoryEvents logoutEvent = new PostHistoryEvent.HistoryEvents(historyEventId, null, "LogOut", AppUtils.getLoginData().getEmployeeId(),
                 null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getDao14().insert(logoutEvent);
+        AppDb.getInstance().getDao14().insert(logoutEvent);
         FirebaseInstanceId.b().a();
         AppUtils.clearUser(null);
         ApiClient.clearCache(App.getAppContext());

@@ -25,7 +25,7 @@ public class ClockValidator {
    */
   public static boolean isTimeValid() {
     try {
-      DateTime oldDate = DateUtils.parseDateTimeSpaced(AppDb.getDatabase().getDao45().getLatestDateTime());
+      DateTime oldDate = DateUtils.parseDateTimeSpaced(AppDb.getInstance().getDao45().getLatestDateTime());
 
       return getInstance().now().w(oldDate);
     } catch (Exception e) {

@@ -504,8 +504,8 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isFTFCall(eventTypeId)) {
             // A plan is refused when isContactPointPending reports a contact point for this date
             // and this event type has at least one contact point configured.
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
                 AppUtils.showError(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
@@ -584,8 +584,8 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             }
         } else if (EventType.isChemistCall(eventTypeId)) {
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
                 AppUtils.showError(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
@@ -962,7 +962,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getDatabase().getLocationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().getLocationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -985,7 +985,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getDatabase().getContactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().getContactPointDao().getContactPoints();
         return null;
     }
 
@@ -1339,7 +1339,7 @@ public class CreatePlannedEvent extends BaseActivity {
             doctor.setReferenceId(doc.getDoctorReferenceId());
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
-            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getDatabase()
+            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
                     .getLocationDao()
                     .getDoctorLocations(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
@@ -1521,7 +1521,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @ck.m_2
     public void onEventQueried(CpQuery query) {
-        int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
+        int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
             AppUtils.showError(this, getString(R.string.error_msg_contact_point));
@@ -1550,7 +1550,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void addWorkPlan(fk.b_2 startDate, fk.b_2 endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
-            int wpCount = AppDb.getDatabase().getWorkPlanDao()
+            int wpCount = AppDb.getInstance().getWorkPlanDao()
                     .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
                             : workPlan.getDoctorLocationId(), eventTypeId);
             if (wpCount == 0) {
@@ -1635,7 +1635,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void saveWorkPlan(WorkPlan workPlan) {
         workPlan.setStatus("NOT HAPPENED");
-        long id = AppDb.getDatabase().getWorkPlanDao().insert(workPlan);
+        long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
         if (id == 0) {
             AppUtils.showError(this, getString(R.string.error_create_work_plan));
             return;
@@ -1644,7 +1644,7 @@ public class CreatePlannedEvent extends BaseActivity {
         // Only FTF plans that carry a doctor update that doctor's planned date, and they use the
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
-            AppDb.getDatabase()
+            AppDb.getInstance()
                     .getDoctorDao()
                     .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
@@ -1660,7 +1660,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     !AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27())) {
                 ActivityLauncher.openLogCallEventOthers(this, workPlan);
             } else if (!EventType.isFTFCall(workPlan.getMeetingTypeId()) || EventType.isFTFCall(workPlan.getMeetingTypeId())
-                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getDatabase().getWorkPlanDao()
+                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getInstance().getWorkPlanDao()
                     .hasWorkPlans(workPlan.getMeetingDate()))) {
                 startActivity(new Intent(this, EventOperations.class)
                         .putExtra("workPlan", workPlan)

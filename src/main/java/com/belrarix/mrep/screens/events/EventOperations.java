@@ -270,7 +270,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
     public void openDoctorDetail() {
         try {
             // Any lookup or launch failure is logged, and the detail screen is not opened.
-            DoctorModel doctorModel = AppDb.getDatabase().doctorDao().findByReferenceId(workPlan.getDoctorReferenceId());
+            DoctorModel doctorModel = AppDb.getInstance().doctorDao().findByReferenceId(workPlan.getDoctorReferenceId());
             startActivity(new Intent(EventOperations.this, DoctorDetail.class).putExtra("Doctor", doctorModel));
 
 

@@ -120,13 +120,13 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         if (workPlan != null && (workPlan.getDoctorLocationId() != 0 || workPlan.getPracticePlaceId() != 0)) {
 
             if (workPlan.getDoctorLocationId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().doctorLocationDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().doctorLocationDao()
                         .getById(workPlan.getDoctorLocationId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().practicePlaceDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceDao()
                         .getById(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
@@ -766,61 +766,61 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      */
     public void persistCallLog(CallLog callLog) {
         try {
-            AppDb.getDatabase().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().insert(callLog);
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getDatabase().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
+                    AppDb.getInstance().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
                 }
             }
             for (String accompaniedBy : callLog.getAccompaniedBy()) {
-                AppDb.getDatabase().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
+                AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
             }
             for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
-                AppDb.getDatabase().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                AppDb.getInstance().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
                 // Sample stock is adjusted only for users who are not manager level.
                 if (!isManagerLevel) {
-                    AppDb.getDatabase().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                    AppDb.getInstance().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
                 }
             }
 
             for (Contents content : callLog.getContents()) {
-                AppDb.getDatabase().callLogContentDao().insert(callLog.getEventKey(), content);
+                AppDb.getInstance().callLogContentDao().insert(callLog.getEventKey(), content);
                 if (content.getFeedback() != null) {
                     for (Contents.FeedbackBean feedback : content.getFeedback()) {
-                        AppDb.getDatabase().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        AppDb.getInstance().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
                         for (int choice : feedback.getChoices()) {
-                            AppDb.getDatabase().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
+                            AppDb.getInstance().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
                         }
                     }
                 }
                 if (content.getDownloadedFilesList() != null) {
                     for (String files : content.getDownloadedFilesList()) {
-                        AppDb.getDatabase().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                        AppDb.getInstance().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
                     }
                 }
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getDatabase().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
             }
             if (callLog.getTeams() != null) {
-                AppDb.getDatabase().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
             }
 
             for (CallLog.GiftItems giftItems : callLog.getGiftAndGiveawaysItems()) {
                 // A gift stock update that fails, for example a non-numeric productReferenceId, is
                 // only printed. The gift item row is still inserted.
                 try {
-                    AppDb.getDatabase().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                    AppDb.getInstance().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppDb.getDatabase().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
+                AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
             }
             AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
             // The work plan status is updated by event key after all child rows are inserted.
-            AppDb.getDatabase().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+            AppDb.getInstance().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
 
-            AppDb.getDatabase().loggedPresentationDao().insertAll(loggedPresentations);
+            AppDb.getInstance().loggedPresentationDao().insertAll(loggedPresentations);
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
             if (isCoachee) {

@@ -292,7 +292,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             // Each choice is inserted as the loop reaches it. Rows written before
                             // a choice without a coachee is found stay written even though
                             // submission is then refused.
-                            AppDb.getDatabase().getCampLogDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
+                            AppDb.getInstance().getCampLogDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
                         }
                         // Any exception in the loop leaves canSubmit false, so the select-coachee
                         // message is shown instead of submitting.
@@ -375,7 +375,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 if (!list.contains(eventId)) {
                     return true;
                 }
-                int c = AppDb.getDatabase().getWorkPlanDao().countPendingSync();
+                int c = AppDb.getInstance().getWorkPlanDao().countPendingSync();
                 if (c == 0) {
                     return true;
                 } else if (c > 0) {
@@ -412,8 +412,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // longitude strings. These must parse as doubles. Otherwise parseDouble throws, the task
         // ends with that exception, and the icon keeps its previous image.
         if (workPlan.getMeetingTypeId() == 85) {
-            doctorLatitude = Double.parseDouble(AppDb.getDatabase().getWorkPlanDao().getLatitude(workPlan.getEventKey()));
-            doctorLongitude = Double.parseDouble(AppDb.getDatabase().getWorkPlanDao().getLongitude(workPlan.getEventKey()));
+            doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatitude(workPlan.getEventKey()));
+            doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongitude(workPlan.getEventKey()));
         } else {
             doctorLatitude = currentGeoLocation.getCoordinates().latitude;
             doctorLongitude = currentGeoLocation.getCoordinates().longitude;
@@ -470,7 +470,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // the practice place id is not tried, and the result is (0,0).
         if (workPlan.getDoctorLocationId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getDatabase().getDoctorLocationDao().getLocation(workPlan.getDoctorLocationId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getDoctorLocationDao().getLocation(workPlan.getDoctorLocationId());
             if (locationsBean != null) {
                 // Overwrites the work plan's practice place id with the row's.
                 // getPracticePlaceRadius later reads the on and near radii through this id.
@@ -482,7 +482,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else if (workPlan.getPracticePlaceId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getDatabase().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
             if (locationsBean != null) {
                 workPlan.setPracticePlaceId(locationsBean.getPracticePlaceId());
                 GeoLocation result = new GeoLocation();
@@ -829,7 +829,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
         PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(this), "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(historyEvent);
+        AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
     }
 
     /**
@@ -862,7 +862,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * Missing rows or values fall back to an on radius of 200 and a near radius of 800.
      */
     private PracticePlaceRadius getPracticePlaceRadius(int practicePlaceId) {
-        PracticePlaceRadius practicePlace = AppDb.getDatabase().getPracticePlaceDao().getRadius(practicePlaceId);
+        PracticePlaceRadius practicePlace = AppDb.getInstance().getPracticePlaceDao().getRadius(practicePlaceId);
         if (practicePlace == null) {
             practicePlace = new PracticePlaceRadius();
         }
@@ -1324,7 +1324,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
-            int totalScoreMyCoaching = AppDb.getDatabase().getCampQuestionDao().getTotalScore(14) + AppDb.getDatabase().getCoachingScoreDao().getTotalScore();
+            int totalScoreMyCoaching = AppDb.getInstance().getCampQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
             totalScore.setText(totalScoreMyCoaching + "");
             // A zero total leaves nothing to fill in, so feedback is disabled and coaching counts
             // as done.
@@ -1338,7 +1338,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             mLinearLayoutAccompaniedBy.setVisibility(View.GONE);
 
 
-            List<SingleItem> personsMap = AppDb.getDatabase().getPersonDao().getSingleItems(this);
+            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().getSingleItems(this);
             if (workPlan != null) {
                 if (workPlan.getWpEmpRefId() != null) {
                     for (SingleItem item : personsMap) {
@@ -1582,7 +1582,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             coachingDone = false;
                         }
                     } else {
-                        int cou = AppDb.getDatabase().getCampQuestionDao().getTotalScore(14);
+                        int cou = AppDb.getInstance().getCampQuestionDao().getTotalScore(14);
                         if (cou == 0) {
                             coaching_Feedback.setEnabled(false);
                             coachingDone = true;
@@ -1613,7 +1613,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public Integer call() throws Exception {
-                return AppDb.getDatabase().getCampLogDao().countByEvent(eventKey);
+                return AppDb.getInstance().getCampLogDao().countByEvent(eventKey);
             }
         }).then(new TaskCallback<Integer, Void>() {
             @Override
@@ -2139,68 +2139,68 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         try {
             callLog.setStatus(0);
-            AppDb.getDatabase().getCallLogDao().insert(callLog);
+            AppDb.getInstance().getCallLogDao().insert(callLog);
 
             if (callLog.getDoctorRequest() != null) {
                 for (int data : callLog.getDoctorRequest()) {
-                    AppDb.getDatabase().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
+                    AppDb.getInstance().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean data : callLog.getLocations()) {
-                    AppDb.getDatabase().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
+                    AppDb.getInstance().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
                 }
             }
             if (callLog.getAccompaniedBy() != null) {
                 for (String data : callLog.getAccompaniedBy()) {
-                    AppDb.getDatabase().getAccompaniedByDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().getAccompaniedByDao().insert(callLog.getEventKey(), data);
                 }
             }
             if (callLog.getSampleItems() != null) {
                 for (CallLog.SampleItemsBean data : callLog.getSampleItems()) {
-                    AppDb.getDatabase().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Level two users do not reduce sample inventory stock.
                     if (!isLevelTwoUser)
-                        AppDb.getDatabase().getSampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
+                        AppDb.getInstance().getSampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
-                    AppDb.getDatabase().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
-                    AppDb.getDatabase().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
+                    AppDb.getInstance().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getContents() != null) {
                 for (Contents data : callLog.getContents()) {
-                    AppDb.getDatabase().getCallContentDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().getCallContentDao().insert(callLog.getEventKey(), data);
                     if (data.getFeedback() != null) {
                         for (Contents.FeedbackBean feedback : data.getFeedback()) {
-                            AppDb.getDatabase().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
+                            AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
                             for (Integer choice : feedback.getChoices()) {
                                 int choiceId = choice;
-                                AppDb.getDatabase().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
+                                AppDb.getInstance().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
                             }
                         }
                     }
                     if (data.getDownloadedFilesList() != null) {
                         for (String path : data.getDownloadedFilesList()) {
-                            AppDb.getDatabase().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
+                            AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
                         }
                     }
                 }
             }
             if (callLog.getTeams() != null) {
-                AppDb.getDatabase().getTeamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().getTeamDao().insertAll(callLog.getTeams());
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getDatabase().getOpenBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().getOpenBrandDao().insertAll(callLog.getOpenBrands());
             }
 
             // The work plan status changes only after all child rows are inserted without an
             // exception.
-            AppDb.getDatabase().getWorkPlanDao().updateStatus(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().updateStatus(callLog.getEventKey());
             AppLogger.info("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -2216,14 +2216,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadProducts() {
-        productList = AppDb.getDatabase().getProductDao().getAll();
-        samplingItems = ListQuery.from(AppDb.getDatabase().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        productList = AppDb.getInstance().getProductDao().getAll();
+        samplingItems = ListQuery.from(AppDb.getInstance().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }
 
     public void loadPersons() {
-        personList = AppDb.getDatabase().getPersonDao().getAll();
+        personList = AppDb.getInstance().getPersonDao().getAll();
         populatePersonNames();
     }
 
@@ -2341,7 +2341,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         List<SingleItem> singleItems = new ArrayList<>();
         try {
             if (giftItems == null || giftItems.size() == 0) {
-                giftItems = AppDb.getDatabase().getGiftDao().getGifts(true);
+                giftItems = AppDb.getInstance().getGiftDao().getGifts(true);
             }
             for (Gifts.GiftData giftItem : giftItems) {
                 SingleItem singleItem = new SingleItem();

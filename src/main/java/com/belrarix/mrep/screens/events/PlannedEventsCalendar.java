@@ -535,7 +535,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 "Android - 2.9.42", DateUtils.getTimestamp());
 
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvents);
+        AppDb.getInstance().historyEventDao().insert(historyEvents);
 
 
         new ApiRequest(this, true, fetchRemote) {
@@ -591,7 +591,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     historyEvents.setResponse(dataBeanResponse.getResponse().getMessage());
 
-                    AppDb.getDatabase().historyEventDao().insert(historyEvents);
+                    AppDb.getInstance().historyEventDao().insert(historyEvents);
 
                     for (CalendarEvents.DataBean data : dataBeanResponse.getData()) {
 
@@ -624,7 +624,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     // the own plan also shows the locally stored plans not yet on the server
                     if (employeeId == AppUtils.getUser().getEmployeeId()) {
-                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getDatabase().plannedCallDao().getLocalPlans();
+                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().plannedCallDao().getLocalPlans();
                         if (null != localFuturePlans) {
                             for (CalendarEvents.DataBean localData : localFuturePlans) {
                                 // A local plan on a day already in the list is appended to that
@@ -659,7 +659,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                     return new Object();
                 } else {
                     historyEvents.setResponse(dataBeanResponse.getResponse().getErrorDetail());
-                    AppDb.getDatabase().historyEventDao().update(historyEvents);
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
 
                     return null;
                 }

@@ -112,7 +112,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
-            AppDb.instance.historyEventDao.insert(postEvent)
+            AppDb.getInstance().historyEventDao.insert(postEvent)
             val apiResult = NetworkAccess.get(path)
             // A parse failure yields null instead of throwing. onResponse then does nothing, so
             // the list keeps its previous rows.
@@ -242,7 +242,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         if (response != null) {
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
                 AppSettings.getCurrentUser().employeeId
                 val resultList = mutableListOf<Any>()
                 val summaryItem = response.summary
@@ -270,7 +270,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             } else {
                 AppUtils.showToast(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
             }
         }
     }

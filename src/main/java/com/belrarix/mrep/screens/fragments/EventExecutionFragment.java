@@ -170,19 +170,19 @@ public class EventExecutionFragment extends Fragment {
             callLog.setStatus(0);
             // The call log is inserted first, then its doctor requests, locations and the executed
             // mark. An exception part way leaves the earlier inserts in place.
-            AppDb.getDatabase().getCallLogDao().insert(callLog);
+            AppDb.getInstance().getCallLogDao().insert(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int requestId : callLog.getDoctorRequest()) {
                     // Request rows are keyed by getCallEventId() as it stands after the insert
                     // above.
-                    AppDb.getDatabase().getDoctorRequestDao()
+                    AppDb.getInstance().getDoctorRequestDao()
                             .insert(callLog.getCallEventId(), requestId);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getDatabase().getLocationDao()
+                    AppDb.getInstance().getLocationDao()
                             .insert(callLog.getEventKey(), location.getDateTime(),
                                     location.getLocationOn(),
                                     String.valueOf(location.getLatitude()),
@@ -191,7 +191,7 @@ public class EventExecutionFragment extends Fragment {
                 }
             }
             // Reached only if every insert above succeeded.
-            AppDb.getDatabase().getEventDao().markExecuted(callLog.getEventKey());
+            AppDb.getInstance().getEventDao().markExecuted(callLog.getEventKey());
             // SINGLE_TOP with CLEAR_TOP returns to an existing TodayEventsList and drops the
             // activities above it, instead of stacking a new one.
             startActivity(new Intent(getContext(), TodayEventsList.class)

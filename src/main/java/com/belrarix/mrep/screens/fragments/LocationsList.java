@@ -88,7 +88,7 @@ public class LocationsList extends Fragment {
         swipe.setRefreshing(true);
         BackgroundExecutor.run(() -> {
 
-            data = AppDb.getDatabase().getLocationDao().getAll();
+            data = AppDb.getInstance().getLocationDao().getAll();
 
             return filterData();
         }).onComplete(task -> {

@@ -102,7 +102,7 @@ class SampleInventoryListFragment: BaseListFragment() {
             // afterwards. If the request or parsing throws, the stored event keeps a null
             // response.
             val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getCurrentEmployee().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
-            AppDb.instance.historyEventDao().insert(e)
+            AppDb.getInstance().historyEventDao().insert(e)
             val response = NetworkAccess.get(url)
             val responseBody = Gson().fromJson(response.response, SamplesInventoryResponse::class.java)
         if (TextUtils.equals(responseBody.response?.message, "OK")) {
@@ -116,10 +116,10 @@ class SampleInventoryListFragment: BaseListFragment() {
             // loadData, only on a 200.
             mAdapter.setItems(list, true)
                 e.response = responseBody.response?.message
-                AppDb.instance.historyEventDao().update(e)
+                AppDb.getInstance().historyEventDao().update(e)
         } else {
             e.response = responseBody.response?.errorDetail
-            AppDb.instance.historyEventDao().update(e)
+            AppDb.getInstance().historyEventDao().update(e)
         }
             response
         } catch (e: Exception) {
@@ -132,7 +132,7 @@ class SampleInventoryListFragment: BaseListFragment() {
      */
     suspend fun fetchDb(): InternalResponse= withContext(Dispatchers.IO) {
             val list = mutableListOf<Any>()
-            AppDb.instance.sampleInventoryDao().getAll().forEach {
+            AppDb.getInstance().sampleInventoryDao().getAll().forEach {
                 list.add(HeaderItem(it.productName))
                 list.add(ItemRow(it))
             }
@@ -142,7 +142,7 @@ class SampleInventoryListFragment: BaseListFragment() {
     private suspend fun fetchDbGifts(): InternalResponse= withContext(Dispatchers.IO) {
         val list = mutableListOf<Any>()
         // A null result from getGifts is treated as no gifts.
-        AppDb.instance.giftDao().getGifts(true)?.forEach {
+        AppDb.getInstance().giftDao().getGifts(true)?.forEach {
             list.add(HeaderItem(it.giftName))
             // Gifts are copied into the sample DataItem shape so the same ItemRow renders both.
             // brandId is stored as productId.
@@ -165,7 +165,7 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
     try {
         var uniqueId = UniqueIdUtil.newUuid()
         val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getCurrentEmployee().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
-        AppDb.instance.historyEventDao().insert(e)
+        AppDb.getInstance().historyEventDao().insert(e)
         val response = NetworkAccess.get(url)
         val responseBody = Gson().fromJson(response.response, Gifts::class.java)
         if (TextUtils.equals(responseBody.response?.message, "OK")) {
@@ -183,10 +183,10 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
             }
             mAdapter.setItems(list, true)
             e.response = responseBody.response?.message
-            AppDb.instance.historyEventDao().update(e)
+            AppDb.getInstance().historyEventDao().update(e)
         } else {
             e.response = responseBody.response.message
-            AppDb.instance.historyEventDao().update(e)
+            AppDb.getInstance().historyEventDao().update(e)
         }
         response
     } catch (e: Exception) {

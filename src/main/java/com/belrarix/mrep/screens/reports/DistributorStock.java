@@ -150,7 +150,7 @@ public class DistributorStock extends BaseActivity {
         // employee id is not numeric.
         HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), Integer.valueOf(AppUtils.getUser().getEmployeeId()),
                 mGsonBody, null, "Android - 2.9.42", DateUtils.getCurrentTimestamp());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         new ApiRequest(this,true,false){
             @Override
@@ -163,12 +163,12 @@ public class DistributorStock extends BaseActivity {
                         Toast.makeText(DistributorStock.this, DistributorStock.this.getString(R.string.stock_data_shortly_available), Toast.LENGTH_LONG).show();
                         mSwipeRefreshLayout.setRefreshing(false);
                         historyEvent.setResponse(response.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                         return;
                     }
 
                         historyEvent.setResponse(response.getResponse().getMessage());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
 
                     // An empty query highlights nothing.
                     populateStock(response.getData(),"");

@@ -689,7 +689,7 @@ public class EventDetail extends BaseActivity {
     }
 
     private ReportsApiModel.EventDetail.ReportData loadLocalReport() throws Exception {
-        return AppDb.getDatabase().getDao47().findByKey(eventKey);
+        return AppDb.getInstance().getDao47().findByKey(eventKey);
     }
 
     /**

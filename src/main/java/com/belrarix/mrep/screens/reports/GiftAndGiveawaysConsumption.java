@@ -250,7 +250,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
                         "Android - 2.9.42",
                         DateUtils.formatNow()
                 );
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         new ApiRequest(this, true, false) {
 
@@ -271,11 +271,11 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
                                 Toast.LENGTH_LONG).show();
 
                         historyEvent.setResponse(doctor.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                         return;
                     }
                     historyEvent.setResponse(doctor.getResponse().getMessage());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
 
                     // inventory keeps the unfiltered rows that sorting and filtering start from.
                     inventory = doctor.getData().getInventory();

@@ -315,7 +315,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          */
         private static List loadDoctors() throws Exception {
             try {
-                return AppDb.getDatabase().doctorDao().getAll();
+                return AppDb.getInstance().doctorDao().getAll();
             } catch (Exception e) {
                 AppUtils.logException(e);
                 return null;

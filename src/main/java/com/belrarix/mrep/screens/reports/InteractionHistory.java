@@ -250,7 +250,7 @@ public class InteractionHistory extends BaseActivity {
         // The request is stored in the history-event table before it is sent. Its response is
         // filled in later through update() on the same object. On onError or an exception, the row
         // keeps a null response.
-        AppDb.getDatabase().getHistoryEventDao().insert(historyEvent = new PostHistoryEvent.HistoryEvents(
+        AppDb.getInstance().getHistoryEventDao().insert(historyEvent = new PostHistoryEvent.HistoryEvents(
                 UniqueIdUtil.newUuid(),
                 SUB_URL,
                 getScreenName(), AppUtils.getLoggedInUser().getEmployeeId(),
@@ -275,12 +275,12 @@ public class InteractionHistory extends BaseActivity {
                                 InteractionHistory.this.getString(R.string.interaction_history_available_shortly), Toast.LENGTH_LONG)
                                 .show();
 
-                        AppDb.getDatabase().getHistoryEventDao().update(historyEvent);
+                        AppDb.getInstance().getHistoryEventDao().update(historyEvent);
                         return;
                     }
 
                     historyEvent.setResponse(dayWiseCalls.getResponse().getMessage());
-                    AppDb.getDatabase().getHistoryEventDao().update(historyEvent);
+                    AppDb.getInstance().getHistoryEventDao().update(historyEvent);
 
                     // The unfiltered server order is cached here; sorting and filtering both work
                     // from this list.

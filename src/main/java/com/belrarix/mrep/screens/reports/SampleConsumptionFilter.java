@@ -295,7 +295,7 @@ public class SampleConsumptionFilter extends BaseActivity {
         private static ArrayList<SingleItem> fetchProducts() throws Exception {
             ArrayList<SingleItem> productList = null;
             try {
-                productList = AppDb.getDatabase().getProductDao().getAll();
+                productList = AppDb.getInstance().getProductDao().getAll();
             } catch (Exception e) {
                 AppUtils.logError(e);
             }
@@ -329,7 +329,7 @@ public class SampleConsumptionFilter extends BaseActivity {
             List<SingleItem> list = null;
 
             try {
-                list = AppDb.getDatabase().getDoctorDao().getAll();
+                list = AppDb.getInstance().getDoctorDao().getAll();
             } catch (Exception e) {
                 AppUtils.logError(e);
             }

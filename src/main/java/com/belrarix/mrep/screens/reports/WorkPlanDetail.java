@@ -537,7 +537,7 @@ public class WorkPlanDetail extends BaseActivity {
                     "Android - 2.9.42", DateUtils.getCurrentTimestamp());
             // The history row is written before the request is sent. It is updated with the server
             // message or error detail on success, but onFailure leaves it unchanged.
-            AppDb.getDatabase().getHistoryEventDao().insert(historyEvents);
+            AppDb.getInstance().getHistoryEventDao().insert(historyEvents);
 
             new ApiRequest(this, true, false) {
 
@@ -554,11 +554,11 @@ public class WorkPlanDetail extends BaseActivity {
                             mSwipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(WorkPlanDetail.this, WorkPlanDetail.this.getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();
                             historyEvents.setResponse(reports.getResponse().getErrorDetail());
-                            AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                            AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                             return;
                         }
                         historyEvents.setResponse(reports.getResponse().getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                        AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                         // allReports must be set before refreshing, since later filters and the
                         // sort toggle work from it.
                         allReports = reports.getData();
