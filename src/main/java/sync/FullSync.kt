@@ -27,7 +27,7 @@ class FullSync {
     // Checks that the server answers the "auth/time" call with an "OK" message.
     private suspend fun authenticate(): Response2 = withContext(Dispatchers.IO) {
         try {
-            val response = NetworkAccess.get(ServerUrls.baseUrl(App.appContext) + "auth/time")
+            val response = NetworkAccess.get(ServerUrls.baseUrl(App.getAppContext()) + "auth/time")
             AppUtils.log("LOGIN RESPONSE JSON: $response")
             val dresponse =
                 Gson().fromJson(response.response, Response::class.java)

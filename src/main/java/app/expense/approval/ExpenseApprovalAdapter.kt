@@ -400,7 +400,7 @@ class ExpenseApprovalAdapter(
         fun bind(item: ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem?) {
             // String concatenation turns a null item or amount into the text "null".
             binding.header.text =
-                App.appContext.getString(R.string.total_amount) + " : " + item?.totalAmount
+                App.getAppContext().getString(R.string.total_amount) + " : " + item?.totalAmount
             binding.type.text = item?.coverage
             binding.totalPlannedCallsValue.text = item?.totalPlannedCalls?.toString()
             binding.totalPlannedCallsDoneValue.text = item?.plannedHappenedCall?.toString()

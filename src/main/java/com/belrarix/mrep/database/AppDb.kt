@@ -626,10 +626,10 @@ abstract class AppDb : RoomDatabase() {
         @Synchronized
         fun getInstance(): AppDb {
             if (INSTANCE == null) {
-                // App.getContext() must already return a context when this first runs. The file
+                // App.getAppContext() must already return a context when this first runs. The file
                 // name picks the on-disk database, so changing it opens an empty database and
                 // leaves the old file unused.
-                INSTANCE = Room.databaseBuilder(App.getContext(), AppDb::class.java, "data1.sqlite")
+                INSTANCE = Room.databaseBuilder(App.getAppContext(), AppDb::class.java, "data1.sqlite")
                     .addMigrations(migration1To2, migration2To3, migration3To4, migration4To5, migration5To6,
                         migration6To7, migration7To8, migration8To9, migration9To10, migration10To11,
                         migration11To12, migration12To13, migration13To14, migration14To15, migration15To16,

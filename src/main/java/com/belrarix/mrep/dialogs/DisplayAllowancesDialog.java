@@ -158,9 +158,9 @@ public class DisplayAllowancesDialog extends Dialog {
 			String text = null;
 			// Type codes 2 and 1 append a bracketed suffix; any other code shows the bare name.
 			if (allowance.getTypeCode() == 2) {
-				text = allowance.getDetails().getName() + App.b().getString(R.string.bracket_noftf);
+				text = allowance.getDetails().getName() + App.getAppContext().getString(R.string.bracket_noftf);
 			} else if (allowance.getTypeCode() == 1) {
-				text = allowance.getDetails().getName() + App.b().getString(R.string.bracket_weekend);
+				text = allowance.getDetails().getName() + App.getAppContext().getString(R.string.bracket_weekend);
 			} else {
 				text = allowance.getDetails().getName();
 			}

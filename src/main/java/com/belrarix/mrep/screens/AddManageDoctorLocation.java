@@ -402,7 +402,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      */
     private boolean isPmdcSearchAllowed() {
         JsonParser parser = new JsonParser();
-        SharedPreferences settings = AppUtils.getPreferences(App.getContext());
+        SharedPreferences settings = AppUtils.getPreferences(App.getAppContext());
         String valueSettings = settings.getString("app.valueSettings", "");
         if (!valueSettings.isEmpty()) {
             AppValueSettingsResponse f = parser.fromJson(valueSettings, AppValueSettingsResponse.class);

@@ -158,7 +158,7 @@ public class DoctorsListDialog extends BaseActivity {
                         Snackbar.LENGTH_LONG).M();
                 return false;
             }
-            if (App.imageLoaderType == AccessLevel.EDIT) {
+            if (App.accessLevel == AccessLevel.EDIT) {
                 startActivity(new Intent(this, ManageDoctor.class));
             } else {
                 startActivity(new Intent(this, AddDoctor.class));

@@ -63,7 +63,7 @@ public class MarkContactPoint extends BaseAttendance {
      * -1 means no radius is configured. That value skips the distance check in the unrestricted
      * path.
      */
-    int mRadius = AppUtils.getPreferences(App.getContext()).getInt("Radius", -1);
+    int mRadius = AppUtils.getPreferences(App.getAppContext()).getInt("Radius", -1);
     double mDistance = 0.0;
 
     private boolean cameFromAttend;
@@ -91,7 +91,7 @@ public class MarkContactPoint extends BaseAttendance {
             locationsBean.setLongitude(location.getLongitude());
             locationsBean.setDistance(distance);
         }
-        locationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(App.getContext()));
+        locationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(App.getAppContext()));
         locationsBean.setLocationOn(key);
         locations.add(locationsBean);
     }
@@ -144,7 +144,7 @@ public class MarkContactPoint extends BaseAttendance {
         JsonParser parser = new JsonParser();
         // With no stored settings the method falls through and returns false, so marking is
         // blocked.
-        String appSetting = AppUtils.getAppPreferences(App.getContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPreferences(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             String pastDate = appValueSettingsResponse.getData().getRestrictSyncEvent();
@@ -295,7 +295,7 @@ public class MarkContactPoint extends BaseAttendance {
         // Server settings override the three restriction flags one at a time, and only where the
         // field is non-null.
         JsonParser parser = new JsonParser();
-        String appSetting = AppUtils.getAppPreferences(App.getContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPreferences(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();

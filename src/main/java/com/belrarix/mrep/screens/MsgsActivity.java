@@ -86,7 +86,7 @@ public class MsgsActivity extends BaseActivity {
     private MsgApiResponse fetchMessages() {
         try {
             // The query selects messages by the current user's employee id.
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "reports/Message" + "?employee=" + AppSettings.getCurrentUser().getEmployeeId();
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/Message" + "?employee=" + AppSettings.getCurrentUser().getEmployeeId();
             InternalResponse ires = NetworkAccess.get(url);
             JsonParser parser = new JsonParser();
             MsgApiResponse res = parser.fromJson(ires.getResponse(), MsgApiResponse.class);

@@ -102,7 +102,7 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private fun startSyncIfOnline() {
-        if (!AppUtils.isNetworkAvailable(App.appContext)) {
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
             AppUtils.showToast(this, getString(R.string.error_msg_internet))
             return
         }
@@ -229,7 +229,7 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private suspend fun uploadData(id : Int?): InternalResponse = withContext(Dispatchers.IO) {
-        var url = ServerUrls.getBaseUrl(App.appContext) + "doctors/savedoctorandlocation"
+        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/savedoctorandlocation"
         try {
             // Any failure in this block, including a missing id or null stored JSON, returns code
             // 500 with the generic error text rather than throwing to the caller.
@@ -255,7 +255,7 @@ class OfflineDLListActivity : BaseActivity() {
             // if the post or parsing fails.
             AppDb.getInstance().dao14.insertEvent(history)
 
-            val responseData = NetworkAccess.postData(App.appContext, url, json)
+            val responseData = NetworkAccess.postData(App.getAppContext(), url, json)
             val serverResponse = Gson().fromJson(responseData.response, Response::class.java)
 
             if (TextUtils.equals(serverResponse.message, "OK")) {

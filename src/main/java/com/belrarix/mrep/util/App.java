@@ -6,7 +6,6 @@ import android.net.http.HttpResponseCache;
 import android.text.TextUtils;
 import android.util.Log;
 
-import base.BaseApplication;
 
 import com.belrarix.mrep.exoplayer.ExoPlayerHelper;
 
@@ -22,7 +21,7 @@ import net.gotev.uploadservice.UploadService;
  * Application subclass. It must be the app's application class so that onCreate runs and sets the
  * static context.
  */
-public class App extends BaseApplication {
+public class App extends Application {
     private static final String logTag = App.class.getSimpleName();
     /**
      * Set only in onCreate. getAppContext relies on it.
@@ -32,7 +31,7 @@ public class App extends BaseApplication {
      * Created when the class loads, but only usable after init() runs in onCreate.
      */
     public static ExoPlayerHelper videoPlayer = new ExoPlayerHelper();
-    public static ImageLoaderType imageLoaderType;
+    public static AccessLevel accessLevel;
     public static boolean isEnabled() {
         return enabled;
     }
@@ -103,7 +102,7 @@ public class App extends BaseApplication {
         application = this;
         videoPlayer.init();
         UploadService.p = "net.gotev.uploadservice";
-        imageLoaderType = ImageLoaderType.ULTIMATE;
+        accessLevel = AccessLevel.ULTIMATE;
 
         logging.AppLogger.init(this, 2592000); // 30 days, in seconds
         logging.AppLogger.setLogLevel(Log.VERBOSE);

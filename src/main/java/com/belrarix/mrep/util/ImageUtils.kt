@@ -217,12 +217,12 @@ object ImageUtils {
 
     @JvmStatic
     fun getEncodedImage(uri: Uri?): String? {
-        val outputDir = App.getContext().filesDir
+        val outputDir = App.getAppContext().filesDir
         // Every call overwrites the same abc.jpg in filesDir.
         val outputFile = File(outputDir, "abc.jpg")
         var base64 = ""
         try {
-            val path = c_2.g(App.getContext(), uri!!)
+            val path = c_2.g(App.getAppContext(), uri!!)
             val file = File(path!!)
             val compressedImage = compressImage(
                 file, 720f, 1280f, Bitmap.CompressFormat.JPEG, outputFile.absolutePath

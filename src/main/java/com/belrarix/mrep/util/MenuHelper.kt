@@ -49,7 +49,7 @@ object MenuHelper {
                             0,
                             item.referenceId ?: 0,
                             0,
-                            ViewUtils.getDisplayText(App.getContext(), item.menuName)
+                            ViewUtils.getDisplayText(App.getAppContext(), item.menuName)
                         )
                     populateMenu(context, subMenu, item.menu, false)
                 } else {
@@ -57,7 +57,7 @@ object MenuHelper {
                         0,
                         item.referenceId ?: 0,
                         0,
-                        ViewUtils.getDisplayText(App.getContext(), item.menuName)
+                        ViewUtils.getDisplayText(App.getAppContext(), item.menuName)
                     )
                     // Disabled only when needToDisabled is exactly true; null counts as enabled.
                     menuItem.isEnabled = item.needToDisabled != true

@@ -301,12 +301,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                         e.printStackTrace();
                     }
                     if (!canSubmit) {
-                        AppUtils.showMessage(App.getContext(), getString(R.string.select_coachee));
+                        AppUtils.showMessage(App.getAppContext(), getString(R.string.select_coachee));
                         return;
                     }
                     validateAndSubmit();
                 } else {
-                    AppUtils.showMessage(App.getContext(), getString(R.string.feedback_error));
+                    AppUtils.showMessage(App.getAppContext(), getString(R.string.feedback_error));
                 }
 
             }
@@ -337,7 +337,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private boolean isCoachingModuleEnabled() {
         JsonHelper jsonHelper = new JsonHelper();
         boolean isCoachingModuleEnabled = false;
-        String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
+        String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();
@@ -361,7 +361,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     private boolean isSyncRestricted(int eventId) {
         JsonHelper jsonHelper = new JsonHelper();
-        String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
+        String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
             String restrictSyncEvent = appValueSettingsResponse.getData().getRestrictSyncEvent();

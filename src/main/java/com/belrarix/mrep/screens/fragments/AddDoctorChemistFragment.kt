@@ -309,7 +309,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   internal suspend fun updateData(chemists: List<Int>): String? {
     return withContext(Dispatchers.IO) {
-      val url = ServerUrls.getBaseUrl(App.getContext()) + "doctors/add/mapping/chemists"
+      val url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/add/mapping/chemists"
 
 
 
@@ -317,12 +317,12 @@ class AddDoctorChemistFragment : BaseFragment() {
         val e = DCMappingRequest(
                 AppSettings.getCurrentUser().employeeId,
 
-                AppUtils.getDeviceUdId(App.getContext()),
+                AppUtils.getDeviceUdId(App.getAppContext()),
                 location?.locationId,
                 chemists
         )
         val result: InternalResponse = NetworkAccess.postData(
-                App.getContext(), url,
+                App.getAppContext(), url,
                 Gson().toJson(e)
         )
         Gson().fromJson(
@@ -367,7 +367,7 @@ class AddDoctorChemistFragment : BaseFragment() {
     private fun fetchDistributors(): CareDistributorsResponse? {
       // Distributors and their chemists are requested for the current user's employee id.
       val responseData = NetworkAccess.get(
-        ServerUrls.getBaseUrl(App.getContext())
+        ServerUrls.getBaseUrl(App.getAppContext())
           .toString() + "obligation/get/chemists?employee=" +
           AppSettings.getCurrentUser().employeeId
       )

@@ -286,7 +286,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             launch {
                 // Representatives whose brand equals the current user's designationId are left
                 // out. If buildSingleItems returns null, persons stays null.
-                persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getContext())?.filter { person ->
+                persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getAppContext())?.filter { person ->
                     person.brand != AppSettings.currentUser.designationId
                 }
             }
@@ -319,7 +319,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     suspend fun requestHit(params: String): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = ServerUrls.baseUrl(App.getContext()) + "obligation/PostFieldForceExpense"
+            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostFieldForceExpense"
             try {
                 val uuid = UniqueIdUtil.newUuid()
                 val empId = AppUtils.sessionUser.employeeId
@@ -327,7 +327,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
                 // The request is recorded locally and later updated with the server's reply
                 AppDb.getInstance().historyEventDao().insert(event)
-                val response: InternalResponse = NetworkAccess.postData(App.getContext(), url, params)
+                val response: InternalResponse = NetworkAccess.postData(App.getAppContext(), url, params)
 
                 // Any failure in the history insert, the post or this parse ends in the catch
                 // below, which returns 400 with the generic error text.

@@ -130,10 +130,10 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
         h_2.c {
-            val url = ServerUrls.baseUrl(App.appContext) + "obligation/PostDoctorActivityApproval"
+            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
-                    App.appContext,
+                    App.getAppContext(),
                     url,
                     Gson().toJson(approvals, RequestDoctorActivityApprovals::class.java)
                 )
@@ -172,7 +172,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     val mAdapter = ExpenseListAdapter()
     suspend fun fetch(): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = (ServerUrls.baseUrl(App.appContext)
+            val url = (ServerUrls.baseUrl(App.getAppContext())
                     + "obligation/GetDoctorActivityExpenseSuggestion?employee="
                     + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode
                     + "&month=" + AppPrefs.getInstance().monthPref.get() + "&year=" + AppPrefs.getInstance().yearPref.get())

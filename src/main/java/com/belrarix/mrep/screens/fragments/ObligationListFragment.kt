@@ -411,9 +411,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         BackgroundExecutor
             .callInBackground {
                 // Uses the application context, not the fragment's, for the request.
-                val url = ServerUrls.getBaseUrl(App.appContext) + "obligation/approval"
+                val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/approval"
                 val response = NetworkAccess.postData(
-                    App.appContext, url,
+                    App.getAppContext(), url,
                     JsonConverter().toJson(
                         actionList,
                         type

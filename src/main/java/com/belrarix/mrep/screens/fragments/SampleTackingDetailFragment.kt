@@ -139,7 +139,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
             // The gift flag picks the endpoint, so gift and sample confirmations go to different
             // server paths.
             val url =
-                ServerUrls.getBaseUrl(App.appContext) + if (isGifts) "callevents/giftngiveaway/received" else "products/sample/receiving"
+                ServerUrls.getBaseUrl(App.getAppContext()) + if (isGifts) "callevents/giftngiveaway/received" else "products/sample/receiving"
             try {
                 val user = AppSettings.getCurrentUser()
                 var params: String
@@ -149,7 +149,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // and the catch returns the error text.
                     params = Gson().toJson(
                         RequstGiftConfirm(
-                            AppUtils.getSessionId(App.appContext),
+                            AppUtils.getSessionId(App.getAppContext()),
                             consignment?.territoryCode,
                             user.employeeId,
                             mNotes.getText().toString(),
@@ -162,7 +162,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // from the current user.
                     params = Gson().toJson(
                         (RequestSampleConfirm(
-                            AppUtils.getSessionId(App.appContext),
+                            AppUtils.getSessionId(App.getAppContext()),
                             consignment?.consignmentNumber,
                             user.territoryCode,
                             user.employeeId,
@@ -176,7 +176,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 // The event is stored before the network call, so an attempt is logged even if the
                 // post fails.
                 AppDb.getInstance().historyEventDao().insert(event)
-                val response = NetworkAccess.postData(App.appContext, url, params)
+                val response = NetworkAccess.postData(App.getAppContext(), url, params)
                 val res = Gson().fromJson(
                     response.response,
                     Response::class.java
@@ -192,7 +192,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
     suspend fun fetch(): InternalResponse {
         return withContext(Dispatchers.IO) {
             val url =
-                (ServerUrls.getBaseUrl(App.appContext)
+                (ServerUrls.getBaseUrl(App.getAppContext())
                         + "products/sample/intransit/detail?employee="
                         + AppSettings.getCurrentUser().employeeId + "&Consignment="
                         + consignment?.consignmentNumber)
@@ -362,7 +362,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 // Any reply other than "OK" is shown to the user, including the error text from a
                 // caught exception.
                 if (!TextUtils.equals(response, "OK")) {
-                    AppUtils.showMessage(App.appContext, response)
+                    AppUtils.showMessage(App.getAppContext(), response)
                 } else {
                     parentFragmentManager.W0()
                 }
@@ -378,14 +378,14 @@ class SampleTackingDetailFragment : BaseListFragment() {
     ): String? {
         return withContext(Dispatchers.IO) {
             val url =
-                ServerUrls.getBaseUrl(App.appContext) + if (isGifts) "callevents/giftngiveaway/received" else "products/sample/receiving"
+                ServerUrls.getBaseUrl(App.getAppContext()) + if (isGifts) "callevents/giftngiveaway/received" else "products/sample/receiving"
             try {
                 val user = AppSettings.getCurrentUser()
                 var params: String
                 if (isGifts) {
                     params = Gson().toJson(
                         RequstGiftConfirm(
-                            AppUtils.getSessionId(App.appContext),
+                            AppUtils.getSessionId(App.getAppContext()),
                             consignment?.territoryCode,
                             user.employeeId,
                             mNotes.getText().toString(),
@@ -396,7 +396,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 } else {
                     params = Gson().toJson(
                         (RequestSampleConfirm(
-                            AppUtils.getSessionId(App.appContext),
+                            AppUtils.getSessionId(App.getAppContext()),
                             consignment?.consignmentNumber,
                             user.territoryCode,
                             user.employeeId,
@@ -408,7 +408,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 event.setParams(params)
                 event.setApiName(url)
                 AppDb.getInstance().historyEventDao().insert(event)
-                val response = NetworkAccess.postData(App.appContext, url, params)
+                val response = NetworkAccess.postData(App.getAppContext(), url, params)
                 val res = Gson().fromJson(
                     response.response,
                     Response::class.java

@@ -96,7 +96,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     suspend fun fetch(): InternalResponse {
         return withContext(u0_2.b()) {
             val url =
-                (ServerUrls.getBaseUrl(App.appContext) + "products/sample/intransit?employee=" + AppSettings.getCurrentUser().employeeId
+                (ServerUrls.getBaseUrl(App.getAppContext()) + "products/sample/intransit?employee=" + AppSettings.getCurrentUser().employeeId
                         + "&tCode=" + AppSettings.getCurrentUser().territoryCode)
 
             // The history record is inserted before the request. If the request or parsing throws,
@@ -144,7 +144,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     suspend fun fetchGifts(): InternalResponse {
         return withContext(u0_2.b()) {
             val url =
-                (ServerUrls.getBaseUrl(App.appContext) + "callevents/giftngiveawayTracking?employee="
+                (ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/giftngiveawayTracking?employee="
                         + AppSettings.getCurrentUser().employeeId)
 
             try {

@@ -663,7 +663,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPreferences(App.getContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getPreferences(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -729,7 +729,7 @@ public class CreateExpenseFragment extends Fragment {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getContext()) + "lookups/type/expense");
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/expense");
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTypes.class);
@@ -826,7 +826,7 @@ public class CreateExpenseFragment extends Fragment {
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
 
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
@@ -885,7 +885,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getLoggedExpense() {
         showProgressDialog();
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
@@ -901,13 +901,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), responseLoggedExpense.getResponse().getMessage());
+                    AppUtils.showToast(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
                     return null;
                 }
 
                 onLoadLoggedExpense(responseLoggedExpense.getData());
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showToast(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -953,7 +953,7 @@ public class CreateExpenseFragment extends Fragment {
 
         n1.h_2.c(() -> {
             InternalResponse internalResponse =
-                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
+                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
@@ -1195,7 +1195,7 @@ public class CreateExpenseFragment extends Fragment {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1218,8 +1218,8 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
         n1.h_2.c(() -> {
             try {
-                String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+                String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
+                InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -1397,7 +1397,7 @@ public class CreateExpenseFragment extends Fragment {
             expenseData.setCommments(editTextComments.getText().toString());
             expenseData.setCoverage(radioStation.isChecked() ? "OUTSTATION" : "LOCAL");
             expenseData.setEmployeeId(user.getEmployeeId());
-            expenseData.setDeviceId(AppUtils.getDeviceId(App.getContext()));
+            expenseData.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
             expenseData.setStartDate(startDate);
             expenseData.setEndDate(textInputLayoutEndDate.getVisibility() == View.VISIBLE ? endDate : startDate);
             expenseData.setGradeId(mGradeId);
@@ -2114,8 +2114,8 @@ public class CreateExpenseFragment extends Fragment {
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
         n1.h_2.c(() -> {
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
+            InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
@@ -2203,7 +2203,7 @@ public class CreateExpenseFragment extends Fragment {
 
     public void getWorkingDays() {
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext())
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
                     + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
 
             try {
@@ -2217,13 +2217,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), response.getResponse().getMessage());
+                    AppUtils.showToast(App.getAppContext(), response.getResponse().getMessage());
                     return null;
                 }
 
                 workingDays = response.getData();
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showToast(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -2564,7 +2564,7 @@ public class CreateExpenseFragment extends Fragment {
         } else {
             fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
-            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getContext() : getContext(),
+            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getAppContext() : getContext(),
                     isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate,
                     getString(isStartDate ? R.string.select_start_date : R.string.select_end_date), workingDays,
                     (Date date, String dayType) -> {

@@ -291,9 +291,9 @@ class BrickSaleFragment : BaseListFragment() {
 
         //choose bricks api or chemist api
         if (isBrick!!)
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/brickwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/brickwisesale"
         else
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/chemistwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/chemistwisesale"
 
         try {
 
@@ -329,7 +329,7 @@ class BrickSaleFragment : BaseListFragment() {
             )
             val result =
                 NetworkAccess.post(
-                    App.getContext(),
+                    App.getAppContext(),
                     url,
                     requestBody
                 )
@@ -354,7 +354,7 @@ class BrickSaleFragment : BaseListFragment() {
             response.response.message
 
         } catch (e: Exception) {
-            App.getContext().getString(R.string.error_occurred)
+            App.getAppContext().getString(R.string.error_occurred)
         }
     }
 

@@ -64,14 +64,14 @@ class DCMappingViewHolder(
     private suspend fun updateGrade(chemist: DChemistItem): String {
         return withContext(Dispatchers.IO)
         {
-            val url: String = ServerUrls.getBaseUrl(App.getContext()) + "doctors/remove/mapping/chemists"
+            val url: String = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/remove/mapping/chemists"
             try {
                 val request = DCMappingRequest(
                     AppSettings.getCurrentUser().employeeId,
-                    AppUtils.getDeviceUdId(App.getContext()), doctorId,
+                    AppUtils.getDeviceUdId(App.getAppContext()), doctorId,
                     arrayListOf(chemist.chemistId!!)
                 )
-                val downloadResult = NetworkAccess.postData(App.getContext(), url, Gson().toJson(request))
+                val downloadResult = NetworkAccess.postData(App.getAppContext(), url, Gson().toJson(request))
                 val response = Gson().fromJson(downloadResult.response, Response::class.java)
                 // "OK" is the only success message. Any other text is shown to the user by the
                 // caller.
