@@ -107,7 +107,7 @@ public abstract class NetworkAccess {
      */
     public static InternalResponse doGet(String urlString, int timeOut, boolean useCache, boolean allowStale, boolean isRetrying) {
 
-        SharedPreferences sharedPreferences = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(App.getAppContext());
 
         String cert = sharedPreferences.getString("SslHash", "");
 
@@ -361,7 +361,7 @@ public abstract class NetworkAccess {
      */
     public static InternalResponse postJson(final Context context, String urlString1, String data, String key) {
 
-        SharedPreferences sharedPreferences = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(App.getAppContext());
         String cert = sharedPreferences.getString("SslHash", "");
         String result = "";
         int responseCode = 500;
@@ -477,7 +477,7 @@ public abstract class NetworkAccess {
 
         TrustManager[] trustManagers = new TrustManager[0];
 
-        SharedPreferences sharedPreferences = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(App.getAppContext());
 
         String baseUrl = ServerUrls.getBaseUrl(App.getAppContext());
         String cert = sharedPreferences.getString("SslHash", "");

@@ -272,12 +272,12 @@ class AppSettings private constructor() {
         // written only when present, so a missing field leaves the previously stored value in
         // place.
         if (!valueSettings?.data?.sslHash.isNullOrEmpty()) {
-            AppUtils.getPreferences(App.getAppContext()).edit().putString("SslHash", valueSettings?.data?.sslHash).apply()
+            AppUtils.getPrefs(App.getAppContext()).edit().putString("SslHash", valueSettings?.data?.sslHash).apply()
         }
-        valueSettings?.data?.callLogRadius?.let { AppUtils.getPreferences(App.getAppContext()).edit().putInt("Radius", it).apply() }
-        valueSettings?.data?.restrictCurrentLocation?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("RestrictCurrentLocation", it).apply() }
-        valueSettings?.data?.restrictPracticePlaceLocation?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("RestrictPracticePlaceLocation", it).apply() }
-        valueSettings?.data?.practicePlaceRadiusRestriction?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("PracticePlaceRadiusRestriction", it).apply() }
+        valueSettings?.data?.callLogRadius?.let { AppUtils.getPrefs(App.getAppContext()).edit().putInt("Radius", it).apply() }
+        valueSettings?.data?.restrictCurrentLocation?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("RestrictCurrentLocation", it).apply() }
+        valueSettings?.data?.restrictPracticePlaceLocation?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("RestrictPracticePlaceLocation", it).apply() }
+        valueSettings?.data?.practicePlaceRadiusRestriction?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("PracticePlaceRadiusRestriction", it).apply() }
     }
 
     companion object {

@@ -125,7 +125,7 @@ abstract class PendingDoctorAdapter protected constructor(
         ) {
             // Nothing is removed until the snackbar's "yes" action runs. Dismissing the snackbar
             // leaves the list as it was.
-            AppUtils.showSnackbarWithAction(
+            AppUtils.showActionSnackbar(
                 adapter.root,
                 view.context.getString(R.string.ask_remove),
                 view.context.getString(R.string.yes)

@@ -260,7 +260,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                                 if (plans.get(position).getMeetingTypeId() == 72 && hasSingleSpecialPlan(plans)) {
                                     holder.deleteCheckBox.setChecked(false);
                                     unmarkDeleted(plans.get(position));
-                                    AppUtils.showToast(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
+                                    AppUtils.showMessage(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
                                 } else if (plans.get(position).getMeetingTypeId() == 72 && countSpecialPlans(plans) > 1) {
                                     // With several type-72 plans, checking is allowed while the
                                     // flagged count plus this one stays below the total. For

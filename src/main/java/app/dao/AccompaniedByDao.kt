@@ -70,7 +70,7 @@ interface AccompaniedByDao {
                 SQLiteDatabase.CONFLICT_FAIL, values
             )
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return result

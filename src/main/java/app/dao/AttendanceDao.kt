@@ -28,7 +28,7 @@ abstract class AttendanceDao {
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             atdRowID = dbW.insert("Attendance", SQLiteDatabase.CONFLICT_IGNORE, atdValues)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             atdRowID = 0
         }
 

@@ -34,7 +34,7 @@ abstract class CallLogRepository {
                 db.execSQL("update CallLogs set Status=0 where EventKey in ($placeholders)", keys.toTypedArray())
             } catch (e: Exception) {
                 // Failures are only logged, so the caller gets no signal that rows were not reset.
-                AppUtils.logError(e)
+                AppUtils.logException(e)
             }
         }
     }
@@ -181,10 +181,10 @@ abstract class CallLogRepository {
                 var checkInLocation: CallLog.LocationsBean? = null
                 // If several locations share a kind, the last one in the list wins.
                 for (location in locations!!) {
-                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_START)) {
+                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_STATUS)) {
                         startLocation = location
                     }
-                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_CHECK_IN)) {
+                    if (TextUtils.equals(location.locationOn, AppUtils.locationOn)) {
                         checkInLocation = location
                     }
                 }
@@ -232,7 +232,7 @@ abstract class CallLogRepository {
             values.put("WithMe", callLog.withMe)
             AppDb.getInstance().openHelper.writableDatabase.insert("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             0L
         }
     }
@@ -249,7 +249,7 @@ abstract class CallLogRepository {
                 .update("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values, "EventKey = ? ", arrayOf(eventKey))
                 .toLong()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             0L
         }
     }

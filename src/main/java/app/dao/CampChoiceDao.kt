@@ -39,7 +39,7 @@ abstract class CampChoiceDao {
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 
@@ -68,7 +68,7 @@ abstract class CampChoiceDao {
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 

@@ -40,7 +40,7 @@ abstract class ChoiceDao {
             contentValues.put("QuestionId", questionId)
             result = AppDb.getInstance().openHelper.writableDatabase.insert("Choices", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             result = 0L
         }
         return result

@@ -28,7 +28,7 @@ abstract class ContentQuestionDao {
             cursor.close()
             return hasRow
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             return false
         }
     }

@@ -54,7 +54,7 @@ abstract class ContentsFileDao {
             cursor.close()
             res
         } catch (e: Exception) {
-            AppUtils.log(e)
+            AppUtils.logException(e)
             false
         }
     }

@@ -82,7 +82,7 @@ abstract class DetailingProductDao {
                 values
             )
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return result

@@ -20,7 +20,7 @@ abstract class DoctorRequestDao {
             contentValues.put("ItemId", itemId)
             result = AppDb.getInstance().openHelper.writableDatabase.insert("DoctorRequest", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             result = 0L
         }
         return result

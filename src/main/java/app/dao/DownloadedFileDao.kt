@@ -42,7 +42,7 @@ abstract class DownloadedFileDao {
             // exception was logged.
             return AppDb.getInstance().openHelper.writableDatabase.insert("DownloadedFiles", SQLiteDatabase.CONFLICT_IGNORE, cv)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return 0L
     }

@@ -93,7 +93,7 @@ abstract class EventGiftDao {
                 values
             )
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return result

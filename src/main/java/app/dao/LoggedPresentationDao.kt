@@ -45,7 +45,7 @@ abstract class LoggedPresentationDao {
             }
             cursor.close()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return list
     }
@@ -90,7 +90,7 @@ abstract class LoggedPresentationDao {
             }
             cursor.close()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return list
     }
@@ -130,7 +130,7 @@ abstract class LoggedPresentationDao {
             }
             cursor.close()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return list
     }
@@ -173,7 +173,7 @@ abstract class LoggedPresentationDao {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return count
     }

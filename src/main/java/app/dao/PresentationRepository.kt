@@ -80,7 +80,7 @@ abstract class PresentationRepository {
                 cursor.close()
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return pageList
@@ -125,7 +125,7 @@ abstract class PresentationRepository {
                 cursor.close()
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return pageList
@@ -157,7 +157,7 @@ abstract class PresentationRepository {
             cursor.close()
             exists
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             false
         }
     }

@@ -23,7 +23,7 @@ abstract class PromotionalContentDao {
             }
             cursor.close()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             res = false
         }
         return res
@@ -94,7 +94,7 @@ abstract class PromotionalContentDao {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
         return result
     }

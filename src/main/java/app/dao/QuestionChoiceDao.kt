@@ -25,7 +25,7 @@ abstract class QuestionChoiceDao {
             cursor.close()
             return isPresent
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             return false
         }
     }

@@ -81,7 +81,7 @@ abstract class QuestionDao {
                     }
                 }
             } catch (e: Exception) {
-                AppUtils.logError(e)
+                AppUtils.logException(e)
             }
         }
 
@@ -104,7 +104,7 @@ abstract class QuestionDao {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return queryRowId

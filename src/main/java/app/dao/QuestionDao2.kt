@@ -32,7 +32,7 @@ abstract class QuestionDao2 {
                 values
             )
         } catch (e: Exception) {
-            AppUtils.log(e)
+            AppUtils.logException(e)
         }
 
         return i

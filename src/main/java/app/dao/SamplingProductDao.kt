@@ -69,7 +69,7 @@ abstract class SamplingProductDao {
             contentValues.put("ProductId", productId)
             result = AppDb.getInstance().openHelper.writableDatabase.insert("SamplingProduct", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             result = 0L
         }
         return result

@@ -125,7 +125,7 @@ abstract class ObligationProductView : View.OnClickListener {
                 // is units times tag, e.g. 10 units with tag "25.5" gives 255.0.
                 selectedItem?.tag?.also {
                     val value = if (s?.isNotEmpty() == true) s.toString().toInt() else 0
-                    currentValueView?.text = "Current Value: ${AppUtils.formatCurrency(value * selectedItem?.tag.toString().toDouble())}"
+                    currentValueView?.text = "Current Value: ${AppUtils.formatAmount(value * selectedItem?.tag.toString().toDouble())}"
 
                     updateGrowth()
                 }
@@ -144,7 +144,7 @@ abstract class ObligationProductView : View.OnClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 selectedItem?.tag?.also {
                     val value = if (s?.isNotEmpty() == true) s.toString().toInt() else 0
-                    committedValueView?.text = "Committed Value: ${AppUtils.formatCurrency(value * selectedItem?.tag.toString().toDouble())}"
+                    committedValueView?.text = "Committed Value: ${AppUtils.formatAmount(value * selectedItem?.tag.toString().toDouble())}"
 
                     updateGrowth()
                 }
@@ -204,7 +204,7 @@ abstract class ObligationProductView : View.OnClickListener {
         // does nothing until a product is picked.
         if (!isCommittedMode() && AppSettings.isCompany17()) {
             currentSaleView?.visibility = View.VISIBLE
-            currentSaleView?.text = AppUtils.underlineText(context.getString(R.string.view_sale_detail))
+            currentSaleView?.text = AppUtils.underline(context.getString(R.string.view_sale_detail))
             currentSaleView?.setOnClickListener(this)
         }
 
@@ -260,7 +260,7 @@ abstract class ObligationProductView : View.OnClickListener {
                 cItems.forEach {
                     totalValue += it.itemValue ?: 0.0
                 }
-                computedItem = SingleItem(totalUnits, AppUtils.formatCurrency(totalValue))
+                computedItem = SingleItem(totalUnits, AppUtils.formatAmount(totalValue))
 
                 currentSalesInput?.setText(computedItem?.value.toString())
 
@@ -286,14 +286,14 @@ abstract class ObligationProductView : View.OnClickListener {
             currentSalesInput?.setText(item.currentSaleUnits.toString())
             currentValueView?.let {
                 // Value is units times price, or 0.0 when either is missing.
-                it.text = "Current Value: ${AppUtils.formatCurrency(
+                it.text = "Current Value: ${AppUtils.formatAmount(
                         if (item.currentSaleUnits != null && item.productPrice != null)
                             item.currentSaleUnits!! * item.productPrice!!
                         else 0.0)}"
             }
             committedInput?.setText(item.committedSaleUnits.toString())
             committedValueView?.let {
-                it.text = "Committed Value: ${AppUtils.formatCurrency(
+                it.text = "Committed Value: ${AppUtils.formatAmount(
                         if (item.committedSaleUnits != null && item.productPrice != null)
                             item.committedSaleUnits!! * item.productPrice!!
                         else 0.0)}"

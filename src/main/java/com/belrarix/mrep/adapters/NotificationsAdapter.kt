@@ -37,7 +37,7 @@ class NotificationsAdapter : EmptyViewAdapter<RecyclerView.ViewHolder>(), Filter
                 // The tag is the adapter position stored in onBindViewHolder, so it can be stale
                 // if the list changed after the last bind.
                 val position = layout.tag.toString().toInt()
-                AppUtils.logDebug("swipe position:$position")
+                AppUtils.log("swipe position:$position")
                 // An out-of-range or unparsable position throws here and is only logged; nothing
                 // is removed.
                 removeNotification(notifications[position])

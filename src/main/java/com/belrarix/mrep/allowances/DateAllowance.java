@@ -296,7 +296,7 @@ public class DateAllowance extends BaseTownContainer {
                 @Override
                 protected void onResponse(String result, boolean fromCache) {
                     try {
-                        AppUtils.logDebug("DayWiseCalls JSON: " + result);
+                        AppUtils.log("DayWiseCalls JSON: " + result);
 
                         Gson jsonParser = new Gson();
                         ReportsApiModel.DayWiseCalls calls = jsonParser.fromJson(result, ReportsApiModel.DayWiseCalls.class);
@@ -310,7 +310,7 @@ public class DateAllowance extends BaseTownContainer {
                         dayWiseCalls = dayCallsList;
                         showDayWiseCalls(calls.getData(), true);
                     } catch (Exception ex) {
-                        AppUtils.logError(ex);
+                        AppUtils.logException(ex);
                     }
                 }
 
@@ -322,7 +322,7 @@ public class DateAllowance extends BaseTownContainer {
                 }
             }.execute(url, jsonBody, "abc");
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 

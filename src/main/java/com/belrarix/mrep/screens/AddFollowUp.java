@@ -153,7 +153,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
         // Pre-filling the doctor means its validation in saveFollowUp passes whenever the WorkPlan
         // has a doctor name.
         mEditTextDoctor.setText(workPlan.getDoctorName());
-        SharedPreferences sharedPreferences = AppUtils.getSharedPrefs(this);
+        SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
         employeeReferenceId = sharedPreferences.getString("EmployeeReferenceId", "");
         // Time slots and event types are read locally before the screen shows. Locations come from
         // the network, so the location chooser stays empty until the response is handled.
@@ -216,7 +216,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
                 NetworkAccess.checkSessionMessage(AddFollowUp.this, error);
             }
 
-        }.execute(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "Doctors");
+        }.execute(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + AppUtils.getLoginData().getEmployeeId(), "Doctors");
 
 
     }
@@ -302,7 +302,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
             Gson parser = new Gson();
 
             String json = parser.toJson(workPlan);
-            AppUtils.logMessage("        Follow Up Json      " + json);
+            AppUtils.log("        Follow Up Json      " + json);
             postSchedule(json);
         }
     }
@@ -322,7 +322,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
         new ApiRequestTask(this, ServerUrls.getBaseUrl(this) + "callevents/post/schedule", json, getString(R.string.uploading)) {
             @Override
             protected void onSuccess(InternalResponse res) {
-                AppUtils.logMessage("  Follow Up     Json " + res);
+                AppUtils.log("  Follow Up     Json " + res);
                 try {
                     Gson jsonParser = new Gson();
                     Response response = jsonParser.fromJson(res.getResponse(), Response.class);

@@ -157,7 +157,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // A null result or any message other than "OK" closes the screen. getResponse() itself
         // must not be null.
         if (doctorResponse == null || !TextUtils.equals(doctorResponse.getResponse().getMessage(), "OK")) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
             finish();
         } else {
             buttonDelete.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             // on a screen that is not read-only turns Save into Accept and Delete into Reject.
             if (!readOnly && TextUtils.equals(doctorResponse.getData().getStatus().toLowerCase(), "PENDING".toLowerCase())) {
                 mButtonDelete.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(mButtonDelete, Color.RED);
+                AppUtils.setButtonColor(mButtonDelete, Color.RED);
                 mButtonSave.setText(getString(R.string.accept));
                 mButtonDelete.setText(getString(R.string.reject));
             } else {
@@ -175,7 +175,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 // An approved item returns here, so the form stays unfilled and the clear menu
                 // item is not hidden below.
                 if (TextUtils.equals(doctorResponse.getData().getStatus().toLowerCase(), "Approved".toLowerCase())) {
-                    AppUtils.showToast(this, getString(R.string.item_already_approved));
+                    AppUtils.showMessage(this, getString(R.string.item_already_approved));
                     return null;
                 }
             }
@@ -402,7 +402,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      */
     private boolean isPmdcSearchAllowed() {
         JsonParser parser = new JsonParser();
-        SharedPreferences settings = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences settings = AppUtils.getPrefs(App.getAppContext());
         String valueSettings = settings.getString("app.valueSettings", "");
         if (!valueSettings.isEmpty()) {
             AppValueSettingsResponse f = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
@@ -648,7 +648,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_sync) {
-            AppUtils.showSnackbar(root, getString(R.string.msg_do_you_sync_doctors), getString(R.string.yes), this::onSyncClicked);
+            AppUtils.showActionSnackbar(root, getString(R.string.msg_do_you_sync_doctors), getString(R.string.yes), this::onSyncClicked);
 
             return true;
         } else if (id == R.id.clear) {

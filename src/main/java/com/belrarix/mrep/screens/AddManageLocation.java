@@ -382,7 +382,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sync) {
-            AppUtils.showConfirmDialog(root,
+            AppUtils.showActionSnackbar(root,
                     getString(R.string.msg_do_you_sync_doctors),
                     getString(R.string.yes),
                     this::onSyncConfirmed);

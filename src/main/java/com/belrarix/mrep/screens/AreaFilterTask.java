@@ -57,7 +57,7 @@ class AreaFilterTask extends DoctorsList.AreaLoadTask {
         }
         if (doctorsList.zoneItems == null || doctorsList.zoneItems.size() == 0) {
             // Shows a toast when no zone chip can be offered at all.
-            AppUtils.showToast(doctorsList, doctorsList.getString(R.string.area_information_is_found_please_sync));
+            AppUtils.showMessage(doctorsList, doctorsList.getString(R.string.area_information_is_found_please_sync));
         }
 
         doctorsList.setupZoneAdapter(doctorsList.zoneItems);

@@ -57,7 +57,7 @@ public class AreasList extends BaseActivity {
             searchField.setText("");
             hideKeyboard();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 

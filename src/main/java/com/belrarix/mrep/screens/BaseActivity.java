@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
 
     public void hideKeyboard() {
         View view = getCurrentFocus();
-        AppUtils.hideSoftKeyboard(view);
+        AppUtils.hideKeyboard(view);
     }
 
     /**

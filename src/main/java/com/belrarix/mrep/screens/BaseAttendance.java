@@ -100,8 +100,8 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
      */
     private void loadContactPoints() {
         int colorWhite = Color.parseColor("#ffffff");
-        AppUtils.applyButtonColor(mButtonConfirm, colorWhite);
-        AppUtils.applyButtonColor(buttonAbsentConfirm, colorWhite);
+        AppUtils.setButtonColor(mButtonConfirm, colorWhite);
+        AppUtils.setButtonColor(buttonAbsentConfirm, colorWhite);
 
         new ContactPointsLoad(this).execute();
     }

@@ -251,7 +251,7 @@ public class BaseManageDoctor extends BaseActivity {
    */
   private Void onLookupLoaded(h_2 result) throws Exception {
     if (lookupData == null || lookupData.size() == 0) {
-      AppUtils.showError(this,
+      AppUtils.showMessage(this,
           getString(R.string.error_speciality_info_is_not_downloaded));
       progressBar.setVisibility(View.GONE);
       return null;
@@ -578,7 +578,7 @@ public class BaseManageDoctor extends BaseActivity {
       ActivityLauncher.openFrameWithBundle(this, getString(R.string.grade),
           DoctorGradesListFragment.class.getName(), bundle);
     } else {
-      AppUtils.showError(this, getString(R.string.doc_refId));
+      AppUtils.showMessage(this, getString(R.string.doc_refId));
     }
   }
 
@@ -615,7 +615,7 @@ public class BaseManageDoctor extends BaseActivity {
               imageBase64 = ImageUtils.getEncodedImage(targetUri);
             } catch (Exception e) {
               e.printStackTrace();
-              AppUtils.showError(this, getString(R.string.an_error_occurred_image));
+              AppUtils.showMessage(this, getString(R.string.an_error_occurred_image));
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -733,7 +733,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo), v -> undoCityChange(previous, editText, view, v));
   }
 
@@ -746,7 +746,7 @@ public class BaseManageDoctor extends BaseActivity {
     setGradeText(previous, textField);
     v.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         vv -> undoGradeChange(previousGrade, textField, v, vv));
   }
@@ -765,7 +765,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo), getString(R.string.undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo),
         v -> undoQualificationChange(tokens, old, view, v));
   }
 
@@ -785,7 +785,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo), getString(R.string.undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo),
         v -> undoSpecialtyChange(editText, oldText, oldSpeciality, view, v));
   }
 
@@ -800,7 +800,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo), v -> undoTextChange(editText, oldText, view, v));
   }
 
@@ -811,7 +811,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     viewToHide.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         v -> makeVisible(viewToHide, v));
   }
@@ -838,7 +838,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     mainGender.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         v -> undoGenderChange(prevSelection, v));
   }
@@ -903,7 +903,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     // The products-by-grade link is hidden under isCompany3Or9Or50 and shown otherwise.
     gradesWiseProducts.setVisibility(AppSettings.isCompany3Or9Or50() ? View.GONE : View.VISIBLE);
-    gradesWiseProducts.setText(AppUtils.formatText(getString(R.string.view_products_by_grade)));
+    gradesWiseProducts.setText(AppUtils.underline(getString(R.string.view_products_by_grade)));
     gradesWiseProducts.setOnClickListener(v -> openGradesList(v));
   }
 
@@ -1046,7 +1046,7 @@ public class BaseManageDoctor extends BaseActivity {
     // Only an image picked on this screen counts. imageBase64 is set from the picker result, never
     // from the doctor's existing image URL.
     if (picture.isEnabled() && TextUtils.isEmpty(imageBase64)) {
-      AppUtils.showError(this, getString(R.string.error_doctor_picture));
+      AppUtils.showMessage(this, getString(R.string.error_doctor_picture));
       return false;
     }
 
@@ -1144,7 +1144,7 @@ public class BaseManageDoctor extends BaseActivity {
                 Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
               AppDb.getInstance().getDao14().update(event);
@@ -1156,7 +1156,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only after an "OK" are the local doctor frequency and a frequency record written,
@@ -1170,7 +1170,7 @@ public class BaseManageDoctor extends BaseActivity {
             AppDb.getInstance().getDao2().insert(di);
             ck.c_2.c().l(new NotificationRecieved());
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1178,7 +1178,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1258,7 +1258,7 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
               AppDb.getInstance().getDao14().update(event);
@@ -1270,7 +1270,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only users above designation level one close out the suggestion here: the
@@ -1285,7 +1285,7 @@ public class BaseManageDoctor extends BaseActivity {
             ck.c_2.c().l(new NotificationRecieved());
             finish();
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1293,7 +1293,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1370,7 +1370,7 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
               AppDb.getInstance().getDao14().update(event);
@@ -1382,7 +1382,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // For level-one users, a successful reject leaves the screen open and keeps the local
@@ -1396,7 +1396,7 @@ public class BaseManageDoctor extends BaseActivity {
               finish();
             }
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1404,7 +1404,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1487,7 +1487,7 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
               AppDb.getInstance().getDao14().update(event);
@@ -1506,7 +1506,7 @@ public class BaseManageDoctor extends BaseActivity {
             AppDb.getInstance().getDao5().updateEditStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             if (!fromLevelOneRepresentative) {
@@ -1524,7 +1524,7 @@ public class BaseManageDoctor extends BaseActivity {
             ck.c_2.c().l(new NotificationRecieved());
             finish();
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1532,7 +1532,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1572,7 +1572,7 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
               AppDb.getInstance().getDao14().update(event);
@@ -1589,10 +1589,10 @@ public class BaseManageDoctor extends BaseActivity {
             AppDb.getInstance().getDao7().updateGrade(doctor.getDoctorReferenceId(),
                 selectedGrade.getTitle(), selectedGrade.getValue());
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1600,7 +1600,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1618,7 +1618,7 @@ public class BaseManageDoctor extends BaseActivity {
    */
   protected boolean collectTaggingIds() {
     if (representatives == null || representatives.size() == 0) {
-      AppUtils.showError(this, getString(R.string.error_select_representative));
+      AppUtils.showMessage(this, getString(R.string.error_select_representative));
       return false;
     }
 

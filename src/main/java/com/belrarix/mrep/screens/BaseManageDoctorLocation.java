@@ -607,8 +607,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // At most five qualification tokens are allowed.
         qualificationInput.setTokenLimit(5);
         qualificationInput.setOnClickListener(this::onQualificationsClicked);
-        AppUtils.setButtonTint(buttonSave, Color.WHITE);
-        AppUtils.setButtonTint(buttonDelete, Color.RED);
+        AppUtils.setButtonColor(buttonSave, Color.WHITE);
+        AppUtils.setButtonColor(buttonDelete, Color.RED);
         mainActionsLocation.setVisibility(View.GONE);
         layoutQualification = findViewById(R.id.text_input_layout_qualification);
         layoutSpecialty = findViewById(R.id.text_input_layout_specialty);
@@ -754,7 +754,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     private int getDoctorAdditionLimit() {
         Gson jsonParser = new Gson();
-        SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences prefs = AppUtils.getPrefs(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
@@ -779,7 +779,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     private int getPmdcSearchSetting() {
         Gson jsonParser = new Gson();
-        SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences prefs = AppUtils.getPrefs(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
@@ -1661,7 +1661,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         setGender(doctorSuggest.getGenderId());
         mainGender.setVisibility(View.GONE);
         // Undo restores the previous radio and shows the suggestion row again.
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), v -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), v -> {
             restoreGender(currentGender, v);
         });
     }
@@ -2114,7 +2114,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             return;
         }
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             showView(v, vi);
         });
     }
@@ -2134,7 +2134,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         final String _text = editText.getText().toString();
         editText.setText(text);
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreTextAndShow(editText, _text, v, vi);
         });
     }
@@ -2152,7 +2152,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         editText.setText(text);
         selectedSpecialtyId = specialtyId;
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreSpecialtyUndo(editText, _text, _speciality, v, vi);
         });
     }
@@ -2165,7 +2165,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             input.q(s);
         }
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreQualificationsUndo(input, previous, v, vi);
         });
     }
@@ -2536,7 +2536,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         location.setLatitude(location.getLatitude());
         location.setLongitude(location.getLongitude());
         location.setPatientsCount(!TextUtils.isEmpty(mEditTextPatientsCount.getText().toString()) ? Integer.parseInt(mEditTextPatientsCount.getText().toString()) : 0);
-        final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+        final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
         location.setUserId(currentUser.getEmployeeId());
         location.setBrickId(selectedBrickId);
         if (selectedLocationCity != null) {
@@ -2620,13 +2620,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void submitLocationApproval(final String action, String remarks) {
         try {
-            final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+            final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
             ActionDoctorLocation action1 = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
             String urlLocationApproval = ServerUrls.getBaseUrl(this) + "doctors/doctorlocationapproval";
             final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
             AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
@@ -2699,7 +2699,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             doc.setDoctorName(doctor != null && !TextUtils.isEmpty(doctor.getDoctorName()) ? doctor.getDoctorName() : editTextName.getText().toString());
             doc.setDeviceId(AppUtils.getDeviceId(this));
-            doc.setSuggestedBy(String.valueOf(AppUtils.getLoggedInUser().getEmployeeId()));
+            doc.setSuggestedBy(String.valueOf(AppUtils.getLoginData().getEmployeeId()));
             doc.setCnicNumber(editTextCnic.getText().toString());
             doc.setDoctorName(editTextName.getText().toString());
             doc.setGenderId(radioMale.isChecked() ? 1 : 2);
@@ -2732,7 +2732,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             doc.setSearchByPMDC(searchByPmdc);
 
-            final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+            final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
             final boolean isDesignationOne = (currentUser.getDesignationLevel() == 1);
             doc.setEditBy(String.valueOf(currentUser.getEmployeeId()));
             doc.setAddedBy(String.valueOf(currentUser.getEmployeeId()));
@@ -2752,7 +2752,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 location.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
             }
             doc.setSuggestId(suggestedId);
-            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), doc, location);
+            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
             final String json = new Gson().toJson(obj);
             // isCompany3Or9Or50 is never offered the offline save and sends the request even
             // without a network.
@@ -2760,7 +2760,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 hideKeyboard();
                 // The json built above, base64 pictures included, is what gets stored offline, so
                 // a later resend carries the pictures.
-                AppUtils.showSnackbar(root, getString(R.string.do_want_save_offline), getString(R.string.yes), view -> {
+                AppUtils.showActionSnackbar(root, getString(R.string.do_want_save_offline), getString(R.string.yes), view -> {
                     saveOfflineOnClick(json, doc, view);
                 });
                 return;
@@ -2774,11 +2774,11 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             _location.setImageBase64(null);
             final DoctorAddEditSuggestApiModel.Doctor _doctor = (DoctorAddEditSuggestApiModel.Doctor) doc.clone();
             _doctor.setImageBase64(null);
-            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), _doctor, _location);
+            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
             newRequest = new Gson().toJson(obj1);
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
             AppDb.getInstance().historyDao().insert(h);

@@ -540,7 +540,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected boolean collectRepresentatives() {
         if (representatives == null || representatives.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.error_select_representative));
+            AppUtils.showMessage(this, getString(R.string.error_select_representative));
             return false;
         }
         List<Integer> selected = new ArrayList<>();
@@ -718,7 +718,7 @@ public class BaseManageLocation extends BaseActivity implements
                     // The reply counts as success only when its message is exactly "OK". Any other
                     // message is shown, and its error detail is stored on the history entry.
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
                         AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
@@ -732,13 +732,13 @@ public class BaseManageLocation extends BaseActivity implements
                             ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
                             BaseManageLocation.this.finish();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -768,7 +768,7 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
                         AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
@@ -785,14 +785,14 @@ public class BaseManageLocation extends BaseActivity implements
                         if (locationUpdate.getSuggestId() != 0) {
                             BaseManageLocation.this.updateNotificationStatus();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.your_request_submitted_waiting));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -869,7 +869,7 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
                         AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
@@ -891,16 +891,16 @@ public class BaseManageLocation extends BaseActivity implements
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.doc_loc_saved_successfully));
                         ck.c_2.c().l(new DoctorLocationUpdateEvent());
                         ck.c_2.c().l(new NotificationRecieved());
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -934,7 +934,7 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
                         AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
@@ -953,14 +953,14 @@ public class BaseManageLocation extends BaseActivity implements
                             BaseManageLocation.this.updateNotificationStatus();
                             ck.c_2.c().l(new NotificationRecieved());
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1102,7 +1102,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     protected boolean checkInternet() {
-        if (AppUtils.getNetworkState(this) == AppUtils.NO_NETWORK_STATE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.W(root, R.string.error_msg_internet,
                     Snackbar.LENGTH_LONG).M();
 
@@ -1367,7 +1367,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void enableBaseTownEditing() {
         editTextLocationCity.setEnabled(true);
 
-        buttonUpdateCity.setText(AppUtils.formatLabel(getString(R.string.update)));
+        buttonUpdateCity.setText(AppUtils.underline(getString(R.string.update)));
         buttonUpdateCity.setVisibility(View.VISIBLE);
         buttonUpdateCity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1412,7 +1412,7 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
                         AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
@@ -1422,13 +1422,13 @@ public class BaseManageLocation extends BaseActivity implements
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
                         AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1459,7 +1459,7 @@ public class BaseManageLocation extends BaseActivity implements
             this.brickId = brickId;
             setAreaFieldsEnabled(isUserLocation);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1495,7 +1495,7 @@ public class BaseManageLocation extends BaseActivity implements
                 }
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1536,7 +1536,7 @@ public class BaseManageLocation extends BaseActivity implements
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
         if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
-            AppUtils.showToast(this, getString(R.string.error_delete_doctor_location_only));
+            AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
         // Levels 2 and 3 pick which employees to unmap. Every other level confirms through the
@@ -1730,12 +1730,12 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1755,13 +1755,13 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
 
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1842,7 +1842,7 @@ public class BaseManageLocation extends BaseActivity implements
                 imageBase64 = ImageUtils.getEncodedImage(selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.showToast(this, getString(R.string.error_image_selection_try_again));
+                AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
             }
 
         }
@@ -1863,7 +1863,7 @@ public class BaseManageLocation extends BaseActivity implements
                     mTextViewLocationLabel.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
         if (requestCode == 789 && resultCode == RESULT_OK) {
@@ -2126,7 +2126,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         try {
-            AppUtils.logDebug("BML:destroy");
+            AppUtils.log("BML:destroy");
             mapCenterPending = true;
 
             mapHelper.stopLocationUpdates();
@@ -2284,7 +2284,7 @@ public class BaseManageLocation extends BaseActivity implements
             // until a brick is picked again.
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2294,7 +2294,7 @@ public class BaseManageLocation extends BaseActivity implements
             loadBricks(singleItem.getTitle());
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
     }
@@ -2357,7 +2357,7 @@ public class BaseManageLocation extends BaseActivity implements
                 textInputLayoutDistrict.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2386,7 +2386,7 @@ public class BaseManageLocation extends BaseActivity implements
                 textInputLayoutCity.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2403,7 +2403,7 @@ public class BaseManageLocation extends BaseActivity implements
             mAutoCompleteBrick.setText(singleItem.getTitle());
             matchBrickToArea(singleItem.getTitle());
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2422,7 +2422,7 @@ public class BaseManageLocation extends BaseActivity implements
             }
             Toast.makeText(this, getString(R.string.error_msg_bricl_fields), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2465,7 +2465,7 @@ public class BaseManageLocation extends BaseActivity implements
                 doctorProgressBar.setVisibility(View.GONE);
 
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }
@@ -2484,12 +2484,12 @@ public class BaseManageLocation extends BaseActivity implements
         protected void onResponse(InternalResponse response) {
             try {
                 Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                 BaseManageLocation.this.finish();
             } catch (Exception e) {
-                AppUtils.showToast(BaseManageLocation.this,
+                AppUtils.showMessage(BaseManageLocation.this,
                         BaseManageLocation.this.getString(R.string.error_occurred));
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }

@@ -682,7 +682,7 @@ public class CallLogPresentation extends AppCompatActivity
         ViewHolder(View v) {
             ButterKnife.bind(this, v);
             ViewUtils.styleButton(mButtonFinish);
-            AppUtils.tintBackground(mButtonFinish, Color.parseColor("#77000000"));
+            AppUtils.setButtonColor(mButtonFinish, Color.parseColor("#77000000"));
             LayerDrawable stars = (LayerDrawable) mRatingBar.getProgressDrawable();
             stars.getDrawable(0).setColorFilter(Color.parseColor("#FFBFBFBF"), android.graphics
                     .PorterDuff.Mode.SRC_ATOP);

@@ -54,8 +54,8 @@ public class ChangePassword extends BaseActivity {
     Button mButtonLogin;
 
     private boolean checkInternet() {
-        if (!AppUtils.isInternetAvailable(App.getAppContext())) {
-            AppUtils.showErrorMessage(ChangePassword.this, getString(R.string.error_msg_internet));
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
+            AppUtils.showMessage(ChangePassword.this, getString(R.string.error_msg_internet));
             return false;
         }
         return true;
@@ -137,13 +137,13 @@ public class ChangePassword extends BaseActivity {
         String input = new JsonParser().toJson(data, AuthenticationApiModel.StartupValidationData.class);
 
         PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, checkSessionStatusKey(),
-                AppUtils.getCurrentUser().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
+                AppUtils.getLoginData().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getHistoryEventDao().insert(his);
 
         ApiRequestTask task = new ApiRequestTask(ChangePassword.this, url, input, getString(R.string.validing)) {
             @Override
             protected void onResponse(InternalResponse jsonString) {
-                AppUtils.logMessage("VALIDATION RESPONSE JSON: " + jsonString);
+                AppUtils.log("VALIDATION RESPONSE JSON: " + jsonString);
 
                 try {
                     Response response = new JsonParser().fromJson(jsonString.getResponse(), Response.class);
@@ -159,7 +159,7 @@ public class ChangePassword extends BaseActivity {
                     his.setResponse(response.getMessage());
                     AppDb.getInstance().getHistoryEventDao().update(his);
 
-                    SharedPreferences.Editor editor = AppUtils.getSharedPreferences(ChangePassword.this).edit();
+                    SharedPreferences.Editor editor = AppUtils.getPrefs(ChangePassword.this).edit();
                     editor.putString("Password", data.getNewPassword());
                     editor.apply();
 

@@ -95,7 +95,7 @@ public class DoctorDetail extends BaseActivity {
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
-        AppUtils.applyButtonStyle(buttonAddLocation, -1);
+        AppUtils.setButtonColor(buttonAddLocation, -1);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         buttonAddLocation.setVisibility(View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));

@@ -108,8 +108,8 @@ public class DoctorLocationHierarchy extends BaseActivity {
         // The swipe layout serves only as a loading indicator, so pull-to-refresh is turned off.
         mSwipeRefreshLayout.setEnabled(false);
 
-        AppUtils.styleButton(mButtonCancel, -1);
-        AppUtils.styleButton(mButtonDone, -1);
+        AppUtils.setButtonColor(mButtonCancel, -1);
+        AppUtils.setButtonColor(mButtonDone, -1);
 
         // Starts loading right away; DoctorTreeLoader.onLoaded turns the indicator off again.
         startLoading();

@@ -354,7 +354,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * parse exceptions are thrown to the caller.
      */
     private ResponseObligationDetails fetchObligationDetails() throws Exception {
-        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/detail?id=" + obligationId + "&dlevel=" + AppUtils.getUser().getDesignationLevel();
+        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/detail?id=" + obligationId + "&dlevel=" + AppUtils.getLoginData().getDesignationLevel();
         var connection = NetworkAccess.get(url);
         var result = connection.getResponse();
         return new Gson().fromJson(result, ResponseObligationDetails.class);
@@ -447,12 +447,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void onSaveResult(Response result) {
         if (result != null && TextUtils.equals(result.getMessage(), "OK")) {
             ck.c_2.c().l(new RefreshObligationList());
-            AppUtils.showToast(this, getString(R.string.care_plan_saved));
+            AppUtils.showMessage(this, getString(R.string.care_plan_saved));
             finish();
             return;
         }
 
-        AppUtils.showToast(this, result == null ?
+        AppUtils.showMessage(this, result == null ?
                 getString(R.string.error_occurred) : result.getMessage());
     }
 
@@ -500,12 +500,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private Void onDetailsLoaded(h_2 connection) throws Exception {
         hideProgress();
         if (connection.i() == null || connection.l()) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             ResponseObligationDetails details = (ResponseObligationDetails) connection.i();
             if (!TextUtils.equals(
                     details.getResponse().getMessage(), "OK")) {
-                AppUtils.showToast(this,
+                AppUtils.showMessage(this,
                         details.getResponse().getMessage());
             } else {
                 populateForm(details.getData());
@@ -550,12 +550,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private Void onProductSalesLoaded(h_2 connection) throws Exception {
         hideProgress();
         if (connection.i() == null || connection.l()) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.i();
             if (!TextUtils.equals(
                     sales.getResponse().getMessage(), "OK")) {
-                AppUtils.showToast(this, sales.getResponse().getMessage());
+                AppUtils.showMessage(this, sales.getResponse().getMessage());
             } else {
                 this.productSales = sales.getData();
             }
@@ -580,11 +580,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private Void onDistributorsLoaded(h_2 connection) throws Exception {
         progressBarDistributor.setVisibility(View.GONE);
         if (connection.l() || connection.k() && connection.i() == null) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             CareDistributorsResponse response = (CareDistributorsResponse) connection.i();
             if (!response.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                AppUtils.showToast(this, response.getResponse().getMessage());
+                AppUtils.showMessage(this, response.getResponse().getMessage());
             } else {
                 distributors = response.getData();
                 // A single distributor is selected at once, so the user never has to pick it.
@@ -669,7 +669,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             // always checked against fromDate. A failed check clears the field.
             if (selectedRoiDuration.getValue().intValue() == 1 && selectFromMonth && today.w(selectedDate) || !selectFromMonth && fromDate.w(selectedDate)) {
                 editText.getText().clear();
-                AppUtils.showToast(this, getString(R.string.please_choose_valid_date));
+                AppUtils.showMessage(this, getString(R.string.please_choose_valid_date));
                 return;
             }
             // Only the 1st of the month is stored. The day in selectedDate serves only the checks
@@ -689,7 +689,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                         DateUtils.formatServerDate(monthStart.c0().n())));
             }
         } catch (Exception ex) {
-            AppUtils.showToast(this, getString(R.string.field_error));
+            AppUtils.showMessage(this, getString(R.string.field_error));
         }
     }
 
@@ -939,7 +939,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             url = ServerUrls.getBaseUrl(this) + "obligation/post";
         }
 
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getUser().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         (new ApiRequest(this, false, true) {
@@ -1328,7 +1328,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                AppUtils.showToast(this, getString(R.string.error_image_selection_try_again));
+                AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
             }
         }
 
@@ -1456,7 +1456,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Always a single action for this obligationId by the current user.
      */
     private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean b) {
-        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getUser().getEmployeeId(), obligationId, remarks, b));
+        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, b));
     }
 
     /**
@@ -1465,14 +1465,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void submitApproval(List<RequestObligationAction> actions) {
         showProgress();
-        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         h_2.c(() -> postApproval(actions, it))
                 .f(this::onApprovalResult, h_2.k);
     }
 
     private void submitReceiving() {
         showProgress();
-        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         h_2.c(() -> postReceiving(it))
                 .f(this::onReceivingResult, h_2.k);
     }
@@ -1507,7 +1507,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var receivedRemarks = "";
         // receivedRemarks is always "". The typed remarks go in the later argument, and
         // pictureBase64 is null when no picture was picked.
-        var postReceiving = new PostObligationReceiving(signature, receivedRemarks, AppUtils.getUser().getEmployeeId(), this.obligationId, true, editTextRecRemarks.getText().toString(), pictureBase64);
+        var postReceiving = new PostObligationReceiving(signature, receivedRemarks, AppUtils.getLoginData().getEmployeeId(), this.obligationId, true, editTextRecRemarks.getText().toString(), pictureBase64);
         var params = new Gson().toJson(postReceiving, PostObligationReceiving.class);
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
@@ -1683,12 +1683,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onAddProductClicked() {
         if (this.productItems == null || this.productItems.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_product_found_try_again));
+            AppUtils.showMessage(this, getString(R.string.no_product_found_try_again));
             return;
         }
 
         if (chemistViews.size() == 0 || hasChemists()) {
-            AppUtils.showToast(this, getString(R.string.error_chemist));
+            AppUtils.showMessage(this, getString(R.string.error_chemist));
             return;
         }
         if (hasProducts())
@@ -1709,7 +1709,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                         .n(sale -> isSaleOfProduct(item, sale))
                         .P0();
                 if (sales.size() == 0) {
-                    AppUtils.showToast(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
+                    AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -1750,7 +1750,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             textInputLayoutDistributor.setError(null);
         }
         if (!hasChemistDistributor()) {
-            AppUtils.showToast(this, getString(R.string.no_chemist_tag_distributor));
+            AppUtils.showMessage(this, getString(R.string.no_chemist_tag_distributor));
             return;
         }
 
@@ -1793,14 +1793,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onDistributorFieldClicked() {
         if (this.progressBarDistributor.getVisibility() == View.VISIBLE) {
-            AppUtils.showToast(this, getString(R.string.data_is_loading));
+            AppUtils.showMessage(this, getString(R.string.data_is_loading));
             return;
         }
 
         if (this.distributors != null && this.distributors.size() >= 2) {
             showDistributorPicker();
         } else if (this.distributors != null && this.distributors.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_distributor_found));
+            AppUtils.showMessage(this, getString(R.string.no_distributor_found));
         }
     }
 
@@ -1847,21 +1847,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // shown.
         if (this.mainChemists.getVisibility() == View.VISIBLE) {
             if (this.productViews.size() == 0 || hasProducts()) {
-                AppUtils.showToast(this, getString(R.string.select_product).toLowerCase());
+                AppUtils.showMessage(this, getString(R.string.select_product).toLowerCase());
                 return;
             }
 
             if (this.selectedDistributors.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_select_distributor));
+                AppUtils.showMessage(this, getString(R.string.please_select_distributor));
                 return;
             }
             if (this.chemistViews.size() == 0 || hasChemists()) {
-                AppUtils.showToast(this, getString(R.string.please_add_chemist));
+                AppUtils.showMessage(this, getString(R.string.please_add_chemist));
                 return;
             }
         }
         if (hasCompetitors()) {
-            AppUtils.showToast(this, getString(R.string.please_add_competitor));
+            AppUtils.showMessage(this, getString(R.string.please_add_competitor));
             return;
         }
 
@@ -1874,11 +1874,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         if (AppSettings.isAttachmentMode() || AppSettings.isCareAttachmentMode()) {
             if (doctorPictureBase64.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_add_competitor));
+                AppUtils.showMessage(this, getString(R.string.please_add_competitor));
                 return;
             }
             if (quotePictureBase64.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_add_competitor));
+                AppUtils.showMessage(this, getString(R.string.please_add_competitor));
                 return;
             }
         }
@@ -2002,12 +2002,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void calculateRoi() {
         if (this.productItems == null || this.productItems.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_product_found_try_again));
+            AppUtils.showMessage(this, getString(R.string.no_product_found_try_again));
             return;
         }
 
         if (this.chemistViews.size() == 0 || hasChemists()) {
-            AppUtils.showToast(this, getString(R.string.error_chemist));
+            AppUtils.showMessage(this, getString(R.string.error_chemist));
             return;
         }
 
@@ -2016,7 +2016,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var products = collectProducts();
         if (products.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.product_required));
+            AppUtils.showMessage(this, getString(R.string.product_required));
             return;
         }
 
@@ -2035,7 +2035,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                     + product.getExpectedGrowth() + " price" + product.getProductPrice());
         }
         if (this.valueEditText.getText().toString().isEmpty()) {
-            AppUtils.showToast(this, getString(R.string.roi_value_missing_error));
+            AppUtils.showMessage(this, getString(R.string.roi_value_missing_error));
             return;
         }
 
@@ -2049,9 +2049,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 age = value / avg;
             }
             TextView textView = this.roiPercentAgeValue;
-            textView.setText("" + AppUtils.formatDecimal(age));
+            textView.setText("" + AppUtils.formatAmount(age));
         } catch (Exception ex) {
-            AppUtils.showToast(this, getString(R.string.roi_value_error));
+            AppUtils.showMessage(this, getString(R.string.roi_value_error));
         }
 
     }

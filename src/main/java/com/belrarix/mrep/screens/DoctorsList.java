@@ -394,7 +394,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             searchEditText.setText("");
             hideKeyboard();
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -592,7 +592,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         // Adding a doctor needs a network connection. Users with EDIT access get ManageDoctor and
         // everyone else gets AddDoctor.
         if (id == R.id.action_add_doctor) {
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NO_NETWORK) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
                 return false;
             }
@@ -824,7 +824,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             gradeItems.clear();
 
         }
-        AppUtils.logDebug("After Clear Size grade list = " + gradeItems.size());
+        AppUtils.log("After Clear Size grade list = " + gradeItems.size());
         mProgressBar.setVisibility(View.VISIBLE);
         Task<ArrayList<String>> gradesLoaded =
                 Task.callInBackground(this::collectGrades);
@@ -1015,7 +1015,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             cityExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1048,7 +1048,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mBrickArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             brickExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1735,7 +1735,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (brickItems.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1748,7 +1748,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             brickExpanded = false;
             mBrickLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -1778,7 +1778,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (selectedCities.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1791,7 +1791,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             cityExpanded = false;
             mCityLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 

@@ -152,7 +152,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         if (itemId == R.id.action_add_doctor) {
             // Offline, only a Snackbar is shown and no add screen opens.
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_STATUS_NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
 
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet),
                         Snackbar.LENGTH_LONG).M();
@@ -225,7 +225,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         // The intent extra overrides the stored preference only when it is non-empty. The default
         // is "".
-        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         final String employeeReferenceIdParam = getIntent().getStringExtra("EmployeeReferenceId");
         if (!TextUtils.isEmpty(employeeReferenceIdParam)) {
             employeeReferenceId = employeeReferenceIdParam;

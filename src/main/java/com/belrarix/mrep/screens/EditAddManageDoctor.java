@@ -84,7 +84,7 @@ public class EditAddManageDoctor extends ManageDoctor {
 
         // Representatives are picked from the employee hierarchy
         this.mTextInputLayoutRepresentative.setVisibility(View.VISIBLE);
-        final LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        final LoginResponse.DataBean dataBean = AppUtils.getLoginData();
         if (dataBean.getDesignationLevel() > 1) {
             mEditTextRepresentative.setOnClickListener(v -> onRepresentativeClick(dataBean, v));
         }
@@ -136,7 +136,7 @@ public class EditAddManageDoctor extends ManageDoctor {
             setFormEnabled(false);
         }
 
-        final LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        final LoginResponse.DataBean dataBean = AppUtils.getLoginData();
 
         // If his level is 1 then the user name and id is auto filled
         if (dataBean.getDesignationLevel() == 1) {

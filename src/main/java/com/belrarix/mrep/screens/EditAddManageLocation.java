@@ -96,7 +96,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
 
     private void setupViews2() throws Exception {
         mCardViewRepresentative.setVisibility(View.VISIBLE);
-        final LoginResponse.DataBean user = AppUtils.getUserData();
+        final LoginResponse.DataBean user = AppUtils.getLoginData();
         // Level 1 users are their own representative. Higher levels get the team members recorded
         // under the suggestion's editor id.
         if (user.getDesignationLevel() == 1) {
@@ -331,7 +331,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
             return;
         }
 
-        final LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        final LoginResponse.DataBean dataBean = AppUtils.getLoginData();
         // The flag is true only for designation levels below 2.
         submitNewLocation(dataBean.getDesignationLevel() < 2);
     }

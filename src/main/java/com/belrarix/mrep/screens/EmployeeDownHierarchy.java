@@ -115,7 +115,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 
 		mButtonDone.setOnClickListener(this::onDoneClicked);
 
-		SharedPreferences preferences = AppUtils.getPreferences(this);
+		SharedPreferences preferences = AppUtils.getPrefs(this);
 		boolean showPrompt = !preferences.getBoolean("EmployeeDownHierarchyExecuted", false);
 		// first run only: remember that the screen has been opened
 		if (showPrompt) {
@@ -198,7 +198,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 	}
 
 	private void onRefresh() {
-		if (AppUtils.getConnectionType(this) == AppUtils.NO_CONNECTION) {
+		if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
 			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).M();
 		}
 		else {
@@ -224,7 +224,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 				try {
 					// The logged URL is built the same way as the one passed to fetch below; keep
 					// both in step.
-					AppUtils.log("Employee Hierarchy Data JSON: " + message + "" + ServerUrls.getBaseUrl(EmployeeDownHierarchy.this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getCurrentUser().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""));
+					AppUtils.log("Employee Hierarchy Data JSON: " + message + "" + ServerUrls.getBaseUrl(EmployeeDownHierarchy.this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""));
 					EmployeeHierarchyApiModel.DownHierarchy downHierarchy =
 							new Gson().fromJson(message, EmployeeHierarchyApiModel.DownHierarchy.class);
 					// Any message other than exactly "OK" keeps the previous tree and only shows a
@@ -257,7 +257,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 		// For example, employee 42 and team "7" give base +
 		// "team/le/territories/tree?employee=42&team=7". The "cw/tree" path is used when
 		// employeeOnline is set.
-		request.fetch(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getCurrentUser().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
+		request.fetch(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
 				"EmployeeHierarchyData");
 	}
 

@@ -201,9 +201,9 @@ class HtmlEdaActivity : AppCompatActivity() {
                 else
                     loggedSlides.add(ParcelHolder.Entry(e, noOfViewedSlides++))
             }
-            AppUtils.logMessage("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis() + " mili secs.")
-            AppUtils.logMessage("Slide " + (e.type + 1) + " Start Time " + e.note)
-            AppUtils.logMessage("Slide " + (e.type + 1) + " End Time " + e.address)
+            AppUtils.log("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis() + " mili secs.")
+            AppUtils.log("Slide " + (e.type + 1) + " Start Time " + e.note)
+            AppUtils.log("Slide " + (e.type + 1) + " End Time " + e.address)
         }
     }
 
@@ -212,7 +212,7 @@ class HtmlEdaActivity : AppCompatActivity() {
      */
     @JavascriptInterface
     fun MrepSlider(preCode: String, currentCode: String) {
-        AppUtils.logMessage("prev:$preCode nex:$currentCode ")
+        AppUtils.log("prev:$preCode nex:$currentCode ")
         currentSlideCode = currentCode
         // The previous slide must be stopped before the new timer starts. Otherwise this call
         // would stop the new slide's timer too.

@@ -104,7 +104,7 @@ class Login : BaseActivity() {
         rootView = findViewById(R.id.contents_login)
         initViews()
         mTextViewLogReport?.setVisibility(
-            if (AppUtils.getLoggedInUser() != null && AppUtils.getLoggedInUser().employeeId != 0
+            if (AppUtils.getLoginData() != null && AppUtils.getLoginData().employeeId != 0
                 && Build.VERSION.SDK_INT < 33
             ) View.VISIBLE else View.GONE
         )
@@ -132,7 +132,7 @@ class Login : BaseActivity() {
     }
 
     private fun initViews() {
-        isRemoved = AppUtils.getSharedPrefs(this).getBoolean("isRemoved", true)
+        isRemoved = AppUtils.getPrefs(this).getBoolean("isRemoved", true)
         usernameField = findViewById(R.id.edit_text_username)
         passwordField = findViewById(R.id.edit_text_password)
         territoryField = findViewById(R.id.edit_text_territory_code)
@@ -160,7 +160,7 @@ class Login : BaseActivity() {
         territoryLayout = findViewById(R.id.text_input_layout_territory_code)
         val loginButton = rootView?.findViewById<Button>(R.id.button_login)
         val termsView = rootView?.findViewById<AppCompatTextView>(R.id.text_view_terms)
-        AppUtils.setButtonTextColor(loginButton, Color.WHITE)
+        AppUtils.setButtonColor(loginButton, Color.WHITE)
         val spannable = SpannableString("To proceed, Please check the box to indicate your acceptance of terms and conditions.")
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -180,7 +180,7 @@ class Login : BaseActivity() {
 
         loginButton?.setOnClickListener {
             try {
-                val hasLocalSession = AppUtils.hasLocalSession(this@Login)
+                val hasLocalSession = AppUtils.isNetworkAvailable(this@Login)
                 if (hasLocalSession) {
                     if (!isRemoved) {
                         val isValid = AppDb.getInstance().loginDao().isValidLogin(
@@ -262,7 +262,7 @@ class Login : BaseActivity() {
 
     private fun openTcodeUpdate() {
         if (AppSettings.getCompanyCode().isNullOrEmpty()) {
-            AppUtils.showToast(this, getString(R.string.error_not_found_tcode_update_connectivity))
+            AppUtils.showMessage(this, getString(R.string.error_not_found_tcode_update_connectivity))
             return
         }
         ActivityLauncher.openStartupValidation(this, AppSettings.getCompanyCode())
@@ -323,23 +323,23 @@ class Login : BaseActivity() {
                 if (response.isSuccessful) {
                     val isSuccess = response.body() != null && "OK" == response.body()!!.message
                     if (isSuccess) {
-                        AppUtils.showToast(App.getAppContext(), getString(R.string.report_data_success))
+                        AppUtils.showMessage(App.getAppContext(), getString(R.string.report_data_success))
                     } else {
-                        AppUtils.showToast(
+                        AppUtils.showMessage(
                             App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                         )
                     }
                 } else {
-                    AppUtils.showToast(
+                    AppUtils.showMessage(
                         App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                     )
                 }
             }.onFailure { throwable ->
                 progressDialog.dismiss()
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                 )
-                AppUtils.logDebug("Upload Error: " + throwable.message)
+                AppUtils.log("Upload Error: " + throwable.message)
             }
         }
     }
@@ -373,7 +373,7 @@ class Login : BaseActivity() {
         }
         passwordLayout?.error = null
 
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.NO_CONNECTION) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(
                 rootView!!, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG
             )
@@ -394,7 +394,7 @@ class Login : BaseActivity() {
             passwordField?.getText().toString(),
             AppUtils.getDeviceId(this)
         )
-        authenticate.setAppVersion(AppUtils.getAppVersion(this))
+        authenticate.setAppVersion(AppUtils.getVersionName(this))
         authenticate.settCode(territoryField?.getText().toString())
         authenticate.setVersion("2")
         authenticate.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
@@ -407,7 +407,7 @@ class Login : BaseActivity() {
             "",
             AppUtils.getDeviceId(this)
         )
-        historyRequest.setAppVersion(AppUtils.getAppVersion(this))
+        historyRequest.setAppVersion(AppUtils.getVersionName(this))
         historyRequest.settCode(territoryField?.getText().toString())
         historyRequest.setVersion("2")
         historyRequest.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
@@ -416,7 +416,7 @@ class Login : BaseActivity() {
             UniqueIdUtil.newUuid(),
             url,
             titleText,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             historyJson,
             null,
             "Android - 2.9.42",
@@ -428,7 +428,7 @@ class Login : BaseActivity() {
         object : ApiRequestTask(this@Login, url, json, getString(R.string.authencating_), true) {
             override fun onResponse(json: InternalResponse) {
                 try {
-                    AppUtils.logDebug(" Login Response Json " + json.response)
+                    AppUtils.log(" Login Response Json " + json.response)
                     if (json.responseCode == 200) {
                         val dataBean: LoginResponse.DataBean =
                             JsonParser().fromJson<LoginResponse.DataBean>(

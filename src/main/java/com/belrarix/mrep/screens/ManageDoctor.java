@@ -154,7 +154,7 @@ public class ManageDoctor extends BaseManageDoctor {
                 if (AppSettings.isFrequencyEditable() || AppSettings.isFrequencyManaged() || AppSettings.isFrequencyAdjustable() || AppSettings.isFrequencyUpdatable()) {
                     textInputLayoutDocFrequency.setVisibility(View.VISIBLE);
                     editTextDocFrequency.setEnabled(true);
-                    buttonUpdateFrequecy.setText(AppUtils.formatButtonText(getString(R.string.update)));
+                    buttonUpdateFrequecy.setText(AppUtils.underline(getString(R.string.update)));
                     buttonUpdateFrequecy.setVisibility(View.VISIBLE);
                     buttonUpdateFrequecy.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -189,7 +189,7 @@ public class ManageDoctor extends BaseManageDoctor {
     protected void onDeleteHook() {
         // A network check runs before the confirmation, so the user is not asked to confirm an
         // action that cannot be sent.
-        if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(root, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -204,7 +204,7 @@ public class ManageDoctor extends BaseManageDoctor {
 
     @Override
     protected void onSaveHook() {
-        if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(root, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -232,7 +232,7 @@ public class ManageDoctor extends BaseManageDoctor {
         // without a response and shows nothing. Any body containing "OK" counts as success and
         // closes the screen.
         RequestDoctorDelete mRequestDoctorDelete = new RequestDoctorDelete(doctor.getDoctorReferenceId(),
-                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getUser().getDesignationLevel(), AppUtils.getDeviceIdentifier(App.getAppContext()), rejectionReason,
+                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getUser().getDesignationLevel(), AppUtils.getDeviceId(App.getAppContext()), rejectionReason,
                 suggestedId, AppUtils.getLoginData().getTerritoryCode());
         String url = ServerUrls.getBaseUrl(this) + "doctors/delete";
         JsonParser gson = new JsonParser();

@@ -112,7 +112,7 @@ public class ManageLocation extends BaseManageLocation {
             locationUpdate.setEditStatus("E");
         }
         cardViewChemist.setVisibility(AppSettings.isChemistCardHidden()?View.GONE:View.VISIBLE);
-        addChemist.setText(AppUtils.formatLink(getString(R.string.view_chemists)));
+        addChemist.setText(AppUtils.underline(getString(R.string.view_chemists)));
         return true;
     }
 
@@ -195,7 +195,7 @@ public class ManageLocation extends BaseManageLocation {
     protected void updateSaveButton() {
         // Save is hidden when the screen is read-only, when the save-hidden setting is on, or when
         // a level-1 user has a location in status "C".
-        mButtonSave.setVisibility(readOnly || AppSettings.isSaveHidden() || (locationUpdate != null && TextUtils.equals(locationUpdate.getEditStatus(), "C") && AppUtils.getCurrentUser().getDesignationLevel() == 1) ?
+        mButtonSave.setVisibility(readOnly || AppSettings.isSaveHidden() || (locationUpdate != null && TextUtils.equals(locationUpdate.getEditStatus(), "C") && AppUtils.getLoginData().getDesignationLevel() == 1) ?
                 View.GONE : View.VISIBLE);
     }
 
@@ -290,7 +290,7 @@ public class ManageLocation extends BaseManageLocation {
             // An unassigned area is highlighted in red.
             if(doctorLocation.getArea().contains("[NOT ASSIGNED]")){
 
-                AppUtils.colorText(mTextViewArea, "[NOT ASSIGNED]", Color.RED);
+                AppUtils.highlightText(mTextViewArea, "[NOT ASSIGNED]", Color.RED);
             }
         }
 
@@ -328,7 +328,7 @@ public class ManageLocation extends BaseManageLocation {
         }
 
         // Delete is hidden on read-only screens and for designation level 4 and above.
-        mButtonDelete.setVisibility(readOnly || AppUtils.getCurrentUser().getDesignationLevel() >= 4 ? View.GONE : View.VISIBLE);
+        mButtonDelete.setVisibility(readOnly || AppUtils.getLoginData().getDesignationLevel() >= 4 ? View.GONE : View.VISIBLE);
 
         centerMapIfReady();
 
@@ -468,18 +468,18 @@ public class ManageLocation extends BaseManageLocation {
         if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationId() < 2);
         }
 
         if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationId() < 2);
         }
 
         if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 3);
+            saveLocation(AppUtils.getLoginData().getDesignationId() < 3);
         }
     }
 
@@ -626,7 +626,7 @@ public class ManageLocation extends BaseManageLocation {
 
         // Suggestions are loaded only for designation levels 2 and 3 and only when the edit status
         // is "P". Otherwise suggestData stays null.
-        if ((AppUtils.getCurrentUser().getDesignationLevel() == 2 || AppUtils.getCurrentUser().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
+        if ((AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
 
             suggestData = AppDb.getInstance().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
 

@@ -13,7 +13,7 @@ public class MarkAttendance extends BaseAttendance{
     protected void onAttendanceLocation(Location location) {
         Attendance attendance=new Attendance();
         attendance.setContactPointId(Integer.valueOf(selectedContactPointId));
-        attendance.setEmployeeReferenceId(AppUtils.getCurrentEmployee().getEmployeeReferenceId());
+        attendance.setEmployeeReferenceId(AppUtils.getLoginData().getEmployeeReferenceId());
         attendance.setMarkedAt(DateUtils.formatDate(AppPrefs.getCurrentTime()));
         attendance.setLatitude(location.getLatitude());
         attendance.setLongitude(location.getLongitude());

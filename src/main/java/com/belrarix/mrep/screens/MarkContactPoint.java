@@ -63,7 +63,7 @@ public class MarkContactPoint extends BaseAttendance {
      * -1 means no radius is configured. That value skips the distance check in the unrestricted
      * path.
      */
-    int mRadius = AppUtils.getPreferences(App.getAppContext()).getInt("Radius", -1);
+    int mRadius = AppUtils.getPrefs(App.getAppContext()).getInt("Radius", -1);
     double mDistance = 0.0;
 
     private boolean cameFromAttend;
@@ -84,7 +84,7 @@ public class MarkContactPoint extends BaseAttendance {
     public static void addLocation(ArrayList<CallLog.LocationsBean> locations, String key,
                                    Location location, double distance) {
         CallLog.LocationsBean locationsBean = new CallLog.LocationsBean();
-        String datetime = AppUtils.dateTimeFormatter.formatDateTime(AppPrefs.getDateTimeInfo());
+        String datetime = AppUtils.dateTimeFormat.print(AppPrefs.getDateTimeInfo());
         locationsBean.setDateTime(datetime);
         if (location != null) {
             locationsBean.setLatitude(location.getLatitude());
@@ -144,7 +144,7 @@ public class MarkContactPoint extends BaseAttendance {
         JsonParser parser = new JsonParser();
         // With no stored settings the method falls through and returns false, so marking is
         // blocked.
-        String appSetting = AppUtils.getAppPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             String pastDate = appValueSettingsResponse.getData().getRestrictSyncEvent();
@@ -191,11 +191,11 @@ public class MarkContactPoint extends BaseAttendance {
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getLoggedInUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
         // START and END get the same location and distance because the visit is marked in a single
         // step.
-        addLocation(locations, AppUtils.LOCATION_START, currentLocation, distanceM);
-        addLocation(locations, AppUtils.LOCATION_END, currentLocation, distanceM);
+        addLocation(locations, AppUtils.LOCATION_ON_STATUS, currentLocation, distanceM);
+        addLocation(locations, AppUtils.LOCATION_OFF_STATUS, currentLocation, distanceM);
         callLog.setLocations(locations);
         callLog.setStatus(0);
         saveCallLog(callLog);
@@ -210,7 +210,7 @@ public class MarkContactPoint extends BaseAttendance {
             return;
         }
 
-        AppUtils.showConfirmSnackbar(main, getString(R.string.ask_mark_absent_cannot_undo), getString(R.string.yes), v -> {
+        AppUtils.showActionSnackbar(main, getString(R.string.ask_mark_absent_cannot_undo), getString(R.string.yes), v -> {
             onAbsentConfirmed(location, v);
         });
     }
@@ -246,13 +246,13 @@ public class MarkContactPoint extends BaseAttendance {
         // any check-in today blocks it.
         if (cameFromAttend) {
             if (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(curDate)) {
-                AppUtils.showAlert(this, getString(R.string.error_mark_two));
+                AppUtils.showMessage(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
             }
         } else {
             if (AppDb.getInstance().getWorkPlanDao().hasAnyCheckInOn(curDate)) {
-                AppUtils.showAlert(this, getString(R.string.error_mark_two));
+                AppUtils.showMessage(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
             }
@@ -295,7 +295,7 @@ public class MarkContactPoint extends BaseAttendance {
         // Server settings override the three restriction flags one at a time, and only where the
         // field is non-null.
         JsonParser parser = new JsonParser();
-        String appSetting = AppUtils.getAppPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();
@@ -371,7 +371,7 @@ public class MarkContactPoint extends BaseAttendance {
     }
 
     private void showLocationError() {
-        AppUtils.showAlert(this, getString(R.string.location_error));
+        AppUtils.showMessage(this, getString(R.string.location_error));
         onViewClicked();
     }
 
@@ -418,10 +418,10 @@ public class MarkContactPoint extends BaseAttendance {
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getLoggedInUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
         // Absence is logged with distance 0. The location passed in may be null.
-        addLocation(locations, AppUtils.LOCATION_START, location, 0);
-        addLocation(locations, AppUtils.LOCATION_END, location, 0);
+        addLocation(locations, AppUtils.LOCATION_ON_STATUS, location, 0);
+        addLocation(locations, AppUtils.LOCATION_OFF_STATUS, location, 0);
         callLog.setLocations(locations);
         callLog.setStatus(0);
         saveCallLog(callLog);
@@ -458,7 +458,7 @@ public class MarkContactPoint extends BaseAttendance {
             progress.show();
             BackgroundExecutor.runInBackground(() -> MarkContactPoint.syncData()).onResult(result -> onSyncResult(syncResult, progress, result), BackgroundExecutor.MAIN_THREAD);
         } else {
-            AppUtils.showAlert(this, getString(R.string.error_msg_internet));
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
         }
     }
 
@@ -535,7 +535,7 @@ public class MarkContactPoint extends BaseAttendance {
         }
         Location currentLocation = Home.getCurrentLocation();
         // Records the moment the screen opened. The current location may be null here.
-        addLocation(locations, AppUtils.LOCATION_OPEN, currentLocation, 0);
+        addLocation(locations, AppUtils.locationOn, currentLocation, 0);
     }
 
     public void onViewClicked() {
@@ -543,7 +543,7 @@ public class MarkContactPoint extends BaseAttendance {
         Location currentLoc = Home.getCurrentLocation();
         // Without a current fix, only a GPS alert is shown.
         if (currentLoc == null) {
-            AppUtils.showAlert(this, getString(R.string.error_msg_turn_on_gps));
+            AppUtils.showMessage(this, getString(R.string.error_msg_turn_on_gps));
             return;
         }
 
@@ -560,7 +560,7 @@ public class MarkContactPoint extends BaseAttendance {
      */
     void saveHistoryEvent(String screen, String state, String message) {
         PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
-                screen, getTitleText(), AppUtils.getLoggedInUser().getEmployeeId(),
+                screen, getTitleText(), AppUtils.getLoginData().getEmployeeId(),
                 state, message, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getHistoryEventDao().insertHistoryEvent(historyEvents);
     }

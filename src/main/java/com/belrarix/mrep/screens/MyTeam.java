@@ -117,7 +117,7 @@ public class MyTeam extends BaseActivity {
 
                 ActivityLauncher.openVacantPosition(this, memberList, true);
             } else {
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     Intent intent = new Intent(this, TeamMemberOperations.class);
                     intent.putExtra("TeamMember", data);
                     // The extra keys are spelled as they are and must match what
@@ -139,7 +139,7 @@ public class MyTeam extends BaseActivity {
      * a request.
      */
     private void refresh() {
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.NO_NETWORK) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -154,15 +154,15 @@ public class MyTeam extends BaseActivity {
      */
     private void loadHierarchy(boolean isActionRequired) {
         setRefreshing(true);
-        String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoggedInEmployee().getEmployeeId();
+        String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoginData().getEmployeeId();
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(), url, getTitleText(),
-                AppUtils.getLoggedInEmployee().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.getCurrentDateTime());
+                AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.getCurrentDateTime());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
             protected void onResponse(String json, boolean cancelled) {
                 try {
-                    AppUtils.logDebug("Employee Hierarchy Data JSON: " + json);
+                    AppUtils.log("Employee Hierarchy Data JSON: " + json);
                     EmployeeHierarchyApiModel.DownHierarchy response = new JsonParser().fromJson(json, EmployeeHierarchyApiModel.DownHierarchy.class);
                     // TextUtils.equals accepts null, so a missing message counts as a failure. A
                     // null response or response body throws here and ends in the retry snackbar

@@ -71,7 +71,7 @@ public class NewTask extends BaseActivity {
         setupToolbar(findViewById(R.id.toolbar), true);
         // Defaults to an empty string when the preference is missing. The request then sends an
         // empty employee value.
-        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         loadTasks();
 
     }
@@ -105,7 +105,7 @@ public class NewTask extends BaseActivity {
         new ApiRequest(this) {
             @Override
             protected void onResponse(String json, boolean offline) {
-                AppUtils.logDebug("    Tasks       " + json);
+                AppUtils.log("    Tasks       " + json);
 
                 Tasks responds = new JsonParser().fromJson(json, Tasks.class);
 

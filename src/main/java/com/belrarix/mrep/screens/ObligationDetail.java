@@ -467,7 +467,7 @@ public class ObligationDetail extends BaseActivity {
 
                 ViewUtils.applyRegularFont(textViewSearch);
 
-                AppUtils.setClickableSpan(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
+                AppUtils.setClickableText(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
                     @Override
                     public void onClick(View v) {
 
@@ -501,7 +501,7 @@ public class ObligationDetail extends BaseActivity {
 
                 if (TextUtils.equals(obligation.getResponse().getMessage(), "OK")) {
 
-                    AppUtils.logDebug("        obligation      json    " + response);
+                    AppUtils.log("        obligation      json    " + response);
 
                     mEditTextObligationType.setText(obligation.getData().getObligationType());
                     mEditTextValueRupees.setText(String.valueOf(obligation.getData().getValueRupees()));

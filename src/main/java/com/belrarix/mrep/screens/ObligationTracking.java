@@ -111,7 +111,7 @@ public class ObligationTracking extends BaseActivity {
 
                     Gson jsonParser = new Gson();
 
-                    AppUtils.logDebug("            interaction history json   " + response);
+                    AppUtils.log("            interaction history json   " + response);
 
                     InteractionHistory interactionHistory = jsonParser
                             .fromJson(response, InteractionHistory.class);

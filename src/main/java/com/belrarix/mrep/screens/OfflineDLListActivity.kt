@@ -103,7 +103,7 @@ class OfflineDLListActivity : BaseActivity() {
 
     private fun startSyncIfOnline() {
         if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
-            AppUtils.showToast(this, getString(R.string.error_msg_internet))
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet))
             return
         }
         // The guard comes after the network check, so an offline tap never sets the flag; every
@@ -152,7 +152,7 @@ class OfflineDLListActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_sync) {
-            AppUtils.showConfirmDialog(
+            AppUtils.showActionSnackbar(
                 root,
                 getString(R.string.msg_do_you_sync_doctors),
                 getString(R.string.yes)
@@ -238,7 +238,7 @@ class OfflineDLListActivity : BaseActivity() {
             val json: String? = fromDb.getUrl()
             val uuid = UniqueIdUtil.newUuid()
             val deviceId = getDeviceId()
-            val empId = AppUtils.getUser().employeeId
+            val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
 
             val history = PostHistoryEvent.HistoryEvents(

@@ -233,7 +233,7 @@ public class PlaceOrder extends BaseActivity {
         productAdapter = new ProductSelectionAdapter(selectedProducts) {
             @Override
             protected void onRemoveProduct(ProductCompanyWise products) {
-                AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
+                AppUtils.showActionSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectedProducts.remove(0);
@@ -463,7 +463,7 @@ public class PlaceOrder extends BaseActivity {
         }
         // On confirm, the list is cleared and every row with this code is deleted. The repeat
         // onBackPressed then takes the empty branch and leaves.
-        AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
+        AppUtils.showActionSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
             try {
                 selectedProducts.clear();
                 AppDb.getInstance().transactionDao().deleteTransaction(transactionCode);

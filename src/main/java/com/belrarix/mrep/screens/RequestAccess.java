@@ -98,7 +98,7 @@ public class RequestAccess extends BaseActivity {
         submitButton = (Button) findViewById(R.id.button_request_access);
         responseView = (TextView) findViewById(R.id.text_view_response);
 
-        AppUtils.tintButton(submitButton,-1);
+        AppUtils.setButtonColor(submitButton,-1);
 
         ViewUtils.styleEditText(employeeIdInput);
         ViewUtils.styleEditText(designationInput);

@@ -32,7 +32,7 @@ class RequestAccessTask extends ApiRequestTask {
 
         // Turns the support number inside the reply text into a tappable link that opens
         // SupportCallSpan.
-        AppUtils.linkSupportNumber(access.responseView, response.getSupportNumber(), new SupportCallSpan(this, response));
+        AppUtils.setClickableText(access.responseView, response.getSupportNumber(), new SupportCallSpan(this, response));
 
         // Changing the text to Ok is what switches RequestAccess's button into its finishing mode.
         access.submitButton.setText(R.string.Ok);

@@ -117,8 +117,8 @@ public class Splash extends BaseActivity {
      * background executor.
      */
     private void checkAccountStatusIfOnline() {
-        if (AppUtils.isOnline(this.getApplicationContext()) &&
-                !TextUtils.isEmpty(AppUtils.getSettingsPrefs(this).getString("ServiceBaseUrl", ""))) {
+        if (AppUtils.isNetworkAvailable(this.getApplicationContext()) &&
+                !TextUtils.isEmpty(AppUtils.getSettingsPreferences(this).getString("ServiceBaseUrl", ""))) {
             BackgroundExecutor.execute(Splash::checkAccountDeleted);
         }
     }
@@ -259,10 +259,10 @@ public class Splash extends BaseActivity {
      * never overwritten.
      */
     private void migrateServicePrefs() {
-        long versionCode = AppUtils.getAppVersionCode(App.getAppContext());
+        long versionCode = AppUtils.getVersionCode(App.getAppContext());
         if(versionCode == 293){
             SharedPreferences appPrefs = AppUtils.getAppPrefs(this);
-            SharedPreferences settingPrefs = AppUtils.getSettingsPrefs(this);
+            SharedPreferences settingPrefs = AppUtils.getSettingsPreferences(this);
 
             String oldUrl = appPrefs.getString("ServiceBaseUrl", "");
             String newUrl = settingPrefs.getString("ServiceBaseUrl", "");
@@ -283,10 +283,10 @@ public class Splash extends BaseActivity {
      */
     public void proceedToNext() {
         SharedPreferences prefs = AppUtils.getAppPrefs(this);
-        long versionCode = AppUtils.getAppVersionCode(this);
+        long versionCode = AppUtils.getVersionCode(this);
         long savedVer = prefs.getLong("AppVersionCode", -1);
         migrateServicePrefs();
-        ServerUrls.setBaseUrl(AppUtils.getSettingsPrefs(this).getString("ServiceBaseUrl", ""));
+        ServerUrls.setBaseUrl(AppUtils.getSettingsPreferences(this).getString("ServiceBaseUrl", ""));
         if (TextUtils.isEmpty(ServerUrls.baseUrl)) {
             startActivity(new Intent(Splash.this, StartupValidation.class));
             finish();
@@ -304,7 +304,7 @@ public class Splash extends BaseActivity {
                 menuLoaded = false;
             }
 
-            int appBuild = AppUtils.getCurrentBuild(this);
+            long appBuild = AppUtils.getVersionCode(this);
             Class<?> appActivity = Home.class;
             // Home needs a token, build 15 or lower, and a loaded menu. For example, build 16 with
             // a token and menu goes to Login, still carrying the MenuLoaded extra.
@@ -328,7 +328,7 @@ public class Splash extends BaseActivity {
         ButterKnife.bind(this);
         // MessageFormat gives "v" plus the name, e.g. "2.1" becomes "v2.1".
         mTextViewVersionName.setText(MessageFormat.format("v{0}", AppUtils.getVersionName(this)));
-        mTextAndroidId.setText(AppUtils.getAndroidId(this));
+        mTextAndroidId.setText(AppUtils.getDeviceId(this));
 
         runCleanupIfNeeded();
         checkAccountStatusIfOnline();

@@ -72,7 +72,7 @@ public class StartupValidation extends BaseActivity {
     };
 
     private boolean checkInternet() {
-        if (!AppUtils.isOnline(App.getAppContext())) {
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
             AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return false;
         }
@@ -120,12 +120,12 @@ public class StartupValidation extends BaseActivity {
         }
         final AuthenticationApiModel.StartupValidationData startupValidationData = new AuthenticationApiModel.StartupValidationData();
         startupValidationData.setCompanyCode(mEditTextTerritoryCode.getText().toString().trim());
-        startupValidationData.setDeviceId(AppUtils.getAndroidId(this));
+        startupValidationData.setDeviceId(AppUtils.getDeviceId(this));
         String jsonParam = new JsonParser().toJson(startupValidationData, AuthenticationApiModel.StartupValidationData.class);
         new ApiRequestTask(this, "https://www.validation-service.example/mrep/apis/mrepvalidation/api/auth/validation/mrepv1", jsonParam, getString(R.string.validing)) {
             @Override
             protected void onResponse(InternalResponse response) {
-                AppUtils.logDebug("VALIDATION RESPONSE JSON: " + response);
+                AppUtils.log("VALIDATION RESPONSE JSON: " + response);
                 try {
                     AuthenticationApiModel.StartupValidationResponse validationResponse = new JsonParser().fromJson(response.getResponse(
                     ), AuthenticationApiModel.StartupValidationResponse.class);
@@ -140,7 +140,7 @@ public class StartupValidation extends BaseActivity {
                             // Sets the URL in memory for this session and in settings prefs, where
                             // Splash reads it on later launches.
                             ServerUrls.setBaseUrl(validationResponse.getServiceUrl());
-                            SharedPreferences.Editor editor = AppUtils.getSettingsPrefs(StartupValidation.this).edit();
+                            SharedPreferences.Editor editor = AppUtils.getSettingsPreferences(StartupValidation.this).edit();
                             editor.putString("ServiceBaseUrl", validationResponse.getServiceUrl());
                             editor.putInt("CompanyId", validationResponse.getCompanyId());
                             editor.putString("CompanyCode", mEditTextTerritoryCode.getText().toString());
@@ -152,7 +152,7 @@ public class StartupValidation extends BaseActivity {
 
                     }
                 } catch (Exception e) {
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();

@@ -18,7 +18,7 @@ private suspend fun syncCallsTask(incremental:Boolean, home: Home) {
             CallLogSync.syncHistoryEvents()
         } catch (e: Exception) {
             f_2.d("HOME","excep", e)
-            AppUtils.handleException(e)
+            AppUtils.logException(e)
         }
 
         // The follow-up refresh runs on the main dispatcher.

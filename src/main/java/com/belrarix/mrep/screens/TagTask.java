@@ -185,7 +185,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onSuccess(String response, boolean isLocal) {
                 try {
-                    AppUtils.logDebug(" Areas Json " + response);
+                    AppUtils.log(" Areas Json " + response);
                     final Areas areas = new Gson().fromJson(response,
                             Areas.class);
                     // The list is filled only when the message is "OK". Any other message is shown
@@ -248,7 +248,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onSuccess(String response, boolean isLocal) {
                 try {
-                    AppUtils.logDebug(" persons json " + response);
+                    AppUtils.log(" persons json " + response);
                     final Persons persons = new Gson().fromJson(response,
                             Persons.class);
                     if (persons.getResponse().getMessage().equals("OK")) {
@@ -788,7 +788,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
 
         // Defaults to an empty string when the preference is absent. It is used both in the
         // doctors query and as the task's employee reference.
-        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         mLinearLayoutDate.setVisibility(View.GONE);
         mTextInputLayoutArea.setVisibility(View.GONE);
         mEditTextArea.setVisibility(View.GONE);
@@ -827,11 +827,11 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void postTask(TasksPost task) {
         final Gson parser = new Gson();
         String req = parser.toJson(task);
-        AppUtils.logDebug("   TasksPost json       " + req);
+        AppUtils.log("   TasksPost json       " + req);
         new ApiRequest(this, false, true) {
             @Override
             protected void onSuccess(String response, boolean isLocal) {
-                AppUtils.logDebug("     task post response json        " + response);
+                AppUtils.log("     task post response json        " + response);
                 ResponseStatus responseStatus = parser.fromJson(response, ResponseStatus.class);
                 // Only the status "OK" counts as success. Any other status text is shown to the
                 // user as is.

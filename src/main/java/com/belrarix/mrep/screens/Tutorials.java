@@ -68,7 +68,7 @@ public class Tutorials extends BaseActivity {
 
         // When offline, this returns before the refresh indicator starts and before any history
         // event is written, so no history row exists for a request that was never sent.
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.TYPE_NOT_CONNECTED) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                     .setAction(getString(R.string.retry), this::onRetryClick).M();
             return;
@@ -78,7 +78,7 @@ public class Tutorials extends BaseActivity {
         final String url = ServerUrls.getBaseUrl(this) + "reports/tutorials";
         // Record the request in the local history; the response is filled in once it arrives
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(),
-                Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
+                Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override

@@ -29,7 +29,7 @@ public class RegistrationIntentService extends IntentService {
 
     private void sendRegistrationToServer(String token) {
         try {
-            SharedPreferences prefs = AppUtils.getPreferences(this);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
             // Check if the token is already there in the prefs
             String xToken = prefs.getString("RegistrationToken", "");
             Log.wtf("RegIntentService", "xToken is: " + xToken);

@@ -410,7 +410,7 @@ public abstract class TownView {
      */
     private boolean isManualMileageAllowed() {
         JsonParser parser = new JsonParser();
-        String valueSettingsResponse = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String valueSettingsResponse = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!valueSettingsResponse.isEmpty()) {
             AppValueSettingsResponse response = parser.fromJson(valueSettingsResponse, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data valueSettings = response.getData();

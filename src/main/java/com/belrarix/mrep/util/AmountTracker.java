@@ -32,7 +32,7 @@ public class AmountTracker {
 
     private double subtractClamped(double v1, double v2) {
         double res = v1 - v2;
-        AppUtils.logDebug("minus result: " + res + " value1:" + v1 + " value2:" + v2);
+        AppUtils.log("minus result: " + res + " value1:" + v1 + " value2:" + v2);
         return res < 0 ? 0 : res;
     }
 

@@ -47,7 +47,7 @@ public abstract class DatabaseBackupTask {
                 onBackupFailed();
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
         return backupFileName;
@@ -80,14 +80,14 @@ public abstract class DatabaseBackupTask {
                 // so it does not outlast an upload attempt.
                 zipFile.delete();
                 Response data = new Gson().fromJson(response.getResponse(), Response.class);
-                AppUtils.logDebug("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
+                AppUtils.log("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
                 // Success only when the server message is exactly "OK"; a null message counts as
                 // failure.
                 return TextUtils.equals(data.getMessage(), "OK");
             }
         } catch (Exception e) {
 
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
         return false;
     }

@@ -216,7 +216,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 }
             });
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
         stageItems = new ArrayList<>();
@@ -350,7 +350,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     // Each new product pick resets the promoted answer to No.
                     mRadioButtonNo.setChecked(true);
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -380,7 +380,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                         }
                     }
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -559,7 +559,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 detail.setQuantity(available);
                 detail.setPromoted(mRadioButtonYes.isChecked());
             } catch (Exception ex) {
-                AppUtils.logError(ex);
+                AppUtils.logException(ex);
             }
         }
 
@@ -678,7 +678,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             }
             setupCallChoices(choiceTitles);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 

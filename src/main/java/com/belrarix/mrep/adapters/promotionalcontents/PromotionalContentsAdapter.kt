@@ -71,7 +71,7 @@ abstract class PromotionalContentsAdapter protected constructor(private val cont
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
     }
 
@@ -147,7 +147,7 @@ abstract class PromotionalContentsAdapter protected constructor(private val cont
                 holder.mProgressBar!!.progress = 0
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
     }
 

@@ -93,7 +93,7 @@ public class BrickEventsCalendar extends BaseActivity {
         employeeId = getIntent().getIntExtra("EmployeeId", -1);
         if (employeeId < 0) {
             //Employee view itself
-            employeeId = AppUtils.getCurrentUser().getEmployeeId();
+            employeeId = AppUtils.getLoginData().getEmployeeId();
         }
         copySubtitle(this);
 

@@ -344,7 +344,7 @@ public class CreatePlannedEvent extends BaseActivity {
             return;
         }
         textInputLayoutDistributor.setError(null);
-        LoginResponse.DataBean employeeModel = AppUtils.getEmployee();
+        LoginResponse.DataBean employeeModel = AppUtils.getLoginData();
         // The timing dropdown is required only while both the time card and the dropdown itself
         // are visible. A chosen timing needs a non-empty reference id, because it later becomes
         // eventTimeId through Integer.parseInt.
@@ -415,14 +415,14 @@ public class CreatePlannedEvent extends BaseActivity {
 
         if (EventType.isNoFTFDoctorMandatory(eventTypeId)) {
             if (doctor == null || doctor.getReferenceId() == null) {
-                AppUtils.showError(this, getString(R.string.error_select_doctor));
+                AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                 setProceedEnabled(true);
                 return;
             }
         }
         if (EventType.isCoachingEvent(eventTypeId) && mCardViewDoctor.getVisibility() == View.VISIBLE
                 && needsDoctorSelection() && mEditTextDoctor.getText().length() == 0) {
-            AppUtils.showError(this, getString(R.string.error_select_doctor));
+            AppUtils.showMessage(this, getString(R.string.error_select_doctor));
             setProceedEnabled(true);
             return;
         }
@@ -506,14 +506,14 @@ public class CreatePlannedEvent extends BaseActivity {
             // and this event type has at least one contact point configured.
             int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
             if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if ((!AppSettings.isCompany33() || !AppSettings.isCompany40() || !AppSettings.isCompany6Or27()
                     || !AppSettings.isCompany43()) && !EventType.isCoachingEvent(eventTypeId)) {
                 if (doctors == null || doctors.size() == 0) {
-                    AppUtils.showError(this, getString(R.string.error_select_doctor));
+                    AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                     setProceedEnabled(true);
                     return;
                 }
@@ -586,12 +586,12 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isChemistCall(eventTypeId)) {
             int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
             if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if (chemists == null || chemists.size() == 0) {
-                AppUtils.showError(this, getString(R.string.error_select_chemist));
+                AppUtils.showMessage(this, getString(R.string.error_select_chemist));
                 setProceedEnabled(true);
                 return;
             }
@@ -783,8 +783,8 @@ public class CreatePlannedEvent extends BaseActivity {
         }
         textInputLayoutTeam.setError(null);
         mEditTextRepresentative.setText("");
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, EmployeeDownHierarchy.class);
@@ -878,8 +878,8 @@ public class CreatePlannedEvent extends BaseActivity {
      * "E", and "M" otherwise, including when no timing is chosen.
      */
     private void openDoctorSelection() {
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, PlannedDoctors.class);
@@ -1409,8 +1409,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
-        mTextViewDate.setText(AppUtils.formatHeaderDate(date));
-        LoginResponse.DataBean employee = AppUtils.getEmployee();
+        mTextViewDate.setText(AppUtils.formatDate(date));
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         if (employee.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(employee.getEmployeeName());
             SingleItem representative = new SingleItem();
@@ -1524,12 +1524,12 @@ public class CreatePlannedEvent extends BaseActivity {
         int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
-            AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
             setProceedEnabled(true);
             return;
         }
         if (eventTypeId == 72 && query.haveMaxCP()) {
-            AppUtils.showError(this, getString(R.string.error_max_contact_Points, 2));
+            AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
             setProceedEnabled(true);
             return;
         }
@@ -1637,7 +1637,7 @@ public class CreatePlannedEvent extends BaseActivity {
         workPlan.setStatus("NOT HAPPENED");
         long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
         if (id == 0) {
-            AppUtils.showError(this, getString(R.string.error_create_work_plan));
+            AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             return;
         }
         workPlan.setEventId((int) id);
@@ -1711,7 +1711,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 // A gap of zero or less is pushed into the following week: -2 becomes 5, and 0
                 // becomes 7.
                 if (weekDay < 1) weekDay += 7;
-                AppUtils.logValue(now.w(weekDay));
+                AppUtils.log(now.w(weekDay));
                 fk.b_2 nextMonthFrom = currDate.q0(weekDay);
                 status = planDateFrom.v(nextMonthFrom.C0());
             } else if (TextUtils.equals(basis, "15 DAYS")) {

@@ -549,7 +549,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         TextView textViewDay = findViewById(R.id.text_view_day);
         confirmButton = findViewById(R.id.btn_confirm);
         AppUtils.setButtonColor(confirmButton, Color.parseColor("#ffffff"));
-        textViewDay.setText(AppUtils.formatDayTitle(date));
+        textViewDay.setText(AppUtils.formatDate(date));
         doctorInputLayout = findViewById(R.id.text_input_layout_doctor);
         locationInputLayout = findViewById(R.id.text_input_layout_location);
         eventTypeInputLayout = findViewById(R.id.text_input_layout_event_type);
@@ -1297,7 +1297,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         employeeReferenceId = intent.getStringExtra("EmployeeReferenceId");
         if (TextUtils.isEmpty(employeeReferenceId))
-            employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+            employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         date = intent.getStringExtra("date");
         workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
         hasWorkPlan = workPlan != null;
@@ -1311,7 +1311,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         } else
             mTextInputLayoutEventTime.setVisibility(View.VISIBLE);
 
-        LoginResponse.DataBean employee = AppUtils.getLoggedInEmployee();
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         // Designation level 1 employees are their own representative. Only the list is seeded;
         // selectedRepresentative stays null until a picker result arrives.
         if (employee.getDesignationLevel() == 1) {

@@ -237,7 +237,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         buttonDoctorWiseSale.setOnClickListener((View v) -> openDoctorWiseSaleFilter(v));
 
         Button buttonDoctorProfile = (Button) findViewById(R.id.btn_doctor_profile);
-        AppUtils.setTint(buttonDoctorProfile, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDoctorProfile, Color.parseColor("#ffffff"));
         buttonDoctorProfile.setOnClickListener(v -> onDoctorProfileClicked(v));
 
 
@@ -257,13 +257,13 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
-        AppUtils.setTint(btnInteractionHistory, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonProductWiseSaleStage, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonObligationTracking, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonDirectOrderBooking, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonDoctorWiseSale, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(btnInteractionHistory, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonProductWiseSaleStage, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonObligationTracking, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDirectOrderBooking, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDoctorWiseSale, Color.parseColor("#ffffff"));
 
-        AppUtils.setButtonColor(logEventButton, Color.parseColor("#ff0900"), false);
+        AppUtils.setButtonColor(logEventButton, Color.parseColor("#ff0900"));
 
     }
 

@@ -170,7 +170,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.distance(doctorCoordinates.getPosition().latitude,
+                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getPosition().latitude,
                                 doctorCoordinates.getPosition().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
@@ -431,7 +431,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * or nothing is collected or saved.
      */
     private void submitCoacheeCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -512,7 +512,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
             // Without a location fix, the latitude and longitude keep the bean's defaults.
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
@@ -547,7 +547,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
     private void showLocationError() {
-        AppUtils.showError(this, getString(R.string.location_error));
+        AppUtils.showMessage(this, getString(R.string.location_error));
         onViewClicked();
     }
 
@@ -714,7 +714,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
         // employeeReferenceId falls back to "" when not stored.
-        mSharedPreferences = AppUtils.getUserPreferences(this);
+        mSharedPreferences = AppUtils.getPrefs(this);
         editor = mSharedPreferences.edit();
         employeeReferenceId = mSharedPreferences.getString("EmployeeReferenceId", "");
 
@@ -849,7 +849,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * time and a choice for every question before persisting.
      */
     public void submitCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -925,7 +925,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
                 callLogLocationsBean.setLongitude(location.getLongitude());

@@ -828,7 +828,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * the row is stored.
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(this), "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
     }
 
@@ -1172,7 +1172,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             } else if (currentGeoLocation.getCoordinates().latitude <= 0 || currentGeoLocation.getCoordinates().longitude <= 0) {
                 handleRadiusState(radiusSetting, getPracticeLocationMessage(radiusSetting), v, 0d, false);
             } else {
-                double distanceB = AppUtils.toMeters(AppUtils.calculateDistance(this.currentGeoLocation.getCoordinates().latitude, this.currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
+                double distanceB = AppUtils.roundDistance(AppUtils.calculateDistance(this.currentGeoLocation.getCoordinates().latitude, this.currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
                 // Offset from the on radius, used only in the block-mode message. Example: on
                 // radius 200 and distance 350 gives 150.
                 double distanceOffset = Math.abs(practicePlace.getOnRadius() - distanceB);
@@ -1254,7 +1254,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         locations = intent.getParcelableArrayListExtra("location");
 
         TextView textViewDate = (TextView) findViewById(R.id.text_view_date);
-        textViewDate.setText(AppUtils.formatDisplayDate(visitDate));
+        textViewDate.setText(AppUtils.formatDate(visitDate));
 
         eventTypeEditText = (EditText) findViewById(R.id.edit_text_event_type);
         callNotesEditText = (EditText) findViewById(R.id.edit_text_call_notes);
@@ -1656,7 +1656,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     callLog.setNotes(callNotesEditText.getText().toString());
 
 
-                    if (!AppUtils.isLocationEnabled(this)) {
+                    if (!AppUtils.isGpsEnabled(this)) {
                         Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
@@ -1669,7 +1669,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                         location.setLongitude(lastLocation.getLongitude());
                         location.setDistance(distance);
                     }
-                    location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                    location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                     location.setLocationOn(AppUtils.LOCATION_ON_STATUS);
                     String cellInfo = CellTowerUtils.Companion.getCellTowerInfo(this);
                     location.setCellTowerInfo(cellInfo);
@@ -1677,7 +1677,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
                     CallLog.LocationsBean locationOff = new CallLog.LocationsBean();
 
-                    locationOff.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                    locationOff.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                     locationOff.setCellTowerInfo(cellInfo);
                     if (lastLocation != null) {
                         locationOff.setLatitude(lastLocation.getLatitude());
@@ -1703,7 +1703,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 callLog.setEmployeeReferenceId(employeeReferenceId);
                 callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
                 CallLog.LocationsBean location = new CallLog.LocationsBean();
-                location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 if (lastLocation != null) {
                     location.setLatitude(lastLocation.getLatitude());
                     location.setLongitude(lastLocation.getLongitude());
@@ -1713,7 +1713,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 String cellInfo = CellTowerUtils.Companion.getCellTowerInfo(this);
                 location.setCellTowerInfo(cellInfo);
                 CallLog.LocationsBean locationOff = new CallLog.LocationsBean();
-                locationOff.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                locationOff.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 if (lastLocation != null) {
                     locationOff.setLatitude(lastLocation.getLatitude());
                     locationOff.setLongitude(lastLocation.getLongitude());
@@ -1732,7 +1732,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else {
 
-            if (!AppUtils.isLocationEnabled(this)) {
+            if (!AppUtils.isGpsEnabled(this)) {
                 Snackbar.make(mContentStartCall, getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_LONG).show();
             } else {
                 List<String> productNames = new ArrayList<>();
@@ -1821,7 +1821,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     location.setLongitude(lastLocation.getLongitude());
                     location.setDistance(distance);
                 }
-                location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 location.setLocationOn(AppUtils.LOCATION_ON_STATUS);
                 location.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(this));
                 locations.add(location);

@@ -220,6 +220,6 @@ internal fun callSync(done: Ref.BooleanRef, dialog: Ref.ObjectRef<SweetAlertDial
         dialog.element.dismiss()
     } catch (e: Exception) {
         AppLogger.error("MarkAttendanceWithMarkContactPoint", "excep", e)
-        AppUtils.reportException(e)
+        AppUtils.logException(e)
     }
 }

@@ -529,7 +529,7 @@ class PlannedDoctors : BaseActivity() {
         }
         // With no network, only a retry snackbar is shown. Retry calls this method again and
         // checks the network again.
-        if (AppUtils.getNetworkType(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mRoot!!, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                 .setAction(getString(R.string.retry)) { v -> showSyncPrompt() }.show()
             return
@@ -579,7 +579,7 @@ class PlannedDoctors : BaseActivity() {
                         .format("MMM-dd''yy")
                 )
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -657,7 +657,7 @@ class PlannedDoctors : BaseActivity() {
             searchEditText!!.setText("")
             hideKeyboard()
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -674,7 +674,7 @@ class PlannedDoctors : BaseActivity() {
                     // The sync always uses the current month from AppPrefs.now(), not
                     // selectedDate.
                     val date = AppPrefs.now()
-                    val currentUser = AppUtils.getCurrentBean()
+                    val currentUser = AppUtils.getLoginData()
                     page = 1
                     while (true) {
                         val requestUrl =
@@ -688,7 +688,7 @@ class PlannedDoctors : BaseActivity() {
                         }
                         val apiResponse =
                             NetworkAccess.get(requestUrl)
-                        AppUtils.logMessage(
+                        AppUtils.log(
                             requestUrl + " " + apiResponse.response
                         )
                         val visitDeviation = JsonParser().fromJson(apiResponse.response, WorkPlanApiModel.VisitDeviation::class.java)
@@ -722,7 +722,7 @@ class PlannedDoctors : BaseActivity() {
                         }
                         val apiResponse =
                             NetworkAccess.get(requestUrl)
-                        AppUtils.logMessage(
+                        AppUtils.log(
                             requestUrl + " " + apiResponse.response
                         )
                         val upcomingCalls = JsonParser().fromJson(apiResponse.response, WorkPlanApiModel.UpcomingCalls::class.java)
@@ -748,7 +748,7 @@ class PlannedDoctors : BaseActivity() {
                     editor.apply()
                 } catch (ex: Exception) {
                     this@PlannedDoctors.runOnUiThread { showError(dialog) }
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                 }
             }
             // onSyncFinished always gets true, whatever the outcome.
@@ -812,7 +812,7 @@ class PlannedDoctors : BaseActivity() {
                 val date1 = date
                 val timing1 = timing
                 var reportData: MutableList< ReportsApiModel.VisitDeviation.ReportData>? = null
-                val currentUser = AppUtils.getCurrentBean()
+                val currentUser = AppUtils.getLoginData()
                 if (EventType.isChemistCall(meetingTypeId)) {
                     // Level 1 users get their own calls directly. The restrict-plan and
                     // restrict-non-plan flags are passed as 1 or 0.
@@ -1237,7 +1237,7 @@ class PlannedDoctors : BaseActivity() {
         menuInflater.inflate(R.menu.menu_planned_doctors, menu)
         // The menu item is hidden by position, so reordering menu_planned_doctors changes which
         // action level 1 users lose.
-        if (AppUtils.getCurrentBean().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             menu.getItem(1).isVisible = false
         }
         return true
@@ -1261,7 +1261,7 @@ class PlannedDoctors : BaseActivity() {
                 R.id.refresh -> showSyncPrompt()
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
         return super.onOptionsItemSelected(menuItem)
     }

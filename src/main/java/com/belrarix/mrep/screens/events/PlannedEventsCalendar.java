@@ -404,7 +404,7 @@ public class PlannedEventsCalendar extends BaseActivity {
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Another employee's calendar always opens the planned list. Your own calendar opens a
         // read-only TodayEventsList for today and the planned list for any other day.
-        if (employeeId != AppUtils.getUser().getEmployeeId()) {
+        if (employeeId != AppUtils.getLoginData().getEmployeeId()) {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
                     .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
@@ -439,7 +439,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             if ((checkHoliday(pasteDate))) {
                 return;
             }
-            if (AppUtils.getConnectivityStatus(this) == AppUtils.NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_add_work_plan), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.retry), v -> onInternetErrorRetry(pasteDate, goAnyWay, v))
                         .show();
@@ -531,7 +531,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         String url = ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + employeeId + "&year=" + year;
 
         final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(),
-                AppUtils.getUser().getEmployeeId(), null, null,
+                AppUtils.getLoginData().getEmployeeId(), null, null,
                 "Android - 2.9.42", DateUtils.getTimestamp());
 
 
@@ -623,7 +623,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
 
                     // the own plan also shows the locally stored plans not yet on the server
-                    if (employeeId == AppUtils.getUser().getEmployeeId()) {
+                    if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
                         List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().plannedCallDao().getLocalPlans();
                         if (null != localFuturePlans) {
                             for (CalendarEvents.DataBean localData : localFuturePlans) {

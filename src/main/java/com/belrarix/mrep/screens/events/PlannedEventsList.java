@@ -115,9 +115,9 @@ public class PlannedEventsList extends BaseActivity {
         selectedPlans = new ArrayList<>();
         employeeId = getIntent().getIntExtra("EmployeeId", -1);
         // A missing EmployeeId extra gives -1, so any id below 1 falls back to the signed-in user.
-        if (employeeId < 1) employeeId = AppUtils.getUser().getEmployeeId();
+        if (employeeId < 1) employeeId = AppUtils.getLoginData().getEmployeeId();
         if (TextUtils.isEmpty(employeeReferenceId))
-            employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+            employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         recyclerView = findViewById(R.id.recycler_view);
         messageTextView = findViewById(R.id.text_view_message);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
@@ -167,7 +167,7 @@ public class PlannedEventsList extends BaseActivity {
             if (selectedPlans.size() > 0) {
                 deleteWorkPlans(selectedPlans);
             } else {
-                AppUtils.showToast(App.getAppContext(), getString(R.string.no_result_found));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.no_result_found));
             }
         }
         return super.onOptionsItemSelected(item);
@@ -200,20 +200,20 @@ public class PlannedEventsList extends BaseActivity {
     }
 
     private boolean isOwnPlanner() {
-        return employeeId == AppUtils.getUser().getEmployeeId();
+        return employeeId == AppUtils.getLoginData().getEmployeeId();
     }
 
     // True when adding a work plan is blocked by the stored app value settings.
     private boolean isAddWorkPlanRestricted() {
         Gson jsonParser = new Gson();
-        String responseData = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String responseData = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         // With no stored settings, adding is treated as restricted.
         if (responseData.isEmpty()) return true;
         AppValueSettingsResponse.Data value = jsonParser
                 .fromJson(responseData, AppValueSettingsResponse.class)
                 .getData();
         if (!value.getEnableAddWorkPlan()) return false;
-        long appVersion = AppUtils.getAppVersionCode(this);
+        long appVersion = AppUtils.getVersionCode(this);
         return value.getAddDoctorsMinVersion() != 0 && value.getAddWorkPlanMinVersion() > appVersion;
 
     }
@@ -238,7 +238,7 @@ public class PlannedEventsList extends BaseActivity {
         try {
             // Offline, nothing is sent; the snackbar's retry runs this whole method again with the
             // same list.
-            if (AppUtils.getConnectionStatus(this) == AppUtils.NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(mContentWorkPlan, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.retry), (v) ->
                                 retryDelete(workPlan, v)).show();
@@ -248,7 +248,7 @@ public class PlannedEventsList extends BaseActivity {
                 @Override
                 protected void onResponse(String jsonData, boolean isSuccessFull) {
                     try {
-                        AppUtils.logDebug("JSON Delete Call: " + jsonData);
+                        AppUtils.log("JSON Delete Call: " + jsonData);
                         Response workPlanData = new Gson().fromJson(jsonData, Response.class);
                         // Only an exact "OK" message counts as success; local rows are removed
                         // only after it.
@@ -258,7 +258,7 @@ public class PlannedEventsList extends BaseActivity {
                                     .show();
                             for (int index = 0; index < workPlan.size(); index++) {
                                 WorkPlan plan = workPlan.get(index);
-                                String Is_Deleted = "event Key = " + plan.getEventKey() + " Doc ref Id = " + plan.getDoctorReferenceId() + " Meeting date = " + plan.getMeetingDate() + "OS version = " + AppUtils.getOsVersion(PlannedEventsList.this);
+                                String Is_Deleted = "event Key = " + plan.getEventKey() + " Doc ref Id = " + plan.getDoctorReferenceId() + " Meeting date = " + plan.getMeetingDate() + "OS version = " + AppUtils.getOsVersion();
                                 saveHistoryEvent("callevents/delete/list", "Deleting calls", Is_Deleted);
                                 AppDb.getInstance().workplanDao().deleteByEventKey(plan.getEventKey());
                                 // Face-to-face plans also drop the survey rows for that doctor and
@@ -298,7 +298,7 @@ public class PlannedEventsList extends BaseActivity {
             List<String> data = new ArrayList<>();
             for (int count = 0; count < selectedPlans.size(); count++) {
                 data.add(selectedPlans.get(count).getEventKey());
-                AppUtils.logDebug("call data: " + selectedPlans.get(count).getMeetingType() +
+                AppUtils.log("call data: " + selectedPlans.get(count).getMeetingType() +
                         " Name: " + selectedPlans.get(count).getDoctorName() +
                         " chemist: " + selectedPlans.get(count).getChemistName() +
                         " Count: " + selectedPlans.size() +
@@ -369,7 +369,7 @@ public class PlannedEventsList extends BaseActivity {
         }
         // Only the user's own planner merges locally stored plans for the date; the server copy
         // wins when event keys collide.
-        if (employeeId == AppUtils.getUser().getEmployeeId()) {
+        if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
             for (WorkPlan event : AppDb.getInstance().workplanDao().findByDate(date, false)) {
                 if (!containsEventKey(calls, event.getEventKey())) {
                     calls.add(event);
@@ -411,7 +411,7 @@ public class PlannedEventsList extends BaseActivity {
             }
         };
         // Status is requested for the signed-in user, whatever employee is shown.
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getUser().getEmployeeId(), "Call Events");
+        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getLoginData().getEmployeeId(), "Call Events");
     }
     public int countFtfCalls(List<WorkPlan> calls) {
         int ftfCalls = 0;
@@ -424,7 +424,7 @@ public class PlannedEventsList extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         sortPlans(calls);
         // The last argument is true when viewing another employee's plans.
-        adapter = new WorkPlanAdapter2(this, calls, employeeId != AppUtils.getUser().getEmployeeId()) {
+        adapter = new WorkPlanAdapter2(this, calls, employeeId != AppUtils.getLoginData().getEmployeeId()) {
             @Override
             public void onPlanSelected(WorkPlan workPlan) {
                 if (TextUtils.equals(workPlan.getStatus(), "HAPPENED")) {
@@ -528,7 +528,7 @@ public class PlannedEventsList extends BaseActivity {
             @Override
             protected void onResponse(String jsonData, boolean isSuccessFull) {
                 swipeRefreshLayout.setRefreshing(false);
-                AppUtils.logDebug(jsonData);
+                AppUtils.log(jsonData);
                 // An empty reply stops the spinner but keeps the current list.
                 if (TextUtils.isEmpty(jsonData)) return;
                 List<WorkPlan> workPlan = new Gson().fromJson(jsonData, WorkPlanData.class).getData();
@@ -550,7 +550,7 @@ public class PlannedEventsList extends BaseActivity {
                 UniqueIdUtil.newUuid(),
                 api,
                 getTitleText(),
-                AppUtils.getUser().getEmployeeId(),
+                AppUtils.getLoginData().getEmployeeId(),
                 title,
                 description,
                 "Android - 2.9.42",

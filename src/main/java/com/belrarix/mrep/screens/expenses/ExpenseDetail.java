@@ -35,7 +35,7 @@ public class ExpenseDetail extends BaseActivity {
         // after the failing call keep their layout text.
         try {
             mTextViewMerchant.setText(expenseViewModel.getMerchant());
-            mTextViewClaimableAmount.setText(AppUtils.formatCurrency(expenseViewModel.getClaimableAmount()));
+            mTextViewClaimableAmount.setText(AppUtils.formatAmount(expenseViewModel.getClaimableAmount()));
             mTextViewComments.setText(expenseViewModel.getComments());
             // The date is parsed as "yyyy-MM-dd" and shown as "MMM d, yyyy", so "2021-03-05" is
             // displayed as "Mar 5, 2021".

@@ -67,7 +67,7 @@ class NewExpenseApprovalsFragment : Fragment() {
 
     @Subscribe
     fun onEvent(event: OnItemSelect) {
-        AppUtils.logEventName(event.javaClass.name)
+        AppUtils.log(event.javaClass.name)
         // The keys of the date selections are the selected dates, and the same keys are sent as
         // the dates on accept or reject. The button bar shows only while at least one date is
         // selected.
@@ -130,7 +130,7 @@ class NewExpenseApprovalsFragment : Fragment() {
 
     private fun handleMonthView() {
         binding?.textViewMonth?.text =
-            AppUtils.getMonthLabel(context, DateUtils.formatMonthYear(mMonthYear))
+            AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
         binding?.textViewMonth?.setOnClickListener {
             showDatePickerDialog()
         }
@@ -157,7 +157,7 @@ class NewExpenseApprovalsFragment : Fragment() {
             context,
             { m: Int, year: Int ->
                 mMonthYear = CalendarDate.now().withMonth(m + 1).withYear(year)
-                binding?.textViewMonth?.text = AppUtils.getMonthLabel(
+                binding?.textViewMonth?.text = AppUtils.formatMonthYear(
                     context, DateUtils.formatMonthYear(
                         mMonthYear
                     )
@@ -248,7 +248,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                     } else {
                         // The fragment may be detached by the time the response arrives.
                         if (context != null) {
-                            AppUtils.showToast(context, getString(R.string.error_occurred))
+                            AppUtils.showMessage(context, getString(R.string.error_occurred))
                         }
                         binding?.multiLevelListView?.visibility = View.GONE
                     }
@@ -259,7 +259,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                 }
             }, Task.UI_THREAD_EXECUTOR)
         } else {
-            AppUtils.showToast(
+            AppUtils.showMessage(
                 requireContext(), getString(R.string.error_msg_internet)
             )
         }

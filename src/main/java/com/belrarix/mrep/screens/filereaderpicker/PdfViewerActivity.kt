@@ -363,8 +363,8 @@ class PdfViewerActivity: BaseActivity() {
                 try {
                     // Start and end times are set before the location lookup, so they survive when
                     // Home.location is null and the exception is only logged.
-                    slide.note = AppUtils.formatTime(slide.timer.startTime())
-                    slide.address = AppUtils.formatTime(slide.timer.endTime())
+                    slide.note = AppUtils.formatTimestamp(slide.timer.startTime())
+                    slide.address = AppUtils.formatTimestamp(slide.timer.endTime())
                     slide.latitude = Home.location!!.latitude
                     slide.longitude = Home.location!!.longitude
                 } catch (e: Exception) {

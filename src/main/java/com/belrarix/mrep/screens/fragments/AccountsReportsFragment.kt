@@ -58,7 +58,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      */
     private fun handleMonthView() {
         val month = DateUtils.formatYearMonth(mMonthYear)
-        binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+        binding.monthText.text = AppUtils.formatMonthYear(context, month)
         binding.monthText.setOnClickListener {
             showDatePickerDialog()
         }
@@ -76,7 +76,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
                 val month = DateUtils.formatYearMonth(mMonthYear)
-                binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+                binding.monthText.text = AppUtils.formatMonthYear(context, month)
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
@@ -99,7 +99,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.41",
@@ -108,7 +108,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         n1.h.c<AccountsReportResponse> {
             val month = mMonthYear.L()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoggedInUser().employeeId}&TerritoryCode=${AppUtils.getLoggedInUser().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
@@ -268,7 +268,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setItems(resultList, true)
                 mAdapter.h()
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
                 AppDb.getInstance().historyEventDao.update(event)
             }

@@ -195,7 +195,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             // onViewCreated, so no picker is opened. Request code 789 must match the one checked
             // in onActivityResult.
             R.id.edit_text_representative -> {
-                if (AppUtils.loginData().designationLevel != 1) {
+                if (AppUtils.getLoginData().designationLevel != 1) {
                     // The text is cleared before picking. If the picker returns an empty
                     // selection, the field stays blank.
                     editTextRepresentative.setText("")
@@ -243,8 +243,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             childFragmentManager.findFragmentById(R.id.image_map)
         )
         baseMangeDoctorLocationHelper!!.setMapReadyListener { isMapReady(it) }
-        AppUtils.setButtonState(proceed, -1)
-        val loginData = AppUtils.loginData()
+        AppUtils.setButtonColor(proceed, -1)
+        val loginData = AppUtils.getLoginData()
         if (loginData.designationLevel == 1) {
             editTextRepresentative.setText(loginData.employeeName)
             val singleItem = SingleItem()

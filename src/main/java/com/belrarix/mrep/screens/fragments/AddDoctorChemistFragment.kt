@@ -240,8 +240,8 @@ class AddDoctorChemistFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    AppUtils.setBackgroundTint(mButtonSave, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
-    AppUtils.setBackgroundTint(btnDelete, ContextCompat.getColor(view.context, R.color.red_btn_bg_color))
+    AppUtils.setButtonColor(mButtonSave, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
+    AppUtils.setButtonColor(btnDelete, ContextCompat.getColor(view.context, R.color.red_btn_bg_color))
 
     // Loading starts as soon as the view exists, so the progress bar is visible from the first
     // frame until the response arrives.
@@ -317,7 +317,7 @@ class AddDoctorChemistFragment : BaseFragment() {
         val e = DCMappingRequest(
                 AppSettings.getCurrentUser().employeeId,
 
-                AppUtils.getDeviceUdId(App.getAppContext()),
+                AppUtils.getDeviceId(App.getAppContext()),
                 location?.locationId,
                 chemists
         )

@@ -231,18 +231,18 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             // RefreshDoctorActivityList carries masterId here. The create path in request sends it
             // without an id.
             ck.c_2.c().l(RefreshDoctorActivityList(masterId))
-            AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
+            AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             val activity = activity
             activity?.finish()
             return
         }
 
         // Falls back to the generic error text when there is no result or no message.
-        AppUtils.showToast(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
+        AppUtils.showMessage(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
     }
 
     private fun prepareRequest(value: String, reason: String?): RequestDoctorActivityApprovals {
-        return RequestDoctorActivityApprovals(value, AppUtils.getLoggedInUser().employeeId, reason, masterId)
+        return RequestDoctorActivityApprovals(value, AppUtils.getLoginData().employeeId, reason, masterId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -281,7 +281,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                         imageBase64 = ImageUtils.getEncodedImage(mUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppUtils.showToast(
+                        AppUtils.showMessage(
                             requireContext(),
                             getString(R.string.an_error_occurred_image)
                         )
@@ -422,7 +422,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     UniqueIdUtil.generateId(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -578,7 +578,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultFetch = async(Dispatchers.IO) { fetch() }
                 val response = defaultFetch.await()
                 if (response.responseCode != 200) {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 } else {
                     val parsed = Gson().fromJson(
                         response.response, DoctorActivityListResponse::class.java
@@ -611,7 +611,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     // Returning here skips the dismiss below, since the activity is finishing.
                     return@launch
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (e: Exception) {
             }
@@ -684,7 +684,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             try {
                 val event = PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId(), mUriString, supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     request,
                     null,
                     "Android - 2.9.41",
@@ -787,7 +787,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             // imageBase64 is set only after a successful encode, so a preview alone does not
             // satisfy this check.
             if (TextUtils.isEmpty(imageBase64)) {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     requireContext(),
                     getString(R.string.error_picture)
                 )
@@ -871,7 +871,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
         // Products are required only while the products section is visible.
         if (binding.productsView.visibility == View.VISIBLE && productViewItems.isEmpty()) {
-            AppUtils.showToast(
+            AppUtils.showMessage(
                 requireContext(),
                 getString(R.string.please_add_product)
             )

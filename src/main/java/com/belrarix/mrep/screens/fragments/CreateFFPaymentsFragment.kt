@@ -88,10 +88,10 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // toast and keeps the screen open.
         if (response == null || !TextUtils.equals(response.message, "OK")) {
             val msg = response?.message ?: getString(R.string.error_occurred)
-            AppUtils.showToast(context, msg)
+            AppUtils.showMessage(context, msg)
         } else {
             EventBus.getDefault().post(RefreshDoctorActivityList(masterId))
-            AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
+            AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             activity!!.finish()
         }
     }
@@ -221,9 +221,9 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setBackgroundTint(binding.buttonProceed, ContextCompat.getColor(requireContext(),
+        AppUtils.setButtonColor(binding.buttonProceed, ContextCompat.getColor(requireContext(),
             R.color.colorPrimaryDark))
-        AppUtils.setBackgroundTint(binding.buttonReject, ContextCompat.getColor(requireContext(),
+        AppUtils.setButtonColor(binding.buttonReject, ContextCompat.getColor(requireContext(),
             R.color.red_btn_bg_color))
     }
 
@@ -308,7 +308,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
                     activity?.finish()
                     return@launch
                 } else {
-                    AppUtils.showToast(context, resultDeferred.response)
+                    AppUtils.showMessage(context, resultDeferred.response)
                 }
             } catch (e: Exception) {
                 // ignore
@@ -322,7 +322,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostFieldForceExpense"
             try {
                 val uuid = UniqueIdUtil.newUuid()
-                val empId = AppUtils.sessionUser.employeeId
+                val empId = AppUtils.getLoginData().employeeId
                 val event = PostHistoryEvent.HistoryEvents(uuid, url, supportTitle, empId, params, null, "Android - 2.9.41", DateUtils.formatNow())
 
                 // The request is recorded locally and later updated with the server's reply

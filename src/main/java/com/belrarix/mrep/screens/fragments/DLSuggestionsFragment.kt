@@ -144,7 +144,7 @@ class DLSuggestionsFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     urlPart,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",

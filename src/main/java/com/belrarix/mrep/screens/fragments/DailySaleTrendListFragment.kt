@@ -131,7 +131,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                     UniqueIdUtil.newUuid(),
                     mUrl,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -190,7 +190,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                  // Any code other than 200, including the 400 from fetch, shows the response text
                  // instead of redrawing.
                  if(internalResponse.responseCode!=200){
-                     AppUtils.showToast(context,internalResponse.response)
+                     AppUtils.showMessage(context,internalResponse.response)
                  }
                  else{
                      mAdapter.refreshData()

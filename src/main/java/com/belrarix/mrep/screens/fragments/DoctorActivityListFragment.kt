@@ -127,7 +127,7 @@ class DoctorActivityListFragment : BaseListFragment() {
 
     private fun onDelete(id: Int?) {
         onActionManager(RequestDoctorActivityApprovals(RequestExpenseAction.ACTION_DELETED,
-            AppUtils.getLoggedInUser().employeeId, id = id))
+            AppUtils.getLoginData().employeeId, id = id))
     }
 
     private fun onActionManager(action: RequestDoctorActivityApprovals) {
@@ -161,10 +161,10 @@ class DoctorActivityListFragment : BaseListFragment() {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // The id of the action is posted so that listeners can refresh after the delete.
             EventBus.getDefault().post(RefreshEsxpenseList(id!!))
-            AppUtils.showToast(context, "Expenses deleted successfully.")
+            AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }
-        AppUtils.showToast(context,
+        AppUtils.showMessage(context,
             result?.message ?: "A problem occurred, try again.")
 
     }
@@ -186,7 +186,7 @@ class DoctorActivityListFragment : BaseListFragment() {
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                     updateFabUi()
-                } else AppUtils.showToast(context, response.response)
+                } else AppUtils.showMessage(context, response.response)
             } catch (e: Exception) {
                 // failures only end the refresh below
             }
@@ -214,7 +214,7 @@ class DoctorActivityListFragment : BaseListFragment() {
                 // reply message, or with errorDetail when the reply is not OK.
                 val event = PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                     url, this@DoctorActivityListFragment.getSupportTitle(),
-                    AppUtils.getLoggedInUser().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow())
+                    AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow())
                 AppDb.getInstance().historyEventDao().insert(event)
 
                 val response = NetworkAccess.get(url)

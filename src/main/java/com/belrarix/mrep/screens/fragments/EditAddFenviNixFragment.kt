@@ -163,7 +163,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                 try {
                     val res = deferred.await()
                     if (res.responseCode != 200) {
-                        AppUtils.showErrorMessage(context, res.response)
+                        AppUtils.showMessage(context, res.response)
                     }
                 } catch (e: Exception) {
                 }
@@ -175,7 +175,7 @@ class EditAddFenviNixFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setButtonBackground(
+        AppUtils.setButtonColor(
             buttonProceed,
             ContextCompat.getColor(view.context, R.color.colorPrimaryDark)
         )
@@ -285,7 +285,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                     eventId,
                     url,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     json,
                     null,
                     "Android - 2.9.41",

@@ -122,7 +122,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 versionFlag = setting?.enableAddExpenses!!
                 if (versionFlag) {
                     if (setting.enableAddExpenses != null && setting.addExpensesMinVersion != null) {
-                        val appVersion = AppUtils.getAppVersionCode(context)
+                        val appVersion = AppUtils.getVersionCode(context)
                         if (setting.addExpensesMinVersion!! > appVersion) {
                             isAllowedLayout?.visibility = View.GONE
                             versionFlag = true
@@ -165,7 +165,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 if (ids.size > 0) {
                     onRejected()
                 } else {
-                    AppUtils.showToast(activity, getString(R.string.select_expense))
+                    AppUtils.showMessage(activity, getString(R.string.select_expense))
                 }
             })
 
@@ -173,7 +173,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 if (ids.size > 0) {
                     onApprovaed()
                 } else {
-                    AppUtils.showToast(activity, getString(R.string.select_expense))
+                    AppUtils.showMessage(activity, getString(R.string.select_expense))
                 }
             })
 
@@ -393,7 +393,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.42",
@@ -412,7 +412,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         var gson: Gson?=null
         var url: String?
         url =
-            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoggedInUser().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoggedInUser().designationLevel
+            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
 
         // apiName must be set before the insert so the stored row carries the URL.
         event.apiName = url
@@ -520,7 +520,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 mAdapter?.setEmptyView(empty)
                 list?.adapter = mAdapter
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.message
                 AppDb.getInstance().historyEventsDao().update(event)
             }
@@ -579,13 +579,13 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         // A non-null response always shows a message. The list reloads only on successFlag.
         if (response != null) {
             if (response.successFlag) {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     context,
                     if (response.message != null) response.message else "A problem occurred, try again."
                 )
                 loadData(true)
             } else {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     context,
                     if (response.message != null) response.message else "A problem occurred, try again."
                 )
@@ -615,7 +615,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     fun onRejected() {
         // Rejection requires a comment; both a toast and an inline error are shown.
         if (editTextComments?.text.toString().isEmpty()) {
-            AppUtils.showToast(activity, getString(R.string.reject_notes))
+            AppUtils.showMessage(activity, getString(R.string.reject_notes))
             editTextComments?.error = getString(R.string.reject_notes)
             return
         }

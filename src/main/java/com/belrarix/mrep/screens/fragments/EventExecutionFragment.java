@@ -91,7 +91,7 @@ public class EventExecutionFragment extends Fragment {
         WorkPlanAdapter2.loadTimeOptions(mMorning, mEvening, mFull);
         // Records the location at screen open, so it precedes the start and end entries in the
         // list.
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnOpen, Home.getCurrentLocation(), 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOn, Home.getCurrentLocation(), 0.0);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class EventExecutionFragment extends Fragment {
         CallLog callLog = new CallLog();
         callLog.setEventKey(mWorkPlan.getEventKey());
         callLog.setMeetingTypeId(mWorkPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
 
         // Start and end both use the single fix taken at tap time.
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnStart, location, 0.0);
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnEnd, location, 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.LOCATION_ON_STATUS, location, 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.LOCATION_OFF_STATUS, location, 0.0);
 
         callLog.setLocations(mLocationsBeanList);
         callLog.setStatus(0);

@@ -103,7 +103,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun prepareRequest(isAccepted: Boolean, remarks: String?): RequestAckPayments {
         return RequestAckPayments(
-            AppUtils.currentUser().employeeId, masterId, remarks, isAccepted
+            AppUtils.getLoginData().employeeId, masterId, remarks, isAccepted
         )
     }
 
@@ -134,11 +134,11 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonProceed,
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark)
         )
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonReject,
             ContextCompat.getColor(requireContext(), R.color.red_btn_bg_color)
         )
@@ -234,7 +234,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 uniqueId,
                 url,
                 supportTitle,
-                AppUtils.currentUser().employeeId,
+                AppUtils.getLoginData().employeeId,
                 null,
                 null,
                 "Android - 2.9.41",

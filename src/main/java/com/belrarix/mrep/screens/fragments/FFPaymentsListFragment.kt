@@ -121,7 +121,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onDelete(id: Int?) {
         val request = RequestDoctorActivityApprovals(
             RequestExpenseAction.ACTION_DELETED,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             id = id
         )
         onActionManager(request)
@@ -163,10 +163,10 @@ class FFPaymentsListFragment : BaseListFragment() {
         if (response != null && TextUtils.equals(response.message, "OK")) {
             // A non-zero masterId is what onEvent treats as "remove this id" rather than "reload".
             c_2.c().l(RefreshFFPaymentList(id!!))
-            AppUtils.showToast(context, "Expenses deleted successfully.")
+            AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }
-        AppUtils.showToast(context, response?.message ?: "A problem occurred, try again.")
+        AppUtils.showMessage(context, response?.message ?: "A problem occurred, try again.")
     }
 
     val mAdapter = ExpenseListAdapter()
@@ -183,7 +183,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -251,7 +251,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (ignore: Exception) {
             }
@@ -263,7 +263,7 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     override fun showFab(): Boolean {
         // The FAB is hidden only for designation level 1.
-        return AppUtils.getLoggedInUser().designationLevel != 1
+        return AppUtils.getLoginData().designationLevel != 1
     }
 
     override fun onFabClicked() {

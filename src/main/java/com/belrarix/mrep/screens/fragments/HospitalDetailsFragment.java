@@ -210,17 +210,17 @@ public class HospitalDetailsFragment extends Fragment {
             protected void onResponse(String encResponse, boolean fromCache) {
                 Gson jsonParser = new Gson();
                 String response = encResponse;
-                AppUtils.logDebug("doctors/UpdatePracticePlaceBaseTown " + response);
+                AppUtils.log("doctors/UpdatePracticePlaceBaseTown " + response);
                 Response message = jsonParser.fromJson(response, Response.class);
                 // On success the field is locked. Any other message is only shown as a toast, and
                 // the field stays editable for another attempt.
                 if (message.getMessage().equals("OK")) {
                     baseTown.setText(selectedDocCity.getTitle());
                     baseTown.setEnabled(false);
-                    AppUtils.showToast(HospitalDetailsFragment.this.getActivity(), message.getMessage());
+                    AppUtils.showMessage(HospitalDetailsFragment.this.getActivity(), message.getMessage());
                 } else {
 
-                    AppUtils.showToast(HospitalDetailsFragment.this.getActivity(), message.getMessage());
+                    AppUtils.showMessage(HospitalDetailsFragment.this.getActivity(), message.getMessage());
                 }
             }
 

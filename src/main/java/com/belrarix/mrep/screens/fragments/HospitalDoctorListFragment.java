@@ -84,7 +84,7 @@ public class HospitalDoctorListFragment extends Fragment {
      */
     private boolean isAllowed() {
         Gson jsonParser = new Gson();
-        SharedPreferences preferences = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences preferences = AppUtils.getPrefs(App.getAppContext());
         String settings = preferences.getString("app.valueSettings", "");
         if (!settings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonParser.fromJson(settings, AppValueSettingsResponse.class);

@@ -241,7 +241,7 @@ public class LocationsList extends Fragment {
             mEditTextSearch.setText("");
             AppUtils.hideKeyboard(mEditTextSearch);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 

@@ -163,7 +163,7 @@ class LogPatientCampFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppUtils.applyColor(
+        AppUtils.setButtonColor(
             binding.submitButton, ContextCompat.getColor(
                 requireContext(),
                 R.color.colorPrimaryDark

@@ -147,7 +147,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                 workPlan = intent.getSerializable("workPlan") as WorkPlan
                 mListLoggedPresentations = intent.getParcelableArrayList("LoggedPresentations")!!
                 mGson = Gson()
-                mSharedPreferences = AppUtils.getPreferences(activity)
+                mSharedPreferences = AppUtils.getPrefs(activity)
             } catch (jsonException: Exception) {
                 jsonException.printStackTrace()
             }
@@ -415,7 +415,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                         val proceedButtonBinding = ProceedButtonBinding.inflate(
                                 LayoutInflater.from(this@LogQuestionsCampFragment.requireContext())
                         )
-                        AppUtils.tintButton(
+                        AppUtils.setButtonColor(
                                 proceedButtonBinding.proceedButton,
                                 ContextCompat.getColor(this@LogQuestionsCampFragment.requireContext(), R.color.colorPrimaryDark)
                         )
@@ -535,7 +535,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                         val proceedButtonBinding = ProceedButtonBinding.inflate(
                                 LayoutInflater.from(this@LogQuestionsCampFragment.requireContext())
                         )
-                        AppUtils.tintButton(
+                        AppUtils.setButtonColor(
                                 proceedButtonBinding.proceedButton,
                                 ContextCompat.getColor(this@LogQuestionsCampFragment.requireContext(), R.color.colorPrimaryDark)
                         )

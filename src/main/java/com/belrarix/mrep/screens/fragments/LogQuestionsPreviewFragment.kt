@@ -100,7 +100,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                 workPlan = args.getSerializable("workPlan") as WorkPlan?
                 mListLoggedPresentations = args.getParcelableArrayList("LoggedPresentations") ?: ArrayList()
                 mGson = Gson()
-                mSharedPreferences = AppUtils.getPreferences(activity)
+                mSharedPreferences = AppUtils.getPrefs(activity)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -149,7 +149,7 @@ class MonthKpiWiseFragment : Fragment() {
         if (kpiResponse != null && kpiResponse.response != null) {
             err = kpiResponse.response?.message
         }
-        AppUtils.showToast(context, err)
+        AppUtils.showMessage(context, err)
     }
 
     private fun showDatePickerDialog() {

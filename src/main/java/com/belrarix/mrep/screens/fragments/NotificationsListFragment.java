@@ -178,7 +178,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
 
     private void loadDeletedDoctor(Notification notification) {
         // Fetching the deleted doctor needs the network, so without it only a message is shown.
-        if (AppUtils.isInternetAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             showProgressDialog();
             h_2
                     .c(() -> DoctorNotificationHandler.fetchAndSaveDoctor(
@@ -234,7 +234,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     }
 
     private void loadDoctorLocationModify(Notification notification) {
-        if (AppUtils.isInternetAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             // A location already stored locally opens at once. Otherwise it is refreshed first and
             // opened only if the refresh returns true.
             if (AppDb.getInstance().getLocationDao().getLocationById(notification.getData().getLocationId()) != null)
@@ -264,7 +264,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     }
 
     private void loadDoctorLocationSuggestion(Notification notification) {
-        if (AppUtils.isInternetAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             // The last argument passes the suggestion id, where the modify path passes -1.
             if (AppDb.getInstance().getLocationSuggestionDao().isLocationSuggested(notification.getData().getId()))
                 ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
@@ -291,7 +291,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     }
 
     private void loadDoctorSuggested(Notification notification) {
-        if (AppUtils.isInternetAvailable(App.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(App.getAppContext())) {
             showProgressDialog();
             h_2
                     .c(() -> DoctorNotificationHandler.processDoctorEditSuggest(getContext(), String.valueOf(notification.getData().getId()),
@@ -315,7 +315,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     }
 
     private void loadNewDoctorSuggested(Notification notification) {
-        if (AppUtils.isInternetAvailable(App.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(App.getAppContext())) {
             showProgressDialog();
             h_2
                     .c(() -> DoctorNotificationHandler.processNewDoctorSuggest(getContext(), String.valueOf(notification.getData().getId()),
@@ -476,7 +476,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         if (position < 0 || notification == null) return;
         // Below designation level 1, a notification with status 5 is final and cannot be opened
         // again.
-        if (AppUtils.getLoginUser().getDesignationLevel() != 1
+        if (AppUtils.getLoginData().getDesignationLevel() != 1
                 && notification.getStatusId() == 5) {
             AppUtils.showMessage(getContext(), getString(R.string.msg_botifiation_done));
             return;
@@ -563,7 +563,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             default:
                 // At designation level 1, an unmatched type with status 4 counts as done. The
                 // early return also skips marking it read.
-                if (AppUtils.getLoginUser().getDesignationLevel() == 1 && notification.getStatusId() == 4) {
+                if (AppUtils.getLoginData().getDesignationLevel() == 1 && notification.getStatusId() == 4) {
                     AppUtils.showMessage(getContext(), getString(R.string.msg_botifiation_done));
                     return;
                 }

@@ -175,7 +175,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     }
 
     private fun handleMonthView() {
-        binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+        binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.toDateString(mMonthYear))
         binding.textViewMonth.setOnClickListener { v: View? -> showDatePickerDialog() }
     }
 
@@ -221,7 +221,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                     mMonthYear = AppPrefs.now()
                         .withMonth(selectedMonth + 1)
                         .withYear(selectedYear)
-                    binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+                    binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.toDateString(mMonthYear))
                     loadData(true)
                 },
                 mMonthYear.getYear(),
@@ -240,7 +240,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             UniqueIdUtil.newUuid(),
             null,
             supportTitle,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null, null,
             "Android - 2.9.41",
             DateUtils.formatNow()
@@ -252,10 +252,10 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val url = (ServerUrls.getBaseUrl(context)
                         + "obligation/summary"
                         + (if (isFromApprovals!!) "/pending" else "")
-                        + "?employee=" + AppUtils.getUser().employeeId
+                        + "?employee=" + AppUtils.getLoginData().employeeId
                         + "&year=" + mMonthYear.getYear()
                         + "&month=" + mMonthYear.getMonth()
-                        + "&dlevel=" + AppUtils.getUser().designationLevel)
+                        + "&dlevel=" + AppUtils.getLoginData().designationLevel)
                 // The history row is stored before the request so a record exists even if the call
                 // fails; onResponse updates it with the server message.
                 responseEvent.apiName = url
@@ -363,7 +363,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mAdapter?.addStatusFilters(status)
                 binding.listing.recyclerView.adapter = mAdapter
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 responseEvent.response = response.response?.errorDetail
                 AppDb.getInstance().historyEventDao().update(responseEvent)
             }
@@ -438,17 +438,17 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             // Posting the refresh makes this fragment, which is registered for it, reload its own
             // list.
             EventHub.getDefault().post(RefreshObligationList())
-            AppUtils.showToast(context, "Obligation deleted successfully.")
+            AppUtils.showMessage(context, "Obligation deleted successfully.")
             return
         }
         // A non-OK response shows the server's message; a missing response shows a generic one.
-        AppUtils.showToast(context, if (body == null) "A problem occurred, try again." else body.message)
+        AppUtils.showMessage(context, if (body == null) "A problem occurred, try again." else body.message)
     }
 
     private fun onDelete(obligationId: Int?) {
         val requestObligationAction = RequestObligationAction(
             RequestObligationAction.ACTION_DELETED,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             obligationId
         )
         onActionManager(listOf(requestObligationAction))

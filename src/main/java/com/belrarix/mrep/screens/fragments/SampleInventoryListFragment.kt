@@ -83,7 +83,7 @@ class SampleInventoryListFragment: BaseListFragment() {
                 // message is not "OK" still refreshes the adapter, but no new items were set for
                 // it.
                 if (response.responseCode != 200) {
-                    AppUtils.showError(context,response.response)
+                    AppUtils.showMessage(context,response.response)
                 } else {
                     mAdapter.refresh()
                 }
@@ -101,7 +101,7 @@ class SampleInventoryListFragment: BaseListFragment() {
             // The history event is inserted before the request and updated with its outcome
             // afterwards. If the request or parsing throws, the stored event keeps a null
             // response.
-            val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getCurrentEmployee().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
+            val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getLoginData().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
             AppDb.getInstance().historyEventDao().insert(e)
             val response = NetworkAccess.get(url)
             val responseBody = Gson().fromJson(response.response, SamplesInventoryResponse::class.java)
@@ -164,7 +164,7 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
 
     try {
         var uniqueId = UniqueIdUtil.newUuid()
-        val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getCurrentEmployee().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
+        val e = PostHistoryEvent.HistoryEvents(uniqueId,url,supportTitle,AppUtils.getLoginData().employeeId,null,null, "Android - 2.9.41", DateUtils.formatNow())
         AppDb.getInstance().historyEventDao().insert(e)
         val response = NetworkAccess.get(url)
         val responseBody = Gson().fromJson(response.response, Gifts::class.java)

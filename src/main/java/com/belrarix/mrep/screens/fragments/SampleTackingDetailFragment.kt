@@ -149,7 +149,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // and the catch returns the error text.
                     params = Gson().toJson(
                         RequstGiftConfirm(
-                            AppUtils.getSessionId(App.getAppContext()),
+                            AppUtils.getDeviceId(App.getAppContext()),
                             consignment?.territoryCode,
                             user.employeeId,
                             mNotes.getText().toString(),
@@ -162,7 +162,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // from the current user.
                     params = Gson().toJson(
                         (RequestSampleConfirm(
-                            AppUtils.getSessionId(App.getAppContext()),
+                            AppUtils.getDeviceId(App.getAppContext()),
                             consignment?.consignmentNumber,
                             user.territoryCode,
                             user.employeeId,
@@ -201,7 +201,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 uuid,
                 url,
                 supportTitle,
-                AppUtils.getLoggedInUser().employeeId,
+                AppUtils.getLoginData().employeeId,
                 null,
                 null,
                 "Android - 2.9.41",
@@ -337,7 +337,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 uuid,
                 null,
                 supportTitle,
-                AppUtils.getLoggedInUser().employeeId,
+                AppUtils.getLoginData().employeeId,
                 null,
                 null,
                 "Android - 2.9.41",
@@ -385,7 +385,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 if (isGifts) {
                     params = Gson().toJson(
                         RequstGiftConfirm(
-                            AppUtils.getSessionId(App.getAppContext()),
+                            AppUtils.getDeviceId(App.getAppContext()),
                             consignment?.territoryCode,
                             user.employeeId,
                             mNotes.getText().toString(),
@@ -396,7 +396,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 } else {
                     params = Gson().toJson(
                         (RequestSampleConfirm(
-                            AppUtils.getSessionId(App.getAppContext()),
+                            AppUtils.getDeviceId(App.getAppContext()),
                             consignment?.consignmentNumber,
                             user.territoryCode,
                             user.employeeId,

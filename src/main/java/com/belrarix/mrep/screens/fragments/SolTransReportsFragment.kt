@@ -91,7 +91,7 @@ open class SolTransReportsFragment : BaseFragment() {
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getCurrentUser().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
+            AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
         )
 
         BackgroundExecutor
@@ -104,7 +104,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 // Raw API Url
                 val apiUrl =
                     ServerUrls.getBaseUrl(context) +
-                            "reports/solution/transactions?employee=" + AppUtils.getCurrentUser().employeeId + "&TerritoryCode=" + AppUtils.getCurrentUser().territoryCode + "&startdate=" + startDate + "&enddate=" + endDate
+                            "reports/solution/transactions?employee=" + AppUtils.getLoginData().employeeId + "&TerritoryCode=" + AppUtils.getLoginData().territoryCode + "&startdate=" + startDate + "&enddate=" + endDate
                 // The URL has to be set before the insert so the stored row records which request
                 // was made.
                 historyEvent.setApiName(apiUrl)
@@ -238,7 +238,7 @@ open class SolTransReportsFragment : BaseFragment() {
             update(items.size, received, receivable)
             mAdapter.refresh()
         } else {
-            AppUtils.showToast(context, "A problem occurred, Please try again")
+            AppUtils.showMessage(context, "A problem occurred, Please try again")
             historyEvents.response = soltranListResponse.response?.errorDetail
             AppDb.getInstance().dao().update(historyEvents)
         }

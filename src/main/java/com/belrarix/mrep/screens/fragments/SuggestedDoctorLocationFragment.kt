@@ -94,7 +94,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
             if (task.result != null && TextUtils.equals(task.result, "OK")) {
                 startDoctorSuggest(item.doctor.suggestId)
             } else {
-                AppUtils.showToast(context, task.result ?: getString(R.string.error_occurred))
+                AppUtils.showMessage(context, task.result ?: getString(R.string.error_occurred))
             }
             null
         }, Task.UI_THREAD_EXECUTOR)
@@ -149,7 +149,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                                     -1, AppSettings.getCurrentUser().designationLevel == 1)
                         }
                     } else {
-                        AppUtils.showToast(context, getString(R.string.error_occurred))
+                        AppUtils.showMessage(context, getString(R.string.error_occurred))
                     }
                     null
                 }, Task.UI_THREAD_EXECUTOR)
@@ -247,10 +247,10 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                     adapter.refresh()
 
                 } else {
-                    AppUtils.showToast(context, res.await())
+                    AppUtils.showMessage(context, res.await())
                 }
             } catch (e: Exception) {
-                AppUtils.showToast(context, getString(R.string.error_occurred))
+                AppUtils.showMessage(context, getString(R.string.error_occurred))
             }
 
             // This is reached on both success and failure, so the refresh spinner always stops.

@@ -169,7 +169,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      */
     private boolean isAllowed() {
         JsonParser serializer = new JsonParser();
-        String settings = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String settings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         boolean allowed = false;
         if (!settings.isEmpty()) {
             AppValueSettingsResponse response = serializer.fromJson(settings, AppValueSettingsResponse.class);

@@ -663,7 +663,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPreferences(App.getAppContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getPrefs(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -742,7 +742,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -901,13 +901,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
                     return null;
                 }
 
                 onLoadLoggedExpense(responseLoggedExpense.getData());
             } else {
-                AppUtils.showToast(App.getAppContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -970,7 +970,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -1195,7 +1195,7 @@ public class CreateExpenseFragment extends Fragment {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onAddOtherAllowances() {
         if (!isAllowedOtherExpense()) {
-            AppUtils.showToast(getContext(), getString(R.string.you_are_not_allowed));
+            AppUtils.showMessage(getContext(), getString(R.string.you_are_not_allowed));
             return;
         }
 
@@ -1350,14 +1350,14 @@ public class CreateExpenseFragment extends Fragment {
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
             ck.c_2.c().l(new RefreshEsxpenseList(masterId));
-            AppUtils.showToast(getContext(), getString(R.string.expense_saved_successfully));
+            AppUtils.showMessage(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
         } else {
             if (response == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
             } else {
-                AppUtils.showToast(getContext(), response.getMessage());
+                AppUtils.showMessage(getContext(), response.getMessage());
             }
         }
 
@@ -1454,7 +1454,7 @@ public class CreateExpenseFragment extends Fragment {
         int size = dateRange.size();
 
         if (size == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+            AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
             return;
         }
 
@@ -1469,7 +1469,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             if (validEventDate == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+                AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
                 return;
             }
 
@@ -1917,7 +1917,7 @@ public class CreateExpenseFragment extends Fragment {
                 expenseData.setDatewiseAction(AppConstants.datewiseActions);
                 upload(expenseData);
             } else {
-                AppUtils.showToast(getActivity(), getString(R.string.zero_expense));
+                AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
             }
         });
         dialog.setOnDismissListener(dialogInterface -> getActivity().finish());
@@ -2136,7 +2136,7 @@ public class CreateExpenseFragment extends Fragment {
             return true;
         }
 
-        AppUtils.showToast(getContext(), getString(R.string.please_choose_valid_date));
+        AppUtils.showMessage(getContext(), getString(R.string.please_choose_valid_date));
         return false;
     }
 
@@ -2166,12 +2166,12 @@ public class CreateExpenseFragment extends Fragment {
         textInputLayoutExpensePurpose.setError(null);
 
         if (!radioStation.isChecked() && !radioLocal.isChecked()) {
-            AppUtils.showToast(getContext(), getString(R.string.choose_working_type));
+            AppUtils.showMessage(getContext(), getString(R.string.choose_working_type));
             return false;
         }
 
         if (checkGrade && mGradeId == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_no_grade_assign));
+            AppUtils.showMessage(getContext(), getString(R.string.error_no_grade_assign));
             return false;
         }
 
@@ -2217,13 +2217,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getAppContext(), response.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), response.getResponse().getMessage());
                     return null;
                 }
 
                 workingDays = response.getData();
             } else {
-                AppUtils.showToast(App.getAppContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -2470,7 +2470,7 @@ public class CreateExpenseFragment extends Fragment {
                 break;
             case R.id.edit_text_town:
                 if (mIntialTowns.size() == 0 && mCallTowns.size() == 0) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_towns_data));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_towns_data));
                     return;
                 }
                 break;
@@ -2507,13 +2507,13 @@ public class CreateExpenseFragment extends Fragment {
             } else {
                 buttonProceed.setText(getString(R.string.accept));
                 buttonReject.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
+                AppUtils.setButtonColor(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
             }
 
             getLoggedExpense();
         }
 
-        AppUtils.setBackgroundTint(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         typeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_local) {
@@ -2548,7 +2548,7 @@ public class CreateExpenseFragment extends Fragment {
                 // The picker month is 0-based, hence the +1. An end date must be in the same month
                 // as the start.
                 if (!isStartDate && !isSameMonth(month + 1)) {
-                    AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                    AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                     return;
                 }
 
@@ -2590,7 +2590,7 @@ public class CreateExpenseFragment extends Fragment {
 
                         // Date.getMonth() is 0-based, like the picker month.
                         if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
-                            AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                            AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
 
@@ -2603,7 +2603,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     private RequestExpenseAction prepareRequest(String action, String notes) {
-        int approvedBy = AppUtils.getCurrentUser().getEmployeeId();
+        int approvedBy = AppUtils.getLoginData().getEmployeeId();
 
         RequestExpenseAction requestExpenseAction = new RequestExpenseAction(
                 action,

@@ -162,7 +162,7 @@ public class ProductActivity extends BaseActivity {
     // afterwards. Integer.valueOf throws if the employee id is not numeric.
     PostHistoryEvent.HistoryEvents historyEvent =
         new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
-            Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42",
+            Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
             DateUtils.formatNow());
     AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
 

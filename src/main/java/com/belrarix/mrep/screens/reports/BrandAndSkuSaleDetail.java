@@ -356,7 +356,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
             @Override
             protected void onResponse(String response, boolean wasCached) {
                 try {
-                    AppUtils.logDebug("Rep Wise Sale Detail JSON: " + response);
+                    AppUtils.log("Rep Wise Sale Detail JSON: " + response);
                     JsonParser parser = new JsonParser();
                     RepWiseSaleDetails item = parser.parse(response, RepWiseSaleDetails.class);
                     // Any message other than "OK" is shown to the user, and rows from earlier

@@ -138,26 +138,26 @@ public class CallKpi extends BaseActivity {
             // Html.fromHtml renders any markup in the format string instead of showing it as
             // literal text.
             mTextViewTotalCallsDoneMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getTotalCallsDone()))));
-            mTextViewTotalCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAverageCallsDonePerDay()))));
+            mTextViewTotalCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAverageCallsDonePerDay()))));
 
             mTextViewTotalPlannedCallsMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getTotalPlannedCalls()))));
-            mTextViewTotalPlannedCallsDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAveragePlannedCallsPerDay()))));
+            mTextViewTotalPlannedCallsDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAveragePlannedCallsPerDay()))));
 
             mTextViewPlannedCallsDoneMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getPlannedCallsDone()))));
-            mTextViewPlannedCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAveragePlannedCallsDonePerDay()))));
+            mTextViewPlannedCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAveragePlannedCallsDonePerDay()))));
 
             mTextViewUnplannedCallsDoneMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getUnPlannedCallsDone()))));
-            mTextViewUnplannedCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAverageUnPlannedCallsDonePerDay()))));
+            mTextViewUnplannedCallsDoneDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAverageUnPlannedCallsDonePerDay()))));
 
             mTextViewAverageTimePerCallValue.setText(Html.fromHtml(getString(R.string.mtd_bold_mm_var,String.valueOf(kpi.getAverageTimePerCall()))));
             mTextViewAverageTimePerEdaValue.setText(Html.fromHtml(getString(R.string.mtd_bold_mm_var,String.valueOf(kpi.getAverageTimePerEda()))));
             mTextViewAverageTimePerSlideValue.setText(Html.fromHtml(getString(R.string.mtd_bold_mm_var,String.valueOf(kpi.getAverageTimePerSlide()))));
 
             mTextViewTotalEdaViewedMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getTotalEdaViewed()))));
-            mTextViewTotalEdaViewedDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAverageEdaViewedPerDay()))));
+            mTextViewTotalEdaViewedDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAverageEdaViewedPerDay()))));
 
             mTextViewTotalSlidesViewedMtdValue.setText(Html.fromHtml(getString(R.string.mtd_bold_var,String.valueOf(kpi.getTotalSlideViewed()))));
-            mTextViewTotalSlidesViewedDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatDecimal(kpi.getAverageSlideViewedPerDay()))));
+            mTextViewTotalSlidesViewedDValue.setText(Html.fromHtml(getString(R.string.daily_avg_bold_var,AppUtils.formatAmount(kpi.getAverageSlideViewedPerDay()))));
         }catch (Exception e){
             AppUtils.logException(e);
 
@@ -274,7 +274,7 @@ public class CallKpi extends BaseActivity {
         // only on the success path, so after onError the stored row has no response.
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                 postfix,getTitleText(),
-                AppUtils.getCurrentUser().getEmployeeId(),
+                AppUtils.getLoginData().getEmployeeId(),
                 null,null,
                 "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getDao14().insert(event);
@@ -282,7 +282,7 @@ public class CallKpi extends BaseActivity {
         new ApiRequest(this,true,getString(R.string.app_name),getString(R.string.loading)) {
             @Override protected void onSuccess(String data, boolean cached) {
                 try {
-                    AppUtils.logDebug("JSON for Call KPI: "+data);
+                    AppUtils.log("JSON for Call KPI: "+data);
                     kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
                     // Any message other than "OK" is shown as a toast and the error detail is
                     // stored. The previous numbers stay on screen.

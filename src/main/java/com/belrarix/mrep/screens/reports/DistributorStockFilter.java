@@ -87,7 +87,7 @@ public class DistributorStockFilter extends BaseActivity {
 
     private void setupListeners() {
 
-        AppUtils.setButtonTint(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mEditTextDistributor.setOnClickListener(this::showDistributorDialog);
         mEditTextTeams.setOnClickListener(this::showTeamDialog);
         // The date defaults to the current date from AppPrefs, so proceeding without picking one
@@ -199,7 +199,7 @@ public class DistributorStockFilter extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(DistributorStockFilter.this, errorMsg);
             }
-        }.get(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getUser().getEmployeeId(), "StockLookup");
+        }.get(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getLoginData().getEmployeeId(), "StockLookup");
     }
 
     private void validateAndProceed() {

@@ -64,7 +64,7 @@ public class EdaDetail extends BaseActivity {
         List<ReportsApiModel.CallsKpi.ReportData.EdaDetail> edaDetails = getIntent().getParcelableArrayListExtra("EdaDetails");
 
         if (edaDetails == null) return;
-        if (AppUtils.getCurrentUser().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             List<Integer> brandIds = new ArrayList<>();
             for (ReportsApiModel.CallsKpi.ReportData.EdaDetail edaDetail : edaDetails) {
                 // Zeroed first so a brand with no local row shows 0 rather than the value passed
@@ -97,7 +97,7 @@ public class EdaDetail extends BaseActivity {
         List<ReportsApiModel.CallsKpi.ReportData.SlideDetail> slideDetails = getIntent().getParcelableArrayListExtra("SlideDetails");
 
         if (slideDetails == null) return;
-        if (AppUtils.getCurrentUser().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             List<Integer> brandIds = new ArrayList<>();
             for (ReportsApiModel.CallsKpi.ReportData.SlideDetail slideDetail : slideDetails) {
                 slideDetail.setTodaySlideViewed(0);

@@ -191,11 +191,11 @@ public class EventDetail extends BaseActivity {
         // The status card is considered only above designation level 1. For companies 6 or 27 it
         // needs level 6 or a level above 7. For every other company, level 4 and up always
         // qualifies through the last clause of the condition below.
-        if (AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
             boolean showStatusBar = false;
 
             if (AppSettings.isCompany6Or27()) {
-                if ((AppUtils.getLoggedInUser().getDesignationLevel() == 6) || AppUtils.getLoggedInUser().getDesignationLevel() > 7) {
+                if ((AppUtils.getLoginData().getDesignationLevel() == 6) || AppUtils.getLoginData().getDesignationLevel() > 7) {
                     showStatusBar = true;
                 }
             }
@@ -237,7 +237,7 @@ public class EventDetail extends BaseActivity {
                     || AppSettings.isSpecialCompany()
                     || showStatusBar
                     || AppSettings.isCompany14()
-                    || (!AppSettings.isCompany6Or27() && AppUtils.getLoggedInUser().getDesignationLevel() > 3)
+                    || (!AppSettings.isCompany6Or27() && AppUtils.getLoginData().getDesignationLevel() > 3)
                     ) {
                 mLinearLayoutStatusCard.setVisibility(View.VISIBLE);
                 // The map and distance check run only when both check-in coordinates are strictly
@@ -509,7 +509,7 @@ public class EventDetail extends BaseActivity {
      */
     private void parseDetailResponse(String response) {
         try {
-            AppUtils.logDebug("Event Detail JSON: " + response);
+            AppUtils.log("Event Detail JSON: " + response);
             ReportsApiModel.EventDetail detail = new Gson().fromJson(response, ReportsApiModel.EventDetail.class);
             if (!TextUtils.equals(detail.getResponse().getMessage(), "OK")) {
                 Toast.makeText(this, getString(R.string.event_detail_not_available), Toast.LENGTH_LONG).show();

@@ -121,7 +121,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         setTitleSpan(this, getString(R.string.expense_tracking));
         // Fiscal years come from a JSON string cached in preferences. When nothing is cached,
         // yearItems stays empty and the year picker shows a toast instead of a list.
-        String fiscalYearString = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        String fiscalYearString = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!fiscalYearString.isEmpty()) {
             Gson gson = new Gson();
             fiscalYears = gson.fromJson(fiscalYearString, GetFiscalYearsResponse.class);
@@ -138,8 +138,8 @@ public class ExpensesDetailFilter extends BaseActivity {
 
     private void initViews() {
         mainStatus.setVisibility(View.VISIBLE);
-        LoginResponse.DataBean loggedInUser = AppUtils.getLoggedInUser();
-        AppUtils.tintButton(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation-level-1 user is fixed as the only representative. They are preselected
         // here, and tapping the field does nothing for them.
         if (loggedInUser.getDesignationLevel() == 1){
@@ -237,7 +237,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         if (!yearItems.isEmpty())
             dialog.show(yearItems, getString(R.string.choose_year), false);
         else
-            AppUtils.showToast(this, "No data found for years");
+            AppUtils.showMessage(this, "No data found for years");
     }
 
     /**

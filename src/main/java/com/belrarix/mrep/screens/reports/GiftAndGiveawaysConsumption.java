@@ -244,7 +244,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
                         UniqueIdUtil.newUuid(),
                         url,
                         getTitleText(),
-                        AppUtils.getLoggedInUser().getEmployeeId(),
+                        AppUtils.getLoginData().getEmployeeId(),
                         null,
                         null,
                         "Android - 2.9.42",
@@ -257,7 +257,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
             @Override
             protected void onSuccess(String s, boolean isCache) {
                 try {
-                    AppUtils.logDebug("Gift Consumption JSON: " + s);
+                    AppUtils.log("Gift Consumption JSON: " + s);
                     JsonParser parser = new JsonParser();
 
                     ReportsApiModel.GiftConsumption doctor = parser.parse(s, ReportsApiModel.GiftConsumption.class);

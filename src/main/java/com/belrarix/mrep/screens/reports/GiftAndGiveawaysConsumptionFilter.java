@@ -99,9 +99,9 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
     private void initDefaults() {
 
-        LoginResponse.DataBean currentLogin = AppUtils.getLoggedInUser();
+        LoginResponse.DataBean currentLogin = AppUtils.getLoginData();
 
-        AppUtils.setBackgroundTint(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         // A level 1 user is fixed as the only representative. The field then ignores clicks.
         if(currentLogin.getDesignationLevel() == 1){
@@ -133,7 +133,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
         // Above level 1, doctors come from the local database in a dialog. loadingDoctors blocks a
         // second load while one is running.
-        if (AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
             if (loadingDoctors) return;
 
             loadingDoctors = true;
@@ -164,7 +164,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
             @Override
             protected void onSuccess(String s, boolean isCache) {
                 try {
-                    AppUtils.logDebug("All Gifts JSON: " + s);
+                    AppUtils.log("All Gifts JSON: " + s);
                     JsonParser parser = new JsonParser();
 
                     GiftAndGiveawaysApiModel.AllGifts giftsData = parser.parse(s, GiftAndGiveawaysApiModel.AllGifts.class);

@@ -212,8 +212,8 @@ public class InteractionHistoryFilter extends BaseActivity {
         month = DateTimeValue.getToday().getMonth();
         year = DateTimeValue.getToday().getYear();
 
-        LoginResponse.DataBean user = AppUtils.getLoggedInUser();
-        AppUtils.tintButton(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        LoginResponse.DataBean user = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // Level-1 users are fixed as the only representative, so the representative field does not
         // react to taps for them.
         if(user.getDesignationLevel() == 1){
@@ -241,7 +241,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             // Users above level 1 pick doctors from the local database in a dialog. Level-1 users
             // go through the location hierarchy screen, whose result arrives in onActivityResult
             // with code 790.
-            if(AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+            if(AppUtils.getLoginData().getDesignationLevel() > 1) {
                 if(loadingDoctors)
                     return;
 
@@ -284,7 +284,7 @@ public class InteractionHistoryFilter extends BaseActivity {
                 return AppDb.getInstance().doctorDao().getAll();
             }
             catch (Exception e){
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
             return null;
         }

@@ -107,7 +107,7 @@ class MileageSheet : BaseActivity() {
         object : ApiRequest(this@MileageSheet, true, false) {
             override fun onSuccess(result: String, isLatest: Boolean) {
                 try {
-                    AppUtils.logDebug("Millage Sheet JSON: $result")
+                    AppUtils.log("Millage Sheet JSON: $result")
                     val apiModel = JsonParser().parse(result, ReportsApiModel.TravellingMileage::class.java)
 
                     // Any message other than "OK" counts as not ready yet, and the rows already
@@ -123,7 +123,7 @@ class MileageSheet : BaseActivity() {
                     displayRows(reportRows, "")
                     mSwipeRefreshLayout.isRefreshing = false
                 } catch (e: Exception) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
 
@@ -197,7 +197,7 @@ class MileageSheet : BaseActivity() {
             searchInput.setText("")
             hideKeyboard()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
     }

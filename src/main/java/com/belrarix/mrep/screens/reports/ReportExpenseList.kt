@@ -161,7 +161,7 @@ class ReportExpenseList : ExpensesListFragment() {
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             "",
             null,
             "Android - 2.9.41",

@@ -81,7 +81,7 @@ open class ReportFilterActivity : BaseActivity() {
             setTitleSpan(this, title)
         }
         val fiscalYearsJSON: String? =
-            AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "")
+            AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "")
         if (!TextUtils.isEmpty(fiscalYearsJSON)) {
             val jsonParser = Gson()
             // The !! throws if the parser returns null for the stored text.
@@ -252,8 +252,8 @@ open class ReportFilterActivity : BaseActivity() {
         month = b_2.m0().L()
         year = b_2.m0().P()
         binding.content.Mainfilter.layoutRepresentative.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
-        val logInResponse = AppUtils.getLoggedInUser()
-        AppUtils.setBackgroundTint(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
+        val logInResponse = AppUtils.getLoginData()
+        AppUtils.setButtonColor(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
         // A level-1 user is preselected as the sole representative in both lists.
         if (logInResponse.designationLevel == 1) {
             binding.content.Mainfilter.editTextRepresentative.setText(logInResponse.employeeName)

@@ -84,7 +84,7 @@ public class SaleComparisonReportFilter extends BaseActivity {
         ViewUtils.styleEditText(mEditTextPreviousDate2);
 
         ViewUtils.styleButton(mButtonProceed);
-        AppUtils.setBackgroundTint(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         mEditTextProduct.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class SaleSummary extends BaseActivity {
         final PostHistoryEvent.HistoryEvents historyEvent;
         mSwipeRefreshLayout.setRefreshing(true);
         String url;
-        LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        LoginResponse.DataBean dataBean = AppUtils.getLoginData();
         String baseUrl = ServerUrls.getBaseUrl(this);
         // An EmployeeId above 0 takes precedence and uses the spo endpoint. Otherwise the
         // logged-in user's id is used, with spo for designation level 1 and sm for any other
@@ -95,7 +95,7 @@ public class SaleSummary extends BaseActivity {
         // The history record is stored before the request is sent and updated with the outcome in
         // onResponse.
         historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url,
-                getTitleText(), Integer.valueOf(AppUtils.getUserData().getEmployeeId()), null, null, "Android - 2.9.42",
+                getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
                 DateUtils.now());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
         ApiClient request = new ApiRequest(this, true, false) {

@@ -44,7 +44,7 @@ public class SaleSummaryFilters extends BaseActivity implements View.OnClickList
         ViewUtils.styleInput(mEditTextFromDate);
         ViewUtils.styleInput(mEditTextToDate);
         ViewUtils.styleButton(mButtonView);
-        AppUtils.applyBackgroundColor(mButtonView, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonView, getResources().getColor(R.color.colorPrimaryDark));
 
         mEditTextFromDate.setOnClickListener(this);
         mEditTextToDate.setOnClickListener(this);

@@ -185,7 +185,7 @@ public class SampleConsumption extends BaseActivity {
             url = url + TextUtils.join("", locationFilters);
         }
 
-        Integer empId = AppUtils.getCurrentUser().getEmployeeId();
+        Integer empId = AppUtils.getLoginData().getEmployeeId();
         // The request is logged before it is sent. The stored row is later updated with the
         // response message or the error detail.
         PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getScreenName(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());

@@ -78,7 +78,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
     private void initViews() {
 
-        final LoginResponse.DataBean userProfile = AppUtils.getCurrentUser();
+        final LoginResponse.DataBean userProfile = AppUtils.getLoginData();
 
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // Level-1 users are fixed as their own representative. onRepresentativeClick returns early
@@ -148,7 +148,7 @@ public class SampleConsumptionFilter extends BaseActivity {
         selectedDoctors.clear();
         mEditTextDoctor.setText("");
 
-        if (AppUtils.getCurrentUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
 
             if (doctorItems == null || doctorItems.size() == 0) {
                 return;
@@ -297,7 +297,7 @@ public class SampleConsumptionFilter extends BaseActivity {
             try {
                 productList = AppDb.getInstance().getProductDao().getAll();
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
             return productList;
         }
@@ -331,7 +331,7 @@ public class SampleConsumptionFilter extends BaseActivity {
             try {
                 list = AppDb.getInstance().getDoctorDao().getAll();
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
 
             return list;

@@ -310,7 +310,7 @@ class TeamSaleDetail : BaseActivity() {
             }
             mSwipeRefreshLayout.isRefreshing = false
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -339,7 +339,7 @@ class TeamSaleDetail : BaseActivity() {
                 achievement = (saleValue / target) * 100
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             return
         }
 
@@ -396,7 +396,7 @@ class TeamSaleDetail : BaseActivity() {
                 )
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -461,7 +461,7 @@ class TeamSaleDetail : BaseActivity() {
             .text = (MessageFormat
             .format(getString(R.string.time_criteria) + ": {0} - ({1}''{2})",
                 if (TextUtils.equals(criteria, "ytd")) getString(R.string.year_to_date) else getString(R.string.month_to_date),
-                AppUtils.monthName(month), year.toString()))
+                AppUtils.getMonthName(month), year.toString()))
 
         mTextViewRepresentatives.text = (getString(R.string.representatives_var, TextUtils.join(", ", representativeNames)))
         mTextViewRepresentatives.setOnClickListener(representativeClickListener)
@@ -515,7 +515,7 @@ class TeamSaleDetail : BaseActivity() {
 
         val historyEvent = HistoryEvents(
             UniqueIdUtil.newUuid(), url, titleText,
-            AppUtils.getLoggedInEmployee().employeeId, null, null,
+            AppUtils.getLoginData().employeeId, null, null,
             "Android - 2.9.41", DateUtils.formatNow()
         )
 
@@ -526,7 +526,7 @@ class TeamSaleDetail : BaseActivity() {
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
                 try {
-                    AppUtils.logDebug("Rep Wise Sale Detail JSON: $response")
+                    AppUtils.log("Rep Wise Sale Detail JSON: $response")
 
                     val reportSaleWiseResponse = JsonParser()
                         .fromJson(
@@ -566,7 +566,7 @@ class TeamSaleDetail : BaseActivity() {
 
                     if (hasMore) fetchReport(buildReportUrl(), false)
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
             }
@@ -590,7 +590,7 @@ class TeamSaleDetail : BaseActivity() {
 
         val historyEvent = HistoryEvents(
             UniqueIdUtil.newUuid(), url, titleText,
-            AppUtils.getLoggedInEmployee().employeeId, null, null,
+            AppUtils.getLoginData().employeeId, null, null,
             "Android - 2.9.41", DateUtils.formatNow()
         )
 
@@ -599,7 +599,7 @@ class TeamSaleDetail : BaseActivity() {
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
                 try {
-                    AppUtils.logDebug("Team Wise Sale Detail JSON: $response")
+                    AppUtils.log("Team Wise Sale Detail JSON: $response")
 
                     val teamWiseNewResponse = JsonParser()
                         .fromJson(
@@ -659,7 +659,7 @@ class TeamSaleDetail : BaseActivity() {
                     selectedEmployee = ""
                     populate(teamSales, false, selectedEmployee, false)
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
             }

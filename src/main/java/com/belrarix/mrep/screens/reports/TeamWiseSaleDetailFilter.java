@@ -204,7 +204,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         mCardTradeTimeCriteria.setVisibility(TextUtils.equals(flag, "teamWise") ? View.GONE : View.VISIBLE);
         mCardTraderepResentative.setVisibility(TextUtils.equals(flag, "teamWise") ? View.GONE : View.VISIBLE);
 
-        final LoginResponse.DataBean LoginUser = AppUtils.getLoginUser();
+        final LoginResponse.DataBean LoginUser = AppUtils.getLoginData();
         AppUtils.setButtonColor(mButtonProceed, TeamWiseSaleDetailFilter.this.getResources().getColor(R.color.colorPrimaryDark));
         // Level 1 users report only on themselves. They are preset as the sole representative, and
         // openRepresentativePicker returns at once for them.
@@ -327,7 +327,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this, errorMessage);
             }
-        }.execute(ServerUrls.baseUrl + "lookups/type/stock?employee=" + AppUtils.getLoginUser().getEmployeeId(), "StockLookup");
+        }.execute(ServerUrls.baseUrl + "lookups/type/stock?employee=" + AppUtils.getLoginData().getEmployeeId(), "StockLookup");
     }
 
     private void loadHierarchy() {
@@ -335,7 +335,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             @Override
             protected void onSuccess(String result, boolean offlineMode) {
                 try {
-                    AppUtils.logDebug("Employee Hierarchy Data JSON: " + result);
+                    AppUtils.log("Employee Hierarchy Data JSON: " + result);
                     JsonParser parser = new JsonParser();
                     EmployeeHierarchyApiModel.DownHierarchy model = parser.fromJson(result, EmployeeHierarchyApiModel.DownHierarchy.class);
                     if (TextUtils.equals(model.getResponse().getMessage(), "OK")) {
@@ -364,7 +364,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             private void retryHierarchyAfterError(View v) {
                 TeamWiseSaleDetailFilter.this.loadHierarchy();
             }
-        }.execute(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginUser().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
+        }.execute(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
     }
 
     private void populateTree(List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> lstHierarchyData, boolean selected, boolean isCheckVacant) {
@@ -572,7 +572,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         if (!yearItems.isEmpty())
             listPickerDialog.show(yearItems, getString(R.string.choose_year), false);
         else
-            AppUtils.showToast(TeamWiseSaleDetailFilter.this, "No data found for years");
+            AppUtils.showMessage(TeamWiseSaleDetailFilter.this, "No data found for years");
     }
 
     private void showMonthPicker() {

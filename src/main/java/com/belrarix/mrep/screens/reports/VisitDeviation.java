@@ -285,7 +285,7 @@ public class VisitDeviation extends BaseActivity {
         UniqueIdUtil.newUuid(),
         apiUrl,
         getTitleText(),
-        AppUtils.getCurrentUser().getEmployeeId(),
+        AppUtils.getLoginData().getEmployeeId(),
         json,
         null,
         "Android - 2.9.42",
@@ -297,7 +297,7 @@ public class VisitDeviation extends BaseActivity {
       @Override
       protected void onResponse(String response, boolean fresh) {
         try {
-          AppUtils.logDebug("Visit Deviation JSON: " + response);
+          AppUtils.log("Visit Deviation JSON: " + response);
           JsonParser jsonParser = new JsonParser();
           ReportsApiModel.VisitDeviation visitDeviation = jsonParser.fromJson(
               response,

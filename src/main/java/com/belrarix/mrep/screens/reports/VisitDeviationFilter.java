@@ -115,7 +115,7 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // An empty stored string leaves fiscalYears empty. The year picker then shows a message
         // instead of a list, so onYearSelected only runs after a successful parse.
-        String y = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        String y = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!y.isEmpty()) {
             fiscalYearsResponse = new Gson().fromJson(y, GetFiscalYearsResponse.class);
             for (DataItem v : fiscalYearsResponse.getData()) {
@@ -186,9 +186,9 @@ public class VisitDeviationFilter extends BaseActivity {
         month = b_2.m0().L();
         year = b_2.m0().P();
 
-        LoginResponse.DataBean user = AppUtils.getLoggedInUser();
+        LoginResponse.DataBean user = AppUtils.getLoginData();
 
-        AppUtils.applyButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         // at the lowest designation level the user is the only representative
         if (user.getDesignationLevel() == 1) {

@@ -171,8 +171,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         mainEvents.setVisibility(View.VISIBLE);
         fiscalYearId = AppPrefs.getDateTimeInfo().getFiscalYearId();
         yearValue = AppPrefs.getDateTimeInfo().getYear();
-        final LoginResponse.DataBean loggedInUser = AppUtils.getLoggedInUser();
-        AppUtils.setBackgroundColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation level 1 user is fixed as the only representative, both offered and
         // selected, and onRepresentativeClicked ignores taps for them.
         if (loggedInUser.getDesignationLevel() == 1) {
@@ -262,7 +262,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         if (!fiscalYears.isEmpty()) {
             datePickerDialog.showItems(fiscalYears, getString(R.string.choose_year), false);
         } else {
-            AppUtils.showToast(WorkPlanDetailFilter.this, "No data found for years");
+            AppUtils.showMessage(WorkPlanDetailFilter.this, "No data found for years");
         }
     }
 
@@ -392,7 +392,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         // Fiscal years come from JSON cached in preferences under "FiscalYears". When it is empty
         // no years are listed, and the year picker only shows a toast.
-        final String fiscalYearsJson = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        final String fiscalYearsJson = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!fiscalYearsJson.isEmpty()) {
             fiscalYearsResponse = new JsonParser().fromJson(fiscalYearsJson, GetFiscalYearsResponse.class);
             for (DataItem d : fiscalYearsResponse.getData()) {

@@ -43,7 +43,7 @@ class SegmentedItem(
 
     private fun refresh() {
         progressView.progress = percent
-        endView.text = if (!showPercent) AppUtils.formatNumber(total, false) else total.toString() + "%"
+        endView.text = if (!showPercent) AppUtils.formatAmount(total) else total.toString() + "%"
     }
 
     fun getRootView(): View {

@@ -110,7 +110,7 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
                                     AppPrefs.parseDate(location.getEditDate(),
                                             DateFormats.fromPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
             // With an empty name, neither the text nor the highlight is set on this row.
@@ -128,7 +128,7 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
 
             // This runs after setText, so the coloring applies to the new area text.
             if (location.getArea() != null && location.getArea().contains("[NOT ASSIGNED]")) {
-                AppUtils.colorText(viewHolder.textViewAddress, "[NOT ASSIGNED]", Color.RED);
+                AppUtils.highlightText(viewHolder.textViewAddress, "[NOT ASSIGNED]", Color.RED);
             }
         } else {
             final HeaderItem listItem = (HeaderItem) items.get(position);

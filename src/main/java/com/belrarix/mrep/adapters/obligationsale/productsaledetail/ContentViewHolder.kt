@@ -38,6 +38,6 @@ class ContentViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
         // non-null.
         price.text = itemView.context.getString(
             R.string.unit_price_var,
-            itemValue.itemValue?.let { AppUtils.formatCurrency(it.toDouble()) })
+            itemValue.itemValue?.let { AppUtils.formatAmount(it.toDouble()) })
     }
 }

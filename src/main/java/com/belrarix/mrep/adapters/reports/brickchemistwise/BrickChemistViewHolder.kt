@@ -33,8 +33,8 @@ class BrickChemistViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView
         // Value and units share one view on two lines; a null value or null units throws here.
         mTextViewSale.text = "${context.getString(
             R.string.value_var,
-            AppUtils.formatValue(saleItem.value!!)
-        )}\n${context.getString(R.string.units_1s_var, AppUtils.formatUnits(saleItem.units!!))}"
+            AppUtils.formatAmount(saleItem.value!!)
+        )}\n${context.getString(R.string.units_1s_var, AppUtils.formatAmount(saleItem.units!!))}"
         // A null detail falls back to empty, so fromHtml always gets a string.
         val saleDetail = saleItem.saleDetail ?: ""
         // The overload with mode flags exists only from API 24; older devices use the

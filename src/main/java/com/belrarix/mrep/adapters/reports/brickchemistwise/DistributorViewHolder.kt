@@ -30,8 +30,8 @@ class DistributorViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView)
         // throws here.
         mTextViewSale.text = "${context.getString(
             R.string.value_var,
-            AppUtils.formatValue(saleItem.value!!)
-        )}\n${context.getString(R.string.units_1s_var, AppUtils.formatUnits(saleItem.units!!))}"
+            AppUtils.formatAmount(saleItem.value!!)
+        )}\n${context.getString(R.string.units_1s_var, AppUtils.formatAmount(saleItem.units!!))}"
     }
 
     init {

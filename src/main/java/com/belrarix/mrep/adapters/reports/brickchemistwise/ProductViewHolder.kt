@@ -48,7 +48,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
         // Units is the first hard requirement: a null payload or null saleUnits throws here.
         textViewUnits.text = context.getString(
             R.string.units_1s_var,
-            AppUtils.formatUnits(saleDataItem!!.saleUnits!!)
+            AppUtils.formatAmount(saleDataItem!!.saleUnits!!)
         )
         // saleValue is only typed as Number, so it is widened to Double before formatting.
         val saleValue: Number? = saleDataItem.saleValue
@@ -57,7 +57,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
         if (saleValue != null) {
             textViewSale.text = context.getString(
                 R.string.value_var,
-                AppUtils.formatValue(saleValue.toDouble())
+                AppUtils.formatAmount(saleValue.toDouble())
             )
         }
     }

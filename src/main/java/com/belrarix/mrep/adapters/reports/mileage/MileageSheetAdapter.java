@@ -84,7 +84,7 @@ public class MileageSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         contentViewHolder.mTextViewDestination.setTextToHighlight(textToHighlight);
         // The row label is placed into the distance_from_var format string.
         contentViewHolder.mTextViewDistanceFrom.setText(viewHolder.itemView.getContext().getString(R.string.distance_from_var, label));
-        contentViewHolder.mTextViewKm.setText(AppUtils.formatNumber(mileageData.getDistanceInKm()));
+        contentViewHolder.mTextViewKm.setText(AppUtils.formatAmount(mileageData.getDistanceInKm()));
     }
 
     @Override

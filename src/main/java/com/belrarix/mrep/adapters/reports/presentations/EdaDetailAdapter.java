@@ -44,7 +44,7 @@ public class EdaDetailAdapter extends RecyclerView.Adapter<EdaDetailAdapter.View
         // AppUtils.formatNumber.
         holder.mTextViewTodayEdaValue.setText(String.valueOf(edaDetail.getTodayEdaViewed()));
         holder.mTextViewMtdEdaValue.setText(String.valueOf(edaDetail.getViewedEda()));
-        holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatNumber(edaDetail.getAverageViewedEdaPerDay()));
+        holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatAmount(edaDetail.getAverageViewedEdaPerDay()));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SlideDetailAdapter extends RecyclerView.Adapter<SlideDetailAdapter.
         // Mtd view. Only the per-day average goes through AppUtils.formatNumber.
         holder.mTextViewTodayEdaValue.setText(String.valueOf(slideDetail.getTodaySlideViewed()));
         holder.mTextViewMtdEdaValue.setText(String.valueOf(slideDetail.getViewedSlides()));
-        holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatNumber(slideDetail.getAverageViewedSlidesPerDay()));
+        holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatAmount(slideDetail.getAverageViewedSlidesPerDay()));
     }
 
     @Override

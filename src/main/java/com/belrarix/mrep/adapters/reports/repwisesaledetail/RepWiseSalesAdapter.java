@@ -72,11 +72,11 @@ public class RepWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SalesInfoRow saleItem = (SalesInfoRow) this.items.get(viewType);
                 ReportsApiModel.RepWiseSaleDetails.ReportData.SalesInformation item = saleItem.getSalesInformation();
                 ContentViewHolder viewHolder1 = (ContentViewHolder) viewHolder;
-                viewHolder1.mTextViewTarget.setText(AppUtils.format(item.getTargetValue()));
-                viewHolder1.mTextViewSale.setText(AppUtils.format(item.getSaleValue()));
+                viewHolder1.mTextViewTarget.setText(AppUtils.formatAmount(item.getTargetValue()));
+                viewHolder1.mTextViewSale.setText(AppUtils.formatAmount(item.getSaleValue()));
                 // The percent sign is added after formatting. If AppUtils.format returns 85.5, the
                 // text reads 85.5%.
-                viewHolder1.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.format(item.getTargetAchievement())));
+                viewHolder1.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(item.getTargetAchievement())));
                 viewHolder1.mTextViewGolm.setText(String.valueOf(item.getGolm()));
                 viewHolder1.mTextViewGoly.setText(String.valueOf(item.getGoly()));
                 // The resource string becomes part of the MessageFormat pattern, so any quotes or
@@ -107,9 +107,9 @@ public class RepWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TotalItem item = (TotalItem) this.items.get(viewType);
                 ReportsApiModel.RepWiseSaleDetails.ReportData.Total total = item.getTotal();
                 FooterViewHolder viewHolder1 = (FooterViewHolder) viewHolder;
-                viewHolder1.mTextViewTarget.setText(AppUtils.format(total.getTargetValue()));
-                viewHolder1.mTextViewSale.setText(AppUtils.format(total.getSaleValue()));
-                viewHolder1.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.format(total.getTargetAchievement())));
+                viewHolder1.mTextViewTarget.setText(AppUtils.formatAmount(total.getTargetValue()));
+                viewHolder1.mTextViewSale.setText(AppUtils.formatAmount(total.getSaleValue()));
+                viewHolder1.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(total.getTargetAchievement())));
                 viewHolder1.mTextViewGolm.setText(String.valueOf(total.getGolm()));
                 viewHolder1.mTextViewGoly.setText(String.valueOf(total.getGoly()));
                 // Visibility and background are both set on every bind so a recycled footer never

@@ -111,12 +111,12 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ReportsApiModel.RepWiseSaleDetails.ReportData.SalesInformation salesInformation =
                         contentItem.getSalesInformation();
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                contentViewHolder.mTextViewTarget.setText(AppUtils.formatNumber(salesInformation.getTargetValue()));
-                contentViewHolder.mTextViewSale.setText(AppUtils.formatNumber(salesInformation.getSaleValue()));
+                contentViewHolder.mTextViewTarget.setText(AppUtils.formatAmount(salesInformation.getTargetValue()));
+                contentViewHolder.mTextViewSale.setText(AppUtils.formatAmount(salesInformation.getSaleValue()));
                 // Achievement goes through AppUtils.formatNumber before "%" is appended. GOLM and
                 // GOLY are passed to MessageFormat unchanged, so if they are numbers MessageFormat
                 // applies its own locale grouping (1234.5 becomes "1,234.5").
-                contentViewHolder.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatNumber(salesInformation.getTargetAchievement())));
+                contentViewHolder.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(salesInformation.getTargetAchievement())));
                 contentViewHolder.mTextViewGolm.setText(MessageFormat.format("{0}%", salesInformation.getGolm()));
                 contentViewHolder.mTextViewGoly.setText(MessageFormat.format("{0}%", salesInformation.getGoly()));
                 // The rep_var string wraps the employee name, and employeeLabel is the part that
@@ -145,9 +145,9 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The tag is read back in FooterViewHolder.onClick with a String cast, so it must
                 // be a String or null.
                 footerViewHolder.mTextViewTarget.setTag(footerItem.getTag());
-                footerViewHolder.mTextViewTarget.setText(AppUtils.formatNumber(total.getTargetValue()));
-                footerViewHolder.mTextViewSale.setText(AppUtils.formatNumber(total.getSaleValue()));
-                footerViewHolder.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatNumber(total.getTargetAchievement())));
+                footerViewHolder.mTextViewTarget.setText(AppUtils.formatAmount(total.getTargetValue()));
+                footerViewHolder.mTextViewSale.setText(AppUtils.formatAmount(total.getSaleValue()));
+                footerViewHolder.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(total.getTargetAchievement())));
                 footerViewHolder.mTextViewGolm.setText(MessageFormat.format("{0}%", total.getGolm()));
                 footerViewHolder.mTextViewGoly.setText(MessageFormat.format("{0}%", total.getGoly()));
 
@@ -172,11 +172,11 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 teamHeaderViewHolder.teamName.setText(teamHeaderItem.getTeamName());
                 // Team totals are formatted the same way as content rows: target, sale and
                 // achievement through formatNumber, GOLM and GOLY raw.
-                teamHeaderViewHolder.textViewTarget.setText(AppUtils.formatNumber(teamHeaderItem.getTotals().getTargetValue()));
-                teamHeaderViewHolder.textViewSale.setText(AppUtils.formatNumber(teamHeaderItem.getTotals().getSaleValue()));
+                teamHeaderViewHolder.textViewTarget.setText(AppUtils.formatAmount(teamHeaderItem.getTotals().getTargetValue()));
+                teamHeaderViewHolder.textViewSale.setText(AppUtils.formatAmount(teamHeaderItem.getTotals().getSaleValue()));
                 teamHeaderViewHolder.textViewAchievement.setText(
                         MessageFormat.format("{0}%",
-                                AppUtils.formatNumber(teamHeaderItem.getTotals().
+                                AppUtils.formatAmount(teamHeaderItem.getTotals().
                                         getTargetAchievement())));
                 teamHeaderViewHolder.textViewGolm.setText(
                         MessageFormat

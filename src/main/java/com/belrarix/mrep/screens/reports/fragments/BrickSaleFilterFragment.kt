@@ -243,7 +243,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             text_distributor.text=getString(R.string.select_distributor_uppercase)
         }
 
-        AppUtils.applyTint(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
         // With fewer than two distributors the picker never opens. A single distributor is already
         // preselected by loadData.
         mEditTextDistributor.setOnClickListener{ v: View? ->
@@ -364,7 +364,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                         mEditTextDistributor?.isFocusable = false
                     }
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                 }
                 mProgressBar?.visibility = View.GONE
             }
@@ -374,7 +374,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                 NetworkAccess.checkSessionMessage(App.getAppContext(),res)
             }
         }
-        val empId = AppUtils.getLoggedInUser().employeeId
+        val empId = AppUtils.getLoginData().employeeId
         val url: String = ServerUrls.BASE_URL + "lookups/type/stock?employee=" + empId
         request.execute(url, "StockLookup")
     }
@@ -439,7 +439,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             listPickerDialog.showSingle(yearLabelsList,getString(R.string.choose_year),false)
         }else
         {
-            AppUtils.showToast(requireContext(),"No data found for years")
+            AppUtils.showMessage(requireContext(),"No data found for years")
         }
 
 

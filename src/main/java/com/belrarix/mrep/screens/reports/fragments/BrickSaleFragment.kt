@@ -321,7 +321,7 @@ class BrickSaleFragment : BaseListFragment() {
                 UniqueIdUtil.newUuid(),
                 url,
                 supportTitle,
-                AppUtils.getCurrentEmployee().employeeId,
+                AppUtils.getLoginData().employeeId,
                 requestBody,
                 null,
                 "Android - 2.9.41",

@@ -72,7 +72,7 @@ class ObligationFilterFragment : Fragment() {
         mEditTextYear?.setText(b_2.m0().R("yyyy"))
 
         AppUtils.applyDefaults()
-        AppUtils.setTint(mButtonProceed, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
 
         mButtonProceed!!.setOnClickListener { proceed() }
         mEditTextMonth!!.setOnClickListener { loadMonths() }
@@ -175,7 +175,7 @@ class ObligationFilterFragment : Fragment() {
 
                     // At most 10 doctors may be selected
                     if (mSelectedDoctors.size > 10) {
-                        AppUtils.showError(
+                        AppUtils.showMessage(
                             this@ObligationFilterFragment.context,
                             this@ObligationFilterFragment.context?.getString(R.string.error_doctor_selection)
                         )

@@ -184,7 +184,7 @@ class ObligationHistoryListFragment :
             val events =
                 PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.newUuid(), "", supportTitle,
-                    AppUtils.getUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null, null, "Android - 2.9.41", DateUtils.nowForDate()
                 )
 

@@ -68,7 +68,7 @@ class DCMappingViewHolder(
             try {
                 val request = DCMappingRequest(
                     AppSettings.getCurrentUser().employeeId,
-                    AppUtils.getDeviceUdId(App.getAppContext()), doctorId,
+                    AppUtils.getDeviceId(App.getAppContext()), doctorId,
                     arrayListOf(chemist.chemistId!!)
                 )
                 val downloadResult = NetworkAccess.postData(App.getAppContext(), url, Gson().toJson(request))
@@ -86,7 +86,7 @@ class DCMappingViewHolder(
     }
 
     private fun onDelete(context: Context, item: DChemistItem) {
-        AppUtils.showConfirmDialog(
+        AppUtils.showActionSnackbar(
             anchorView,
             context.getString(R.string.do_remove_chemist),
             context.getString(R.string.yes)

@@ -91,7 +91,7 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
                 // The result is either the server's message or the generic error string, so
                 // anything other than "OK" is shown to the user.
                 if (!TextUtils.equals(result, "OK")) {
-                    AppUtils.showError(itemView.context, result)
+                    AppUtils.showMessage(itemView.context, result)
                 }
             } catch (e: Exception) {
                 // Failures still dismiss the dialog and post the event below
