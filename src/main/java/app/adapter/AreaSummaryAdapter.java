@@ -35,8 +35,8 @@ public class AreaSummaryAdapter extends RecyclerView.Adapter<AreaSummaryAdapter.
             areaNameText = itemView.findViewById(R.id.text_view_area_name);
             percentageText = itemView.findViewById(R.id.text_view_percentage);
 
-            ViewUtils.styleTitle(areaNameText);
-            ViewUtils.styleBody(percentageText);
+            ViewUtils.styleHeading(areaNameText);
+            ViewUtils.styleLabel(percentageText);
         }
     }
 

@@ -83,8 +83,8 @@ public abstract class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapt
             address = view.findViewById(R.id.text_view_address);
 
             ViewUtils.applyPrimaryStyle(customerName);
-            ViewUtils.applyIdStyle(customerId);
-            ViewUtils.applySecondaryStyle(address);
+            ViewUtils.applyPrimaryStyle(customerId);
+            ViewUtils.styleLabel(address);
         }
     }
 }

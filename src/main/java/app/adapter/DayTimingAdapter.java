@@ -60,9 +60,9 @@ public class DayTimingAdapter extends RecyclerView.Adapter<DayTimingAdapter.DayT
             fromTimeView = (TextView) itemView.findViewById(R.id.text_view_from_time);
             toTimeView = (TextView) itemView.findViewById(R.id.text_view_to_time);
             // The day uses the title style and both times use the value style.
-            ViewUtils.styleTitle(dayView);
-            ViewUtils.styleValue(fromTimeView);
-            ViewUtils.styleValue(toTimeView);
+            ViewUtils.styleHeading(dayView);
+            ViewUtils.applyPrimaryStyle(fromTimeView);
+            ViewUtils.applyPrimaryStyle(toTimeView);
         }
     }
 }

@@ -125,9 +125,9 @@ public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, De
 
             ViewUtils.applyPrimaryStyle(doctorName);
             ViewUtils.applyPrimaryStyle(locationText);
-            ViewUtils.applySecondaryStyle(complianceText);
-            ViewUtils.applySecondaryStyle(plannedVisits);
-            ViewUtils.applySecondaryStyle(actualVisits);
+            ViewUtils.styleLabel(complianceText);
+            ViewUtils.styleLabel(plannedVisits);
+            ViewUtils.styleLabel(actualVisits);
         }
     }
 

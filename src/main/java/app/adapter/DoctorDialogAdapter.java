@@ -99,11 +99,11 @@ public abstract class DoctorDialogAdapter extends RecyclerView.Adapter<DoctorDia
             referenceId = itemView.findViewById(R.id.text_view_edit_info);
             statusView = itemView.findViewById(R.id.view_status);
 
-            ViewUtils.emphasize(doctorName);
-            ViewUtils.normalize(qualification);
-            ViewUtils.normalize(specialty);
-            ViewUtils.emphasize(address);
-            ViewUtils.normalize(referenceId);
+            ViewUtils.applyPrimaryStyle(doctorName);
+            ViewUtils.styleLabel(qualification);
+            ViewUtils.styleLabel(specialty);
+            ViewUtils.applyPrimaryStyle(address);
+            ViewUtils.styleLabel(referenceId);
 
         }
     }

@@ -69,10 +69,10 @@ public class DoctorWiseSaleReportAdapter extends RecyclerView.Adapter<DoctorWise
 
             // The address shares the title style with the chemist name, and quantity and value use
             // the value style.
-            ViewUtils.styleTitle(chemistView);
-            ViewUtils.styleValue(quantityView);
-            ViewUtils.styleValue(valueView);
-            ViewUtils.styleTitle(addressView);
+            ViewUtils.styleHeading(chemistView);
+            ViewUtils.applyPrimaryStyle(quantityView);
+            ViewUtils.applyPrimaryStyle(valueView);
+            ViewUtils.styleHeading(addressView);
         }
     }
 

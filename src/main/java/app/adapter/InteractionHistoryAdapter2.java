@@ -109,10 +109,10 @@ public abstract class InteractionHistoryAdapter2 extends RecyclerView.Adapter<In
                 }
             });
 
-            ViewUtils.normalize(dateTime);
-            ViewUtils.normalize(eventType);
-            ViewUtils.normalize(focusType);
-            ViewUtils.normalize(obligationDetail);
+            ViewUtils.styleLabel(dateTime);
+            ViewUtils.styleLabel(eventType);
+            ViewUtils.styleLabel(focusType);
+            ViewUtils.styleLabel(obligationDetail);
         }
     }
 }

@@ -36,8 +36,8 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
             titleText = itemView.findViewById(R.id.text_view_title);
             idText = itemView.findViewById(R.id.text_view_id);
 
-            ViewUtils.styleTitle(titleText);
-            ViewUtils.styleBody(idText);
+            ViewUtils.styleHeading(titleText);
+            ViewUtils.styleLabel(idText);
         }
     }
 

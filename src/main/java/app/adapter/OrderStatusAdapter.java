@@ -52,11 +52,11 @@ public abstract class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatu
 
             menuButton = itemView.findViewById(R.id.image_view_menu_over_flow);
 
-            ViewUtils.styleTitle(customerNameText);
-            ViewUtils.styleBody(itemsText);
-            ViewUtils.styleBody(valueText);
-            ViewUtils.styleBody(bookingDateText);
-            ViewUtils.styleBody(statusText);
+            ViewUtils.styleHeading(customerNameText);
+            ViewUtils.styleLabel(itemsText);
+            ViewUtils.styleLabel(valueText);
+            ViewUtils.styleLabel(bookingDateText);
+            ViewUtils.styleLabel(statusText);
         }
     }
 

@@ -86,10 +86,10 @@ public abstract class ProductDialogAdapter extends RecyclerView.Adapter<ProductD
             statusView = view.findViewById(R.id.view_status);
 
             ViewUtils.applyPrimaryStyle(productName);
-            ViewUtils.applySecondaryStyle(qualification);
-            ViewUtils.applySecondaryStyle(specialty);
+            ViewUtils.styleLabel(qualification);
+            ViewUtils.styleLabel(specialty);
             ViewUtils.applyPrimaryStyle(address);
-            ViewUtils.applySecondaryStyle(editInfo);
+            ViewUtils.styleLabel(editInfo);
         }
     }
 }

@@ -40,12 +40,12 @@ public abstract class ProductSelectionAdapter extends RecyclerView.Adapter<Produ
             companyText = itemView.findViewById(R.id.text_view_company);
             removeButton = itemView.findViewById(R.id.image_view_remove_item);
 
-            ViewUtils.styleBody(productNameText);
-            ViewUtils.styleBody(companyText);
+            ViewUtils.styleLabel(productNameText);
+            ViewUtils.styleLabel(companyText);
 
-            ViewUtils.styleDetail(unitPriceText);
-            ViewUtils.styleDetail(quantityText);
-            ViewUtils.styleDetail(productCodeText);
+            ViewUtils.styleLabel(unitPriceText);
+            ViewUtils.styleLabel(quantityText);
+            ViewUtils.styleLabel(productCodeText);
         }
     }
 

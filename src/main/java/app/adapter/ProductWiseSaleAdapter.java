@@ -65,8 +65,8 @@ public class ProductWiseSaleAdapter extends RecyclerView.Adapter<ProductWiseSale
             // Styles are applied once per holder here rather than on every bind, because binding
             // only changes the text.
             ViewUtils.applyPrimaryStyle(productName);
-            ViewUtils.applySecondaryStyle(dateText);
-            ViewUtils.applySecondaryStyle(stageText);
+            ViewUtils.styleLabel(dateText);
+            ViewUtils.styleLabel(stageText);
         }
     }
 }

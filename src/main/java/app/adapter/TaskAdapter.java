@@ -62,7 +62,7 @@ public abstract class TaskAdapter extends SectionedRecyclerViewAdapter<TaskAdapt
         // The heading text is the flag of the task at this position.
         Tasks.DataBean task = tasks.get(position);
         holder.heading.setText(task.getFlag());
-        ViewUtils.emphasize(holder.heading);
+        ViewUtils.applyPrimaryStyle(holder.heading);
     }
 
     @Override
@@ -98,9 +98,9 @@ public abstract class TaskAdapter extends SectionedRecyclerViewAdapter<TaskAdapt
             validUpto = v.findViewById(R.id.text_view_valid_till);
             assignedBy = v.findViewById(R.id.text_view_assigned_by);
 
-            ViewUtils.emphasize(assignedBy);
-            ViewUtils.normalize(validFrom);
-            ViewUtils.normalize(validUpto);
+            ViewUtils.applyPrimaryStyle(assignedBy);
+            ViewUtils.styleLabel(validFrom);
+            ViewUtils.styleLabel(validUpto);
         }
     }
 

@@ -69,7 +69,7 @@ public class AreasList extends BaseActivity {
 
         TextView textViewSelect = (TextView) findViewById(R.id.text_view_selection);
 
-        ViewUtils.styleTextView(textViewSelect);
+        ViewUtils.styleLabel(textViewSelect);
     }
 
     private void loadAreas() {

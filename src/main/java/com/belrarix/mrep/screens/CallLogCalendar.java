@@ -51,7 +51,7 @@ public class CallLogCalendar extends BaseActivity {
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
         calendarView.O().f().k(fk.b_2.m0().C()).f();
-        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.PRIMARY_FONT));
+        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setDayLabels(calendarEvents);
 
         calendarView.setOnDateChangedListener(new r_2() {

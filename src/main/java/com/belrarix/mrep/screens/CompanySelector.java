@@ -48,8 +48,8 @@ public class CompanySelector extends BaseActivity {
         companyInput = findViewById(R.id.edit_text_company);
         proceedButton = findViewById(R.id.button_proceed);
 
-        ViewUtils.setupEditText(companyInput);
-        ViewUtils.setupButton(proceedButton);
+        ViewUtils.styleEditText(companyInput);
+        ViewUtils.styleButton(proceedButton);
         AppUtils.setButtonColor(proceedButton, Color.WHITE);
 
         companyInput.setOnClickListener(new View.OnClickListener() {

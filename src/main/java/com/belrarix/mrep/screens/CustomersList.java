@@ -68,7 +68,7 @@ catch (Exception e){
 		recyclerView.setLayoutManager(new LinearLayoutManager(CustomersList.this));
 
 		TextView textViewSelection = (TextView) findViewById(R.id.text_view_selection);
-		ViewUtils.styleTextView(textViewSelection);
+		ViewUtils.styleLabel(textViewSelection);
 	}
 
 	/**

@@ -69,12 +69,12 @@ public class DoctorPreview extends BaseActivity {
         ViewUtils.applyPrimaryStyle(textViewSpecialty);
         ViewUtils.applyPrimaryStyle(textViewQualification);
         ViewUtils.applyPrimaryStyle(textViewAddress);
-        ViewUtils.applySecondaryStyle(textViewContact);
-        ViewUtils.applySecondaryStyle((TextView) findViewById(R.id.text_view_address_label));
+        ViewUtils.styleLabel(textViewContact);
+        ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_address_label));
         Button buttonSave = findViewById(R.id.button_save);
         // readOnly must already be set, because onCreate assigns it before calling initViews.
         if (!readOnly) {
-            ViewUtils.applyButtonStyle(buttonSave);
+            ViewUtils.styleButton(buttonSave);
             buttonSave.setOnClickListener(v -> confirmSave(v));
         } else {
             buttonSave.setVisibility(View.GONE);

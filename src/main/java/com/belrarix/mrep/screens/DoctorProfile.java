@@ -80,7 +80,7 @@ public class DoctorProfile extends BaseActivity {
                 TextView address = (TextView) view.findViewById(R.id.text_view_address);
                 text.setText(location.getLocationName());
                 address.setText(location.getLocationAddress());
-                ViewUtils.applySecondaryStyle(address);
+                ViewUtils.styleLabel(address);
                 ViewUtils.applyPrimaryStyle(text);
                 // Each row's listener captures that iteration's location, so tapping a row opens
                 // the details for its own location.
@@ -94,11 +94,11 @@ public class DoctorProfile extends BaseActivity {
 
     public void applyFontStyles() {
         ViewUtils.applyPrimaryStyle(mTextViewDoctorName);
-        ViewUtils.applySecondaryStyle(mTextViewDoctorQualification);
-        ViewUtils.applySecondaryStyle(mTextViewDoctorSpeciality);
-        ViewUtils.applyInputStyle(mEditTextGender);
-        ViewUtils.applyInputStyle(mEditTextMobileNo);
-        ViewUtils.applyInputStyle(mEditTextPmdc);
+        ViewUtils.styleLabel(mTextViewDoctorQualification);
+        ViewUtils.styleLabel(mTextViewDoctorSpeciality);
+        ViewUtils.styleEditText(mEditTextGender);
+        ViewUtils.styleEditText(mEditTextMobileNo);
+        ViewUtils.styleEditText(mEditTextPmdc);
 
     }
 

@@ -330,7 +330,7 @@ public class DoctorsListDialog extends BaseActivity {
         View view = actionBar.j();
 
         searchEditText = view.findViewById(R.id.edit_text_search);
-        ViewUtils.setupEditText(searchEditText);
+        ViewUtils.styleEditText(searchEditText);
         // Matches the content view's width so the field spans the bar.
         searchEditText.setWidth(findViewById(R.id.content_doctors_list).getWidth());
 

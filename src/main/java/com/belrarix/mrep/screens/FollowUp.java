@@ -50,9 +50,9 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
         dateEditText.setOnClickListener(this);
         timeEditText.setOnClickListener(this);
 
-        ViewUtils.setupEditText(dateEditText);
-        ViewUtils.setupEditText(notes);
-        ViewUtils.setupEditText(timeEditText);
+        ViewUtils.styleEditText(dateEditText);
+        ViewUtils.styleEditText(notes);
+        ViewUtils.styleEditText(timeEditText);
     }
 
     // date time input dialog section //

@@ -21,8 +21,8 @@ public class GeneralComplaints extends BaseActivity {
 
 
         complaintDetail  = findViewById(R.id.edit_text_complaint_detail);
-        ViewUtils.setupTextView(findViewById(R.id.tv_complaint_onfo));
-        ViewUtils.setupEditText(complaintDetail);
+        ViewUtils.styleLabel(findViewById(R.id.tv_complaint_onfo));
+        ViewUtils.styleEditText(complaintDetail);
 
 
     }

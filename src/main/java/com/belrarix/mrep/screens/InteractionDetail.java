@@ -136,11 +136,11 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
-        ViewUtils.styleHeader(mTextViewDateTime);
-        ViewUtils.styleHeader(mTextViewEventType);
+        ViewUtils.styleHeading(mTextViewDateTime);
+        ViewUtils.styleHeading(mTextViewEventType);
         ViewUtils.styleLabel(mTextViewFocusedProduct);
         ViewUtils.styleLabel(mTextViewAccompaniedBy);
-        ViewUtils.styleInput(feedbackEdit);
+        ViewUtils.styleEditText(feedbackEdit);
         ViewUtils.styleLabel(mTextViewSampling);
         ViewUtils.styleLabel(mTextViewProducts);
         ViewUtils.styleLabel(mTextViewQuantity);

@@ -29,6 +29,7 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
+import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
 
@@ -203,7 +204,7 @@ public class MarkContactPoint extends BaseAttendance {
 
     @Override
     public void onAbsentLocation(Location location) {
-        AppUtils.resetView(main);
+        ViewUtils.resetView(main);
         if (alreadyMarked) {
             Toast.makeText(this, getString(R.string.error_msg_already_mark_attendance), Toast.LENGTH_LONG).show();
             marking = false;

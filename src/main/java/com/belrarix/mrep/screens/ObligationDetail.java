@@ -215,7 +215,7 @@ public class ObligationDetail extends BaseActivity {
         set.t0(barColor);
         set.w0(barColor);
         set.x0(12);
-        set.n(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
+        set.n(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
 
         a_2 data = new a_2(set);
         data.v(0.75f);
@@ -346,9 +346,9 @@ public class ObligationDetail extends BaseActivity {
                 TextView textViewGrowth = view.findViewById(R.id.text_view_growth);
 
 
-                ViewUtils.applyBoldFont(textViewProductName);
-                ViewUtils.applyRegularFont(textViewCurrentSale);
-                ViewUtils.applyRegularFont(textViewGrowth);
+                ViewUtils.styleHeading(textViewProductName);
+                ViewUtils.styleLabel(textViewCurrentSale);
+                ViewUtils.styleLabel(textViewGrowth);
 
                 textViewProductName.setText(product.getProductName());
                 textViewCurrentSale.setText(Html.fromHtml(getString(R.string.sales_info_month) + ": <b>" + product.getSalePerMonth() + "</b>"));
@@ -367,10 +367,10 @@ public class ObligationDetail extends BaseActivity {
 
                 view.findViewById(R.id.linear_layout_radius_actions).setVisibility(View.VISIBLE);
 
-                ViewUtils.applyBoldFont((TextView) view.findViewById(R.id.text_view_radius));
+                ViewUtils.styleHeading((TextView) view.findViewById(R.id.text_view_radius));
 
                 final TextView progressText = view.findViewById(R.id.text_view_progress);
-                ViewUtils.applyRegularFont(progressText);
+                ViewUtils.styleLabel(progressText);
 
                 final SeekBar radiusSeekBar = view.findViewById(R.id.seek_bar_radius);
                 radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -465,7 +465,7 @@ public class ObligationDetail extends BaseActivity {
                 // back as the product parameter.
                 textViewSearch.setTag(product.getDistributorProductReferenceId());
 
-                ViewUtils.applyRegularFont(textViewSearch);
+                ViewUtils.styleLabel(textViewSearch);
 
                 AppUtils.setClickableText(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
                     @Override

@@ -218,12 +218,12 @@ public class PlaceOrder extends BaseActivity {
         });
 
         ViewUtils.styleLabel(productSelectionLabel);
-        ViewUtils.styleCounter(totalSkuText);
-        ViewUtils.styleInput(productInput);
-        ViewUtils.styleInput(quantityInput);
-        ViewUtils.styleValue(productNameText);
+        ViewUtils.styleLabel(totalSkuText);
+        ViewUtils.styleEditText(productInput);
+        ViewUtils.styleEditText(quantityInput);
+        ViewUtils.applyPrimaryStyle(productNameText);
         ViewUtils.styleLabel(companyText);
-        ViewUtils.styleValue(quantityText);
+        ViewUtils.applyPrimaryStyle(quantityText);
         ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_add_more));
 
         productSelectionLabel.setText(Html.fromHtml(getString(R.string.place_order) + " - <b>" + customerName + "</b>, " + regionName));

@@ -76,8 +76,8 @@ public class PlaceOrderCriteria extends BaseActivity {
         chemistEdit = findViewById(R.id.edit_text_chemist);
         Button proceedBtn = findViewById(R.id.button_proceed);
 
-        ViewUtils.styleInput(areaEdit);
-        ViewUtils.styleInput(chemistEdit);
+        ViewUtils.styleEditText(areaEdit);
+        ViewUtils.styleEditText(chemistEdit);
         ViewUtils.styleButton(proceedBtn);
 
 

@@ -239,7 +239,7 @@ public class ProductAvailability extends BaseActivity {
         progressView = findViewById(R.id.layout_progress);
 
         nameInput = findViewById(R.id.edit_text_name);
-        ViewUtils.styleInput(nameInput);
+        ViewUtils.styleEditText(nameInput);
 
         // The product list starts the chain; areas and customers load only from spinner
         // selections.

@@ -107,7 +107,7 @@ public class RequestAccess extends BaseActivity {
 
         ViewUtils.styleButton(submitButton);
 
-        ViewUtils.styleTextView(responseView);
+        ViewUtils.styleLabel(responseView);
 
         designationInput.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,14 +92,14 @@ public class RequestApproval extends BaseActivity {
         String role = getIntent().getStringExtra("role");
 
         TextView selectionView = (TextView) findViewById(R.id.text_view_selection);
-        ViewUtils.styleTextView(selectionView);
+        ViewUtils.styleLabel(selectionView);
         // Every dot is removed from the company name before display, so "A.B. Traders." shows as
         // "AB Traders". The company, group and role each appear in bold.
         selectionView.setText(Html.fromHtml(getString(R.string.selected_company_is) + " <b>" + company.replace(".","") + "</b>, " + getString(R.string.group_is) + " <b>" + group + "</b>, " + getString(R.string.and_role) + " <b>" + role + "</b>"));
 
         responseView = (TextView) findViewById(R.id.text_view_response);
 
-        ViewUtils.styleTextView(responseView);
+        ViewUtils.styleLabel(responseView);
 
         ErrorLogger.decorateText(this,selectionView);
 

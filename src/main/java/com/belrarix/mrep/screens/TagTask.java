@@ -427,7 +427,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         ViewUtils.disableView(mEditTextDate);
         ViewUtils.disableView(mEditTextTime);
         ViewUtils.disableView(mEditTextRecurrence);
-        ViewUtils.disableButton(mBtnSave);
+        ViewUtils.disableView(mBtnSave);
     }
 
     /**

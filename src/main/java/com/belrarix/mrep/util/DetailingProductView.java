@@ -228,8 +228,8 @@ public abstract class DetailingProductView implements View.OnClickListener{
         } else {
             mImageViewClear.setVisibility(View.GONE);
         }
-        ViewUtils.setupInput(mEditTextProduct);
-        ViewUtils.setupInput(mEditTextStage);
+        ViewUtils.styleEditText(mEditTextProduct);
+        ViewUtils.styleEditText(mEditTextStage);
         // Event types 1 and 86 show stage selection only. Chemist calls show availability and
         // other brands, and hide duration for company 19. All other types hide both sections.
         switch (eventType) {
@@ -266,7 +266,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView textView = view.findViewById(R.id.text_view_popup);
-                ViewUtils.stylePopupText(textView);
+                ViewUtils.styleLabel(textView);
                 // Only the hint sits at index getCount(), so only the selected-hint view gets this
                 // treatment.
                 if (position == getCount()) {

@@ -16,7 +16,7 @@ public class FontSpan extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setTypeface(ViewUtils.getTypeface(context, ViewUtils.fontPath));
+        ds.setTypeface(ViewUtils.getTypeface(context, ViewUtils.DEFAULT_FONT));
         ds.setFlags(ds.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }
 
@@ -26,7 +26,7 @@ public class FontSpan extends MetricAffectingSpan {
      */
     @Override
     public void updateMeasureState(TextPaint paint) {
-        paint.setTypeface(ViewUtils.getTypeface(context, ViewUtils.fontPath));
+        paint.setTypeface(ViewUtils.getTypeface(context, ViewUtils.DEFAULT_FONT));
         paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
 
     }

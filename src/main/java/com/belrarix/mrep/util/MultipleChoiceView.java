@@ -84,11 +84,11 @@ public abstract class MultipleChoiceView {
 
         ButterKnife.b(this, rootView);
 
-        ViewStyler.styleHeading(mTextViewHeadingSingleSelection);
+        ViewUtils.styleHeading(mTextViewHeadingSingleSelection);
 
-        ViewStyler.styleInput(mEditTextSingleChoiceStatement);
+        ViewUtils.styleEditText(mEditTextSingleChoiceStatement);
 
-        ViewStyler.styleButton(mButtonAddChoice);
+        ViewUtils.styleButton(mButtonAddChoice);
 
         mEditTextSingleChoiceStatement.addTextChangedListener(new TextWatcher() {
 
@@ -323,7 +323,7 @@ public abstract class MultipleChoiceView {
 
                 ButterKnife.b(this, itemView);
 
-                ViewStyler.styleInput(mEditTextOption);
+                ViewUtils.styleEditText(mEditTextOption);
 
                 mEditTextOption.setHint(hint);
                 mTextInputLayout.setHint(hint);

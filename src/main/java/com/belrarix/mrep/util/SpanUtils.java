@@ -30,7 +30,7 @@ public class SpanUtils {
             .setTextSize(16)
             .setTextColor(approved ? Color.GREEN : Color.RED)
             .setBorderColor(!approved?Color.RED :Color.GREEN)
-            .setText(txt).setFont(ViewUtils.getFont(context, ViewUtils.DEFAULT_FONT))
+            .setText(txt).setFont(ViewUtils.getTypeface(context, ViewUtils.DEFAULT_FONT))
             .build().toSpannable(), " "
     );
   }

@@ -86,8 +86,8 @@ public abstract class PromotionalSlidesRowAdapter extends RecyclerView.Adapter<P
 			super(itemView);
 			ButterKnife.bind(this, itemView);
 			// Styling is applied once per holder, not on every bind.
-			ViewUtils.styleTextView(mTextViewBrandName);
-			ViewUtils.styleTextView(mTextViewPresentationName);
+			ViewUtils.styleLabel(mTextViewBrandName);
+			ViewUtils.styleLabel(mTextViewPresentationName);
 		}
 	}
 

@@ -657,7 +657,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                         TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
 
-                        ViewUtils.styleText(questionStatement);
+                        ViewUtils.styleLabel(questionStatement);
 
                         questionLayout.addView(questionView);
 
@@ -676,7 +676,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                                 RadioButton radioButton = new RadioButton(this);
 
-                                ViewUtils.styleRadioButton(radioButton);
+                                ViewUtils.styleCheckBox(radioButton);
 
                                 radioButton.setId(choice.getChoiceId());
                                 radioButton.setText(choice.getChoiceText());
@@ -735,7 +735,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
         textViewProductName.setText(callLog.getProductName());
-        ViewUtils.styleText(textViewProductName);
+        ViewUtils.styleLabel(textViewProductName);
         dateEditText.setOnClickListener(this);
         requestEditText.setOnClickListener(this);
         dateTextView.setText(AppUtils.formatDate(dateExtra));
@@ -965,8 +965,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         // The Save button colour is set explicitly to white before the shared button style is
         // applied.
         AppUtils.setButtonColor(buttonSubmit, Color.parseColor("#ffffff"));
-        ViewUtils.styleText(dateTextView);
-        ViewUtils.styleText(labelExpectedDate);
+        ViewUtils.styleLabel(dateTextView);
+        ViewUtils.styleLabel(labelExpectedDate);
         ViewUtils.styleEditText(requestEditText);
         ViewUtils.styleEditText(notesEditText);
 

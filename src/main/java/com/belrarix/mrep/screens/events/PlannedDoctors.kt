@@ -431,7 +431,7 @@ class PlannedDoctors : BaseActivity() {
         ab.setDisplayShowCustomEnabled(true)
         ab.setCustomView(R.layout.layout_search_bar)
         searchEditText = ab.customView.findViewById<View>(R.id.edit_text_search) as EditText
-        ViewUtils.configureEditText(searchEditText)
+        ViewUtils.styleEditText(searchEditText)
         if (searchEditText != null) searchEditText!!.width = mRoot!!.width
         if (searchEditText != null) searchEditText!!.requestFocus()
         showKeyboard(searchEditText)

@@ -144,7 +144,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                 item3.setItemView(questionView);
                 mListViews.add(item3);
                 ViewUtils.styleHeading(textView1);
-                ViewUtils.styleInput(editText);
+                ViewUtils.styleEditText(editText);
 
                 break;
           case  3:
@@ -167,7 +167,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
               item4.setItemView(listQuestionView);
               mListViews.add(item4);
               ViewUtils.styleHeading(textView2);
-              ViewUtils.styleInput(editText4);
+              ViewUtils.styleEditText(editText4);
 
                 break;
             case 4:
@@ -227,7 +227,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
             @Override public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 TextView textView = (TextView) v.findViewById(R.id.text_view_popup);
-                ViewUtils.stylePopupText(textView);
+                ViewUtils.styleLabel(textView);
                 // getCount is one less than the real size, so with six entries the hint row is
                 // position 5. That row shows "Question Type" as a hint with empty text.
                 if(position == getCount()) {

@@ -141,7 +141,7 @@ class GDPFragment : Fragment() {
                 context,
                 SpanUtils.largeText(scoreStr),
                 ViewUtils.getTypeface(
-                    context, ViewUtils.TYPEFACE_BOLD
+                    context, ViewUtils.FONT_MEDIUM
                 )
             )
         )

@@ -59,13 +59,13 @@ public class MessageTaskResponseFragment extends DialogFragment implements View.
 
         mTextViewTagWithInfo.setVisibility(View.GONE);
 
-        ViewUtils.applyFont(mTextViewAssignedBy);
-        ViewUtils.applyFont(mTextViewTagWith);
-        ViewUtils.applyFont(mTextViewTagWithInfo);
-        ViewUtils.applyFont(mTextViewTask);
-        ViewUtils.applyFont(mTextViewTaskType);
+        ViewUtils.styleLabel(mTextViewAssignedBy);
+        ViewUtils.styleLabel(mTextViewTagWith);
+        ViewUtils.styleLabel(mTextViewTagWithInfo);
+        ViewUtils.styleLabel(mTextViewTask);
+        ViewUtils.styleLabel(mTextViewTaskType);
 
-        ViewUtils.applyHeadingStyle(mTextViewTaskHeading);
+        ViewUtils.styleHeading(mTextViewTaskHeading);
 
         mTextViewOk.setOnClickListener(this);
 

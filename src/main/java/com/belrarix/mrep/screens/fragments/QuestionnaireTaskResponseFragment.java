@@ -67,7 +67,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
         TextView questionTextView = childView.findViewById(R.id.text_view_question);
         questionTextView.setText(dataBean.getTitle());
-        ViewUtils.styleTextView(questionTextView);
+        ViewUtils.styleLabel(questionTextView);
         LinearLayout linearLayout = childView.findViewById(R.id.linear_layout);
         // Adds one checkbox per detail item. An empty list leaves only the question title; a null
         // list throws.
@@ -113,12 +113,12 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
             public void onStopTrackingTouch(SeekBar seekBar2) {
             }
         });
-        ViewUtils.styleTextView(textView);
-        ViewUtils.styleTextView(textView3);
-        ViewUtils.styleTextView(textView2);
-        ViewUtils.styleTextView(textView4);
+        ViewUtils.styleLabel(textView);
+        ViewUtils.styleLabel(textView3);
+        ViewUtils.styleLabel(textView2);
+        ViewUtils.styleLabel(textView4);
         textView.setText(dataBean.getTitle());
-        ViewUtils.styleTextView(textView);
+        ViewUtils.styleLabel(textView);
         mTasksContainer.addView(inflate);
     }
 
@@ -128,7 +128,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_open_ended_question_response, null);
         TextView questionTextView = childView.findViewById(R.id.text_view_question);
         questionTextView.setText(dataBean.getTitle());
-        ViewUtils.styleTextView(questionTextView);
+        ViewUtils.styleLabel(questionTextView);
         mTasksContainer.addView(childView);
     }
 
@@ -137,7 +137,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_open_ended_question_response, null);
         TextView questionTextView = childView.findViewById(R.id.text_view_question);
         questionTextView.setText(dataBean.getTitle());
-        ViewUtils.styleTextView(questionTextView);
+        ViewUtils.styleLabel(questionTextView);
         mTasksContainer.addView(childView);
     }
 
@@ -146,7 +146,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
         TextView textView = (TextView) inflate.findViewById(R.id.text_view_question);
         textView.setText(dataBean.getTitle());
-        ViewUtils.styleTextView(textView);
+        ViewUtils.styleLabel(textView);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linear_layout);
         List<String> detailItems = dataBean.getDetailItems();
         // All buttons share one RadioGroup, so checking one unchecks the rest. The group goes
@@ -155,7 +155,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         for (String str : detailItems) {
             RadioButton radioButton = new RadioButton(getActivity());
             radioButton.setText(str);
-            ViewUtils.styleRadioButton(radioButton);
+            ViewUtils.styleCheckBox(radioButton);
             radioGroup.addView(radioButton);
         }
         linearLayout.addView(radioGroup);

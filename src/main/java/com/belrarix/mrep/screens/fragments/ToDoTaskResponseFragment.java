@@ -60,13 +60,13 @@ public class ToDoTaskResponseFragment extends DialogFragment implements View.OnC
             itemView.setPadding(1, 3, 3, 3);
             itemView.setTextColor(Color.BLACK);
             mTodoTasksContainer.addView(itemView);
-            ViewUtils.styleBodyText(itemView);
+            ViewUtils.styleLabel(itemView);
         }
         // The tag info line is always hidden on this dialog.
         mTextViewTagWithInfo.setVisibility(View.GONE);
-        ViewUtils.styleHeadingText(mTextViewTaskHeading);
-        ViewUtils.styleBodyText(mTextViewAssignedBy);
-        ViewUtils.styleBodyText(mTextViewTagWith);
+        ViewUtils.styleHeading(mTextViewTaskHeading);
+        ViewUtils.styleLabel(mTextViewAssignedBy);
+        ViewUtils.styleLabel(mTextViewTagWith);
         mTextViewOk.setOnClickListener(this);
 
     }

@@ -223,7 +223,7 @@ public class ProductActivity extends BaseActivity {
     actionBar.v(R.layout.layout_search_bar);
 
     searchEditText = actionBar.getCustomView().findViewById(R.id.edit_text_search);
-    ViewUtils.setupEditText(searchEditText);
+    ViewUtils.styleEditText(searchEditText);
     searchEditText.setWidth(findViewById(R.id.content_swipe_product).getWidth());
     searchEditText.requestFocus();
     showKeyboard(searchEditText);

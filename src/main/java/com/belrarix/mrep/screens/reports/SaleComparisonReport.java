@@ -224,13 +224,13 @@ public class SaleComparisonReport extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        ViewUtils.applyValueFont(mTextViewSummary);
-        ViewUtils.applyLabelFont(mTextViewCurrentSaleLabel);
-        ViewUtils.applyValueFont(mTextViewCurrentSaleValue);
-        ViewUtils.applyLabelFont(mTextViewPreviousSaleLabel);
-        ViewUtils.applyValueFont(mTextViewPreviousSaleValue);
-        ViewUtils.applyLabelFont(mTextViewDifferenceLabel);
-        ViewUtils.applyValueFont(mTextViewDifferenceValue);
+        ViewUtils.applyPrimaryStyle(mTextViewSummary);
+        ViewUtils.styleLabel(mTextViewCurrentSaleLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewCurrentSaleValue);
+        ViewUtils.styleLabel(mTextViewPreviousSaleLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewPreviousSaleValue);
+        ViewUtils.styleLabel(mTextViewDifferenceLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewDifferenceValue);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.p0();
     }

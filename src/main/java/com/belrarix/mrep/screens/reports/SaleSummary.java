@@ -58,8 +58,8 @@ public class SaleSummary extends BaseActivity {
 
     private void initViews() {
 
-        ViewUtils.styleTextView(mTextViewFromDate);
-        ViewUtils.styleTextView(mTextViewToDate);
+        ViewUtils.styleLabel(mTextViewFromDate);
+        ViewUtils.styleLabel(mTextViewToDate);
 
         // The same fromDate and toDate strings are parsed here with the yyyy-MM-dd pattern and
         // sent unchanged in the request URL.

@@ -41,8 +41,8 @@ public class SaleSummaryFilters extends BaseActivity implements View.OnClickList
     private int employeeId;
 
     private void setupViews() {
-        ViewUtils.styleInput(mEditTextFromDate);
-        ViewUtils.styleInput(mEditTextToDate);
+        ViewUtils.styleEditText(mEditTextFromDate);
+        ViewUtils.styleEditText(mEditTextToDate);
         ViewUtils.styleButton(mButtonView);
         AppUtils.setButtonColor(mButtonView, getResources().getColor(R.color.colorPrimaryDark));
 

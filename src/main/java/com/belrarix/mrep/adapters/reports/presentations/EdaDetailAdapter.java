@@ -76,13 +76,13 @@ public class EdaDetailAdapter extends RecyclerView.Adapter<EdaDetailAdapter.View
             ButterKnife.bind(this, itemView);
             // Styles are set once per holder rather than on each bind, since they don't depend on
             // the row. Label text comes from the layout, and only the value views change per row.
-            ViewUtils.setPrimaryStyle(mTextViewBrandName);
-            ViewUtils.setLabelStyle(mTextViewTodayEdaLabel);
-            ViewUtils.setLabelStyle(mTextViewMtdEdaLabel);
-            ViewUtils.setLabelStyle(mTextViewDailyAverageEdaLabel);
-            ViewUtils.setPrimaryStyle(mTextViewTodayEdaValue);
-            ViewUtils.setPrimaryStyle(mTextViewMtdEdaValue);
-            ViewUtils.setPrimaryStyle(mTextViewDailyAverageEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewBrandName);
+            ViewUtils.styleLabel(mTextViewTodayEdaLabel);
+            ViewUtils.styleLabel(mTextViewMtdEdaLabel);
+            ViewUtils.styleLabel(mTextViewDailyAverageEdaLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewTodayEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewMtdEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewDailyAverageEdaValue);
         }
     }
 }

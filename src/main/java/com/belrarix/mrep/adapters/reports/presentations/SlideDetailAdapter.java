@@ -78,13 +78,13 @@ public class SlideDetailAdapter extends RecyclerView.Adapter<SlideDetailAdapter.
             ButterKnife.bind(this, itemView);
             // Styles are set once per holder rather than on each bind. Label text comes from the
             // shared layout.
-            ViewUtils.setPrimaryStyle(mTextViewBrandName);
-            ViewUtils.setLabelStyle(mTextViewTodayEdaLabel);
-            ViewUtils.setLabelStyle(mTextViewMtdEdaLabel);
-            ViewUtils.setLabelStyle(mTextViewDailyAverageEdaLabel);
-            ViewUtils.setPrimaryStyle(mTextViewTodayEdaValue);
-            ViewUtils.setPrimaryStyle(mTextViewMtdEdaValue);
-            ViewUtils.setPrimaryStyle(mTextViewDailyAverageEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewBrandName);
+            ViewUtils.styleLabel(mTextViewTodayEdaLabel);
+            ViewUtils.styleLabel(mTextViewMtdEdaLabel);
+            ViewUtils.styleLabel(mTextViewDailyAverageEdaLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewTodayEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewMtdEdaValue);
+            ViewUtils.applyPrimaryStyle(mTextViewDailyAverageEdaValue);
         }
     }
 }

@@ -58,13 +58,13 @@ public class SaleComparisonReportAdapter extends RecyclerView.Adapter<RecyclerVi
 
             ButterKnife.bind(this, itemView);
 
-            ViewUtils.stylePrimaryText(mTextViewAreaName);
-            ViewUtils.styleSecondaryText(mTextViewCurrentSaleLabel);
-            ViewUtils.stylePrimaryText(mTextViewCurrentSaleValue);
-            ViewUtils.styleSecondaryText(mTextViewPreviousSaleLabel);
-            ViewUtils.stylePrimaryText(mTextViewPreviousSaleValue);
-            ViewUtils.styleSecondaryText(mTextViewDifferenceLabel);
-            ViewUtils.stylePrimaryText(mTextViewDifferenceValue);
+            ViewUtils.applyPrimaryStyle(mTextViewAreaName);
+            ViewUtils.styleLabel(mTextViewCurrentSaleLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewCurrentSaleValue);
+            ViewUtils.styleLabel(mTextViewPreviousSaleLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewPreviousSaleValue);
+            ViewUtils.styleLabel(mTextViewDifferenceLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewDifferenceValue);
         }
     }
 
@@ -90,13 +90,13 @@ public class SaleComparisonReportAdapter extends RecyclerView.Adapter<RecyclerVi
 
             ButterKnife.bind(this, itemView);
 
-            ViewUtils.stylePrimaryText(mTextViewProductName);
-            ViewUtils.styleHeadingText(mTextViewCurrentPeriod);
-            ViewUtils.styleHeadingText(mTextViewPreviousPeriod);
-            ViewUtils.styleSecondaryText(mTextViewFromDateCurrent);
-            ViewUtils.styleSecondaryText(mTextViewToDateCurrent);
-            ViewUtils.styleSecondaryText(mTextViewFromDatePrevious);
-            ViewUtils.styleSecondaryText(mTextViewToDatePrevious);
+            ViewUtils.applyPrimaryStyle(mTextViewProductName);
+            ViewUtils.styleHeading(mTextViewCurrentPeriod);
+            ViewUtils.styleHeading(mTextViewPreviousPeriod);
+            ViewUtils.styleLabel(mTextViewFromDateCurrent);
+            ViewUtils.styleLabel(mTextViewToDateCurrent);
+            ViewUtils.styleLabel(mTextViewFromDatePrevious);
+            ViewUtils.styleLabel(mTextViewToDatePrevious);
         }
     }
 

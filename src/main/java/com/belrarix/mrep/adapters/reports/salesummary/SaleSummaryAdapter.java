@@ -43,9 +43,9 @@ public class SaleSummaryAdapter extends RecyclerView.Adapter<SaleSummaryAdapter.
             ButterKnife.bind(this, itemView);
 
             // Styling is set once per holder, since recycled holders keep it.
-            ViewUtils.stylePrimaryText(mTextViewProductName);
-            ViewUtils.styleSecondaryText(mTextViewLabel);
-            ViewUtils.stylePrimaryText(mTextViewSoldUnits);
+            ViewUtils.applyPrimaryStyle(mTextViewProductName);
+            ViewUtils.styleLabel(mTextViewLabel);
+            ViewUtils.applyPrimaryStyle(mTextViewSoldUnits);
         }
     }
 
