@@ -9,8 +9,7 @@ import com.belrarix.mrep.model.DoctorModel
 import com.belrarix.mrep.model.DoctorModel.SugggestedLocations
 import com.belrarix.mrep.model.Doctors.DoctorsBean
 import com.belrarix.mrep.util.isCompany1
-import com.belrarix.mrep.util.logException
-import xe.ErrorLogger
+import logging.ErrorLogger
 
 abstract class DoctorRepository {
     open fun searchDoctors(searchTag: String): MutableList<DoctorModel> {
@@ -263,7 +262,7 @@ abstract class DoctorRepository {
             return if (entries.size == count) 1 else 0
         }
         catch (ex : Exception){
-            ex.logException()
+            ErrorLogger.log(ex)
         }
         // -1 is also returned when an exception is caught.
         return -1

@@ -6,7 +6,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Update
 import app.entity.GiftAndGiveawaysEntity
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.serialize.Gifts.GiftData
 

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.LiveLatLong
-import xe.ErrorLogger
+import logging.ErrorLogger
 
 abstract class LiveLocationRepository {
 

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Dao
 import androidx.room.Query
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.WorkPlanApiModel.VisitDeviation.VisitDeviationData
 

@@ -1,7 +1,7 @@
 package app.dao
 
 import android.text.TextUtils
-import app.logging.log
+import logging.ErrorLogger
 import app.prefs.AppPrefs
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.LoginResponse.DataBean
@@ -125,7 +125,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -167,7 +167,7 @@ abstract class VisitDeviationReports {
                 employeeCallsData2.add(activityData)
             }
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -310,7 +310,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -348,7 +348,7 @@ abstract class VisitDeviationReports {
                 employeeCallsData2.add(activityData)
             }
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -497,7 +497,7 @@ abstract class VisitDeviationReports {
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
             // No ReportData has been added at this point, so the returned list is empty.
-            e.log()
+            ErrorLogger.log(e)
             return employeeCallsData2
         }
     }

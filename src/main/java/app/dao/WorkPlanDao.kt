@@ -81,7 +81,7 @@ abstract class WorkPlanDao {
             row = db.insert("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values)
             AppUtils.saveWorkPlan(entity)
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.log(ex)
         }
         return row
     }
@@ -95,7 +95,7 @@ abstract class WorkPlanDao {
             val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.log(ex)
         }
         return 0
     }
@@ -110,7 +110,7 @@ abstract class WorkPlanDao {
             val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.log(ex)
         }
         return 0
     }
@@ -128,7 +128,7 @@ abstract class WorkPlanDao {
             val db = AppDb.getInstance().openHelper.writableDatabase
             return db.update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", args).toLong()
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.log(ex)
         }
         return 0
     }

@@ -20,7 +20,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import reporting.ErrorReporter
+import logging.ErrorLogger
 import java.util.Locale
 
 @Dao
@@ -297,7 +297,7 @@ abstract class WorkPlanDao2 {
                 return "UNREPORTED"
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLogger.log(e)
             "UNREPORTED"
         }
     }

@@ -2,7 +2,7 @@ package com.belrarix.mrep.screens;
 
 import android.view.View;
 
-import helpers.ErrorLogger;
+import com.belrarix.mrep.util.AppUtils;
 
 /**
  * Action of the confirmation snackbar. Dials the support number from the span's response.
@@ -17,6 +17,6 @@ class ApprovalSupportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View widget) {
-        ErrorLogger.dialNumber(span.task.approval, span.response.getSupportNumber());
+        AppUtils.dialNumber(span.task.approval, span.response.getSupportNumber());
     }
 }

@@ -12,7 +12,7 @@ import network.NetworkAccess;
 
 import json.JsonParser;
 
-import helpers.ErrorLogger;
+import com.belrarix.mrep.util.AppUtils;
 
 /**
  * Sends the approval request. On a reply it shows the message, links the support number and
@@ -40,7 +40,7 @@ class ApprovalTask extends ApiRequest {
         try {
             ApprovalResponse parsed = new JsonParser().fromJson(response, ApprovalResponse.class);
             approval.responseView.setText(parsed.getResponseMessage());
-            ErrorLogger.linkSupportNumber(approval.responseView, parsed.getSupportNumber(), new ApprovalSupportSpan(this, parsed));
+            AppUtils.setClickableText(approval.responseView, parsed.getSupportNumber(), new ApprovalSupportSpan(this, parsed));
             // Must match the "OK" literal that RequestApproval checks to switch into its finishing
             // mode.
             approval.saveButton.setText("OK");

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DayTimingAdapter;
 
-import alerts.ErrorLogger;
+import com.belrarix.mrep.util.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
@@ -118,7 +118,7 @@ public class DoctorPreview extends BaseActivity {
                 // An empty or null response is reported as the server not responding, and nothing
                 // else happens.
                 if (TextUtils.isEmpty(result)) {
-                    ErrorLogger.show(DoctorPreview.this, getString(R.string.server_not_responding));
+                    AppUtils.showMessage(DoctorPreview.this, getString(R.string.server_not_responding));
                     return;
                 }
                 // Success is judged only by "OK" appearing anywhere in the response body. Any

@@ -424,7 +424,7 @@ class Login : BaseActivity() {
         )
         AppDb.getInstance().historyEventDao().insert(historyEvents)
         // The request body carries the password, so only the target is logged.
-        AppLogger.logInfo("LogIn", " Login Request Url $url")
+        AppLogger.log("LogIn", " Login Request Url $url")
         object : ApiRequestTask(this@Login, url, json, getString(R.string.authencating_), true) {
             override fun onResponse(json: InternalResponse) {
                 try {
@@ -438,7 +438,7 @@ class Login : BaseActivity() {
                         historyEvents.response = json.response
                         AppDb.getInstance().historyEventDao().update(historyEvents)
                         if ("SUSPEND" == dataBean.status) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_account_suspended))
+                            AppLogger.log("LogIn", getString(R.string.error_account_suspended))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_account_suspended),
@@ -447,7 +447,7 @@ class Login : BaseActivity() {
                         } else if (isAdminMode() && dataBean.designationLevel > 2
                             && !(authenticate.getUserName().equals("99995", ignoreCase = true))
                         ) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_device_rooted))
+                            AppLogger.log("LogIn", getString(R.string.error_device_rooted))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_device_rooted),
@@ -455,7 +455,7 @@ class Login : BaseActivity() {
                             )
                                 .show()
                         } else if (dataBean.employeeId == 0 || dataBean.accessToken.isNullOrEmpty()) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_employee_zero))
+                            AppLogger.log("LogIn", getString(R.string.error_employee_zero))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_employee_zero),
@@ -483,7 +483,7 @@ class Login : BaseActivity() {
                             startHome(dataBean)
                         }
                     } else {
-                        AppLogger.logInfo("LogIn", "Error : " + json.response)
+                        AppLogger.log("LogIn", "Error : " + json.response)
                         val errorResponse: LoginErrorResponse =
                             JsonParser().fromJson<LoginErrorResponse>(
                                 json.response,
@@ -495,7 +495,7 @@ class Login : BaseActivity() {
                         AppDb.getInstance().historyEventDao().update(historyEvents)
                     }
                 } catch (e: Exception) {
-                    AppLogger.logInfo(
+                    AppLogger.log(
                         "LogIn", "Error +  Exception: " + json.response + "  " + e.message
                     )
                     e.printStackTrace()

@@ -177,7 +177,7 @@ public class MarkContactPoint extends BaseAttendance {
      */
     private static Boolean syncData() throws Exception {
         try {
-            AppLogger.info("MarkContactPoint", "Call Sync ");
+            AppLogger.log("MarkContactPoint", "Call Sync ");
             CallLogSync.syncCallLogs(false);
             CallLogSync.syncHistoryEvents();
             return true;

@@ -228,7 +228,7 @@ public class PlaceOrder extends BaseActivity {
 
         productSelectionLabel.setText(Html.fromHtml(getString(R.string.place_order) + " - <b>" + customerName + "</b>, " + regionName));
 
-        ErrorLogger.trackView(this, productSelectionLabel);
+        AppUtils.applyTextStyle(this, productSelectionLabel);
 
         productAdapter = new ProductSelectionAdapter(selectedProducts) {
             @Override

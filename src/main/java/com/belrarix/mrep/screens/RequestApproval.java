@@ -27,7 +27,6 @@ import java.util.List;
 
 import json.JsonParser;
 
-import helpers.ErrorLogger;
 
 /**
  * Screen that collects name, CNIC, mobile and email for an approval request. The company, group
@@ -101,7 +100,7 @@ public class RequestApproval extends BaseActivity {
 
         ViewUtils.styleLabel(responseView);
 
-        ErrorLogger.decorateText(this,selectionView);
+        AppUtils.applyTextStyle(this,selectionView);
 
         saveButton = (Button) findViewById(R.id.button_save);
 

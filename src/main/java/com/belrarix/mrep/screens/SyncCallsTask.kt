@@ -1,7 +1,7 @@
 package com.belrarix.mrep.screens
 
 import com.belrarix.mrep.util.AppUtils
-import ec.f_2
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sync.CallLogSync
@@ -12,12 +12,12 @@ private suspend fun syncCallsTask(incremental:Boolean, home: Home) {
 
         // Sync errors are logged and handled, so the follow-up refresh below always runs.
         try {
-            f_2.c("HOME","Call Sync ")
+            AppLogger.log("HOME","Call Sync ")
             // The inverse of incremental is passed to syncCallLogs.
             CallLogSync.syncCallLogs(!incremental)
             CallLogSync.syncHistoryEvents()
         } catch (e: Exception) {
-            f_2.d("HOME","excep", e)
+            AppLogger.error("HOME","excep", e)
             AppUtils.logException(e)
         }
 

@@ -5,7 +5,7 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.FileParts
 import com.belrarix.mrep.util.currentUser
 import com.belrarix.mrep.util.getCompanyId
-import ec.f_2
+import logging.AppLogger
 import fk.b_2
 import network.ApiClient
 import com.belrarix.mrep.deserialize.Response as HttpResponse
@@ -18,7 +18,7 @@ private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
-        val file = f_2.m(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatTimestamp(b_2.m0())}.txt")
+        val file = AppLogger.createLogFile(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatTimestamp(b_2.m0())}.txt")
         val client = ApiClient.create()
         val name = file.name
         val body = FileParts.createPart(file)

@@ -406,6 +406,22 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Opens the dialer with the number filled in (the support number of an access or approval
+     * reply).
+     */
+    public static void dialNumber(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logException(e);
+        }
+    }
+
     // ---------------------------------------------------------------- numbers and text
 
     /**

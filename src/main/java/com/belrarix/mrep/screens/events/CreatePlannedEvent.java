@@ -1626,7 +1626,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void logWorkPlan(WorkPlan workPlan) {
-        ec.f_2.c("CreatePlannedEvent", new Gson().toJson(workPlan));
+        logging.AppLogger.log("CreatePlannedEvent", new Gson().toJson(workPlan));
     }
 
     /**

@@ -51,7 +51,7 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.ViewUtils;
 
-import ec.AppLogger;
+import logging.AppLogger;
 
 import fe.GeoLocation;
 

@@ -79,7 +79,7 @@ import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.SamplingProductView;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import ec.AppLogger;
+import logging.AppLogger;
 
 import fe.GeoLocation;
 
@@ -601,7 +601,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private static Boolean runCallLogSync() throws Exception {
 
         try {
-            AppLogger.info("Log Call Event", "Call Sync ");
+            AppLogger.log("Log Call Event", "Call Sync ");
             CallLogSync.syncCallLogs(false);
             CallLogSync.syncHistoryEvents();
             return true;
@@ -2201,7 +2201,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             // The work plan status changes only after all child rows are inserted without an
             // exception.
             AppDb.getInstance().getWorkPlanDao().updateStatus(callLog.getEventKey());
-            AppLogger.info("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
+            AppLogger.log("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));

@@ -213,7 +213,7 @@ internal fun callSync(done: Ref.BooleanRef, dialog: Ref.ObjectRef<SweetAlertDial
     // done is set and the dialog dismissed only if both syncs finish without an exception;
     // otherwise the dialog stays open and done keeps its value.
     try {
-        AppLogger.debug("MarkAttendanceWithMarkContactPoint", "Call Sync ")
+        AppLogger.log("MarkAttendanceWithMarkContactPoint", "Call Sync ")
         CallLogSync.syncCallLogs(false)
         CallLogSync.syncHistoryEvents()
         done.element = true
