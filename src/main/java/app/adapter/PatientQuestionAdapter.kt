@@ -76,7 +76,7 @@ abstract class PatientQuestionAdapter : EmptyViewAdapter<PatientQuestionAdapter.
         return try {
             when (question.questionTypeName) {
                 QuestionsCampResponse.DataItem.TYPE_DATE_TEXT -> {
-                    return DateUtils.formatMediumDateFromString(question.answerText)
+                    return DateUtils.formatDisplayDate(question.answerText)
                 }
                 QuestionsCampResponse.DataItem.TYPE_DATE_TIME_TEXT -> {
                     return DateUtils.formatDateTime(

@@ -13,7 +13,7 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.OfflineDLItem
 import com.belrarix.mrep.util.AppUtils
-import com.belrarix.mrep.util.DateUtilz
+import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.EmphasisTextView
 
 abstract class PendingDoctorAdapter protected constructor(
@@ -27,7 +27,7 @@ abstract class PendingDoctorAdapter protected constructor(
     // Falls back to an empty string when the date cannot be parsed or formatted
     private fun String.formatCreated(): String =
         try {
-            DateUtilz.formatDisplayDate(DateUtilz.parseDateTime(this))
+            DateUtils.formatDisplayDate(DateUtils.parseDateTimeSpaced(this))
         } catch (e: Exception) {
             ""
         }

@@ -145,8 +145,8 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                 fromTime = DateUtils.formatTime(DateUtils.parseTime(plan.getStartTime()));
                 toTime = TextUtils.isEmpty(plan.getEndTime()) ? "" : DateUtils.formatTime(DateUtils.parseTime(plan.getEndTime()));
             } else if (!TextUtils.isEmpty(plan.getStartDate())) {
-                fromTime = DateUtils.formatDate(plan.getStartDate());
-                toTime = TextUtils.isEmpty(plan.getEndDate()) ? "" : DateUtils.formatDate(plan.getEndDate());
+                fromTime = DateUtils.formatDisplayDate(plan.getStartDate());
+                toTime = TextUtils.isEmpty(plan.getEndDate()) ? "" : DateUtils.formatDisplayDate(plan.getEndDate());
             } else {
                 fromTime = "";
                 toTime = "";

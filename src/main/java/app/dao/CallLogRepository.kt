@@ -191,8 +191,8 @@ abstract class CallLogRepository {
                 // The check-in fields and duration are filled only when both a start and a
                 // check-in location exist.
                 if (startLocation != null && checkInLocation != null) {
-                    val startTime = DateUtils.parseDateTime(startLocation.dateTime)
-                    val checkInTime = DateUtils.parseDateTime(checkInLocation.dateTime)
+                    val startTime = DateUtils.parseDateTimeSpaced(startLocation.dateTime)
+                    val checkInTime = DateUtils.parseDateTimeSpaced(checkInLocation.dateTime)
                     data.checkInLatitude = checkInLocation.latitude
                     data.checkInLongitude = checkInLocation.longitude
                     data.checkInTime = checkInLocation.dateTime

@@ -32,7 +32,7 @@ abstract class CampChoiceDao {
             values.put("QuestionId", questionId)
             values.put("TId", tId)
             val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             values.put("Score", score)
             values.put("CoacheeId", coacheeId)
             val db: AppDb = AppDb.getInstance()
@@ -63,7 +63,7 @@ abstract class CampChoiceDao {
             values.put("QuestionId", questionId)
             values.put("TId", tId)
             val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)

@@ -115,7 +115,7 @@ abstract class WorkPlanDao2 {
                     // existing row never bumps it, so re-copying the same EventKey counts once.
                     if (it.meetingTypeId == 1) {
                         if (insertedId > 0 && TextUtils.equals(requestFor, "Copying")) {
-                            AppDb.getInstance().doctorVisitDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseBackendStandard(it.meetingDate))
+                            AppDb.getInstance().doctorVisitDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseDate(it.meetingDate))
                         }
                     }
                     lastInsertedId += insertedId
@@ -284,7 +284,7 @@ abstract class WorkPlanDao2 {
                             "WHERE w.ContactPointId = cp.ContactPointId\n" +
                             "  AND w.WorkPlanStatus = 'HAPPENED'\n" +
                             "  AND w.MeetingDate = ? \n" +
-                            "order by Editdate desc LIMIT 1", arrayOf(DateUtils.formatBackendStandard(DateTime.now()))
+                            "order by Editdate desc LIMIT 1", arrayOf(DateUtils.formatDate(DateTime.now()))
             )
             if (dao.moveToFirst()) {
                 val name = dao.getString(dao.getColumnIndexOrThrow("ContactPointName"))

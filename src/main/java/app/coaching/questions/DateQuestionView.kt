@@ -26,7 +26,7 @@ class DateQuestionView(position: Int, context: Context, question: QuestionsCoach
                 val dateOfBirth = b_2(calendar.timeInMillis)
                 // The stored answer uses the backend format, while the field shows the display
                 // format.
-                value = DateUtils.formatBackendStandard(dateOfBirth)
+                value = DateUtils.formatDate(dateOfBirth)
 
                 view.setText(DateUtils.formatDisplayDate(dateOfBirth))
             },

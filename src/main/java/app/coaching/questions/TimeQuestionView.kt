@@ -35,10 +35,10 @@ class TimeQuestionView(position: Int, context: Context, question: QuestionsCoach
 
                         // Stored as an ISO date-time, while the field shows only the time.
                         value =
-                            DateUtils.formatISODateTime(dateOfBirth)
+                            DateUtils.formatWithDefaultFormatter(dateOfBirth)
 
                         view.setText(
-                            DateUtils.formatDisplayTime(dateOfBirth)
+                            DateUtils.formatTime(dateOfBirth)
                         )
                     },
                     b_2.m0().F(), b_2.m0().I(), true

@@ -239,7 +239,7 @@ public class DateAllowance extends BaseTownContainer {
             int month = dateValue.L();
             int year = dateValue.P();
             int day = dateValue.E();
-            String date = DateUtils.formatDateParam(dateValue);
+            String date = DateUtils.formatDate(dateValue);
             // The day is passed as both start and end day. The employee list is built twice as
             // separate lists, for the two list arguments.
             WorkPlanDetail.open(fragment.getContext(), month, year, day, day, date, new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), (ArrayList) WorkPlanDetailFilter.getEventTypes());
@@ -886,7 +886,7 @@ public class DateAllowance extends BaseTownContainer {
         for (TownView townView : towns) {
             List<Expenses.ExpenseData.TownsData> towns = townView.getTownsData();
             for (Expenses.ExpenseData.TownsData ownTownData : towns) {
-                ownTownData.setArrivalDate(DateUtils.formatIsoDate(dateValue));
+                ownTownData.setArrivalDate(DateUtils.formatDate(dateValue));
                 townsData.add(ownTownData);
             }
         }

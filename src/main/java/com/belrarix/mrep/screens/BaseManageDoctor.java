@@ -935,11 +935,11 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
 
     if (!TextUtils.isEmpty(doctor.getDateOfBirth())) {
-      editTextDob.setText(DateUtils.formatMediumDateFromString(doctor.getDateOfBirth()));
+      editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
     }
 
     if (!TextUtils.isEmpty(doctor.getDateOfMarriage())) {
-      editTextDom.setText(DateUtils.formatMediumDateFromString(doctor.getDateOfMarriage()));
+      editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
     }
 
     loadPictureUrl(doctor.getImageUrl());
@@ -1736,13 +1736,13 @@ public class BaseManageDoctor extends BaseActivity {
         break;
       case R.id.button_suggested_dom_accept:
         acceptTextChange(mainDom,
-            formatValue(DateUtils.formatMediumDateFromString(suggestData.getDateOfMarriage())),
+            formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfMarriage())),
             editTextDom);
 
         break;
       case R.id.button_suggested_dob_accept:
         acceptTextChange(mainDob,
-            formatValue(DateUtils.formatMediumDateFromString(suggestData.getDateOfBirth())),
+            formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfBirth())),
             editTextDob);
         break;
       case R.id.button_suggested_cnic_accept:

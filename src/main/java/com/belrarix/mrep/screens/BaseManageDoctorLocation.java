@@ -2000,10 +2000,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 mEditTextEmail.setText(doctor.getEmail());
 
             if (!TextUtils.isEmpty(doctor.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(doctor.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
 
             if (!TextUtils.isEmpty(doctor.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(doctor.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
 
             if (!TextUtils.isEmpty(doctor.getImageUrl()))
                 loadImage(doctor.getImageUrl(), pictureDoc);
@@ -2041,9 +2041,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
             if (!TextUtils.isEmpty(model.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(model.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(model.getDateOfBirth()));
             if (!TextUtils.isEmpty(model.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(model.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(model.getDateOfMarriage()));
             loadImage(model.getImageUrl(), pictureDoc);
             if (TextUtils.equals(model.getGender(), String.valueOf(1))) {
                 radioMale.setChecked(true);
@@ -2085,9 +2085,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
             mEditTextEmail.setText(doctor.getEmail());
             if (!TextUtils.isEmpty(doctor.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(doctor.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
             if (!TextUtils.isEmpty(doctor.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(doctor.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
             loadImage(doctor.getImageUrl(), pictureDoc);
             // Gender "1" checks male; any other value, null included, checks female.
             if (TextUtils.equals(doctor.getGender(), String.valueOf(1))) {
@@ -2626,7 +2626,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
             AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
@@ -2722,9 +2722,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // initViews and split(" ") in fillQualifications.
             doc.setQualification(TextUtils.join(" ", qualificationInput.getObjects()));
             if (editTextDob.getText().length() != 0)
-                doc.setDateOfBirth(DateUtils.toServerDate(editTextDob.getText().toString()));
+                doc.setDateOfBirth(DateUtils.toIsoDateFromDisplay(editTextDob.getText().toString()));
             if (editTextDom.getText().length() != 0)
-                doc.setDateOfMarriage(DateUtils.toServerDate(editTextDom.getText().toString()));
+                doc.setDateOfMarriage(DateUtils.toIsoDateFromDisplay(editTextDom.getText().toString()));
             doc.setSpecialityId(selectedSpecialtyId);
             if (selectedGrade != null) {
                 doc.setGradeId(selectedGrade.getValue());
@@ -2778,7 +2778,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
             newRequest = new Gson().toJson(obj1);
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
             AppDb.getInstance().historyDao().insert(h);
@@ -2868,10 +2868,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             case R.id.button_suggested_dob_accept:
                 // Suggested dates pass through formatForDisplay, which returns its input unless a
                 // subclass overrides it.
-                restoreText(mainDob, formatForDisplay(DateUtils.toDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
+                restoreText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
                 break;
             case R.id.button_suggested_dom_accept:
-                restoreText(mainDom, formatForDisplay(DateUtils.toDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
+                restoreText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
                 break;
             case R.id.button_suggested_email_accept:
                 restoreText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);

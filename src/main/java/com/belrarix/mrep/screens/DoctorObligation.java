@@ -372,7 +372,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // written.
         disableFields(obligation);
         this.editTextDoctor.setText(obligation.getDoctorName());
-        this.editTextExpectDate.setText(DateUtils.formatExpectedDate(obligation.getExpectedDate()));
+        this.editTextExpectDate.setText(DateUtils.formatDisplayDate(obligation.getExpectedDate()));
         this.detailEditText.setText(obligation.getRequestNotes());
         this.obligationTypeEditText.setText(obligation.getObligationType());
         this.valueEditText.setText(String.valueOf(obligation.getObligationValue()));
@@ -386,9 +386,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         try {
             this.fromDate = DateUtils.parseDate(obligation.getFromDate());
             this.toDate = DateUtils.parseDate(obligation.getToDate());
-            this.editTextStartMonth.setText(DateUtils.formatMonth(DateUtils.parseDate(obligation.getFromDate())));
-            this.editTextEndMonth.setText(DateUtils.formatMonth(this.toDate));
-            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatServerDate(this.toDate.c0().n())));
+            this.editTextStartMonth.setText(DateUtils.formatMonthYear(DateUtils.parseDate(obligation.getFromDate())));
+            this.editTextEndMonth.setText(DateUtils.formatMonthYear(this.toDate));
+            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatDate(this.toDate.c0().n())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -680,13 +680,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             } else {
                 monthStart = toDate.v0(year, monthOfYear, 1);
             }
-            editText.setText(DateUtils.formatMonth(monthStart));
+            editText.setText(DateUtils.formatMonthYear(monthStart));
             if (selectFromMonth) {
                 fromDate = monthStart;
             } else {
                 toDate = monthStart;
                 textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s,
-                        DateUtils.formatServerDate(monthStart.c0().n())));
+                        DateUtils.formatDate(monthStart.c0().n())));
             }
         } catch (Exception ex) {
             AppUtils.showMessage(this, getString(R.string.field_error));
@@ -1902,8 +1902,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         obligation.setLocationId(selectedDoctor != null ? selectedDoctor.getValue().intValue() : 0);
         // Parsed from the shown expected date. In automatic modes this is the today value
         // initViews filled in.
-        obligation.setObligationDate(DateUtils.formatServerDate(DateUtils.parseDisplayDate(this.editTextExpectDate.getText().toString())));
-        obligation.setCreationDate(DateUtils.formatServerDate(fk.b_2.m0()));
+        obligation.setObligationDate(DateUtils.formatDate(DateUtils.parseDisplayDate(this.editTextExpectDate.getText().toString())));
+        obligation.setCreationDate(DateUtils.formatDate(fk.b_2.m0()));
         obligation.setBusinessObjectiveId(this.objectiveId);
         obligation.setObligationTypeId(this.obligationTypeId);
         if (this.selectedPaymentMode != null) {
@@ -1912,8 +1912,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (this.selectedRoiDuration != null) {
             obligation.setDurationType(this.selectedRoiDuration.getValue());
         }
-        obligation.setFromDate(DateUtils.formatServerDate(this.fromDate));
-        obligation.setToDate(DateUtils.formatServerDate(this.toDate));
+        obligation.setFromDate(DateUtils.formatDate(this.fromDate));
+        obligation.setToDate(DateUtils.formatDate(this.toDate));
         obligation.setRequestNotes(detail);
         obligation.setEventId(this.eventId);
         obligation.setEventKey(this.eventKey);

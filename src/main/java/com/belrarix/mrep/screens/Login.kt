@@ -313,7 +313,7 @@ class Login : BaseActivity() {
                     val file = AppLogger.createLogFile(
                         this@Login, "Compnayid-" + AppSettings.getCompanyId() + " E.Id-" +
                                 AppSettings.getUserInfo().employeeId +
-                                "-" + DateUtils.formatFileDate(AppPrefs.getCurrentDate()) + ".txt"
+                                "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentDate()) + ".txt"
                     )
                     ApiClient.getInstance()
                         .uploadFile(file.name, FileParts.toMultipartBody(file))

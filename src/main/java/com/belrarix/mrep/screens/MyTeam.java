@@ -156,7 +156,7 @@ public class MyTeam extends BaseActivity {
         setRefreshing(true);
         String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoginData().getEmployeeId();
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(), url, getTitleText(),
-                AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.getCurrentDateTime());
+                AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override

@@ -18,7 +18,7 @@ private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
-        val file = AppLogger.createLogFile(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatTimestamp(b_2.m0())}.txt")
+        val file = AppLogger.createLogFile(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatFileTimestamp(b_2.m0())}.txt")
         val client = ApiClient.create()
         val name = file.name
         val body = FileParts.createPart(file)

@@ -3,6 +3,8 @@ package com.belrarix.mrep.util;
 import android.text.TextUtils;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Weeks;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
@@ -21,14 +23,14 @@ public class DateUtils {
 
     Locale locale = Locale.ENGLISH;
     // The fixed English locale makes month abbreviations parse the same on any device language.
-    DateTimeFormatter dtf = DateTimeFormat.b("MMM dd, yyyy").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("MMM dd, yyyy").withLocale(locale);
 
     return DateTime.parse(strDate, dtf);
   }
 
   public static String toIsoDateFromUsDateTime(String date) {
     // hh with aa reads a 12-hour clock. Only the day survives in the result.
-    DateTime dt = DateTime.parse(date, DateTimeFormat.b("MM/dd/yyyy hh:mm:ss aa").withLocale(Locale.ENGLISH));
+    DateTime dt = DateTime.parse(date, DateTimeFormat.forPattern("MM/dd/yyyy hh:mm:ss aa").withLocale(Locale.ENGLISH));
     return dt.toString("yyyy-MM-dd", Locale.ENGLISH);
   }
 
@@ -52,29 +54,18 @@ public class DateUtils {
       return "";
 
     Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("MMM dd, yyyy").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("MMM dd, yyyy").withLocale(locale);
 
     DateTime dt = DateTime.parse(strDate, dtf);
     return dt.toString("yyyy-MM-dd", Locale.ENGLISH);
   }
 
-  public static DateTime parseIsoDate(String strDate) {
-    if (TextUtils.isEmpty(strDate))
-      return null;
-
-    Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("yyyy-MM-dd").withLocale(locale);
-
-    DateTime date = DateTime.parse(strDate, dtf);
-    return date.q();
-  }
-
   public static int weeksBetween(DateTime start, DateTime end) {
-    fk.g_2 period = fk.g_2.w(start, end);
-    int weeks = period.A();
-    DateTime weekCorrection = new DateTime(end.e0(weeks));
+    Weeks period = Weeks.weeksBetween(start, end);
+    int weeks = period.getWeeks();
+    DateTime weekCorrection = new DateTime(end.minusWeeks(weeks));
 
-    return weekCorrection.C0().w(start) ? weeks + 1 : weeks;
+    return weekCorrection.withTimeAtStartOfDay().isAfter(start) ? weeks + 1 : weeks;
   }
 
   /**
@@ -86,7 +77,7 @@ public class DateUtils {
       return new DateTime();
 
     Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("HH:mm").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("HH:mm").withLocale(locale);
 
     return DateTime.parse(strTime, dtf);
   }
@@ -95,11 +86,11 @@ public class DateUtils {
     if (strTime.equalsIgnoreCase(""))
       return DateTime.now();
 
-    return DateTime.parse(strTime, DateTimeFormat.b("hh:mm aa").withLocale(Locale.ENGLISH));
+    return DateTime.parse(strTime, DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH));
   }
 
   public static DateTime parseIsoDateTime(String dateTime) {
-    return DateTime.parse(dateTime, DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.ENGLISH));
+    return DateTime.parse(dateTime, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.ENGLISH));
   }
 
   /**
@@ -108,14 +99,14 @@ public class DateUtils {
    */
   public static DateTime parseDateTimeSpaced(String dateTime) throws Exception {
     Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("yyyy-MM-dd HH:mm:ss").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(locale);
 
     return DateTime.parse(dateTime, dtf);
   }
 
   public static DateTime parseIsoDateTimeChecked(String dateTime) throws Exception {
     Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ss").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(locale);
 
     return DateTime.parse(dateTime, dtf);
   }
@@ -123,14 +114,14 @@ public class DateUtils {
 
   public static DateTime parseWithDefaultFormat(String strTime) {
 
-    return DateTime.parse(strTime, ISODateTimeFormat.b());
+    return DateTime.parse(strTime, ISODateTimeFormat.dateTime());
   }
 
-  public static String formatTime12Hour(DateTime time) {
+  public static String formatTime(DateTime time) {
     return time.toString("hh:mm aa", Locale.ENGLISH);
   }
 
-  public static String formatTime24Hour(DateTime time) {
+  public static String toStorageTime(DateTime time) {
     return time.toString("HH:mm", Locale.ENGLISH);
   }
 
@@ -138,11 +129,11 @@ public class DateUtils {
     return date.toString("dd/MM/yyyy", Locale.ENGLISH);
   }
 
-  public static String formatIsoDate(DateTime date) {
+  public static String formatDate(DateTime date) {
     return date.toString("yyyy-MM-dd", Locale.ENGLISH);
   }
 
-  public static String formatIsoDateTime(DateTime date) {
+  public static String formatDateTime(DateTime date) {
     return date.toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
   }
 
@@ -151,27 +142,27 @@ public class DateUtils {
   }
 
 
-  public static String formatLongWeekdayDate(DateTime date) {
+  public static String formatDateHeader(DateTime date) {
     return date.toString("EEEE, dd MMMM, yyyy", Locale.ENGLISH);
   }
 
   public static String formatWithDefaultFormatter(DateTime input) {
-    return ISODateTimeFormat.b().print(input);
+    return ISODateTimeFormat.dateTime().print(input);
   }
 
-  public static String formatMonthName(DateTime date) {
+  public static String toMonthName(DateTime date) {
     // Five M letters print the full month name.
     return date.toString("MMMMM", Locale.ENGLISH);
   }
 
-  public static String formatMediumDate(DateTime date) {
+  public static String formatDisplayDate(DateTime date) {
     return date.toString("MMM dd, yyyy", Locale.ENGLISH);
   }
 
-  public static String formatMediumDateFromString(String strDate) {
+  public static String formatDisplayDate(String strDate) {
     DateTime dt = parseDate(strDate);
 
-    return dt.toString("MMM dd, yyyy", Locale.ENGLISH);
+    return dt == null ? "" : dt.toString("MMM dd, yyyy", Locale.ENGLISH);
   }
 
   public static String formatMediumDateTime(DateTime date) {
@@ -186,12 +177,33 @@ public class DateUtils {
     return formatLongMonthDate(parseDate(strDate));
   }
 
-  public static String formatMinutesSeconds(DateTime date) {
+  public static String formatDuration(DateTime date) {
     return date.toString("mm:ss", Locale.ENGLISH);
   }
 
+  /**
+   * The EXIF date-time form, e.g. "2024:03:04 14:05:00".
+   */
+  public static String format(DateTime date) {
+    return date.toString("yyyy:MM:dd HH:mm:ss", Locale.ENGLISH);
+  }
+
+  /**
+   * One day of a range, in the same form as formatDateRange's end date.
+   */
+  public static String formatSingleDate(DateTime date) {
+    return date.toString("dd MMM, yyyy", Locale.ENGLISH);
+  }
+
+  /**
+   * Whole days from start to end; a stay from the 1st to the 3rd is 2 nights.
+   */
+  public static int nightsBetween(DateTime start, DateTime end) {
+    return Days.daysBetween(start.withTimeAtStartOfDay(), end.withTimeAtStartOfDay()).getDays();
+  }
+
   public static String formatNow() {
-    return ISODateTimeFormat.b().print(DateTime.now());
+    return ISODateTimeFormat.dateTime().print(DateTime.now());
   }
 
   public static String formatFileTimestamp(DateTime date) {
@@ -200,19 +212,23 @@ public class DateUtils {
   }
 
   public static boolean isOverTwoWeeksOld(String strDate) {
-    DateTime now = DateTime.now().C0();
+    DateTime now = DateTime.now().withTimeAtStartOfDay();
 
     DateTime message = parseDate(strDate);
 
-    return fk.g_2.w(now, message).A() > 2;
+    return Weeks.weeksBetween(now, message).getWeeks() > 2;
   }
 
   /**
-   * Input not in yyyy-MM-dd throws. toMonthDay and the other string formatters inherit this.
+   * Empty or null input gives null. Other input not in yyyy-MM-dd throws. toMonthDay and the
+   * other string formatters inherit this.
    */
   public static DateTime parseDate(String strDate) {
+    if (TextUtils.isEmpty(strDate))
+      return null;
+
     Locale locale = Locale.ENGLISH;
-    DateTimeFormatter dtf = DateTimeFormat.b("yyyy-MM-dd").withLocale(locale);
+    DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(locale);
 
     return DateTime.parse(strDate, dtf);
   }

@@ -70,7 +70,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
      */
     private boolean matchesExpectedDate(String expectedDate) {
         return this.expectedDateFilter == null ||
-                TextUtils.equals(DateUtils.formatDateFromPrefs(expectedDateFilter), expectedDate);
+                TextUtils.equals(DateUtils.formatDate(expectedDateFilter), expectedDate);
     }
 
     /**
@@ -216,7 +216,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
                 item.getDoctorReferenceId(),
                 item.getDoctorName()));
         holder.textViewFromDate.setText(holder.itemView.getContext().getString(R.string.expected_date) + ": ");
-        holder.textViewToDate.setText(DateUtils.formatMediumDateFromString(item.getExpectedDate()));
+        holder.textViewToDate.setText(DateUtils.formatDisplayDate(item.getExpectedDate()));
         holder.textViewName.setText(item.getEmployeeName());
 
         holder.txtRegion.setText(item.getZoneName());

@@ -133,7 +133,7 @@ class ObligationHistoryListAdaptor(
                 itemView.context.getString(R.string.created_by_var, obligation?.createdByName)
             textViewObligationType.text = obligation?.obligationType
             textViewExpectedDate.text = itemView.context.getString(
-                R.string.expected_date_var, DateUtils.formatMediumDate(
+                R.string.expected_date_var, DateUtils.formatDisplayDate(
                     DateUtils.parseDate(obligation?.expectedDate)
                 )
             )

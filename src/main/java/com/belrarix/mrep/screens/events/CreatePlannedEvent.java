@@ -1400,7 +1400,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * 59 give "23:59".
      */
     private void setTimeText(EditText view, int hourOfDay, int minute) {
-        view.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
+        view.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
     }
 
     /**
@@ -1428,7 +1428,7 @@ public class CreatePlannedEvent extends BaseActivity {
         mEditTextNotes.setOnClickListener(this::onNotesClicked);
         mEditTextDoctor.setOnClickListener(this::onDoctorClicked);
         // The from-date is always the date extra; only the to-date has a picker.
-        editTextFromDate.setText(DateUtils.toDisplayDate(DateUtils.parseDate(date)));
+        editTextFromDate.setText(DateUtils.formatDisplayDate(DateUtils.parseDate(date)));
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mButtonProceed.setOnClickListener(this::onProceedClicked);
         loadTeams();
@@ -1873,7 +1873,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private static void setPickedDate(EditText editText, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        editText.setText(DateUtils.toDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
+        editText.setText(DateUtils.formatDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
     }
 
     public void showDoctorLocationPicker() {

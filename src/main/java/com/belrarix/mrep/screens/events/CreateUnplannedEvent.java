@@ -1123,7 +1123,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getEmployee().getDesignationLevel() == 1 && AppSettings.getEmployee().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseMeetingDate(date).getMonth(), AppSettings.getEmployee().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getEmployee().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getEmployee().getDesignationLevel() == 1 && AppSettings.getEmployee().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonth(), AppSettings.getEmployee().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getEmployee().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;
@@ -1157,13 +1157,13 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
 
         if (day) {
-            plan.setStartDate(DateUtils.toStorageDate(editTextFromDate.getText().toString()));
-            plan.setEndDate(DateUtils.toStorageDate(editTextDateTo.getText().toString()));
+            plan.setStartDate(DateUtils.toIsoDateFromDisplay(editTextFromDate.getText().toString()));
+            plan.setEndDate(DateUtils.toIsoDateFromDisplay(editTextDateTo.getText().toString()));
         }
 
         if (time) {
-            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeFromInput.getText().toString())));
-            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeToInput.getText().toString())));
+            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeFromInput.getText().toString())));
+            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeToInput.getText().toString())));
         }
         plan.setEventKey(UniqueIdUtil.generate("WorkPlans", "EventKey"));
         plan.setEditDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentTime()));
@@ -1416,7 +1416,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void setTimeText(EditText editText, int hourOfDay, int minutes) {
         // The text is built unpadded, e.g. hour 9 and minute 5 give "9:5". DateUtils.parseTime
         // must accept that form.
-        editText.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
+        editText.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
     }
 
     @Override
@@ -1565,7 +1565,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // A failed frequency update is ignored, and the plan stays saved.
         if (EventType.isFTFCall(meetingTypeId)) {
             try {
-                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseMeetingDate(plan.getMeetingDate()));
+                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
             } catch (Exception e) {
 
             }

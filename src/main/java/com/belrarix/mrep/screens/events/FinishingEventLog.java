@@ -387,7 +387,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         calendar.set(year, month, day);
         startActivity(new Intent(this, CreateUnplannedEvent.class)
                 .putExtra("workPlan", getIntent().getSerializableExtra("workPlan"))
-                .putExtra("date", DateUtils.formatServerDate(new fk.b_2(calendar.getTimeInMillis())))
+                .putExtra("date", DateUtils.formatDate(new fk.b_2(calendar.getTimeInMillis())))
                 .putExtra("scheduleType", "FOLLOW_UP")
                 .putExtra("title", getString(R.string.follow_up_event))
         );
@@ -403,7 +403,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 .B0(monthOfYear + 1)
                 .w0(dayOfMonth);
         editText.setText(DateUtils.formatDisplayDate(date));
-        expectedDate = DateUtils.formatServerDate(date);
+        expectedDate = DateUtils.formatDate(date);
     }
 
 

@@ -356,7 +356,7 @@ class PlannedDoctors : BaseActivity() {
                 ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/cw/visitdeviation",
                 JsonParser().toJson(
                     RequestPlannedDoctor(
-                        DateUtils.toIsoDate(date), AppSettings.getCurrentUser().getEmployeeId(), teamIds,
+                        DateUtils.formatDate(date), AppSettings.getCurrentUser().getEmployeeId(), teamIds,
                         1, teamId, timing
                     )
                 )

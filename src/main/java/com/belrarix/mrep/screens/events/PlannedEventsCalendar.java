@@ -532,7 +532,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
         final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(),
                 AppUtils.getLoginData().getEmployeeId(), null, null,
-                "Android - 2.9.42", DateUtils.getTimestamp());
+                "Android - 2.9.42", DateUtils.formatNow());
 
 
         AppDb.getInstance().historyEventDao().insert(historyEvents);

@@ -57,7 +57,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      * agree.
      */
     private fun handleMonthView() {
-        val month = DateUtils.formatYearMonth(mMonthYear)
+        val month = DateUtils.formatMonthYear(mMonthYear)
         binding.monthText.text = AppUtils.formatMonthYear(context, month)
         binding.monthText.setOnClickListener {
             showDatePickerDialog()
@@ -75,7 +75,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
-                val month = DateUtils.formatYearMonth(mMonthYear)
+                val month = DateUtils.formatMonthYear(mMonthYear)
                 binding.monthText.text = AppUtils.formatMonthYear(context, month)
                 mAdapter.setDateRange(month)
                 loadData(true)

@@ -413,7 +413,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
-                        "?employee=" + AppSettings.getUser().employeeId + "&tCode=" + AppSettings.getUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatServerDate(
+                        "?employee=" + AppSettings.getUser().employeeId + "&tCode=" + AppSettings.getUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                     fk.b_2.m0())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
@@ -426,7 +426,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     null,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
@@ -566,7 +566,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             }
 
             binding.editTextDate.isEnabled = false
-            binding.editTextDate.setText(DateUtils.toDisplayDate(item.activityDate))
+            binding.editTextDate.setText(DateUtils.formatDisplayDate(item.activityDate))
 
         }
     }
@@ -642,7 +642,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     amount = binding.editTextEventAmount.text.toString().toInt(),
                     paymentRefNo = binding.editTextEventPaymentReference.text.toString(),
                     paymentMode = paymentMode?.value,
-                    activityDate = DateUtils.formatServerDate(
+                    activityDate = DateUtils.formatDate(
                         DateUtils.parseDisplayDate(binding.editTextDate.text.toString())
                     ),
                     productReferenceId = productViewItems.map {
@@ -688,7 +688,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     request,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)

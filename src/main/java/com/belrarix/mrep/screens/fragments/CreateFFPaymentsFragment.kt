@@ -108,7 +108,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             // DatePickerDialog months are zero-based and Joda-Time's are one-based, so picking 5
             // March gives monthOfYear 2 and withDate(year, 3, 5).
             DatePickerDialog(requireContext(), { _, year, monthOfYear, dayOfMonth ->
-                binding.editTextDate.setText(DateUtils.formatMediumDateFromString(DateTime.now().withDate(year, (monthOfYear + 1), dayOfMonth)))
+                binding.editTextDate.setText(DateUtils.formatDisplayDate(DateTime.now().withDate(year, (monthOfYear + 1), dayOfMonth)))
             }, year, month, day)
         }
         dateFragment.show(parentFragmentManager, "datePicker")
@@ -151,7 +151,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // validateRequest only checks that the field is not empty.
         val request = RequestFFPayment(AppSettings.currentUser.employeeId,
             person?.referenceId,
-            DateUtils.formatIsoDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
+            DateUtils.formatDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
             binding.editTextEventAmount.text.toString().toInt(),
             typeItem?.value,
             binding.editTextNotes.text.toString())

@@ -124,7 +124,7 @@ class DailySaleTrendListFragment : BaseFragment() {
             var mUrl = ServerUrls.getBaseUrl(App.getAppContext())
                 .plus("reports/dailysaletrend")
                 .plus("?employee=").plus(AppSettings.getCurrentUser().employeeId)
-                .plus("&date=").plus(DateUtils.formatIsoDate(date))
+                .plus("&date=").plus(DateUtils.formatDate(date))
             try {
                 // Record the request in the local history table before calling the server
                 val entry = PostHistoryEvent.HistoryEvents(

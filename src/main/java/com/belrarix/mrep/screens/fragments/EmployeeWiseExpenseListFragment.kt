@@ -353,7 +353,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             // INVISIBLE keeps the month row's space, and reports mode attaches no picker.
             textViewMonth?.visibility = View.INVISIBLE
         } else {
-            val text = DateUtils.formatMonthDisplay(mMonthYear)
+            val text = DateUtils.formatMonthYear(mMonthYear)
             val monthYea = AppUtils.formatMonthYear(context, text)
             textViewMonth?.text = monthYea
             textViewMonth?.setOnClickListener(View.OnClickListener { v -> showDatePickerDialog() })
@@ -369,7 +369,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     .B0(selectedMonth + 1)
                     .E0(selectedYear)
                 textViewMonth?.text =
-                    AppUtils.formatMonthYear(context, DateUtils.formatMonthDisplay(mMonthYear))
+                    AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                 loadData(true)
             },
             mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()

@@ -189,7 +189,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
             }
 
-            binding.paymentDate.text = DateUtils.formatMediumDateFromString(data.paymentDate)
+            binding.paymentDate.text = DateUtils.formatDisplayDate(data.paymentDate)
         }
     }
 
@@ -225,7 +225,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     // Loads the payment details; the request is logged as a history event together with the server's reply.
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO) {
         val url =
-            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.toApiDate(
+            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                 AppPrefs.lastSyncDate()
             )
         try {

@@ -160,7 +160,7 @@ class MonthKpiWiseFragment : Fragment() {
                 .B0(month + 1)
                 .E0(year)
             binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
-                context, DateUtils.toApiMonthYear(mMonthYear)
+                context, DateUtils.formatMonthYear(mMonthYear)
             )
             loadData()
         }, mMonthYear.P(), mMonthYear.L() - 1).c(1990)
@@ -324,7 +324,7 @@ class MonthKpiWiseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
-            context, DateUtils.toApiMonthYear(mMonthYear)
+            context, DateUtils.formatMonthYear(mMonthYear)
         )
         binding?.textViewDateValue?.setOnClickListener { v: View ->
             this.showDatePickerDialog()

@@ -175,7 +175,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     }
 
     private fun handleMonthView() {
-        binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.toDateString(mMonthYear))
+        binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
         binding.textViewMonth.setOnClickListener { v: View? -> showDatePickerDialog() }
     }
 
@@ -221,7 +221,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                     mMonthYear = AppPrefs.now()
                         .withMonth(selectedMonth + 1)
                         .withYear(selectedYear)
-                    binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.toDateString(mMonthYear))
+                    binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                     loadData(true)
                 },
                 mMonthYear.getYear(),

@@ -617,10 +617,10 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void generateDates() {
         fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-        this.startDate = DateUtils.formatApiDate(startDate);
+        this.startDate = DateUtils.formatDate(startDate);
         fk.b_2 endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate :
-                DateUtils.formatApiDate(endDate);
+                DateUtils.formatDate(endDate);
         this.days = fk.g_2.w(startDate,
                 this.radioLocal.isChecked() ? startDate : endDate).A();
         // Example: for a start on the 10th and an end on the 12th, days is 2 and 3 dates are
@@ -821,9 +821,9 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
-        this.startDate = DateUtils.formatApiDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
+        this.startDate = DateUtils.formatDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
         fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
-        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
+        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
         n1.h_2.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
@@ -1007,7 +1007,7 @@ public class CreateExpenseFragment extends Fragment {
         try {
 
             for (ResponseExpenseGrades.EventDate eventDate : mValidDates) {
-                if (DateUtils.parseLocalDate(eventDate.getMeetingDate()).equals(date.C0()))
+                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.C0()))
                     return eventDate;
             }
         } catch (Exception e) {
@@ -2306,11 +2306,11 @@ public class CreateExpenseFragment extends Fragment {
 
         String[] dateParts = startDate.split("-");
         String[] dayParts = startDate.split("-");
-        fk.b_2 date = DateUtils.parseDateOrNull(startDate);
+        fk.b_2 date = DateUtils.parseDate(startDate);
 
         if (date != null) {
             WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
-                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatHeaderDate(date),
+                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatDisplayDate(date),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     (ArrayList) WorkPlanDetailFilter.getSelectedFilters());

@@ -128,7 +128,7 @@ public class DistributorStock extends BaseActivity {
         }
         String teams = TextUtils.join(", ", mteams);
         mTextViewTeams.setText(Html.fromHtml(getString(R.string.teams_bold_var, teams)));
-        textViewDate.setText(Html.fromHtml(getString(R.string.date_var_as_html, DateUtils.toDisplayDate(date))));
+        textViewDate.setText(Html.fromHtml(getString(R.string.date_var_as_html, DateUtils.formatDisplayDate(date))));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Pull to refresh repeats the same request with the same ids and date.
         mSwipeRefreshLayout.setOnRefreshListener(() -> loadStock());
@@ -149,7 +149,7 @@ public class DistributorStock extends BaseActivity {
         // server message or the error detail. Integer.valueOf throws NumberFormatException if the
         // employee id is not numeric.
         HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()),
-                mGsonBody, null, "Android - 2.9.42", DateUtils.getCurrentTimestamp());
+                mGsonBody, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         new ApiRequest(this,true,false){

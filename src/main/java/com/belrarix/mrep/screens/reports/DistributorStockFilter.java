@@ -232,7 +232,7 @@ public class DistributorStockFilter extends BaseActivity {
         Intent intent = new Intent(this, DistributorStock.class);
         intent.putExtra("Distributor", selectedDistributors);
         intent.putExtra("Teams", selectedTeams);
-        intent.putExtra("mDate", DateUtils.toApiDate(editTextDate.getText().toString()));
+        intent.putExtra("mDate", DateUtils.toIsoDateFromDisplay(editTextDate.getText().toString()));
         startActivity(intent);
     }
 

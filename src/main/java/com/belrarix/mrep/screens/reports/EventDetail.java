@@ -645,10 +645,10 @@ public class EventDetail extends BaseActivity {
         if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL")) {
             mainTime.setVisibility(View.VISIBLE);
             startTime.setText(getString(TextUtils.equals(detail.getMeetingType(), "CONTACT POINT")?R.string.plan_time_var:R.string.start_time,
-                    DateUtils.formatDisplayTime(DateUtils.parseTime(detail.getStartTime()))));
+                    DateUtils.formatTime(DateUtils.parseTime(detail.getStartTime()))));
             if (!TextUtils.equals(detail.getMeetingType(), "CONTACT POINT")) {
                 if (!TextUtils.isEmpty(detail.getEndTime())) {
-                    endTime.setText(getString(R.string.end_time, DateUtils.formatDisplayTime(DateUtils.parseTime(detail.getEndTime()))));
+                    endTime.setText(getString(R.string.end_time, DateUtils.formatTime(DateUtils.parseTime(detail.getEndTime()))));
                 }
             }
         } else {

@@ -494,12 +494,12 @@ open class ReportFilterActivity : BaseActivity() {
             startDay = pickerDate.E()
             month = pickerDate.L()
             year = pickerDate.P()
-            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.toDisplayDate(pickerDate))
+            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.formatDisplayDate(pickerDate))
         } else {
             endDay = pickerDate.E()
             endMonth = pickerDate.L()
             endYear = pickerDate.P()
-            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.toDisplayDate(pickerDate))
+            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.formatDisplayDate(pickerDate))
         }
     }
 

@@ -96,7 +96,7 @@ public class SaleSummary extends BaseActivity {
         // onResponse.
         historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
-                DateUtils.now());
+                DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
         ApiClient request = new ApiRequest(this, true, false) {
 

@@ -434,7 +434,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
         AppPrefs calendar =endDateFilter;
         // A null end date filter passes every row. Otherwise the item's end date string must equal
         // the filter's ISO date exactly.
-        return  calendar==null|| TextUtils.equals(DateUtils.toIsoDate(calendar),endDate);
+        return  calendar==null|| TextUtils.equals(DateUtils.formatDate(calendar),endDate);
     }
 
     private boolean matchesEmployeeName(String employeeName) {
