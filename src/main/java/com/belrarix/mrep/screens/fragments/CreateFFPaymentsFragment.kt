@@ -26,7 +26,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import com.belrarix.mrep.util.ValidationUtils
+import com.belrarix.mrep.util.FocusHelper
 import app.ui.binding.CreateFfPaymentsBinding
 import dialogs.ListPickerDialog
 import java.util.Calendar
@@ -183,35 +183,35 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // matches a picker choice fails here.
         if (typeItem == null || TextUtils.isEmpty(binding.editTextEventType.text)) {
             binding.textInputLayoutExpenseType.error = getString(R.string.please_select_payment_type)
-            ValidationUtils.requestFocus(binding.editTextEventType)
+            FocusHelper.requestFocus(binding.editTextEventType)
             return false
         } else {
             binding.textInputLayoutExpenseType.error = null
         }
         if (TextUtils.isEmpty(binding.editTextDate.text)) {
             binding.textInputLayoutDate.error = getString(R.string.please_select_date)
-            ValidationUtils.requestFocus(binding.editTextDate)
+            FocusHelper.requestFocus(binding.editTextDate)
             return false
         } else {
             binding.textInputLayoutDate.error = null
         }
         if (TextUtils.isEmpty(binding.editTextEventAmount.text)) {
             binding.textInputLayoutAmount.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextEventAmount)
+            FocusHelper.requestFocus(binding.editTextEventAmount)
             return false
         } else {
             binding.textInputLayoutAmount.error = null
         }
         if (person == null || TextUtils.isEmpty(binding.editTextRepName.text)) {
             binding.textInputLayoutRepName.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextRepName)
+            FocusHelper.requestFocus(binding.editTextRepName)
             return false
         } else {
             binding.textInputLayoutRepName.error = null
         }
         if (TextUtils.isEmpty(binding.editTextNotes.text.toString())) {
             binding.textInputLayoutNotes.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextNotes)
+            FocusHelper.requestFocus(binding.editTextNotes)
             return false
         } else {
             binding.textInputLayoutNotes.error = null

@@ -275,12 +275,12 @@ public class ExpensesDetailFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onRangeTrackingStarted(SeekBarRangedView view, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView view, double minValue, double maxValue) {
 
             }
 
             @Override
-            public void onRangeValuesChanged(SeekBarRangedView view, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView view, double minValue, double maxValue) {
                 // Anything under one day's width maps to day 1, so startDay is never 0. A max of
                 // 100 rounds to monthDays.
                 startDay = (minValue < percentPerDay) ? 1 : (int) Math.round(minValue / percentPerDay);

@@ -162,7 +162,7 @@ public class InteractionHistoryFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onValuesChanged(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView bar, double minValue, double maxValue) {
                 // Anything below one step maps to day 1, so startDay is never 0. In a 30-day
                 // month, a max of 100 rounds to day 30.
                 startDay = minValue<step ? 1 : (int) Math.round(minValue/step);
@@ -174,7 +174,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             }
 
             @Override
-            public void onStartTracking(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView bar, double minValue, double maxValue) {
 
             }
         });

@@ -148,12 +148,12 @@ public class WorkPlanDetailFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onRangeStarted(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
 
             }
 
             @Override
-            public void onRangeChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
                 // Handle positions are percentages, so dividing by stepSize gives a day number.
                 // With 30 days stepSize is about 3.33, so a handle at 33.3 maps to day 10.
                 // Anything below one step would round to day 0, so it is forced to 1.

@@ -173,9 +173,9 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         mRangeBar!!.setOnSeekBarRangedChangeListener(object : SeekBarRangedView.OnSeekBarRangedChangeListener {
-            override fun onStartTrackingTouch(srb: SeekBarRangedView, min: Double, max: Double) {}
+            override fun onChanged(srb: SeekBarRangedView, min: Double, max: Double) {}
 
-            override fun onRangeChanged(srb: SeekBarRangedView, min: Double, max: Double) {
+            override fun onChanging(srb: SeekBarRangedView, min: Double, max: Double) {
                 // A thumb below one day's width would round to 0, so the start is clamped to day
                 // 1. For example, 1.5 / 3.33 rounds to 0 and becomes day 1.
                 mSelectedFromDay = if (min < fraction) 1 else Math.round(min / fraction).toInt()
