@@ -41,7 +41,7 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.FileParts
+import com.belrarix.mrep.util.toMultipartBody
 import com.belrarix.mrep.util.LoadingDialogs
 import com.belrarix.mrep.util.UniqueIdUtil
 
@@ -316,7 +316,7 @@ class Login : BaseActivity() {
                                 "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentDate()) + ".txt"
                     )
                     ApiClient.getInstance()
-                        .uploadFile(file.name, FileParts.toMultipartBody(file))
+                        .uploadFile(file.name, file.toMultipartBody())
                 }
             }.onSuccess { response ->
                 progressDialog.dismiss()

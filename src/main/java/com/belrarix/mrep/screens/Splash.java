@@ -28,7 +28,7 @@ import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
-import com.belrarix.mrep.util.EventLogger;
+import com.belrarix.mrep.util.AnalyticsLogger;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -178,7 +178,7 @@ public class Splash extends BaseActivity {
     private static Object purgeDeletedRows() throws Exception {
         int rowsDeleted = AppDb.getInstance().getDeletedRowsDao().purgeDeleted();
         if (rowsDeleted > 0) {
-            EventLogger.logEvent("Empty Deleted", EventLogger.buildEventParams("rows", String.valueOf(rowsDeleted)));
+            AnalyticsLogger.logEvent("Empty Deleted", AnalyticsLogger.buildEventParams("rows", String.valueOf(rowsDeleted)));
         }
         AppSettings.setDeleted(true);
         return null;

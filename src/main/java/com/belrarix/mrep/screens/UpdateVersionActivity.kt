@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.ActivityLauncher
-import com.belrarix.mrep.util.showMessage
-import com.belrarix.mrep.util.tintButton
+import com.belrarix.mrep.util.AppUtils
 
 class UpdateVersionActivity : AppCompatActivity() {
 
@@ -20,7 +19,7 @@ class UpdateVersionActivity : AppCompatActivity() {
         update.setOnClickListener { openUpdateStore(this@UpdateVersionActivity, it) }
 
         // The update button is tinted with the primary color.
-        tintButton(update, ContextCompat.getColor(this, R.color.colorPrimary))
+        AppUtils.setButtonColor(update, ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
     private fun openUpdateStore(updateVersionActivity: UpdateVersionActivity, view: View) {
@@ -31,6 +30,6 @@ class UpdateVersionActivity : AppCompatActivity() {
      * `super` is not called, so Back never leaves this screen. The user must update or restart.
      */
     override fun onBackPressed() {
-        showMessage(this, "Please update the app new version. If App is already updated, Please restart the App.")
+        AppUtils.showMessage(this, "Please update the app new version. If App is already updated, Please restart the App.")
     }
 }

@@ -2,9 +2,8 @@ package com.belrarix.mrep.screens
 
 import com.belrarix.mrep.deserialize.Response
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.FileParts
-import com.belrarix.mrep.util.currentUser
-import com.belrarix.mrep.util.getCompanyId
+import com.belrarix.mrep.util.AppSettings
+import com.belrarix.mrep.util.toMultipartBody
 import logging.AppLogger
 import fk.b_2
 import network.ApiClient
@@ -18,10 +17,10 @@ private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
-        val file = AppLogger.createLogFile(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatFileTimestamp(b_2.m0())}.txt")
+        val file = AppLogger.createLogFile(this, "Compnayid-${AppSettings.getCompanyId()} E.Id-${AppSettings.getCurrentUser().employeeId}-${DateUtils.formatFileTimestamp(b_2.m0())}.txt")
         val client = ApiClient.create()
         val name = file.name
-        val body = FileParts.createPart(file)
+        val body = file.toMultipartBody()
         client.upload(name, body)
     }
 

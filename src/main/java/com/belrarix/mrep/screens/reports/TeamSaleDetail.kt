@@ -36,7 +36,7 @@ import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.SortUtils
+import com.belrarix.mrep.util.SortItems
 import com.belrarix.mrep.util.UniqueIdUtil
 import dialogs.ListPickerDialog
 import json.JsonParser
@@ -121,7 +121,7 @@ class TeamSaleDetail : BaseActivity() {
     private val representativeNames = java.util.ArrayList<String>()
     private val employeeParams: MutableList<String> = java.util.ArrayList()
     private val teamSales: MutableList<TeamData> = java.util.ArrayList()
-    private var sortType: Int = SortUtils.getHighToLowSaleCode()
+    private var sortType: Int = SortItems.getHighToLowSaleCode()
     private var selectedEmployee: String = ""
     private var reportRequest = ReportSaleWiseResponse()
     private var territoryCodes: MutableList<String> = java.util.ArrayList()
@@ -239,7 +239,7 @@ class TeamSaleDetail : BaseActivity() {
             val items: MutableList<RowItem> = ArrayList<RowItem>()
 
             data.sortWith { data1: TeamData, data2: TeamData ->
-                SortUtils.compareTeams(data1, data2, sortType)
+                SortItems.compareTeams(data1, data2, sortType)
             }
 
             for (teamData in data) {
@@ -248,7 +248,7 @@ class TeamSaleDetail : BaseActivity() {
                 // Each team's items and each item's sales rows are sorted with the same sortType
                 // as the teams.
                 teamData.itemsSale.sortWith { data1: ReportData, data2: ReportData ->
-                    SortUtils.compareTotals(
+                    SortItems.compareTotals(
                         data1.total,
                         data2.total,
                         sortType
@@ -271,7 +271,7 @@ class TeamSaleDetail : BaseActivity() {
                             singleItemHideHeader = true
                         } else {
                             brand.salesInformation.sortWith { data1: SalesInformation, data2: SalesInformation ->
-                                SortUtils.compareSalesInformation(data1, data2, sortType)
+                                SortItems.compareSalesInformation(data1, data2, sortType)
                             }
 
                             // This index is the loop position, used to flag the first sales row.
@@ -757,7 +757,7 @@ class TeamSaleDetail : BaseActivity() {
         val dialog = ListPickerDialog(this)
         dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null) {
-                // The picked item's value is the sort code used by SortUtils. The !! throws if it
+                // The picked item's value is the sort code used by SortItems. The !! throws if it
                 // is null.
                 sortType = item.value!!
 
@@ -813,7 +813,7 @@ class TeamSaleDetail : BaseActivity() {
         }
 
         dialog.show(
-            SortUtils.buildSortItems(this), getString(R.string.choose_sorting)
+            SortItems.buildSortItems(this), getString(R.string.choose_sorting)
                 .uppercase(Locale.ROOT), true
         )
     }
