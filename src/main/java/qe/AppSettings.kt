@@ -183,7 +183,7 @@ class AppSettings private constructor() {
 
     suspend fun fetchValueSettingsFromOnline(): Boolean {
         return withContext(Dispatchers.IO) {
-            val url = "https://settings.example/mrep/apis/mrepvalidation/api/auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyName()
+            val url = "https://settings.example/mrep/apis/mrepvalidation/api/auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyCode()
             try {
                 val response = Gson().fromJson(NetworkAccess.get(url).response, AppValueSettingsResponse::class.java)
                 if (!response.response?.message.equals("OK", ignoreCase = true)) {
@@ -214,7 +214,7 @@ class AppSettings private constructor() {
             // menu URL is built from. All three run even if an earlier one fails.
             val value = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchSettingsFromOnline() }.await()
             val valueSettings = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchValueSettingsFromOnline() }.await()
-            val menu = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchMenusFromOnline(com.belrarix.mrep.util.AppSettings.getUserInfo()) }.await()
+            val menu = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchMenusFromOnline(com.belrarix.mrep.util.AppSettings.getCurrentUser()) }.await()
             // Overall success requires all three fetches to succeed.
             value && valueSettings && menu
         } catch (e: Exception) {

@@ -341,7 +341,7 @@ public class CallLogSync {
     public static void updateWorkPlanDates() {
         if (AppSettings.isMeetingDatesUpdated()) return;
         // The plans are read before s() is called on db.
-        List<WorkPlan> allPlans = AppDb.getInstance().workPlanDao().getAllWorkPlans(AppSettings.getUserData().getEmployeeId());
+        List<WorkPlan> allPlans = AppDb.getInstance().workPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
         g_2 db = AppDb.getInstance().m().getWritableDatabase();
         db.s();
 

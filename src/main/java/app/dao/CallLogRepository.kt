@@ -148,8 +148,8 @@ abstract class CallLogRepository {
             data.withMe = cursor.getString(cursor.getColumnIndexOrThrow("WithMe"))
             // The logged-by fields come from the current employee in AppSettings, not from the
             // stored row.
-            data.loggedByName = AppSettings.getEmployee().employeeName
-            data.loggedByReferenceId = AppSettings.getEmployee().employeeReferenceId
+            data.loggedByName = AppSettings.getCurrentUser().employeeName
+            data.loggedByReferenceId = AppSettings.getCurrentUser().employeeReferenceId
             data.meetingType = cursor.getString(cursor.getColumnIndexOrThrow("MeetingType"))
             data.meetingTypeId = cursor.getInt(cursor.getColumnIndexOrThrow("MeetingTypeId"))
             data.eventType = cursor.getString(cursor.getColumnIndexOrThrow("EventType"))

@@ -218,7 +218,7 @@ public class DateAllowance extends BaseTownContainer {
     private Void loadTeamMember(int id) throws Exception {
         // For the logged-in employee selectedMember is left as is, so the detail screens fall back
         // to the login data.
-        if (id == AppSettings.getLoginData().getEmployeeId())
+        if (id == AppSettings.getCurrentUser().getEmployeeId())
             return null;
         selectedMember = AppDb.getInstance().teamMemberDao().findMemberById(id);
         return null;
@@ -232,7 +232,7 @@ public class DateAllowance extends BaseTownContainer {
         if (isCallDetailsMode) {
             loadDayWiseCalls();
         } else {
-            LoginResponse.DataBean loginData = AppSettings.getLoginData();
+            LoginResponse.DataBean loginData = AppSettings.getCurrentUser();
             String name = selectedMember == null ? loginData.getEmployeeName() : selectedMember.getEmployeeName();
             int id = selectedMember == null ? loginData.getEmployeeId() : selectedMember.getEmployeeId();
 
@@ -264,7 +264,7 @@ public class DateAllowance extends BaseTownContainer {
     private void loadDayWiseCalls() {
         try {
             showProgress();
-            LoginResponse.DataBean loginData = AppSettings.getLoginData();
+            LoginResponse.DataBean loginData = AppSettings.getCurrentUser();
             String name = selectedMember == null ? loginData.getEmployeeName() : selectedMember.getEmployeeName();
             int id = selectedMember == null ? loginData.getEmployeeId() : selectedMember.getEmployeeId();
 

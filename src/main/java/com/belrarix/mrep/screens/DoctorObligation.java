@@ -428,7 +428,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * backing out of the picker leaves it empty.
      */
     private void onRepresentativeClick(View view) {
-        if (AppSettings.getEmployee().getDesignationLevel() == 1) return;
+        if (AppSettings.getCurrentUser().getDesignationLevel() == 1) return;
         mEditTextRepresentative.setText("");
         var intent = new Intent(this, EmployeeDownHierarchy.class);
         intent.putExtra("IntentMaxSelection", 2);
@@ -532,7 +532,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 this.representative != null ? this.representative.getValue().intValue() : 0;
 
         var body = new Gson().toJson(
-                new RequestProductSaleByChemist(AppSettings.getEmployee().getEmployeeId(),
+                new RequestProductSaleByChemist(AppSettings.getCurrentUser().getEmployeeId(),
                         representativeId,
                         t1.g_2.A0(chemistViews)
                                 .n(DoctorObligation::isChemistValid)
@@ -566,7 +566,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private CareDistributorsResponse fetchDistributors() throws Exception {
         var url = ServerUrls.getBaseUrl(getApplicationContext())
-                + "obligation/get/chemists?employee=" + AppSettings.getEmployee().getEmployeeId();
+                + "obligation/get/chemists?employee=" + AppSettings.getCurrentUser().getEmployeeId();
         var connection = NetworkAccess.get(url);
         return new Gson().fromJson(
                 connection.getResponse(), CareDistributorsResponse.class);
@@ -1235,7 +1235,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (isFrom && item.isPending()) {
             saveButton.setText(getString(R.string.accept));
             btnDelete.setVisibility(View.VISIBLE);
-        } else if (item.getEnableReceiving() && item.getEmployeeId().intValue() == AppSettings.getEmployee().getEmployeeId()) {
+        } else if (item.getEnableReceiving() && item.getEmployeeId().intValue() == AppSettings.getCurrentUser().getEmployeeId()) {
             cardPicture.setVisibility(View.VISIBLE);
             cardSignaturePad.setVisibility(View.VISIBLE);
             cardRemarks.setVisibility(View.VISIBLE);
@@ -1917,7 +1917,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         obligation.setRequestNotes(detail);
         obligation.setEventId(this.eventId);
         obligation.setEventKey(this.eventKey);
-        obligation.setEmployeeId(AppSettings.getEmployee().getEmployeeId());
+        obligation.setEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         obligation.setObligationValue(Double.parseDouble(value));
 

@@ -116,7 +116,7 @@ class Login : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         try {
             if (item.itemId == R.id.report_problem && !isRemoved
-                && AppSettings.getUserInfo().employeeId != 0
+                && AppSettings.getCurrentUser().employeeId != 0
             ) {
                 uploadFiles()
             }
@@ -240,7 +240,7 @@ class Login : BaseActivity() {
         }
 
         if (menuLoaded && getRememberMe2().isNotEmpty()) {
-            val currentUser: LoginResponse.DataBean = AppSettings.getUserInfo()
+            val currentUser: LoginResponse.DataBean = AppSettings.getCurrentUser()
             startHome(currentUser)
         }
     }
@@ -312,7 +312,7 @@ class Login : BaseActivity() {
                 withContext(Dispatchers.IO) {
                     val file = AppLogger.createLogFile(
                         this@Login, "Compnayid-" + AppSettings.getCompanyId() + " E.Id-" +
-                                AppSettings.getUserInfo().employeeId +
+                                AppSettings.getCurrentUser().employeeId +
                                 "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentDate()) + ".txt"
                     )
                     ApiClient.getInstance()
@@ -505,7 +505,7 @@ class Login : BaseActivity() {
         }.execute()
     }
 
-    private fun getRememberMe2(): String = AppSettings.getRememberMe()
+    private fun getRememberMe2(): String = AppSettings.getRemember()
 
     override fun isLoginScreen(): Boolean {
         return true

@@ -150,7 +150,7 @@ public class ManageDoctor extends BaseManageDoctor {
             editTextGrade.setEnabled(isQualificationEditable() && !AppSettings.isGradeDisplayed() && !AppSettings.isGradeShownReadOnly());
             // Frequency editing is offered only at level 1, and only when at least one of the four
             // frequency settings is on.
-            if (AppSettings.getUser().getDesignationLevel() == 1) {
+            if (AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                 if (AppSettings.isFrequencyEditable() || AppSettings.isFrequencyManaged() || AppSettings.isFrequencyAdjustable() || AppSettings.isFrequencyUpdatable()) {
                     textInputLayoutDocFrequency.setVisibility(View.VISIBLE);
                     editTextDocFrequency.setEnabled(true);
@@ -232,7 +232,7 @@ public class ManageDoctor extends BaseManageDoctor {
         // without a response and shows nothing. Any body containing "OK" counts as success and
         // closes the screen.
         RequestDoctorDelete mRequestDoctorDelete = new RequestDoctorDelete(doctor.getDoctorReferenceId(),
-                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getUser().getDesignationLevel(), AppUtils.getDeviceId(App.getAppContext()), rejectionReason,
+                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getCurrentUser().getDesignationLevel(), AppUtils.getDeviceId(App.getAppContext()), rejectionReason,
                 suggestedId, AppUtils.getLoginData().getTerritoryCode());
         String url = ServerUrls.getBaseUrl(this) + "doctors/delete";
         JsonParser gson = new JsonParser();
@@ -279,7 +279,7 @@ public class ManageDoctor extends BaseManageDoctor {
     private void onDeleteConfirmed(View v) {
         // Outside source mode, levels above 1 send a null reason. Every other case sends "R",
         // which is the reject path in source mode.
-        deleteDoctor(!fromSource && AppSettings.getUser().getDesignationLevel() > 1 ? null : "R");
+        deleteDoctor(!fromSource && AppSettings.getCurrentUser().getDesignationLevel() > 1 ? null : "R");
     }
 
     private void onSaveConfirmed(View v) {

@@ -522,7 +522,7 @@ public class ManageLocation extends BaseManageLocation {
         updateSaveButton();
 
         // Base town editing is opened only to designation level 1.
-        if(AppSettings.isBaseTownEnabled() && AppSettings.getUser().getDesignationLevel() == 1){
+        if(AppSettings.isBaseTownEnabled() && AppSettings.getCurrentUser().getDesignationLevel() == 1){
 
             enableBaseTownEditing();
         }
@@ -530,7 +530,7 @@ public class ManageLocation extends BaseManageLocation {
         // For levels 1 and 2 under review, tagging or field lock, the area, name, address, city
         // and type are locked and getting the current location is hidden.
         if((AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureTaggingEnabled() || AppSettings.isPictureReviewEnabled() || AppSettings.isFieldLockEnabled())
-                && (AppSettings.getUser().getDesignationLevel() == 1 || AppSettings.getUser().getDesignationLevel()==2)){
+                && (AppSettings.getCurrentUser().getDesignationLevel() == 1 || AppSettings.getCurrentUser().getDesignationLevel()==2)){
 
             // A location that already has coordinates (either value non-zero) shows a "location
             // marked" message on picture tap instead of opening the picker.
@@ -560,7 +560,7 @@ public class ManageLocation extends BaseManageLocation {
 
         // A deleted location cannot be saved by users above level 1 when deleted-save-hidden or
         // suggestion review is on.
-        if((AppSettings.isDeletedSaveHidden() || AppSettings.isSuggestionReviewEnabled()) && AppSettings.getUser().getDesignationLevel() > 1 && isDeleted){
+        if((AppSettings.isDeletedSaveHidden() || AppSettings.isSuggestionReviewEnabled()) && AppSettings.getCurrentUser().getDesignationLevel() > 1 && isDeleted){
 
             mButtonSave.setVisibility(View.GONE);
         }

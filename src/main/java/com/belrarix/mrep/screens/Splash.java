@@ -293,7 +293,7 @@ public class Splash extends BaseActivity {
         } else {
             Company.updateBaseUrl();
             AppDb.getInstance().getStartupDao().reset();
-            String token = AppSettings.getTokenInfo().getAccessToken();
+            String token = AppSettings.getCurrentUser().getAccessToken();
             boolean menuLoaded = false;
             try {
                 // Any failure while reading the menu counts as not loaded.

@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static void refreshFcmToken() {
         // Only upload the token once the user is signed in
-        if (TextUtils.isEmpty(AppSettings.getSession().getAccessToken()))
+        if (TextUtils.isEmpty(AppSettings.getCurrentUser().getAccessToken()))
             return;
         FirebaseInstanceId.b().c()
                 .h(MyFirebaseMessagingService::runTokenUpload);

@@ -342,6 +342,239 @@ public class AppSettings {
         return null;
     }
 
+    /**
+     * One-time fixes of the local data (CallLogSync) remember here that they ran; a reset key comes
+     * from the server's call-reset settings.
+     */
+    public static boolean isResetDone(String key) {
+        return getBooleanPref(key);
+    }
+
+    public static void setResetDone(String key, boolean value) {
+        setBooleanPref(key, value);
+    }
+
+    public static boolean isAugReloaded() {
+        return getBooleanPref("AugReloaded");
+    }
+
+    public static void setAugReloaded(boolean value) {
+        setBooleanPref("AugReloaded", value);
+    }
+
+    public static boolean isMeetingDatesUpdated() {
+        return getBooleanPref("MeetingDatesUpdated");
+    }
+
+    public static void setMeetingDatesUpdated(boolean value) {
+        setBooleanPref("MeetingDatesUpdated", value);
+    }
+
+    /*
+     * Roles, read from the signed-in user's designation and team names as the server sends them.
+     */
+    private static boolean designationHas(String word) {
+        String name = getCurrentUser().getDesignationName();
+        return name != null && name.toLowerCase(java.util.Locale.ENGLISH).contains(word);
+    }
+
+    public static boolean isManager() {
+        return designationHas("manager");
+    }
+
+    public static boolean isLineManager() {
+        return designationHas("line manager");
+    }
+
+    public static boolean isAreaManager() {
+        return designationHas("area");
+    }
+
+    public static boolean isDistrictManager() {
+        return designationHas("district");
+    }
+
+    public static boolean isRegionalManager() {
+        return designationHas("regional");
+    }
+
+    public static boolean isZonalManager() {
+        return designationHas("zonal");
+    }
+
+    public static boolean isNationalManager() {
+        return designationHas("national");
+    }
+
+    public static boolean isTrainer() {
+        return designationHas("trainer");
+    }
+
+    public static boolean isTrainingManager() {
+        return designationHas("training");
+    }
+
+    public static boolean isCoach() {
+        return designationHas("coach");
+    }
+
+    public static boolean isKarachiTeam() {
+        String team = getCurrentUser().getTeamName();
+        return team != null && team.toLowerCase(java.util.Locale.ENGLISH).contains("karachi");
+    }
+
+    /**
+     * A user whose team is "All Teams" reports across every team.
+     */
+    public static boolean isAllTeamsUser() {
+        return "all teams".equalsIgnoreCase(getCurrentUser().getTeamName());
+    }
+
+    public static boolean isAllTeamsManager() {
+        return isAllTeamsUser() && isManager();
+    }
+
+    /*
+     * Company features. Each stood for one or more isCompanyNN() tests, and which companies they
+     * were is not in the tree; until that is known every feature is off, which is how a company
+     * with no special setup behaves.
+     */
+    public static boolean isCareMode() {
+        return false;
+    }
+
+    public static boolean isCareAttachmentMode() {
+        return false;
+    }
+
+    public static boolean isSuggestionReviewEnabled() {
+        return false;
+    }
+
+    public static boolean isExtendedTypesEnabled() {
+        return false;
+    }
+
+    public static boolean isPictureTaggingEnabled() {
+        return false;
+    }
+
+    public static boolean isPictureReviewEnabled() {
+        return false;
+    }
+
+    public static boolean isAttachmentMode() {
+        return false;
+    }
+
+    public static boolean isDistributionMode() {
+        return false;
+    }
+
+    public static boolean isBaseTownEnabled() {
+        return false;
+    }
+
+    public static boolean isWorkingDayCheckEnabled() {
+        return false;
+    }
+
+    public static boolean isWorkingDayCalendarEnabled() {
+        return false;
+    }
+
+    public static boolean isTypeListEnabled() {
+        return false;
+    }
+
+    public static boolean isGradeDisplayed() {
+        return false;
+    }
+
+    public static boolean isChemistSectionHidden() {
+        return false;
+    }
+
+    public static boolean isPurposeEnabled() {
+        return false;
+    }
+
+    public static boolean isLocationHidden() {
+        return false;
+    }
+
+    public static boolean isGradeShownReadOnly() {
+        return false;
+    }
+
+    public static boolean isSpecialCompany() {
+        return false;
+    }
+
+    public static boolean isSoldPacksMode() {
+        return false;
+    }
+
+    public static boolean isSaveHidden() {
+        return false;
+    }
+
+    public static boolean isRoiVisible() {
+        return false;
+    }
+
+    public static boolean isOneDayPlanForCall() {
+        return false;
+    }
+
+    public static boolean isNightAdjustmentEnabled() {
+        return false;
+    }
+
+    public static boolean isNameEditable() {
+        return false;
+    }
+
+    public static boolean isMileageRequired() {
+        return false;
+    }
+
+    public static boolean isLocationRequired() {
+        return false;
+    }
+
+    public static boolean isGpsRequired() {
+        return false;
+    }
+
+    public static boolean isFrequencyUpdatable() {
+        return false;
+    }
+
+    public static boolean isFrequencyManaged() {
+        return false;
+    }
+
+    public static boolean isFrequencyEditable() {
+        return false;
+    }
+
+    public static boolean isFrequencyAdjustable() {
+        return false;
+    }
+
+    public static boolean isFieldLockEnabled() {
+        return false;
+    }
+
+    public static boolean isDeletedSaveHidden() {
+        return false;
+    }
+
+    public static boolean isChemistCardHidden() {
+        return false;
+    }
+
     public static LoginResponse.DataBean getCurrentUser() {
         return AppUtils.getLoginData();
     }

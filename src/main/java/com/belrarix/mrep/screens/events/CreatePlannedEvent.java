@@ -1277,7 +1277,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (!TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
                     if (!TextUtils.equals(eventType.getValue(), String.valueOf(3))) {
                         if (!TextUtils.equals(eventType.getValue(), String.valueOf(85))
-                                || AppSettings.getLoginData().getDesignationLevel() != 1) {
+                                || AppSettings.getCurrentUser().getDesignationLevel() != 1) {
                             SingleItem entry = new SingleItem();
                             entry.setTitle(eventType.getName());
                             entry.setValue(Integer.parseInt(eventType.getValue()));
@@ -1285,7 +1285,7 @@ public class CreatePlannedEvent extends BaseActivity {
                             if (eventType.getValue().equalsIgnoreCase(String.valueOf(86))) {
                                 if (!(AppSettings.isCompany33() || AppSettings.isCompany21() || AppSettings.isCompany25() ||
                                         AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())
-                                        || AppSettings.getLoginData().getDesignationLevel() < 2)
+                                        || AppSettings.getCurrentUser().getDesignationLevel() < 2)
                                     continue;
                                 eventTypeItems.add(entry);
                                 continue;
@@ -1682,7 +1682,7 @@ public class CreatePlannedEvent extends BaseActivity {
         b_2 ISO_DATE_TIME = kk.a_2.b("yyyy-MM-dd HH:mm:ss").s(Locale.ENGLISH);
         boolean status = false;
         try {
-            LoginResponse.DataBean employee = AppSettings.getLoginData();
+            LoginResponse.DataBean employee = AppSettings.getCurrentUser();
             String basis = employee.getWorkPlanBasis();
             String day = employee.getWorkPlanUploadBefore();
             fk.b_2 currDate = ISO_DATE_TIME.e(ISO_DATE_TIME

@@ -1123,7 +1123,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getEmployee().getDesignationLevel() == 1 && AppSettings.getEmployee().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonth(), AppSettings.getEmployee().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getEmployee().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonth(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;
@@ -1491,10 +1491,10 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 if (hasWorkPlan && !TextUtils.equals(item.getValue(), String.valueOf(1))) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();

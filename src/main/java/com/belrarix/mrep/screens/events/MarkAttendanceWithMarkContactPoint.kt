@@ -159,7 +159,7 @@ internal class WorkPlanClickAdapter(
     override fun onWorkPlanSelected(workPlan: WorkPlan) {
         // Selection is ignored only when something is already marked, screenMode is 1 and the
         // user's designation level is 1; this return leaves isProcessing untouched.
-        if (point.getMarkedCount() > 0 && point.screenMode == 1 && AppSettings.getUser().designationLevel == 1) {
+        if (point.getMarkedCount() > 0 && point.screenMode == 1 && AppSettings.getCurrentUser().designationLevel == 1) {
             return
         }
         point.isProcessing = true

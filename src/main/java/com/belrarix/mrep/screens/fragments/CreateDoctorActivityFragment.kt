@@ -413,7 +413,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
-                        "?employee=" + AppSettings.getUser().employeeId + "&tCode=" + AppSettings.getUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
+                        "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                     fk.b_2.m0())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
@@ -519,7 +519,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     0.0
                 ) == 1
             // A null userId never matches, so the user is treated as not the owner.
-            val isSameUser = item.userId?.toInt() == AppSettings.getUser().employeeId
+            val isSameUser = item.userId?.toInt() == AppSettings.getCurrentUser().employeeId
             if (item.isPostActivity) {
                 binding.postActivity.visibility = View.VISIBLE
                 if (isPostActivityMode) {
@@ -551,7 +551,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
                 binding.buttonReject.visibility = View.GONE
             } else if (!item.isApproved) {
-                if (item.userId?.toInt() == AppSettings.getUser().employeeId && isPostActivityMode) {
+                if (item.userId?.toInt() == AppSettings.getCurrentUser().employeeId && isPostActivityMode) {
                     binding.mainButtons.visibility = View.GONE
                 } else {
                     if (!isFromApprovals) {
@@ -637,7 +637,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         return if (masterId == 0) {
             Gson().toJson(
                 RequestDoctorActivity(
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     doctorRefId = mSingleSelectedDoctor?.referenceId,
                     amount = binding.editTextEventAmount.text.toString().toInt(),
                     paymentRefNo = binding.editTextEventPaymentReference.text.toString(),
@@ -665,7 +665,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             Gson().toJson(
                 RequestDoctorActivity(
                     id = masterId,
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     imageBase64 = imageBase64,
                     amountActual = binding.editTextEventActualAmount.text.toString().toInt(),
                     paymentRefNoActual = binding.editTextEventPaymentReferencePost.text.toString(),

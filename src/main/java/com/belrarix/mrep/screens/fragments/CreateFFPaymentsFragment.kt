@@ -149,7 +149,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // The date text is parsed from display format back into ISO for the server. toInt throws
         // on text that is not a whole number within Int range, such as "12.5", because
         // validateRequest only checks that the field is not empty.
-        val request = RequestFFPayment(AppSettings.currentUser.employeeId,
+        val request = RequestFFPayment(AppSettings.getCurrentUser().employeeId,
             person?.referenceId,
             DateUtils.formatDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
             binding.editTextEventAmount.text.toString().toInt(),
@@ -287,7 +287,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
                 // Representatives whose brand equals the current user's designationId are left
                 // out. If buildSingleItems returns null, persons stays null.
                 persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getAppContext())?.filter { person ->
-                    person.brand != AppSettings.currentUser.designationId
+                    person.brand != AppSettings.getCurrentUser().designationId
                 }
             }
         }

@@ -187,19 +187,19 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             binding.menu.close(true)
         }
         binding.fabDiscount.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4()) View.GONE else View.VISIBLE
         binding.fabDiscount.setOnClickListener {
             ActivityLauncher.openObligationForm(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabBonus.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4 || AppSettings.isCompany40) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4() || AppSettings.isCompany40()) View.GONE else View.VISIBLE
         binding.fabBonus.setOnClickListener {
             ActivityLauncher.openObligationForm(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabChemistDiscount.visibility =
-            if (AppSettings.isCompany40) View.VISIBLE else View.GONE
+            if (AppSettings.isCompany40()) View.VISIBLE else View.GONE
         binding.fabChemistDiscount.setOnClickListener {
             ActivityLauncher.openObligationForm(
                 context,
@@ -329,7 +329,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             if (response.response?.message.equals("OK")) {
                 responseEvent.response = response.response?.message
                 AppDb.getInstance().historyEventDao().update(responseEvent)
-                val empId = AppSettings.currentUser.employeeId
+                val empId = AppSettings.getCurrentUser().employeeId
                 // Pending approvals leave out the user's own obligations
                 val represntativeList =
                     if (isFromApprovals!!) response.data?.filter { s -> s == null || s.employeeId != empId } else response.data

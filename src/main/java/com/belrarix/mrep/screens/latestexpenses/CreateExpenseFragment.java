@@ -826,7 +826,7 @@ public class CreateExpenseFragment extends Fragment {
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
@@ -953,7 +953,7 @@ public class CreateExpenseFragment extends Fragment {
 
         n1.h_2.c(() -> {
             InternalResponse internalResponse =
-                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
+                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
@@ -1387,7 +1387,7 @@ public class CreateExpenseFragment extends Fragment {
                 amounts.add(extraAllowance);
             }
 
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             Expenses.ExpenseData expenseData = new Expenses.ExpenseData();
 
             if (mExpensePurpose != null) {
@@ -2204,7 +2204,7 @@ public class CreateExpenseFragment extends Fragment {
     public void getWorkingDays() {
         n1.h_2.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
-                    + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
+                    + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
             try {
                 return new Gson().fromJson(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
@@ -2294,13 +2294,13 @@ public class CreateExpenseFragment extends Fragment {
      * startDate must hold at least three dash-separated parts.
      */
     public void onDetailViewClicked() {
-        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getUser().getEmployeeId());
+        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
             return;
         }
 
-        LoginResponse.DataBean user = AppSettings.getUser();
+        LoginResponse.DataBean user = AppSettings.getCurrentUser();
         String employeeName = member == null ? user.getEmployeeName() : member.getEmployeeName();
         int employeeId = member == null ? user.getEmployeeId() : member.getEmployeeId();
 
@@ -2415,7 +2415,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_millage) {
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             SelectionStore.INSTANCE.setSelection(new SelectionState(null, null,
                     new ArrayList<SingleItem>(Collections.singletonList(SingleItem.newInstanceHierarchy(user.getEmployeeId(),
                             user.getEmployeeName(), user.getDesignationName(), user.getEmployeeReferenceId())))));

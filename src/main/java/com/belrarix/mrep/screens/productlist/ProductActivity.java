@@ -157,7 +157,7 @@ public class ProductActivity extends BaseActivity {
     String url =
         ServerUrls.getBaseUrl(this)
             + "products/list?employee="
-            + AppSettings.getUserData().getEmployeeId();
+            + AppSettings.getCurrentUser().getEmployeeId();
     // A history event is stored before the request and updated with the server's message
     // afterwards. Integer.valueOf throws if the employee id is not numeric.
     PostHistoryEvent.HistoryEvents historyEvent =

@@ -223,7 +223,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
             }
 
         }.executeWithFlag(ServerUrls.getBaseUrl(this) + "callevents/allgifts"
-                + "?employee=" + AppSettings.getUser().getEmployeeId(), true, "AllGifts");
+                + "?employee=" + AppSettings.getCurrentUser().getEmployeeId(), true, "AllGifts");
 
     }
 

@@ -487,7 +487,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         // representative. The description holds designation level and reference id, like tree
         // entries.
         if (TextUtils.equals(flag, "teamWise")) {
-            LoginResponse.DataBean LoginUser = AppSettings.getLoggedInUser();
+            LoginResponse.DataBean LoginUser = AppSettings.getCurrentUser();
             SingleItem singleItem = new SingleItem(LoginUser.getEmployeeId(), LoginUser.getEmployeeName(), getString(R.string.design_id_vars, LoginUser.getDesignationLevel(), LoginUser.getReferenceId()));
             singleItem.setDescription2(LoginUser.getTerritoryCode());
             selectedRepresentatives.add(singleItem);

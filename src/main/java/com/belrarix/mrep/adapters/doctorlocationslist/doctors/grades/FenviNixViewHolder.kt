@@ -108,8 +108,8 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/save/productgrade"
             try {
-                val employeeId = AppSettings.getUserInfo().employeeId.toString()
-                val territoryCode = AppSettings.getUserInfo().territoryCode
+                val employeeId = AppSettings.getCurrentUser().employeeId.toString()
+                val territoryCode = AppSettings.getCurrentUser().territoryCode
                 val grade =
                     UpdateFenviNix(
                         employeeId, m.doctorReferenceId, m.gradeId, m.grade, m.productReferenceId, territoryCode, m.productName, true
