@@ -185,6 +185,13 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
         return null;
     }
 
+    /**
+     * True only on the login screen, which overrides it.
+     */
+    public boolean isLoginScreen() {
+        return false;
+    }
+
     public void hideKeyboard() {
         View view = getCurrentFocus();
         AppUtils.hideKeyboard(view);

@@ -136,7 +136,7 @@ public class ChangePassword extends BaseActivity {
         String url = ServerUrls.baseUrl + "auth/changepassword";
         String input = new JsonParser().toJson(data, AuthenticationApiModel.StartupValidationData.class);
 
-        PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, checkSessionStatusKey(),
+        PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
                 AppUtils.getLoginData().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getHistoryEventDao().insert(his);
 

@@ -54,7 +54,7 @@ public class CustomersList extends BaseActivity {
 			searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
 			searchActive = false;
 			searchEditText.setText("");
-             r();
+             hideKeyboard();
 }
 catch (Exception e){
     AppUtils.logException(e);

@@ -237,7 +237,7 @@ class OfflineDLListActivity : BaseActivity() {
             // The value read through getUrl is the request body posted below, not an address.
             val json: String? = fromDb.getUrl()
             val uuid = UniqueIdUtil.newUuid()
-            val deviceId = getDeviceId()
+            val deviceId = AppUtils.getDeviceId(this)
             val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
 

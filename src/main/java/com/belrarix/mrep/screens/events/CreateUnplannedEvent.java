@@ -1301,7 +1301,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         date = intent.getStringExtra("date");
         workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
         hasWorkPlan = workPlan != null;
-        setScreenTitle(this, intent.getStringExtra("title"));
+        setTitleSpan(this, intent.getStringExtra("title"));
 
         scheduleType = intent.getStringExtra("scheduleType");
         // The caller must pass "scheduleType", or startsWith throws here. A value starting with

@@ -253,7 +253,7 @@ public class InteractionHistory extends BaseActivity {
         AppDb.getInstance().getHistoryEventDao().insert(historyEvent = new PostHistoryEvent.HistoryEvents(
                 UniqueIdUtil.newUuid(),
                 SUB_URL,
-                getScreenName(), AppUtils.getLoginData().getEmployeeId(),
+                getTitleText(), AppUtils.getLoginData().getEmployeeId(),
                 postData, null, "Android - 2.9.42",
                 DateUtils.formatNow()));
 

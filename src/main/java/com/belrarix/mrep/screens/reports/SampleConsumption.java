@@ -188,7 +188,7 @@ public class SampleConsumption extends BaseActivity {
         Integer empId = AppUtils.getLoginData().getEmployeeId();
         // The request is logged before it is sent. The stored row is later updated with the
         // response message or the error detail.
-        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getScreenName(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().getHistoryEventDao().insert(history);
 
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
