@@ -1097,7 +1097,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void openGradeProducts(View v) {
         Bundle b = new Bundle();
         b.putString(EditAddFenviNixFragment.ARG_PARAM1, doctor.getDoctorReferenceId());
-        ActivityLauncher.openFragment(this, getString(R.string.grade), DoctorGradesListFragment.class.getName(), b);
+        ActivityLauncher.openFrameWithBundle(this, getString(R.string.grade), DoctorGradesListFragment.class.getName(), b);
     }
 
     private void showLocationOnMap(View v) {

@@ -1718,7 +1718,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
                 bundle.putString(companion.getArgChemist(), ((ChemistEntryView) t1.g_2.A0(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
-                ActivityLauncher.openFragment(DoctorObligation.this,
+                ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
         };

@@ -627,7 +627,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     @OnClick(R.id.fab)
     public void onViewClicked() {
         if (!isAddDoctorAllowed()) {
-            ActivityLauncher.openAddManageDoctorLocation(this, 0);
+            ActivityLauncher.openAddManageDoctorLocationDefault(this, 0);
             isAllowedLayout.setVisibility(View.GONE);
         } else {
             isAllowedLayout.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class FrameActivity extends BaseActivity {
 		// The whole intent extras, including "title" and "fragment", are passed as the fragment's
 		// arguments.
 		getSupportFragmentManager().m()
-				.q(R.id.container, FragmentCreator.instance.createFragment(getSupportFragmentManager().q0(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
+				.q(R.id.container, FragmentCreator.INSTANCE.createFragment(getSupportFragmentManager().q0(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
 				.h();
 		
 	}

@@ -115,7 +115,7 @@ public class MyTeam extends BaseActivity {
             TreeBuilder.collectMembers(node, memberList, leafNodeList, data);
             if (((EmployeeNode) node.getValue()).getName().startsWith("VACANT")) {
 
-                ActivityLauncher.openVacantPosition(this, memberList, true);
+                ActivityLauncher.openDoctorsList(this, memberList, true);
             } else {
                 if (AppUtils.isNetworkAvailable(this)) {
                     Intent intent = new Intent(this, TeamMemberOperations.class);

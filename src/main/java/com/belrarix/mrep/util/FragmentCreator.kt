@@ -12,7 +12,7 @@ object FragmentCreator {
         bundle: Bundle? = null
     ): Fragment {
         val fragment =
-            factory.instantiate(ClassLoader.getSystemClassLoader(), tag)
+            factory.instantiate(FragmentCreator::class.java.classLoader!!, tag)
 
         // Arguments are set only when a bundle is given, so a null bundle leaves the fragment's
         // arguments untouched.

@@ -170,18 +170,18 @@ internal class WorkPlanClickAdapter(
             workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
             if (workPlan.rowStatus != 0) {
                 if (workPlan.rowStatus != 1) {
-                    ActivityLauncher.openWorkPlan(point, workPlan)
+                    ActivityLauncher.openEventDetailForPlan(point, workPlan)
                     point.isProcessing = false
                     return
                 }
                 if (!AppDb.getInstance().eventDao().hasEvent(workPlan.eventKey)) {
-                    ActivityLauncher.openWorkPlan(point, workPlan)
+                    ActivityLauncher.openEventDetailForPlan(point, workPlan)
                     point.isProcessing = false
                     return
                 }
             }
             workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
-            ActivityLauncher.openEvent(point, -1, workPlan.eventKey, 0.0, 0.0, true)
+            ActivityLauncher.openEventDetail(point, -1, workPlan.eventKey, 0.0, 0.0, true)
         } else if (TextUtils.equals(workPlan.meetingDate, point.dateFormatter.h(fk.b_2.m0()))) {
             // When location is required, a missing location also triggers the warning, passed
             // false; otherwise only an unchanged location does, passed true.

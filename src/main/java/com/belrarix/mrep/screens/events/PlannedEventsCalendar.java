@@ -330,7 +330,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             setupCalendar(false);
             return true;
         } else if (item.getItemId() == R.id.action_bricks_view) {
-            ActivityLauncher.openBricksView(this, employeeId);
+            ActivityLauncher.openBrickEventsCalendar(this, employeeId);
             return true;
         } else if (item.getItemId() == R.id.action_week_view) {
             // Already in week mode: returns false and leaves the view as it is.

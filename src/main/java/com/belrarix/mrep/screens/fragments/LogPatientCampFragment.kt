@@ -149,7 +149,7 @@ class LogPatientCampFragment : BaseFragment() {
         when (item.itemId) {
             R.id.action_list -> {
                 val title = getString(R.string.patient_list)
-                ActivityLauncher.openFragment(
+                ActivityLauncher.openFrameWithBundle(
                     context, title,
                     PatientsListFragment.getFragmentTag(),
                     Bundle().also { it.putString(PatientsListFragment.getKeyEvent(), evenKey); }

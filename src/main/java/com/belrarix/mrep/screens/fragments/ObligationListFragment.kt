@@ -183,25 +183,25 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         binding.fabOther.setOnClickListener {
             // The label is read at click time, so the text set by updateNames is what the form
             // receives.
-            ActivityLauncher.openObligationForm(context, TYPE_OTHER, binding.fabOther.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_OTHER, binding.fabOther.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabDiscount.visibility =
             if (AppSettings.isCompany24() || AppSettings.isCompany4()) View.GONE else View.VISIBLE
         binding.fabDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabBonus.visibility =
             if (AppSettings.isCompany24() || AppSettings.isCompany4() || AppSettings.isCompany40()) View.GONE else View.VISIBLE
         binding.fabBonus.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabChemistDiscount.visibility =
             if (AppSettings.isCompany40()) View.VISIBLE else View.GONE
         binding.fabChemistDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(
+            ActivityLauncher.openDoctorObligationTyped(
                 context,
                 TYPE_CHEMIST_DISCOUNT,
                 binding.fabChemistDiscount.labelText.toString()
@@ -460,7 +460,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         when (clickType) {
             0 -> {
                 val obligationId = item?.obligationId!!
-                ActivityLauncher.openObligationDetails(context, obligationId, isFromApprovals!!)
+                ActivityLauncher.openDoctorObligation(context, obligationId, isFromApprovals!!)
             }
 
             1 -> onDelete(item?.obligationId)
@@ -493,9 +493,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         fun startExpenseList(context: Context, isFromApproval: Boolean) {
             // Only the approval flow passes the flag on; the other path opens without it.
             if (isFromApproval) {
-                ActivityLauncher.openFragmentActivity(context, "Expense List", TAG, isFromApproval)
+                ActivityLauncher.openFrameWithIsFrom(context, "Expense List", TAG, isFromApproval)
             } else {
-                ActivityLauncher.openFragment(context, "Expense List", TAG)
+                ActivityLauncher.openFrame(context, "Expense List", TAG)
             }
         }
 

@@ -303,7 +303,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadDoctorLocationModify(Notification notification) {
         if (AppDb.getInstance().locationDao().getById(notification.getData().getLocationId()) != null) {
-            ActivityLauncher.openLocationNotification(getContext(), notification.getId(), notification.getData().getLocationId(),
+            ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                     notification.getId(), notification.getStatusId(), -1);
             return;
         }
@@ -312,7 +312,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() != null && task.getResult()) {
-                        ActivityLauncher.openLocationNotification(getContext(), notification.getId(), notification.getData().getLocationId(),
+                        ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                                 notification.getId(), notification.getStatusId(), -1);
                         return null;
                     }
@@ -327,7 +327,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadDoctorLocationSuggestion(Notification notification) {
         if (AppDb.getInstance().suggestedLocationDao().exists(notification.getData().getId())) {
-            ActivityLauncher.openLocationNotification(getContext(), notification.getId(), notification.getData().getLocationId(),
+            ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                     notification.getId(), notification.getStatusId(), notification.getData().getId());
             return;
         }
@@ -337,7 +337,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() != null && task.getResult()) {
-                        ActivityLauncher.openLocationNotification(getContext(), notification.getId(), notification.getData().getLocationId(),
+                        ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                                 notification.getId(), notification.getStatusId(), notification.getData().getId());
                         return null;
                     }
@@ -358,7 +358,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() != null && TextUtils.equals(task.getResult(), "OK")) {
-                        ActivityLauncher.openDoctorSuggestion(getContext(), notification.getId(), notification.getData().getReferenceId(),
+                        ActivityLauncher.openManageDoctor(getContext(), notification.getId(), notification.getData().getReferenceId(),
                                 notification.getStatusId(), notification.getData().getId());
                         return null;
                     }
@@ -379,7 +379,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() != null && TextUtils.equals(task.getResult(), "OK")) {
-                        ActivityLauncher.openNewDoctorSuggestion(getContext(), 0, notification.getData().getId(), notification.getId(),
+                        ActivityLauncher.openEditAddManageDoctorDefault(getContext(), 0, notification.getData().getId(), notification.getId(),
                                 notification.getStatusId());
                         return null;
                     }
@@ -395,7 +395,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
             // A suggestion already stored locally is opened here. FALSE then means no sync is
             // needed, and TRUE asks the next stage to sync.
             if (task.getResult() != null && task.getResult()) {
-                ActivityLauncher.openNewPracticePlaceSuggestion(getContext(), notification.getData().getId(), notification.getId(),
+                ActivityLauncher.openEditAddManageLocationDefault(getContext(), notification.getData().getId(), notification.getId(),
                         notification.getStatusId());
                 return Boolean.FALSE;
             }
@@ -416,7 +416,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 TaskStates.Companion companion = TaskStates.Companion;
                 if (state != companion.getSTATE_NOT_OK()) {
                     if (task.getResult().getState() == companion.getSTATE_OK()) {
-                        ActivityLauncher.openNewPracticePlaceSuggestion(getContext(), notification.getData().getId(), notification.getId(),
+                        ActivityLauncher.openEditAddManageLocationDefault(getContext(), notification.getData().getId(), notification.getId(),
                                 notification.getStatusId());
                     }
                     return null;

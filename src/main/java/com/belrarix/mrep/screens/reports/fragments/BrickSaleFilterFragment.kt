@@ -522,7 +522,7 @@ class BrickSaleFilterFragment : BaseFragment() {
 
         // open bricks sale info fragment
         parentFragmentManager.beginTransaction().replace(R.id.container,
-            FragmentCreator.instance.createFragment(
+            FragmentCreator.createFragment(
                 parentFragmentManager.fragmentFactory,BrickSaleFragment.getTag(),args))
             .addToBackStack(BrickSaleFragment.getTag()).commit()
     }
