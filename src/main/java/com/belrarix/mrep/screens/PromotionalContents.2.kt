@@ -90,7 +90,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         fun presentationHtmlDir(presentationCode: String): File? {
             return try {
                 val root = AppUtils.getDirectoryNew(
-                    App.getAppContext(), ".gPresentations/html"
+                    App.getContext(), ".gPresentations/html"
                 )
                 // The leading slash is harmless because File(parent, child) joins the two parts,
                 // e.g. root + "P1" gives ".../.gPresentations/html/P1".
@@ -144,7 +144,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         fun pdfFile(url: String): File? {
             return try {
                 val pdfFileName = url.substring(url.lastIndexOf('/') + 1)
-                File("${App.getAppContext().filesDir.absolutePath}/.gPresentations/pdf/", pdfFileName)
+                File("${App.getContext().filesDir.absolutePath}/.gPresentations/pdf/", pdfFileName)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -236,7 +236,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         }
 
         private fun bitmapsDirectory(): String =
-            AppUtils.getDirectoryNew(App.getAppContext(), ".gPresentations/bitmaps").absolutePath
+            AppUtils.getDirectoryNew(App.getContext(), ".gPresentations/bitmaps").absolutePath
 
         /**
          * Both sides are compared as canonical paths, so "..", "." and symlinks are resolved
@@ -1067,7 +1067,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
     }
 
     private val isNetworkAvailable: Boolean
-        get() = AppUtils.isNetworkConnected(App.getAppContext())
+        get() = AppUtils.isNetworkConnected(App.getContext())
 
     private fun setupRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
