@@ -10,7 +10,8 @@ import com.belrarix.mrep.downloadmanager.MyAppDownloadService
 import com.belrarix.mrep.model.PromotionalContentsApiModel.ContentData.ContentPresentation
 import com.belrarix.mrep.model.PromotionalContentsApiModel.Page
 import com.belrarix.mrep.util.ZipUtils
-import com.belrarix.mrep.util.AppUtils
+import com.belrarix.mrep.util.logDebug
+import com.belrarix.mrep.util.showMessage
 import promo.content.ContentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,7 +33,7 @@ class PromotionalContents : Activity() {
                 // A queued HTML presentation only shows a "downloading" notice, so a second
                 // download is never started for the same code.
                 if (MyAppDownloadService.isPresentationCodeQueued(presentation.presentationCode)) {
-                    AppUtils.showMessage(this@PromotionalContents, getString(R.string.downloading_))
+                    showMessage(this@PromotionalContents, getString(R.string.downloading_))
                     return
                 }
 
@@ -58,7 +59,7 @@ class PromotionalContents : Activity() {
 
         override fun onReceive(intent: Intent) {
             if (allEdasCompleted()) {
-                AppUtils.log("PromotionalContents: All EDAs got completed!")
+                logDebug("PromotionalContents", "All EDAs got completed!")
                 setEdaPending(false)
                 setDownloadInProgress(false)
             }
@@ -92,7 +93,7 @@ class PromotionalContents : Activity() {
                 archiveFile?.delete()
                 onPresentationUnzipped(presentation.presentationCode)
             } else {
-                AppUtils.showMessage(this@PromotionalContents, getString(R.string.error_occurred))
+                showMessage(this@PromotionalContents, getString(R.string.error_occurred))
                 // This also runs after a caught exception, so directory cleanup happens whether
                 // unzip returned false or threw.
                 extractDir?.listFiles()?.filter{it.isDirectory}?.forEach {it.deleteRecursively()}
