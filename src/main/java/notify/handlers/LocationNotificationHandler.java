@@ -129,7 +129,7 @@ public class LocationNotificationHandler {
 
         // A non-numeric FCMId throws here after the data is stored, and the mapping step below is
         // then skipped.
-        NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
+        NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().getLocationId());
         c_2.c().l(new NotificationRecieved());
 
 
@@ -233,7 +233,7 @@ public class LocationNotificationHandler {
         ) {
 
             // Id must be numeric here as well as FCMId.
-            NotificationHelper.showLocationDoctorNotification(context, title, msg, Integer.parseInt(tag), Integer.parseInt(notificationId));
+            NotificationHelper.showAddLocationNotification(context, msg, title, Integer.parseInt(tag), Integer.parseInt(notificationId));
             c_2.c().l(new NotificationRecieved());
         }
     }
@@ -279,7 +279,7 @@ public class LocationNotificationHandler {
             String title = data.getString("Title");
             String msg = data.getString("Body");
             String fcmId = data.getString("FCMId");
-            NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
+            NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().getLocationId());
             c_2.c().l(new NotificationRecieved());
             return true;
         }
@@ -346,7 +346,7 @@ public class LocationNotificationHandler {
             saveSuggestionStatus(doctors, "PENDING");
             if(data != null) {
 
-                NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
+                NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
                 c_2.c().l(new NotificationRecieved());
 
             }
@@ -355,7 +355,7 @@ public class LocationNotificationHandler {
 
             closeSuggestion(doctors, "CLOSED");
             if(data != null) {
-                NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
+                NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
                 c_2.c().l(new NotificationRecieved());
 
             }

@@ -219,7 +219,7 @@ public abstract class NightStay extends BaseTownContainer {
         imageUrl = allowancesItem.getImageUrl();
         if (!TextUtils.isEmpty(allowancesItem.getImageUrl())) {
             picture.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(picture, allowancesItem.getImageUrl());
+            ImageUtils.loadImageWithSpinner(picture, allowancesItem.getImageUrl());
         } else {
             picture.setVisibility(View.GONE);
         }

@@ -3033,7 +3033,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void loadImageAsync(String path, final ImageView target) {
         h_2.c(() -> {
-            return ImageUtils.fromBase64(path);
+            return ImageUtils.decodeBase64Bitmap(path);
         }).f((r) -> {
             // A null decode result leaves the view unchanged.
             if (r.i() != null) {
@@ -3088,9 +3088,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                     ImageLoader.loadImage((requestCode == 4213) ? pictureDoc : picture, uri, false);
                     try {
                         if (requestCode == 4213) {
-                            pictureFileDoc = ImageUtils.toBase64(uri);
+                            pictureFileDoc = ImageUtils.getEncodedImage(uri);
                         } else {
-                            pictureFile = ImageUtils.toBase64(uri);
+                            pictureFile = ImageUtils.getEncodedImage(uri);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -1316,13 +1316,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
                 if (pictureTarget == R.id.picture) {
                     loadImage(uri, picture);
-                    pictureBase64 = ImageUtils.uriToBase64(uri);
+                    pictureBase64 = ImageUtils.getEncodedImage(uri);
                 } else if (pictureTarget == R.id.doctor_picture) {
                     loadImage(uri, docPicture);
-                    doctorPictureBase64 = ImageUtils.uriToBase64(uri);
+                    doctorPictureBase64 = ImageUtils.getEncodedImage(uri);
                 } else if (pictureTarget == R.id.quote_picture) {
                     loadImage(uri, quotePicture);
-                    quotePictureBase64 = ImageUtils.uriToBase64(uri);
+                    quotePictureBase64 = ImageUtils.getEncodedImage(uri);
                 }
 
 
@@ -1503,7 +1503,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/receiving";
         // The signature is sent as Base64 unless mSignaturePad.j() is true, in which case it is
         // sent as null.
-        var signature = !mSignaturePad.j() ? ImageUtils.bitmapToBase64(mSignaturePad.getSignatureBitmap()) : null;
+        var signature = !mSignaturePad.j() ? ImageUtils.encodeToBase64(mSignaturePad.getSignatureBitmap()) : null;
         var receivedRemarks = "";
         // receivedRemarks is always "". The typed remarks go in the later argument, and
         // pictureBase64 is null when no picture was picked.

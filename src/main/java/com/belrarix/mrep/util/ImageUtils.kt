@@ -11,7 +11,6 @@ import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.belrarix.mrep.screens.Home
 import prefs.AppPrefs
-import h4.c_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -173,9 +172,9 @@ object ImageUtils {
     fun writeGpsExif(path: String?, latitude: Double, longitude: Double) {
         try {
             val exif = ExifInterface(path!!)
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, GpsFormatter.toExifCoordinate(latitude))
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, GpsFormatter.toExifRational(latitude))
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(latitude))
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GpsFormatter.toExifCoordinate(longitude))
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GpsFormatter.toExifRational(longitude))
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(longitude))
             exif.setAttribute(ExifInterface.TAG_DATETIME, DateUtils.format(AppPrefs.currentDateTime()))
             exif.saveAttributes()
@@ -222,14 +221,14 @@ object ImageUtils {
         val outputFile = File(outputDir, "abc.jpg")
         var base64 = ""
         try {
-            val path = c_2.g(App.getAppContext(), uri!!)
+            val path = copyToCache(uri!!)
             val file = File(path!!)
             val compressedImage = compressImage(
                 file, 720f, 1280f, Bitmap.CompressFormat.JPEG, outputFile.absolutePath
             )
             // Tags are written only when a location is known. This happens after compression
             // because the compressed file is the one encoded below.
-            Home.currentLocation()?.let {
+            Home.getCurrentLocation()?.let {
                 writeGpsExif(compressedImage.absolutePath, it.latitude, it.longitude)
             }
             val b = readFileBytes(compressedImage)
@@ -255,6 +254,19 @@ object ImageUtils {
     fun decodeBase64Bitmap(encoded: String?): Bitmap {
         val decodedString = Base64.decode(encoded, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+    }
+
+    /**
+     * The picked image copied to a file in the cache directory, so it can be read by path whatever
+     * provider the uri comes from.
+     */
+    private fun copyToCache(uri: Uri): String {
+        val context = App.getAppContext()
+        val copy = File(context.cacheDir, "picked_image")
+        context.contentResolver.openInputStream(uri)!!.use { input ->
+            FileOutputStream(copy).use { output -> input.copyTo(output) }
+        }
+        return copy.absolutePath
     }
 
     @Throws(IOException::class)

@@ -51,8 +51,8 @@ public class NotificationHelper {
    * notification still shown for the same screen.
    */
   public static PendingIntent createPendingIntent(Context context, Intent intent) {
-    TaskStackBuilder stackBuilder = TaskStackBuilder.m(context);
-    stackBuilder.h(intent);
+    TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+    stackBuilder.addNextIntentWithParentStack(intent);
 
     // The immutable flag is available from API 23, and API 31+ requires a mutability flag. Older
     // releases get only UPDATE_CURRENT.
@@ -65,13 +65,13 @@ public class NotificationHelper {
   public static void showNotification(Context context, PendingIntent pendingIntent, String title,long notificationId, String text) {
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default_id")
-        .z(R.drawable.ic_notifications_white_24dp)
-        .l(text)
-        .k(title)
-        .g(true)
-        .A(defaultSoundUri)
-        .w(0)
-        .j(pendingIntent);
+        .setSmallIcon(R.drawable.ic_notifications_white_24dp)
+        .setContentText(text)
+        .setContentTitle(title)
+        .setAutoCancel(true)
+        .setSound(defaultSoundUri)
+        .setPriority(0)
+        .setContentIntent(pendingIntent);
 
 
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -83,7 +83,7 @@ public class NotificationHelper {
 
     // The cast keeps the low 32 bits, so notifyId 4294967297 posts as id 1. Any later post with
     // the same int replaces the notification on screen.
-    notificationManager.notify((int) notificationId, notificationBuilder.c());
+    notificationManager.notify((int) notificationId, notificationBuilder.build());
   }
 
   /**
