@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
     public void setTitleSpan(AppCompatActivity activity, CharSequence title) {
         SpannableString spannableString = new SpannableString(title);
         spannableString.setSpan(new FontSpan(this), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.getSupportActionBar().E(spannableString);
+        activity.getSupportActionBar().setTitle(spannableString);
     }
 
     void showAlertDialog(String title, String message, String confirmText, SweetAlertDialog.OnSweetClickListener onClickListener) {
@@ -179,8 +179,8 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
      */
     public String getTitleText() {
         if (getSupportActionBar() != null &&
-                getSupportActionBar().n() != null) {
-            return getSupportActionBar().n().toString();
+                getSupportActionBar().getTitle() != null) {
+            return getSupportActionBar().getTitle().toString();
         }
         return null;
     }
@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
     public void setSubtitleSpan(AppCompatActivity activity, CharSequence title) {
         SpannableString spannableString = new SpannableString(title);
         spannableString.setSpan(new FontSpan(this), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.getSupportActionBar().D(spannableString);
+        activity.getSupportActionBar().setSubtitle(spannableString);
     }
 
     /**
@@ -229,13 +229,13 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (displayHomeAsUpEnabled && ab != null) {
-            ab.x(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
     }
 
     private void copyTitle(AppCompatActivity activity) {
-        setTitleSpan(activity, activity.getSupportActionBar().n());
+        setTitleSpan(activity, activity.getSupportActionBar().getTitle());
     }
 
     @Override
@@ -264,6 +264,6 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
     }
 
     public void copySubtitle(AppCompatActivity activity) {
-        setSubtitleSpan(activity, activity.getSupportActionBar().l());
+        setSubtitleSpan(activity, activity.getSupportActionBar().getSubtitle());
     }
 }

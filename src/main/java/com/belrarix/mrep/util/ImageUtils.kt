@@ -294,8 +294,8 @@ object ImageUtils {
     @JvmStatic
     fun loadImageWithSpinner(view: ImageView, url: String?) {
         val circularProgressDrawable = CircularProgressDrawable(view.context)
-        circularProgressDrawable.l(5f)
-        circularProgressDrawable.f(30f)
+        circularProgressDrawable.setStrokeWidth(5f)
+        circularProgressDrawable.setCenterRadius(30f)
         circularProgressDrawable.start()
 
         y1.c_2.t(view.context).v(url)
