@@ -90,7 +90,7 @@ public class App extends Application {
             Log.w(logTag, "Unable to read sysprop " + propName, ex);
             return null;
         } finally {
-            com.github.piasy.biv.utils.b_2.a(input);
+            if (input != null) { try { input.close(); } catch (IOException ignored) { } }
         }
         return line;
     }
@@ -101,7 +101,7 @@ public class App extends Application {
         // Stored before the init calls below, so getAppContext already works while they run.
         application = this;
         videoPlayer.init();
-        UploadService.p = "net.gotev.uploadservice";
+        UploadService.NAMESPACE = "net.gotev.uploadservice";
         accessLevel = AccessLevel.ULTIMATE;
 
         logging.AppLogger.init(this, 2592000); // 30 days, in seconds
