@@ -435,6 +435,10 @@ public class AppUtils {
         return formatAmount((double) value);
     }
 
+    public static String formatAmount(int value) {
+        return formatAmount((double) value);
+    }
+
     public static long getRoundValueTo0Decimal(double value) {
         return Math.round(value);
     }
