@@ -70,7 +70,7 @@ public abstract class DatabaseBackupTask {
             // Set before zipping, so runBackup returns "db.zip" even when zipping or uploading
             // fails.
             backupFileName = zipFile.getName();
-            boolean zipped = ZipUtils.instance.zip(dataBaseDirectory, zipFile.getAbsolutePath());
+            boolean zipped = ZipUtils.INSTANCE.zip(dataBaseDirectory, zipFile.getAbsolutePath());
             if (!zipped) {
                 return false;
             }
