@@ -6,13 +6,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import lj.a0_2;
-import lj.b0_2;
-import lj.d0_2;
-import lj.d_2;
-import lj.e0_2;
-import lj.x_2;
-import lj.z_2;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * HTTP request model for the API endpoints.
@@ -26,15 +26,15 @@ public class ApiRequest {
      * One client is built once and shared by every ApiRequest, so the 10000 ms value applies to
      * all requests.
      */
-    private static final b0_2 sharedClient = new b0_2()
-            .D()
-            .e(10000L, TimeUnit.MILLISECONDS)
-            .c();
+    private static final OkHttpClient sharedClient = new OkHttpClient()
+            .newBuilder()
+            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            .build();
     /**
      * This stays null until a multipart part or field is added. Until then buildRequest passes
      * null to f().
      */
-    private a0_2.a_2 multipartBuilder = null;
+    private MultipartBody.Builder multipartBuilder = null;
 
     public ApiRequest(
             HttpMethod method,
@@ -47,36 +47,36 @@ public class ApiRequest {
         this.formParams = new HashMap<>();
     }
 
-    private d0_2 buildRequest() {
-        d0_2.a_2 builder = new d0_2
-                .a_2()
-                .c(new d_2.a_2()
-                        .d()
-                        .a());
+    private Request buildRequest() {
+        Request.Builder builder = new Request
+                .Builder()
+                .cacheControl(new CacheControl.Builder()
+                        .noCache()
+                        .build());
 
-        x_2.a_2 urlBuilder = x_2.m(this.url).k();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(this.url).newBuilder();
         // A null queryParams map throws NullPointerException here at build time, not in the
         // constructor.
         for (Map.Entry<String, String> entry : this.queryParams.entrySet()) {
-            urlBuilder = urlBuilder.a(entry.getKey(), entry.getValue());
+            urlBuilder = urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
 
-        builder = builder.l(urlBuilder.c());
+        builder = builder.url(urlBuilder.build());
 
         // Form fields live in a HashMap, so a repeated name keeps only its last value and the
         // field order is unspecified.
         for (Map.Entry<String, String> entry : this.formParams.entrySet()) {
-            builder = builder.d(entry.getKey(), entry.getValue());
+            builder = builder.header(entry.getKey(), entry.getValue());
         }
 
-        a0_2 multipart = multipartBuilder == null ? null : multipartBuilder.e();
-        return builder.f(method.name(), multipart).b();
+        MultipartBody multipart = multipartBuilder == null ? null : multipartBuilder.build();
+        return builder.method(method.name(), multipart).build();
     }
 
-    private a0_2.a_2 ensureMultipartBuilder() {
+    private MultipartBody.Builder ensureMultipartBuilder() {
         if (multipartBuilder == null) {
-            multipartBuilder = new a0_2.a_2()
-                    .f(a0_2.k);
+            multipartBuilder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM);
         }
         return multipartBuilder;
     }
@@ -84,13 +84,13 @@ public class ApiRequest {
     public ApiResponse execute() throws IOException {
         // A fresh request is built on each call, so fields added after one execute() are sent by
         // the next.
-        d0_2 request = this.buildRequest();
-        return ApiResponse.from(sharedClient.b(request).o());
+        Request request = this.buildRequest();
+        return ApiResponse.from(sharedClient.newCall(request).execute());
     }
 
     public ApiRequest addMultipartFile(String name, String fileName, String contentType, File file) {
-        e0_2 part = e0_2.d(z_2.g(contentType), file);
-        multipartBuilder = ensureMultipartBuilder().b(name, fileName, part);
+        RequestBody part = RequestBody.create(MediaType.get(contentType), file);
+        multipartBuilder = ensureMultipartBuilder().addFormDataPart(name, fileName, part);
         return this;
     }
 
@@ -104,7 +104,7 @@ public class ApiRequest {
     }
 
     public ApiRequest addMultipartField(String name, String value) {
-        multipartBuilder = ensureMultipartBuilder().a(name, value);
+        multipartBuilder = ensureMultipartBuilder().addFormDataPart(name, value);
         return this;
     }
 

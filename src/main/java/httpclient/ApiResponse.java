@@ -2,15 +2,15 @@ package httpclient;
 
 import java.io.IOException;
 
-import lj.f0_2;
-import lj.w_2;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 public class ApiResponse {
     private int code;
     private String body;
-    private w_2 headers;
+    private Headers headers;
 
-    ApiResponse(int code, String body, w_2 headers) {
+    ApiResponse(int code, String body, Headers headers) {
         this.code = code;
         this.body = body;
         this.headers = headers;
@@ -20,12 +20,12 @@ public class ApiResponse {
      * The body is read once here. It is null when response.a() is null, so callers must check
      * getBody() for null.
      */
-    static ApiResponse from(f0_2 response) throws IOException {
-        String responseBody = response.a() == null
+    static ApiResponse from(Response response) throws IOException {
+        String responseBody = response.body() == null
                 ? null
-                : response.a().T();
+                : response.body().string();
 
-        return new ApiResponse(response.l(), responseBody, response.f0());
+        return new ApiResponse(response.code(), responseBody, response.headers());
     }
 
     public String getBody() {
@@ -37,6 +37,6 @@ public class ApiResponse {
     }
 
     public String getHeader(String name) {
-        return headers.h(name);
+        return headers.get(name);
     }
 }

@@ -56,12 +56,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import lj.a0_2;
-import lj.b0_2;
-import lj.d0_2;
-import lj.e0_2;
-import lj.f0_2;
-import lj.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public abstract class NetworkAccess {
 
     public static final String apiPassword = KeyUtils.Companion.getApiPassword1();
     private static boolean retrying = false;
-    private static final z_2 mediaTypePng = z_2.g("image/png");
+    private static final MediaType mediaTypePng = MediaType.get("image/png");
 
     /**
      * Builds key=value pairs joined by '&', each side URL-encoded as UTF-8, in the order keys()
@@ -482,7 +482,7 @@ public abstract class NetworkAccess {
         String baseUrl = ServerUrls.getBaseUrl(App.getAppContext());
         String cert = sharedPreferences.getString("SslHash", "");
 
-        b0_2 client;
+        OkHttpClient client;
         if (!cert.isEmpty() && Build.VERSION.SDK_INT < 23) {
             SSLContext sslContext = null;
             try {
@@ -514,38 +514,38 @@ public abstract class NetworkAccess {
                 ex.printStackTrace();
             }
 
-            client = new b0_2.a_2().L(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]).f(30, TimeUnit.MINUTES).e(30, TimeUnit.MINUTES).M(30, TimeUnit.MINUTES).c();
+            client = new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]).connectTimeout(30, TimeUnit.MINUTES).readTimeout(30, TimeUnit.MINUTES).writeTimeout(30, TimeUnit.MINUTES).build();
 
         } else {
-            client = new b0_2.a_2().f(30, TimeUnit.MINUTES).e(30, TimeUnit.MINUTES).M(30, TimeUnit.MINUTES).c();
+            client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.MINUTES).readTimeout(30, TimeUnit.MINUTES).writeTimeout(30, TimeUnit.MINUTES).build();
         }
 
         // The form part is named uploadedfile, uses the file name after the last '/', and is
         // always typed image/png whatever the file holds.
-        a0_2 mRequestBody = new a0_2.a_2()
-                .f(a0_2.k)
-                .b("uploadedfile", ff.getAbsolutePath().substring(ff.getAbsolutePath().lastIndexOf("/") + 1), e0_2.d(mediaTypePng, ff))
-                .e();
+        MultipartBody mRequestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("uploadedfile", ff.getAbsolutePath().substring(ff.getAbsolutePath().lastIndexOf("/") + 1), RequestBody.create(mediaTypePng, ff))
+                .build();
 
         LoginResponse.DataBean currentUser = AppSettings.getCurrentUser();
 
-        d0_2 request = new d0_2.a_2()
-                .j(url)
-                .a("User", KeyUtils.Companion.getUserName())
-                .a("Password", KeyUtils.Companion.getApiPassword())
-                .a("Authorization", currentUser.getFormattedAccessToken())
-                .a("AuthStatus", String.valueOf(currentUser.getStatus()))
-                .g(mRequestBody)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("User", KeyUtils.Companion.getUserName())
+                .addHeader("Password", KeyUtils.Companion.getApiPassword())
+                .addHeader("Authorization", currentUser.getFormattedAccessToken())
+                .addHeader("AuthStatus", String.valueOf(currentUser.getStatus()))
+                .post(mRequestBody)
+                .build();
 
-        f0_2 response = client.b(request).o();
+        Response response = client.newCall(request).execute();
 
         // The server's status is folded into 200 for success and 400 for anything else, with the
         // body kept as text.
-        if (!response.i0())
-            return new InternalResponse(400, response.a().T(), true);
+        if (!response.isSuccessful())
+            return new InternalResponse(400, response.body().string(), true);
         else
-            return new InternalResponse(200, response.a().T(), true);
+            return new InternalResponse(200, response.body().string(), true);
 
     }
 

@@ -31,17 +31,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.b_2;
-import r1.e_2;
-import r1.j_2;
-import r1.l_2;
-import r1.n_2;
-import r1.p_2;
-import r1.s_2;
-import r1.t_2;
-import r1.u_2;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import s1.h_2;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Base for JSON calls. Subclasses supply the header values, location and certificate PEM, and
@@ -96,18 +96,18 @@ public abstract class ApiClient {
 	 * Maps the error type to a short message. Any other type that is not a 401 leaves the message
 	 * empty, and the toast and showErrorMessage still receive it.
 	 */
-	private void showError(u_2 error, String url) {
+	private void showError(VolleyError error, String url) {
 		String msg = "";
-		if (error instanceof l_2) {
+		if (error instanceof NoConnectionError) {
 			msg += "No internet connection!";
-		} else if (error instanceof j_2) {
+		} else if (error instanceof NetworkError) {
 			msg += "Network error occurred!";
-		} else if (error instanceof s_2) {
+		} else if (error instanceof ServerError) {
 			Log.wtf(tag, error.toString());
 			msg += "Server did not responding.";
-		} else if (error instanceof t_2) {
+		} else if (error instanceof TimeoutError) {
 			msg += "Request timed out.";
-		} else if (error.f != null && error.f.a == 401) {
+		} else if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
 			msg += "User session is invalid";
 		}
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -117,7 +117,7 @@ public abstract class ApiClient {
 		onRequestFailed(error, url);
 	}
 
-	private void onRequestFailed(u_2 error, String url) {
+	private void onRequestFailed(VolleyError error, String url) {
 	}
 
 	public static void onAuthorization(String authorization) {
@@ -130,14 +130,14 @@ public abstract class ApiClient {
 	 * shows the error instead of looping back to the cache.
 	 */
 	private void fetchJsonArrayFromCache(String url, String cacheKey) {
-		b_2.a_2 cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().c().a(url);
+		Cache.Entry cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().getCache().get(url);
 		if (cacheEntry != null) {
 			try {
 				String data;
-				if (!GzipJsonRequest.isGzipped(cacheEntry.g)) {
-					data = new String(cacheEntry.a, "UTF-8");
+				if (!GzipJsonRequest.isGzipped(cacheEntry.responseHeaders)) {
+					data = new String(cacheEntry.data, "UTF-8");
 				} else {
-					data = GzipJsonRequest.decompressGzip(cacheEntry.a);
+					data = GzipJsonRequest.decompressGzip(cacheEntry.data);
 				}
 				onResponse(data, false);
 			} catch (UnsupportedEncodingException e) {
@@ -154,14 +154,14 @@ public abstract class ApiClient {
 	 * cache. Requests started here use the 150 000 ms timeout.
 	 */
 	private void fetchJsonObjectFromCache(String url, String cacheKey) {
-		b_2.a_2 cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().c().a(url);
+		Cache.Entry cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().getCache().get(url);
 		if (cacheEntry != null) {
 			try {
 				String data;
-				if (!GzipJsonRequest.isGzipped(cacheEntry.g)) {
-					data = new String(cacheEntry.a, "UTF-8");
+				if (!GzipJsonRequest.isGzipped(cacheEntry.responseHeaders)) {
+					data = new String(cacheEntry.data, "UTF-8");
 				} else {
-					data = GzipJsonRequest.decompressGzip(cacheEntry.a);
+					data = GzipJsonRequest.decompressGzip(cacheEntry.data);
 				}
 				onResponse(data, false);
 			} catch (UnsupportedEncodingException e) {
@@ -186,21 +186,21 @@ public abstract class ApiClient {
 				return;
 			}
 		}
-		n_2<JSONArray> jsonArrayRequest =
-				new s1.j_2(
+		Request<JSONArray> jsonArrayRequest =
+				new com.android.volley.toolbox.JsonArrayRequest(
 						method,
 						url,
 						jsonPayload,
-						new p_2.b_2<JSONArray>() {
+						new Response.Listener<JSONArray>() {
 							@Override
-							public void a(JSONArray response) {
+							public void onResponse(JSONArray response) {
 								dismissProgressDialog();
-								onResponse(response.toString(), true);
+								ApiClient.this.onResponse(response.toString(), true);
 
 							}
-						}, new p_2.a_2() {
+						}, new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						Log.e("Failed: ",url+"  "+error);
 						dismissProgressDialog();
 						// On failure, a cached copy for this URL is replayed unless this request
@@ -214,7 +214,7 @@ public abstract class ApiClient {
 					}
 				}) {
 			@Override
-			public Map<String, String> B() {
+			public Map<String, String> getHeaders() {
 
 				// Headers are rebuilt for each send, so authorization, status, territory and
 				// location reflect the subclass values at that moment. Empty authorization, status
@@ -247,10 +247,10 @@ public abstract class ApiClient {
 				return headers;
 			}
 		};
-		jsonArrayRequest.e0(new e_2(timeoutMs, 1, 1));
+		jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1));
 		// only GET (method 0) responses are cached
 		if (method == 0) {
-			jsonArrayRequest.i0(shouldCache);
+			jsonArrayRequest.setShouldCache(shouldCache);
 		}
 		VolleySingleton.getInstance(context).addToRequestQueue(jsonArrayRequest, buildSslSocketFactory());
 	}
@@ -265,7 +265,7 @@ public abstract class ApiClient {
 	 */
 	public static void clearCache(Context context) {
 		try {
-			VolleySingleton.getInstance(context).getRequestQueue().c().clear();
+			VolleySingleton.getInstance(context).getRequestQueue().getCache().clear();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -295,21 +295,21 @@ public abstract class ApiClient {
 				return;
 			}
 		}
-		n_2<JSONObject> jsonObjectRequest =
-				new s1.k_2(
+		Request<JSONObject> jsonObjectRequest =
+				new com.android.volley.toolbox.JsonObjectRequest(
 						method,
 						url,
 						jsonPayload,
-						new p_2.b_2<JSONObject>() {
+						new Response.Listener<JSONObject>() {
 							@Override
-							public void a(JSONObject response) {
+							public void onResponse(JSONObject response) {
 								dismissProgressDialog();
-								onResponse(response.toString(), true);
+								ApiClient.this.onResponse(response.toString(), true);
 
 							}
-						}, new p_2.a_2() {
+						}, new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						dismissProgressDialog();
 						// loadOnError is true when this request is itself a cache fallback, so the
 						// error is shown instead of reading the cache again.
@@ -321,7 +321,7 @@ public abstract class ApiClient {
 					}
 				}) {
 			@Override
-			public Map<String, String> B() {
+			public Map<String, String> getHeaders() {
 
 				// Uses the same header set as the array request, except that no User-Agent is
 				// sent.
@@ -349,10 +349,10 @@ public abstract class ApiClient {
 				return headers;
 			}
 		};
-		jsonObjectRequest.e0(new e_2(timeoutMs, 1, 1));
+		jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1));
 		// only GET (method 0) responses are cached
 		if (method == 0) {
-			jsonObjectRequest.i0(shouldCache);
+			jsonObjectRequest.setShouldCache(shouldCache);
 		}
 		VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest, buildSslSocketFactory());
 	}
@@ -361,7 +361,7 @@ public abstract class ApiClient {
 	 * Cache lookups are keyed by the exact URL alone; cacheKey plays no part.
 	 */
 	private boolean hasCachedResponse(String url) {
-		b_2.a_2 cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().c().a(url);
+		Cache.Entry cacheEntry = VolleySingleton.getInstance(context).getRequestQueue().getCache().get(url);
 		return cacheEntry != null;
 	}
 
@@ -414,8 +414,8 @@ public abstract class ApiClient {
 	 * The trust store holds only the certificate parsed from getCertificatePem, under alias "ca".
 	 * Any exception along the way makes this return null.
 	 */
-	private h_2 buildSslSocketFactory() {
-		h_2 sslSocketFactory = null;
+	private HurlStack buildSslSocketFactory() {
+		HurlStack sslSocketFactory = null;
 		try {
 			Certificate cert;
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
@@ -472,7 +472,7 @@ public abstract class ApiClient {
 			// the PEM certificate are accepted.
 			context.init(null, tmf.getTrustManagers(), null);
 			SSLSocketFactory sslFactory = context.getSocketFactory();
-			sslSocketFactory = new h_2(null, sslFactory);
+			sslSocketFactory = new HurlStack(null, sslFactory);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -486,27 +486,27 @@ public abstract class ApiClient {
 	public void postJson(final String url, String payLoad) {
 		if (checkConnection(context) == NOT_CONNECTED) return;
 		showProgressDialog();
-		n_2<JSONObject> jsonObjectRequest =
+		Request<JSONObject> jsonObjectRequest =
 				new GzipJsonRequest(
 						1,
 						url,
 						payLoad,
-						new p_2.b_2<JSONObject>() {
+						new Response.Listener<JSONObject>() {
 							@Override
-							public void a(JSONObject response) {
+							public void onResponse(JSONObject response) {
 								dismissProgressDialog();
-								onResponse(response.toString(), true);
+								ApiClient.this.onResponse(response.toString(), true);
 
 							}
-						}, new p_2.a_2() {
+						}, new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						dismissProgressDialog();
 						showError(error, url);
 					}
 				}) {
 			@Override
-			public Map<String, String> B() {
+			public Map<String, String> getHeaders() {
 
 				Map<String, String> headers = new HashMap<>();
 				headers.put("User", user);
@@ -532,7 +532,7 @@ public abstract class ApiClient {
 				return headers;
 			}
 		};
-		jsonObjectRequest.e0(new e_2(timeoutMs, 1, 1));
+		jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1));
 
 		VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest, buildSslSocketFactory());
 	}

@@ -11,14 +11,14 @@ import java.util.zip.GZIPInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.k_2;
-import r1.m_2;
-import r1.p_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
-import s1.e_2;
-import s1.l_2;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
-public class GzipJsonRequest extends l_2<JSONObject> {
+public class GzipJsonRequest extends JsonRequest<JSONObject> {
 
 	/**
 	 * Inflates a gzip body line by line and ends every line with "\n", decoding with the platform
@@ -54,19 +54,19 @@ public class GzipJsonRequest extends l_2<JSONObject> {
 	}
 
 	@Override
-	protected p_2<JSONObject> Z(k_2 response) {
+	protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 		try {
 
-			if (GzipJsonRequest.isGzipped(response.c)) {
-				final String jsonString = decompressGzip(response.b);
-				return p_2.c(new JSONObject(jsonString), e_2.c(response));
+			if (GzipJsonRequest.isGzipped(response.headers)) {
+				final String jsonString = decompressGzip(response.data);
+				return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
 			} else {
-				final String jsonString = new String(response.b, e_2.d(response.c));
-				return p_2.c(new JSONObject(jsonString), e_2.c(response));
+				final String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+				return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
 			}
 
 		} catch (UnsupportedEncodingException | JSONException e) {
-			return p_2.a(new m_2(e));
+			return Response.error(new ParseError(e));
 		}
 	}
 
@@ -85,8 +85,8 @@ public class GzipJsonRequest extends l_2<JSONObject> {
 			int method,
 			String url,
 			String requestBody,
-			p_2.b_2<JSONObject> listener,
-			p_2.a_2 errorListener
+			Response.Listener<JSONObject> listener,
+			Response.ErrorListener errorListener
 	) {
 		super(method, url, requestBody, listener, errorListener);
 	}

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import n.e_2;
+import androidx.collection.LruCache;
 
-import r1.n_2;
-import r1.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import s1.h_2;
-import s1.i_2;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Process-wide holder. The first Context given to getInstance is kept, and the ones passed later
@@ -18,19 +18,29 @@ import s1.i_2;
  */
 public class VolleySingleton {
 	private static VolleySingleton instance;
-	private o_2 requestQueue;
-	private i_2 imageLoader;
+	private RequestQueue requestQueue;
+	private ImageLoader imageLoader;
 	private static Context appContext;
-	private h_2 sslFactory;
+	private HurlStack sslFactory;
 
 	private VolleySingleton(Context context) {
 		appContext = context;
 		requestQueue = getRequestQueue();
 
-		imageLoader = new i_2(requestQueue,
-				new i_2.a_2() {
-					private final e_2<String, Bitmap>
-							cache = new e_2<>(20);
+		imageLoader = new ImageLoader(requestQueue,
+				new ImageLoader.ImageCache() {
+					private final LruCache<String, Bitmap>
+							cache = new LruCache<>(20);
+
+					@Override
+					public Bitmap getBitmap(String url) {
+						return cache.get(url);
+					}
+
+					@Override
+					public void putBitmap(String url, Bitmap bitmap) {
+						cache.put(url, bitmap);
+					}
 				});
 	}
 
@@ -41,23 +51,23 @@ public class VolleySingleton {
 		return instance;
 	}
 
-	public <T> void addToRequestQueue(n_2<T> req, h_2 sslFactory) {
+	public <T> void addToRequestQueue(Request<T> req, HurlStack sslFactory) {
 		this.sslFactory = sslFactory;
-		getRequestQueue().a(req);
+		getRequestQueue().add(req);
 	}
 
 	/**
 	 * Built lazily, once. Below API M the queue is created with the stored socket factory;
 	 * otherwise it is created without one.
 	 */
-	public o_2 getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
 			// getApplicationContext() is key, it keeps you from leaking the
 			// Activity or BroadcastReceiver if someone passes one in.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-				requestQueue = s1.n_2.c(appContext.getApplicationContext(), sslFactory);
+				requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext.getApplicationContext(), sslFactory);
 			} else {
-				requestQueue = s1.n_2.a(appContext.getApplicationContext());
+				requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext.getApplicationContext());
 			}
 		}
 		return requestQueue;

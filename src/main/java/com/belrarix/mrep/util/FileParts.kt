@@ -1,13 +1,15 @@
 package com.belrarix.mrep.util
 
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Wraps this [File] into a multipart/form-data part under the form field "file".
  * The part's filename is taken from the [File] itself.
  */
-fun File.toMultipartBody(): lj.a0_2.c_2 {
-    val requestFile = lj.e0_2.a.b(this, lj.z_2.g.b("multipart/form-data"))
+fun File.toMultipartBody(): okhttp3.MultipartBody.Part {
+    val requestFile = this.asRequestBody("multipart/form-data".toMediaType())
     // File.name is only the last path component, so no directory path is sent as the filename.
-    return lj.a0_2.c_2.c.c("file", this.name, requestFile)
+    return okhttp3.MultipartBody.Part.createFormData("file", this.name, requestFile)
 }
