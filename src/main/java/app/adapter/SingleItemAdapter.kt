@@ -116,7 +116,7 @@ class SingleItemAdapter(
                 // Matches on the title only, ignoring case
                 val filteredList = filteredItems?.let {
                     return@let it.filter {
-                        it.title != null && yi.m_2.E(it.title!!, constraint!!, true)
+                        it.title != null && it.title!!.contains(constraint!!, true)
                     }
                 }
 

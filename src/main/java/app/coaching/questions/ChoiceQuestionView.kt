@@ -2,7 +2,7 @@ package app.coaching.questions
 
 import android.content.Context
 import android.widget.EditText
-import app.dialogs.ListPickerDialog
+import dialogs.ListPickerDialog
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse
 import com.belrarix.mrep.model.SingleItem
@@ -49,7 +49,7 @@ class ChoiceQuestionView(
         ListPickerDialog(context).apply {
             // multiSelect and allowClear must be non-null, because the !! operators throw on null.
             if (!multiSelect!!) {
-                setOnSingleSelected { _, item ->
+                setOnItemSelectedListener { _, item ->
                     value = item.value.toString()
 
                     displayValue = item.title.toString()
@@ -63,13 +63,13 @@ class ChoiceQuestionView(
                     }
                 }
 
-                showSingleChoice(
+                show(
                     arrayList,
                     this@ChoiceQuestionView.context.getString(R.string.select_option),
                     allowClear!!
                 )
             } else {
-                setOnMultiSelected { _, items ->
+                setOnItemsSelectedListener { _, items ->
                     value = items.joinToString(",") {
                         it.value.toString()
                     }
@@ -94,7 +94,7 @@ class ChoiceQuestionView(
 
                     view.setText(displayValue)
                 }
-                showMultiChoice(
+                showMulti(
                     arrayList,
                     this@ChoiceQuestionView.context.getString(R.string.select_option)
                 )

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse

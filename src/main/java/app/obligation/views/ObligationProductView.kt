@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import be.ListPickerDialog
+import dialogs.ListPickerDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ public class CPReportAdapter extends EmptyViewAdapter<CPReportAdapter.ContentVie
         // Only positive latitude and longitude count as a location. Zero or negative values open
         // nothing.
         if(content.getLatitude() > 0 && content.getLongitude() > 0){
-            listPickerDialog.showLocation(content.getLatitude(), content.getLongitude(), holder.itemView.getContext()
+            listPickerDialog.showMap(content.getLatitude(), content.getLongitude(), holder.itemView.getContext()
                     .getString(R.string.call_location).toUpperCase());
         }
     }

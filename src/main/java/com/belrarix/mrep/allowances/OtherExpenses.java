@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -206,7 +206,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
     }
     private void showTypeDialog() {
         ListPickerDialog typesDialog = new ListPickerDialog(this);
-        typesDialog.setOnItemSelected(this::onTypeSelected);
+        typesDialog.setOnItemSelectedListener(this::onTypeSelected);
         typesDialog.show(typeItems, getString(R.string.select_grade).toUpperCase(), false);
     }
 

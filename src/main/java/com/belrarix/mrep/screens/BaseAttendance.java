@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -215,16 +215,16 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         }
 
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnItemPickedListener(this::onContactPointPicked);
-        listPickerDialog.showItems(listData, getString(R.string.choose_contact_points), false);
+        listPickerDialog.setOnItemSelectedListener(this::onContactPointPicked);
+        listPickerDialog.show(listData, getString(R.string.choose_contact_points), false);
 
     }
 
     protected void showLeaveTypePicker() {
 
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnItemPickedListener(this::onLeaveTypePicked);
-        listPickerDialog.showItems(leaveTypes, getString(R.string.choose_leave_type_upper), false);
+        listPickerDialog.setOnItemSelectedListener(this::onLeaveTypePicked);
+        listPickerDialog.show(leaveTypes, getString(R.string.choose_leave_type_upper), false);
 
     }
 

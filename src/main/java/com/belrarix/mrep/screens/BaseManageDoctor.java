@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -380,10 +380,10 @@ public class BaseManageDoctor extends BaseActivity {
     progressBarDocCity.setVisibility(View.GONE);
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onCitySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+    dialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
 
     return null;
   }
@@ -438,10 +438,10 @@ public class BaseManageDoctor extends BaseActivity {
 
   private Object onFrequenciesLoaded(h_2 result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onFrequencySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+    dialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
 
     return null;
   }
@@ -458,10 +458,10 @@ public class BaseManageDoctor extends BaseActivity {
 
   private Object onGradesLoaded(h_2 result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onGradeSelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_grade).toUpperCase(), false);
+    dialog.show((List) result.i(), getString(R.string.select_grade).toUpperCase(), false);
 
     return null;
   }
@@ -505,7 +505,7 @@ public class BaseManageDoctor extends BaseActivity {
     List<String> values = (List<String>) result.i();
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnMultiSelected((dialogInterface, list) -> {
+    dialog.setOnItemsSelectedListener((dialogInterface, list) -> {
       onQualificationsSelected(dialogInterface, list);
     });
     dialog.showMulti(g_2.A0(values)
@@ -559,10 +559,10 @@ public class BaseManageDoctor extends BaseActivity {
 
   private void showSpecialtyPicker(View v) {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onSpecialtySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle(specialtyItems, getString(R.string.choose_speciality_upper), false);
+    dialog.show(specialtyItems, getString(R.string.choose_speciality_upper), false);
   }
 
   private void loadGradeOptions() {

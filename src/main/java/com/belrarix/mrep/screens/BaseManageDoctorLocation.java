@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -812,9 +812,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onBrickPicked(di, item));
         if (AppSettings.isCompany37()) {
-            dialog.showSingleChoice(brickItems, getString(R.string.point_city), false);
+            dialog.show(brickItems, getString(R.string.point_city), false);
         } else {
-            dialog.showSingleChoice(brickItems, getString(R.string.brick_name), false);
+            dialog.show(brickItems, getString(R.string.brick_name), false);
         }
     }
 
@@ -852,9 +852,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onCityPicked(di, item));
         if (AppSettings.isCompany37()) {
-            dialog.showSingleChoice(cityItems, getString(R.string.city_name), false);
+            dialog.show(cityItems, getString(R.string.city_name), false);
         } else {
-            dialog.showSingleChoice(cityItems, getString(R.string.distributor_city), false);
+            dialog.show(cityItems, getString(R.string.distributor_city), false);
         }
     }
 
@@ -872,7 +872,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void showDistrictPicker(View v) {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onDistrictPicked(di, item));
-        dialog.showSingleChoice(districtItems, getString(R.string.province_district_name), false);
+        dialog.show(districtItems, getString(R.string.province_district_name), false);
     }
 
     private void loadBricksForCity(String cityName) {
@@ -952,7 +952,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private Object onFrequenciesLoaded(h_2 r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onFrequencyPicked(di, item));
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        dialog.show((List) r.i(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
@@ -981,7 +981,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private Object onGradesLoaded(h_2 r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onGradePicked(di, item));
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show((List) r.i(), getString(R.string.select_grade).toUpperCase(), false);
         return null;
     }
 
@@ -999,7 +999,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 setBaseTownIfNeeded(selectedLocationCity.getValue());
             }
         });
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_city).toUpperCase(), false);
+        dialog.show((List) r.i(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -1028,7 +1028,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void showTypePicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onTypePicked(di, item));
-        dialog.showSingleChoice(typeItems, getString(R.string.select_type).toUpperCase(), false);
+        dialog.show(typeItems, getString(R.string.select_type).toUpperCase(), false);
     }
 
     private void onDateSet(boolean isDocDob, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -1731,7 +1731,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 qualificationInput.q(s.getTitle());
             }
         });
-        alertDialogQualification.showMultiChoice((List) g_2.A0(list).i0((s) -> {
+        alertDialogQualification.showMulti((List) g_2.A0(list).i0((s) -> {
             return new SingleItem(0, (String) s);
         }).e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
         return null;
@@ -3006,7 +3006,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void showSpecialtyPicker(View v) {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onSpecialtyPicked(di, item));
-        dialog.showSingleChoice(specialtyTitles, getString(R.string.choose_speciality_upper), false);
+        dialog.show(specialtyTitles, getString(R.string.choose_speciality_upper), false);
     }
 
     private void onSpecialtyPicked(DialogInterface dialog, SingleItem i) {

@@ -1546,7 +1546,7 @@ public class BaseManageLocation extends BaseActivity implements
             List<SingleItem> list = AppDb.getDatabase().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
-            listPickerDialog.setOnMultiSelected((dialogInterface, selection) -> {
+            listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
                 deleteSelectedEmployees(size, dialogInterface, selection);
             });
             listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()), "");
@@ -1625,7 +1625,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     private Object onFrequenciesLoaded(h_2 result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onFrequencySelected);
+        listPickerDialog.setOnItemSelectedListener(this::onFrequencySelected);
         listPickerDialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
@@ -1641,7 +1641,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     private Object onMacroBricksLoaded(h_2 result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onMacroBrickSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onMacroBrickSelected);
         listPickerDialog.show((List) result.i(), getString(R.string.select_macroBrick).toUpperCase(), false);
         return null;
     }
@@ -2260,19 +2260,19 @@ public class BaseManageLocation extends BaseActivity implements
 
     private void showDistrictPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onDistrictSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onDistrictSelected);
         listPickerDialog.show(districts, getString(R.string.province_district_name), false);
     }
 
     private void showCityPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onCityPickerSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onCityPickerSelected);
         listPickerDialog.show(cities, getString(R.string.distributor_city), false);
     }
 
     private void showBrickPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBrickSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onBrickSelected);
         listPickerDialog.show(bricks, getString(R.string.brick_name), false);
     }
 
@@ -2327,7 +2327,7 @@ public class BaseManageLocation extends BaseActivity implements
     private Object onCitiesLoaded(h_2 result) throws Exception {
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBaseTownSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onBaseTownSelected);
         listPickerDialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import pickers.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -704,7 +704,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void showDistributorPicker() {
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemsSelectedListener(this::onDistributorsConfirmed);
-        dialog.showMultiChoice(t1.g_2.A0(distributors)
+        dialog.showMulti(t1.g_2.A0(distributors)
                         .i0(DoctorObligation::distributorToItem)
                         .e(t1.b_2.b()),
                 getString(R.string.choose_distributor));
@@ -797,7 +797,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiTypeSelected);
-        dialog.showSingleChoice(
+        dialog.show(
                 roiTypes,
                 getString(R.string.select_type).toUpperCase(),
                 false);
@@ -815,7 +815,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.objectiveId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.objectiveItems, getString(R.string.choose_objective), false);
+        dialog.show(this.objectiveItems, getString(R.string.choose_objective), false);
     }
 
     /**
@@ -830,7 +830,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.obligationTypeId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
+        dialog.show(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
     }
 
     /**
@@ -1561,7 +1561,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onDoctorSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_doctors_upper), false);
+        dialog.show((List) payload.i(), getString(R.string.choose_doctors_upper), false);
 
         this.doctorLoading = false;
         mProgressBar.setVisibility(View.GONE);
@@ -1586,7 +1586,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         }
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onPaymentModeSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_payment_mode), false);
+        dialog.show((List) payload.i(), getString(R.string.choose_payment_mode), false);
         return null;
     }
 
@@ -1599,7 +1599,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiDurationSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_roi_duration_type), false);
+        dialog.show((List) payload.i(), getString(R.string.choose_roi_duration_type), false);
         return null;
     }
 

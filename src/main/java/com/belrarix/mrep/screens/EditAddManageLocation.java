@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioGroup;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
@@ -170,7 +170,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     private void showTypePicker() {
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialogInterface, item) -> onTypeSelected2(dialogInterface, item));
-        picker.showItems(BaseManageLocation.typeItems, getString(R.string.select_grade).toUpperCase(), false);
+        picker.show(BaseManageLocation.typeItems, getString(R.string.select_grade).toUpperCase(), false);
     }
 
     private void onTypeSelected2(DialogInterface dialogInterface, SingleItem item) {

@@ -143,10 +143,10 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
             return;
         }
         final ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnSelectedListener((dialog1, selectedValues) -> {
+        dialog.setOnItemSelectedListener((dialog1, selectedValues) -> {
             onRepresentativeSelected(dialog1, selectedValues);
         });
-        dialog.showItems(
+        dialog.show(
                 representativeItems,
                 getString(R.string.choose_representative_upper)
         );

@@ -249,7 +249,7 @@ public class ManageLocation extends BaseManageLocation {
     private void showTypePicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialogInterface, data) -> onTypeSelected(dialogInterface, data));
-        dialog.showList(typeItems, getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show(typeItems, getString(R.string.select_grade).toUpperCase(), false);
 
     }
 
@@ -267,7 +267,7 @@ public class ManageLocation extends BaseManageLocation {
         // opens nothing.
         if(locationUpdate != null && locationUpdate.getLatitude() > 0){
 
-            dialog.showMapLocation(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
+            dialog.showMap(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
         }
     }
 

@@ -550,7 +550,7 @@ public class MarkContactPoint extends BaseAttendance {
         if (mCurrentLat > 0 && mCurrentLng > 0) {
             listPickerDialog.showRouteMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase(), mCurrentLat, mCurrentLng, getString(R.string.doctor_location).toUpperCase());
         } else {
-            listPickerDialog.showSingleMarker(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
+            listPickerDialog.showMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
     }
 

@@ -126,7 +126,7 @@ public class RequestAccess extends BaseActivity {
                             designationInput.setText(item.getTitle());
                         }
                     });
-                    groupDialog.showList(designations, getString(R.string.choose_designation_upper), false);
+                    groupDialog.show(designations, getString(R.string.choose_designation_upper), false);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class RequestAccess extends BaseActivity {
                             teamInput.setText(item.getTitle());
                         }
                     });
-                    teamDialog.showList(teams, getString(R.string.choose_team), false);
+                    teamDialog.show(teams, getString(R.string.choose_team), false);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class RequestAccess extends BaseActivity {
                             submitButton.setEnabled(true);
                         }
                     });
-                    regionDialog.showList(regions, getString(R.string.choose_region), false);
+                    regionDialog.show(regions, getString(R.string.choose_region), false);
                 }
             }
         });

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -453,9 +453,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void showAreaPicker() {
         if (areaItems != null) {
             ListPickerDialog pickerDialog = new ListPickerDialog(this);
-            pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+            pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
                 @Override
-                public void onItemPicked(DialogInterface dialog, SingleItem item) {
+                public void onItemSelected(DialogInterface dialog, SingleItem item) {
                     selectedAreaItem = item;
                     mEditTextArea.setText(item.getTitle());
                 }
@@ -521,9 +521,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         // empty and that location is filled in directly.
         locationItems.clear();
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
 
                 selectedDoctorItem = item;
                 mEditTextDoctor.setText(item.getTitle());
@@ -556,9 +556,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void showLocationPicker() {
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
                 mEditTextLocation.setText(null);
                 mEditTextLocation.setText(item.getTitle());
                 selectedLocationItem = item;
@@ -633,9 +633,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         recurrenceItems.add(singleItem2);
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
                 mEditTextRecurrence.setText(item.getTitle());
                 recurrenceItem = new SingleItem();
                 if (TextUtils.equals(item.getTitle(), "Every Time")) {
@@ -672,9 +672,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         tagWithItems.add(singleItem4);
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
 
                 String type = item.getTitle();
                 mEditTextTagWith.setText(type);

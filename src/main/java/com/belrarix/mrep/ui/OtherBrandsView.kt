@@ -135,7 +135,7 @@ abstract class OtherBrandsView(context: Activity, eventKey: String) : View.OnCli
         picker.setOnItemSelectedListener { dialog, item ->
             onLocationPicked(dialog, item)
         }
-        picker.showItems(locations, activity.getString(R.string.choose_location_uppper), false)
+        picker.show(locations, activity.getString(R.string.choose_location_uppper), false)
     }
 
     private fun onLocationPicked(dialog: DialogInterface?, item: SingleItem) {

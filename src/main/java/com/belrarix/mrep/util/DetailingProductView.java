@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -325,9 +325,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
     public void showProductPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(activity);
-        listPickerDialog.setOnItemPickListener(new ListPickerDialog.OnItemPickListener() {
+        listPickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem singleItem) {
+            public void onItemSelected(DialogInterface dialog, SingleItem singleItem) {
 
                 try {
                     mTextInputLayoutProduct.setError(null);
@@ -360,9 +360,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
     public void showStagePicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(activity);
-        listPickerDialog.setOnItemPickListener(new ListPickerDialog.OnItemPickListener() {
+        listPickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem singleItem) {
+            public void onItemSelected(DialogInterface dialog, SingleItem singleItem) {
 
                 try {
                     // Questions are replaced by those of the last content entry whose stage

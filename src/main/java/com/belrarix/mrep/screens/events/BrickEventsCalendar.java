@@ -174,7 +174,7 @@ public class BrickEventsCalendar extends BaseActivity {
             return null;
         }
         ListPickerDialog picker = new ListPickerDialog(this);
-        picker.showItems(bricks, getString(R.string.planned_bricks).toUpperCase(), false);
+        picker.show(bricks, getString(R.string.planned_bricks).toUpperCase(), false);
         return null;
     }
 

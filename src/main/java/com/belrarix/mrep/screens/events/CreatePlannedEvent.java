@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -919,7 +919,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextCampType.setText(item.getTitle());
             textInputLayoutCampType.setError(null);
         });
-        listPickerDialog.showItems(campTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(campTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
@@ -930,7 +930,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextCoachingType.setText(item.getTitle());
             textInputLayoutCoachingType.setError(null);
         });
-        listPickerDialog.showItems(coachingTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(coachingTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
@@ -942,7 +942,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextHospital.setText(item.getTitle());
             textInputLayoutHospital.setError(null);
         });
-        listPickerDialog.showItems(hospitals, getString(R.string.select_hospital), false);
+        listPickerDialog.show(hospitals, getString(R.string.select_hospital), false);
         return null;
     }
 
@@ -953,7 +953,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextDistributor.setText(item.getTitle());
             textInputLayoutDistributor.setError(null);
         });
-        listPickerDialog.showItems(distributors, getString(R.string.select_distributor), false);
+        listPickerDialog.show(distributors, getString(R.string.select_distributor), false);
         return null;
     }
 
@@ -995,7 +995,7 @@ public class CreatePlannedEvent extends BaseActivity {
             team = item;
             editTextTeam.setText(item.getTitle());
         });
-        listPickerDialog.showItems(teams, getString(R.string.choose_team), false);
+        listPickerDialog.show(teams, getString(R.string.choose_team), false);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     break;
             }
         });
-        listPickerDialog.showItems(eventTypeItems, getString(R.string.choose_event_type), false);
+        listPickerDialog.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextLocationOpd.setText(item.getTitle());
             textInputLayoutLocationOpd.setError(null);
         });
-        listPickerDialog.showItems(OPDData.generateData(), getString(R.string.select_opd_type), false);
+        listPickerDialog.show(OPDData.generateData(), getString(R.string.select_opd_type), false);
     }
 
     private void onOpdNumberSelected(DialogInterface dialog, SingleItem item) {
@@ -1167,7 +1167,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             onOpdNumberSelected(dialog, item);
         });
-        listPickerDialog.showItems(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
+        listPickerDialog.show(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
     }
 
     private boolean isDoctorRequired() {
@@ -1185,7 +1185,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showCityPicker(EditText citySelect, boolean isEndCity) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onCitySelected(citySelect, isEndCity, dialog, item));
-        listPickerDialog.showItems(cities, getString(R.string.choose_city), false);
+        listPickerDialog.show(cities, getString(R.string.choose_city), false);
     }
 
     private void showTimingPicker() {
@@ -1194,7 +1194,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextTimings.setText(item.getTitle());
             timing = item;
         });
-        listPickerDialog.showItems(timeOptions, getString(R.string.choose_time), false);
+        listPickerDialog.show(timeOptions, getString(R.string.choose_time), false);
     }
 
     private boolean validateEventType(SingleItem eventType) {
@@ -1593,7 +1593,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showDurationPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onDurationSelected(dialog, item));
-        listPickerDialog.showItems(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
+        listPickerDialog.show(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
     }
 
     /**
@@ -1838,7 +1838,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mTextInputLayoutContactPoint.setError(null);
 
         });
-        listPickerDialog.showItems(contactPoints,
+        listPickerDialog.show(contactPoints,
                 getString(R.string.choose_contact_points), false);
     }
 
@@ -1881,7 +1881,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) ->
                         onDoctorLocationSelected(dialog, item)
         );
-        listPickerDialog.showItems(doctorLocations, getString(R.string.choose_doctors_upper), false);
+        listPickerDialog.show(doctorLocations, getString(R.string.choose_doctors_upper), false);
     }
 
     /**

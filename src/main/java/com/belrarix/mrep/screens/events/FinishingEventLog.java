@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -312,7 +312,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
 
 
-        listPickerDialog.showLocations(
+        listPickerDialog.showRouteMap(
                 lat, longi,
                 getString(R.string.call_location).toUpperCase(),
                 lat, longi,

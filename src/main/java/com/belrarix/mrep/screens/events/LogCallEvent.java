@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1109,7 +1109,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         } else {
 
             if (this.doctorLatitude > 0 && doctorLongitude > 0) {
-                listPickerDialog.showMapWithDoctor(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
+                listPickerDialog.showRouteMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
             } else
                 listPickerDialog.showMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
@@ -1861,7 +1861,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openEventTypePicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onEventTypeSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onEventTypeSelected(dialog, item));
         listPicker.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
@@ -2060,7 +2060,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openReasonPicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onReasonSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onReasonSelected(dialog, item));
         listPicker.show(reasons, getString(R.string.choose_reason), false);
     }
 
@@ -2101,7 +2101,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             singleItems.add(item);
         }
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setMultiItemClickListener((dialog, items) -> onRepresentativesSelected(dialog, items));
+        listPicker.setOnItemsSelectedListener((dialog, items) -> onRepresentativesSelected(dialog, items));
         listPicker.showWithAction(singleItems, getString(R.string.choose_representative_upper), getString(R.string.none), view -> onRepresentativeNone(listPicker, view));
     }
 

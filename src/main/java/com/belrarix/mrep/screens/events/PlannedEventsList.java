@@ -327,7 +327,7 @@ public class PlannedEventsList extends BaseActivity {
     private Boolean handleHoliday(String date) {
         GazetteHolidaysResponse.Holiday holiday = WorkPlan.isHoliday(date);
         if (holiday != null) {
-            ListPickerDialog.showHolidayDialog(this, holiday);
+            ListPickerDialog.showHoliday(this, holiday);
             return true;
         }
         return false;

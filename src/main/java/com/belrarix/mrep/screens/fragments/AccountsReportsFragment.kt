@@ -304,8 +304,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             return
         }
         ListPickerDialog(context).apply {
-            setOnItemSelected { dialog, item ->
-                if (item == null) return@setOnItemSelected
+            setOnItemSelectedListener { dialog, item ->
+                if (item == null) return@setOnItemSelectedListener
                 // Choosing a representative applies its title as the adapter's search query and
                 // reveals the first menu item.
                 mEmployeeFilter = item.title

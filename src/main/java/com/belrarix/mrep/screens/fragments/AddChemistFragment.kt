@@ -266,7 +266,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         }.continueWith(object : Continuation<Void, Void> {
             override fun then(task: Task<Void>): Void? {
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedDistributor = singleItem
                     editTextDistributor.setText(singleItem.title)
                     textInputLayoutDistributor.error = null
@@ -394,7 +394,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                 }
                 val listData = jobData.await()
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedChemist = singleItem
                     editTextChemist.setText(singleItem.title)
                     // The chemist's stored point comes from the item tag and may be null. In that

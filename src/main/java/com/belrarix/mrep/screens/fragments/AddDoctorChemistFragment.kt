@@ -161,7 +161,7 @@ class AddDoctorChemistFragment : BaseFragment() {
           item
         )
       }
-      dialog.showItems(
+      dialog.show(
         if (mDistributorsItems != null) mDistributorsItems!!.map {
           SingleItem(
             it?.distributorId,

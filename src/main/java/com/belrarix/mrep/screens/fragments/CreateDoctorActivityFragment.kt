@@ -917,7 +917,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     updateDoctorData()
                 }
             }
-            m.showSearchableList(
+            m.show(
                 it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
@@ -980,7 +980,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             typeItem = item
             binding.editTextEventType.setText(item.title)
         }
-        m.showList(
+        m.show(
             activityTypes,
             getString(R.string.choose_an_item),
             false
@@ -994,7 +994,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.containerProducts.addView(viewItem.getItemView())
             productViewItems.add(viewItem)
         }
-        m.showList(
+        m.show(
             productItems,
             getString(R.string.choose_an_item),
             false
@@ -1007,7 +1007,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             paymentMode = item
             binding.editTextEventPayMode.setText(item.title)
         }
-        m.showList(paymentModes, getString(R.string.choose_an_item), false)
+        m.show(paymentModes, getString(R.string.choose_an_item), false)
     }
 
     private fun showDatePicker() {

@@ -116,7 +116,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     private fun showPersonsDialog() {
         val dialog = ListPickerDialog(requireContext())
-        dialog.setOnItemClickListener { _, item ->
+        dialog.setOnItemSelectedListener { _, item ->
             person = item
             binding.editTextRepName.setText(person!!.title)
             updateRepData()
@@ -135,7 +135,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     private fun showTypesDialog() {
         val dialog = ListPickerDialog(requireContext())
-        dialog.setOnItemClickListener { _, item ->
+        dialog.setOnItemSelectedListener { _, item ->
             typeItem = item
             binding.editTextEventType.setText(item.title)
         }

@@ -227,15 +227,15 @@ class EditAddFenviNixFragment : BaseFragment() {
             // The query starts before the picker is built. showList waits for its result.
             val deferred = async(Dispatchers.IO) { fetchGrades() }
             val k = ListPickerDialog(context)
-            k.setOnSelectListener { di, item ->
-                return@setOnSelectListener onGradeSelected(
+            k.setOnItemSelectedListener { di, item ->
+                return@setOnItemSelectedListener onGradeSelected(
                     this@EditAddFenviNixFragment,
                     di,
                     item
                 )
             }
             val gradeItems = deferred.await()
-            k.showList(
+            k.show(
                 // In this mode grades are listed by their numeric value
                 if (AppSettings.isCompany43())
                     gradeItems.map {
@@ -252,14 +252,14 @@ class EditAddFenviNixFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val deferred = async(Dispatchers.IO) { fetchProducts() }
             val k = ListPickerDialog(context)
-            k.setOnSelectListener { di, item ->
+            k.setOnItemSelectedListener { di, item ->
                 onProductSelected(
                     this@EditAddFenviNixFragment,
                     di,
                     item
                 )
             }
-            k.showList(deferred.await(), getString(R.string.choose_product), false)
+            k.show(deferred.await(), getString(R.string.choose_product), false)
         }
     }
 

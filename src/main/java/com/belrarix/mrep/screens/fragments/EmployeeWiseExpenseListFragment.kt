@@ -38,7 +38,7 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import app.ui.binding.EmployeeWiseExpenseListBinding
 import app.ui.binding.ReportExpenseListBinding
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 import expense.PrimaryExpenseItem
 import expense.SecondaryExpenseItem
 import fk.b_2
@@ -657,7 +657,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             return
         }
         val dialog = ListPickerDialog(context)
-        dialog.setOnItemClick { di, item ->
+        dialog.setOnItemSelectedListener { di, item ->
             if (item != null) {
                 // The filter is recorded only once an adapter exists; menu may be null, in which
                 // case no menu item is shown.

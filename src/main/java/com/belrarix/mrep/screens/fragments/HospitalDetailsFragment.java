@@ -34,7 +34,7 @@ import com.belrarix.mrep.serialize.UpdateBaseTownId;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class HospitalDetailsFragment extends Fragment {
             progressBarBaseTown.setVisibility(View.GONE);
             progressBarBaseTown.setVisibility(View.GONE);
             ListPickerDialog dialog = new ListPickerDialog(getActivity());
-            dialog.setOnSelectListener((dialogInterface, selectedDocCity) -> {
+            dialog.setOnItemSelectedListener((dialogInterface, selectedDocCity) -> {
                 // The choice is kept in a field because the upload response handler reads its
                 // title once the server confirms.
                 this.selectedDocCity = selectedDocCity;

@@ -23,7 +23,7 @@ import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppUtils
 
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class LogPatientCampFragment : BaseFragment() {
                 binding.editTextStatus.setText(mSelectedStatus!!.title)
             }
             val pickTitle = getString(R.string.choose_an_item).toUpperCase()
-            dialog.showList(patientStatus, pickTitle, false)
+            dialog.show(patientStatus, pickTitle, false)
         })
 
         binding.editTextProduct.setOnClickListener(View.OnClickListener { view ->
@@ -104,7 +104,7 @@ class LogPatientCampFragment : BaseFragment() {
                 binding.editTextProduct.setText(mSelectedProduct!!.title)
             }
             val pickTitle = getString(R.string.choose_product).toUpperCase()
-            dialog.showList(mListSingleItemsProducts, pickTitle, false)
+            dialog.show(mListSingleItemsProducts, pickTitle, false)
         })
 
         binding.submitButton.setOnClickListener(View.OnClickListener {

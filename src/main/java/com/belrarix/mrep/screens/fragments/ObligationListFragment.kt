@@ -171,7 +171,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mFiltered = true
             }
         }
-        pickerDialog.showList(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
+        pickerDialog.show(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
     }
 
     private fun handleMonthView() {

@@ -249,8 +249,8 @@ open class SolTransReportsFragment : BaseFragment() {
         // opens it.
         if (mListRepresentatives != null && mListRepresentatives?.size == 1) return
         val dialog = ListPickerDialog(context)
-        dialog.setOnSelectListener { dialog1: DialogInterface?, item: SingleItem? ->
-            if (item == null) return@setOnSelectListener
+        dialog.setOnItemSelectedListener { dialog1: DialogInterface?, item: SingleItem? ->
+            if (item == null) return@setOnItemSelectedListener
             mEmployeeFilter = item.title
             mAdapter.applyTextFilter(item.title)
             if (menu?.getItem(0) != null) {

@@ -79,7 +79,7 @@ import com.belrarix.mrep.util.CalendarDatePicker;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -1927,7 +1927,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showHeadExpensesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateHeadExpense(item));
-        dialog.showItems(mHeadExpenses, getString(R.string.title_select_expense), false);
+        dialog.show(mHeadExpenses, getString(R.string.title_select_expense), false);
     }
 
     /**
@@ -1949,7 +1949,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showPurposesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateExpensePurpose(item));
-        dialog.showItems(purposes, getString(R.string.title_select_purpose), false);
+        dialog.show(purposes, getString(R.string.title_select_purpose), false);
     }
 
     /**

@@ -409,7 +409,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onEmployeeSelected);
         // The picker offers every employee from the store, not only the selected ones.
-        dialog.showItems(
+        dialog.show(
                 employees,
                 getString(R.string.choose_representative_upper),
                 true

@@ -319,8 +319,8 @@ public class CallKpi extends BaseActivity {
         // Guards against the picker when there is nothing else to choose.
         if(employees.size() == 1) return;
         ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnItemsPickedListener((dialogInterface, list) -> onEmployeesPicked(dialogInterface,list));
-        dialog.show(employees,getString(R.string.choose_representative_upper));
+        dialog.setOnItemsSelectedListener((dialogInterface, list) -> onEmployeesPicked(dialogInterface,list));
+        dialog.showMulti(employees,getString(R.string.choose_representative_upper));
     }
 
     /**

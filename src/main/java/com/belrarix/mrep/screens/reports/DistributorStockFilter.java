@@ -119,7 +119,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextDistributor.setText("");
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
         pickerDialog.setOnItemsSelectedListener(this::onDistributorsSelected);
-        pickerDialog.showMultiChoice(distributors, getString(R.string.choose_distributor));
+        pickerDialog.showMulti(distributors, getString(R.string.choose_distributor));
     }
 
     private void onTeamsSelected(DialogInterface dialogInterface, List<SingleItem> selectedItems) {
@@ -139,7 +139,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextTeams.setText("");
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
         pickerDialog.setOnItemsSelectedListener(this::onTeamsSelected);
-        pickerDialog.showMultiChoice(teams, getString(R.string.choose_teams));
+        pickerDialog.showMulti(teams, getString(R.string.choose_teams));
     }
 
     private void loadLookups() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.SingleItem;
@@ -29,7 +29,7 @@ class DoctorPicker extends GiftAndGiveawaysConsumptionFilter.DoctorListTask {
         }
         ListPickerDialog dialog = new ListPickerDialog(outer);
         dialog.setOnItemsSelectedListener(this::onDoctorsSelected);
-        dialog.showMultiSelect(list, outer.getString(R.string.choose_doctors_upper));
+        dialog.showMulti(list, outer.getString(R.string.choose_doctors_upper));
         // The flag is cleared once the dialog shows, not when it closes.
         outer.loadingDoctors = false;
         outer.mProgressBar.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.SingleItem;
@@ -39,7 +39,7 @@ class DoctorSelector extends InteractionHistoryFilter.DoctorLoader {
             }
 
             ListPickerDialog listPickerDialog = new ListPickerDialog(filter);
-            listPickerDialog.onMultiItemsSelected(this::onDoctorsChosen);
+            listPickerDialog.setOnItemsSelectedListener(this::onDoctorsChosen);
             listPickerDialog.showMulti(doctors, filter.getString(R.string.choose_doctors_upper));
             filter.loadingDoctors = false;
             filter.mProgressBar.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -363,7 +363,7 @@ public class ExpensesDetailFilter extends BaseActivity {
     public void showStatusTypePicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemsSelectedListener(this::onStatusTypesSelected);
-        listPickerDialog.showMultiSelect(statusItems, getString(R.string.choose_an_event));
+        listPickerDialog.showMulti(statusItems, getString(R.string.choose_an_event));
     }
 
     private void onStatusTypesSelected(DialogInterface dialog, List<SingleItem> items) {

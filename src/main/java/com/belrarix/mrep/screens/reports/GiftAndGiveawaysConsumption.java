@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -312,7 +312,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, i) -> filterByRepresentative(di, i));
 
-        dialog.showSingleSelect(items, getString(R.string.choose_representative_upper), true);
+        dialog.show(items, getString(R.string.choose_representative_upper), true);
     }
 
     private void filterByRepresentative(DialogInterface dialog, SingleItem selected) {

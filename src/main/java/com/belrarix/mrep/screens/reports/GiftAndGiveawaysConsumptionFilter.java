@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -200,7 +200,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             private void showGiftPicker(ListPickerDialog dialog, View v) {
                 dialog.setOnItemSelectedListener(this::selectGift);
-                dialog.showSingleSelect(giftOptions, getString(R.string.choose_gift), true);
+                dialog.show(giftOptions, getString(R.string.choose_gift), true);
             }
 
             private void selectGift(DialogInterface d, SingleItem gift) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -301,16 +301,16 @@ public class InteractionHistoryFilter extends BaseActivity {
 
     private void showMonthPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onMonthSelected);
-        listPickerDialog.showSingle(months, getString(R.string.choose_month), false);
+        listPickerDialog.setOnItemSelectedListener(this::onMonthSelected);
+        listPickerDialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onYearSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onYearSelected);
 
         if(!years.isEmpty())
-            listPickerDialog.showSingle(years, getString(R.string.choose_year), false);
+            listPickerDialog.show(years, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }

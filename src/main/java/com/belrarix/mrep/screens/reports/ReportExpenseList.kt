@@ -128,7 +128,7 @@ class ReportExpenseList : ExpensesListFragment() {
         // Each selection replaces the previous date filter rather than adding to it.
         listPicker.setOnItemsSelectedListener { _, selectedItems -> mDateFilter = selectedItems }
 
-        listPicker.show(mListDates, "CHOOSE DAYS")
+        listPicker.showMulti(mListDates, "CHOOSE DAYS")
     }
 
     override val status: List<String>?

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
-import be.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.LoginResponse
@@ -295,7 +295,7 @@ open class ReportFilterActivity : BaseActivity() {
         picker.setOnItemSelectedListener { di, item -> onMonthSelected(di, item) }
         // monthItems is filled only by onYearSelected, so this list is empty until a year has been
         // chosen.
-        picker.showItems(monthItems, getString(R.string.choose_month), false)
+        picker.show(monthItems, getString(R.string.choose_month), false)
     }
 
     private fun onMonthSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -314,7 +314,7 @@ open class ReportFilterActivity : BaseActivity() {
     private fun showYearPicker() {
         val picker = ListPickerDialog(this)
         picker.setOnItemSelectedListener { di, item -> onYearSelected(di, item) }
-        picker.showItems(yearItems, getString(R.string.choose_year), false)
+        picker.show(yearItems, getString(R.string.choose_year), false)
     }
 
     private fun onYearSelected(di: DialogInterface?, singleItem: SingleItem) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -236,7 +236,7 @@ public class SampleConsumption extends BaseActivity {
         }
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((di, item) -> filterByEmployee(di, item));
-        listPickerDialog.showItems(representatives, getString(R.string.choose_representative_upper), true);
+        listPickerDialog.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     @Override

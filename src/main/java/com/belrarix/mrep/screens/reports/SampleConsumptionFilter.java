@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,8 +117,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         final ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnSingleSelectedListener(this::onProductSelected);
-        pickerDialog.showSingleSelect(productItems, getString(R.string.choose_product_upper), false);
+        pickerDialog.setOnItemSelectedListener(this::onProductSelected);
+        pickerDialog.show(productItems, getString(R.string.choose_product_upper), false);
 
         doctorLoading = false;
         mProgressBarProduct.setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class SampleConsumptionFilter extends BaseActivity {
                 return;
             }
             final ListPickerDialog pickerDialog = new ListPickerDialog(this);
-            pickerDialog.setOnMultiSelectedListener(this::onDoctorsSelected);
-            pickerDialog.showMultiSelect(doctorItems, getString(R.string.choose_doctors_upper));
+            pickerDialog.setOnItemsSelectedListener(this::onDoctorsSelected);
+            pickerDialog.showMulti(doctorItems, getString(R.string.choose_doctors_upper));
         }
         else {
             // Level-1 users choose doctors on a separate screen. The result comes back in

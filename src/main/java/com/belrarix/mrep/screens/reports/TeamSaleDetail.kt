@@ -685,7 +685,7 @@ class TeamSaleDetail : BaseActivity() {
         if (representatives.size == 1) return
 
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null && teamSales.size != 0) {
                 val filteredSales = ArrayList<TeamData>()
 
@@ -755,7 +755,7 @@ class TeamSaleDetail : BaseActivity() {
 
     private fun openDropDownFilterMenu() {
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null) {
                 // The picked item's value is the sort code used by SortUtils. The !! throws if it
                 // is null.

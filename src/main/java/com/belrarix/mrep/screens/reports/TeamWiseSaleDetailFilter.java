@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -265,7 +265,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         if (teamList != null && teamList.size() >= 2) {
             mEditTextTeams.setText("");
             ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-            listPickerDialog.setOnMultiSelect((dialog, selected) -> {
+            listPickerDialog.setOnItemsSelectedListener((dialog, selected) -> {
                 List<String> listTitle = new ArrayList<>();
                 for (SingleItem singleItem : selected) {
                     listTitle.add(singleItem.getTitle());
@@ -281,7 +281,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                     allRepresentatives = new ArrayList<>();
                 }
             });
-            listPickerDialog.show(teamList, getString(R.string.choose_teams));
+            listPickerDialog.showMulti(teamList, getString(R.string.choose_teams));
         }
     }
 
@@ -541,7 +541,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
     private void showYearPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-        listPickerDialog.setOnSingleSelect((dialog, singleItem) -> {
+        listPickerDialog.setOnItemSelectedListener((dialog, singleItem) -> {
             // A new year discards the old month list and month text. The next month pick then sets
             // month, year and end date together.
             monthItems.clear();
@@ -577,7 +577,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
     private void showMonthPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-        listPickerDialog.setOnSingleSelect((dialog, singleItem) -> {
+        listPickerDialog.setOnItemSelectedListener((dialog, singleItem) -> {
             mEditTextMonth.setText(singleItem.getTitle());
             selectedMonth = singleItem.getValue();
             // The report year becomes the calendar year of the chosen month, which can differ

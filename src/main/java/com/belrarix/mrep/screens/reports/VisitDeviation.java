@@ -449,7 +449,7 @@ public class VisitDeviation extends BaseActivity {
       return;
     }
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSelectListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
+    dialog.setOnItemSelectedListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
     dialog.show(representatives, getString(R.string.choose_representative_upper), true);
   }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -270,14 +270,14 @@ public class VisitDeviationFilter extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onMonthSelected(dialog1, item));
         // The list stays empty until a year has been picked.
-        dialog.showItems(months, getString(R.string.choose_month), false);
+        dialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onYearSelected(dialog1, item));
         if (!fiscalYears.isEmpty())
-            dialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            dialog.show(fiscalYears, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }

@@ -621,7 +621,7 @@ public class WorkPlanDetail extends BaseActivity {
     private void showDaysDialog() {
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemsSelectedListener((dialog, items) -> onDaysSelected(dialog, (List<SingleItem>) items));
-        picker.showMultiChoice(dayItems, getString(R.string.choose_days).toUpperCase());
+        picker.showMulti(dayItems, getString(R.string.choose_days).toUpperCase());
     }
 
     private void onDaysSelected(DialogInterface dialog, List<SingleItem> days) {
@@ -643,7 +643,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, item) -> onDesignationSelected(dialog, (SingleItem) item));
-        picker.showSingleChoice(designations, getString(R.string.choose_designation_upper), true);
+        picker.show(designations, getString(R.string.choose_designation_upper), true);
     }
 
     private void onDesignationSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -672,7 +672,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener(((dialog, item) -> onRepresentativeSelected(dialog, (SingleItem) item)));
-        picker.showSingleChoice(representatives, getString(R.string.choose_representative_upper), true);
+        picker.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     private void onRepresentativeSelected(DialogInterface dialogInterface, SingleItem singleItem) {

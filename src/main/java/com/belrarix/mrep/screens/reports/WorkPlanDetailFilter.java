@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -252,7 +252,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void showMonthPicker() {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onMonthSelected(dialogInterface, singleItem));
-        datePickerDialog.showItems(monthItems, getString(R.string.choose_month), false);
+        datePickerDialog.show(monthItems, getString(R.string.choose_month), false);
     }
 
     //Show Year Picker Dialog
@@ -260,7 +260,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onYearSelected(dialogInterface, singleItem));
         if (!fiscalYears.isEmpty()) {
-            datePickerDialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            datePickerDialog.show(fiscalYears, getString(R.string.choose_year), false);
         } else {
             AppUtils.showToast(WorkPlanDetailFilter.this, "No data found for years");
         }
@@ -355,8 +355,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
 
     public void showEventTypePicker() {
         ListPickerDialog singleItemPickerDialog = new ListPickerDialog(this);
-        singleItemPickerDialog.setOnMultiSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
-        singleItemPickerDialog.showMultiSelectItems(eventTypes, getString(R.string.choose_an_event));
+        singleItemPickerDialog.setOnItemsSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
+        singleItemPickerDialog.showMulti(eventTypes, getString(R.string.choose_an_event));
     }
 
     //On Representatives Selected Result

@@ -250,7 +250,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListDistributors.size < 2) return@setOnClickListener
             mEditTextDistributor.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -280,7 +280,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListTeams == null || mListTeams.size < 2) return@setOnClickListener
             mEditTextTeams.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -399,7 +399,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             // bar.
             initRangeBar(mSelectedYear, mSelectedMonth, 15, -1)
         }
-        listPickerDialog.showSingle(monthsList,getString(R.string.choose_month),false)
+        listPickerDialog.show(monthsList,getString(R.string.choose_month),false)
 
 
     }
@@ -436,7 +436,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         if (yearLabelsList.isNotEmpty()){
-            listPickerDialog.showSingle(yearLabelsList,getString(R.string.choose_year),false)
+            listPickerDialog.show(yearLabelsList,getString(R.string.choose_year),false)
         }else
         {
             AppUtils.showToast(requireContext(),"No data found for years")

@@ -169,9 +169,9 @@ class ObligationFilterFragment : Fragment() {
 
             ListPickerDialog(context).apply {
 
-                setOnMultiSelectListener { _, items ->
+                setOnItemsSelectedListener { _, items ->
                     mSelectedDoctors = ArrayList(items)
-                    if (mSelectedDoctors.size == 0) return@setOnMultiSelectListener
+                    if (mSelectedDoctors.size == 0) return@setOnItemsSelectedListener
 
                     // At most 10 doctors may be selected
                     if (mSelectedDoctors.size > 10) {
@@ -179,7 +179,7 @@ class ObligationFilterFragment : Fragment() {
                             this@ObligationFilterFragment.context,
                             this@ObligationFilterFragment.context?.getString(R.string.error_doctor_selection)
                         )
-                        return@setOnMultiSelectListener
+                        return@setOnItemsSelectedListener
                     }
 
                     val arrayList = ArrayList<String?>()
@@ -195,7 +195,7 @@ class ObligationFilterFragment : Fragment() {
                     mEditTextDoctor!!.setText(TextUtils.join(", ", arrayList))
                 }
 
-                showMultiSelect(list, getString(R.string.choose_doctors_upper))
+                showMulti(list, getString(R.string.choose_doctors_upper))
             }
 
             // Reached right after the dialog is shown, not when it closes, so another load can

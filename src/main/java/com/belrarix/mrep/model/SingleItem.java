@@ -1,0 +1,171 @@
+package com.belrarix.mrep.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One row of a picker or filter list: a numeric value or a reference id, the title shown, up to
+ * three description lines, and a free tag the caller may hang on it (not parcelled).
+ */
+public class SingleItem implements Parcelable {
+
+    private Integer value;
+    private String title;
+    private String referenceId;
+    private String description;
+    private String description1;
+    private String description2;
+    private Integer brand;
+    private Integer code;
+    private boolean selected;
+    private boolean filtered;
+    private Object tag;
+
+    public SingleItem() {
+    }
+
+    public SingleItem(Integer value, String title) {
+        this.value = value;
+        this.title = title;
+    }
+
+    public SingleItem(String referenceId, String title) {
+        this.referenceId = referenceId;
+        this.title = title;
+    }
+
+    public SingleItem(Integer value, String title, Object tag) {
+        this.value = value;
+        this.title = title;
+        this.tag = tag;
+    }
+
+    protected SingleItem(Parcel in) {
+        value = (Integer) in.readValue(Integer.class.getClassLoader());
+        title = in.readString();
+        referenceId = in.readString();
+        description = in.readString();
+        description1 = in.readString();
+        description2 = in.readString();
+        brand = (Integer) in.readValue(Integer.class.getClassLoader());
+        code = (Integer) in.readValue(Integer.class.getClassLoader());
+        selected = in.readByte() != 0;
+        filtered = in.readByte() != 0;
+    }
+
+    public static final Creator<SingleItem> CREATOR = new Creator<SingleItem>() {
+        @Override
+        public SingleItem createFromParcel(Parcel in) {
+            return new SingleItem(in);
+        }
+
+        @Override
+        public SingleItem[] newArray(int size) {
+            return new SingleItem[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(value);
+        dest.writeString(title);
+        dest.writeString(referenceId);
+        dest.writeString(description);
+        dest.writeString(description1);
+        dest.writeString(description2);
+        dest.writeValue(brand);
+        dest.writeValue(code);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (filtered ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public void setValue(Integer value) {
+        this.value = value;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription1() {
+        return description1;
+    }
+
+    public void setDescription1(String description1) {
+        this.description1 = description1;
+    }
+
+    public String getDescription2() {
+        return description2;
+    }
+
+    public void setDescription2(String description2) {
+        this.description2 = description2;
+    }
+
+    public Integer getBrand() {
+        return brand;
+    }
+
+    public void setBrand(Integer brand) {
+        this.brand = brand;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setFiltered(boolean filtered) {
+        this.filtered = filtered;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+}
