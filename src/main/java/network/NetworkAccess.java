@@ -116,7 +116,7 @@ public abstract class NetworkAccess {
 
         try {
 
-            URL url = new URL(urlString);
+            URL url = new URL(ServerUrls.route(urlString));
 
             HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
             // Below API 23 this replaces the process-wide default SSL socket factory. The settings
@@ -257,8 +257,8 @@ public abstract class NetworkAccess {
         try {
             AppUtils.log("Post Json:".concat(data));
 
-            URL url = new URL(urlString1);
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(ServerUrls.route(urlString1));
+            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
 
             httpsURLConnection.setUseCaches(true);
 
@@ -369,8 +369,8 @@ public abstract class NetworkAccess {
         try {
             AppUtils.log("Post Json:".concat(data));
 
-            URL url = new URL(urlString1);
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(ServerUrls.route(urlString1));
+            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
 
             if (!cert.isEmpty() && Build.VERSION.SDK_INT < 23)
                 CertificateInstaller.installCertificate(new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8)));
@@ -530,7 +530,7 @@ public abstract class NetworkAccess {
         LoginResponse.DataBean currentUser = AppSettings.getCurrentUser();
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrls.route(url))
                 .addHeader("User", KeyUtils.Companion.getUserName())
                 .addHeader("Password", KeyUtils.Companion.getApiPassword())
                 .addHeader("Authorization", currentUser.getFormattedAccessToken())

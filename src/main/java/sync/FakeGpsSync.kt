@@ -5,7 +5,7 @@ import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.serialize.FakeGpsLog
 import com.belrarix.mrep.util.App
 import db.FakeGpsStore
-import json.JsonConverter
+import json.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,9 +47,9 @@ class FakeGpsSync {
                 // network
                 val responses = NetworkAccess.postData(
                     App.getAppContext(), url,
-                    JsonConverter().toJson(all, TypeToken.getParameterized(List::class.java, FakeGpsLog::class.java).type)
+                    JsonParser().toJson(all, TypeToken.getParameterized(List::class.java, FakeGpsLog::class.java).type)
                 )
-                val response = JsonConverter().fromJson(
+                val response = JsonParser().fromJson(
                     responses.response,
                     DashboardApiModel.DashboardTargets.Response::class.java
                 )

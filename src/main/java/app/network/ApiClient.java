@@ -43,6 +43,8 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.HurlStack;
 
+import network.ServerUrls;
+
 /**
  * Base for JSON calls. Subclasses supply the header values, location and certificate PEM, and
  * receive every result as text through onResponse.
@@ -112,7 +114,7 @@ public abstract class ApiClient {
 		}
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 
-		showErrorMessage(msg);
+		onError(msg);
 
 		onRequestFailed(error, url);
 	}
@@ -189,7 +191,7 @@ public abstract class ApiClient {
 		Request<JSONArray> jsonArrayRequest =
 				new com.android.volley.toolbox.JsonArrayRequest(
 						method,
-						url,
+						ServerUrls.route(url),
 						jsonPayload,
 						new Response.Listener<JSONArray>() {
 							@Override
@@ -244,6 +246,7 @@ public abstract class ApiClient {
 				headers.put("Longitude","" + getLongitude());
 				headers.put("IsFake","" + isFakeLocation());
 
+				addHeaders(headers);
 				return headers;
 			}
 		};
@@ -298,7 +301,7 @@ public abstract class ApiClient {
 		Request<JSONObject> jsonObjectRequest =
 				new com.android.volley.toolbox.JsonObjectRequest(
 						method,
-						url,
+						ServerUrls.route(url),
 						jsonPayload,
 						new Response.Listener<JSONObject>() {
 							@Override
@@ -346,6 +349,7 @@ public abstract class ApiClient {
 				headers.put("Latitude","" + getLatitude());
 				headers.put("Longitude","" + getLongitude());
 				headers.put("IsFake","" + isFakeLocation());
+				addHeaders(headers);
 				return headers;
 			}
 		};
@@ -489,7 +493,7 @@ public abstract class ApiClient {
 		Request<JSONObject> jsonObjectRequest =
 				new GzipJsonRequest(
 						1,
-						url,
+						ServerUrls.route(url),
 						payLoad,
 						new Response.Listener<JSONObject>() {
 							@Override
@@ -529,6 +533,7 @@ public abstract class ApiClient {
 				headers.put("Longitude","" + getLongitude());
 				headers.put("IsFake","" + isFakeLocation());
 
+				addHeaders(headers);
 				return headers;
 			}
 		};
@@ -540,7 +545,7 @@ public abstract class ApiClient {
 	/**
 	 * Offline calls return without any callback. Online posts use the 150 000 ms timeout.
 	 */
-	public void postJsonCached(final String url, String payLoad, final String cacheKey) {
+	public void post(final String url, String payLoad, final String cacheKey) {
 		if (checkConnection(context) == NOT_CONNECTED) return;
 		requestJsonObjectCached(1, url, payLoad, cacheKey, false);
 	}
@@ -556,7 +561,7 @@ public abstract class ApiClient {
 		}
 	}
 
-	public void loadJsonObject(final String url, final String cacheKey) {
+	public void execute(final String url, final String cacheKey) {
 		if (checkConnection(context) == NOT_CONNECTED) {
 			fetchJsonObjectFromCache(url, cacheKey);
 		} else {
@@ -602,9 +607,15 @@ public abstract class ApiClient {
 	protected abstract String getCertificatePem();
 
 	/**
+	 * Lets a subclass add headers to the ones above, or replace them.
+	 */
+	protected void addHeaders(Map<String, String> headers) {
+	}
+
+	/**
 	 * isFresh is true for network results and false for cache replays.
 	 */
 	protected abstract void onResponse(String response, boolean isFresh);
 
-	protected abstract void showErrorMessage(String message);
+	protected abstract void onError(String message);
 }

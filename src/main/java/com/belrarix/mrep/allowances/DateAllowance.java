@@ -315,7 +315,7 @@ public class DateAllowance extends BaseTownContainer {
                 }
 
                 @Override
-                protected void onFailure(String message) {
+                protected void onError(String message) {
                     if (!NetworkAccess.checkSessionMessage(getRootView().getContext(), message))
                         return;
                     dismissProgress();

@@ -321,7 +321,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
     public void postSchedule(String json) {
         new ApiRequestTask(this, ServerUrls.getBaseUrl(this) + "callevents/post/schedule", json, getString(R.string.uploading)) {
             @Override
-            protected void onSuccess(InternalResponse res) {
+            protected void onResponse(InternalResponse res) {
                 AppUtils.logMessage("  Follow Up     Json " + res);
                 try {
                     Gson jsonParser = new Gson();

@@ -94,7 +94,7 @@ public class CompanySelector extends BaseActivity {
 
         ApiRequest apiRequest = new ApiRequest(CompanySelector.this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean isDataUpdated) {
+            protected void onResponse(String response, boolean isDataUpdated) {
                 Type typeList = new TypeToken<List<Lookup>>() {
                 }.getType();
 
@@ -120,7 +120,7 @@ public class CompanySelector extends BaseActivity {
         };
 
         String url = ServerUrls.getBaseUrl(this) + "lookups/companies";
-        apiRequest.execute(url, "Companies");
+        apiRequest.loadJsonArray(url, "Companies");
     }
 
     @Override

@@ -90,7 +90,7 @@ catch (Exception e){
 
 				Type type = new com.google.gson.reflect.TypeToken<List<Customer>>() {
 				}.getType();
-				customers = new JsonParser().parseWithType(result, type);
+				customers = new JsonParser().fromJson(result, type);
 
 				// Picking a customer returns CustomerId and CustomerName with RESULT_OK and closes
 				// this screen.
@@ -111,7 +111,7 @@ catch (Exception e){
 			}
 
 			@Override
-			protected void onFailure(String error) {
+			protected void onError(String error) {
 				progressLayout.setVisibility(View.GONE);
 				NetworkAccess.checkSessionMessage(CustomersList.this,error);
 			}

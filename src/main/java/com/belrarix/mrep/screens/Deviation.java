@@ -186,7 +186,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
                 try {
                     AppUtils.log(" Deviation Json " + result);
                     // This local shadows the field, hence Deviation.this.deviations below.
-                    com.belrarix.mrep.serialize.Deviation deviations = new JsonParser().parseAs(result, com.belrarix.mrep.serialize.Deviation.class);
+                    com.belrarix.mrep.serialize.Deviation deviations = new JsonParser().fromJson(result, com.belrarix.mrep.serialize.Deviation.class);
                     // Only a message of exactly "OK" shows data. Any other message is shown as a
                     // toast.
                     if (TextUtils.equals(deviations.getResponse().getMessage(), "OK")) {
@@ -201,7 +201,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            protected void onFailure(String error) {
+            protected void onError(String error) {
                 swipeRefresh.setRefreshing(false);
                 NetworkAccess.checkSessionMessage(Deviation.this, error);
             }

@@ -539,7 +539,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                                 .i0(DoctorObligation::toProductSaleItem)
                                 .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, body);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, body);
         return new Gson().fromJson(connection.getResponse(), ProductSaleByChemistResponse.class);
     }
 
@@ -944,7 +944,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         (new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String result, boolean z) {
+            protected void onResponse(String result, boolean z) {
                 Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
                 Response response = parser.fromJson(result, Response.class);
@@ -965,8 +965,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String message) {
-                NetworkAccess.showError(DoctorObligation.this, message);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
 
         }).post(url, str, "Obligation");
@@ -1010,7 +1010,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Obligations obligations = new Gson().fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
@@ -1033,10 +1033,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
     }
 
     /**
@@ -1489,7 +1489,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         AppDb.getDatabase().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
@@ -1514,7 +1514,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         AppDb.getDatabase().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
@@ -2210,7 +2210,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Gson parser = new Gson();
 
                 Obligations obligations = parser.fromJson(str, Obligations.class);
@@ -2235,10 +2235,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
     }
 
     @Override

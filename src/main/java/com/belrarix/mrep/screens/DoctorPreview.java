@@ -138,7 +138,7 @@ public class DoctorPreview extends BaseActivity {
             }
 
             @Override
-            protected void onMessage(String message) {
+            protected void onError(String message) {
                 // Messages from the request are passed on for the session check.
                 NetworkAccess.checkSessionMessage(DoctorPreview.this, message);
             }

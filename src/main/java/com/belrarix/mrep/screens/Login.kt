@@ -51,7 +51,7 @@ import network.ApiClient
 import network.ApiRequestTask
 import network.ServerUrls
 import security.AdminChecker
-import serialization.JsonParser
+import json.JsonParser
 import sync.MenuRepository
 
 import kotlinx.coroutines.Dispatchers

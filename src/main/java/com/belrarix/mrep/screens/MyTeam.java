@@ -202,7 +202,7 @@ public class MyTeam extends BaseActivity {
             private void onRetryClick(@SuppressWarnings("unused") View v) {
                 loadHierarchy(isActionRequired);
             }
-        }.executeRequest(url, isActionRequired, "EmployeeHierarchyData");
+        }.loadJsonObjectCached(url, isActionRequired, "EmployeeHierarchyData");
     }
 
     /**

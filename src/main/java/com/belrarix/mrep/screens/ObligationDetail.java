@@ -285,7 +285,7 @@ public class ObligationDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void showErrorMessage(String message) {
+                protected void onError(String message) {
 
                     mSwipeRefreshLayout.setRefreshing(false);
 
@@ -312,7 +312,7 @@ public class ObligationDetail extends BaseActivity {
                     + cd;
 
 
-            request.loadJsonObject(url, "Sale");
+            request.execute(url, "Sale");
 
 
         } catch (Exception exception) {
@@ -540,7 +540,7 @@ public class ObligationDetail extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String error) {
+            protected void onError(String error) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -549,7 +549,7 @@ public class ObligationDetail extends BaseActivity {
         };
 
 
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
+        request.execute(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
                 + eventId
                 + "&radius=" + radius, "Obligation");
     }

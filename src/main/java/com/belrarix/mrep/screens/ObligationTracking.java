@@ -159,7 +159,7 @@ public class ObligationTracking extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String error) {
+            protected void onError(String error) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -168,7 +168,7 @@ public class ObligationTracking extends BaseActivity {
             }
         };
 
-        request.loadJsonObject(getInteractionSummaryUrl, "Interaction History");
+        request.execute(getInteractionSummaryUrl, "Interaction History");
     }
 
     @Override

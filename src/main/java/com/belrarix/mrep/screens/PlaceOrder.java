@@ -334,7 +334,7 @@ public class PlaceOrder extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String message) {
+            protected void onError(String message) {
                 // When checkSessionMessage returns false, the progress view is left as it is.
                 if (!NetworkAccess.checkSessionMessage(PlaceOrder.this, message)) {
                     return;

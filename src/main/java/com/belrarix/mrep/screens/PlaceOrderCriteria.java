@@ -28,7 +28,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 /**
  * Lets the user pick an area and then a chemist, by typing into either field or through a picker
@@ -234,14 +234,14 @@ public class PlaceOrderCriteria extends BaseActivity {
                 getString(R.string.loading_areas)) {
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 // An empty response leaves the earlier area list and suggestions in place.
                 if (TextUtils.isEmpty(response)) return;
 
                 Type arrayListType = new TypeToken<List<Area>>() {
                 }.getType();
-                areas = new JsonConverter().fromJson(response, arrayListType);
+                areas = new JsonParser().fromJson(response, arrayListType);
 
                 // The same list is cleared and refilled, and a fresh adapter is attached on each
                 // load.
@@ -258,7 +258,7 @@ public class PlaceOrderCriteria extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlaceOrderCriteria.this, errorMessage);
             }
         };
-        apiRequest.get(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Region");
+        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Region");
 
     }
 
@@ -269,13 +269,13 @@ public class PlaceOrderCriteria extends BaseActivity {
                 getString(R.string.chemist_loading)) {
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 if (TextUtils.isEmpty(response)) return;
 
                 Type arrayListType = new TypeToken<List<Customer>>() {
                 }.getType();
-                customers = new JsonConverter().fromJson(response, arrayListType);
+                customers = new JsonParser().fromJson(response, arrayListType);
 
                 customerNames.clear();
 
@@ -291,7 +291,7 @@ public class PlaceOrderCriteria extends BaseActivity {
             }
         };
         // The region id goes into the query string as it is, without encoding.
-        apiRequest.get(ServerUrls.getBaseUrl(this)  + "get/customers?sporegion=" + regionId, "Customers");
+        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "get/customers?sporegion=" + regionId, "Customers");
     }
 
 

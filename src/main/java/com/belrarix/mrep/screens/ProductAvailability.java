@@ -28,7 +28,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 /**
  * Loads products, then areas once a product is picked, then customers once an area is picked. Each
@@ -253,7 +253,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 progressView.setVisibility(View.GONE);
 
@@ -265,7 +265,7 @@ public class ProductAvailability extends BaseActivity {
 
                 Type arrayListType = new TypeToken<List<Area>>() {
                 }.getType();
-                areas = new JsonConverter().fromJson(response, arrayListType);
+                areas = new JsonParser().fromJson(response, arrayListType);
 
                 populateAreaSpinner(areas);
             }
@@ -276,7 +276,7 @@ public class ProductAvailability extends BaseActivity {
             }
         };
 
-        apiRequest.get(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Company");
+        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Company");
     }
 
     private void loadCustomers(String region) {
@@ -286,7 +286,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 progressView.setVisibility(View.GONE);
 
@@ -297,7 +297,7 @@ public class ProductAvailability extends BaseActivity {
 
                 Type arrayListType = new TypeToken<List<Customer>>() {
                 }.getType();
-                customers = new JsonConverter().fromJson(response, arrayListType);
+                customers = new JsonParser().fromJson(response, arrayListType);
 
                 populateCustomerSpinner(customers, region);
             }
@@ -311,7 +311,7 @@ public class ProductAvailability extends BaseActivity {
 
         // The region is not sent; all customers are fetched and filtered by region name on the
         // device.
-        apiRequest.get(ServerUrls.getBaseUrl(this)  + "portal/allcustomers", "Company");
+        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "portal/allcustomers", "Company");
     }
 
     private void loadProducts() {
@@ -321,7 +321,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 progressView.setVisibility(View.GONE);
 
@@ -334,7 +334,7 @@ public class ProductAvailability extends BaseActivity {
                 }.getType();
 
                 try {
-                    productItems = new JsonConverter().fromJson(response, arrayListType);
+                    productItems = new JsonParser().fromJson(response, arrayListType);
                 } catch (Exception e) {
 
                 }
@@ -349,7 +349,7 @@ public class ProductAvailability extends BaseActivity {
             }
         };
 
-        apiRequest.get(ServerUrls.getBaseUrl(this)  + "get/products", "Company");
+        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "get/products", "Company");
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter.ProductWiseSaleAdapter;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 /**
  * Shows the product-wise sales for the doctor in the work plan passed to this screen.
@@ -58,11 +58,11 @@ public class ProductWiseSale extends BaseActivity {
 
 
             @Override
-            protected void onSuccess(String response, boolean success) {
+            protected void onResponse(String response, boolean success) {
 
                 AppUtils.log("Product Wise sale stage "+"     "+response);
 
-                ProductWiseSaleModel productWiseSaleModel = new JsonConverter().fromJson(response, ProductWiseSaleModel.class);
+                ProductWiseSaleModel productWiseSaleModel = new JsonParser().fromJson(response, ProductWiseSaleModel.class);
 
                 // Sales are shown only when the response message is exactly "OK"; any other
                 // message is shown as a toast.

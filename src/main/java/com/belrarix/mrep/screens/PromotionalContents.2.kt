@@ -1211,7 +1211,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                         message
                     )
                 }
-            }.request(url, eventId != null, "PromotionalContents")
+            }.loadJsonObjectCached(url, eventId != null, "PromotionalContents")
 
         } catch (ex: Exception) {
             AppUtils.logException(ex)

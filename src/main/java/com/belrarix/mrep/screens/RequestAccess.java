@@ -244,10 +244,10 @@ public class RequestAccess extends BaseActivity {
         progressLayout.setVisibility(View.VISIBLE);
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 // Replaces any earlier list. The server's order becomes the picker's order.
                 designations = new ArrayList<>();
                 for (Lookup lookup : lookups) {
@@ -303,10 +303,10 @@ public class RequestAccess extends BaseActivity {
     private void loadRegions() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 regions = new ArrayList<>();
                 for (Lookup lookup : lookups) {
                     regions.add(new SingleItem(lookup.getValue(), lookup.getName()));
@@ -330,10 +330,10 @@ public class RequestAccess extends BaseActivity {
     private void loadTeams() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 teams = new ArrayList<>();
                 for (Lookup lookup : lookups) {
                     teams.add(new SingleItem(lookup.getValue(), lookup.getName()));

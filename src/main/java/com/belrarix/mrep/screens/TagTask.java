@@ -183,7 +183,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void loadAreas(String query) {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 try {
                     AppUtils.logDebug(" Areas Json " + response);
                     final Areas areas = new Gson().fromJson(response,
@@ -211,14 +211,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/area?" + query, "Areas");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/area?" + query, "Areas");
     }
 
     public void loadDoctors() {
 
         new ApiRequest(this, true, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 final Gson parser = new Gson();
                 // The parsed response is kept because the doctor picker later reads each doctor's
                 // locations from it.
@@ -239,14 +239,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + employeeReferenceId + "&designation=" + AppUtils.getLoginData().getDesignationId(), "Doctors");
+        }.execute(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + employeeReferenceId + "&designation=" + AppUtils.getLoginData().getDesignationId(), "Doctors");
 
     }
 
     public void loadPersons() {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 try {
                     AppUtils.logDebug(" persons json " + response);
                     final Persons persons = new Gson().fromJson(response,
@@ -275,7 +275,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "team/teamlevelmembers/lower?employee=" + loginData.getEmployeeId(), "Persons ");
+        }.execute(ServerUrls.getBaseUrl(this) + "team/teamlevelmembers/lower?employee=" + loginData.getEmployeeId(), "Persons ");
 
 
     }
@@ -830,7 +830,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         AppUtils.logDebug("   TasksPost json       " + req);
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 AppUtils.logDebug("     task post response json        " + response);
                 ResponseStatus responseStatus = parser.fromJson(response, ResponseStatus.class);
                 // Only the status "OK" counts as success. Any other status text is shown to the

@@ -127,7 +127,7 @@ public class Tutorials extends BaseActivity {
                 Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-        }.request(url, "Tutorials");
+        }.execute(url, "Tutorials");
     }
 
     @Override

@@ -353,7 +353,7 @@ public class BrickEventsCalendar extends BaseActivity {
                 BackgroundExecutor.run(() -> parseEvents(events)).then(result -> onEventsLoaded(events, result), BackgroundExecutor.UI_EXECUTOR);
             }
 
-        }.enqueue(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
     }
 
     /**

@@ -29,7 +29,7 @@ class CopyCallsTask extends ApiRequest {
     }
 
     @Override
-    protected void onSuccess(String json, boolean read) {
+    protected void onResponse(String json, boolean read) {
         try {
             AppUtils.log("JSON Copied Planned Calls: " + json);
             TodayPlannedCallsApiModel todayPlannedCallsApi = new JsonParser().fromJson(json, TodayPlannedCallsApiModel.class);
@@ -57,7 +57,7 @@ class CopyCallsTask extends ApiRequest {
     }
 
     @Override
-    protected void onFailure(String errorMsg) {
+    protected void onError(String errorMsg) {
 
         // The failure toast appears only when checkSessionMessage returns true.
         if (!NetworkAccess.checkSessionMessage(calendar, errorMsg)) return;

@@ -109,7 +109,7 @@ import t1.ListQuery;
 
 import te.SelectionStore;
 
-import xb.JsonHelper;
+import json.JsonParser;
 
 /**
  * Logs one planned call from a WorkPlan. It builds a CallLog, checks the rep's position against
@@ -217,7 +217,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private ArrayList<ParcelHolder> loggedPresentations = new ArrayList<>();
     private ArrayList<SingleItem> selectedPersons = new ArrayList<>();
     private CallLog callLog = new CallLog();
-    private JsonHelper jsonHelper;
+    private JsonParser jsonHelper;
     private double doctorLatitude = 0.0;
     private double doctorLongitude = 0.0;
     private SingleItem coachee;
@@ -268,7 +268,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         Location currentLocation1 = Home.getCurrentLocation();
         resolveLocation(currentLocation1);
         EventDispatcher.getDefault().register(this);
-        jsonHelper = new JsonHelper();
+        jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
         // validateAndSubmit.
         btnEnd_callCoachee.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * means the module is off.
      */
     private boolean isCoachingModuleEnabled() {
-        JsonHelper jsonHelper = new JsonHelper();
+        JsonParser jsonHelper = new JsonParser();
         boolean isCoachingModuleEnabled = false;
         String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
@@ -360,7 +360,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * plan syncs are pending. When no settings JSON is stored at all, it returns false.
      */
     private boolean isSyncRestricted(int eventId) {
-        JsonHelper jsonHelper = new JsonHelper();
+        JsonParser jsonHelper = new JsonParser();
         String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
@@ -655,7 +655,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 @Override
                 protected void onResponse(String response, boolean warmServer) {
                     try {
-                        JsonHelper jsonParser = new JsonHelper();
+                        JsonParser jsonParser = new JsonParser();
                         PromotionalContentsApiModel promotionalContentsApiModel = jsonParser.fromJson(response, PromotionalContentsApiModel.class);
                         if (TextUtils.equals(promotionalContentsApiModel.getResponse().getMessage(), "OK")) {
                             // The fields are set on the existing object rather than replacing it.
@@ -673,7 +673,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                protected void showErrorMessage(String errorResponse) {
+                protected void onError(String errorResponse) {
                     NetworkAccess.checkSessionMessage(LogCallEvent.this, errorResponse);
                 }
             };
@@ -2110,7 +2110,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * 86 also tells FinishingEventLog that this is a coachee call.
      */
     public void startFinishing(CallLog callLog) {
-        Log.v("Start Call Json Is ", new JsonHelper().toJson(callLog));
+        Log.v("Start Call Json Is ", new JsonParser().toJson(callLog));
         this.callLog = callLog;
         if (meetingTypeId == 86) {
 

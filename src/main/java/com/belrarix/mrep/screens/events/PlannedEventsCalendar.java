@@ -467,12 +467,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
 
             @Override
-            protected void onSuccess(String json, boolean fromCache) {
+            protected void onResponse(String json, boolean fromCache) {
                 setupCalendar(cache);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
@@ -540,7 +540,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
         new ApiRequest(this, true, fetchRemote) {
             @Override
-            protected void onSuccess(String response, boolean byPassedCache) {
+            protected void onResponse(String response, boolean byPassedCache) {
                 // Replaced before parsing, so labels from the previous year cannot mix in. It is
                 // filled on the background thread.
                 dayEvents = new ArrayList<>();
@@ -676,11 +676,11 @@ public class PlannedEventsCalendar extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 runOnUiThread(() -> onError(errorMsg));
             }
 
-        }.executeWithCache(url, cache, "Call Events");
+        }.loadJsonObjectCached(url, cache, "Call Events");
 
 
     }

@@ -411,7 +411,7 @@ public class PlannedEventsList extends BaseActivity {
             }
         };
         // Status is requested for the signed-in user, whatever employee is shown.
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getUser().getEmployeeId(), "Call Events");
+        request.execute(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getUser().getEmployeeId(), "Call Events");
     }
     public int countFtfCalls(List<WorkPlan> calls) {
         int ftfCalls = 0;
@@ -542,7 +542,7 @@ public class PlannedEventsList extends BaseActivity {
                 showWorkPlans(null);
                 swipeRefreshLayout.setRefreshing(false);
             }
-        }.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/schedulesv2?employee=" + employeeId + "&date=" + date, "PlannedEventsList");
+        }.execute(ServerUrls.getBaseUrl(this) + "callevents/schedulesv2?employee=" + employeeId + "&date=" + date, "PlannedEventsList");
     }
 
     void saveHistoryEvent(String api, String title, String description) {

@@ -181,7 +181,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
                 val response =
-                    NetworkAccess.post(
+                    NetworkAccess.postData(
                         App.getAppContext(),
                         mUriString,
                         Gson().toJson(request, RequestDoctorActivityApprovals::class.java)
@@ -693,7 +693,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
 
-                val response = NetworkAccess.post(App.getAppContext(), mUriString, request)
+                val response = NetworkAccess.postData(App.getAppContext(), mUriString, request)
                 val commonResponse = Gson().fromJson(response.response, Response::class.java)
                 if (TextUtils.equals(commonResponse.message, "OK")) {
                     event.response = commonResponse.message

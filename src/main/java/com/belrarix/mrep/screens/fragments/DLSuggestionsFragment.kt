@@ -20,7 +20,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import time.AppPrefs
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import selection.SelectionStore
@@ -151,7 +151,7 @@ class DLSuggestionsFragment : BaseListFragment() {
                     DateUtils.formatNow()
                 )
                 val response = NetworkAccess.get(urlPart)
-                val responseObj: DLSuggestionResponse = JsonConverter().fromJson(
+                val responseObj: DLSuggestionResponse = JsonParser().fromJson(
                     response.response,
                     DLSuggestionResponse::class.java)
                 // Any message other than "OK" stores the server's errorDetail on the history

@@ -33,7 +33,7 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import dialogs.ListPickerDialog
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import prefs.AppPrefs
@@ -263,7 +263,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val response = NetworkAccess.get(url)
                 // Any parse failure becomes null, which onResponse ignores.
                 try {
-                    JsonConverter().fromJson(
+                    JsonParser().fromJson(
                         response.response,
                         ObligationListResponse::class.java
                     )
@@ -414,13 +414,13 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val url = ServerUrls.getBaseUrl(App.appContext) + "obligation/approval"
                 val response = NetworkAccess.postData(
                     App.appContext, url,
-                    JsonConverter().toJson(
+                    JsonParser().toJson(
                         actionList,
                         type
                     )
                 )
                 try {
-                    JsonConverter().fromJson(response.response, Response::class.java)
+                    JsonParser().fromJson(response.response, Response::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

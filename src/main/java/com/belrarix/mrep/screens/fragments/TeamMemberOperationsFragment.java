@@ -225,7 +225,7 @@ public class TeamMemberOperationsFragment extends Fragment {
         new ApiRequest(getContext(), true, true) {
 
             @Override
-            protected void onSuccess(String output, boolean failOver) {
+            protected void onResponse(String output, boolean failOver) {
                 try {
                     AppUtils.log(" Team member Calls json " + output);
                     JsonParser serializer = new JsonParser();
@@ -244,11 +244,11 @@ public class TeamMemberOperationsFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
+            protected void onError(String error) {
                 // Failure text goes to the session check instead of being shown directly.
                 NetworkAccess.checkSessionMessage(TeamMemberOperationsFragment.this.getContext(), error);
             }
-        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/status?employee="
+        }.execute(ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/status?employee="
                 + mTeamMember.getEmployeeId(), "Call Events");
     }
 

@@ -1170,7 +1170,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
@@ -1190,12 +1190,12 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
-                if (!NetworkAccess.handleError(CreateExpenseFragment.this.getContext(), error)) {
+            protected void onError(String error) {
+                if (!NetworkAccess.checkSessionMessage(CreateExpenseFragment.this.getContext(), error)) {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.execute(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class CreateExpenseFragment extends Fragment {
         n1.h_2.c(() -> {
             try {
                 String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+                InternalResponse internalResponse = NetworkAccess.postData(App.getContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -2115,7 +2115,7 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
         n1.h_2.c(() -> {
             String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+            InternalResponse internalResponse = NetworkAccess.postData(App.getContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {

@@ -358,7 +358,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
                 try {
                     AppUtils.logDebug("Rep Wise Sale Detail JSON: " + response);
                     JsonParser parser = new JsonParser();
-                    RepWiseSaleDetails item = parser.parse(response, RepWiseSaleDetails.class);
+                    RepWiseSaleDetails item = parser.fromJson(response, RepWiseSaleDetails.class);
                     // Any message other than "OK" is shown to the user, and rows from earlier
                     // pages are redrawn collapsed.
                     if (!TextUtils.equals(item.getResponse().getMessage(), "OK")) {

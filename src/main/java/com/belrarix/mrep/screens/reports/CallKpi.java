@@ -280,7 +280,7 @@ public class CallKpi extends BaseActivity {
         AppDb.getDatabase().getDao14().insert(event);
 
         new ApiRequest(this,true,getString(R.string.app_name),getString(R.string.loading)) {
-            @Override protected void onSuccess(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean cached) {
                 try {
                     AppUtils.logDebug("JSON for Call KPI: "+data);
                     kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
@@ -308,7 +308,7 @@ public class CallKpi extends BaseActivity {
             @Override protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(CallKpi.this,errorMsg);
             }
-        }.get(postfix,"CallKPIReport");
+        }.execute(postfix,"CallKPIReport");
     }
 
     private void onRepresentativesClick(View view) {

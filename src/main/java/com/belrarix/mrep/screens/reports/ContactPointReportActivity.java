@@ -98,7 +98,7 @@ public class ContactPointReportActivity extends BaseActivity {
         reportParams.setEmployees(ids);
 
         new ApiRequest(this,true,false) {
-            @Override protected void onSuccess(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean cached) {
                 try {
                     ReportsApiModel.ContactPointReport report = new Gson().fromJson(data, ReportsApiModel.ContactPointReport.class);
                     // A non-OK reply shows a fixed message rather than the server's, and the

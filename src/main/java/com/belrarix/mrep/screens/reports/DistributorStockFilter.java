@@ -199,7 +199,7 @@ public class DistributorStockFilter extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(DistributorStockFilter.this, errorMsg);
             }
-        }.get(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getUser().getEmployeeId(), "StockLookup");
+        }.execute(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getUser().getEmployeeId(), "StockLookup");
     }
 
     private void validateAndProceed() {

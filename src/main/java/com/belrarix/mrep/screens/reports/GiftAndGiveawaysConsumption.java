@@ -255,12 +255,12 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
         new ApiRequest(this, true, false) {
 
             @Override
-            protected void onSuccess(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isCache) {
                 try {
                     AppUtils.logDebug("Gift Consumption JSON: " + s);
                     JsonParser parser = new JsonParser();
 
-                    ReportsApiModel.GiftConsumption doctor = parser.parse(s, ReportsApiModel.GiftConsumption.class);
+                    ReportsApiModel.GiftConsumption doctor = parser.fromJson(s, ReportsApiModel.GiftConsumption.class);
 
                     // Any message other than "OK" is shown as data not yet available, and the
                     // record keeps the error detail.

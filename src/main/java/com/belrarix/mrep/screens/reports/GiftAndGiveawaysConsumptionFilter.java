@@ -162,12 +162,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 getString(R.string.loading)) {
 
             @Override
-            protected void onSuccess(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isCache) {
                 try {
                     AppUtils.logDebug("All Gifts JSON: " + s);
                     JsonParser parser = new JsonParser();
 
-                    GiftAndGiveawaysApiModel.AllGifts giftsData = parser.parse(s, GiftAndGiveawaysApiModel.AllGifts.class);
+                    GiftAndGiveawaysApiModel.AllGifts giftsData = parser.fromJson(s, GiftAndGiveawaysApiModel.AllGifts.class);
 
                     if (!TextUtils.equals(giftsData.getResponse().getMessage(), "OK")) {
                         Toast.makeText(
@@ -222,7 +222,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 finish();
             }
 
-        }.executeWithFlag(ServerUrls.getBaseUrl(this) + "callevents/allgifts"
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + "callevents/allgifts"
                 + "?employee=" + AppSettings.getUser().getEmployeeId(), true, "AllGifts");
 
     }

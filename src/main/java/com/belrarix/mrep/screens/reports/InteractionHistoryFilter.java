@@ -45,7 +45,7 @@ import n1.BackgroundExecutor;
 
 import te.SelectionStore;
 
-import xb.JsonConverter;
+import json.JsonParser;
 
 /**
  * Filter screen for the interaction history report. It collects a fiscal month, a day range within
@@ -195,7 +195,7 @@ public class InteractionHistoryFilter extends BaseActivity {
         // stays empty and the year picker shows a message instead of a list.
         String fiscalYears = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if(!fiscalYears.isEmpty()) {
-            this.fiscalYears = new JsonConverter().fromJson(fiscalYears, GetFiscalYearsResponse.class);
+            this.fiscalYears = new JsonParser().fromJson(fiscalYears, GetFiscalYearsResponse.class);
             for(DataItem fiscalYear : this.fiscalYears.getData()){
                 SingleItem item = new SingleItem();
                 item.setTitle(fiscalYear.getYearLabel());

@@ -105,10 +105,10 @@ class MileageSheet : BaseActivity() {
         // exception, or onError.
         mSwipeRefreshLayout.isRefreshing = true
         object : ApiRequest(this@MileageSheet, true, false) {
-            override fun onSuccess(result: String, isLatest: Boolean) {
+            override fun onResponse(result: String, isLatest: Boolean) {
                 try {
                     AppUtils.logDebug("Millage Sheet JSON: $result")
-                    val apiModel = JsonParser().parse(result, ReportsApiModel.TravellingMileage::class.java)
+                    val apiModel = JsonParser().fromJson(result, ReportsApiModel.TravellingMileage::class.java)
 
                     // Any message other than "OK" counts as not ready yet, and the rows already
                     // shown are kept.

@@ -190,7 +190,7 @@ class ReportExpenseList : ExpensesListFragment() {
             // The history row is stored before the request, so it is kept even if the post fails.
             AppDb.getInstance().getDao14().insert(history)
 
-            val response = NetworkAccess.post(App.getAppContext(), apiName, parameters)
+            val response = NetworkAccess.postData(App.getAppContext(), apiName, parameters)
             try {
                 return@submit JsonParser().fromJson(response.response, ResponseExpenseSummary::class.java)
             } catch (e: Exception) {

@@ -261,7 +261,7 @@ public class SaleComparisonReport extends BaseActivity {
                 protected void onResponse(String jsonResponse, boolean fromCache) {
                     try{
                         AppUtils.log("Sale Comparison JSON " + jsonResponse);
-                        ReportsApiModel.SaleComparison model = new JsonParser().parse(jsonResponse, ReportsApiModel.SaleComparison.class);
+                        ReportsApiModel.SaleComparison model = new JsonParser().fromJson(jsonResponse, ReportsApiModel.SaleComparison.class);
                         if(TextUtils.equals(model.getResponse().getMessage(),"OK")){
                             // Missing or empty data leaves the existing rows and the summary bar
                             // as they were; on first load the bar stays hidden.
@@ -295,7 +295,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
 
                 @Override
-                protected void showErrorMessage(String message) {
+                protected void onError(String message) {
                     // Request failures stop the spinner here and pass the message to
                     // NetworkAccess.checkSessionMessage; the history entry keeps no response.
                     mSwipeRefreshLayout.setRefreshing(false);

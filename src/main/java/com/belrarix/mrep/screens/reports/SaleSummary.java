@@ -134,7 +134,7 @@ public class SaleSummary extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String msg) {
+            protected void onError(String msg) {
                 // Stops the indicator and lets NetworkAccess handle the error message.
                 mSwipeRefreshLayout.setRefreshing(false);
                 NetworkAccess.checkSessionMessage(SaleSummary.this, msg);

@@ -576,7 +576,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**
@@ -668,7 +668,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**

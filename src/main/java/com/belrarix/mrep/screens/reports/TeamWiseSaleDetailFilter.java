@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import xb.JsonParser;
+import json.JsonParser;
 
 import dj.TreeNode;
 import me.texy.treeview.a_2;
@@ -289,7 +289,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         new ApiRequest(TeamWiseSaleDetailFilter.this, true, false) {
             @Override
-            protected void onSuccess(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean offlineMode) {
                 try {
                     ReportsApiModel.DistributorStock.StockLookup locatorResponse = new JsonParser().fromJson(result, ReportsApiModel.DistributorStock.StockLookup.class);
                     if (TextUtils.equals(locatorResponse.getResponse().getMessage(), "OK")) {
@@ -323,7 +323,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onError(String errorMessage) {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this, errorMessage);
             }
@@ -333,7 +333,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     private void loadHierarchy() {
         new ApiRequest(getApplicationContext(), true, false) {
             @Override
-            protected void onSuccess(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean offlineMode) {
                 try {
                     AppUtils.logDebug("Employee Hierarchy Data JSON: " + result);
                     JsonParser parser = new JsonParser();
@@ -350,7 +350,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onError(String errorMessage) {
                 // The retry snackbar appears only when checkSessionMessage returns true.
                 if (!NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this.getApplicationContext(), errorMessage))
                     return;

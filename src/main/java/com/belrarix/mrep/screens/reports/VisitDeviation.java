@@ -344,7 +344,7 @@ public class VisitDeviation extends BaseActivity {
         NetworkAccess.checkSessionMessage(VisitDeviation.this, response);
       }
     };
-    apiRequest.execute(apiUrl, json, "VisitDeviation");
+    apiRequest.post(apiUrl, json, "VisitDeviation");
   }
 
   private void openSearch() {

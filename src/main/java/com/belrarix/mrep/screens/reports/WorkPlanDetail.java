@@ -542,7 +542,7 @@ public class WorkPlanDetail extends BaseActivity {
             new ApiRequest(this, true, false) {
 
                 @Override
-                protected void onSuccess(String response, boolean isFreshData) {
+                protected void onResponse(String response, boolean isFreshData) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + response);
                         ReportsApiModel.DayWiseCalls reports = new Gson().fromJson(response,
@@ -574,7 +574,7 @@ public class WorkPlanDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String errorMessage) {
+                protected void onError(String errorMessage) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     NetworkAccess.checkSessionMessage(WorkPlanDetail.this, errorMessage);
                 }

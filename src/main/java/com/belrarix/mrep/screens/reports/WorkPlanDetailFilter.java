@@ -38,7 +38,7 @@ import gk.DateTimeInfo;
 
 import te.SelectionStore;
 
-import xb.JsonParser;
+import json.JsonParser;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

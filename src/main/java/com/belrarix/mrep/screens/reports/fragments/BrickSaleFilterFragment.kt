@@ -328,7 +328,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
         mProgressBar.visibility = View.VISIBLE
         val request: ApiRequest = object : ApiRequest(context, true, false) {
-            override fun onSuccess(res: String, isCached: Boolean) {
+            override fun onResponse(res: String, isCached: Boolean) {
                 try {
                     val stockLookup: ReportsApiModel.DistributorStock.StockLookup =
                         Gson().fromJson(res, ReportsApiModel.DistributorStock.StockLookup::class.java)
@@ -369,7 +369,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                 mProgressBar?.visibility = View.GONE
             }
 
-            override fun onFailure(res: String) {
+            override fun onError(res: String) {
                 mProgressBar?.visibility = View.GONE
                 NetworkAccess.checkSessionMessage(App.getAppContext(),res)
             }

@@ -328,7 +328,7 @@ class BrickSaleFragment : BaseListFragment() {
                 DateUtils.formatNow()
             )
             val result =
-                NetworkAccess.post(
+                NetworkAccess.postData(
                     App.getContext(),
                     url,
                     requestBody
