@@ -29,7 +29,7 @@ import db.SalesDbHelper;
 
 import logging.AppLogger;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -371,11 +371,11 @@ public class CallLogSync {
         if (showProgress)
             showProgress();
 
-        h_2 task = h_2.c(CallLogSync::syncCallLogsBlocking);
+        Task task = Task.callInBackground(CallLogSync::syncCallLogsBlocking);
 
         dismissProgress();
 
-        return !task.l();
+        return !task.isFaulted();
     }
 
     /**
@@ -390,7 +390,7 @@ public class CallLogSync {
      * The returned h_2 is not kept, so the caller gets no result from the reset.
      */
     public static void resetWorkPlanStatusAsync() {
-        h_2.c(CallLogSync::resetWorkPlanStatus);
+        Task.callInBackground(CallLogSync::resetWorkPlanStatus);
     }
 
 }

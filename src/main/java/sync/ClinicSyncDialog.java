@@ -12,7 +12,7 @@ import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.model.DoctorApiModel;
 import com.belrarix.mrep.util.AppUtils;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -31,11 +31,11 @@ public class ClinicSyncDialog {
 
     private static void startSync(Activity activity, SweetAlertDialog pDialog, SyncListener listener) {
 
-        h_2.c(
+        Task.callInBackground(
                 () -> fetchClinics(activity, pDialog)
-        ).f(task -> {
+        ).continueWith(task -> {
             return onSyncFinished(pDialog,activity,listener,task);
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -63,12 +63,12 @@ public class ClinicSyncDialog {
             SweetAlertDialog pDialog,
             Activity activity,
             SyncListener listener,
-            h_2 task) throws Exception {
+            Task task) throws Exception {
 
         // The failure text is shown when task.k() is false or task.i() is null. Only a non-null
         // value other than -1 dismisses the dialog.
-        if (task.k() && task.i() != null) {
-            int last = (Integer) task.i();
+        if (task.isCompleted() && task.getResult() != null) {
+            int last = (Integer) task.getResult();
             if (last == -1) {
                 showError(pDialog, activity.getString(R.string.hospital_clinic_sync_failed));
             } else {

@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.NotificationHelper;
 
 import ck.c_2;
-import n1.h_2;
+import bolts.Task;
 import com.google.gson.Gson;
 
 /**
@@ -425,7 +425,7 @@ public class LocationNotificationHandler {
      */
     private void scheduleEmployeeMapping(int locId,  String empId) {
 
-        h_2.c(() -> saveEmployeeMappings(empId, locId));
+        Task.callInBackground(() -> saveEmployeeMappings(empId, locId));
     }
 
 }

@@ -45,7 +45,7 @@ import com.belrarix.mrep.util.DateUtils;
 import base.BaseTownContainer;
 import fk.b_2;
 import kk.a_2;
-import n1.h_2;
+import bolts.Task;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -439,7 +439,7 @@ public class DateAllowance extends BaseTownContainer {
     }
 
     private void loadTeamMemberAsync(int id) {
-        h_2.c(() -> loadTeamMember(id));
+        Task.callInBackground(() -> loadTeamMember(id));
     }
 
     /**

@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 /**
  * A notification record that Gson fills from JSON and that Android passes between components as a
@@ -102,8 +102,8 @@ public class Notification implements Parcelable {
      * in any letter case, and -1 otherwise. An argument-less NotificationRecieved is posted only
      * on success.
      */
-    public static BackgroundExecutor<Integer> updateNotificationStatus(List<NotifyStatus> notifyStatus) {
-        return BackgroundExecutor.submit(() -> {
+    public static Task<Integer> updateNotificationStatus(List<NotifyStatus> notifyStatus) {
+        return Task.callInBackground(() -> {
             try {
                 String updateNotificationStatusUrl = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/save/notificationstatusV2";
 
@@ -133,7 +133,7 @@ public class Notification implements Parcelable {
         });
     }
 
-    public static BackgroundExecutor<Integer> updateNotificationStatus(int id, int type, int actionId) {
+    public static Task<Integer> updateNotificationStatus(int id, int type, int actionId) {
         // This event carries id and type and is posted before the request is submitted. Listeners
         // see it whether or not the server later accepts the update.
         EventBus.getDefault().post(new NotificationRecieved(id, type));

@@ -20,7 +20,7 @@ import ck.c_2;
 
 import callbacks.LatLngCallback;
 
-import n1.h_2;
+import bolts.Task;
 
 /**
  * Screen that hosts a map through LocationTracker and receives fixes through the LatLngCallback
@@ -67,12 +67,12 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
         // Nothing is started until a location has been stored, because handleFakeGps reads
         // Home.getCurrentLocation() without a null check.
         if (Home.getCurrentLocation() != null) {
-            h_2.c(AddDoctor::handleFakeGps).f(AddDoctor::executeTask, h_2.k);
+            Task.callInBackground(AddDoctor::handleFakeGps).continueWith(AddDoctor::executeTask, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object executeTask(h_2 task) throws Exception {
-        task.i();
+    private static Object executeTask(Task task) throws Exception {
+        task.getResult();
         return null;
     }
 

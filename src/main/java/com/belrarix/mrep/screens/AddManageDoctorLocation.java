@@ -45,7 +45,7 @@ import sync.ClinicSyncDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.BackgroundExecutor;
+import bolts.Task;
 
 import json.JsonParser;
 
@@ -143,12 +143,12 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         // The network fetch runs off the main thread. The result is applied on the main thread
         // because it touches views.
-        BackgroundExecutor.runInBackground(this::fetchDoctorLocationDetail)
-                .continueWith(this::onLocationDetailLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::fetchDoctorLocationDetail)
+                .continueWith(this::onLocationDetailLoaded, Task.UI_THREAD_EXECUTOR);
         return true;
     }
 
-    private Void onLocationDetailLoaded(BackgroundExecutor<DoctorAndLocationResponse> task) throws Exception {
+    private Void onLocationDetailLoaded(Task<DoctorAndLocationResponse> task) throws Exception {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
@@ -237,7 +237,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         return null;
     }
 
-    private Object onLocalLocationLoaded(BackgroundExecutor<OfflineDoctorLocationEntity> task) throws Exception {
+    private Object onLocalLocationLoaded(Task<OfflineDoctorLocationEntity> task) throws Exception {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
@@ -427,8 +427,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         }
 
         progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
-        BackgroundExecutor.runInBackground(this::loadLocalLocation)
-                .continueWith(this::onLocalLocationLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::loadLocalLocation)
+                .continueWith(this::onLocalLocationLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void fillWorkingHours() {

@@ -35,7 +35,7 @@ import com.belrarix.mrep.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.h_2;
+import bolts.Task;
 
 /**
  * Lint would report this activity as missing from the manifest. Subclasses fill in what happens on
@@ -293,8 +293,8 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
          * A null list is dropped, so onContactPointsLoaded is never called and no click listeners
          * are attached.
          */
-        private Object handleResult(final h_2<ArrayList<ContactPointViewModel>> taskResult) throws Exception {
-            ArrayList<ContactPointViewModel> contactPoints = taskResult.i();
+        private Object handleResult(final Task<ArrayList<ContactPointViewModel>> taskResult) throws Exception {
+            ArrayList<ContactPointViewModel> contactPoints = taskResult.getResult();
             if (contactPoints != null) {
                 onContactPointsLoaded(contactPoints);
             }
@@ -302,8 +302,8 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         }
 
         public void execute() {
-            h_2.c(this::fetchContactPoints)
-                    .f(this::handleResult, h_2.k);
+            Task.callInBackground(this::fetchContactPoints)
+                    .continueWith(this::handleResult, Task.UI_THREAD_EXECUTOR);
         }
 
         private ArrayList<ContactPointViewModel> fetchContactPoints() throws Exception {

@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
 import t1.g_2;
 
@@ -249,7 +249,7 @@ public class BaseManageDoctor extends BaseActivity {
    * With no specialty lookup rows, the error is shown and specialtyItems is left as it was.
    * specialtyId keeps whatever value it already had.
    */
-  private Void onLookupLoaded(h_2 result) throws Exception {
+  private Void onLookupLoaded(Task result) throws Exception {
     if (lookupData == null || lookupData.size() == 0) {
       AppUtils.showError(this,
           getString(R.string.error_speciality_info_is_not_downloaded));
@@ -376,14 +376,14 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocCity.setText(selectedCity.getTitle());
   }
 
-  private Object onCitiesLoaded(h_2 result) throws Exception {
+  private Object onCitiesLoaded(Task result) throws Exception {
     progressBarDocCity.setVisibility(View.GONE);
 
     ListPickerDialog dialog = new ListPickerDialog(this);
     dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onCitySelected(dialogInterface, singleItem);
     });
-    dialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
 
     return null;
   }
@@ -436,12 +436,12 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocFrequency.setText(selectedFrequency.getTitle());
   }
 
-  private Object onFrequenciesLoaded(h_2 result) throws Exception {
+  private Object onFrequenciesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
     dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onFrequencySelected(dialogInterface, singleItem);
     });
-    dialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
 
     return null;
   }
@@ -456,12 +456,12 @@ public class BaseManageDoctor extends BaseActivity {
     textInputLayoutGrade.setError("");
   }
 
-  private Object onGradesLoaded(h_2 result) throws Exception {
+  private Object onGradesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
     dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onGradeSelected(dialogInterface, singleItem);
     });
-    dialog.show((List) result.i(), getString(R.string.select_grade).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_grade).toUpperCase(), false);
 
     return null;
   }
@@ -499,10 +499,10 @@ public class BaseManageDoctor extends BaseActivity {
     }
   }
 
-  private Void onQualificationPickerReady(h_2 result) throws Exception {
+  private Void onQualificationPickerReady(Task result) throws Exception {
     progressBar.setVisibility(View.GONE);
 
-    List<String> values = (List<String>) result.i();
+    List<String> values = (List<String>) result.getResult();
 
     ListPickerDialog dialog = new ListPickerDialog(this);
     dialog.setOnItemsSelectedListener((dialogInterface, list) -> {
@@ -518,8 +518,8 @@ public class BaseManageDoctor extends BaseActivity {
   private void loadCityOptions() {
     progressBarDocCity.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadCityItems())
-        .f(result -> onCitiesLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadCityItems())
+        .continueWith(result -> onCitiesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -553,8 +553,8 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void loadFrequencyOptions() {
-    h_2.c(() -> fetchFrequencyOptions())
-        .f(result -> onFrequenciesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchFrequencyOptions())
+        .continueWith(result -> onFrequenciesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void showSpecialtyPicker(View v) {
@@ -566,8 +566,8 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void loadGradeOptions() {
-    h_2.c(() -> fetchGradeOptions())
-        .f(result -> onGradesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchGradeOptions())
+        .continueWith(result -> onGradesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void openGradesList(View v) {
@@ -635,8 +635,8 @@ public class BaseManageDoctor extends BaseActivity {
    * Startup chain: the qualification list loads first, then the doctor's tokens are added, then
    * the specialty lookup starts. The progress bar stays on until onLookupLoaded hides it.
    */
-  private Void onQualificationListLoaded(h_2 result) throws Exception {
-    List<String> names = (List<String>) result.i();
+  private Void onQualificationListLoaded(Task result) throws Exception {
+    List<String> names = (List<String>) result.getResult();
 
     qualificationTokens.setAdapter(new ArrayAdapter<>(this,
         R.layout.layout_item_popup, names));
@@ -1092,16 +1092,16 @@ public class BaseManageDoctor extends BaseActivity {
   protected void loadQualificationOptions() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> fetchQualificationOptions())
-        .f(result -> onQualificationListLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchQualificationOptions())
+        .continueWith(result -> onQualificationListLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
 
   private void startLookupLoad() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadLookupData())
-        .f(result -> onLookupLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadLookupData())
+        .continueWith(result -> onLookupLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -1638,8 +1638,8 @@ public class BaseManageDoctor extends BaseActivity {
   private void showQualificationPicker() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> ContentValuesHelper.loadAll())
-        .f(result -> onQualificationPickerReady(result), h_2.k);
+    Task.callInBackground(() -> ContentValuesHelper.loadAll())
+        .continueWith(result -> onQualificationPickerReady(result), Task.UI_THREAD_EXECUTOR);
   }
 
   @OnClick(R.id.picture)

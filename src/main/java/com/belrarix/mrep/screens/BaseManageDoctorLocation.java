@@ -103,7 +103,7 @@ import java.util.regex.Pattern;
 
 import app.resources.LocationMapHelper;
 
-import n1.h_2;
+import bolts.Task;
 
 import t1.g_2;
 
@@ -949,10 +949,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
     }
 
-    private Object onFrequenciesLoaded(h_2 r) throws Exception {
+    private Object onFrequenciesLoaded(Task r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onFrequencyPicked(di, item));
-        dialog.show((List) r.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
@@ -978,14 +978,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
     }
 
-    private Object onGradesLoaded(h_2 r) throws Exception {
+    private Object onGradesLoaded(Task r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onGradePicked(di, item));
-        dialog.show((List) r.i(), getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_grade).toUpperCase(), false);
         return null;
     }
 
-    private Object onCitiesLoaded(final boolean isDocCity, h_2 r) throws Exception {
+    private Object onCitiesLoaded(final boolean isDocCity, Task r) throws Exception {
         progressBarDocCity.setVisibility(View.GONE);
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog dialog = new ListPickerDialog(this);
@@ -999,7 +999,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 setBaseTownIfNeeded(selectedLocationCity.getValue());
             }
         });
-        dialog.show((List) r.i(), getString(R.string.select_city).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -1009,12 +1009,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         } else {
             progressBarLocationCity.setVisibility(View.VISIBLE);
         }
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             List<Cities.DataBean> cityList = new LookupDao().getCities();
             return g_2.A0(cityList).i0(s -> {
                 return new SingleItem(s.getCityId(), s.getCityName());
             }).P0();
-        }).f(r -> onCitiesLoaded(isDocCity, r), h_2.k);
+        }).continueWith(r -> onCitiesLoaded(isDocCity, r), Task.UI_THREAD_EXECUTOR);
     }
 
     private void onTypePicked(DialogInterface dialog, SingleItem item) {
@@ -1069,15 +1069,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private void loadGradeOptions() {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGrades();
-        }).f(this::onGradesLoaded, h_2.k);
+        }).continueWith(this::onGradesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadFrequencyOptions() {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getFrequencies();
-        }).f(this::onFrequenciesLoaded, h_2.k);
+        }).continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showTimePicker(EditText text, boolean isStart) {
@@ -1210,7 +1210,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void showQualificationPicker() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(QualificationStore::getQualifications).f(this::onQualificationsLoaded, h_2.k);
+        Task.callInBackground(QualificationStore::getQualifications).f(this::onQualificationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void onMapReady() {
@@ -1254,26 +1254,26 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadGradeList() {
         // Each list is stored on its own. onFrequencyPicked and onGradePicked read all three.
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGradeFrequencies();
-        }).f((r) -> {
-            gradeFrequencies = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            gradeFrequencies = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGrades();
-        }).f((r) -> {
-            grades = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            grades = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getFrequencies();
-        }).f((r) -> {
-            frequencies = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            frequencies = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void updateLocationLatLng(double lat, double lng) {
@@ -1296,19 +1296,19 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     protected void loadAreaForBrickAsync(int brickId, final boolean enabledAfterWards) {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return loadAreaForBrick(brickId);
-        }).f(r -> applyAreaForBrickResult(enabledAfterWards, r), h_2.k);
+        }).continueWith(r -> applyAreaForBrickResult(enabledAfterWards, r), Task.UI_THREAD_EXECUTOR);
     }
 
     protected void applyAreaForBrick(int brickId, final boolean enabledAfterWards) {
         applyHierarchy(findAreaByBrickId(brickId), enabledAfterWards);
     }
 
-    private Object applyAreaForBrickResult(boolean enabledAfterWards, h_2 r) throws Exception {
+    private Object applyAreaForBrickResult(boolean enabledAfterWards, Task r) throws Exception {
         // A missing brick row leaves the area fields unchanged.
-        if (r.i() != null) {
-            applyHierarchy((AreaHierarchy) r.i(), enabledAfterWards);
+        if (r.getResult() != null) {
+            applyHierarchy((AreaHierarchy) r.getResult(), enabledAfterWards);
         }
         return null;
     }
@@ -1495,7 +1495,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             return;
         }
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
@@ -1510,32 +1510,32 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 }
                 return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
             }
-        }).f(new n1.f_2<Object, h_2<? extends Object>>() {
+        }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public h_2<? extends Object> a(h_2<Object> t) throws Exception {
+            public Task<? extends Object> a(Task<Object> t) throws Exception {
                 // A null result shows error_occurred, a plain Object shows no_record_found, and
                 // only a DoctorModel fills the form.
-                if (t.i() != null && t.i() instanceof DoctorModel) {
+                if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    doctor = (DoctorModel) t.i();
+                    doctor = (DoctorModel) t.getResult();
                     fillDoctorForm(false);
                     fillQualifications();
                     fillLocationSpecialtyDetails(doctor);
                 } else {
                     // The loading dialog is turned into the error dialog instead of being
                     // dismissed.
-                    showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                    showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
                 }
                 return null;
             }
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void searchDoctorByCode(boolean isPmdc) {
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
@@ -1549,12 +1549,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 }
                 return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
             }
-        }).f(new DoctorLookupCallback(isPmdc), h_2.k);
+        }).continueWith(new DoctorLookupCallback(isPmdc), Task.UI_THREAD_EXECUTOR);
     }
 
     public void searchPmdcOnline() {
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get("https://www.pmdc-validation.example/mrep/apis/mrepvalidation/api/mrep/pmdcv1?pmdc="
@@ -1568,24 +1568,24 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 }
                 return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
             }
-        }).f(new n1.f_2<Object, h_2<? extends Object>>() {
+        }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public h_2<? extends Object> a(h_2<Object> t) throws Exception {
-                if (t.i() != null && t.i() instanceof DoctorModel) {
+            public Task<? extends Object> a(Task<Object> t) throws Exception {
+                if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    doctor = (DoctorModel) t.i();
+                    doctor = (DoctorModel) t.getResult();
                     fillDoctorForm(false);
                     fillQualifications();
                     fillLocationSpecialtyDetails(doctor);
                     searchByPmdc = true;
                 } else {
-                    showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                    showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
                 }
                 return null;
             }
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected boolean collectTaggedRepresentatives() {
@@ -1676,12 +1676,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadSpecialties() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return loadLookupData();
-        }).f(this::onSpecialtiesLoaded, h_2.k);
+        }).continueWith(this::onSpecialtiesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
-    private Void onSpecialtiesLoaded(h_2 r) throws Exception {
+    private Void onSpecialtiesLoaded(Task r) throws Exception {
         // specialties is filled by loadLookupData as a side effect; the passed result is not read.
         // An empty list means the specialty lookup was not downloaded.
         if (specialties == null || specialties.size() == 0) {
@@ -1702,8 +1702,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         return null;
     }
 
-    private Void onQualificationsAdapterLoaded(h_2 r) throws Exception {
-        List ql = (List) r.i();
+    private Void onQualificationsAdapterLoaded(Task r) throws Exception {
+        List ql = (List) r.getResult();
         qualificationInput.setAdapter(new ArrayAdapter<>(this, R.layout.layout_item_popup, ql));
         // Tokens are filled only after the adapter is set, and specialties load only after
         // qualifications.
@@ -1718,9 +1718,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         return null;
     }
 
-    private Void onQualificationsLoaded(h_2 r) throws Exception {
+    private Void onQualificationsLoaded(Task r) throws Exception {
         mProgressBar.setVisibility(View.GONE);
-        List list = (List) r.i();
+        List list = (List) r.getResult();
         ListPickerDialog alertDialogQualification = new ListPickerDialog(this);
         alertDialogQualification.setOnItemsSelectedListener((dialog, selected) -> {
             // A new selection replaces every existing token.
@@ -2368,10 +2368,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     public final void refreshLocation() {
         if (currentLocation != null) {
-            h_2.c(() -> reportFakeGps()).f((r) -> {
-                r.i();
+            Task.callInBackground(() -> reportFakeGps()).continueWith((r) -> {
+                r.getResult();
                 return null;
-            }, h_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -2998,9 +2998,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void loadQualificationAdapter() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return QualificationStore.getQualifications();
-        }).f(this::onQualificationsAdapterLoaded, h_2.k);
+        }).continueWith(this::onQualificationsAdapterLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showSpecialtyPicker(View v) {
@@ -3032,15 +3032,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     protected void loadImageAsync(String path, final ImageView target) {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return ImageUtils.fromBase64(path);
-        }).f((r) -> {
+        }).continueWith((r) -> {
             // A null decode result leaves the view unchanged.
-            if (r.i() != null) {
-                setBitmap((Bitmap) r.i(), target);
+            if (r.getResult() != null) {
+                setBitmap((Bitmap) r.getResult(), target);
             }
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void setBitmap(Bitmap bitmap, ImageView target) {
@@ -3323,14 +3323,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private abstract static class AreaHierarchyLoader {
 
         public void load() {
-            h_2.c(BaseManageDoctorLocation::loadAreaHierarchies).f(r -> {
+            Task.callInBackground(BaseManageDoctorLocation::loadAreaHierarchies).continueWith(r -> {
                 return onLoaded(r);
-            }, h_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
 
-        private Object onLoaded(h_2 r) throws Exception {
-            if (r.i() != null) {
-                onAreasLoaded((List<AreaHierarchy>) r.i());
+        private Object onLoaded(Task r) throws Exception {
+            if (r.getResult() != null) {
+                onAreasLoaded((List<AreaHierarchy>) r.getResult());
             }
             return null;
         }
@@ -3342,7 +3342,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      * Result handler shared by the code searches. isPmdc marks a found doctor as coming from the
      * PMDC search, which exempts it from the addition limit.
      */
-    private class DoctorLookupCallback implements n1.f_2<Object, h_2<? extends Object>> {
+    private class DoctorLookupCallback implements Continuation<Object, Task<? extends Object>> {
         private final boolean isPmdc;
 
         DoctorLookupCallback(boolean isPmdc) {
@@ -3350,19 +3350,19 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
 
         @Override
-        public h_2<? extends Object> a(h_2<Object> t) throws Exception {
-            if ((t.i() != null) && (t.i() instanceof DoctorModel)) {
+        public Task<? extends Object> a(Task<Object> t) throws Exception {
+            if ((t.getResult() != null) && (t.getResult() instanceof DoctorModel)) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                doctor = (DoctorModel) t.i();
+                doctor = (DoctorModel) t.getResult();
                 fillDoctorForm(false);
                 fillQualifications();
                 fillLocationSpecialtyDetails(doctor);
                 if (isPmdc)
                     searchByPmdc = true;
             } else {
-                showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
             }
             return null;
         }

@@ -80,7 +80,7 @@ import java.util.List;
 
 import app.resources.LocationMapHelper;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequestTask;
 import network.ServerUrls;
@@ -1615,34 +1615,34 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private void loadFrequencies() {
-        h_2.c(BaseManageLocation::loadFrequencyItems)
-                .f(this::onFrequenciesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::loadFrequencyItems)
+                .continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List loadFrequencyItems() throws Exception {
         return new LookupDao().getFrequencies();
     }
 
-    private Object onFrequenciesLoaded(h_2 result) throws Exception {
+    private Object onFrequenciesLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener(this::onFrequencySelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
     private void loadMacroBricks() {
-        h_2.c(this::loadMacroBrickItems)
-                .f(this::onMacroBricksLoaded, h_2.k);
+        Task.callInBackground(this::loadMacroBrickItems)
+                .continueWith(this::onMacroBricksLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private List loadMacroBrickItems() throws Exception {
         return AppDb.getDatabase().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
     }
 
-    private Object onMacroBricksLoaded(h_2 result) throws Exception {
+    private Object onMacroBricksLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener(this::onMacroBrickSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_macroBrick).toUpperCase(), false);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_macroBrick).toUpperCase(), false);
         return null;
     }
 
@@ -1898,13 +1898,13 @@ public class BaseManageLocation extends BaseActivity implements
     public final void fetchCurrentLocation() {
         // Does nothing unless onCreate could copy a current location from Home.
         if (currentLocation != null) {
-            h_2.c(this::checkFakeGps2)
-                    .f(BaseManageLocation::awaitLocation, h_2.k);
+            Task.callInBackground(this::checkFakeGps2)
+                    .continueWith(BaseManageLocation::awaitLocation, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object awaitLocation(h_2 result) throws Exception {
-        result.i();
+    private static Object awaitLocation(Task result) throws Exception {
+        result.getResult();
         return null;
     }
 
@@ -2310,8 +2310,8 @@ public class BaseManageLocation extends BaseActivity implements
 
     private void showBaseTownPicker() {
         progressBarLocationCity.setVisibility(View.VISIBLE);
-        h_2.c(BaseManageLocation::fetchCityItems)
-                .f(this::onCitiesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::fetchCityItems)
+                .continueWith(this::onCitiesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List fetchCityItems() throws Exception {
@@ -2324,11 +2324,11 @@ public class BaseManageLocation extends BaseActivity implements
         return new SingleItem(cities.getCityId(), cities.getCityName());
     }
 
-    private Object onCitiesLoaded(h_2 result) throws Exception {
+    private Object onCitiesLoaded(Task result) throws Exception {
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener(this::onBaseTownSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -2500,19 +2500,19 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         public void load() {
-            h_2.c(AreaHierarchyLoader::fetchAreas)
-                    .f(this::handleAreasResult, h_2.k);
+            Task.callInBackground(AreaHierarchyLoader::fetchAreas)
+                    .continueWith(this::handleAreasResult, Task.UI_THREAD_EXECUTOR);
         }
 
         private static List fetchAreas() throws Exception {
             return AppDb.getDatabase().getBrickDao().getAllAreas();
         }
 
-        private Object handleAreasResult(h_2 result) throws Exception {
+        private Object handleAreasResult(Task result) throws Exception {
             // A null result skips onAreasLoaded, which leaves the progress bar shown and the area
             // fields hidden.
-            if (result.i() != null) {
-                onAreasLoaded((List) result.i());
+            if (result.getResult() != null) {
+                onAreasLoaded((List) result.getResult());
             }
             return null;
         }

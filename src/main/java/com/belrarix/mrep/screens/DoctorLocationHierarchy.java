@@ -32,7 +32,7 @@ import java.util.List;
 
 import me.texy.treeview.TreeView;
 
-import n1.h_2;
+import bolts.Task;
 
 /**
  * Lets the user pick doctor locations from a doctor and location tree. It returns them with
@@ -295,9 +295,9 @@ public class DoctorLocationHierarchy extends BaseActivity {
         /**
          * A null result never reaches onLoaded.
          */
-        private Object onLoadResult(h_2 result) throws Exception {
-            if (result.i() != null)
-                onLoaded((b_2) result.i());
+        private Object onLoadResult(Task result) throws Exception {
+            if (result.getResult() != null)
+                onLoaded((b_2) result.getResult());
 
             return null;
         }
@@ -308,7 +308,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
             final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getDatabase().getTreeHierarchyDao().getDoctorHierarchy();
             final b_2 rootNode = b_2.p();
 
-            h_2.c(() -> buildTree(doctors, rootNode)).f(this::onLoadResult, h_2.k);
+            Task.callInBackground(() -> buildTree(doctors, rootNode)).continueWith(this::onLoadResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -3,27 +3,27 @@ package com.belrarix.mrep.screens;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.DoctorModel;
 
-import n1.f_2;
-import n1.h_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * A DoctorModel result fills the form for an existing doctor. Any other result goes to the online
  * search or to an error dialog.
  */
-class DoctorLookupCallback implements f_2<Object, h_2<? extends Object>> {
+class DoctorLookupCallback implements Continuation<Object, Task<? extends Object>> {
     final BaseManageDoctorLocation screen;
     final boolean searchOnline;
 
     @Override
-    public h_2<? extends Object> a(final h_2<Object> task) throws Exception {
+    public Task<? extends Object> then(final Task<Object> task) throws Exception {
         // Offline, a null result shows "error occurred" and a non-doctor result shows "no record
         // found". Online, both cases start searchPmdcOnline.
-        if (task.i() == null || !(task.i() instanceof DoctorModel)) {
+        if (task.getResult() == null || !(task.getResult() instanceof DoctorModel)) {
             if (searchOnline) {
                 screen.searchPmdcOnline();
             } else {
                 screen.showErrorDialog(screen.progressDialog,
-                        screen.getString(task.i() == null ? R.string.error_occurred : R.string.no_record_found)
+                        screen.getString(task.getResult() == null ? R.string.error_occurred : R.string.no_record_found)
                 );
             }
             return null;
@@ -31,7 +31,7 @@ class DoctorLookupCallback implements f_2<Object, h_2<? extends Object>> {
 
         if (screen.progressDialog != null) screen.progressDialog.dismiss();
 
-        screen.doctor = (DoctorModel) task.i();
+        screen.doctor = (DoctorModel) task.getResult();
         screen.fillDoctorForm(false);
         screen.fillQualifications();
         screen.disableFieldsForExisting(screen.doctor);

@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
 import app.obligation.views.ChemistEntryView;
 import app.obligation.views.CompetitorProductView;
@@ -472,14 +472,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void loadObligationDetails() {
         showProgress();
-        h_2.c(this::fetchObligationDetails)
-                .f(this::onDetailsLoaded, h_2.k);
+        Task.callInBackground(this::fetchObligationDetails)
+                .continueWith(this::onDetailsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDistributors() {
         progressBarDistributor.setVisibility(View.VISIBLE);
-        h_2.c(this::fetchDistributors)
-                .f(this::onDistributorsLoaded, h_2.k);
+        Task.callInBackground(this::fetchDistributors)
+                .continueWith(this::onDistributorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -497,12 +497,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A missing payload or an error flag shows the generic error. A message other than "OK" is
      * shown to the user, and only "OK" fills the form.
      */
-    private Void onDetailsLoaded(h_2 connection) throws Exception {
+    private Void onDetailsLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
+        if (connection.getResult() == null || connection.isFaulted()) {
             AppUtils.showToast(this, getString(R.string.error_occurred));
         } else {
-            ResponseObligationDetails details = (ResponseObligationDetails) connection.i();
+            ResponseObligationDetails details = (ResponseObligationDetails) connection.getResult();
             if (!TextUtils.equals(
                     details.getResponse().getMessage(), "OK")) {
                 AppUtils.showToast(this,
@@ -517,8 +517,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private void loadProductSales() {
         showProgress();
-        h_2.c(this::fetchProductSales)
-                .f(this::onProductSalesLoaded, h_2.k);
+        Task.callInBackground(this::fetchProductSales)
+                .continueWith(this::onProductSalesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -547,12 +547,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * On success productSales is replaced; on any failure it keeps its earlier value. Product rows
      * get the value current at the moment onAddProductClicked creates them.
      */
-    private Void onProductSalesLoaded(h_2 connection) throws Exception {
+    private Void onProductSalesLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
+        if (connection.getResult() == null || connection.isFaulted()) {
             AppUtils.showToast(this, getString(R.string.error_occurred));
         } else {
-            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.i();
+            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.getResult();
             if (!TextUtils.equals(
                     sales.getResponse().getMessage(), "OK")) {
                 AppUtils.showToast(this, sales.getResponse().getMessage());
@@ -577,12 +577,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * open the picker while it is visible. Unlike the other "OK" checks, this message is compared
      * ignoring case.
      */
-    private Void onDistributorsLoaded(h_2 connection) throws Exception {
+    private Void onDistributorsLoaded(Task connection) throws Exception {
         progressBarDistributor.setVisibility(View.GONE);
-        if (connection.l() || connection.k() && connection.i() == null) {
+        if (connection.isFaulted() || connection.isCompleted() && connection.getResult() == null) {
             AppUtils.showToast(this, getString(R.string.error_occurred));
         } else {
-            CareDistributorsResponse response = (CareDistributorsResponse) connection.i();
+            CareDistributorsResponse response = (CareDistributorsResponse) connection.getResult();
             if (!response.getResponse().getMessage().equalsIgnoreCase("OK")) {
                 AppUtils.showToast(this, response.getResponse().getMessage());
             } else {
@@ -697,8 +697,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * loadDoctors supplies the list and onDoctorsLoaded opens the picker.
      */
     private void showDoctorPicker() {
-        h_2.c(this::loadDoctors)
-                .f(this::onDoctorsLoaded, h_2.k);
+        Task.callInBackground(this::loadDoctors)
+                .continueWith(this::onDoctorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showDistributorPicker() {
@@ -715,8 +715,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showPaymentModePicker() {
-        h_2.c(DoctorObligation::loadPaymentModes)
-                .f(this::onPaymentModesLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadPaymentModes)
+                .continueWith(this::onPaymentModesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -749,8 +749,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showRoiDurationPicker() {
-        h_2.c(DoctorObligation::loadRoiDurations)
-                .f(this::onRoiDurationsLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadRoiDurations)
+                .continueWith(this::onRoiDurationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1052,7 +1052,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     public void preloadProducts() {
 
-        h_2.c(this::loadLocalProducts);
+        Task.callInBackground(this::loadLocalProducts);
 
     }
 
@@ -1466,15 +1466,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void submitApproval(List<RequestObligationAction> actions) {
         showProgress();
         PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postApproval(actions, it))
-                .f(this::onApprovalResult, h_2.k);
+        Task.callInBackground(() -> postApproval(actions, it))
+                .continueWith(this::onApprovalResult, Task.UI_THREAD_EXECUTOR);
     }
 
     private void submitReceiving() {
         showProgress();
         PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postReceiving(it))
-                .f(this::onReceivingResult, h_2.k);
+        Task.callInBackground(() -> postReceiving(it))
+                .continueWith(this::onReceivingResult, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1526,15 +1526,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * A null payload reaches onSaveResult and shows the generic error.
      */
-    private Void onApprovalResult(h_2 payload) throws Exception {
+    private Void onApprovalResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
-    private Void onReceivingResult(h_2 payload) throws Exception {
+    private Void onReceivingResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
@@ -1551,8 +1551,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null list shows doctor_list_not_available. In both cases the loading flag and the progress
      * bar are reset.
      */
-    private Void onDoctorsLoaded(h_2 payload) throws Exception {
-        if (payload.i() == null) {
+    private Void onDoctorsLoaded(Task payload) throws Exception {
+        if (payload.getResult() == null) {
             Toast.makeText(this, getString(R.string.doctor_list_not_available), Toast.LENGTH_LONG).show();
             doctorLoading = false;
             mProgressBar.setVisibility(View.GONE);
@@ -1561,7 +1561,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onDoctorSelected);
-        dialog.show((List) payload.i(), getString(R.string.choose_doctors_upper), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_doctors_upper), false);
 
         this.doctorLoading = false;
         mProgressBar.setVisibility(View.GONE);
@@ -1572,34 +1572,34 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null or empty list only shows a toast. In care mode the first payment mode is taken
      * without opening a dialog.
      */
-    private Void onPaymentModesLoaded(h_2 payload) throws Exception {
+    private Void onPaymentModesLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.payment_mode_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         if (AppSettings.isCareMode()) {
-            this.selectedPaymentMode = (SingleItem) ((List) payload.i()).get(0);
+            this.selectedPaymentMode = (SingleItem) ((List) payload.getResult()).get(0);
             editTextPaymentMode.setText(this.selectedPaymentMode.getTitle());
             return null;
         }
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onPaymentModeSelected);
-        dialog.show((List) payload.i(), getString(R.string.choose_payment_mode), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_payment_mode), false);
         return null;
     }
 
-    private Void onRoiDurationsLoaded(h_2 payload) throws Exception {
+    private Void onRoiDurationsLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.roi_type_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiDurationSelected);
-        dialog.show((List) payload.i(), getString(R.string.choose_roi_duration_type), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_roi_duration_type), false);
         return null;
     }
 

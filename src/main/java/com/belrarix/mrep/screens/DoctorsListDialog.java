@@ -44,7 +44,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
 
@@ -99,13 +99,13 @@ public class DoctorsListDialog extends BaseActivity {
      * Continuation of fetchDoctors. Each result replaces doctorList and gets a new adapter, so
      * search always filters the latest load.
      */
-    private Object onDoctorsLoaded(h_2 db) throws Exception {
+    private Object onDoctorsLoaded(Task db) throws Exception {
 
         // The spinner stops first, so it also stops when the result is null.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (db.i() != null) {
-            doctorList = (List<DoctorModel>) db.i();
+        if (db.getResult() != null) {
+            doctorList = (List<DoctorModel>) db.getResult();
             if (doctorList != null || doctorList.size() > 0) {
                 doctorAdapter = new DoctorSelectionAdapter(this, doctorList, mRecyclerView);
                 mRecyclerView.setAdapter(doctorAdapter);
@@ -247,10 +247,10 @@ public class DoctorsListDialog extends BaseActivity {
     public void fetchDoctors() {
         mSwipeRefreshLayout.setRefreshing(true);
 
-        h_2.c(() -> queryDoctorsFromDb())
-                .f((db) -> {
+        Task.callInBackground(() -> queryDoctorsFromDb())
+                .continueWith((db) -> {
                     return onDoctorsLoaded(db);
-                }, h_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDoctorList() {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.resources.LocateLocationsMapHelper;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import team.EmployeeNode;
 
@@ -68,11 +68,11 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
     private void loadLocations() {
 
         mProgressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.callInBackground(() -> {
+        Task.callInBackground(() -> {
             return fetchLocations();
         }).continueWith(task -> {
             return onLocationsLoaded(task);
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
      * Runs on the UI thread. Every load, including one from the sync action, builds a new map
      * helper from the latest response before the picker list is rebuilt.
      */
-    private Void onLocationsLoaded(BackgroundExecutor task) throws Exception {
+    private Void onLocationsLoaded(Task task) throws Exception {
 
         mProgressBar.setVisibility(View.GONE);
         locateResponse = (ResponseLocateLocations) task.getResult();

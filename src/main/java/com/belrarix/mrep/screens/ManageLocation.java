@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import media.ImageChooser;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 /**
  * Screen for editing one doctor location and for accepting or rejecting the changes suggested for
@@ -686,7 +686,7 @@ public class ManageLocation extends BaseManageLocation {
 
                     // The hierarchy lookup runs off the UI thread. The result is applied on the UI
                     // thread because it touches views.
-                    BackgroundExecutor.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), BackgroundExecutor.UI);
+                    Task.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), Task.UI_THREAD_EXECUTOR);
                 }
 
                 // Coordinates are offered only when both are strictly positive, and the map is
@@ -717,7 +717,7 @@ public class ManageLocation extends BaseManageLocation {
         return AppDb.getDatabase().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
     }
 
-    private Object applyAreaHierarchy(BackgroundExecutor result) throws Exception {
+    private Object applyAreaHierarchy(Task result) throws Exception {
 
         if(result.getResult() != null){
 

@@ -37,7 +37,7 @@ import datetime.AppPrefs;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import sync.CallLogSync;
 
@@ -456,7 +456,7 @@ public class MarkContactPoint extends BaseAttendance {
             progress.setCancelable(false);
             progress.setCanceledOnTouchOutside(false);
             progress.show();
-            BackgroundExecutor.runInBackground(() -> MarkContactPoint.syncData()).onResult(result -> onSyncResult(syncResult, progress, result), BackgroundExecutor.MAIN_THREAD);
+            Task.callInBackground(() -> MarkContactPoint.syncData()).continueWith(result -> onSyncResult(syncResult, progress, result), Task.UI_THREAD_EXECUTOR);
         } else {
             AppUtils.showAlert(this, getString(R.string.error_msg_internet));
         }
@@ -465,8 +465,8 @@ public class MarkContactPoint extends BaseAttendance {
     /**
      * Writes the sync outcome into the shared one-element array, then closes the progress dialog.
      */
-    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, BackgroundExecutor result) throws Exception {
-        syncResult[0] = (Boolean) result.get();
+    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, Task result) throws Exception {
+        syncResult[0] = (Boolean) result.getResult();
         progress.dismiss();
         return null;
     }

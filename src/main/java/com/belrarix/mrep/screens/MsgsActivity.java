@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.AppSettings;
 
 import java.util.ArrayList;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -76,8 +76,8 @@ public class MsgsActivity extends BaseActivity {
 
     private void loadMessages() {
         mProgressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.runInBackground(this::fetchMessages)
-                .onResult(this::onMessagesLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::fetchMessages)
+                .continueWith(this::onMessagesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -102,10 +102,10 @@ public class MsgsActivity extends BaseActivity {
         }
     }
 
-    private Void onMessagesLoaded(BackgroundExecutor ar) throws Exception {
+    private Void onMessagesLoaded(Task ar) throws Exception {
         // Hidden first so the bar also disappears when the fetch failed.
         this.mProgressBar.setVisibility(View.GONE);
-        MsgApiResponse res = (MsgApiResponse) ar.get();
+        MsgApiResponse res = (MsgApiResponse) ar.getResult();
         if (res == null) {
             return null;
         }

@@ -13,7 +13,7 @@ import com.belrarix.mrep.model.CompletedOrder;
 
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 /**
  * Lists the completed orders held in the local database.
@@ -53,8 +53,8 @@ public class OrderStatus extends BaseActivity {
     abstract class OrderListLoader {
         // Reads the completed orders off the main thread and hands them over on the UI thread
         public void load() {
-            BackgroundExecutor.runInBackground(() -> fetchOrders())
-                    .continueWith(result -> handleResult(result), BackgroundExecutor.UI_THREAD);
+            Task.callInBackground(() -> fetchOrders())
+                    .continueWith(result -> handleResult(result), Task.UI_THREAD_EXECUTOR);
         }
 
         private static List<CompletedOrder> fetchOrders() throws Exception {
@@ -66,7 +66,7 @@ public class OrderStatus extends BaseActivity {
          * A null result skips the callback, so onOrdersLoaded is never reached with null from
          * here.
          */
-        private Object handleResult(BackgroundExecutor result) throws Exception {
+        private Object handleResult(Task result) throws Exception {
             if(result.getResult() != null)
                 onOrdersLoaded((List<CompletedOrder>) result.getResult());
             return null;

@@ -49,7 +49,7 @@ import promo.content.ContentItem
 import promo.content.PrimaryPresentationItem
 import promo.content.SecondaryPresentationItem
 import promo.content.TextPairItem
-import tasks.BackgroundExecutor
+import bolts.Task
 import kotlinx.coroutines.launch
 import java.io.DataInputStream
 import java.io.File
@@ -722,13 +722,13 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         fun execute() {
             // buildIntent runs on a background thread. The continuation runs on the main executor
             // and passes only a non-null result to onResult.
-            BackgroundExecutor.runInBackground { buildIntent }
+            Task.callInBackground { buildIntent }
                 .then({ task ->
                     if (task.result != null) {
                         onResult(task.result!!)
                     }
                     null
-                }, BackgroundExecutor.MAIN_EXECUTOR)
+                }, Task.UI_THREAD_EXECUTOR)
         }
 
         /**

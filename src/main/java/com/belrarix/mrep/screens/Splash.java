@@ -37,7 +37,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import playservices.PlayServicesChecker;
 
@@ -119,7 +119,7 @@ public class Splash extends BaseActivity {
     private void checkAccountStatusIfOnline() {
         if (AppUtils.isOnline(this.getApplicationContext()) &&
                 !TextUtils.isEmpty(AppUtils.getSettingsPrefs(this).getString("ServiceBaseUrl", ""))) {
-            BackgroundExecutor.execute(Splash::checkAccountDeleted);
+            Task.callInBackground(Splash::checkAccountDeleted);
         }
     }
 
@@ -151,7 +151,7 @@ public class Splash extends BaseActivity {
      */
     private void runCleanupIfNeeded() {
         if (!AppSettings.isDeleted()) {
-            BackgroundExecutor.execute(Splash::purgeDeletedRows);
+            Task.callInBackground(Splash::purgeDeletedRows);
         }
     }
 

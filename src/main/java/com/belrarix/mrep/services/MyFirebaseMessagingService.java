@@ -22,7 +22,7 @@ import network.ServerUrls;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.h_2;
+import bolts.Task;
 
 import pb.a_2;
 
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * instead of running it inline.
      */
     private static void runTokenUpload(a_2 event) {
-        h_2.c(() -> sendTokenToServer(event));
+        Task.callInBackground(() -> sendTokenToServer(event));
     }
 
 }

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import towns.BaseTownContainer;
 
@@ -467,7 +467,7 @@ public abstract class TownView {
         }
     }
 
-    private Object onHardAreaLoaded(BackgroundExecutor t) throws Exception {
+    private Object onHardAreaLoaded(Task t) throws Exception {
         if (t.getResult() != null) {
             ReportsApiModel.TravellingMileage.ReportData.MileageData data = (ReportsApiModel.TravellingMileage.ReportData.MileageData) t.getResult();
             hardAreaAmount = data.getHardAreaAmount();
@@ -484,7 +484,7 @@ public abstract class TownView {
      * manual entry when the value settings allow it, or is locked at zero with the
      * missing-distance hint.
      */
-    private Object onMileageLoaded(BackgroundExecutor t) throws Exception {
+    private Object onMileageLoaded(Task t) throws Exception {
         if (t.getResult() != null) {
             ReportsApiModel.TravellingMileage.ReportData.MileageData data = (ReportsApiModel.TravellingMileage.ReportData.MileageData) t.getResult();
             int km = data.getDistanceInKm();
@@ -746,7 +746,7 @@ public abstract class TownView {
             return;
         if (destinationTown == null || originTown == null)
             return;
-        BackgroundExecutor.callInBackground(() -> findMileageData()).continueWith(t -> onHardAreaLoaded(t), BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> findMileageData()).continueWith(t -> onHardAreaLoaded(t), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -771,7 +771,7 @@ public abstract class TownView {
             return;
         if (destinationTown == null || originTown == null)
             return;
-        BackgroundExecutor.callInBackground(() -> findMileageData()).continueWith(t -> onMileageLoaded(t), BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> findMileageData()).continueWith(t -> onMileageLoaded(t), Task.UI_THREAD_EXECUTOR);
     }
 
     /**

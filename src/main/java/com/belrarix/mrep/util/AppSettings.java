@@ -13,7 +13,7 @@ import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.screens.Login;
 import com.belrarix.mrep.serialize.PostHistoryEvent;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
 
@@ -299,9 +299,9 @@ public class AppSettings {
      * task.i() is non-null.
      */
     public static void logoutWithReason(Context activity, String reason) {
-        h_2.c(
+        Task.callInBackground(
                 () -> logoutCleanup()
-        ).e(
+        ).continueWith(
                 task -> redirectToLogin(activity, task)
         );
     }
@@ -332,8 +332,8 @@ public class AppSettings {
      * Back from reaching logged-in screens, NEW_TASK allows starting from a non-activity Context.
      * Setting enabled afterwards makes later calls skip the redirect until the flag is cleared.
      */
-    private static Object redirectToLogin(Context activity, h_2 task) throws Exception {
-        if (task.i() != null) {
+    private static Object redirectToLogin(Context activity, Task task) throws Exception {
+        if (task.getResult() != null) {
             if (!App.isEnabled()) {
                 activity.startActivity(new Intent(activity, Login.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 App.setEnabled(true);

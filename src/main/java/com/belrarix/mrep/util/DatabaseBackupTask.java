@@ -9,7 +9,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.deserialize.Response;
 
-import n1.h_2;
+import bolts.Task;
 import network.NetworkAccess;
 import network.ServerUrls;
 
@@ -53,9 +53,9 @@ public abstract class DatabaseBackupTask {
         return backupFileName;
     }
 
-    private Object onBackupResult(h_2 task) throws Exception {
-        if (task.i() != null) {
-            onBackupUploaded((String) task.i());
+    private Object onBackupResult(Task task) throws Exception {
+        if (task.getResult() != null) {
+            onBackupUploaded((String) task.getResult());
         }
         return null;
     }
@@ -98,6 +98,6 @@ public abstract class DatabaseBackupTask {
         progressDialog.setMessage(context.getString(R.string.contentdata_being_exported));
         progressDialog.show();
         // Run the backup in the background and deliver the result on the UI thread
-        h_2.c(() -> runBackup()).f(task -> onBackupResult(task), h_2.k);
+        Task.callInBackground(() -> runBackup()).continueWith(task -> onBackupResult(task), Task.UI_THREAD_EXECUTOR);
     }
 }

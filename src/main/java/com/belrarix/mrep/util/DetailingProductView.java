@@ -36,7 +36,7 @@ import com.belrarix.mrep.ui.OtherBrandsView;
 
 import content.ContentFileManager;
 
-import executor.BackgroundExecutor;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -725,7 +725,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
      * task has run.
      */
     public void sortProductsAsync() {
-        BackgroundExecutor.execute(()->{
+        Task.callInBackground(()->{
             return sortProducts();
         });
     }

@@ -36,7 +36,7 @@ import network.ServerUrls;
 import dateformat.DateFormatter;
 import dateformat.DateFormats;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import stream.ListQuery;
 import stream.QueryItem;
@@ -144,7 +144,7 @@ public class BrickEventsCalendar extends BaseActivity {
      * The lookup runs in the background and the dialog opens on the UI thread.
      */
     private void fetchBricks(CalendarDay date) {
-        BackgroundExecutor.run(() -> loadBricks(date)).then(this::showBricks, BackgroundExecutor.UI_EXECUTOR);
+        Task.callInBackground(() -> loadBricks(date)).continueWith(this::showBricks, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -167,7 +167,7 @@ public class BrickEventsCalendar extends BaseActivity {
         return new SingleItem(0, event.getTitle(), event.getStatus());
     }
 
-    private Object showBricks(BackgroundExecutor task) throws Exception {
+    private Object showBricks(Task task) throws Exception {
         final List bricks = (List) task.getResult();
         // Days without events open no dialog.
         if (bricks == null || bricks.size() == 0) {
@@ -325,7 +325,7 @@ public class BrickEventsCalendar extends BaseActivity {
 
             }
 
-            private Object onEventsLoaded(CalendarBricksEvents events, BackgroundExecutor task) throws Exception {
+            private Object onEventsLoaded(CalendarBricksEvents events, Task task) throws Exception {
                 // The dialog is dismissed whether or not parsing succeeded.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -350,7 +350,7 @@ public class BrickEventsCalendar extends BaseActivity {
                     // Shows the dialog again, since onEventsLoaded dismisses it.
                     progressDialog.show();
                 }
-                BackgroundExecutor.run(() -> parseEvents(events)).then(result -> onEventsLoaded(events, result), BackgroundExecutor.UI_EXECUTOR);
+                Task.callInBackground(() -> parseEvents(events)).continueWith(result -> onEventsLoaded(events, result), Task.UI_THREAD_EXECUTOR);
             }
 
         }.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
@@ -418,7 +418,7 @@ public class BrickEventsCalendar extends BaseActivity {
         ProgressDialog progressDialog;
 
         public void execute(List<DayDecorator> dayDecorators) {
-            BackgroundExecutor.run(() -> filterInBackground(dayDecorators)).then(this::onFilterDone, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(() -> filterInBackground(dayDecorators)).continueWith(this::onFilterDone, Task.UI_THREAD_EXECUTOR);
         }
 
         private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
@@ -430,7 +430,7 @@ public class BrickEventsCalendar extends BaseActivity {
             return filterEvents(dayDecorators);
         }
 
-        private Object onFilterDone(BackgroundExecutor task) throws Exception {
+        private Object onFilterDone(Task task) throws Exception {
             // applyLabels runs only for a non-null result.
             if (task.getResult() != null) {
                 List<DayDecorator> decorators = (List<DayDecorator>) task.getResult();

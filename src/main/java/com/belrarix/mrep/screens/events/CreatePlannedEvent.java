@@ -62,7 +62,7 @@ import java.util.Locale;
 
 import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import selection.SelectionStore;
 
@@ -850,18 +850,18 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void openCampTypePicker() {
-        h_2.c(this::loadCampTypes)
-                .f(this::showCampTypeDialog, h_2.k);
+        Task.callInBackground(this::loadCampTypes)
+                .continueWith(this::showCampTypeDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openCoachingPicker() {
-        h_2.c(this::loadCoachingTypes)
-                .f(this::showCoachingDialog, h_2.k);
+        Task.callInBackground(this::loadCoachingTypes)
+                .continueWith(this::showCoachingDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openDistributorPicker() {
-        h_2.c(this::loadDistributors)
-                .f(this::showDistributorDialog, h_2.k);
+        Task.callInBackground(this::loadDistributors)
+                .continueWith(this::showDistributorDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -869,8 +869,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void openHospitalPicker() {
         progressBarLocations.setVisibility(View.VISIBLE);
-        h_2.c(this::loadHospitals)
-                .f(this::showHospitalDialog, h_2.k);
+        Task.callInBackground(this::loadHospitals)
+                .continueWith(this::showHospitalDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -896,10 +896,10 @@ public class CreatePlannedEvent extends BaseActivity {
      * Locks the city field once a default is applied. clearCity unlocks it when another event type
      * is picked.
      */
-    private Object applyDefaultCity(h_2 task) throws Exception {
-        if (task.i() != null) {
-            cityId = ((SingleItem) task.i()).getValue();
-            mEditTextCity.setText(((SingleItem) task.i()).getTitle());
+    private Object applyDefaultCity(Task task) throws Exception {
+        if (task.getResult() != null) {
+            cityId = ((SingleItem) task.getResult()).getValue();
+            mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
             mEditTextCity.setEnabled(false);
         }
         return null;
@@ -907,12 +907,12 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadDefaultCity() {
         if (AppSettings.isCompany20()) {
-            h_2.c(this::findKarachiCity)
-                    .f(this::applyDefaultCity, h_2.k);
+            Task.callInBackground(this::findKarachiCity)
+                    .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private Void showCampTypeDialog(h_2 task) throws Exception {
+    private Void showCampTypeDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             campType = item;
@@ -923,7 +923,7 @@ public class CreatePlannedEvent extends BaseActivity {
         return null;
     }
 
-    private Void showCoachingDialog(h_2 task) throws Exception {
+    private Void showCoachingDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             coachingReason = item;
@@ -934,7 +934,7 @@ public class CreatePlannedEvent extends BaseActivity {
         return null;
     }
 
-    private Void showHospitalDialog(h_2 task) throws Exception {
+    private Void showHospitalDialog(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
@@ -946,7 +946,7 @@ public class CreatePlannedEvent extends BaseActivity {
         return null;
     }
 
-    private Void showDistributorDialog(h_2 task) throws Exception {
+    private Void showDistributorDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             distributor = item;
@@ -1943,6 +1943,6 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void startContactPointLoad() {
-        h_2.c(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 }

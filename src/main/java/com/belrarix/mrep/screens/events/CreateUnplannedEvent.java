@@ -60,7 +60,7 @@ import prefs.AppPrefs;
 
 import selection.SelectionStore;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import query.ListQuery;
 
@@ -237,7 +237,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectCampType() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             // Loaded once in the background and reused. An empty result is fetched again on the
             // next tap.
             if (campTypeItems.size() == 0) {
@@ -249,7 +249,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onCampTypeSelected(dialog, which));
             picker.show(campTypeItems, getString(R.string.choose_an_item), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onCampTypeSelected(DialogInterface dialog, SingleItem which) {
@@ -259,7 +259,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectChemist() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (chemistItems.size() == 0) {
                 chemistItems = AppDb.getInstance().chemistDao().getChemists(true);
             }
@@ -269,7 +269,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onChemistSelected(dialog, which));
             picker.show(chemistItems, getString(R.string.select_chemist), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onChemistSelected(DialogInterface dialog, SingleItem which) {
@@ -324,8 +324,8 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         if (!AppSettings.isKarachiTeam())
             return;
 
-        BackgroundExecutor.call(this::findKarachiCity)
-                .continueWith(this::applyDefaultCity, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(this::findKarachiCity)
+                .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onCitySelected(boolean isCity, DialogInterface dialog, SingleItem which) {
@@ -404,7 +404,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectCoachingType() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (coachingTypeItems.size() == 0) {
                 coachingTypeItems = new LookupDao().getCoachingTypes();
             }
@@ -414,7 +414,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onCoachingTypeSelected(dialog, which));
             picker.show(coachingTypeItems, getString(R.string.choose_an_item), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showOpdTypePicker() {
@@ -624,7 +624,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         return filteredCity != null && filteredCity.size() > 0 ? (SingleItem) filteredCity.get(0) : null;
     }
 
-    private Object applyDefaultCity(BackgroundExecutor task) throws Exception {
+    private Object applyDefaultCity(Task task) throws Exception {
         if (task.getResult() != null) {
             cityId = ((SingleItem) task.getResult()).getValue();
             mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
@@ -937,7 +937,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectDistributor() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (distributorItems.size() == 0) {
                 distributorItems = new LookupDao().getDistributors();
             }
@@ -947,7 +947,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onDistributorSelected(dialog, which));
             picker.show(distributorItems, getString(R.string.select_distributor), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onDistributorSelected(DialogInterface dialog, SingleItem which) {
@@ -1259,11 +1259,11 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void loadHospitals() {
         // The spinner stays until the practice places are loaded and the picker is shown.
         progressBarLocations.setVisibility(View.VISIBLE);
-        BackgroundExecutor.call(this::fetchHospitals)
-                .continueWith(this::showHospitalPicker, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(this::fetchHospitals)
+                .continueWith(this::showHospitalPicker, Task.UI_THREAD_EXECUTOR);
     }
 
-    private Void showHospitalPicker(BackgroundExecutor task) throws Exception {
+    private Void showHospitalPicker(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, which) -> onHospitalSelected(dialog, which));
@@ -1371,7 +1371,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void initContactPoints() {
         // Contact points load asynchronously. Opening the picker before the load finishes shows
         // the "no contact points" toast.
-        BackgroundExecutor.call(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 
     public void loadTimeItems() {

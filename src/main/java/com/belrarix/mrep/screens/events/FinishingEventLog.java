@@ -65,7 +65,7 @@ import java.util.Locale;
 
 import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
 
@@ -106,9 +106,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * one captured when Save was tapped, not a fresh reading.
      */
     private void verifyLocation(Location currentLocation) {
-        h_2
-                .c(this::fetchDoctorCoordinates)
-                .f(task -> onLocationVerified(currentLocation, task), h_2.k);
+        Task
+                .callInBackground(this::fetchDoctorCoordinates)
+                .continueWith(task -> onLocationVerified(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -142,8 +142,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * Decides whether the call may be saved. A missing result or missing device location becomes
      * (0,0), so every null case takes the "no position" branches below.
      */
-    private Void onLocationVerified(Location currentLocation, h_2 task) throws Exception {
-        GeoLocation doctorCoordinates = (GeoLocation) task.i();
+    private Void onLocationVerified(Location currentLocation, Task task) throws Exception {
+        GeoLocation doctorCoordinates = (GeoLocation) task.getResult();
         if (doctorCoordinates == null) {
             doctorCoordinates = new GeoLocation(0.0, 0.0);
         }

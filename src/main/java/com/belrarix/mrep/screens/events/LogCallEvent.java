@@ -97,8 +97,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.BackgroundExecutor;
-import n1.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -394,7 +394,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * device location is replaced by a (0,0) placeholder. After the first resolution completes,
      * currentLocation and currentGeoLocation are therefore never null.
      */
-    private Void onLocationResolved(Location currentLocation1, BackgroundExecutor<GeoLocation> task) throws Exception {
+    private Void onLocationResolved(Location currentLocation1, Task<GeoLocation> task) throws Exception {
         currentGeoLocation = task.getResult();
 
         if (currentGeoLocation == null) {
@@ -616,7 +616,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * The result is written into a one-element array because the lambda cannot reassign a local.
      */
-    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, BackgroundExecutor<Boolean> task) throws Exception {
+    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, Task<Boolean> task) throws Exception {
 
         isSynced[0] = task.getResult();
         sweetAlertDialog.dismiss();
@@ -636,8 +636,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             sweetAlertDialog1.setCanceledOnTouchOutside(false);
             sweetAlertDialog1.show();
 
-            BackgroundExecutor.execute(() -> runCallLogSync())
-                    .then(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), BackgroundExecutor.mainExecutor);
+            Task.callInBackground(() -> runCallLogSync())
+                    .continueWith(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), Task.UI_THREAD_EXECUTOR);
 
         } else {
 
@@ -854,8 +854,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * main executor because it updates views.
      */
     private void resolveLocation(Location currentLocation) {
-        BackgroundExecutor.execute(this::resolveGeoLocation)
-                .then(task -> onLocationResolved(currentLocation, task), BackgroundExecutor.mainExecutor);
+        Task.callInBackground(this::resolveGeoLocation)
+                .continueWith(task -> onLocationResolved(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1609,20 +1609,20 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     private void refreshLogCount() {
         if (mViewPatientAddControl.getVisibility() == View.GONE) return;
-        BackgroundExecutor.execute(new Callable<Integer>() {
+        Task.callInBackground(new Callable<Integer>() {
 
             @Override
             public Integer call() throws Exception {
                 return AppDb.getDatabase().getCampLogDao().countByEvent(eventKey);
             }
-        }).then(new TaskCallback<Integer, Void>() {
+        }).continueWith(new Continuation<Integer, Void>() {
             @Override
-            public Void onComplete(BackgroundExecutor<Integer> task) throws Exception {
+            public Void then(Task<Integer> task) throws Exception {
 
                 mTextViewlogCount.setText(getString(R.string.log_patient_var, task.getResult() == null ? 0 : task.getResult()));
                 return null;
             }
-        }, BackgroundExecutor.mainExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

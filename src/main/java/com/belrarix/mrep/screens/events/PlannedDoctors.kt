@@ -57,7 +57,7 @@ import listitems.VisitItem
 import network.NetworkAccess
 import network.ServerUrls
 
-import tasks.BackgroundExecutor
+import bolts.Task
 
 import filters.FilterAdapter
 
@@ -349,7 +349,7 @@ class PlannedDoctors : BaseActivity() {
         timing: String
     ) {
         mSwipeRefreshLayout!!.isRefreshing = true
-        val task = BackgroundExecutor.execute { //API CALL INCASE OF CORPORATE
+        val task = Task.callInBackground { //API CALL INCASE OF CORPORATE
             //GETTING RESPONSE FROM SERVER
             val apiResponse = NetworkAccess.postData(
                 this@PlannedDoctors,
@@ -418,7 +418,7 @@ class PlannedDoctors : BaseActivity() {
             } else {
                 mSwipeRefreshLayout!!.isRefreshing = false
             }
-        }, BackgroundExecutor.UI_EXECUTOR)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -669,7 +669,7 @@ class PlannedDoctors : BaseActivity() {
         private var page = 1
 
         fun start(mContext: Context, dialog: SweetAlertDialog?) {
-            val task = BackgroundExecutor.execute {
+            val task = Task.callInBackground {
                 try {
                     // The sync always uses the current month from AppPrefs.now(), not
                     // selectedDate.
@@ -752,7 +752,7 @@ class PlannedDoctors : BaseActivity() {
                 }
             }
             // onSyncFinished always gets true, whatever the outcome.
-            task.whenDone({ onSyncFinished(true) }, BackgroundExecutor.UI_EXECUTOR)
+            task.whenDone({ onSyncFinished(true) }, Task.UI_THREAD_EXECUTOR)
         }
 
         protected abstract fun onSyncFinished(siteSelected: Boolean)
@@ -807,7 +807,7 @@ class PlannedDoctors : BaseActivity() {
             timing: String?,
             meetingTypeId: Int,
             teamIds: ArrayList< Int> ) {
-            val task = BackgroundExecutor.execute {
+            val task = Task.callInBackground {
                 val employees1 = employees
                 val date1 = date
                 val timing1 = timing

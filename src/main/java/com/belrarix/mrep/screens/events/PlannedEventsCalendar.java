@@ -51,7 +51,7 @@ import dateformat.DateFormatter;
 
 import datetime.AppPrefs;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -152,7 +152,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         public abstract void onLabelsReady(List<DayDecorator> result, ProgressDialog progressDialog);
 
         public void start(List<DayDecorator> dayEvents) {
-            BackgroundExecutor
+            Task
                     .callInBackground(() -> {
                         progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
                         progressDialog.setCancelable(false);
@@ -165,7 +165,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                             onLabelsReady(result.getResult(), progressDialog);
                         }
                         return null;
-                    }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
 
     }
@@ -563,7 +563,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
-            private void onResultReady(BackgroundExecutor backgroundExecutor, CalendarEvents dataBeanResponse) {
+            private void onResultReady(Task backgroundExecutor, CalendarEvents dataBeanResponse) {
                 if (progressDialog != null && !isFinishing())
                     progressDialog.dismiss();
                 // Shows every loaded event, not the checkbox-filtered list.
@@ -580,7 +580,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 }
             }
 
-            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final BackgroundExecutor backgroundExecutor) throws Exception {
+            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final Task backgroundExecutor) throws Exception {
                 runOnUiThread(() -> onResultReady(backgroundExecutor, dataBeanResponse));
                 return null;
             }
@@ -670,9 +670,9 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // it.
                 runOnUiThread(() -> showLoading());
 
-                BackgroundExecutor
+                Task
                         .callInBackground(() -> processResponse(dataBeanResponse))
-                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), BackgroundExecutor.UI_THREAD_EXECUTOR);
+                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), Task.UI_THREAD_EXECUTOR);
             }
 
             @Override

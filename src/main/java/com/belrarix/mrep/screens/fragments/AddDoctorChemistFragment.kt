@@ -40,7 +40,7 @@ import network.ServerUrls
 
 import dialogs.ListPickerDialog
 import ck.c_2
-import n1.h_2
+import bolts.Task
 import app.obligation.views.ChemistEntryView
 import com.google.gson.Gson
 
@@ -89,12 +89,12 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private fun loadDistributors() {
     progressBarDistributor.visibility = View.VISIBLE
-    h_2.c { fetchDistributors() }.f({ task: h_2<CareDistributorsResponse> ->
+    Task.callInBackground { fetchDistributors() }.f({ task: Task<CareDistributorsResponse> ->
       onDistributorsLoaded(
         this,
         task
       )
-    }, h_2.k)
+    }, Task.UI_THREAD_EXECUTOR)
   }
 
   private fun onAddChemist() {
@@ -379,7 +379,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
     private fun onDistributorsLoaded(
       context: AddDoctorChemistFragment,
-      task: h_2<CareDistributorsResponse>
+      task: Task<CareDistributorsResponse>
     ) {
       context.progressBarDistributor.visibility = View.GONE
 

@@ -176,7 +176,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        n1.h_2.c<Response?> {
+        Task.c<Response?> {
             try {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
@@ -203,7 +203,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 mProgressDialog?.dismiss()
                 onResponse(it.i() as Response?)
                 null
-            }, n1.h_2.k
+            }, Task.k
         )
     }
 
@@ -900,7 +900,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
-        n1.h_2.c {
+        Task.c {
             AppDb.getInstance().doctorDao().getDoctorItems()
         }.f({
             binding.progressBarDoctor.visibility = View.GONE
@@ -921,7 +921,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
-        }, n1.h_2.k)
+        }, Task.k)
     }
 
     private fun clearDoctorData() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.BackgroundExecutor
+import bolts.Task
 
 /**
  * Lists the grades stored locally for one doctor reference id. Clicking a grade opens the editor
@@ -31,7 +31,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
      */
     @Subscribe
     fun onEvent(grade: FenviNixResponse.FenviNix) {
-        BackgroundExecutor.callInBackground {
+        Task.callInBackground {
             val op =
                 adapter.getItems().firstOrNull { it.payload!! == grade }
             op?.let { adapter.getItems().remove(it) }
@@ -40,7 +40,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
             .continueWith({
                 adapter.refresh()
                 null
-            }, BackgroundExecutor.uiThreadExecutor)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     protected val adapter: FenviNixAdapter = FenviNixAdapter(this)

@@ -44,7 +44,7 @@ import expense.SecondaryExpenseItem
 import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
-import n1.h_2
+import bolts.Task
 import com.google.gson.Gson
 import ck.c_2
 import ck.m_2
@@ -400,12 +400,12 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             DateUtils.formatNow()
         )
 
-        h_2.c { getData(event) }.f({ task ->
+        Task.callInBackground { getData(event) }.f({ task ->
             val response = task.i() as ResponseEmployeeExpenseSummary?
             dismissDialog()
             onResponse(response, event)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun getData(event: PostHistoryEvent.HistoryEvents): ResponseEmployeeExpenseSummary? {
@@ -548,13 +548,13 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
-        h_2.c { doActionManagerCall(request) }.f({ task ->
+        Task.callInBackground { doActionManagerCall(request) }.f({ task ->
             val response = task.i() as Response?
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
 
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.BackgroundExecutor
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import json.JsonParser
@@ -54,7 +54,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun onActionManager(request: RequestAckPayments) {
         showProgressDialog()
-        BackgroundExecutor.execute<Response?> {
+        Task.callInBackground<Response?> {
             try {
                 val url: String =
                     ServerUrls.baseUrl(App.getAppContext()) + "obligation/Acknowledgement"
@@ -76,7 +76,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             if (mProgressDialog != null) mProgressDialog!!.dismiss()
             onResponse(task.result)
             null
-        }, BackgroundExecutor.uiExecutor)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onReject() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n1.h_2
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import com.google.gson.Gson
@@ -85,7 +85,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     fun removeFromList(id: Int) {
-        h_2.c {
+        Task.callInBackground {
             // Removes every row with a matching id, not only the first.
             mAdapter.items.removeAll { item ->
                 item.item.id == id
@@ -93,7 +93,7 @@ class FFPaymentsListFragment : BaseListFragment() {
         }.f({
             mAdapter.notifyDataSetChanged()
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun setAdaptor() {
@@ -129,7 +129,7 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        h_2.c {
+        Task.callInBackground {
             val url = ServerUrls.baseUrl(App.appContext) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
@@ -154,7 +154,7 @@ class FFPaymentsListFragment : BaseListFragment() {
             dismissDialog()
             onResponse(it.i(), approvals.id)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(response: Response?, id: Int?) {

@@ -40,7 +40,7 @@ import listeners.TitleUpdateListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import items.HeaderItem;
 import items.ListItem;
@@ -86,14 +86,14 @@ public class LocationsList extends Fragment {
      */
     private void loadData() {
         swipe.setRefreshing(true);
-        BackgroundExecutor.run(() -> {
+        Task.callInBackground(() -> {
 
             data = AppDb.getDatabase().getLocationDao().getAll();
 
             return filterData();
-        }).onComplete(task -> {
+        }).continueWith(task -> {
 
-            if (task.isSuccessful() && task.getResult() != null) {
+            if (!task.isFaulted() && task.getResult() != null) {
 
                 mAdapter = new LocationsAdapter(task.getResult(), tag);
 
@@ -110,7 +110,7 @@ public class LocationsList extends Fragment {
             // loading and the gesture never reloads the list.
             swipe.setEnabled(false);
             return null;
-        }, BackgroundExecutor.MAIN_THREAD);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -309,13 +309,13 @@ public class LocationsList extends Fragment {
      */
     private void onFilter() {
 
-        BackgroundExecutor.run(() -> {
+        Task.callInBackground(() -> {
 
             return filterData();
 
-        }).onComplete(task -> {
+        }).continueWith(task -> {
 
-                    if (mAdapter != null && task.isSuccessful()) {
+                    if (mAdapter != null && !task.isFaulted()) {
                         mAdapter.updateData(task.getResult(), tag);
                         // This count includes header rows. For example, 3 matching hospitals and 2
                         // matching clinics give 3 + 1 + 2 + 1 = 7.
@@ -324,7 +324,7 @@ public class LocationsList extends Fragment {
                     return null;
 
                 },
-                BackgroundExecutor.MAIN_THREAD);
+                Task.UI_THREAD_EXECUTOR);
 
     }
 

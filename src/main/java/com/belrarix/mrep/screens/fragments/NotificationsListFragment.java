@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -118,7 +118,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         } else {
             mAdapter.addLoader();
         }
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             int employeeId = AppSettings.getCurrentUser().getEmployeeId();
             InternalResponse response = NetworkAccess.get(
                     ServerUrls.getBaseUrl(App.getAppContext()) + "reports/pendingNotification?employee=" + employeeId + "&page=" + mPage);
@@ -155,15 +155,15 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                 e.printStackTrace();
             }
             return new Object();
-        }).f(object -> {
+        }).continueWith(object -> {
             // A failed load leaves the page number unchanged so the same page is retried: on page
             // 3, a failure gives 3 → 2 here, then back to 3 below. A successful load of page 3
             // moves it to 4.
-            if (mPage != 1 && object.i() == null) {
+            if (mPage != 1 && object.getResult() == null) {
                 mPage--;
             }
             // The collected statuses are sent only after a successful load.
-            if (object.i() != null) {
+            if (object.getResult() != null) {
                 updateReceivedStatus();
             }
             mPage++;
@@ -173,27 +173,27 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             // rows.
             mAdapter.getFilter().filter("");
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDeletedDoctor(Notification notification) {
         // Fetching the deleted doctor needs the network, so without it only a message is shown.
         if (AppUtils.isInternetAvailable(getContext())) {
             showProgressDialog();
-            h_2
-                    .c(() -> DoctorNotificationHandler.fetchAndSaveDoctor(
+            Task
+                    .callInBackground(() -> DoctorNotificationHandler.fetchAndSaveDoctor(
                             App.getAppContext(), notification.getData().getReferenceId(),
                             notification.getData().getEmployeeId() + "", notification.getNotificationType(),
                             false, null, null, null))
-                    .f(doctor -> {
+                    .continueWith(doctor -> {
                         dismissDialog();
-                        if (doctor.i() == null) {
+                        if (doctor.getResult() == null) {
                             AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
                             return null;
                         }
                         Intent intent =
                                 new Intent(getContext(), ManageDoctor.class);
-                        intent.putExtra("Doctor", (Parcelable) doctor.i());
+                        intent.putExtra("Doctor", (Parcelable) doctor.getResult());
                         intent.putExtra("readOnly", true);
                         // Same extras as loadDoctor plus hideActions, so the deleted doctor opens
                         // read-only with no actions.
@@ -202,7 +202,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                         intent.putExtra("suggested", notification.getData().getId());
                         startActivity(intent);
                         return null;
-                    }, h_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         } else {
             AppUtils.showMessage(getContext(), getString(R.string.error_msg_internet));
         }
@@ -214,23 +214,23 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
      */
     private void loadDoctor(Notification notification) {
         showProgressDialog();
-        h_2
-                .c(() -> AppDb.getDatabase().getDoctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()))
-                .f(doctor -> {
+        Task
+                .callInBackground(() -> AppDb.getDatabase().getDoctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()))
+                .continueWith(doctor -> {
                     dismissDialog();
-                    if (doctor.i() == null) {
+                    if (doctor.getResult() == null) {
                         AppUtils.showMessage(getContext(), getString(R.string.already_performed));
                         return null;
                     }
                     Intent intent =
                             new Intent(getContext(), ManageDoctor.class);
-                    intent.putExtra("Doctor", (Parcelable) doctor.i());
+                    intent.putExtra("Doctor", (Parcelable) doctor.getResult());
                     intent.putExtra("readOnly", true);
                     intent.putExtra("from", true);
                     intent.putExtra("suggested", notification.getData().getId());
                     startActivity(intent);
                     return null;
-                }, h_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDoctorLocationModify(Notification notification) {
@@ -242,13 +242,13 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                         notification.getId(), notification.getStatusId(), -1);
             else {
                 showProgressDialog();
-                h_2
-                        .c(() -> LocationNotificationHandler.refreshLocation(getContext(), null, notification.getData().getLocationId()))
-                        .f(new n1.f_2<Boolean, Object>() {
+                Task
+                        .callInBackground(() -> LocationNotificationHandler.refreshLocation(getContext(), null, notification.getData().getLocationId()))
+                        .f(new Continuation<Boolean, Object>() {
                             @Override
-                            public Object a(h_2<Boolean> task) throws Exception {
+                            public Object a(Task<Boolean> task) throws Exception {
                                 dismissDialog();
-                                if (task.i() == null || !task.i()) {
+                                if (task.getResult() == null || !task.getResult()) {
                                     AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
                                     return null;
                                 }
@@ -256,7 +256,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                                         notification.getId(), notification.getStatusId(), -1);
                                 return null;
                             }
-                        }, h_2.k);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         } else {
             AppUtils.showMessage(getContext(), getString(R.string.error_msg_internet));
@@ -271,19 +271,19 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                         notification.getId(), notification.getStatusId(), notification.getData().getId());
             else {
                 showProgressDialog();
-                h_2
-                        .c(() -> LocationNotificationHandler.processLocationSuggest(
+                Task
+                        .callInBackground(() -> LocationNotificationHandler.processLocationSuggest(
                                 getContext(), null, notification.getData().getId(), notification.getData().getNotificationType(), notification.getData().getPracticePlaceId()))
-                        .f(suggestion -> {
+                        .continueWith(suggestion -> {
                             dismissDialog();
-                            if (suggestion.i() == null || !suggestion.i()) {
+                            if (suggestion.getResult() == null || !suggestion.getResult()) {
                                 AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
                                 return null;
                             }
                             ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                                     notification.getId(), notification.getStatusId(), notification.getData().getId());
                             return null;
-                        }, h_2.k);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         } else {
             AppUtils.showMessage(getContext(), getString(R.string.error_msg_internet));
@@ -293,22 +293,22 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadDoctorSuggested(Notification notification) {
         if (AppUtils.isInternetAvailable(App.getAppContext())) {
             showProgressDialog();
-            h_2
-                    .c(() -> DoctorNotificationHandler.processDoctorEditSuggest(getContext(), String.valueOf(notification.getData().getId()),
+            Task
+                    .callInBackground(() -> DoctorNotificationHandler.processDoctorEditSuggest(getContext(), String.valueOf(notification.getData().getId()),
                             String.valueOf(notification.getData().getEmployeeId()), notification.getNotificationType(), String.valueOf(notification.getId()),
                             notification.getTitle(), notification.getBody()))
-                    .f(suggestion -> {
+                    .continueWith(suggestion -> {
                         dismissDialog();
                         // Success requires the exact string "OK". Any other non-null text is shown
                         // to the user as the message.
-                        if (suggestion.i() == null || !TextUtils.equals(suggestion.i(), "OK")) {
-                            AppUtils.showMessage(getContext(), suggestion.i() == null ? getString(R.string.error_occurred) : suggestion.i());
+                        if (suggestion.getResult() == null || !TextUtils.equals(suggestion.getResult(), "OK")) {
+                            AppUtils.showMessage(getContext(), suggestion.getResult() == null ? getString(R.string.error_occurred) : suggestion.getResult());
                             return null;
                         }
                         ActivityLauncher.openManageDoctor(getContext(), notification.getId(), notification.getData().getReferenceId(),
                                 notification.getStatusId(), notification.getData().getId());
                         return null;
-                    }, h_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         } else {
             AppUtils.showMessage(getContext(), getString(R.string.error_msg_internet));
         }
@@ -317,22 +317,22 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadNewDoctorSuggested(Notification notification) {
         if (AppUtils.isInternetAvailable(App.getAppContext())) {
             showProgressDialog();
-            h_2
-                    .c(() -> DoctorNotificationHandler.processNewDoctorSuggest(getContext(), String.valueOf(notification.getData().getId()),
+            Task
+                    .callInBackground(() -> DoctorNotificationHandler.processNewDoctorSuggest(getContext(), String.valueOf(notification.getData().getId()),
                             String.valueOf(notification.getData().getEmployeeId()), notification.getNotificationType(), String.valueOf(notification.getId()),
                             notification.getTitle(), notification.getBody()))
-                    .f(suggestion -> {
+                    .continueWith(suggestion -> {
                         dismissDialog();
                         // Same rule as the edit suggestion: only "OK" opens the editor, and other
                         // text is shown as is.
-                        if (suggestion.i() == null || !TextUtils.equals(suggestion.i(), "OK")) {
-                            AppUtils.showMessage(getContext(), suggestion.i() == null ? getString(R.string.error_occurred) : suggestion.i());
+                        if (suggestion.getResult() == null || !TextUtils.equals(suggestion.getResult(), "OK")) {
+                            AppUtils.showMessage(getContext(), suggestion.getResult() == null ? getString(R.string.error_occurred) : suggestion.getResult());
                             return null;
                         }
                         ActivityLauncher.openEditAddManageDoctorDefault(getContext(), 0, notification.getData().getId(),
                                 notification.getId(), notification.getStatusId());
                         return null;
-                    }, h_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         } else {
             AppUtils.showMessage(getContext(), getString(R.string.error_msg_internet));
         }
@@ -340,40 +340,40 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
 
     private void loadNewPPSuggested(Notification notification) {
         getPPSuggested(notification.getData().getId())
-                .f(row -> {
+                .continueWith(row -> {
                     // Returns true only when no local suggestion exists, so the sync below runs.
                     // If a suggestion is found, the editor opens here and false tells the later
                     // steps to do nothing.
-                    if (row.i() == null || !row.i()) return true;
+                    if (row.getResult() == null || !row.getResult()) return true;
                     ActivityLauncher.openEditAddManageLocationDefault(getContext(), notification.getData().getId(),
                             notification.getId(), notification.getStatusId());
                     return false;
-                }, h_2.k)
-                .f(row -> {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(row -> {
                     // NO_ACTION marks the path where the editor was already opened, so the last
                     // step neither opens it again nor reports an error.
-                    if (row.i() == null || !row.i()) return new TaskStates(TaskStates.Companion.getSTATE_NO_ACTION());
+                    if (row.getResult() == null || !row.getResult()) return new TaskStates(TaskStates.Companion.getSTATE_NO_ACTION());
                     // A sync result of -1L is treated as failure. Any other value counts as
                     // success and lets the editor open.
                     return new TaskStates(PendingLocationSync.syncSuggestedLocation(String.valueOf(notification.getData().getId())) == -1L
                             ? TaskStates.Companion.getSTATE_NOT_OK() : TaskStates.Companion.getSTATE_OK());
-                }, h_2.i)
-                .f(result -> {
+                }, Task.BACKGROUND_EXECUTOR)
+                .continueWith(result -> {
                     // A missing result and NOT_OK both show the error. NO_ACTION falls through
                     // both branches silently.
-                    if (result.i() == null || result.i().getState() == TaskStates.Companion.getSTATE_NOT_OK()) {
+                    if (result.getResult() == null || result.getResult().getState() == TaskStates.Companion.getSTATE_NOT_OK()) {
                         AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
-                    } else if (result.i().getState() == TaskStates.Companion.getSTATE_OK())
+                    } else if (result.getResult().getState() == TaskStates.Companion.getSTATE_OK())
                         ActivityLauncher.openEditAddManageLocationDefault(getContext(), notification.getData().getId(),
                                 notification.getId(), notification.getStatusId());
                     return null;
-                }, h_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void update(int item, int status) {
-        h_2
-                .c(() -> {
+        Task
+                .callInBackground(() -> {
                     t1.f_2<Notification> milestoneResult = g_2.A0(mAdapter.getAllNotifications())
                             .n(d -> d.getId() == item && d.getStatusId() < status)
                             .o();
@@ -384,11 +384,11 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                     notification.setStatusData(NotificationsAdapter.getStatusData2(notification.getStatusId(), notification.getNotificationType()));
                     return notification;
                 })
-                .f(item1 -> {
-                    if (item1.i() != null)
+                .continueWith(item1 -> {
+                    if (item1.getResult() != null)
                         mAdapter.notifyDataSetChanged();
                     return null;
-                }, h_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -409,8 +409,8 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         List<Notification.NotifyStatus> temp = new ArrayList<>(status);
         status.clear();
         Notification.updateNotificationStatus(temp)
-                .e(result -> {
-                    if (result.i() != null) {
+                .continueWith(result -> {
+                    if (result.getResult() != null) {
                         temp.clear();
                     }
                     return null;
@@ -654,9 +654,9 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     /**
      * True when SuggestRepository holds a suggestion for this id.
      */
-    private h_2<Boolean> getPPSuggested(int id) {
-        return h_2
-                .c(() -> SuggestRepository.getSuggestion(id) != null);
+    private Task<Boolean> getPPSuggested(int id) {
+        return Task
+                .callInBackground(() -> SuggestRepository.getSuggestion(id) != null);
     }
 
     private boolean isStartPage() {

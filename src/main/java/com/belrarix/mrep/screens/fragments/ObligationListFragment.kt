@@ -39,7 +39,7 @@ import network.ServerUrls
 import prefs.AppPrefs
 import rows.ObligationFooterRow
 import rows.ObligationRow
-import tasks.BackgroundExecutor
+import bolts.Task
 import java.lang.reflect.Type
 
 open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClickListener {
@@ -245,7 +245,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Example: base + "obligation/summary/pending?employee=E&year=Y&month=3&dlevel=D"
                 // in approvals mode; other modes drop "/pending".
@@ -276,7 +276,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result, responseEvent)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     protected fun dismissDialog() {
@@ -408,7 +408,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     private fun onActionManager(actionList: List<RequestObligationAction>) {
         showProgressDialog()
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Uses the application context, not the fragment's, for the request.
                 val url = ServerUrls.getBaseUrl(App.appContext) + "obligation/approval"
@@ -430,7 +430,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(body: Response?) {

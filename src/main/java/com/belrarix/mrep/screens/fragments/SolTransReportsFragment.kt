@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import datetime.AppPrefs
-import tasks.BackgroundExecutor
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import quareria.SolTransGroupItem
@@ -94,7 +94,7 @@ open class SolTransReportsFragment : BaseFragment() {
             AppUtils.getCurrentUser().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
         )
 
-        BackgroundExecutor
+        Task
             .execute {
                 // Both dates come from the fragment arguments and are formatted as "yyyy-MM-dd". A
                 // missing argument leaves its field at 0.
@@ -132,7 +132,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 binding.baseList.swipeRefreshLayout.isRefreshing = false
                 onResponse(response, historyEvent)
                 null
-            }, BackgroundExecutor.MAIN_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import tree.TreeNode;
 import me.texy.treeview.TreeView;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import hierarchy.TreeBuilder;
 
@@ -185,7 +185,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      * arguments is passed on to TreeBuilder.
      */
     private void sortAllTeamDat() {
-        BackgroundExecutor.callInBackground(() -> {
+        Task.callInBackground(() -> {
 
             mTreeNodeRoot = TreeNode.root();
 
@@ -198,7 +198,7 @@ public class TeamMemberOperationsFragment extends Fragment {
             if (getContext() != null)
                 buildTreeView();
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void initiateCalendarEvents(CalendarEvents planner) {

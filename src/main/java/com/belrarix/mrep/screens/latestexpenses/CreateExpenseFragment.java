@@ -725,7 +725,7 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
@@ -782,7 +782,7 @@ public class CreateExpenseFragment extends Fragment {
             onDataLoaded();
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     public static ResponseExpenseGrades.Grade getGradeBy(List<ResponseExpenseGrades.Grade> grades, int expenseCode) {
@@ -825,7 +825,7 @@ public class CreateExpenseFragment extends Fragment {
         fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
@@ -858,7 +858,7 @@ public class CreateExpenseFragment extends Fragment {
 
             onDataLoaded();
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private DateAllowance getLastDateAllowances(DateAllowance ref) {
@@ -884,7 +884,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void getLoggedExpense() {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
@@ -911,7 +911,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -951,7 +951,7 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse =
                     NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
@@ -997,7 +997,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onActionManager(RequestExpenseAction action) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             try {
                 String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
                 InternalResponse internalResponse = NetworkAccess.postData(App.getContext(), url,
@@ -1230,7 +1230,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), action.getMasterId());
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -2113,7 +2113,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
             InternalResponse internalResponse = NetworkAccess.postData(App.getContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
@@ -2128,7 +2128,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), 0);
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private boolean validateDatesSize() {
@@ -2202,7 +2202,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     public void getWorkingDays() {
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext())
                     + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
 
@@ -2227,7 +2227,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**

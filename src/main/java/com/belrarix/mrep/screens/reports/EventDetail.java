@@ -37,7 +37,7 @@ import geo.CallLocationStatus;
 
 import kk.a_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -537,7 +537,7 @@ public class EventDetail extends BaseActivity {
         // Local reports are read from the database by eventKey only. The event id is not used, and
         // no network check is made.
         if (isLocal) {
-            h_2.c(this::loadLocalReport).f(this::onLocalReportLoaded, h_2.k);
+            Task.callInBackground(this::loadLocalReport).continueWith(this::onLocalReportLoaded, Task.UI_THREAD_EXECUTOR);
             return;
         }
         if (!AppUtils.isNetworkAvailable(this.getApplicationContext())) {
@@ -696,8 +696,8 @@ public class EventDetail extends BaseActivity {
      * The task result is cast to the report type and bound directly. The null return only
      * satisfies the Void signature.
      */
-    private Void onLocalReportLoaded(h_2 task) throws Exception {
-        bindReport((ReportsApiModel.EventDetail.ReportData) task.i());
+    private Void onLocalReportLoaded(Task task) throws Exception {
+        bindReport((ReportsApiModel.EventDetail.ReportData) task.getResult());
         return null;
     }
 

@@ -36,7 +36,7 @@ import network.ServerUrls;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
             }
         }
 
-        private Object onLoaded(BackgroundExecutor result) throws Exception {
+        private Object onLoaded(Task result) throws Exception {
             // A null result skips onDoctorsLoaded entirely.
             if (result.getResult() != null)
                 onDoctorsLoaded((List) result.getResult());
@@ -337,8 +337,8 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          * can touch views.
          */
         public void execute() {
-            BackgroundExecutor.runInBackground(DoctorListTask::loadDoctors)
-                    .then(this::onLoaded, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(DoctorListTask::loadDoctors)
+                    .continueWith(this::onLoaded, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -41,7 +41,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.BackgroundExecutor;
+import bolts.Task;
 
 import te.SelectionStore;
 
@@ -269,11 +269,11 @@ public class InteractionHistoryFilter extends BaseActivity {
 
     /**
      * Inner, non-static class, so every loader is tied to one filter screen. The database read
-     * runs on BackgroundExecutor, and the result is handled on the UI executor.
+     * runs on Task, and the result is handled on the UI executor.
      */
     abstract class DoctorLoader {
         public void load() {
-            BackgroundExecutor.supply(DoctorLoader::fetchDoctors).whenComplete(this::handleResult, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(DoctorLoader::fetchDoctors).continueWith(this::handleResult, Task.UI_THREAD_EXECUTOR);
         }
 
         /**
@@ -289,7 +289,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             return null;
         }
 
-        private Object handleResult(BackgroundExecutor future) throws Exception {
+        private Object handleResult(Task future) throws Exception {
             // Only a non-null result reaches onDoctorsLoaded.
             if(future.getResult() != null)
                 onDoctorsLoaded((List) future.getResult());

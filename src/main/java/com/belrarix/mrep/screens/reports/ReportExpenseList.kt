@@ -25,7 +25,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import datetime.AppPrefs
 import network.NetworkAccess
 import network.ServerUrls
-import tasks.BackgroundExecutor
+import bolts.Task
 import selection.SelectionStore
 import json.JsonParser
 import java.text.MessageFormat
@@ -168,7 +168,7 @@ class ReportExpenseList : ExpensesListFragment() {
             DateUtils.formatNow()
         )
 
-        BackgroundExecutor.submit {
+        Task.callInBackground {
             val apiName: String = ServerUrls.getBaseUrl(context) + "reports/expenses/all"
 
             // Both ends share mYear and mMonth and differ only by day, so the range never crosses
@@ -202,7 +202,7 @@ class ReportExpenseList : ExpensesListFragment() {
             dismissDialog()
             onResponse(responseWrapper, history)
             null
-        }, BackgroundExecutor.mainThread)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

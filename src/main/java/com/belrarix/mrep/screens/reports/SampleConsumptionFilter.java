@@ -30,7 +30,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.BackgroundExecutor;
+import bolts.Task;
 
 import selection.SelectionState;
 import selection.SelectionStore;
@@ -308,7 +308,7 @@ public class SampleConsumptionFilter extends BaseActivity {
          * Runs on the main thread because the callbacks touch views. A null result is not passed
          * on.
          */
-        private Object handleProductsResult(BackgroundExecutor<ArrayList<SingleItem>> result) throws Exception {
+        private Object handleProductsResult(Task<ArrayList<SingleItem>> result) throws Exception {
 
             if (result.getResult() != null) {
                 onProductsLoaded(result.getResult());
@@ -318,8 +318,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         public void execute() {
-            BackgroundExecutor.supplyAsync(ProductLoadTask::fetchProducts)
-                    .whenComplete(this::handleProductsResult, BackgroundExecutor.mainThread);
+            Task.callInBackground(ProductLoadTask::fetchProducts)
+                    .continueWith(this::handleProductsResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -339,7 +339,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
         protected abstract void onDoctorsLoaded(List<SingleItem> list);
 
-        private Object handleDoctorsResult(BackgroundExecutor<List<SingleItem>> result) throws Exception {
+        private Object handleDoctorsResult(Task<List<SingleItem>> result) throws Exception {
             if (result.getResult() != null) {
                 onDoctorsLoaded(result.getResult());
             }
@@ -347,8 +347,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         public void execute() {
-            BackgroundExecutor.supplyAsync(DoctorLoadTask::fetchDoctors)
-                    .whenComplete(this::handleDoctorsResult, BackgroundExecutor.mainThread);
+            Task.callInBackground(DoctorLoadTask::fetchDoctors)
+                    .continueWith(this::handleDoctorsResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 }
