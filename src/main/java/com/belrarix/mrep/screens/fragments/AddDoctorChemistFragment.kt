@@ -89,7 +89,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private fun loadDistributors() {
     progressBarDistributor.visibility = View.VISIBLE
-    Task.callInBackground { fetchDistributors() }.f({ task: Task<CareDistributorsResponse> ->
+    Task.callInBackground { fetchDistributors() }.continueWith({ task: Task<CareDistributorsResponse> ->
       onDistributorsLoaded(
         this,
         task
@@ -385,15 +385,15 @@ class AddDoctorChemistFragment : BaseFragment() {
 
       // Because && binds tighter than ||, this reads as l() or (k() with a null i()); either case
       // reports a generic error.
-      if (task.l() || task.k() && task.i() == null) {
+      if (task.isFaulted() || task.isCompleted() && task.getResult() == null) {
         AppUtils.showMessage(
           context.context, context.getString(R.string.error_occurred)
         )
-      } else if (task.i()!!.response!!.message.equals("OK", ignoreCase = true)) {
-        context.mDistributorsItems = task.i()!!.data
+      } else if (task.getResult()!!.response!!.message.equals("OK", ignoreCase = true)) {
+        context.mDistributorsItems = task.getResult()!!.data
         context.checkDistributor()
       } else {
-        AppUtils.showMessage(context.context, task.i()!!.response!!.message)
+        AppUtils.showMessage(context.context, task.getResult()!!.response!!.message)
       }
     }
 

@@ -400,8 +400,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             DateUtils.formatNow()
         )
 
-        Task.callInBackground { getData(event) }.f({ task ->
-            val response = task.i() as ResponseEmployeeExpenseSummary?
+        Task.callInBackground { getData(event) }.continueWith({ task ->
+            val response = task.getResult() as ResponseEmployeeExpenseSummary?
             dismissDialog()
             onResponse(response, event)
             null
@@ -548,8 +548,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
-        Task.callInBackground { doActionManagerCall(request) }.f({ task ->
-            val response = task.i() as Response?
+        Task.callInBackground { doActionManagerCall(request) }.continueWith({ task ->
+            val response = task.getResult() as Response?
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)

@@ -90,7 +90,7 @@ class FFPaymentsListFragment : BaseListFragment() {
             mAdapter.items.removeAll { item ->
                 item.item.id == id
             }
-        }.f({
+        }.continueWith({
             mAdapter.notifyDataSetChanged()
             null
         }, Task.UI_THREAD_EXECUTOR)
@@ -148,11 +148,11 @@ class FFPaymentsListFragment : BaseListFragment() {
                 e.printStackTrace()
                 null
             }
-        }.f({
+        }.continueWith({
             // The dialog is dismissed before handling the result, so it closes on failure as well
             // as success.
             dismissDialog()
-            onResponse(it.i(), approvals.id)
+            onResponse(it.getResult(), approvals.id)
             null
         }, Task.UI_THREAD_EXECUTOR)
     }
