@@ -1,5 +1,7 @@
 package sync
 
+import org.greenrobot.eventbus.EventBus
+
 import android.text.TextUtils
 import android.view.View
 import com.google.gson.Gson
@@ -146,7 +148,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     private fun postSyncProgress() {
         // syncCount++ is not atomic. The lock stops concurrent tasks from losing a count.
         syncCount++
-        ck.c_2.c().l(SyncingEvent(syncCount))
+        EventBus.getDefault().post(SyncingEvent(syncCount))
     }
 
     fun start() = CoroutineScope(Dispatchers.Main).launch() {
@@ -160,7 +162,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         parent.visibility = View.VISIBLE
 
         syncCount = 0
-        ck.c_2.c().l(SyncingEvent(syncCount))
+        EventBus.getDefault().post(SyncingEvent(syncCount))
 
         // syncDoctorLocationAddSuggest runs alone and first. The 36 parallel downloads start only
         // when it returns result 0; any other result goes straight to onSyncFinished.

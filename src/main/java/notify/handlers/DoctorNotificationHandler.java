@@ -18,7 +18,7 @@ import network.ServerUrls;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.NotificationHelper;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 import t1.g_2;
 import com.google.gson.Gson;
 
@@ -108,7 +108,7 @@ public class DoctorNotificationHandler {
 
         // Both empId and the FCMId value must parse as int here.
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return dm;
     }
@@ -200,7 +200,7 @@ public class DoctorNotificationHandler {
 
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
     }
 
@@ -244,7 +244,7 @@ public class DoctorNotificationHandler {
         if(showNotify == false)
             return "OK";
         NotificationHelper.showDoctorNotification(context,title,msg,null,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return "OK";
     }
@@ -254,7 +254,7 @@ public class DoctorNotificationHandler {
     public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean b, String title, String msg, String notificationId) {
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
     }
 
     private static DoctorModel toDoctorModel(Doctors.DoctorsBean dr) {

@@ -21,7 +21,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.NotificationHelper;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 import bolts.Task;
 import com.google.gson.Gson;
 
@@ -130,7 +130,7 @@ public class LocationNotificationHandler {
         // A non-numeric FCMId throws here after the data is stored, and the mapping step below is
         // then skipped.
         NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
 
         scheduleEmployeeMapping(doctors.getData().getLocationId(), refId);
@@ -203,14 +203,14 @@ public class LocationNotificationHandler {
             AppDb.getDatabase().getDao4().deleteLocation(Integer.parseInt(locId));
 
 
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if("LOCATION_DELETE_SUGGESTED".equalsIgnoreCase(notificationType)) {
 
 
 
             showLocationNotification(Integer.parseInt(notificationId),title,  msg,   locId,   empId, "LOCATION_DELETE_SUGGESTED");
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if("PRACTICE_PLACE_MODIFIED".equalsIgnoreCase(notificationType)) {
             handleLocationModified(data);
@@ -227,14 +227,14 @@ public class LocationNotificationHandler {
         }
         else if("REJECT_LOCATION".equalsIgnoreCase(notificationType)) {
             showRejectLocation(Integer.parseInt(notificationId),title,  msg,   empId, "REJECT_LOCATION");
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if( "LOCATION_AND_DOCTOR_SUGGESTED".equalsIgnoreCase(notificationType)
         ) {
 
             // Id must be numeric here as well as FCMId.
             NotificationHelper.showLocationDoctorNotification(context, title, msg, Integer.parseInt(tag), Integer.parseInt(notificationId));
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
     }
 
@@ -280,7 +280,7 @@ public class LocationNotificationHandler {
             String msg = data.getString("Body");
             String fcmId = data.getString("FCMId");
             NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             return true;
         }
 
@@ -347,7 +347,7 @@ public class LocationNotificationHandler {
             if(data != null) {
 
                 NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
-                c_2.c().l(new NotificationRecieved());
+                EventBus.getDefault().post(new NotificationRecieved());
 
             }
         }
@@ -356,7 +356,7 @@ public class LocationNotificationHandler {
             closeSuggestion(doctors, "CLOSED");
             if(data != null) {
                 NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
-                c_2.c().l(new NotificationRecieved());
+                EventBus.getDefault().post(new NotificationRecieved());
 
             }
         }
@@ -383,7 +383,7 @@ public class LocationNotificationHandler {
             return;
 
         NotificationHelper.showLocationNotification(context,title,msg,0,0,Integer.parseInt(fcmId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.allowances;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -241,7 +243,7 @@ public abstract class NightStay extends BaseTownContainer {
     public void release() {
         super.release();
         // After the base release, announces it with this row's expense type and position.
-        EventHub.getInstance().post(new NightsCount(1, true,
+        EventBus.getDefault().post(new NightsCount(1, true,
                 getExpenseType(), position));
     }
 

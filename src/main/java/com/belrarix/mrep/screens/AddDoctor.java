@@ -16,7 +16,7 @@ import com.belrarix.mrep.util.AppSettings;
 
 import db.FakeGpsStore;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import callbacks.LatLngCallback;
 
@@ -44,8 +44,8 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
                     Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     runFakeGpsCheck();
                 }
-                if (c_2.c().g(Location.class)) {
-                    c_2.c().l(Home.getCurrentLocation());
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
+                    EventBus.getDefault().post(Home.getCurrentLocation());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -83,15 +83,15 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
         // Exact double equality: only a fix at precisely the stored coordinates counts as already
         // logged. The smallest shift is logged and saved again.
         if (log != null && log.getLat() == Home.getCurrentLocation().getLatitude() && log.getLng() == Home.getCurrentLocation().getLongitude()) {
-            if (c_2.c().g(RestartApp.class)) {
-                c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
         } else {
             AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId",
                     String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
             FakeGpsStore.saveLocation(Home.getCurrentLocation());
-            if (c_2.c().g(RestartApp.class)) {
-                c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
         }
         return null;

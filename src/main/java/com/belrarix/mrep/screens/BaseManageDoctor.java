@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -302,7 +304,7 @@ public class BaseManageDoctor extends BaseActivity {
         Notification.updateNotificationStatus(fcmId, 5, 5);
       } else {
         int employeeId = AppSettings.getCurrentUser().getEmployeeId();
-        ck.c_2.c().l(new NotificationRecieved(fcmId, 5));
+        EventBus.getDefault().post(new NotificationRecieved(fcmId, 5));
         Notification.updateNotificationStatus(Arrays.asList(
             new Notification.NotifyStatus(employeeId, fcmId, 4),
             new Notification.NotifyStatus(employeeId, fcmId, 5)
@@ -1168,7 +1170,7 @@ public class BaseManageDoctor extends BaseActivity {
                     updateFrequency.getFrequency());
 
             AppDb.getDatabase().getDao2().insert(di);
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
           } catch (Exception e) {
             AppUtils.showError(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -1279,10 +1281,10 @@ public class BaseManageDoctor extends BaseActivity {
             if (!fromLevelOneRepresentative) {
               doctor.setEditStatus("C");
               markNotificationRead();
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
             }
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
             AppUtils.showError(BaseManageDoctor.this,
@@ -1391,8 +1393,8 @@ public class BaseManageDoctor extends BaseActivity {
             if (loginData.getDesignationLevel() != 1) {
               AppDb.getDatabase().getDao5().deleteSuggest(suggestedId);
               markNotificationRead();
-              ck.c_2.c().l(new NotificationRecieved());
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new NotificationRecieved());
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
               finish();
             }
           } catch (Exception e) {
@@ -1521,7 +1523,7 @@ public class BaseManageDoctor extends BaseActivity {
             // set, plus the edit status chosen just above.
             AppDb.getDatabase().getDao7().saveDoctor(doctor);
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
             AppUtils.showError(BaseManageDoctor.this,

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -1939,8 +1941,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                     Toast.makeText(BaseManageDoctorLocation.this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     refreshLocation();
                 }
-                if (ck.c_2.c().g(Location.class) && locationUpdatesEnabled)
-                    ck.c_2.c().l(currentLocation);
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class) && locationUpdatesEnabled)
+                    EventBus.getDefault().post(currentLocation);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1953,16 +1955,16 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // A mock point equal to the last stored one is not logged or saved again; only the restart
         // is requested. Coordinates are compared exactly.
         if (obj != null && obj.getLat() == currentLocation.getLatitude() && obj.getLng() == currentLocation.getLongitude()) {
-            if (ck.c_2.c().g(RestartApp.class)) {
-                ck.c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.params("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         // Saved so that the next report of the same point is recognised as a repeat.
         FakeGpsStore.save(currentLocation);
-        if (ck.c_2.c().g(RestartApp.class)) {
-            ck.c_2.c().l(new RestartApp());
+        if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+            EventBus.getDefault().post(new RestartApp());
         }
         return null;
     }
@@ -2642,8 +2644,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // finish.
                             if (currentUser.getDesignationLevel() != 1) {
                                 markNotificationHandled();
-                                ck.c_2.c().l(new NotificationRecieved());
-                                ck.c_2.c().l(new RemovingObject(2, suggestedId));
+                                EventBus.getDefault().post(new NotificationRecieved());
+                                EventBus.getDefault().post(new RemovingObject(2, suggestedId));
                                 finish();
                             }
                         } else {
@@ -2673,7 +2675,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 Notification.updateNotificationStatus(fcmId, 5, 5);
             } else {
                 int empId = AppSettings.getCurrentUser().getEmployeeId();
-                ck.c_2.c().l(new NotificationRecieved(fcmId, 5));
+                EventBus.getDefault().post(new NotificationRecieved(fcmId, 5));
                 Notification.updateNotificationStatus(Arrays.asList(new Notification.NotifyStatus(empId, fcmId, 4), new Notification.NotifyStatus(empId, fcmId, 5)));
             }
         }
@@ -2797,15 +2799,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             if (!isDesignationOne) {
                                 doc.setEditStatus("C");
                                 markNotificationHandled();
-                                ck.c_2.c().l(new RemovingObject(2, suggestedId));
+                                EventBus.getDefault().post(new RemovingObject(2, suggestedId));
                             }
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
                                 AppDb.getDatabase().offlineDao().delete(offlineId);
-                                ck.c_2.c().l(new RefreshOfflineList());
+                                EventBus.getDefault().post(new RefreshOfflineList());
                             }
-                            ck.c_2.c().l(new NotificationRecieved());
+                            EventBus.getDefault().post(new NotificationRecieved());
                             finish();
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -729,7 +731,7 @@ public class BaseManageLocation extends BaseActivity implements
                         if (!fromPush) {
                             SuggestRepository.delete(locationUpdate.getSuggestId());
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                             BaseManageLocation.this.finish();
                         }
                         AppUtils.showToast(BaseManageLocation.this,
@@ -779,7 +781,7 @@ public class BaseManageLocation extends BaseActivity implements
                         // is updated only for a submission tied to a suggestion (suggest id not
                         // 0). On "OK" the screen always closes.
                         if (!isFromPush) {
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                         }
 
                         if (locationUpdate.getSuggestId() != 0) {
@@ -893,8 +895,8 @@ public class BaseManageLocation extends BaseActivity implements
 
                         AppUtils.showToast(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.doc_loc_saved_successfully));
-                        ck.c_2.c().l(new DoctorLocationUpdateEvent());
-                        ck.c_2.c().l(new NotificationRecieved());
+                        EventBus.getDefault().post(new DoctorLocationUpdateEvent());
+                        EventBus.getDefault().post(new NotificationRecieved());
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
@@ -951,7 +953,7 @@ public class BaseManageLocation extends BaseActivity implements
                                 AppDb.getDatabase().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new NotificationRecieved());
+                            EventBus.getDefault().post(new NotificationRecieved());
                         }
                         AppUtils.showToast(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
@@ -1523,7 +1525,7 @@ public class BaseManageLocation extends BaseActivity implements
                     Notification.updateNotificationStatus(notificationId, 5, 5);
                 } else {
                     int empId = AppSettings.getCurrentUser().getEmployeeId();
-                    ck.c_2.c().l(new NotificationRecieved(notificationId, 5));
+                    EventBus.getDefault().post(new NotificationRecieved(notificationId, 5));
                     Notification.updateNotificationStatus(Arrays.asList(
                             new Notification.NotifyStatus(empId, notificationId, 4),
                             new Notification.NotifyStatus(empId, notificationId, 5)));
@@ -1916,15 +1918,15 @@ public class BaseManageLocation extends BaseActivity implements
         if (lastLog != null
                 && lastLog.getLat() == currentLocation.getLatitude()
                 && lastLog.getLng() == currentLocation.getLongitude()) {
-            if (ck.c_2.c().g(RestartApp.class)) {
-                ck.c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         FakeGpsStore.record(currentLocation);
-        if (ck.c_2.c().g(RestartApp.class)) {
-            ck.c_2.c().l(new RestartApp());
+        if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+            EventBus.getDefault().post(new RestartApp());
         }
         return null;
     }
@@ -1939,8 +1941,8 @@ public class BaseManageLocation extends BaseActivity implements
                     Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     fetchCurrentLocation();
                 }
-                if (ck.c_2.c().g(Location.class)) {
-                    ck.c_2.c().l(currentLocation);
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
+                    EventBus.getDefault().post(currentLocation);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

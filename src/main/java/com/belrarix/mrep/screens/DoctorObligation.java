@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -446,7 +448,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onSaveResult(Response result) {
         if (result != null && TextUtils.equals(result.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshObligationList());
+            EventBus.getDefault().post(new RefreshObligationList());
             AppUtils.showToast(this, getString(R.string.care_plan_saved));
             finish();
             return;
@@ -954,7 +956,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 if (response.getMessage().equals("OK")) {
                     historyEvent.setResponse(response.getMessage());
                     AppDb.getDatabase().historyEventDao().update(historyEvent);
-                    ck.c_2.c().l(new RefreshObligationList());
+                    EventBus.getDefault().post(new RefreshObligationList());
                     AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.obligation_savedf));
                     DoctorObligation.this.finish();
                 } else {

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
@@ -687,7 +687,7 @@ public abstract class TownView {
         notifyNightStayChanged(TownView.this, true);
         refreshNightStayButton();
         // Posts a NightsCount of 1 for this expense type and date.
-        c_2.c().l(new NightsCount(1, false, expenseType, tripDate));
+        EventBus.getDefault().post(new NightsCount(1, false, expenseType, tripDate));
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -266,15 +269,15 @@ public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * Proceed is disabled first so a second tap cannot start a second submission. When
-     * ck.c_2.c().g(Query.class) is true and the event involves contact points (the contact-point
+     * EventBus.getDefault().hasSubscriberForEvent(Query.class) is true and the event involves contact points (the contact-point
      * card is shown, or the type is an FTF or chemist call), submission is deferred. A Query is
-     * handed to ck.c_2, and validateAndSubmit is reached again only through onEventQueried.
+     * handed to EventBus, and validateAndSubmit is reached again only through onEventQueried.
      */
     private void checkQueryThenSubmit() {
         setProceedEnabled(false);
-        if (ck.c_2.c().g(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
+        if (EventBus.getDefault().hasSubscriberForEvent(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
                 || EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId))) {
-            ck.c_2.c().l(new Query());
+            EventBus.getDefault().post(new Query());
         } else {
             validateAndSubmit();
         }
@@ -721,7 +724,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
             addWorkPlan(startDate, endDate, workPlan);
         }
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
     }
 
     private void onDoctorLocationClicked(View x) {
@@ -1391,7 +1394,7 @@ public class CreatePlannedEvent extends BaseActivity {
         loadCities();
         startContactPointLoad();
         // Paired with the r(this) call in onDestroy; keep both or remove both.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mCardViewTimeCriteria.setVisibility(View.GONE);
     }
 
@@ -1519,7 +1522,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * contact point whenever their type has any configured. Type 72 is refused once the maximum is
      * reached, with 2 passed as the message argument. Each refusal re-enables Proceed.
      */
-    @ck.m_2
+    @Subscribe
     public void onEventQueried(CpQuery query) {
         int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
@@ -1539,7 +1542,7 @@ public class CreatePlannedEvent extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -1224,7 +1226,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             plan.setChemistName(selectedChemist.getTitle());
         }
         checkDuplicateAndSave(plan);
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
 
     }
 

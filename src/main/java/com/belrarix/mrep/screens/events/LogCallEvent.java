@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ck.EventDispatcher;
-import ck.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -267,7 +267,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // onEvent after registration below.
         Location currentLocation1 = Home.getCurrentLocation();
         resolveLocation(currentLocation1);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
         // validateAndSubmit.
@@ -318,14 +318,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         prefsEditor.putString("", "");
         prefsEditor.apply();
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Location updates re-run the practice place lookup and icon refresh. The main thread is
      * required because the icon is updated.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Location location) {
         resolveLocation(location);
     }
@@ -1220,7 +1220,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * A RestartApp event sends the user back to the home screen.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(RestartApp event) {
         ActivityLauncher.openHome(LogCallEvent.this, true);
     }

@@ -20,8 +20,8 @@ import app.adapter.WorkPlanAdapter2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ck.EventBus;
-import ck.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;

@@ -156,7 +156,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ck.c.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -202,7 +202,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onDestroy() {
         super.onDestroy()
-        ck.c.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -279,7 +279,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         setCheckBoxListeners()
     }
 
-    @ck.m
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         loadData(false)
     }

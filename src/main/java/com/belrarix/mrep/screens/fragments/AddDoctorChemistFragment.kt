@@ -39,7 +39,7 @@ import network.NetworkAccess
 import network.ServerUrls
 
 import dialogs.ListPickerDialog
-import ck.c_2
+import org.greenrobot.eventbus.EventBus
 import bolts.Task
 import app.obligation.views.ChemistEntryView
 import com.google.gson.Gson
@@ -301,7 +301,7 @@ class AddDoctorChemistFragment : BaseFragment() {
                 getString(R.string.msg_successful)
         )
 
-        c_2.c().l(DChemistItem())
+        EventBus.getDefault().post(DChemistItem())
         this@AddDoctorChemistFragment.parentFragmentManager.W0()
       }
     }

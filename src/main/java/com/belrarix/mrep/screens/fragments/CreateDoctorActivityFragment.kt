@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import app.adapter.SingleItemAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -230,7 +232,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // RefreshDoctorActivityList carries masterId here. The create path in request sends it
             // without an id.
-            ck.c_2.c().l(RefreshDoctorActivityList(masterId))
+            EventBus.getDefault().post(RefreshDoctorActivityList(masterId))
             AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
             val activity = activity
             activity?.finish()
@@ -605,7 +607,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultRequest = async(Dispatchers.IO) { requestHit(params) }
                 val response = defaultRequest.await()
                 if (response.responseCode == 200) {
-                    ck.c_2.c().l(RefreshDoctorActivityList())
+                    EventBus.getDefault().post(RefreshDoctorActivityList())
                     val activity = activity
                     activity?.finish()
                     // Returning here skips the dismiss below, since the activity is finishing.

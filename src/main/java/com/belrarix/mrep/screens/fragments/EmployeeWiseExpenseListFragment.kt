@@ -46,8 +46,8 @@ import network.ServerUrls
 import network.NetworkAccess
 import bolts.Task
 import com.google.gson.Gson
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.whiteelephant.monthpicker.a_2
 
 /**
@@ -324,7 +324,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
         // two in the same lifecycle pair.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -338,7 +338,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -594,7 +594,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Reached only when there is no response (network or parse failure). This throws if
         // masterId is null. A masterId of 0 makes onEvent reload the list without a dialog.
-        c_2.c().l(RefreshEsxpenseList(masterId!!))
+        EventBus.getDefault().post(RefreshEsxpenseList(masterId!!))
 
 
     }
@@ -638,7 +638,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         if (event.masterId == 0) {
             loadData(false)

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.FFExpenseListResponse
@@ -45,15 +45,15 @@ class FFPaymentsListFragment : BaseListFragment() {
         if (arguments != null) {
             isFromApprovals = requireArguments().getBoolean(KEY_FROM, false)
         }
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshFFPaymentList) {
         // A masterId of 0 reloads the whole list from the server. Any other value only drops the
         // rows with that id locally.
@@ -162,7 +162,7 @@ class FFPaymentsListFragment : BaseListFragment() {
         // shown, or the fallback text when there is no response.
         if (response != null && TextUtils.equals(response.message, "OK")) {
             // A non-zero masterId is what onEvent treats as "remove this id" rather than "reload".
-            c_2.c().l(RefreshFFPaymentList(id!!))
+            EventBus.getDefault().post(RefreshFFPaymentList(id!!))
             AppUtils.showToast(context, "Expenses deleted successfully.")
             return
         }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import ck.c_2
+import org.greenrobot.eventbus.EventBus
 import com.belrarix.mrep.R
 import com.belrarix.mrep.events.FIlePickerEvent
 import com.belrarix.mrep.util.ActivityLauncher
@@ -95,7 +95,7 @@ class FilePickerFragment : BaseFragment() {
     private fun setResultAndFinish(requestCode: Int, resultCode: Int, data: Intent?) {
         // requestCode is passed through unchanged so whoever receives the event can match it to
         // the code it supplied.
-        c_2.c().l(FIlePickerEvent(requestCode, resultCode, data))
+        EventBus.getDefault().post(FIlePickerEvent(requestCode, resultCode, data))
         requireActivity().finish()
     }
 

@@ -38,8 +38,8 @@ import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 
-import ck.c_2;
-import ck.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import notify.handlers.DoctorNotificationHandler;
 import notify.handlers.LocationNotificationHandler;
@@ -432,7 +432,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         mAdapter.addStatusFilters(Arrays.asList("P", "D"));
         // Paired with the call in onDestroy, which uses the same object, so both stay tied to the
         // fragment's lifetime.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         unbinder.unbind();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(NotificationRecieved event) {
         // A positive id updates that one row in place. Without an id, the whole list is reloaded
         // only while the fragment is not resumed, because onResume already reloads page 1.

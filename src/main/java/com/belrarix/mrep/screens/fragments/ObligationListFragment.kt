@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ObligationListBinding
-import bus.EventHandler
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.reflect.TypeToken
 import com.belrarix.mrep.adapters.obligations.ObligationAdaptor
 import com.belrarix.mrep.database.AppDb
@@ -81,7 +81,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         }
         // Registered here and unregistered in onDestroy so events stop when the fragment is
         // destroyed.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -117,7 +117,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -146,7 +146,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     /**
      * A refresh reloads silently without the progress dialog.
      */
-    @EventHandler
+    @Subscribe
     fun onEvent(event: RefreshObligationList) {
         loadData(false)
     }
@@ -437,7 +437,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         if (body != null && TextUtils.equals(body.message, "OK")) {
             // Posting the refresh makes this fragment, which is registered for it, reload its own
             // list.
-            EventHub.getDefault().post(RefreshObligationList())
+            EventBus.getDefault().post(RefreshObligationList())
             AppUtils.showToast(context, "Obligation deleted successfully.")
             return
         }

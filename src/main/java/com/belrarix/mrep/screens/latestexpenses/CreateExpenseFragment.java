@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.latestexpenses;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -1349,7 +1352,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshEsxpenseList(masterId));
+            EventBus.getDefault().post(new RefreshEsxpenseList(masterId));
             AppUtils.showToast(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
@@ -2269,7 +2272,7 @@ public class CreateExpenseFragment extends Fragment {
         View view = inflater.inflate(R.layout.create_expanses_fragment, container, false);
         ButterKnife.bind(this, view);
         // Paired with the call in onDestroyView.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -2287,7 +2290,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -2322,7 +2325,7 @@ public class CreateExpenseFragment extends Fragment {
      * maximum. Example: a count of 4 with a maximum of 3 gives 3 units; -1 gives 0. A remove while
      * the count is already 0 leaves the whole handler.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(OutStationCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2350,7 +2353,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Same rules as the outstation handler, applied to daily rows (expense value 2) and mDaily.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(DailyAllowanceCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2379,7 +2382,7 @@ public class CreateExpenseFragment extends Fragment {
      * After the change, all night and day counters are floored at 0 before the units are
      * recalculated.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(NightsCount count) {
         if (count.shouldRemove()) {
             decrementValue(count.getNights(), count.getType(), count.getDate());
@@ -2623,7 +2626,7 @@ public class CreateExpenseFragment extends Fragment {
         return !haveOtherEmpty();
     }
 
-    @ck.m_2
+    @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
         this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());

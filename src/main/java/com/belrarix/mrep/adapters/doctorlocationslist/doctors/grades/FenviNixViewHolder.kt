@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.FenviNixDao

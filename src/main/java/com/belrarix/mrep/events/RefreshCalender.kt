@@ -1,0 +1,6 @@
+package com.belrarix.mrep.events
+
+/**
+ * The planned calls changed; calendars reload.
+ */
+class RefreshCalender

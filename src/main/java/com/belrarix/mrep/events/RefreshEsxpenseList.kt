@@ -1,0 +1,6 @@
+package com.belrarix.mrep.events
+
+/**
+ * Expenses changed: masterId 0 reloads the list, another id drops that entry.
+ */
+class RefreshEsxpenseList(val masterId: Int)

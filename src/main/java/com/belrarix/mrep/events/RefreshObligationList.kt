@@ -1,0 +1,6 @@
+package com.belrarix.mrep.events
+
+/**
+ * Obligations changed; the list reloads.
+ */
+class RefreshObligationList
