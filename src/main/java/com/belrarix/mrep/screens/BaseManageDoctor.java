@@ -79,7 +79,7 @@ import bolts.Task;
 
 import t1.g_2;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -590,7 +590,7 @@ public class BaseManageDoctor extends BaseActivity {
       // representatives is replaced before the emptiness check. An empty selection therefore still
       // discards any earlier choice, while returning here leaves the representative text as it
       // was.
-      representatives = SelectionStore.Companion.getInstance().getSelected();
+      representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
       if (representatives == null || representatives.size() == 0) {
         return;

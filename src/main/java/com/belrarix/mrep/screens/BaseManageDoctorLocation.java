@@ -109,7 +109,7 @@ import bolts.Task;
 
 import t1.g_2;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -3071,9 +3071,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // preselected list is used; if that is empty too, the text is left as it was.
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             SelectionStore store = SelectionStore.INSTANCE;
-            selectedRepresentatives = store.getSelection().getSelected();
+            selectedRepresentatives = store.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
-                selectedRepresentatives.addAll(store.getSelection().getPreselected());
+                selectedRepresentatives.addAll(store.getSelection().getSelectedRepresentatives());
                 if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
                     return;
                 }

@@ -1823,7 +1823,7 @@ public class BaseManageLocation extends BaseActivity implements
         // picker. This branch fills the dialog field; the branch further down fills the
         // representative text from the same selection.
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;
@@ -1869,7 +1869,7 @@ public class BaseManageLocation extends BaseActivity implements
             }
         }
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;

@@ -1294,8 +1294,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (requestCode == 789) { //Representative Selection
             if (data == null)
                 return;
-            selectedRepresentatives = SelectionStore.Companion.getInstance()
-                    .getSelectedItems();
+            selectedRepresentatives = SelectionStore.INSTANCE
+                    .getSelection().getRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;

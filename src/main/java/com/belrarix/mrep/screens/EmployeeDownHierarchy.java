@@ -30,8 +30,8 @@ import network.ApiRequest;
 import network.ServerUrls;
 
 import dj.b_2;
-import hierarchy.SelectionState;
-import hierarchy.SelectionStore;
+import selection.SelectionState;
+import selection.SelectionStore;
 import hierarchy.TreeBuilder;
 import nodes.EmployeeNode;
 import nodes.NodeViewFactory;

@@ -1448,7 +1448,7 @@ public class CreatePlannedEvent extends BaseActivity {
         if (requestCode == 789) {
             // Request 789 results come from SelectionStore, not from data. wpRepresentative ends
             // up as the last selected item.
-            ArrayList<SingleItem> selectedItems = SelectionStore.Companion.getInstance().getSelection();
+            ArrayList<SingleItem> selectedItems = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             representatives = selectedItems;
             if (representatives == null || representatives.size() == 0)
                 return;

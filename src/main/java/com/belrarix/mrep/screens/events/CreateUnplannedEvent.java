@@ -651,7 +651,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         if (requestCode == 789) {
             // The picked list comes from the shared SelectionStore, not the result intent. With
             // several picks, the last one becomes selectedRepresentative.
-            representatives = SelectionStore.Companion.getInstance().getSelectedItems();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (representatives == null || representatives.size() == 0)
                 return;
 

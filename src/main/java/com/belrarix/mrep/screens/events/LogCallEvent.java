@@ -107,7 +107,7 @@ import sync.ConfigStore;
 
 import t1.ListQuery;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import json.JsonParser;
 
@@ -940,7 +940,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return;
             }
         } else {
-            selectedPersons = SelectionStore.Companion.getInstance().getItems();
+            selectedPersons = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedPersons == null || selectedPersons.size() == 0) {
                 return;
             }

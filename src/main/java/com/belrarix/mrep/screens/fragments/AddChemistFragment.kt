@@ -444,7 +444,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             // The previous selection is replaced even when empty, so an empty pick leaves
             // validateRepresentatives failing until a new pick is made.
-            mSelectedRepresentatives = SelectionStore.getInstance().selected
+            mSelectedRepresentatives = SelectionStore.selection.representatives
                 ?: ArrayList()
             if (mSelectedRepresentatives.size == 0) return
             editTextRepresentative.setText(mSelectedRepresentatives.map { it.title }

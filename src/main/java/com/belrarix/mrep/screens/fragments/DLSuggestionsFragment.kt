@@ -73,8 +73,8 @@ class DLSuggestionsFragment : BaseListFragment() {
         if (args != null) {
             // The representative lists come from SelectionStore, not the bundle. They are read
             // only when arguments are present.
-            mListRepresentatives = SelectionStore.getSelection().representatives
-            mListParentRepresentatives = SelectionStore.getSelection().parentRepresentatives
+            mListRepresentatives = SelectionStore.selection.representatives
+            mListParentRepresentatives = SelectionStore.selection.selectedRepresentatives
             // A missing key leaves the value at 0.
             mMonth = args.getInt("Month", 0)
             mYear = args.getInt("Year", 0)

@@ -98,8 +98,8 @@ import java.util.List;
 
 import sync.RemoteSettings;
 
-import te.SelectionState;
-import te.SelectionStore;
+import selection.SelectionState;
+import selection.SelectionStore;
 
 import wd.AllowanceSession;
 import wd.BaseTownContainer;

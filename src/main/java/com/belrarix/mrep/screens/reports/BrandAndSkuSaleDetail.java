@@ -116,8 +116,8 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
 
         SelectionStore store = SelectionStore.INSTANCE;
 
-        employees = store.getSelection().getEmployees();
-        List<SingleItem> selectedEmployees = store.getSelection().getSelectedEmployees();
+        employees = store.getSelection().getRepresentatives();
+        List<SingleItem> selectedEmployees = store.getSelection().getSelectedRepresentatives();
 
         // Missing extras give 0, which is sent as is in the query.
         year = getIntent().getIntExtra("Year", 0);

@@ -36,7 +36,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -176,8 +176,8 @@ public class CallKpi extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar(findViewById(R.id.toolbar),true);
         // Employees are read from the process-wide SelectionStore, not from the intent.
-        employees = SelectionStore.INSTANCE.getSelection().getEmployees();
-        selectedEmployees = SelectionStore.INSTANCE.getSelection().getSelectedEmployees();
+        employees = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+        selectedEmployees = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
 
         // A missing extra defaults to 0. The values go unchanged into the header text and the date
         // range.

@@ -28,7 +28,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -63,7 +63,7 @@ public class ContactPointReportActivity extends BaseActivity {
         toDate = getIntent().getStringExtra("FEndDay");
         // This takes the full employee list from the selection, not getSelectedEmployees as
         // CallKpi does.
-        selectedEmployees = SelectionStore.INSTANCE.getSelection().getEmployees();
+        selectedEmployees = SelectionStore.INSTANCE.getSelection().getRepresentatives();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSwipeRefreshLayout.setOnRefreshListener(()->loadReport());
         loadReport();

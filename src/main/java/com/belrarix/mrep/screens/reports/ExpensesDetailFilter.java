@@ -323,7 +323,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         // picked item carried 0 as its month or year.
         if (selectedMonth > 0 && selectedYear > 0) {
             // save states
-            SelectionStore.INSTANCE.setState(new SelectionState(representativeItems, null, selectedRepresentativeItems));
+            SelectionStore.INSTANCE.setSelection(new SelectionState(representativeItems, null, selectedRepresentativeItems));
             // hide error
             mTextViewError.setVisibility(View.GONE);
             // continue with results
@@ -393,7 +393,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 789) {
             // get saved state
-            SelectionState state = SelectionStore.INSTANCE.getState();
+            SelectionState state = SelectionStore.INSTANCE.getSelection();
             // The stored selection is read back before validation. An empty result still
             // overwrites both lists, even though the field text is left as cleared.
             selectedRepresentativeItems = state.getSelectedRepresentatives();

@@ -101,9 +101,9 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
 
         // The picker offers the selected items from the shared store. The header text and the
         // query are built from all items in the store.
-        items = SelectionStore.INSTANCE.getState().getSelectedItems();
-        SelectionState selectionState = SelectionStore.INSTANCE.getState();
-        List<SingleItem> employees = selectionState.getAllItems();
+        items = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+        SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
+        List<SingleItem> employees = selectionState.getSelectedRepresentatives();
 
         List<SingleItem> doctors = getIntent().getParcelableArrayListExtra("Doctors");
         // A missing gift id becomes -1 and is sent to the server as is.

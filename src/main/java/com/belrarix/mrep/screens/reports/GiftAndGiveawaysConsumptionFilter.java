@@ -248,7 +248,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
         }
 
         // The next screen reads selected and all items from this store state.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, representativeOptions));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, representativeOptions));
 
         Intent intent = new Intent(this, GiftAndGiveawaysConsumption.class);
         // An empty doctor list is allowed and adds no location filter.
@@ -267,12 +267,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
         if (pos == 789) {
 
-            SelectionState selectionState = SelectionStore.INSTANCE.getState();
+            SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
 
             // Both lists are replaced even when empty. The text is then left blank, so proceed
             // refuses.
-            selectedRepresentatives = selectionState.getSelectedItems();
-            representativeOptions = selectionState.getAllItems();
+            selectedRepresentatives = selectionState.getRepresentatives();
+            representativeOptions = selectionState.getSelectedRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0
                     || representativeOptions == null || representativeOptions.size() == 0) {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import bolts.Task;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import json.JsonParser;
 

@@ -78,7 +78,7 @@ class MileageSheetFilter : BaseActivity() {
         }
         mTextInputLayoutRepresentative.error = null
         // MileageSheet queries selectedEmployees. The representatives are used only for display.
-        SelectionStore.save(SelectionState(selectedRepresentatives, null, selectedEmployees))
+        SelectionStore.selection = (SelectionState(selectedRepresentatives, null, selectedEmployees))
         MileageSheet.start(this)
     }
 
@@ -88,8 +88,8 @@ class MileageSheetFilter : BaseActivity() {
         if (requestCode == 789) {
             // The picker hands back its result through SelectionStore, not the Intent. Null
             // becomes an empty list.
-            selectedRepresentatives = SelectionStore.state().representatives ?: ArrayList()
-            selectedEmployees = SelectionStore.state().employees ?: ArrayList()
+            selectedRepresentatives = SelectionStore.selection.representatives ?: ArrayList()
+            selectedEmployees = SelectionStore.selection.representatives ?: ArrayList()
             // An empty pick leaves the field blank, so proceed will refuse.
             if (selectedRepresentatives.size == 0 || selectedEmployees.size == 0) return
             val records = ArrayList<String>()

@@ -59,12 +59,12 @@ class ReportExpenseList : ExpensesListFragment() {
 
         mMonthFormatted = bundle?.getString("MonthFormatted")
 
-        mListRepresentatives = SelectionStore.getSelection().representatives
+        mListRepresentatives = SelectionStore.selection.representatives
         // Must be set before loadData, which dereferences it with !!. Without it, status returns
         // null.
         mStatusList = bundle?.getParcelableArrayList(KEY_STATUS)
 
-        val representatives = SelectionStore.getSelection().representativeItems
+        val representatives = SelectionStore.selection.representatives
 
         // Codes are collected only when representatives are selected and representative items exist
         if (mListRepresentatives != null && mListRepresentatives?.size != 0 && (representatives != null && representatives.size != 0)) {

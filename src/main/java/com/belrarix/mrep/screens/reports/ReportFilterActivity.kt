@@ -30,8 +30,8 @@ import com.belrarix.mrep.util.SeekBarRangedView
 
 import fk.b_2
 
-import te.SelectionState
-import te.SelectionStore
+import selection.SelectionState
+import selection.SelectionStore
 
 import com.google.gson.Gson
 
@@ -415,7 +415,7 @@ open class ReportFilterActivity : BaseActivity() {
         val mEndDate = formatDate(mEndYear, mEndMonth, mEndDay)
         // The selection is saved before onFilterApplied runs, so SelectionStore holds it when the
         // hook is called.
-        SelectionStore.saveSelection(
+        SelectionStore.selection = (
             SelectionState(
                 selectedEmployees,
                 null,
@@ -510,8 +510,8 @@ open class ReportFilterActivity : BaseActivity() {
                 789 -> {
                     // The picked employees come back through SelectionStore, not through the
                     // result intent's extras.
-                    selectedEmployees = SelectionStore.currentSelection().selectedEmployees ?: ArrayList()
-                    selectedEmployeeGroup = SelectionStore.currentSelection().selectedEmployeeGroup
+                    selectedEmployees = SelectionStore.selection.selectedRepresentatives ?: ArrayList()
+                    selectedEmployeeGroup = SelectionStore.selection.selectedRepresentatives
                     if (selectedEmployeeGroup == null || selectedEmployeeGroup!!.size == 0) {
                         return
                     }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -246,8 +246,8 @@ public class SampleConsumption extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         SelectionStore selectionStore = SelectionStore.INSTANCE;
-        representatives = selectionStore.getEmployees().getAll();
-        List<SingleItem> representatives_selected = selectionStore.getEmployees().getSelected();
+        representatives = selectionStore.getSelection().getSelectedRepresentatives();
+        List<SingleItem> representatives_selected = selectionStore.getSelection().getRepresentatives();
         List<SingleItem> doctors_selected = getIntent().getParcelableArrayListExtra("Doctors");
         // This is -1 when the intent has no ProductId, and it goes into the request URL unchanged.
         productId = getIntent().getIntExtra("ProductId", -1);

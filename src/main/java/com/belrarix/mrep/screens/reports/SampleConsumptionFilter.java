@@ -218,7 +218,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
         // SampleConsumption is expected to read the representatives from this shared store. They
         // are not sent as Intent extras.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, representativeSelection));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, representativeSelection));
 
         Intent i = new Intent(this, SampleConsumption.class);
         // Extra keys "Doctors", "ProductId" and "ProductName" must match what SampleConsumption
@@ -241,8 +241,8 @@ public class SampleConsumptionFilter extends BaseActivity {
             SelectionStore selectionStore = SelectionStore.INSTANCE;
             // The stored lists replace the local ones even when they are empty. In that case the
             // field keeps no text.
-            selectedRepresentatives = selectionStore.getState().getSelectedRepresentatives();
-            representativeSelection = selectionStore.getState().getRepresentativeSelection();
+            selectedRepresentatives = selectionStore.getSelection().getRepresentatives();
+            representativeSelection = selectionStore.getSelection().getSelectedRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0 || representativeSelection == null || representativeSelection.size() == 0) {
                 return;
             }

@@ -153,8 +153,8 @@ class TeamSaleDetail : BaseActivity() {
 
         criteria = intent.getStringExtra("Criteria")
         saleType = intent.getStringExtra("saleType")
-        representatives = SelectionStore.get().representatives ?: java.util.ArrayList()
-        val employees = SelectionStore.get().employees ?: java.util.ArrayList()
+        representatives = SelectionStore.selection.representatives ?: java.util.ArrayList()
+        val employees = SelectionStore.selection.representatives ?: java.util.ArrayList()
 
         year = intent.getIntExtra("Year", 0)
         month = intent.getIntExtra("Month", 0)

@@ -49,8 +49,8 @@ import json.JsonParser;
 
 import dj.TreeNode;
 import me.texy.treeview.a_2;
-import te.SelectionStore;
-import te.SelectionState;
+import selection.SelectionStore;
+import selection.SelectionState;
 import te.TreeBuilder;
 import ve.EmployeeNode;
 import ve.NodeViewFactory;
@@ -129,10 +129,10 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 789) {
             // This replaces the current selection before the empty check. An empty or null result
             // leaves this list empty or null, while the text field keeps its old names.
-            selectedRepresentatives = SelectionStore.INSTANCE.getState().getSelected();
+            selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
-            allRepresentatives = SelectionStore.INSTANCE.getState().getAll();
+            allRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
             if (allRepresentatives == null || allRepresentatives.size() == 0)
                 return;
             // A set is used so each name shows once even if several picks share a title. The order
@@ -495,7 +495,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
         // The representative lists are handed on through the SelectionStore singleton rather than
         // as Intent extras.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, allRepresentatives));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, allRepresentatives));
         Intent intent = new Intent(TeamWiseSaleDetailFilter.this, TeamSaleDetail.class);
         intent.putExtra("Month", selectedMonth);
         intent.putExtra("Year", selectedYear);

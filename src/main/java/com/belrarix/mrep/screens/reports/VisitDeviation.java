@@ -470,7 +470,7 @@ public class VisitDeviation extends BaseActivity {
     monthFormatted = getIntent().getStringExtra("MonthFormatted");
     SelectionStore selectionStore = SelectionStore.INSTANCE;
     representatives = selectionStore.getSelection().getSelectedRepresentatives();
-    List<SingleItem> allReps = selectionStore.getSelection().getAllRepresentatives();
+    List<SingleItem> allReps = selectionStore.getSelection().getRepresentatives();
     // If either selection is empty, setupViews is skipped and no request is sent.
     if (representatives == null || representatives.size() == 0 || allReps == null ||
         allReps.size() == 0) {

@@ -310,7 +310,7 @@ public class VisitDeviationFilter extends BaseActivity {
         }
 
         // Written before VisitDeviation starts, with null as the middle argument.
-        SelectionStore.store.setState(new SelectionState(representatives, null, selectedRepresentatives));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(representatives, null, selectedRepresentatives));
 
         mTextViewError.setVisibility(View.GONE);
         Intent i = new Intent(this, VisitDeviation.class);
@@ -329,9 +329,9 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // Only a successful result for request 789 is handled; others leave the field as is.
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
-            SelectionStore selectionStore = SelectionStore.store;
-            representatives = selectionStore.getState().getRepresentatives();
-            selectedRepresentatives = selectionStore.getState().getSelectedRepresentatives();
+            SelectionStore selectionStore = SelectionStore.INSTANCE;
+            representatives = selectionStore.getSelection().getRepresentatives();
+            selectedRepresentatives = selectionStore.getSelection().getSelectedRepresentatives();
             if (representatives == null || representatives.size() == 0 || selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
             List<String> empNamesList = new ArrayList<>();

@@ -131,7 +131,7 @@ public class WorkPlanDetail extends BaseActivity {
         SelectionStore store = SelectionStore.INSTANCE;
         representatives = store.getSelection().getRepresentatives();
         eventTypes = getIntent().getParcelableArrayListExtra("eventType");
-        List<SingleItem> employees = store.getSelection().getUsers();
+        List<SingleItem> employees = store.getSelection().getSelectedRepresentatives();
 
         // With no representatives or no users, setupViews never runs. No listeners are attached
         // and no report is loaded.

@@ -36,7 +36,7 @@ import fk.AppPrefs;
 
 import gk.DateTimeInfo;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import json.JsonParser;
 
@@ -365,8 +365,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 789) {
-                representatives = SelectionStore.instance.getSelection().getRepresentatives();
-                selectedRepresentatives = SelectionStore.instance.getSelection().getSelectedRepresentatives();
+                representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+                selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
                 // The field text is refreshed only when both lists are non-empty. The lists
                 // themselves are replaced with whatever the store returns, even when it is empty
                 // or null. The titles shown come from representatives, not from

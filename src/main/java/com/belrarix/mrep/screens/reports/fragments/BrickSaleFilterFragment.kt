@@ -513,9 +513,9 @@ class BrickSaleFilterFragment : BaseFragment() {
         args.putString("MonthFormatted", mEditTextMonth.text.toString() + ", " + mSelectedYear)
         args.putString("FStartDay", getFormattedDate(mSelectedFromDay))
         args.putString("FEndDay", getFormattedDate(mSelectedToDay))
-        val selectionStore = SelectionStore.instance
+        val selectionStore = SelectionStore
         // Representatives are handed on through the shared SelectionStore, not through the bundle.
-        selectionStore.update(SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
+        SelectionStore.selection = (SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
 
         args.putParcelableArrayList("Distributor", mListSelectedDistributor)
         args.putParcelableArrayList("Teams",mListSelectedTeams)
@@ -582,13 +582,13 @@ class BrickSaleFilterFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
             if (intent != null) {
 
-                val selectionStore = SelectionStore.instance
+                val selectionStore = SelectionStore
 
-                mSelectedRepresentatives = selectionStore.state.representatives
+                mSelectedRepresentatives = selectionStore.selection.representatives
                 if (mSelectedRepresentatives == null || mSelectedRepresentatives?.size == 0) {
                     return
                 }
-                mSelectedParentRepresentatives=selectionStore.state.parents
+                mSelectedParentRepresentatives=selectionStore.selection.selectedRepresentatives
                 if (mSelectedParentRepresentatives == null || mSelectedParentRepresentatives?.size == 0) {
                     return
                 }

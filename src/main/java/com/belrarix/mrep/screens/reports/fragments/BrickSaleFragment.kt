@@ -38,7 +38,7 @@ import adapters.LastProductSaleItem
 import adapters.ProductSaleItem
 import adapters.SaleListItem
 
-import store.SelectionStore
+import selection.SelectionStore
 
 import fk.b_2
 import com.google.gson.Gson
@@ -187,7 +187,7 @@ class BrickSaleFragment : BaseListFragment() {
             // Representatives come from the shared SelectionStore, not from the arguments bundle.
             val store = SelectionStore
             mListRepresentatives = store.selection.representatives
-            mListParentRepresentatives = store.selection.parentRepresentatives
+            mListParentRepresentatives = store.selection.selectedRepresentatives
             mListSelectedTeams = bundle.getParcelableArrayList(KEY_TEAMS)
             mListSelectedDistributor = bundle.getParcelableArrayList(KEY_DISTRIBUTORS)
             mMonth = bundle.getInt("Month", 0)
