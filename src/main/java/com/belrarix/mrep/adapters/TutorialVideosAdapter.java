@@ -19,7 +19,7 @@ import com.belrarix.mrep.model.TutorialVideoApiModel;
 import java.text.MessageFormat;
 import java.util.List;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one video player per tutorial, with an optional thumbnail.
@@ -45,9 +45,9 @@ public class TutorialVideosAdapter extends RecyclerView.Adapter<TutorialVideosAd
         // The thumbnail is loaded only when a link is present. Otherwise the player keeps whatever
         // thumbnail the recycled holder had.
         if (!TextUtils.isEmpty(data.getThumbnailLink())) {
-            c_2.t(context)
-                    .v(data.getThumbnailLink())
-                    .F0(viewHolder.mVideoPlayer.thumbImageView);
+            Glide.with(context)
+                    .load(data.getThumbnailLink())
+                    .into(viewHolder.mVideoPlayer.thumbImageView);
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 import wd.BaseTownContainer;
 import wd.RequestCodes;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One expense row: a view inflated from layout_item_other_expense, plus the grade, units and
@@ -223,15 +223,15 @@ public abstract class OtherExpenses extends BaseTownContainer {
      */
     protected void loadPicture(Uri uri) {
         if (uri == null) {
-            c_2.v(fragment)
-                    .u(R.drawable.place_holder)
-                    .F0(picture);
+            Glide.with(fragment)
+                    .load(R.drawable.place_holder)
+                    .into(picture);
         } else {
-            c_2.v(fragment)
-                    .t(uri)
-                    .Z(R.drawable.place_holder)
-                    .m(R.drawable.error_place_holder)
-                    .F0(picture);
+            Glide.with(fragment)
+                    .load(uri)
+                    .placeholder(R.drawable.place_holder)
+                    .error(R.drawable.error_place_holder)
+                    .into(picture);
         }
     }
 

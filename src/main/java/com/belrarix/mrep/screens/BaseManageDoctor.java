@@ -1064,15 +1064,15 @@ public class BaseManageDoctor extends BaseActivity {
 
   protected void loadPictureUri(Uri uri) {
     if (uri == null) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .t(uri)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(uri)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   /**
@@ -1080,15 +1080,15 @@ public class BaseManageDoctor extends BaseActivity {
    */
   protected void loadPictureUrl(String url) {
     if (TextUtils.isEmpty(url)) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .v(url)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(url)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   protected void loadQualificationOptions() {

@@ -116,7 +116,7 @@ import com.google.gson.Gson;
 import db.FakeGpsStore;
 import db.QualificationStore;
 
-import y1.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
 
@@ -3027,10 +3027,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     protected void loadImage(String path, ImageView target) {
         if (TextUtils.isEmpty(path)) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(target);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((i_2) ((i_2) y1.c_2.w(this).v(path).Z(R.drawable.place_holder)).m(R.drawable.error_place_holder)).F0(target);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
     }
 
     protected void loadImageAsync(String path, final ImageView target) {
@@ -3047,10 +3047,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void setBitmap(Bitmap bitmap, ImageView target) {
         if (bitmap == null) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(target);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((i_2) ((i_2) y1.c_2.w(this).s(bitmap).Z(R.drawable.place_holder)).m(R.drawable.error_place_holder)).F0(target);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
     }
 
     protected void pickImage(int requestCode) {

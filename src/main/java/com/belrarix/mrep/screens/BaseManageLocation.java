@@ -1890,11 +1890,11 @@ public class BaseManageLocation extends BaseActivity implements
         // An empty or null url shows the placeholder; a url that fails to load shows the error
         // placeholder.
         if (TextUtils.isEmpty(imageUrl)) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).v(imageUrl).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     public final void fetchCurrentLocation() {
@@ -2303,11 +2303,11 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected void showPicture(Uri selectedImageUri) {
         if (selectedImageUri == null) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).t(selectedImageUri).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(selectedImageUri).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     private void showBaseTownPicker() {

@@ -109,7 +109,7 @@ public class DoctorLocationDetail extends BaseActivity {
                 "maptype=roadmap&visual_refresh=true&" + "size=540x540&maptype=roadmap&" + "markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|"
                 + location.getLatitude() + "," + location.getLongitude() + "&sensor=false";
 
-        y1.c_2.w(this).v(url).F0(mImageViewMap);
+        com.bumptech.glide.Glide.with(this).load(url).into(mImageViewMap);
 
         bindLocation();
     }

@@ -89,7 +89,7 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import y1.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class DoctorObligation extends BaseActivity implements View.OnClickListener {
 
@@ -2192,20 +2192,20 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     protected void loadImage(Uri uri, ImageView view) {
         if (uri == null)
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).t(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     protected void loadImageUrl(String uri, ImageView view) {
         if (TextUtils.isEmpty(uri))
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).v(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     public void loadObligationTypes() {

@@ -31,7 +31,7 @@ import network.ServerUrls;
 
 import com.google.gson.Gson;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a doctor passed in the intent. The "DoctorInfo" extra gives an editable preview with a
@@ -107,7 +107,7 @@ public class DoctorPreview extends BaseActivity {
         }
         recyclerView.setAdapter(new DayTimingAdapter(doctor.getTimings()));
         // Static map image with a marker at the doctor's coordinates
-        c_2.w(this).v("http://maps.googleapis.com/maps/api/staticmap?zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").F0(imageViewMap);
+        Glide.with(this).load("http://maps.googleapis.com/maps/api/staticmap?zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").into(imageViewMap);
     }
 
     private void saveDoctor() {

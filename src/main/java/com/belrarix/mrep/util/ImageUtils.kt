@@ -286,7 +286,7 @@ object ImageUtils {
         circularProgressDrawable.f(30f)
         circularProgressDrawable.start()
 
-        y1.c_2.t(view.context).v(url)
-            .a0(circularProgressDrawable).F0(view)
+        com.bumptech.glide.Glide.with(view.context).load(url)
+            .placeholder(circularProgressDrawable).into(view)
     }
 }

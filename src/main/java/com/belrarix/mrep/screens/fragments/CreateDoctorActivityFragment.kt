@@ -148,32 +148,32 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadPlaceImage(mUri: Uri?) {
         if (mUri == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .t(mUri)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(mUri)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun loadPlaceImage(resourceId: String?) {
         if (resourceId == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .v(resourceId)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(resourceId)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {

@@ -43,7 +43,7 @@ import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Detail screen for one practice place: header, status badge, an editable base town, and
@@ -151,11 +151,11 @@ public class HospitalDetailsFragment extends Fragment {
             textViewStatusCardText.setTextColor(ContextCompat.getColor(textViewStatusCardText.getContext(), R.color.color_doctor_edit));
             textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner);
         }
-        c_2.v(this).v(mData.getImageUrl())
-                .m(R.drawable.ic_hospital_place_holder)
-                .Z(R.drawable.ic_hospital_place_holder)
-                .d()
-                .F0(profilePicture);
+        Glide.with(this).load(mData.getImageUrl())
+                .error(R.drawable.ic_hospital_place_holder)
+                .placeholder(R.drawable.ic_hospital_place_holder)
+                .centerCrop()
+                .into(profilePicture);
     }
 
     @Override
