@@ -68,12 +68,12 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                                        List<DataBean> fullDayTimes) {
         List<DataBean> timingLookups = new LookupDao().getTimingLookups();
 
-        morningTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isMorningTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
-        eveningTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isEveningTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
-        fullDayTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isFullDayTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
+        morningTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isMorningTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
+        eveningTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isEveningTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
+        fullDayTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isFullDayTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
     }
 
     public abstract void beforeSelectAll();

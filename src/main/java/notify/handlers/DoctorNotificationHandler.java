@@ -19,7 +19,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.NotificationHelper;
 
 import org.greenrobot.eventbus.EventBus;
-import t1.g_2;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
 /**
@@ -83,8 +83,8 @@ public class DoctorNotificationHandler {
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK"))
             return null;
 
-        final DoctorModel dm = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorModel(dr)).o().b();
+        final DoctorModel dm = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorModel(dr)).findFirst().get();
 
         // Counted before the delete, so 1 means the mapping removed next was the last one.
         int status = AppDb.Companion.getDatabase().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
@@ -184,8 +184,8 @@ public class DoctorNotificationHandler {
             return;
         doctors.getDoctors().get(0).setEditStatus("C");
 
-        final AllDoctorsEntity model = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorEntity(dr)).o().b();
+        final AllDoctorsEntity model = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorEntity(dr)).findFirst().get();
 
         if(AppDb.Companion.getDatabase().getDao7().insertDoctor(model) == 0) {
 

@@ -77,7 +77,7 @@ import java.util.regex.Pattern;
 
 import bolts.Task;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import selection.SelectionStore;
 
@@ -366,7 +366,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List loadCityItems() throws Exception {
-    return g_2.A0(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
+    return Stream.of(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
   }
 
   private static SingleItem toCitySingleItem(Cities.DataBean bean) {
@@ -510,9 +510,9 @@ public class BaseManageDoctor extends BaseActivity {
     dialog.setOnItemsSelectedListener((dialogInterface, list) -> {
       onQualificationsSelected(dialogInterface, list);
     });
-    dialog.showMulti(g_2.A0(values)
-        .i0(s -> toQualificationItem(s))
-        .e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
+    dialog.showMulti(Stream.of(values)
+        .map(s -> toQualificationItem(s))
+        .collect(com.annimon.stream.Collectors.toList()), getString(R.string.please_choose_qulifications_upper));
 
     return null;
   }
@@ -1633,7 +1633,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     // Appends rather than replaces, so calling this twice adds the ids again on top of the earlier
     // ones.
-    taggingWith.addAll(g_2.A0(tags).j().P0());
+    taggingWith.addAll(Stream.of(tags).distinct().toList());
     return true;
   }
 

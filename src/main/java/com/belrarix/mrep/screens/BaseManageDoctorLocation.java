@@ -107,7 +107,7 @@ import app.resources.LocationMapHelper;
 
 import bolts.Task;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import selection.SelectionStore;
 
@@ -881,15 +881,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         try {
             mAutoCompleteBrick.setText("");
             brickItems.clear();
-            brickItems.addAll(g_2.A0(areaHierarchies).n(s -> {
+            brickItems.addAll(Stream.of(areaHierarchies).filter(s -> {
                 // Rows are matched on the city name alone; the district is not part of this
                 // predicate.
                 return TextUtils.equals(s.getCity(), cityName);
-            }).l(s -> {
+            }).sortBy(s -> {
                 return s.getBrick();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getBrick());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // An empty result flags the city field, since the chosen city yields no bricks. The
             // brick list stays empty, so the brick picker shows nothing.
             if (brickItems.size() == 0) {
@@ -907,13 +907,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             mAutoCompleteCity.setText("");
             mAutoCompleteBrick.setText("");
             cityItems.clear();
-            cityItems.addAll(g_2.A0(areaHierarchies).n(s -> {
+            cityItems.addAll(Stream.of(areaHierarchies).filter(s -> {
                 return TextUtils.equals(s.getDistrict(), districtName);
-            }).l(s -> {
+            }).sortBy(s -> {
                 return s.getCity();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getCity());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // An empty result flags the district field. cityItems stays empty, so the city picker
             // shows nothing.
             if (cityItems.size() == 0) {
@@ -1013,9 +1013,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
         Task.callInBackground(() -> {
             List<Cities.DataBean> cityList = new LookupDao().getCities();
-            return g_2.A0(cityList).i0(s -> {
+            return Stream.of(cityList).map(s -> {
                 return new SingleItem(s.getCityId(), s.getCityName());
-            }).P0();
+            }).toList();
         }).continueWith(r -> onCitiesLoaded(isDocCity, r), Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1510,7 +1510,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
         }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
@@ -1549,7 +1549,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
         }).continueWith(new DoctorLookupCallback(isPmdc), Task.UI_THREAD_EXECUTOR);
     }
@@ -1568,7 +1568,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
         }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
@@ -1733,9 +1733,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 qualificationInput.q(s.getTitle());
             }
         });
-        alertDialogQualification.showMulti((List) g_2.A0(list).i0((s) -> {
+        alertDialogQualification.showMulti((List) Stream.of(list).map((s) -> {
             return new SingleItem(0, (String) s);
-        }).e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
+        }).collect(com.annimon.stream.Collectors.toList()), getString(R.string.please_choose_qulifications_upper));
         return null;
     }
 
@@ -2745,13 +2745,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             // Tagged representatives go on both the doctor and the location. Territory codes are
             // sent only for isCompany42, isCompany25 and isCompany35.
-            doc.setTaggingWith(g_2.A0(taggedWith).j().P0());
+            doc.setTaggingWith(Stream.of(taggedWith).distinct().toList());
             if (AppSettings.isCompany42() || AppSettings.isCompany25() || AppSettings.isCompany35()) {
-                doc.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
+                doc.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
-            location.setTaggingWith(g_2.A0(taggedWith).j().P0());
+            location.setTaggingWith(Stream.of(taggedWith).distinct().toList());
             if (AppSettings.isCompany42() || AppSettings.isCompany25() || AppSettings.isCompany35()) {
-                location.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
+                location.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
             doc.setSuggestId(suggestedId);
             final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), doc, location);
@@ -3378,11 +3378,11 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             districtItems.clear();
             // Districts come from every row. City and brick lists are built later, when a district
             // and then a city are chosen.
-            districtItems.addAll(g_2.A0(list).l(s -> {
+            districtItems.addAll(Stream.of(list).sortBy(s -> {
                 return s.getDistrict();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getDistrict());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // applyArea runs only after areaHierarchies is set, because selectBrickId iterates
             // that list.
             applyArea();

@@ -92,7 +92,7 @@ import db.SuggestRepository;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -2317,7 +2317,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private static List fetchCityItems() throws Exception {
-        return g_2.A0(new LookupDao().getCities())
+        return Stream.of(new LookupDao().getCities())
                 .i0(bean -> toBaseTownItem(bean))
                 .P0();
     }
@@ -2347,11 +2347,11 @@ public class BaseManageLocation extends BaseActivity implements
 
             // One entry per distinct city of the district; item values are 0 and only the titles
             // are used. No match sets an error on the district field.
-            cities.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesDistrict(district, hierarchy))
-                    .l(AreaHierarchy::getCity)
-                    .i0(hierarchy -> toCityItem(hierarchy))
-                    .e(t1.b_2.b()));
+            cities.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesDistrict(district, hierarchy))
+                    .sortBy(AreaHierarchy::getCity)
+                    .map(hierarchy -> toCityItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
 
             if (cities.size() == 0) {
                 textInputLayoutDistrict.setError(getString(R.string.invalid_selection));
@@ -2377,11 +2377,11 @@ public class BaseManageLocation extends BaseActivity implements
             bricks.clear();
             // One entry per distinct brick of the city, again with value 0. No match sets an error
             // on the city field.
-            bricks.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesCity(city, hierarchy))
-                    .l(AreaHierarchy::getBrick)
-                    .i0(hierarchy -> toBrickItem(hierarchy))
-                    .e(t1.b_2.b()));
+            bricks.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesCity(city, hierarchy))
+                    .sortBy(AreaHierarchy::getBrick)
+                    .map(hierarchy -> toBrickItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
             if (bricks.size() == 0) {
                 textInputLayoutCity.setError(getString(R.string.invalid_selection));
             } else {

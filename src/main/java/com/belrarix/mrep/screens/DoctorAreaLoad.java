@@ -11,8 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import t1.b_2;
-import t1.g_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 class DoctorAreaLoad extends BaseManageDoctorLocation.AreaHierarchyLoader {
     final BaseManageDoctorLocation location;
@@ -34,9 +34,9 @@ class DoctorAreaLoad extends BaseManageDoctorLocation.AreaHierarchyLoader {
             districtNames.add(areaHierarchy.getDistrict());
         }
 
-        final List<SingleItem> districtItems = g_2.A0(districtNames)
-                .i0(DoctorAreaLoad::toSingleItem)
-                .e(b_2.b());
+        final List<SingleItem> districtItems = Stream.of(districtNames)
+                .map(DoctorAreaLoad::toSingleItem)
+                .collect(Collectors.toList());
 
         location.districtItems.addAll(districtItems);
 

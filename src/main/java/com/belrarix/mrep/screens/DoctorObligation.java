@@ -490,8 +490,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private List<SingleItem> collectChemistItems() {
         List collector = new ArrayList<>();
-        t1.g_2.A0(selectedDistributors)
-                .f0(item -> addChemistsOf(collector, item));
+        com.annimon.stream.Stream.of(selectedDistributors)
+                .forEach(item -> addChemistsOf(collector, item));
         return collector;
     }
 
@@ -536,7 +536,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var body = new Gson().toJson(
                 new RequestProductSaleByChemist(AppSettings.getEmployee().getEmployeeId(),
                         representativeId,
-                        t1.g_2.A0(chemistViews)
+                        com.annimon.stream.Stream.of(chemistViews)
                                 .n(DoctorObligation::isChemistValid)
                                 .i0(DoctorObligation::toProductSaleItem)
                                 .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
@@ -706,9 +706,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void showDistributorPicker() {
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemsSelectedListener(this::onDistributorsConfirmed);
-        dialog.showMulti(t1.g_2.A0(distributors)
-                        .i0(DoctorObligation::distributorToItem)
-                        .e(t1.b_2.b()),
+        dialog.showMulti(com.annimon.stream.Stream.of(distributors)
+                        .map(DoctorObligation::distributorToItem)
+                        .collect(com.annimon.stream.Collectors.toList()),
                 getString(R.string.choose_distributor));
     }
 
@@ -732,9 +732,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         this.localProducts = products;
 
         if (products != null && products.size() != 0) {
-            this.productItems = t1.g_2.A0(localProducts)
-                    .i0(product -> productToItem(product))
-                    .e(t1.b_2.b());
+            this.productItems = com.annimon.stream.Stream.of(localProducts)
+                    .map(product -> productToItem(product))
+                    .collect(com.annimon.stream.Collectors.toList());
         }
 
         return null;
@@ -1248,8 +1248,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addChemistViews(List<ObligationHistoryListResponse.ChemistsItem> chemists) {
-        t1.g_2.A0(chemists)
-                .f0(this::addChemistView);
+        com.annimon.stream.Stream.of(chemists)
+                .forEach(this::addChemistView);
 
     }
 
@@ -1264,8 +1264,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addCompetitorViews(List<ObligationHistoryListResponse.CompetitorProductsItem> competitors) {
-        t1.g_2.A0(competitors)
-                .f0(this::addCompetitorView);
+        com.annimon.stream.Stream.of(competitors)
+                .forEach(this::addCompetitorView);
     }
 
     private void addCompetitorView(ObligationHistoryListResponse.CompetitorProductsItem competitor) {
@@ -1275,7 +1275,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addProductViews(List<ObligationHistoryListResponse.ProductsItem> products) {
-        t1.g_2.A0(products).f0(this::addProductView);
+        com.annimon.stream.Stream.of(products).forEach(this::addProductView);
     }
 
     private void addProductView(ObligationHistoryListResponse.ProductsItem product) {
@@ -1627,9 +1627,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * referenceId.
      */
     private void onDistributorsConfirmed(DialogInterface dialog, List selected) {
-        setDistributors(t1.g_2.A0(distributors)
-                .n(item -> isDistributorSelected(selected, item))
-                .P0());
+        setDistributors(com.annimon.stream.Stream.of(distributors)
+                .filter(item -> isDistributorSelected(selected, item))
+                .toList());
     }
 
     /**
@@ -1649,9 +1649,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getDatabase().doctorDao().getByRepresentatives(t1.g_2.A0(selectedRepresentatives)
-                        .i0(SingleItem::getDescription2)
-                        .P0());
+                return AppDb.getDatabase().doctorDao().getByRepresentatives(com.annimon.stream.Stream.of(selectedRepresentatives)
+                        .map(SingleItem::getDescription2)
+                        .toList());
 
             return AppDb.getDatabase().doctorDao().getAll();
         } catch (Exception ex) {
@@ -1707,9 +1707,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             public void onViewSaleDetail(SingleItem item, View view) {
                 // Picks the sales whose product id matches this row's item. With none,
                 // no_record_found is shown.
-                List<ProductSaleItem> sales = t1.g_2.A0(DoctorObligation.this.productSales)
-                        .n(sale -> isSaleOfProduct(item, sale))
-                        .P0();
+                List<ProductSaleItem> sales = com.annimon.stream.Stream.of(DoctorObligation.this.productSales)
+                        .filter(sale -> isSaleOfProduct(item, sale))
+                        .toList();
                 if (sales.size() == 0) {
                     AppUtils.showToast(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
                     return;
@@ -1719,7 +1719,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
-                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) t1.g_2.A0(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
+                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
                 ActivityLauncher.openFragment(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
@@ -2062,21 +2062,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * The lists follow the rows in the order they were added.
      */
     public List<ObligationHistoryListResponse.CompetitorProductsItem> collectCompetitors() {
-        return t1.g_2.A0(competitorViews)
+        return com.annimon.stream.Stream.of(competitorViews)
                 .i0(DoctorObligation::competitorItem)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareChemist> collectChemists() {
-        return t1.g_2.A0(chemistViews)
+        return com.annimon.stream.Stream.of(chemistViews)
                 .i0(DoctorObligation::chemistOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareProduct> collectProducts() {
-        return t1.g_2.A0(productViews)
+        return com.annimon.stream.Stream.of(productViews)
                 .i0(DoctorObligation::productOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     private static ObligationHistoryListResponse.CompetitorProductsItem competitorItem(CompetitorProductView mProductView) {
@@ -2107,9 +2107,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static void addChemistsOf(List list, DistributorItem item) {
-        list.addAll(t1.g_2.A0(item.getChemists())
-                .i0(chemist -> toChemistItem(item, chemist))
-                .e(t1.b_2.b()));
+        list.addAll(com.annimon.stream.Stream.of(item.getChemists())
+                .map(chemist -> toChemistItem(item, chemist))
+                .collect(com.annimon.stream.Collectors.toList()));
     }
 
     /**
@@ -2120,19 +2120,19 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         selectedDistributors.clear();
         selectedDistributors.addAll(distributorItems);
 
-        this.editTextDistributor.setText(TextUtils.join(",", t1.g_2.A0(distributorItems)
-                .i0(DoctorObligation::distributorName)
-                .P0()));
+        this.editTextDistributor.setText(TextUtils.join(",", com.annimon.stream.Stream.of(distributorItems)
+                .map(DoctorObligation::distributorName)
+                .toList()));
     }
 
     private boolean isDistributorSelected(List<SingleItem> selected, DistributorItem item) {
-        return t1.g_2.A0(selected)
-                .a(sItem -> matchesDistributor(item, sItem));
+        return com.annimon.stream.Stream.of(selected)
+                .anyMatch(sItem -> matchesDistributor(item, sItem));
     }
 
     private boolean hasChemistDistributor() {
-        return t1.g_2.A0(selectedDistributors)
-                .a(DoctorObligation::hasChemistsForDistributor);
+        return com.annimon.stream.Stream.of(selectedDistributors)
+                .anyMatch(DoctorObligation::hasChemistsForDistributor);
     }
 
     private static boolean hasChemistsForDistributor(DistributorItem item) {
@@ -2144,7 +2144,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * hasProducts and hasChemists.
      */
     private boolean hasCompetitors() {
-        return t1.g_2.A0(competitorViews).a(DoctorObligation::isCompetitorValid);
+        return com.annimon.stream.Stream.of(competitorViews).a(DoctorObligation::isCompetitorValid);
     }
 
     private static boolean isCompetitorValid(CompetitorProductView view) {
@@ -2152,7 +2152,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasProducts() {
-        return t1.g_2.A0(productViews).a(DoctorObligation::isProductValid);
+        return com.annimon.stream.Stream.of(productViews).a(DoctorObligation::isProductValid);
     }
 
     private static boolean isProductValid(ObligationProductView view) {
@@ -2164,7 +2164,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasChemists() {
-        return t1.g_2.A0(chemistViews).a(ChemistEntryView::isIncomplete);
+        return com.annimon.stream.Stream.of(chemistViews).a(ChemistEntryView::isIncomplete);
     }
 
     private boolean isDiscountType() {

@@ -992,7 +992,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             List<SingleItem> citiesToRemove = Stream.of(areaHierarchies)
                     .filter(area -> matchesDistrictName(cityName, area))
-                    .l(DoctorsList::cityNameOf)
+                    .sortBy(DoctorsList::cityNameOf)
                     .map(DoctorsList::cityItemOf)
                     .collect(Collectors.toList());
             if (selectedCities.containsAll(citiesToRemove)) {
@@ -1029,7 +1029,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             List<SingleItem> brickToRemove = Stream.of(areaHierarchies)
                     .filter(area -> matchesCityName(brickName, area))
-                    .l(DoctorsList::brickNameOf)
+                    .sortBy(DoctorsList::brickNameOf)
                     .map(DoctorsList::brickItemOf)
                     .collect(Collectors.toList());
             if (!brickItems.containsAll(brickToRemove)) {
@@ -1722,7 +1722,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             List<SingleItem> brickToInsert = Stream.of(areaHierarchies)
                     .filter(area -> matchesCity(cityItemTitle, area))
-                    .l(DoctorsList::getBrickName)
+                    .sortBy(DoctorsList::getBrickName)
                     .map(DoctorsList::createBrickItem)
                     .collect(Collectors.toList());
 
@@ -1765,7 +1765,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             List<SingleItem> districtToInsert = Stream.of(areaHierarchies)
                     .filter(area -> matchesDistrict(cityItemTitle, area))
-                    .l(DoctorsList::getCityName)
+                    .sortBy(DoctorsList::getCityName)
                     .map(DoctorsList::createCityItem)
                     .collect(Collectors.toList());
 
@@ -2294,7 +2294,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     private void applyCoverageToDoctor(DoctorModel doctor) {
-        Stream.of(coverageList).a(coverage -> applyCoverage(doctor, coverage));
+        Stream.of(coverageList).anyMatch(coverage -> applyCoverage(doctor, coverage));
     }
 
     /**

@@ -35,7 +35,7 @@ import selection.SelectionStore;
 import hierarchy.TreeBuilder;
 import nodes.EmployeeNode;
 import nodes.NodeViewFactory;
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,7 +344,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
      * True when any item's value equals nodeId, using matchesId.
      */
     private static boolean containsItemWithId(ArrayList<SingleItem> selections2, int nodeId) {
-        return g_2.A0(selections2).a(i -> matchesId(nodeId, i));
+        return Stream.of(selections2).anyMatch(i -> matchesId(nodeId, i));
     }
 
     private static boolean matchesId(int nodeId, SingleItem i) {

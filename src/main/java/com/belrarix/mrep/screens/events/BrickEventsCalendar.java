@@ -152,13 +152,13 @@ public class BrickEventsCalendar extends BaseActivity {
      * day has no label.
      */
     private List loadBricks(CalendarDay date) throws Exception {
-        final QueryResult result = ListQuery.of(dayLabels)
+        final QueryResult result = Stream.of(dayLabels)
                 .findIndexed((index, item) -> matchesDate(date, index, item));
         if (result.isEmpty()) {
             return new ArrayList<>();
         }
         final DayDecorator decorator = (DayDecorator) ((QueryItem) result.get()).getValue();
-        return ListQuery.of(decorator.getEvents())
+        return Stream.of(decorator.getEvents())
                 .map(BrickEventsCalendar::toSingleItem).toList();
     }
 

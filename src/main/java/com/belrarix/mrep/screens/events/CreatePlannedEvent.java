@@ -69,7 +69,7 @@ import bolts.Task;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -1218,9 +1218,9 @@ public class CreatePlannedEvent extends BaseActivity {
      * city, and applyDefaultCity then changes nothing.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List<SingleItem> karachi = g_2.A0(cities)
-                .n(CreatePlannedEvent::isKarachi)
-                .P0();
+        List<SingleItem> karachi = Stream.of(cities)
+                .filter(CreatePlannedEvent::isKarachi)
+                .toList();
         if (karachi != null && karachi.size() > 0) return karachi.get(0);
         return null;
     }

@@ -622,7 +622,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
      * initViews. No match returns null, and the field is left untouched.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List filteredCity = ListQuery.of(cityItems).filter(city -> isKarachi(city)).toList();
+        List filteredCity = Stream.of(cityItems).filter(city -> isKarachi(city)).toList();
         return filteredCity != null && filteredCity.size() > 0 ? (SingleItem) filteredCity.get(0) : null;
     }
 

@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import sync.CallLogSync;
 import sync.ConfigStore;
 
-import t1.ListQuery;
+import com.annimon.stream.Stream;
 
 import selection.SelectionStore;
 
@@ -2217,7 +2217,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void loadProducts() {
         productList = AppDb.getDatabase().getProductDao().getAll();
-        samplingItems = ListQuery.from(AppDb.getDatabase().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        samplingItems = Stream.of(AppDb.getDatabase().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }

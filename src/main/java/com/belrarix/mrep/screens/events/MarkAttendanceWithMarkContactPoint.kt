@@ -23,7 +23,7 @@ import kotlinx.coroutines.u0_2
 import location.LocationHelper
 import logging.AppLogger
 import sync.CallLogSync
-import t1.g_2
+import com.annimon.stream.Stream
 
 internal object MorningTimeFilter : (EventType.DataBean) -> Boolean {
     override fun invoke(value: EventType.DataBean): Boolean {
@@ -86,8 +86,8 @@ internal class DoctorCoverageMatcher(private val doctor: DoctorModel) :
 internal class DoctorCoverageUpdater(private val point: MarkAttendanceWithMarkContactPoint) :
     (DoctorModel) -> Unit {
     override fun invoke(doctorModel: DoctorModel) {
-        g_2.A0(point.coverageData)
-            .a(DoctorCoverageMatcher(doctorModel))
+        Stream.of(point.coverageData)
+            .anyMatch(DoctorCoverageMatcher(doctorModel))
     }
 }
 
@@ -115,7 +115,7 @@ internal suspend fun CoroutineScope.fetchDocs(
         } else {
             val dao = AppDb.getInstance().doctorDao()
             dao.getDoctorsByEmployees(
-                g_2.A0(point.employees).i0 { obj -> obj.employeeId }.P0()
+                Stream.of(point.employees).map { obj -> obj.employeeId }.toList()
             )
         }
     }

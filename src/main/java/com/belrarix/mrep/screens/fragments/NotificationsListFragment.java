@@ -60,8 +60,8 @@ import db.SuggestRepository;
 
 import sync.PendingLocationSync;
 
-import t1.b_2;
-import t1.g_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -135,8 +135,8 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             }
             mAdapter.removeLoader();
             try {
-                g_2.A0(result.getData())
-                        .f0(item ->
+                Stream.of(result.getData())
+                        .forEach(item ->
                                 item.setStatusData(NotificationsAdapter.getStatusData2(
                                         item.getStatusId(), item.getNotificationType())));
             } catch (Exception e) {
@@ -147,10 +147,10 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             mAdapter.addNotifications(result.getData(), mPage == PAGE_START);
             try {
                 // statuses of newly received notifications, reported as read
-                status = g_2.A0(result.getData())
-                        .n(c -> c.getStatusId() == 1)
-                        .i0(c -> new Notification.NotifyStatus(employeeId, c.getId(), 4))
-                        .e(b_2.b());
+                status = Stream.of(result.getData())
+                        .filter(c -> c.getStatusId() == 1)
+                        .map(c -> new Notification.NotifyStatus(employeeId, c.getId(), 4))
+                        .collect(Collectors.toList());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -374,7 +374,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void update(int item, int status) {
         Task
                 .callInBackground(() -> {
-                    t1.f_2<Notification> milestoneResult = g_2.A0(mAdapter.getAllNotifications())
+                    t1.f_2<Notification> milestoneResult = Stream.of(mAdapter.getAllNotifications())
                             .n(d -> d.getId() == item && d.getStatusId() < status)
                             .o();
                     // Nothing matched, so null is returned and the list is not redrawn.

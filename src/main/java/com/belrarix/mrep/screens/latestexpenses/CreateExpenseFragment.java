@@ -754,9 +754,9 @@ public class CreateExpenseFragment extends Fragment {
                 if (responseExpenseTypes.getExpensePurposes() != null && responseExpenseTypes.getExpensePurposes().size() > 0) {
                     purposes.clear();
 
-                    purposes.addAll(t1.g_2.A0(responseExpenseTypes.getExpensePurposes())
-                            .i0(t -> new SingleItem(t.getValue(), t.getName()))
-                            .P0());
+                    purposes.addAll(com.annimon.stream.Stream.of(responseExpenseTypes.getExpensePurposes())
+                            .map(t -> new SingleItem(t.getValue(), t.getName()))
+                            .toList());
                 }
 
                 for (ResponseExpenseTypes.ExpenseType response : responseExpenseTypes.getData()) {
@@ -1038,10 +1038,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 2)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 2)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1054,10 +1054,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 1)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 1)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 

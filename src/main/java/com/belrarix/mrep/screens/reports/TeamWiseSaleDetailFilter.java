@@ -54,7 +54,7 @@ import selection.SelectionState;
 import te.TreeBuilder;
 import ve.EmployeeNode;
 import ve.NodeViewFactory;
-import t1.ListQuery;
+import com.annimon.stream.Stream;
 
 public class TeamWiseSaleDetailFilter extends BaseActivity {
 
@@ -445,7 +445,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     }
 
     private static boolean containsValue(ArrayList<SingleItem> list, int value) {
-        return ListQuery.from(list).anyMatch(item -> valueEquals(value, item));
+        return Stream.of(list).anyMatch(item -> valueEquals(value, item));
     }
 
     private static boolean valueEquals(int value, SingleItem o) {
