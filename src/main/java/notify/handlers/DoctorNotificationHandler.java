@@ -18,8 +18,8 @@ import network.ServerUrls;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.NotificationHelper;
 
-import ck.c_2;
-import t1.g_2;
+import org.greenrobot.eventbus.EventBus;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
 /**
@@ -83,8 +83,8 @@ public class DoctorNotificationHandler {
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK"))
             return null;
 
-        final DoctorModel dm = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorModel(dr)).o().b();
+        final DoctorModel dm = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorModel(dr)).findFirst().get();
 
         // Counted before the delete, so 1 means the mapping removed next was the last one.
         int status = AppDb.Companion.getInstance().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
@@ -108,7 +108,7 @@ public class DoctorNotificationHandler {
 
         // Both empId and the FCMId value must parse as int here.
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return dm;
     }
@@ -184,8 +184,8 @@ public class DoctorNotificationHandler {
             return;
         doctors.getDoctors().get(0).setEditStatus("C");
 
-        final AllDoctorsEntity model = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorEntity(dr)).o().b();
+        final AllDoctorsEntity model = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorEntity(dr)).findFirst().get();
 
         if(AppDb.Companion.getInstance().getDao7().insertDoctor(model) == 0) {
 
@@ -200,7 +200,7 @@ public class DoctorNotificationHandler {
 
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
     }
 
@@ -244,7 +244,7 @@ public class DoctorNotificationHandler {
         if(showNotify == false)
             return "OK";
         NotificationHelper.showDoctorNotification(context,title,msg,null,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return "OK";
     }
@@ -254,7 +254,7 @@ public class DoctorNotificationHandler {
     public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean b, String title, String msg, String notificationId) {
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
     }
 
     private static DoctorModel toDoctorModel(Doctors.DoctorsBean dr) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import com.belrarix.mrep.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.h_2;
+import bolts.Task;
 
 /**
  * Lint would report this activity as missing from the manifest. Subclasses fill in what happens on
@@ -215,16 +215,16 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         }
 
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnItemPickedListener(this::onContactPointPicked);
-        listPickerDialog.showItems(listData, getString(R.string.choose_contact_points), false);
+        listPickerDialog.setOnItemSelectedListener(this::onContactPointPicked);
+        listPickerDialog.show(listData, getString(R.string.choose_contact_points), false);
 
     }
 
     protected void showLeaveTypePicker() {
 
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnItemPickedListener(this::onLeaveTypePicked);
-        listPickerDialog.showItems(leaveTypes, getString(R.string.choose_leave_type_upper), false);
+        listPickerDialog.setOnItemSelectedListener(this::onLeaveTypePicked);
+        listPickerDialog.show(leaveTypes, getString(R.string.choose_leave_type_upper), false);
 
     }
 
@@ -293,8 +293,8 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
          * A null list is dropped, so onContactPointsLoaded is never called and no click listeners
          * are attached.
          */
-        private Object handleResult(final h_2<ArrayList<ContactPointViewModel>> taskResult) throws Exception {
-            ArrayList<ContactPointViewModel> contactPoints = taskResult.i();
+        private Object handleResult(final Task<ArrayList<ContactPointViewModel>> taskResult) throws Exception {
+            ArrayList<ContactPointViewModel> contactPoints = taskResult.getResult();
             if (contactPoints != null) {
                 onContactPointsLoaded(contactPoints);
             }
@@ -302,8 +302,8 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         }
 
         public void execute() {
-            h_2.c(this::fetchContactPoints)
-                    .f(this::handleResult, h_2.k);
+            Task.callInBackground(this::fetchContactPoints)
+                    .continueWith(this::handleResult, Task.UI_THREAD_EXECUTOR);
         }
 
         private ArrayList<ContactPointViewModel> fetchContactPoints() throws Exception {

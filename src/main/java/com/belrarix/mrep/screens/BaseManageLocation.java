@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,7 +82,7 @@ import java.util.List;
 
 import app.resources.LocationMapHelper;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequestTask;
 import network.ServerUrls;
@@ -90,7 +92,7 @@ import db.SuggestRepository;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -729,7 +731,7 @@ public class BaseManageLocation extends BaseActivity implements
                         if (!fromPush) {
                             SuggestRepository.delete(locationUpdate.getSuggestId());
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                             BaseManageLocation.this.finish();
                         }
                         AppUtils.showMessage(BaseManageLocation.this,
@@ -779,7 +781,7 @@ public class BaseManageLocation extends BaseActivity implements
                         // is updated only for a submission tied to a suggestion (suggest id not
                         // 0). On "OK" the screen always closes.
                         if (!isFromPush) {
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                         }
 
                         if (locationUpdate.getSuggestId() != 0) {
@@ -893,8 +895,8 @@ public class BaseManageLocation extends BaseActivity implements
 
                         AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.doc_loc_saved_successfully));
-                        ck.c_2.c().l(new DoctorLocationUpdateEvent());
-                        ck.c_2.c().l(new NotificationRecieved());
+                        EventBus.getDefault().post(new DoctorLocationUpdateEvent());
+                        EventBus.getDefault().post(new NotificationRecieved());
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
@@ -951,7 +953,7 @@ public class BaseManageLocation extends BaseActivity implements
                                 AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new NotificationRecieved());
+                            EventBus.getDefault().post(new NotificationRecieved());
                         }
                         AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
@@ -1523,7 +1525,7 @@ public class BaseManageLocation extends BaseActivity implements
                     Notification.updateNotificationStatus(notificationId, 5, 5);
                 } else {
                     int empId = AppSettings.getCurrentUser().getEmployeeId();
-                    ck.c_2.c().l(new NotificationRecieved(notificationId, 5));
+                    EventBus.getDefault().post(new NotificationRecieved(notificationId, 5));
                     Notification.updateNotificationStatus(Arrays.asList(
                             new Notification.NotifyStatus(empId, notificationId, 4),
                             new Notification.NotifyStatus(empId, notificationId, 5)));
@@ -1546,7 +1548,7 @@ public class BaseManageLocation extends BaseActivity implements
             List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
-            listPickerDialog.setOnMultiSelected((dialogInterface, selection) -> {
+            listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
                 deleteSelectedEmployees(size, dialogInterface, selection);
             });
             listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()), "");
@@ -1615,34 +1617,34 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private void loadFrequencies() {
-        h_2.c(BaseManageLocation::loadFrequencyItems)
-                .f(this::onFrequenciesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::loadFrequencyItems)
+                .continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List loadFrequencyItems() throws Exception {
         return new LookupDao().getFrequencies();
     }
 
-    private Object onFrequenciesLoaded(h_2 result) throws Exception {
+    private Object onFrequenciesLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onFrequencySelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onFrequencySelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
     private void loadMacroBricks() {
-        h_2.c(this::loadMacroBrickItems)
-                .f(this::onMacroBricksLoaded, h_2.k);
+        Task.callInBackground(this::loadMacroBrickItems)
+                .continueWith(this::onMacroBricksLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private List loadMacroBrickItems() throws Exception {
         return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
     }
 
-    private Object onMacroBricksLoaded(h_2 result) throws Exception {
+    private Object onMacroBricksLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onMacroBrickSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_macroBrick).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onMacroBrickSelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_macroBrick).toUpperCase(), false);
         return null;
     }
 
@@ -1821,7 +1823,7 @@ public class BaseManageLocation extends BaseActivity implements
         // picker. This branch fills the dialog field; the branch further down fills the
         // representative text from the same selection.
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;
@@ -1867,7 +1869,7 @@ public class BaseManageLocation extends BaseActivity implements
             }
         }
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;
@@ -1888,23 +1890,23 @@ public class BaseManageLocation extends BaseActivity implements
         // An empty or null url shows the placeholder; a url that fails to load shows the error
         // placeholder.
         if (TextUtils.isEmpty(imageUrl)) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).v(imageUrl).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     public final void fetchCurrentLocation() {
         // Does nothing unless onCreate could copy a current location from Home.
         if (currentLocation != null) {
-            h_2.c(this::checkFakeGps2)
-                    .f(BaseManageLocation::awaitLocation, h_2.k);
+            Task.callInBackground(this::checkFakeGps2)
+                    .continueWith(BaseManageLocation::awaitLocation, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object awaitLocation(h_2 result) throws Exception {
-        result.i();
+    private static Object awaitLocation(Task result) throws Exception {
+        result.getResult();
         return null;
     }
 
@@ -1916,15 +1918,15 @@ public class BaseManageLocation extends BaseActivity implements
         if (lastLog != null
                 && lastLog.getLat() == currentLocation.getLatitude()
                 && lastLog.getLng() == currentLocation.getLongitude()) {
-            if (ck.c_2.c().g(RestartApp.class)) {
-                ck.c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         FakeGpsStore.record(currentLocation);
-        if (ck.c_2.c().g(RestartApp.class)) {
-            ck.c_2.c().l(new RestartApp());
+        if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+            EventBus.getDefault().post(new RestartApp());
         }
         return null;
     }
@@ -1939,8 +1941,8 @@ public class BaseManageLocation extends BaseActivity implements
                     Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     fetchCurrentLocation();
                 }
-                if (ck.c_2.c().g(Location.class)) {
-                    ck.c_2.c().l(currentLocation);
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
+                    EventBus.getDefault().post(currentLocation);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2260,19 +2262,19 @@ public class BaseManageLocation extends BaseActivity implements
 
     private void showDistrictPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onDistrictSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onDistrictSelected);
         listPickerDialog.show(districts, getString(R.string.province_district_name), false);
     }
 
     private void showCityPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onCityPickerSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onCityPickerSelected);
         listPickerDialog.show(cities, getString(R.string.distributor_city), false);
     }
 
     private void showBrickPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBrickSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onBrickSelected);
         listPickerDialog.show(bricks, getString(R.string.brick_name), false);
     }
 
@@ -2301,21 +2303,21 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected void showPicture(Uri selectedImageUri) {
         if (selectedImageUri == null) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).t(selectedImageUri).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(selectedImageUri).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     private void showBaseTownPicker() {
         progressBarLocationCity.setVisibility(View.VISIBLE);
-        h_2.c(BaseManageLocation::fetchCityItems)
-                .f(this::onCitiesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::fetchCityItems)
+                .continueWith(this::onCitiesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List fetchCityItems() throws Exception {
-        return g_2.A0(new LookupDao().getCities())
+        return Stream.of(new LookupDao().getCities())
                 .i0(bean -> toBaseTownItem(bean))
                 .P0();
     }
@@ -2324,11 +2326,11 @@ public class BaseManageLocation extends BaseActivity implements
         return new SingleItem(cities.getCityId(), cities.getCityName());
     }
 
-    private Object onCitiesLoaded(h_2 result) throws Exception {
+    private Object onCitiesLoaded(Task result) throws Exception {
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBaseTownSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onBaseTownSelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -2345,11 +2347,11 @@ public class BaseManageLocation extends BaseActivity implements
 
             // One entry per distinct city of the district; item values are 0 and only the titles
             // are used. No match sets an error on the district field.
-            cities.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesDistrict(district, hierarchy))
-                    .l(AreaHierarchy::getCity)
-                    .i0(hierarchy -> toCityItem(hierarchy))
-                    .e(t1.b_2.b()));
+            cities.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesDistrict(district, hierarchy))
+                    .sortBy(AreaHierarchy::getCity)
+                    .map(hierarchy -> toCityItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
 
             if (cities.size() == 0) {
                 textInputLayoutDistrict.setError(getString(R.string.invalid_selection));
@@ -2375,11 +2377,11 @@ public class BaseManageLocation extends BaseActivity implements
             bricks.clear();
             // One entry per distinct brick of the city, again with value 0. No match sets an error
             // on the city field.
-            bricks.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesCity(city, hierarchy))
-                    .l(AreaHierarchy::getBrick)
-                    .i0(hierarchy -> toBrickItem(hierarchy))
-                    .e(t1.b_2.b()));
+            bricks.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesCity(city, hierarchy))
+                    .sortBy(AreaHierarchy::getBrick)
+                    .map(hierarchy -> toBrickItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
             if (bricks.size() == 0) {
                 textInputLayoutCity.setError(getString(R.string.invalid_selection));
             } else {
@@ -2500,19 +2502,19 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         public void load() {
-            h_2.c(AreaHierarchyLoader::fetchAreas)
-                    .f(this::handleAreasResult, h_2.k);
+            Task.callInBackground(AreaHierarchyLoader::fetchAreas)
+                    .continueWith(this::handleAreasResult, Task.UI_THREAD_EXECUTOR);
         }
 
         private static List fetchAreas() throws Exception {
             return AppDb.getInstance().getBrickDao().getAllAreas();
         }
 
-        private Object handleAreasResult(h_2 result) throws Exception {
+        private Object handleAreasResult(Task result) throws Exception {
             // A null result skips onAreasLoaded, which leaves the progress bar shown and the area
             // fields hidden.
-            if (result.i() != null) {
-                onAreasLoaded((List) result.i());
+            if (result.getResult() != null) {
+                onAreasLoaded((List) result.getResult());
             }
             return null;
         }

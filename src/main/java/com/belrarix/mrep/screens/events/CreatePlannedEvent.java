@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -21,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,11 +65,11 @@ import java.util.Locale;
 
 import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -266,15 +269,15 @@ public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * Proceed is disabled first so a second tap cannot start a second submission. When
-     * ck.c_2.c().g(Query.class) is true and the event involves contact points (the contact-point
+     * EventBus.getDefault().hasSubscriberForEvent(Query.class) is true and the event involves contact points (the contact-point
      * card is shown, or the type is an FTF or chemist call), submission is deferred. A Query is
-     * handed to ck.c_2, and validateAndSubmit is reached again only through onEventQueried.
+     * handed to EventBus, and validateAndSubmit is reached again only through onEventQueried.
      */
     private void checkQueryThenSubmit() {
         setProceedEnabled(false);
-        if (ck.c_2.c().g(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
+        if (EventBus.getDefault().hasSubscriberForEvent(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
                 || EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId))) {
-            ck.c_2.c().l(new Query());
+            EventBus.getDefault().post(new Query());
         } else {
             validateAndSubmit();
         }
@@ -721,7 +724,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
             addWorkPlan(startDate, endDate, workPlan);
         }
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
     }
 
     private void onDoctorLocationClicked(View x) {
@@ -850,18 +853,18 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void openCampTypePicker() {
-        h_2.c(this::loadCampTypes)
-                .f(this::showCampTypeDialog, h_2.k);
+        Task.callInBackground(this::loadCampTypes)
+                .continueWith(this::showCampTypeDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openCoachingPicker() {
-        h_2.c(this::loadCoachingTypes)
-                .f(this::showCoachingDialog, h_2.k);
+        Task.callInBackground(this::loadCoachingTypes)
+                .continueWith(this::showCoachingDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openDistributorPicker() {
-        h_2.c(this::loadDistributors)
-                .f(this::showDistributorDialog, h_2.k);
+        Task.callInBackground(this::loadDistributors)
+                .continueWith(this::showDistributorDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -869,8 +872,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void openHospitalPicker() {
         progressBarLocations.setVisibility(View.VISIBLE);
-        h_2.c(this::loadHospitals)
-                .f(this::showHospitalDialog, h_2.k);
+        Task.callInBackground(this::loadHospitals)
+                .continueWith(this::showHospitalDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -896,10 +899,10 @@ public class CreatePlannedEvent extends BaseActivity {
      * Locks the city field once a default is applied. clearCity unlocks it when another event type
      * is picked.
      */
-    private Object applyDefaultCity(h_2 task) throws Exception {
-        if (task.i() != null) {
-            cityId = ((SingleItem) task.i()).getValue();
-            mEditTextCity.setText(((SingleItem) task.i()).getTitle());
+    private Object applyDefaultCity(Task task) throws Exception {
+        if (task.getResult() != null) {
+            cityId = ((SingleItem) task.getResult()).getValue();
+            mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
             mEditTextCity.setEnabled(false);
         }
         return null;
@@ -907,34 +910,34 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadDefaultCity() {
         if (AppSettings.isCompany20()) {
-            h_2.c(this::findKarachiCity)
-                    .f(this::applyDefaultCity, h_2.k);
+            Task.callInBackground(this::findKarachiCity)
+                    .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private Void showCampTypeDialog(h_2 task) throws Exception {
+    private Void showCampTypeDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             campType = item;
             editTextCampType.setText(item.getTitle());
             textInputLayoutCampType.setError(null);
         });
-        listPickerDialog.showItems(campTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(campTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showCoachingDialog(h_2 task) throws Exception {
+    private Void showCoachingDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             coachingReason = item;
             editTextCoachingType.setText(item.getTitle());
             textInputLayoutCoachingType.setError(null);
         });
-        listPickerDialog.showItems(coachingTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(coachingTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showHospitalDialog(h_2 task) throws Exception {
+    private Void showHospitalDialog(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
@@ -942,18 +945,18 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextHospital.setText(item.getTitle());
             textInputLayoutHospital.setError(null);
         });
-        listPickerDialog.showItems(hospitals, getString(R.string.select_hospital), false);
+        listPickerDialog.show(hospitals, getString(R.string.select_hospital), false);
         return null;
     }
 
-    private Void showDistributorDialog(h_2 task) throws Exception {
+    private Void showDistributorDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             distributor = item;
             editTextDistributor.setText(item.getTitle());
             textInputLayoutDistributor.setError(null);
         });
-        listPickerDialog.showItems(distributors, getString(R.string.select_distributor), false);
+        listPickerDialog.show(distributors, getString(R.string.select_distributor), false);
         return null;
     }
 
@@ -995,7 +998,7 @@ public class CreatePlannedEvent extends BaseActivity {
             team = item;
             editTextTeam.setText(item.getTitle());
         });
-        listPickerDialog.showItems(teams, getString(R.string.choose_team), false);
+        listPickerDialog.show(teams, getString(R.string.choose_team), false);
     }
 
     /**
@@ -1127,7 +1130,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     break;
             }
         });
-        listPickerDialog.showItems(eventTypeItems, getString(R.string.choose_event_type), false);
+        listPickerDialog.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
     /**
@@ -1153,7 +1156,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextLocationOpd.setText(item.getTitle());
             textInputLayoutLocationOpd.setError(null);
         });
-        listPickerDialog.showItems(OPDData.generateData(), getString(R.string.select_opd_type), false);
+        listPickerDialog.show(OPDData.generateData(), getString(R.string.select_opd_type), false);
     }
 
     private void onOpdNumberSelected(DialogInterface dialog, SingleItem item) {
@@ -1167,7 +1170,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             onOpdNumberSelected(dialog, item);
         });
-        listPickerDialog.showItems(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
+        listPickerDialog.show(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
     }
 
     private boolean isDoctorRequired() {
@@ -1185,7 +1188,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showCityPicker(EditText citySelect, boolean isEndCity) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onCitySelected(citySelect, isEndCity, dialog, item));
-        listPickerDialog.showItems(cities, getString(R.string.choose_city), false);
+        listPickerDialog.show(cities, getString(R.string.choose_city), false);
     }
 
     private void showTimingPicker() {
@@ -1194,7 +1197,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextTimings.setText(item.getTitle());
             timing = item;
         });
-        listPickerDialog.showItems(timeOptions, getString(R.string.choose_time), false);
+        listPickerDialog.show(timeOptions, getString(R.string.choose_time), false);
     }
 
     private boolean validateEventType(SingleItem eventType) {
@@ -1215,9 +1218,9 @@ public class CreatePlannedEvent extends BaseActivity {
      * city, and applyDefaultCity then changes nothing.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List<SingleItem> karachi = g_2.A0(cities)
-                .n(CreatePlannedEvent::isKarachi)
-                .P0();
+        List<SingleItem> karachi = Stream.of(cities)
+                .filter(CreatePlannedEvent::isKarachi)
+                .toList();
         if (karachi != null && karachi.size() > 0) return karachi.get(0);
         return null;
     }
@@ -1391,7 +1394,7 @@ public class CreatePlannedEvent extends BaseActivity {
         loadCities();
         startContactPointLoad();
         // Paired with the r(this) call in onDestroy; keep both or remove both.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mCardViewTimeCriteria.setVisibility(View.GONE);
     }
 
@@ -1445,7 +1448,7 @@ public class CreatePlannedEvent extends BaseActivity {
         if (requestCode == 789) {
             // Request 789 results come from SelectionStore, not from data. wpRepresentative ends
             // up as the last selected item.
-            ArrayList<SingleItem> selectedItems = SelectionStore.Companion.getInstance().getSelection();
+            ArrayList<SingleItem> selectedItems = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             representatives = selectedItems;
             if (representatives == null || representatives.size() == 0)
                 return;
@@ -1519,7 +1522,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * contact point whenever their type has any configured. Type 72 is refused once the maximum is
      * reached, with 2 passed as the message argument. Each refusal re-enables Proceed.
      */
-    @ck.m_2
+    @Subscribe
     public void onEventQueried(CpQuery query) {
         int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
@@ -1539,7 +1542,7 @@ public class CreatePlannedEvent extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1593,7 +1596,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showDurationPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onDurationSelected(dialog, item));
-        listPickerDialog.showItems(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
+        listPickerDialog.show(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
     }
 
     /**
@@ -1838,7 +1841,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mTextInputLayoutContactPoint.setError(null);
 
         });
-        listPickerDialog.showItems(contactPoints,
+        listPickerDialog.show(contactPoints,
                 getString(R.string.choose_contact_points), false);
     }
 
@@ -1881,7 +1884,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) ->
                         onDoctorLocationSelected(dialog, item)
         );
-        listPickerDialog.showItems(doctorLocations, getString(R.string.choose_doctors_upper), false);
+        listPickerDialog.show(doctorLocations, getString(R.string.choose_doctors_upper), false);
     }
 
     /**
@@ -1943,6 +1946,6 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void startContactPointLoad() {
-        h_2.c(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 }

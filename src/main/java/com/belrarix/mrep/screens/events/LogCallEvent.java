@@ -24,14 +24,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ck.EventDispatcher;
-import ck.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -97,19 +97,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.BackgroundExecutor;
-import n1.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import sync.CallLogSync;
 import sync.ConfigStore;
 
-import t1.ListQuery;
+import com.annimon.stream.Stream;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonHelper;
+import json.JsonParser;
 
 /**
  * Logs one planned call from a WorkPlan. It builds a CallLog, checks the rep's position against
@@ -217,7 +217,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private ArrayList<ParcelHolder> loggedPresentations = new ArrayList<>();
     private ArrayList<SingleItem> selectedPersons = new ArrayList<>();
     private CallLog callLog = new CallLog();
-    private JsonHelper jsonHelper;
+    private JsonParser jsonHelper;
     private double doctorLatitude = 0.0;
     private double doctorLongitude = 0.0;
     private SingleItem coachee;
@@ -267,8 +267,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // onEvent after registration below.
         Location currentLocation1 = Home.getCurrentLocation();
         resolveLocation(currentLocation1);
-        EventDispatcher.getDefault().register(this);
-        jsonHelper = new JsonHelper();
+        EventBus.getDefault().register(this);
+        jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
         // validateAndSubmit.
         btnEnd_callCoachee.setOnClickListener(new View.OnClickListener() {
@@ -318,14 +318,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         prefsEditor.putString("", "");
         prefsEditor.apply();
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Location updates re-run the practice place lookup and icon refresh. The main thread is
      * required because the icon is updated.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Location location) {
         resolveLocation(location);
     }
@@ -335,7 +335,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * means the module is off.
      */
     private boolean isCoachingModuleEnabled() {
-        JsonHelper jsonHelper = new JsonHelper();
+        JsonParser jsonHelper = new JsonParser();
         boolean isCoachingModuleEnabled = false;
         String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
@@ -360,7 +360,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * plan syncs are pending. When no settings JSON is stored at all, it returns false.
      */
     private boolean isSyncRestricted(int eventId) {
-        JsonHelper jsonHelper = new JsonHelper();
+        JsonParser jsonHelper = new JsonParser();
         String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
@@ -394,7 +394,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * device location is replaced by a (0,0) placeholder. After the first resolution completes,
      * currentLocation and currentGeoLocation are therefore never null.
      */
-    private Void onLocationResolved(Location currentLocation1, BackgroundExecutor<GeoLocation> task) throws Exception {
+    private Void onLocationResolved(Location currentLocation1, Task<GeoLocation> task) throws Exception {
         currentGeoLocation = task.getResult();
 
         if (currentGeoLocation == null) {
@@ -616,7 +616,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * The result is written into a one-element array because the lambda cannot reassign a local.
      */
-    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, BackgroundExecutor<Boolean> task) throws Exception {
+    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, Task<Boolean> task) throws Exception {
 
         isSynced[0] = task.getResult();
         sweetAlertDialog.dismiss();
@@ -636,8 +636,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             sweetAlertDialog1.setCanceledOnTouchOutside(false);
             sweetAlertDialog1.show();
 
-            BackgroundExecutor.execute(() -> runCallLogSync())
-                    .then(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), BackgroundExecutor.mainExecutor);
+            Task.callInBackground(() -> runCallLogSync())
+                    .continueWith(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), Task.UI_THREAD_EXECUTOR);
 
         } else {
 
@@ -655,7 +655,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 @Override
                 protected void onResponse(String response, boolean warmServer) {
                     try {
-                        JsonHelper jsonParser = new JsonHelper();
+                        JsonParser jsonParser = new JsonParser();
                         PromotionalContentsApiModel promotionalContentsApiModel = jsonParser.fromJson(response, PromotionalContentsApiModel.class);
                         if (TextUtils.equals(promotionalContentsApiModel.getResponse().getMessage(), "OK")) {
                             // The fields are set on the existing object rather than replacing it.
@@ -673,7 +673,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                protected void showErrorMessage(String errorResponse) {
+                protected void onError(String errorResponse) {
                     NetworkAccess.checkSessionMessage(LogCallEvent.this, errorResponse);
                 }
             };
@@ -854,8 +854,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * main executor because it updates views.
      */
     private void resolveLocation(Location currentLocation) {
-        BackgroundExecutor.execute(this::resolveGeoLocation)
-                .then(task -> onLocationResolved(currentLocation, task), BackgroundExecutor.mainExecutor);
+        Task.callInBackground(this::resolveGeoLocation)
+                .continueWith(task -> onLocationResolved(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -940,7 +940,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return;
             }
         } else {
-            selectedPersons = SelectionStore.Companion.getInstance().getItems();
+            selectedPersons = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedPersons == null || selectedPersons.size() == 0) {
                 return;
             }
@@ -1109,7 +1109,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         } else {
 
             if (this.doctorLatitude > 0 && doctorLongitude > 0) {
-                listPickerDialog.showMapWithDoctor(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
+                listPickerDialog.showRouteMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
             } else
                 listPickerDialog.showMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
@@ -1220,7 +1220,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * A RestartApp event sends the user back to the home screen.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(RestartApp event) {
         ActivityLauncher.openHome(LogCallEvent.this, true);
     }
@@ -1609,20 +1609,20 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     private void refreshLogCount() {
         if (mViewPatientAddControl.getVisibility() == View.GONE) return;
-        BackgroundExecutor.execute(new Callable<Integer>() {
+        Task.callInBackground(new Callable<Integer>() {
 
             @Override
             public Integer call() throws Exception {
                 return AppDb.getInstance().getCampLogDao().countByEvent(eventKey);
             }
-        }).then(new TaskCallback<Integer, Void>() {
+        }).continueWith(new Continuation<Integer, Void>() {
             @Override
-            public Void onComplete(BackgroundExecutor<Integer> task) throws Exception {
+            public Void then(Task<Integer> task) throws Exception {
 
                 mTextViewlogCount.setText(getString(R.string.log_patient_var, task.getResult() == null ? 0 : task.getResult()));
                 return null;
             }
-        }, BackgroundExecutor.mainExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1861,7 +1861,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openEventTypePicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onEventTypeSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onEventTypeSelected(dialog, item));
         listPicker.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
@@ -2060,7 +2060,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openReasonPicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onReasonSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onReasonSelected(dialog, item));
         listPicker.show(reasons, getString(R.string.choose_reason), false);
     }
 
@@ -2101,7 +2101,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             singleItems.add(item);
         }
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setMultiItemClickListener((dialog, items) -> onRepresentativesSelected(dialog, items));
+        listPicker.setOnItemsSelectedListener((dialog, items) -> onRepresentativesSelected(dialog, items));
         listPicker.showWithAction(singleItems, getString(R.string.choose_representative_upper), getString(R.string.none), view -> onRepresentativeNone(listPicker, view));
     }
 
@@ -2110,7 +2110,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * 86 also tells FinishingEventLog that this is a coachee call.
      */
     public void startFinishing(CallLog callLog) {
-        Log.v("Start Call Json Is ", new JsonHelper().toJson(callLog));
+        Log.v("Start Call Json Is ", new JsonParser().toJson(callLog));
         this.callLog = callLog;
         if (meetingTypeId == 86) {
 
@@ -2217,7 +2217,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void loadProducts() {
         productList = AppDb.getInstance().getProductDao().getAll();
-        samplingItems = ListQuery.from(AppDb.getInstance().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        samplingItems = Stream.of(AppDb.getInstance().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }

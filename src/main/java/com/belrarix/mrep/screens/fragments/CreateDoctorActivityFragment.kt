@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import app.adapter.SingleItemAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -146,42 +148,42 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadPlaceImage(mUri: Uri?) {
         if (mUri == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .t(mUri)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(mUri)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun loadPlaceImage(resourceId: String?) {
         if (resourceId == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .v(resourceId)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(resourceId)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        n1.h_2.c<Response?> {
+        Task.c<Response?> {
             try {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
                 val response =
-                    NetworkAccess.post(
+                    NetworkAccess.postData(
                         App.getAppContext(),
                         mUriString,
                         Gson().toJson(request, RequestDoctorActivityApprovals::class.java)
@@ -203,7 +205,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 mProgressDialog?.dismiss()
                 onResponse(it.i() as Response?)
                 null
-            }, n1.h_2.k
+            }, Task.k
         )
     }
 
@@ -230,7 +232,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // RefreshDoctorActivityList carries masterId here. The create path in request sends it
             // without an id.
-            ck.c_2.c().l(RefreshDoctorActivityList(masterId))
+            EventBus.getDefault().post(RefreshDoctorActivityList(masterId))
             AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             val activity = activity
             activity?.finish()
@@ -605,7 +607,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultRequest = async(Dispatchers.IO) { requestHit(params) }
                 val response = defaultRequest.await()
                 if (response.responseCode == 200) {
-                    ck.c_2.c().l(RefreshDoctorActivityList())
+                    EventBus.getDefault().post(RefreshDoctorActivityList())
                     val activity = activity
                     activity?.finish()
                     // Returning here skips the dismiss below, since the activity is finishing.
@@ -693,7 +695,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
 
-                val response = NetworkAccess.post(App.getAppContext(), mUriString, request)
+                val response = NetworkAccess.postData(App.getAppContext(), mUriString, request)
                 val commonResponse = Gson().fromJson(response.response, Response::class.java)
                 if (TextUtils.equals(commonResponse.message, "OK")) {
                     event.response = commonResponse.message
@@ -900,7 +902,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
-        n1.h_2.c {
+        Task.c {
             AppDb.getInstance().doctorDao().getDoctorItems()
         }.f({
             binding.progressBarDoctor.visibility = View.GONE
@@ -917,11 +919,11 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     updateDoctorData()
                 }
             }
-            m.showSearchableList(
+            m.show(
                 it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
-        }, n1.h_2.k)
+        }, Task.k)
     }
 
     private fun clearDoctorData() {
@@ -980,7 +982,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             typeItem = item
             binding.editTextEventType.setText(item.title)
         }
-        m.showList(
+        m.show(
             activityTypes,
             getString(R.string.choose_an_item),
             false
@@ -994,7 +996,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.containerProducts.addView(viewItem.getItemView())
             productViewItems.add(viewItem)
         }
-        m.showList(
+        m.show(
             productItems,
             getString(R.string.choose_an_item),
             false
@@ -1007,7 +1009,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             paymentMode = item
             binding.editTextEventPayMode.setText(item.title)
         }
-        m.showList(paymentModes, getString(R.string.choose_an_item), false)
+        m.show(paymentModes, getString(R.string.choose_an_item), false)
     }
 
     private fun showDatePicker() {

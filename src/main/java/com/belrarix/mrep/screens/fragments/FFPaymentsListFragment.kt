@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.FFExpenseListResponse
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n1.h_2
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import com.google.gson.Gson
@@ -45,15 +45,15 @@ class FFPaymentsListFragment : BaseListFragment() {
         if (arguments != null) {
             isFromApprovals = requireArguments().getBoolean(KEY_FROM, false)
         }
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshFFPaymentList) {
         // A masterId of 0 reloads the whole list from the server. Any other value only drops the
         // rows with that id locally.
@@ -85,15 +85,15 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     fun removeFromList(id: Int) {
-        h_2.c {
+        Task.callInBackground {
             // Removes every row with a matching id, not only the first.
             mAdapter.items.removeAll { item ->
                 item.item.id == id
             }
-        }.f({
+        }.continueWith({
             mAdapter.notifyDataSetChanged()
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun setAdaptor() {
@@ -129,7 +129,7 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        h_2.c {
+        Task.callInBackground {
             val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
@@ -148,13 +148,13 @@ class FFPaymentsListFragment : BaseListFragment() {
                 e.printStackTrace()
                 null
             }
-        }.f({
+        }.continueWith({
             // The dialog is dismissed before handling the result, so it closes on failure as well
             // as success.
             dismissDialog()
-            onResponse(it.i(), approvals.id)
+            onResponse(it.getResult(), approvals.id)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(response: Response?, id: Int?) {
@@ -162,7 +162,7 @@ class FFPaymentsListFragment : BaseListFragment() {
         // shown, or the fallback text when there is no response.
         if (response != null && TextUtils.equals(response.message, "OK")) {
             // A non-zero masterId is what onEvent treats as "remove this id" rather than "reload".
-            c_2.c().l(RefreshFFPaymentList(id!!))
+            EventBus.getDefault().post(RefreshFFPaymentList(id!!))
             AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }

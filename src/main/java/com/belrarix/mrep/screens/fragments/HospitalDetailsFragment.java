@@ -34,7 +34,7 @@ import com.belrarix.mrep.serialize.UpdateBaseTownId;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Detail screen for one practice place: header, status badge, an editable base town, and
@@ -115,7 +115,7 @@ public class HospitalDetailsFragment extends Fragment {
             progressBarBaseTown.setVisibility(View.GONE);
             progressBarBaseTown.setVisibility(View.GONE);
             ListPickerDialog dialog = new ListPickerDialog(getActivity());
-            dialog.setOnSelectListener((dialogInterface, selectedDocCity) -> {
+            dialog.setOnItemSelectedListener((dialogInterface, selectedDocCity) -> {
                 // The choice is kept in a field because the upload response handler reads its
                 // title once the server confirms.
                 this.selectedDocCity = selectedDocCity;
@@ -151,11 +151,11 @@ public class HospitalDetailsFragment extends Fragment {
             textViewStatusCardText.setTextColor(ContextCompat.getColor(textViewStatusCardText.getContext(), R.color.color_doctor_edit));
             textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner);
         }
-        c_2.v(this).v(mData.getImageUrl())
-                .m(R.drawable.ic_hospital_place_holder)
-                .Z(R.drawable.ic_hospital_place_holder)
-                .d()
-                .F0(profilePicture);
+        Glide.with(this).load(mData.getImageUrl())
+                .error(R.drawable.ic_hospital_place_holder)
+                .placeholder(R.drawable.ic_hospital_place_holder)
+                .centerCrop()
+                .into(profilePicture);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.latestexpenses;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -79,7 +82,7 @@ import com.belrarix.mrep.util.CalendarDatePicker;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -95,8 +98,8 @@ import java.util.List;
 
 import sync.RemoteSettings;
 
-import te.SelectionState;
-import te.SelectionStore;
+import selection.SelectionState;
+import selection.SelectionStore;
 
 import wd.AllowanceSession;
 import wd.BaseTownContainer;
@@ -725,7 +728,7 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
@@ -751,9 +754,9 @@ public class CreateExpenseFragment extends Fragment {
                 if (responseExpenseTypes.getExpensePurposes() != null && responseExpenseTypes.getExpensePurposes().size() > 0) {
                     purposes.clear();
 
-                    purposes.addAll(t1.g_2.A0(responseExpenseTypes.getExpensePurposes())
-                            .i0(t -> new SingleItem(t.getValue(), t.getName()))
-                            .P0());
+                    purposes.addAll(com.annimon.stream.Stream.of(responseExpenseTypes.getExpensePurposes())
+                            .map(t -> new SingleItem(t.getValue(), t.getName()))
+                            .toList());
                 }
 
                 for (ResponseExpenseTypes.ExpenseType response : responseExpenseTypes.getData()) {
@@ -782,7 +785,7 @@ public class CreateExpenseFragment extends Fragment {
             onDataLoaded();
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     public static ResponseExpenseGrades.Grade getGradeBy(List<ResponseExpenseGrades.Grade> grades, int expenseCode) {
@@ -825,7 +828,7 @@ public class CreateExpenseFragment extends Fragment {
         fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
@@ -858,7 +861,7 @@ public class CreateExpenseFragment extends Fragment {
 
             onDataLoaded();
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private DateAllowance getLastDateAllowances(DateAllowance ref) {
@@ -884,7 +887,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void getLoggedExpense() {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
@@ -911,7 +914,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -951,7 +954,7 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse =
                     NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
@@ -997,7 +1000,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1035,10 +1038,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 2)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 2)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1051,10 +1054,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 1)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 1)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1170,7 +1173,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
@@ -1190,12 +1193,12 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
-                if (!NetworkAccess.handleError(CreateExpenseFragment.this.getContext(), error)) {
+            protected void onError(String error) {
+                if (!NetworkAccess.checkSessionMessage(CreateExpenseFragment.this.getContext(), error)) {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
+        }.execute(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1216,10 +1219,10 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onActionManager(RequestExpenseAction action) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             try {
                 String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
+                InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -1230,7 +1233,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), action.getMasterId());
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1349,7 +1352,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshEsxpenseList(masterId));
+            EventBus.getDefault().post(new RefreshEsxpenseList(masterId));
             AppUtils.showMessage(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
@@ -1927,7 +1930,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showHeadExpensesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateHeadExpense(item));
-        dialog.showItems(mHeadExpenses, getString(R.string.title_select_expense), false);
+        dialog.show(mHeadExpenses, getString(R.string.title_select_expense), false);
     }
 
     /**
@@ -1949,7 +1952,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showPurposesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateExpensePurpose(item));
-        dialog.showItems(purposes, getString(R.string.title_select_purpose), false);
+        dialog.show(purposes, getString(R.string.title_select_purpose), false);
     }
 
     /**
@@ -2113,9 +2116,9 @@ public class CreateExpenseFragment extends Fragment {
 
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
+            InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
@@ -2128,7 +2131,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), 0);
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private boolean validateDatesSize() {
@@ -2202,7 +2205,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     public void getWorkingDays() {
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
                     + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
@@ -2227,7 +2230,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -2269,7 +2272,7 @@ public class CreateExpenseFragment extends Fragment {
         View view = inflater.inflate(R.layout.create_expanses_fragment, container, false);
         ButterKnife.bind(this, view);
         // Paired with the call in onDestroyView.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -2287,7 +2290,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -2322,7 +2325,7 @@ public class CreateExpenseFragment extends Fragment {
      * maximum. Example: a count of 4 with a maximum of 3 gives 3 units; -1 gives 0. A remove while
      * the count is already 0 leaves the whole handler.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(OutStationCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2350,7 +2353,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Same rules as the outstation handler, applied to daily rows (expense value 2) and mDaily.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(DailyAllowanceCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2379,7 +2382,7 @@ public class CreateExpenseFragment extends Fragment {
      * After the change, all night and day counters are floored at 0 before the units are
      * recalculated.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(NightsCount count) {
         if (count.shouldRemove()) {
             decrementValue(count.getNights(), count.getType(), count.getDate());
@@ -2623,7 +2626,7 @@ public class CreateExpenseFragment extends Fragment {
         return !haveOtherEmpty();
     }
 
-    @ck.m_2
+    @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
         this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());

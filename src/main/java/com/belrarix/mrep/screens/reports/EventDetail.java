@@ -37,7 +37,7 @@ import geo.CallLocationStatus;
 
 import kk.a_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -537,7 +537,7 @@ public class EventDetail extends BaseActivity {
         // Local reports are read from the database by eventKey only. The event id is not used, and
         // no network check is made.
         if (isLocal) {
-            h_2.c(this::loadLocalReport).f(this::onLocalReportLoaded, h_2.k);
+            Task.callInBackground(this::loadLocalReport).continueWith(this::onLocalReportLoaded, Task.UI_THREAD_EXECUTOR);
             return;
         }
         if (!AppUtils.isNetworkAvailable(this.getApplicationContext())) {
@@ -555,7 +555,7 @@ public class EventDetail extends BaseActivity {
     private void fetchEventFromServer() {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.loading)) {
             @Override
-            protected void onSuccess(String response, boolean isSynced) {
+            protected void onResponse(String response, boolean isSynced) {
                 parseDetailResponse(response);
             }
 
@@ -593,7 +593,7 @@ public class EventDetail extends BaseActivity {
             }
 
             @Override
-            protected void onSuccess(String data, boolean offline) {
+            protected void onResponse(String data, boolean offline) {
                 parseDetailResponse(data);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "reports/detail/loggedevent?key=" + eventKey, "EventDetail");
@@ -696,8 +696,8 @@ public class EventDetail extends BaseActivity {
      * The task result is cast to the report type and bound directly. The null return only
      * satisfies the Void signature.
      */
-    private Void onLocalReportLoaded(h_2 task) throws Exception {
-        bindReport((ReportsApiModel.EventDetail.ReportData) task.i());
+    private Void onLocalReportLoaded(Task task) throws Exception {
+        bindReport((ReportsApiModel.EventDetail.ReportData) task.getResult());
         return null;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,9 +101,9 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
 
         // The picker offers the selected items from the shared store. The header text and the
         // query are built from all items in the store.
-        items = SelectionStore.INSTANCE.getState().getSelectedItems();
-        SelectionState selectionState = SelectionStore.INSTANCE.getState();
-        List<SingleItem> employees = selectionState.getAllItems();
+        items = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+        SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
+        List<SingleItem> employees = selectionState.getSelectedRepresentatives();
 
         List<SingleItem> doctors = getIntent().getParcelableArrayListExtra("Doctors");
         // A missing gift id becomes -1 and is sent to the server as is.
@@ -255,12 +255,12 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
         new ApiRequest(this, true, false) {
 
             @Override
-            protected void onSuccess(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isCache) {
                 try {
                     AppUtils.log("Gift Consumption JSON: " + s);
                     JsonParser parser = new JsonParser();
 
-                    ReportsApiModel.GiftConsumption doctor = parser.parse(s, ReportsApiModel.GiftConsumption.class);
+                    ReportsApiModel.GiftConsumption doctor = parser.fromJson(s, ReportsApiModel.GiftConsumption.class);
 
                     // Any message other than "OK" is shown as data not yet available, and the
                     // record keeps the error detail.
@@ -312,7 +312,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, i) -> filterByRepresentative(di, i));
 
-        dialog.showSingleSelect(items, getString(R.string.choose_representative_upper), true);
+        dialog.show(items, getString(R.string.choose_representative_upper), true);
     }
 
     private void filterByRepresentative(DialogInterface dialog, SingleItem selected) {

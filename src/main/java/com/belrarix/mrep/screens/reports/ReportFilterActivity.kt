@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
-import be.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.LoginResponse
@@ -30,8 +30,8 @@ import com.belrarix.mrep.util.SeekBarRangedView
 
 import fk.b_2
 
-import te.SelectionState
-import te.SelectionStore
+import selection.SelectionState
+import selection.SelectionStore
 
 import com.google.gson.Gson
 
@@ -295,7 +295,7 @@ open class ReportFilterActivity : BaseActivity() {
         picker.setOnItemSelectedListener { di, item -> onMonthSelected(di, item) }
         // monthItems is filled only by onYearSelected, so this list is empty until a year has been
         // chosen.
-        picker.showItems(monthItems, getString(R.string.choose_month), false)
+        picker.show(monthItems, getString(R.string.choose_month), false)
     }
 
     private fun onMonthSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -314,7 +314,7 @@ open class ReportFilterActivity : BaseActivity() {
     private fun showYearPicker() {
         val picker = ListPickerDialog(this)
         picker.setOnItemSelectedListener { di, item -> onYearSelected(di, item) }
-        picker.showItems(yearItems, getString(R.string.choose_year), false)
+        picker.show(yearItems, getString(R.string.choose_year), false)
     }
 
     private fun onYearSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -415,7 +415,7 @@ open class ReportFilterActivity : BaseActivity() {
         val mEndDate = formatDate(mEndYear, mEndMonth, mEndDay)
         // The selection is saved before onFilterApplied runs, so SelectionStore holds it when the
         // hook is called.
-        SelectionStore.saveSelection(
+        SelectionStore.selection = (
             SelectionState(
                 selectedEmployees,
                 null,
@@ -510,8 +510,8 @@ open class ReportFilterActivity : BaseActivity() {
                 789 -> {
                     // The picked employees come back through SelectionStore, not through the
                     // result intent's extras.
-                    selectedEmployees = SelectionStore.currentSelection().selectedEmployees ?: ArrayList()
-                    selectedEmployeeGroup = SelectionStore.currentSelection().selectedEmployeeGroup
+                    selectedEmployees = SelectionStore.selection.selectedRepresentatives ?: ArrayList()
+                    selectedEmployeeGroup = SelectionStore.selection.selectedRepresentatives
                     if (selectedEmployeeGroup == null || selectedEmployeeGroup!!.size == 0) {
                         return
                     }

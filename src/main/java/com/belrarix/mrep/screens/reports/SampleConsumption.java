@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -193,7 +193,7 @@ public class SampleConsumption extends BaseActivity {
 
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 try {
                     AppUtils.log("Sample Consumption JSON: " + response);
                     ReportsApiModel.SampleConsumption sc = new Gson().fromJson(response, ReportsApiModel.SampleConsumption.class);
@@ -236,7 +236,7 @@ public class SampleConsumption extends BaseActivity {
         }
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((di, item) -> filterByEmployee(di, item));
-        listPickerDialog.showItems(representatives, getString(R.string.choose_representative_upper), true);
+        listPickerDialog.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class SampleConsumption extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         SelectionStore selectionStore = SelectionStore.INSTANCE;
-        representatives = selectionStore.getEmployees().getAll();
-        List<SingleItem> representatives_selected = selectionStore.getEmployees().getSelected();
+        representatives = selectionStore.getSelection().getSelectedRepresentatives();
+        List<SingleItem> representatives_selected = selectionStore.getSelection().getRepresentatives();
         List<SingleItem> doctors_selected = getIntent().getParcelableArrayListExtra("Doctors");
         // This is -1 when the intent has no ProductId, and it goes into the request URL unchanged.
         productId = getIntent().getIntExtra("ProductId", -1);
