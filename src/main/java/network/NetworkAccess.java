@@ -258,7 +258,7 @@ public abstract class NetworkAccess {
             AppUtils.log("Post Json:".concat(data));
 
             URL url = new URL(urlString1);
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
 
             httpsURLConnection.setUseCaches(true);
 
@@ -370,7 +370,7 @@ public abstract class NetworkAccess {
             AppUtils.log("Post Json:".concat(data));
 
             URL url = new URL(urlString1);
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
 
             if (!cert.isEmpty() && Build.VERSION.SDK_INT < 23)
                 CertificateInstaller.installCertificate(new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8)));
@@ -382,9 +382,6 @@ public abstract class NetworkAccess {
             httpsURLConnection.setRequestProperty("User-Agent", "Mrep");
 
             httpsURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            // setRequestProperty replaces the previous value, so only application/json is sent as
-            // Content-Type.
-            httpsURLConnection.setRequestProperty("Content-Type", "application/json");
             httpsURLConnection.setRequestProperty("charset", "utf-8");
 
             httpsURLConnection.setRequestProperty("User", KeyUtils.Companion.getUserName());

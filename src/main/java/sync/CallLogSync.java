@@ -72,19 +72,19 @@ public class CallLogSync {
      * passed as CallLogSync::resetWorkPlanStatus.
      */
     private static Object resetWorkPlanStatus() throws Exception {
-        CallResetConfig config = CallResetConfig.Companion.getInstance();
-        if (config.isEnabled())
-            if (!TextUtils.isEmpty(config.getResetKey())) {
+        sync.AppSettings config = sync.AppSettings.Companion.getInstance();
+        if (config.isEventEnableSync())
+            if (!TextUtils.isEmpty(config.getEventSyncKeyValue())) {
                 // The done flag is set only after both updates, so an exception in either one
                 // leaves the flag unset and the reset is tried again on a later run.
-                boolean resetCalls = AppSettings.isResetDone(config.getResetKey());
-                if (!TextUtils.isEmpty(config.getFromDate())
-                        && !TextUtils.isEmpty(config.getToDate()) && resetCalls == false) {
+                boolean resetCalls = AppSettings.isResetDone(config.getEventSyncKeyValue());
+                if (!TextUtils.isEmpty(config.getEventStartDate())
+                        && !TextUtils.isEmpty(config.getEventEndDate()) && resetCalls == false) {
                     // sqlEscapeString wraps each date in single quotes and doubles any quote
                     // inside, so the result can be concatenated as an SQL literal. BETWEEN
                     // includes both ends.
-                    String fromDate = DatabaseUtils.sqlEscapeString(config.getFromDate());
-                    String toDate = DatabaseUtils.sqlEscapeString(config.getToDate());
+                    String fromDate = DatabaseUtils.sqlEscapeString(config.getEventStartDate());
+                    String toDate = DatabaseUtils.sqlEscapeString(config.getEventEndDate());
 
                     AppDb.getDatabase().m().getWritableDatabase().z(
                             "update WorkPlans set RowStatus = 0\n" +
@@ -98,7 +98,7 @@ public class CallLogSync {
                                     "where EventKey in (select EventKey from WorkPlans\n" +
                                     "where MeetingDate between " + fromDate + " and " + toDate + ")");
 
-                    AppSettings.setResetDone(config.getResetKey(), true);
+                    AppSettings.setResetDone(config.getEventSyncKeyValue(), true);
 
                 }
             }

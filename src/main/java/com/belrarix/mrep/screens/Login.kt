@@ -52,7 +52,7 @@ import network.ApiRequestTask
 import network.ServerUrls
 import security.AdminChecker
 import serialization.JsonParser
-import sync.MenuRepository
+import sync.AppSettings as MenuRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -274,7 +274,7 @@ class Login : BaseActivity() {
             showProgress()
             try {
                 val menuLoaded = async(Dispatchers.IO) {
-                    MenuRepository.getInstance().fetchMenusFromOnline(user)
+                    MenuRepository.instance.fetchMenusFromOnline(user)
                 }.await()
 
                 if (progressDialog != null) progressDialog!!.dismiss()

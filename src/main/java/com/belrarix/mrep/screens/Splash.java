@@ -26,6 +26,7 @@ import com.belrarix.mrep.deserialize.Response;
 import com.belrarix.mrep.model.Company;
 import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EventLogger;
@@ -43,7 +44,6 @@ import playservices.PlayServicesChecker;
 
 import json.JsonParser;
 
-import sync.MenuRepository;
 
 /**
  * Entry screen. It starts cleanup, the account check and device registration, then after a short
@@ -159,7 +159,7 @@ public class Splash extends BaseActivity {
      * Runs off the main thread. A "DELETED" reply resets the stored base URL to empty.
      */
     private static Object checkAccountDeleted() throws Exception {
-        String url = "https://www.validation-service.example/mrep/apis/mrepvalidation/api/auth/time?company="
+        String url = AppConstants.validationUrl + "auth/time?company="
                 + AppSettings.getCompanyId();
         InternalResponse res = NetworkAccess.get(url);
 
@@ -297,7 +297,7 @@ public class Splash extends BaseActivity {
             boolean menuLoaded = false;
             try {
                 // Any failure while reading the menu counts as not loaded.
-                if (MenuRepository.Companion.getInstance().getMenuItems().size() != 0 && AppSettings.isMenuLoaded()) {
+                if (sync.AppSettings.Companion.getInstance().getMenuItems().size() != 0 && AppSettings.isMenuLoaded()) {
                     menuLoaded = true;
                 }
             } catch (Exception ex) {

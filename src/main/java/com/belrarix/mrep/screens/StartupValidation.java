@@ -21,6 +21,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.model.AuthenticationApiModel;
 import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppUtils;
 
 import network.ApiRequestTask;
@@ -122,7 +123,7 @@ public class StartupValidation extends BaseActivity {
         startupValidationData.setCompanyCode(mEditTextTerritoryCode.getText().toString().trim());
         startupValidationData.setDeviceId(AppUtils.getAndroidId(this));
         String jsonParam = new JsonParser().toJson(startupValidationData, AuthenticationApiModel.StartupValidationData.class);
-        new ApiRequestTask(this, "https://www.validation-service.example/mrep/apis/mrepvalidation/api/auth/validation/mrepv1", jsonParam, getString(R.string.validing)) {
+        new ApiRequestTask(this, AppConstants.validationUrl + "auth/validation/mrepv1", jsonParam, getString(R.string.validing)) {
             @Override
             protected void onResponse(InternalResponse response) {
                 AppUtils.logDebug("VALIDATION RESPONSE JSON: " + response);
@@ -145,7 +146,7 @@ public class StartupValidation extends BaseActivity {
                             editor.putInt("CompanyId", validationResponse.getCompanyId());
                             editor.putString("CompanyCode", mEditTextTerritoryCode.getText().toString());
                             editor.putString("LogoUrl", validationResponse.getLogoUrl());
-                            editor.putString("SslHash", validationResponse.getSslHash());
+                            AppUtils.getPreferences(StartupValidation.this).edit().putString("SslHash", validationResponse.getSslHash()).apply();
                             editor.apply();
                             goToLogin(false);
                         }

@@ -17,8 +17,10 @@ public class AppConstants {
 
     public static boolean showSplash = false;
     public static String certErrorMessage = "java.security.cert.CertPathValidatorException: Trust anchor for certification path not found.";
-    public static String settingsUrl = "https://www.backend.example/mrep/apis/mrepvalidation/api/auth/settings?";
-    public static String timeUrl = "https://www.backend.example/mrep/apis/mrepvalidation/api/auth/time";
+    // The validation host (company code, account state, value settings) points at this machine.
+    public static String validationUrl = "http://127.0.0.1:8090/mrep/apis/mrepvalidation/api/";
+    public static String settingsUrl = validationUrl + "auth/settings?";
+    public static String timeUrl = validationUrl + "auth/time";
 
     public static String gdpStatsPath = "api/gdpscheme/stats";
 

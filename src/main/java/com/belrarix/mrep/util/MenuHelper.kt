@@ -28,7 +28,7 @@ object MenuHelper {
     /** True if [menuId] appears anywhere in the dashboard menu tree from [AppSettings]. */
     fun hasMenuId(menuId: Int): Boolean =
         try {
-            containsMenuId(menuId, AppSettings.instance.dashboardMenuItems)
+            containsMenuId(menuId, AppSettings.instance.getDashboardMenuItems())
         } catch (_: Exception) {
             false
         }

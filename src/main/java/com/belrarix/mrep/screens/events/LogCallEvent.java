@@ -103,7 +103,6 @@ import n1.TaskCallback;
 import org.greenrobot.eventbus.ThreadMode;
 
 import sync.CallLogSync;
-import sync.ConfigStore;
 
 import t1.ListQuery;
 
@@ -685,7 +684,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     int getRadiusSetting() {
-        return ConfigStore.Companion.getInstance().getPopUpRadius();
+        return sync.AppSettings.Companion.getInstance().getPopUpRadius();
     }
 
     /**

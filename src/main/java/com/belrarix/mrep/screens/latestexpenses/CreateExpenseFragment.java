@@ -93,7 +93,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import sync.RemoteSettings;
 
 import te.SelectionState;
 import te.SelectionStore;
@@ -396,7 +395,7 @@ public class CreateExpenseFragment extends Fragment {
         try {
 
             gk.b_2 currentDate = fk.b_2.m0().y0(fk.d_2.d(),
-                    DateUtils.parseDate(RemoteSettings.Companion.getInstance().getLockDate()).E()).C0();
+                    DateUtils.parseDate(sync.AppSettings.Companion.getInstance().getMaxDateForApproveExpense()).E()).C0();
 
             fk.b_2 masterDateC = DateUtils.parseDate(masterDate);
             fk.b_2 current = fk.b_2.m0();
@@ -643,7 +642,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     public static int getAllowedMonths() {
         try {
-            String months = RemoteSettings.Companion.getInstance().getAllowedMonths();
+            String months = sync.AppSettings.Companion.getInstance().getExpenseMinMonth();
             if (!TextUtils.isEmpty(months)) {
                 int i;
                 i = Integer.parseInt(months);
@@ -919,7 +918,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     public static int getMinLastMonthDay() {
         try {
-            String maxDate = RemoteSettings.Companion.getInstance().getMaxDate();
+            String maxDate = sync.AppSettings.Companion.getInstance().getMaxDateForAddExpense();
 
             if (!TextUtils.isEmpty(maxDate)) {
                 fk.b_2 date = DateUtils.parseDate(maxDate);
@@ -1894,7 +1893,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void setMaxDate() {
         try {
-            mMaxDate = DateUtils.parseDate(RemoteSettings.Companion.getInstance().getMaxDate()).E();
+            mMaxDate = DateUtils.parseDate(sync.AppSettings.Companion.getInstance().getMaxDateForAddExpense()).E();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,4 +1,4 @@
-package qe
+package sync
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
@@ -8,6 +8,7 @@ import com.belrarix.mrep.deserialize.AppValueSettingsResponse
 import com.belrarix.mrep.deserialize.LoginResponse
 import com.belrarix.mrep.deserialize.MenuItemsResponse
 import com.belrarix.mrep.util.App
+import com.belrarix.mrep.util.AppConstants
 import com.belrarix.mrep.util.AppUtils
 import network.NetworkAccess
 import network.ServerUrls
@@ -183,7 +184,7 @@ class AppSettings private constructor() {
 
     suspend fun fetchValueSettingsFromOnline(): Boolean {
         return withContext(Dispatchers.IO) {
-            val url = "https://settings.example/mrep/apis/mrepvalidation/api/auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyName()
+            val url = AppConstants.validationUrl + "auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyName()
             try {
                 val response = Gson().fromJson(NetworkAccess.get(url).response, AppValueSettingsResponse::class.java)
                 if (!response.response?.message.equals("OK", ignoreCase = true)) {
