@@ -5,4 +5,4 @@ import com.belrarix.mrep.database.AppDb
 /**
  * Reads dashboard data from the shared database instance.
  */
-private suspend fun dashboardDataTask() = AppDb.getInstance().dashboardDao().getDashboardData()
+internal suspend fun dashboardDataTask() = AppDb.getInstance().dashboardDao().getDashboardData()

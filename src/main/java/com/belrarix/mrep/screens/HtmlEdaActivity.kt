@@ -183,8 +183,8 @@ class HtmlEdaActivity : AppCompatActivity() {
                 // with its start and end times, without coordinates.
                 e.note = AppUtils.formatTimestamp(e.timer.startTime())
                 e.address = AppUtils.formatTimestamp(e.timer.endTime())
-                e.latitude = Home.location!!.latitude
-                e.longitude = Home.location!!.longitude
+                e.latitude = Home.currentLocation!!.latitude
+                e.longitude = Home.currentLocation!!.longitude
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
             }

@@ -5,7 +5,7 @@ import sync.CallLogSync
 /**
  * Aug events are reloaded before work plan dates are updated.
  */
-private suspend fun onResumeTask() {
+internal suspend fun onResumeTask() {
     CallLogSync.reloadAugEvents()
     CallLogSync.updateWorkPlanDates()
 }

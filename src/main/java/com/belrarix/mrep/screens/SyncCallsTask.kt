@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sync.CallLogSync
 
-private suspend fun syncCallsTask(incremental:Boolean, home: Home) {
+internal suspend fun syncCallsTask(incremental:Boolean, home: Home) {
 
     home.run {
 

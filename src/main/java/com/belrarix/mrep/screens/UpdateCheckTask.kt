@@ -5,4 +5,4 @@ import sync.AppSettings
 /**
  * Updates settings through the shared AppSettings instance.
  */
-private suspend fun updateCheckTask() = AppSettings.instance.updateSettings()
+internal suspend fun updateCheckTask() = AppSettings.instance.updateSettings()

@@ -8,12 +8,12 @@ import com.belrarix.mrep.util.getCompanyId
 import ec.f_2
 import fk.b_2
 import network.ApiClient
-import com.belrarix.mrep.deserialize.Response as HttpResponse
+import retrofit2.Response as HttpResponse
 
 /**
  * Upload errors are not caught here and propagate to the caller.
  */
-private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
+internal suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
 
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5

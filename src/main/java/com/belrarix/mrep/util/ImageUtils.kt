@@ -229,7 +229,7 @@ object ImageUtils {
             )
             // Tags are written only when a location is known. This happens after compression
             // because the compressed file is the one encoded below.
-            Home.currentLocation()?.let {
+            Home.currentLocation?.let {
                 writeGpsExif(compressedImage.absolutePath, it.latitude, it.longitude)
             }
             val b = readFileBytes(compressedImage)

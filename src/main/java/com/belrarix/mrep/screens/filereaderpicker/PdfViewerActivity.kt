@@ -362,11 +362,11 @@ class PdfViewerActivity: BaseActivity() {
                 slide.timer.stop()
                 try {
                     // Start and end times are set before the location lookup, so they survive when
-                    // Home.location is null and the exception is only logged.
+                    // Home.currentLocation is null and the exception is only logged.
                     slide.note = AppUtils.formatTime(slide.timer.startTime())
                     slide.address = AppUtils.formatTime(slide.timer.endTime())
-                    slide.latitude = Home.location!!.latitude
-                    slide.longitude = Home.location!!.longitude
+                    slide.latitude = Home.currentLocation!!.latitude
+                    slide.longitude = Home.currentLocation!!.longitude
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }

@@ -112,7 +112,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * retried and cannot loop back here. It does nothing when no location has been received yet.
      */
     private fun loadCurrentLatLng() {
-        val lta = Home.locationAccessor.getLocation() ?: return
+        val lta = Home.currentLocation ?: return
         latLng = GeoLocation(lta.latitude, lta.longitude)
         loadMap(lta.latitude, lta.longitude, false)
     }
@@ -290,11 +290,11 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * RestartApp.
      */
     private fun updateFakeLogs() {
-        if (Home.locationAccessor.getLocation() != null) {
+        if (Home.currentLocation != null) {
             Task.callInBackground<Any> {
                 val fakeGpsLog = FakeGpsStore.getLastLog()
                 // This mocked position is already logged: only restart
-                if (fakeGpsLog != null && fakeGpsLog.lat == Home.locationAccessor.getLocation()!!.latitude && fakeGpsLog.lng == Home.locationAccessor.getLocation()!!.longitude) {
+                if (fakeGpsLog != null && fakeGpsLog.lat == Home.currentLocation!!.latitude && fakeGpsLog.lng == Home.currentLocation!!.longitude) {
                     if (EventBus.getDefault().hasSubscriberForEvent(RestartApp::class.java))
                         EventBus.getDefault().post(RestartApp())
                 } else {
@@ -305,7 +305,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                             "${AppSettings.getCurrentUser().employeeId}"
                         )
                     )
-                    FakeGpsStore.saveLog(Home.locationAccessor.getLocation())
+                    FakeGpsStore.saveLog(Home.currentLocation)
                     if (EventBus.getDefault().hasSubscriberForEvent(RestartApp::class.java))
                         EventBus.getDefault().post(RestartApp())
                 }
@@ -332,13 +332,13 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
     }
 
     /**
-     * Every update is stored in Home.locationAccessor before the mock check. The incoming Location
+     * Every update is stored in Home.currentLocation before the mock check. The incoming Location
      * is returned unchanged.
      */
     override fun getLtaLng(lt: Location): Location {
         try {
-            Home.locationAccessor.setLocation(lt)
-            if (Home.locationAccessor.getLocation()
+            Home.currentLocation = lt
+            if (Home.currentLocation
                     ?.isFromMockProvider == true
             ) {
 
@@ -350,7 +350,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             }
             // The location is posted only when a Location subscriber exists.
             if (EventBus.getDefault().hasSubscriberForEvent(Location::class.java))
-                EventBus.getDefault().post(Home.locationAccessor.getLocation())
+                EventBus.getDefault().post(Home.currentLocation)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,0 +1,291 @@
+package com.belrarix.mrep.screens
+
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.DrawerProfileBinding
+import butterknife.ButterKnife
+import com.belrarix.mrep.R
+import com.belrarix.mrep.model.DashboardApiModel
+import com.belrarix.mrep.util.ActivityLauncher
+import com.belrarix.mrep.util.AppSettings
+import com.belrarix.mrep.util.MenuHelper
+import com.google.android.material.navigation.NavigationView
+import io.sule.gaugelibrary.GaugeView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * The main screen after login: today's figures from the local database, the drawer menu the
+ * server sent (sync.AppSettings), and the process-wide last known location other screens read.
+ */
+class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+
+    companion object {
+        /** Last known device location, set by the screens that receive fixes; null until one arrives. */
+        @JvmStatic
+        var currentLocation: Location? = null
+    }
+
+    // Views bound by Home_ViewBinding (ButterKnife.bind).
+    lateinit var mProgressBarBottom: ProgressBar
+    lateinit var mTextViewName: TextView
+    lateinit var mContentHome: RelativeLayout
+    lateinit var mTextViewMonthlySaleValue: TextView
+    lateinit var mTextViewTargetAchievement: TextView
+    lateinit var mTextViewTotalTarget: TextView
+    lateinit var mProgressBarTargetAchievement: ProgressBar
+    lateinit var mTextViewTotalCallsLabel: TextView
+    lateinit var mTextViewTotalCallsDoneValue: TextView
+    lateinit var mTextViewTotalPlannedCallsValue: TextView
+    lateinit var mTextViewTotalUnplannedCallsValue: TextView
+    lateinit var mTextViewTotalPlannedCallsDoneValue: TextView
+    lateinit var mTextViewAverageTimePerCallValue: TextView
+    lateinit var mTextViewAverageTimePerEdaValue: TextView
+    lateinit var mTextViewAverageTimePerSlideValue: TextView
+    lateinit var mTextViewEdaViewedValue: TextView
+    lateinit var mTextViewSlidesViewedValue: TextView
+    lateinit var mTextViewTodayContactPointValue: TextView
+    lateinit var mTextViewDateValue: TextView
+    lateinit var mTextViewLastUpdate: TextView
+    lateinit var mTextViewPendingCallsCount: TextView
+    lateinit var mLinearLayoutSyncMenu: LinearLayout
+    lateinit var mLinearLayoutNotificationMenu: LinearLayout
+    lateinit var mGaugeViewGolm: GaugeView
+    lateinit var mGaugeViewGoly: GaugeView
+    lateinit var mImageViewRefreshDashboard: ImageView
+    lateinit var mProgressBarRefreshing: ProgressBar
+    lateinit var mTextViewClosingDate: TextView
+    lateinit var mTextViewNotificationCount: TextView
+    lateinit var mTextViewNotHappenedCalls: TextView
+    lateinit var mTextViewAppUpate: TextView
+    lateinit var mLinearLayoutEdaSection: LinearLayout
+    lateinit var mTextViewTargetDoctors: TextView
+    lateinit var mTextSalePerCall: TextView
+    lateinit var mTextSalePerCustomer: TextView
+    lateinit var mTextViewPlannedDoctors: TextView
+    lateinit var mTextViewCoveredDoctors: TextView
+    lateinit var mTextViewDoctorsCoverage: TextView
+    lateinit var mLinearLayoutDoctorsSection: LinearLayout
+    lateinit var mTextViewClaimedDays: TextView
+    lateinit var mTextViewClaimedAmount: TextView
+    lateinit var mTextViewApprovedByManagerAmount: TextView
+    lateinit var mTextViewApprovedByMsdAmount: TextView
+    lateinit var mLinearLayoutExpenseSection: LinearLayout
+    lateinit var mTextViewAverageTimePerCallValueV2: TextView
+    lateinit var mTextViewAverageCallPerRep: TextView
+    lateinit var mLinearLayoutAverageCallSection: LinearLayout
+    lateinit var mProgressBarDoctorCoverage: ProgressBar
+    lateinit var mProgressBarExpenseSummary: ProgressBar
+    lateinit var syncingText: TextView
+    lateinit var masterScore: TextView
+    lateinit var layoutSyncing: LinearLayout
+    lateinit var gdpView: CardView
+    lateinit var textViewDailyTargetAchievement: TextView
+    lateinit var textViewDailyTotalTarget: TextView
+    lateinit var progressBarDailyTargetAchievement: ProgressBar
+    lateinit var targetAch: CardView
+    lateinit var timeGone: TextView
+    lateinit var timeGoneValue: TextView
+    lateinit var progressBarTimeGoneAchievement: ProgressBar
+    lateinit var timeGoneAch: CardView
+    lateinit var headBarLayout: LinearLayout
+    lateinit var mTextViewDoctorsFrequency: TextView
+    lateinit var textViewTargetChemists: TextView
+    lateinit var textViewPlannedChemists: TextView
+    lateinit var textViewCoveredChemists: TextView
+    lateinit var textViewChemistsCoverage: TextView
+    lateinit var textViewChemistsFrequency: TextView
+    lateinit var textViewMonthlySaleLabel: TextView
+    lateinit var linearLayoutChemistsSection: LinearLayout
+    lateinit var toggleTrade: SwitchCompat
+    lateinit var mCardViewSale: CardView
+    lateinit var linearLayoutVisitSection: LinearLayout
+    lateinit var textViewVisitTarget: TextView
+    lateinit var textViewVisitAchive: TextView
+    lateinit var textViewRightFrequency: TextView
+
+    private lateinit var drawerLayout: DrawerLayout
+    private lateinit var navigationView: NavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        ButterKnife.bind(this)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setupToolbar(toolbar, false)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        navigationView = findViewById(R.id.nav_view)
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer)
+        drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+        navigationView.setNavigationItemSelectedListener(this)
+
+        val user = AppSettings.getCurrentUser()
+        mTextViewName.text = user.employeeName
+        mTextViewDateValue.text = DateFormat.getDateInstance(DateFormat.FULL).format(Date())
+        populateDrawer()
+
+        mImageViewRefreshDashboard.setOnClickListener { loadDashboard() }
+        mLinearLayoutSyncMenu.setOnClickListener { syncCalls(false) }
+        mLinearLayoutNotificationMenu.setOnClickListener { ActivityLauncher.openNotifications(this) }
+        checkSettings()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadDashboard()
+        refreshPendingCalls()
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching { onResumeTask() }
+        }
+        syncCalls(true)
+    }
+
+    /** The drawer holds the server's menu as submenus, then the profile row (item 61). */
+    private fun populateDrawer() {
+        val menu = navigationView.menu
+        menu.clear()
+        MenuHelper.populateMenu(this, menu, sync.AppSettings.instance.getMenuItems(), true)
+        menu.findItem(61)?.actionView?.let {
+            val user = AppSettings.getCurrentUser()
+            val profile = DrawerProfileBinding.bind(it)
+            profile.employeeName.text = user.employeeName
+            profile.codeAndDesignation.text = "${user.employeeReferenceId} - ${user.designationName}"
+            profile.territoryCode.text = user.territoryCode
+        }
+    }
+
+    /**
+     * Menu ids name screens (MenuHelper's icons hint at them). Each part adds the ids of its screens
+     * here as they come into the build.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        drawerLayout.closeDrawer(GravityCompat.START)
+        when (item.itemId) {
+            24 -> startActivity(Intent(this, Tutorials::class.java))
+            53 -> startBackup()
+            54 -> startActivity(Intent(this, ChangePassword::class.java))
+            55 -> AppSettings.logout(this)
+            59 -> uploadLog()
+            60 -> checkSettings()
+            else -> return false
+        }
+        return true
+    }
+
+    /** Today's figures from the local database. */
+    private fun loadDashboard() {
+        mProgressBarRefreshing.visibility = View.VISIBLE
+        mImageViewRefreshDashboard.visibility = View.GONE
+        lifecycleScope.launch {
+            val data = withContext(Dispatchers.IO) { runCatching { dashboardDataTask() }.getOrNull() }
+            mProgressBarRefreshing.visibility = View.GONE
+            mImageViewRefreshDashboard.visibility = View.VISIBLE
+            if (data != null) showDashboard(data)
+        }
+    }
+
+    private fun showDashboard(data: DashboardApiModel.DashboardData.Data) {
+        mTextViewTotalCallsDoneValue.text = data.totalCallsDone.toString()
+        mTextViewTotalPlannedCallsValue.text = data.totalPlannedCalls.toString()
+        mTextViewTotalUnplannedCallsValue.text = data.totalUnPlannedCallsDone.toString()
+        mTextViewTotalPlannedCallsDoneValue.text = data.totalPlannedCallsDone.toString()
+        mTextViewNotHappenedCalls.text = (data.totalPlannedCalls - data.totalPlannedCallsDone).toString()
+        mTextViewTodayContactPointValue.text = data.contactPoint
+        mTextViewAverageTimePerCallValue.text = data.averageTimePerCall
+        mTextViewAverageTimePerEdaValue.text = data.averageTimePerEda
+        mTextViewAverageTimePerSlideValue.text = data.averageTimePerSlide
+        mTextViewEdaViewedValue.text = data.totalViewedEdas.toString()
+        mTextViewSlidesViewedValue.text = data.totalViewedSlides.toString()
+        mTextViewLastUpdate.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date())
+    }
+
+    /** Shows the number of calls logged on this device and not yet sent. */
+    fun refreshPendingCalls() {
+        lifecycleScope.launch {
+            val count = withContext(Dispatchers.IO) { runCatching { pendingCallsCountTask() }.getOrNull() }
+            if (count != null) mTextViewPendingCallsCount.text = count.toString()
+        }
+    }
+
+    /** Sends pending calls and history, then refreshes the pending count. */
+    private fun syncCalls(incremental: Boolean) {
+        layoutSyncing.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { syncCallsTask(incremental, this@Home) }
+            layoutSyncing.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Reloads the server's settings and menus; a mandatory update closes Home behind the update
+     * screen, an optional one is announced.
+     */
+    private fun checkSettings() {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { runCatching { updateCheckTask() } }
+            val settings = sync.AppSettings.instance
+            if (settings.isUpdateMandatory()) {
+                ActivityLauncher.openUpdateVersion(this@Home)
+                finish()
+                return@launch
+            }
+            mTextViewAppUpate.visibility = if (settings.isUpdateInfoPopupEnabled()) View.VISIBLE else View.GONE
+            populateDrawer()
+        }
+    }
+
+    private fun uploadLog() {
+        mProgressBarBottom.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val response = withContext(Dispatchers.IO) { runCatching { uploadFilesTask(this@Home) }.getOrNull() }
+            mProgressBarBottom.visibility = View.GONE
+            val ok = response != null && response.isSuccessful && "OK" == response.body()?.message
+            Toast.makeText(this@Home, getString(if (ok) R.string.report_data_success else R.string.report_data_not_successfully_upload), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    private fun startBackup() {
+        object : com.belrarix.mrep.util.DatabaseBackupTask(this) {
+            override fun onBackupUploaded(backupFileName: String) {
+                Toast.makeText(this@Home, getString(R.string.report_data_success), Toast.LENGTH_LONG).show()
+            }
+
+            override fun onBackupFailed() {
+                Toast.makeText(this@Home, getString(R.string.report_data_not_successfully_upload), Toast.LENGTH_LONG).show()
+            }
+        }.startBackup()
+    }
+
+    /** The GDP card opens the GDP dashboard in a frame. */
+    fun onCardViewClicked() {
+        ActivityLauncher.openFrame(this, getString(R.string.gdp), com.belrarix.mrep.screens.fragments.GDPFragment.TAG)
+    }
+
+    override fun onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            return
+        }
+        super.onBackPressed()
+    }
+}
