@@ -120,6 +120,9 @@ class Login : BaseActivity() {
             ) {
                 uploadFiles()
             }
+            if (item.itemId == R.id.request_access) {
+                startActivity(Intent(this, CompanySelector::class.java))
+            }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -267,7 +267,7 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/designations?company=" + companyId, "Designations");
     }
 
     /**
@@ -324,7 +324,7 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/regions?company=" + companyId, "Regions");
     }
 
     private void loadTeams() {
@@ -349,6 +349,6 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/teams?company=" + companyId, "Teams");
     }
 }

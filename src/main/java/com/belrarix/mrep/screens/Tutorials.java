@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.jzvd.Jzvd;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -54,13 +56,13 @@ public class Tutorials extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSwipeRefreshLayout.setOnRefreshListener(this::refreshTutorials);
     }
 
     private void refreshTutorials() {
-        cn.jzvd.b_2.D();
+        Jzvd.releaseAllVideos();
         loadTutorials();
     }
 
@@ -70,7 +72,7 @@ public class Tutorials extends BaseActivity {
         // event is written, so no history row exists for a request that was never sent.
         if (AppUtils.getConnectivityStatus(this) == AppUtils.TYPE_NOT_CONNECTED) {
             Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
-                    .setAction(getString(R.string.retry), this::onRetryClick).M();
+                    .setAction(getString(R.string.retry), this::onRetryClick).show();
             return;
         }
         mSwipeRefreshLayout.setRefreshing(true);
@@ -104,7 +106,7 @@ public class Tutorials extends BaseActivity {
                 } catch (Exception e) {
                     AppUtils.logException(e);
                     Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
-                            .setAction(getString(R.string.retry), this::retryLoad).M();
+                            .setAction(getString(R.string.retry), this::retryLoad).show();
                 }
                 // Runs after both branches and after the catch, so the indicator stops on every
                 // path through onResponse.
@@ -133,7 +135,7 @@ public class Tutorials extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When b_2.b() returns true, the back press is consumed and the activity stays open.
-        if (cn.jzvd.b_2.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -142,7 +144,7 @@ public class Tutorials extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.b_2.D();
+        Jzvd.releaseAllVideos();
     }
 
     private void onRetryClick(View view) {
