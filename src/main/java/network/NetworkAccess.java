@@ -258,7 +258,7 @@ public abstract class NetworkAccess {
             AppUtils.log("Post Json:".concat(data));
 
             URL url = new URL(urlString1);
-            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
+            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
 
             httpsURLConnection.setUseCaches(true);
 
@@ -370,7 +370,7 @@ public abstract class NetworkAccess {
             AppUtils.log("Post Json:".concat(data));
 
             URL url = new URL(urlString1);
-            HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
+            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
 
             if (!cert.isEmpty() && Build.VERSION.SDK_INT < 23)
                 CertificateInstaller.installCertificate(new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8)));
