@@ -18,8 +18,8 @@ import network.ServerUrls;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.NotificationHelper;
 
-import ck.c_2;
-import t1.g_2;
+import org.greenrobot.eventbus.EventBus;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
 /**
@@ -83,21 +83,21 @@ public class DoctorNotificationHandler {
         if(!TextUtils.equals(doctors.getResponse().getMessage(), "OK"))
             return null;
 
-        final DoctorModel dm = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorModel(dr)).o().b();
+        final DoctorModel dm = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorModel(dr)).findFirst().get();
 
         // Counted before the delete, so 1 means the mapping removed next was the last one.
-        int status = AppDb.Companion.getDatabase().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
+        int status = AppDb.Companion.getInstance().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
         if(status != 0) {
 
 
-            AppDb.Companion.getDatabase().getDao10().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
+            AppDb.Companion.getInstance().getDao10().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
 
 
             if(status == 1) {
                 // With 2 or more mappings the doctor row stays, since other mappings still point
                 // to it.
-                AppDb.Companion.getDatabase().getDao7().deleteDoctor(codeBig);
+                AppDb.Companion.getInstance().getDao7().deleteDoctor(codeBig);
             }
 
         }
@@ -108,7 +108,7 @@ public class DoctorNotificationHandler {
 
         // Both empId and the FCMId value must parse as int here.
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return dm;
     }
@@ -184,12 +184,12 @@ public class DoctorNotificationHandler {
             return;
         doctors.getDoctors().get(0).setEditStatus("C");
 
-        final AllDoctorsEntity model = g_2.A0(doctors.getDoctors())
-                .i0(dr -> toDoctorEntity(dr)).o().b();
+        final AllDoctorsEntity model = Stream.of(doctors.getDoctors())
+                .map(dr -> toDoctorEntity(dr)).findFirst().get();
 
-        if(AppDb.Companion.getDatabase().getDao7().insertDoctor(model) == 0) {
+        if(AppDb.Companion.getInstance().getDao7().insertDoctor(model) == 0) {
 
-            AppDb.Companion.getDatabase().getDao7().insertDoctor(model);
+            AppDb.Companion.getInstance().getDao7().insertDoctor(model);
         }
 
 
@@ -200,7 +200,7 @@ public class DoctorNotificationHandler {
 
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
     }
 
@@ -232,9 +232,9 @@ public class DoctorNotificationHandler {
         doctor.getData().get(0).setStatus("0");
 
 
-        if (AppDb.getDatabase().getDao5().updateSuggestion(doctor.getData().get(0), AppDb.getDatabase().getOpenHelper().getWritableDatabase()) == 0) {
+        if (AppDb.getInstance().getDao5().updateSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
             doctor.getData().get(0).setStatus("PENDING");
-            AppDb.getDatabase().getDao5().insertSuggestion(doctor.getData().get(0), AppDb.getDatabase().getOpenHelper().getWritableDatabase());
+            AppDb.getInstance().getDao5().insertSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
         }
 
 
@@ -244,7 +244,7 @@ public class DoctorNotificationHandler {
         if(showNotify == false)
             return "OK";
         NotificationHelper.showDoctorNotification(context,title,msg,null,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
 
         return "OK";
     }
@@ -254,7 +254,7 @@ public class DoctorNotificationHandler {
     public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean b, String title, String msg, String notificationId) {
 
         NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
     }
 
     private static DoctorModel toDoctorModel(Doctors.DoctorsBean dr) {

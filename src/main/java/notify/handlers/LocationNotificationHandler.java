@@ -21,8 +21,8 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.NotificationHelper;
 
-import ck.c_2;
-import n1.h_2;
+import org.greenrobot.eventbus.EventBus;
+import bolts.Task;
 import com.google.gson.Gson;
 
 /**
@@ -112,11 +112,11 @@ public class LocationNotificationHandler {
 
         doctors.getData().setEditStatus("C");
         // Stored before the doctor lookup, so the location row remains even if that lookup throws.
-        AppDb.getDatabase().getDao4().insertLocation(doctors.getData());
+        AppDb.getInstance().getDao4().insertLocation(doctors.getData());
 
         String doctorId = doctors.getData().getDoctorReferenceId();
 
-        final AllDoctorsEntity allDoctorsEntity = AppDb.getDatabase().getDao7().findDoctor(doctorId);
+        final AllDoctorsEntity allDoctorsEntity = AppDb.getInstance().getDao7().findDoctor(doctorId);
         // applyDoctorUpdate gets false and an empty empId, so it saves without notifying and never
         // parses that id.
         if(allDoctorsEntity == null) {
@@ -129,8 +129,8 @@ public class LocationNotificationHandler {
 
         // A non-numeric FCMId throws here after the data is stored, and the mapping step below is
         // then skipped.
-        NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
-        c_2.c().l(new NotificationRecieved());
+        NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().getLocationId());
+        EventBus.getDefault().post(new NotificationRecieved());
 
 
         scheduleEmployeeMapping(doctors.getData().getLocationId(), refId);
@@ -163,7 +163,7 @@ public class LocationNotificationHandler {
         }
 
         for (String locEmp : emps) {
-            AppDb.getDatabase().getDao10().insertMapping(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
+            AppDb.getInstance().getDao10().insertMapping(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
         }
 
         return null;
@@ -200,17 +200,17 @@ public class LocationNotificationHandler {
 
             // The notification parses locId first, so a bad id throws before the delete runs.
             showLocationNotification(Integer.parseInt(notificationId),title,  msg,   locId,   empId, "LOCATION_DELETED");
-            AppDb.getDatabase().getDao4().deleteLocation(Integer.parseInt(locId));
+            AppDb.getInstance().getDao4().deleteLocation(Integer.parseInt(locId));
 
 
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if("LOCATION_DELETE_SUGGESTED".equalsIgnoreCase(notificationType)) {
 
 
 
             showLocationNotification(Integer.parseInt(notificationId),title,  msg,   locId,   empId, "LOCATION_DELETE_SUGGESTED");
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if("PRACTICE_PLACE_MODIFIED".equalsIgnoreCase(notificationType)) {
             handleLocationModified(data);
@@ -227,14 +227,14 @@ public class LocationNotificationHandler {
         }
         else if("REJECT_LOCATION".equalsIgnoreCase(notificationType)) {
             showRejectLocation(Integer.parseInt(notificationId),title,  msg,   empId, "REJECT_LOCATION");
-            c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
         }
         else if( "LOCATION_AND_DOCTOR_SUGGESTED".equalsIgnoreCase(notificationType)
         ) {
 
             // Id must be numeric here as well as FCMId.
-            NotificationHelper.showLocationDoctorNotification(context, title, msg, Integer.parseInt(tag), Integer.parseInt(notificationId));
-            c_2.c().l(new NotificationRecieved());
+            NotificationHelper.showAddLocationNotification(context, msg, title, Integer.parseInt(tag), Integer.parseInt(notificationId));
+            EventBus.getDefault().post(new NotificationRecieved());
         }
     }
 
@@ -272,15 +272,15 @@ public class LocationNotificationHandler {
             return false;
         }
         doctors.getData().setEditStatus("C");
-        AppDb.getDatabase().getDao4().updateLocation(doctors.getData());
+        AppDb.getInstance().getDao4().updateLocation(doctors.getData());
 
         if(data != null) {
 
             String title = data.getString("Title");
             String msg = data.getString("Body");
             String fcmId = data.getString("FCMId");
-            NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().getLocationId());
-            c_2.c().l(new NotificationRecieved());
+            NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().getLocationId());
+            EventBus.getDefault().post(new NotificationRecieved());
             return true;
         }
 
@@ -346,8 +346,8 @@ public class LocationNotificationHandler {
             saveSuggestionStatus(doctors, "PENDING");
             if(data != null) {
 
-                NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
-                c_2.c().l(new NotificationRecieved());
+                NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
+                EventBus.getDefault().post(new NotificationRecieved());
 
             }
         }
@@ -355,8 +355,8 @@ public class LocationNotificationHandler {
 
             closeSuggestion(doctors, "CLOSED");
             if(data != null) {
-                NotificationHelper.showLocationUpdateNotification(context,title,msg,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
-                c_2.c().l(new NotificationRecieved());
+                NotificationHelper.showLocationNotificationNoEmployee(context,msg,title,Integer.parseInt(fcmId), doctors.getData().get(0).getLocationId());
+                EventBus.getDefault().post(new NotificationRecieved());
 
             }
         }
@@ -383,7 +383,7 @@ public class LocationNotificationHandler {
             return;
 
         NotificationHelper.showLocationNotification(context,title,msg,0,0,Integer.parseInt(fcmId), true);
-        c_2.c().l(new NotificationRecieved());
+        EventBus.getDefault().post(new NotificationRecieved());
     }
 
     /**
@@ -394,11 +394,11 @@ public class LocationNotificationHandler {
 
         doctors.getData().get(0).setStatus(status);
 
-        if(AppDb.getDatabase().getDao3().updateSuggestions(doctors.getData()) == 0) {
+        if(AppDb.getInstance().getDao3().updateSuggestions(doctors.getData()) == 0) {
             doctors.getData().get(0).setStatus(status);
-            AppDb.getDatabase().getDao3().insertSuggestions(doctors.getData());
+            AppDb.getInstance().getDao3().insertSuggestions(doctors.getData());
         }
-        AppDb.getDatabase().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
+        AppDb.getInstance().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
 
 
     }
@@ -409,12 +409,12 @@ public class LocationNotificationHandler {
      */
     private static void closeSuggestion(DoctorLocationSuggestApi doctors, String status) {
 
-        if(AppDb.getDatabase().getDao3().updateSuggestionStatus(doctors.getData().get(0).getLocationId(), status) == 0) {
+        if(AppDb.getInstance().getDao3().updateSuggestionStatus(doctors.getData().get(0).getLocationId(), status) == 0) {
 
             doctors.getData().get(0).setStatus(status);
-            AppDb.getDatabase().getDao3().insertSuggestions(doctors.getData());
+            AppDb.getInstance().getDao3().insertSuggestions(doctors.getData());
         }
-        AppDb.getDatabase().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
+        AppDb.getInstance().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
 
 
     }
@@ -425,7 +425,7 @@ public class LocationNotificationHandler {
      */
     private void scheduleEmployeeMapping(int locId,  String empId) {
 
-        h_2.c(() -> saveEmployeeMappings(empId, locId));
+        Task.callInBackground(() -> saveEmployeeMappings(empId, locId));
     }
 
 }

@@ -57,7 +57,7 @@ public class AreasList extends BaseActivity {
             searchField.setText("");
             hideKeyboard();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -69,7 +69,7 @@ public class AreasList extends BaseActivity {
 
         TextView textViewSelect = (TextView) findViewById(R.id.text_view_selection);
 
-        ViewUtils.styleTextView(textViewSelect);
+        ViewUtils.styleLabel(textViewSelect);
     }
 
     private void loadAreas() {
@@ -77,7 +77,7 @@ public class AreasList extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean f) {
+            protected void onResponse(String response, boolean f) {
                 if (TextUtils.isEmpty(response)) {
                     progressLayout.setVisibility(View.GONE);
                     return;

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
@@ -95,7 +95,7 @@ public class DoctorDetail extends BaseActivity {
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
-        AppUtils.applyButtonStyle(buttonAddLocation, -1);
+        AppUtils.setButtonColor(buttonAddLocation, -1);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         buttonAddLocation.setVisibility(View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));
@@ -148,7 +148,7 @@ public class DoctorDetail extends BaseActivity {
     private void populateLocations(String doctorId) {
         locationsContainer.removeAllViews();
 
-        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getDatabase().locationDao().getLocationsForDoctor(doctorId);
+        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().locationDao().getLocationsForDoctor(doctorId);
         if (doctorLocations == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class DoctorDetail extends BaseActivity {
 
         // If the doctor is no longer found by reference id, the copy already held is kept and
         // shown.
-        DoctorModel doctorReloaded = AppDb.getDatabase().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
+        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
         if (doctorReloaded != null) {
             doctor = doctorReloaded;
         }

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -22,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import pickers.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +79,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
 import app.obligation.views.ChemistEntryView;
 import app.obligation.views.CompetitorProductView;
@@ -87,7 +89,7 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import y1.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class DoctorObligation extends BaseActivity implements View.OnClickListener {
 
@@ -354,7 +356,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * parse exceptions are thrown to the caller.
      */
     private ResponseObligationDetails fetchObligationDetails() throws Exception {
-        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/detail?id=" + obligationId + "&dlevel=" + AppUtils.getUser().getDesignationLevel();
+        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/detail?id=" + obligationId + "&dlevel=" + AppUtils.getLoginData().getDesignationLevel();
         var connection = NetworkAccess.get(url);
         var result = connection.getResponse();
         return new Gson().fromJson(result, ResponseObligationDetails.class);
@@ -372,7 +374,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // written.
         disableFields(obligation);
         this.editTextDoctor.setText(obligation.getDoctorName());
-        this.editTextExpectDate.setText(DateUtils.formatExpectedDate(obligation.getExpectedDate()));
+        this.editTextExpectDate.setText(DateUtils.formatDisplayDate(obligation.getExpectedDate()));
         this.detailEditText.setText(obligation.getRequestNotes());
         this.obligationTypeEditText.setText(obligation.getObligationType());
         this.valueEditText.setText(String.valueOf(obligation.getObligationValue()));
@@ -386,9 +388,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         try {
             this.fromDate = DateUtils.parseDate(obligation.getFromDate());
             this.toDate = DateUtils.parseDate(obligation.getToDate());
-            this.editTextStartMonth.setText(DateUtils.formatMonth(DateUtils.parseDate(obligation.getFromDate())));
-            this.editTextEndMonth.setText(DateUtils.formatMonth(this.toDate));
-            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatServerDate(this.toDate.c0().n())));
+            this.editTextStartMonth.setText(DateUtils.formatMonthYear(DateUtils.parseDate(obligation.getFromDate())));
+            this.editTextEndMonth.setText(DateUtils.formatMonthYear(this.toDate));
+            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatDate(this.toDate.c0().n())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -428,7 +430,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * backing out of the picker leaves it empty.
      */
     private void onRepresentativeClick(View view) {
-        if (AppSettings.getEmployee().getDesignationLevel() == 1) return;
+        if (AppSettings.getCurrentUser().getDesignationLevel() == 1) return;
         mEditTextRepresentative.setText("");
         var intent = new Intent(this, EmployeeDownHierarchy.class);
         intent.putExtra("IntentMaxSelection", 2);
@@ -446,13 +448,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onSaveResult(Response result) {
         if (result != null && TextUtils.equals(result.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshObligationList());
-            AppUtils.showToast(this, getString(R.string.care_plan_saved));
+            EventBus.getDefault().post(new RefreshObligationList());
+            AppUtils.showMessage(this, getString(R.string.care_plan_saved));
             finish();
             return;
         }
 
-        AppUtils.showToast(this, result == null ?
+        AppUtils.showMessage(this, result == null ?
                 getString(R.string.error_occurred) : result.getMessage());
     }
 
@@ -472,14 +474,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void loadObligationDetails() {
         showProgress();
-        h_2.c(this::fetchObligationDetails)
-                .f(this::onDetailsLoaded, h_2.k);
+        Task.callInBackground(this::fetchObligationDetails)
+                .continueWith(this::onDetailsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDistributors() {
         progressBarDistributor.setVisibility(View.VISIBLE);
-        h_2.c(this::fetchDistributors)
-                .f(this::onDistributorsLoaded, h_2.k);
+        Task.callInBackground(this::fetchDistributors)
+                .continueWith(this::onDistributorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -488,8 +490,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private List<SingleItem> collectChemistItems() {
         List collector = new ArrayList<>();
-        t1.g_2.A0(selectedDistributors)
-                .f0(item -> addChemistsOf(collector, item));
+        com.annimon.stream.Stream.of(selectedDistributors)
+                .forEach(item -> addChemistsOf(collector, item));
         return collector;
     }
 
@@ -497,15 +499,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A missing payload or an error flag shows the generic error. A message other than "OK" is
      * shown to the user, and only "OK" fills the form.
      */
-    private Void onDetailsLoaded(h_2 connection) throws Exception {
+    private Void onDetailsLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+        if (connection.getResult() == null || connection.isFaulted()) {
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            ResponseObligationDetails details = (ResponseObligationDetails) connection.i();
+            ResponseObligationDetails details = (ResponseObligationDetails) connection.getResult();
             if (!TextUtils.equals(
                     details.getResponse().getMessage(), "OK")) {
-                AppUtils.showToast(this,
+                AppUtils.showMessage(this,
                         details.getResponse().getMessage());
             } else {
                 populateForm(details.getData());
@@ -517,8 +519,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private void loadProductSales() {
         showProgress();
-        h_2.c(this::fetchProductSales)
-                .f(this::onProductSalesLoaded, h_2.k);
+        Task.callInBackground(this::fetchProductSales)
+                .continueWith(this::onProductSalesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -532,14 +534,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 this.representative != null ? this.representative.getValue().intValue() : 0;
 
         var body = new Gson().toJson(
-                new RequestProductSaleByChemist(AppSettings.getEmployee().getEmployeeId(),
+                new RequestProductSaleByChemist(AppSettings.getCurrentUser().getEmployeeId(),
                         representativeId,
-                        t1.g_2.A0(chemistViews)
+                        com.annimon.stream.Stream.of(chemistViews)
                                 .n(DoctorObligation::isChemistValid)
                                 .i0(DoctorObligation::toProductSaleItem)
                                 .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, body);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, body);
         return new Gson().fromJson(connection.getResponse(), ProductSaleByChemistResponse.class);
     }
 
@@ -547,15 +549,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * On success productSales is replaced; on any failure it keeps its earlier value. Product rows
      * get the value current at the moment onAddProductClicked creates them.
      */
-    private Void onProductSalesLoaded(h_2 connection) throws Exception {
+    private Void onProductSalesLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+        if (connection.getResult() == null || connection.isFaulted()) {
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.i();
+            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.getResult();
             if (!TextUtils.equals(
                     sales.getResponse().getMessage(), "OK")) {
-                AppUtils.showToast(this, sales.getResponse().getMessage());
+                AppUtils.showMessage(this, sales.getResponse().getMessage());
             } else {
                 this.productSales = sales.getData();
             }
@@ -566,7 +568,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private CareDistributorsResponse fetchDistributors() throws Exception {
         var url = ServerUrls.getBaseUrl(getApplicationContext())
-                + "obligation/get/chemists?employee=" + AppSettings.getEmployee().getEmployeeId();
+                + "obligation/get/chemists?employee=" + AppSettings.getCurrentUser().getEmployeeId();
         var connection = NetworkAccess.get(url);
         return new Gson().fromJson(
                 connection.getResponse(), CareDistributorsResponse.class);
@@ -577,14 +579,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * open the picker while it is visible. Unlike the other "OK" checks, this message is compared
      * ignoring case.
      */
-    private Void onDistributorsLoaded(h_2 connection) throws Exception {
+    private Void onDistributorsLoaded(Task connection) throws Exception {
         progressBarDistributor.setVisibility(View.GONE);
-        if (connection.l() || connection.k() && connection.i() == null) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+        if (connection.isFaulted() || connection.isCompleted() && connection.getResult() == null) {
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            CareDistributorsResponse response = (CareDistributorsResponse) connection.i();
+            CareDistributorsResponse response = (CareDistributorsResponse) connection.getResult();
             if (!response.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                AppUtils.showToast(this, response.getResponse().getMessage());
+                AppUtils.showMessage(this, response.getResponse().getMessage());
             } else {
                 distributors = response.getData();
                 // A single distributor is selected at once, so the user never has to pick it.
@@ -669,7 +671,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             // always checked against fromDate. A failed check clears the field.
             if (selectedRoiDuration.getValue().intValue() == 1 && selectFromMonth && today.w(selectedDate) || !selectFromMonth && fromDate.w(selectedDate)) {
                 editText.getText().clear();
-                AppUtils.showToast(this, getString(R.string.please_choose_valid_date));
+                AppUtils.showMessage(this, getString(R.string.please_choose_valid_date));
                 return;
             }
             // Only the 1st of the month is stored. The day in selectedDate serves only the checks
@@ -680,16 +682,16 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             } else {
                 monthStart = toDate.v0(year, monthOfYear, 1);
             }
-            editText.setText(DateUtils.formatMonth(monthStart));
+            editText.setText(DateUtils.formatMonthYear(monthStart));
             if (selectFromMonth) {
                 fromDate = monthStart;
             } else {
                 toDate = monthStart;
                 textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s,
-                        DateUtils.formatServerDate(monthStart.c0().n())));
+                        DateUtils.formatDate(monthStart.c0().n())));
             }
         } catch (Exception ex) {
-            AppUtils.showToast(this, getString(R.string.field_error));
+            AppUtils.showMessage(this, getString(R.string.field_error));
         }
     }
 
@@ -697,16 +699,16 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * loadDoctors supplies the list and onDoctorsLoaded opens the picker.
      */
     private void showDoctorPicker() {
-        h_2.c(this::loadDoctors)
-                .f(this::onDoctorsLoaded, h_2.k);
+        Task.callInBackground(this::loadDoctors)
+                .continueWith(this::onDoctorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showDistributorPicker() {
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemsSelectedListener(this::onDistributorsConfirmed);
-        dialog.showMultiChoice(t1.g_2.A0(distributors)
-                        .i0(DoctorObligation::distributorToItem)
-                        .e(t1.b_2.b()),
+        dialog.showMulti(com.annimon.stream.Stream.of(distributors)
+                        .map(DoctorObligation::distributorToItem)
+                        .collect(com.annimon.stream.Collectors.toList()),
                 getString(R.string.choose_distributor));
     }
 
@@ -715,8 +717,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showPaymentModePicker() {
-        h_2.c(DoctorObligation::loadPaymentModes)
-                .f(this::onPaymentModesLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadPaymentModes)
+                .continueWith(this::onPaymentModesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -725,14 +727,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * passed to h_2.c.
      */
     private Object loadLocalProducts() throws Exception {
-        var productRepository = AppDb.getDatabase().productDao();
+        var productRepository = AppDb.getInstance().productDao();
         List<Products> products = productRepository.getAll();
         this.localProducts = products;
 
         if (products != null && products.size() != 0) {
-            this.productItems = t1.g_2.A0(localProducts)
-                    .i0(product -> productToItem(product))
-                    .e(t1.b_2.b());
+            this.productItems = com.annimon.stream.Stream.of(localProducts)
+                    .map(product -> productToItem(product))
+                    .collect(com.annimon.stream.Collectors.toList());
         }
 
         return null;
@@ -749,8 +751,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showRoiDurationPicker() {
-        h_2.c(DoctorObligation::loadRoiDurations)
-                .f(this::onRoiDurationsLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadRoiDurations)
+                .continueWith(this::onRoiDurationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -797,7 +799,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiTypeSelected);
-        dialog.showSingleChoice(
+        dialog.show(
                 roiTypes,
                 getString(R.string.select_type).toUpperCase(),
                 false);
@@ -815,7 +817,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.objectiveId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.objectiveItems, getString(R.string.choose_objective), false);
+        dialog.show(this.objectiveItems, getString(R.string.choose_objective), false);
     }
 
     /**
@@ -830,7 +832,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.obligationTypeId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
+        dialog.show(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
     }
 
     /**
@@ -939,12 +941,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             url = ServerUrls.getBaseUrl(this) + "obligation/post";
         }
 
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getUser().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         (new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String result, boolean z) {
+            protected void onResponse(String result, boolean z) {
                 Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
                 Response response = parser.fromJson(result, Response.class);
@@ -953,20 +955,20 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 // screen stays open.
                 if (response.getMessage().equals("OK")) {
                     historyEvent.setResponse(response.getMessage());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
-                    ck.c_2.c().l(new RefreshObligationList());
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
+                    EventBus.getDefault().post(new RefreshObligationList());
                     AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.obligation_savedf));
                     DoctorObligation.this.finish();
                 } else {
                     historyEvent.setResponse(response.getErrorDetail());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     AppUtils.showMessage(DoctorObligation.this, response.getMessage());
                 }
             }
 
             @Override
-            protected void onFailure(String message) {
-                NetworkAccess.showError(DoctorObligation.this, message);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
 
         }).post(url, str, "Obligation");
@@ -1010,7 +1012,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Obligations obligations = new Gson().fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
@@ -1033,10 +1035,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
     }
 
     /**
@@ -1052,7 +1054,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     public void preloadProducts() {
 
-        h_2.c(this::loadLocalProducts);
+        Task.callInBackground(this::loadLocalProducts);
 
     }
 
@@ -1235,7 +1237,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (isFrom && item.isPending()) {
             saveButton.setText(getString(R.string.accept));
             btnDelete.setVisibility(View.VISIBLE);
-        } else if (item.getEnableReceiving() && item.getEmployeeId().intValue() == AppSettings.getEmployee().getEmployeeId()) {
+        } else if (item.getEnableReceiving() && item.getEmployeeId().intValue() == AppSettings.getCurrentUser().getEmployeeId()) {
             cardPicture.setVisibility(View.VISIBLE);
             cardSignaturePad.setVisibility(View.VISIBLE);
             cardRemarks.setVisibility(View.VISIBLE);
@@ -1246,8 +1248,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addChemistViews(List<ObligationHistoryListResponse.ChemistsItem> chemists) {
-        t1.g_2.A0(chemists)
-                .f0(this::addChemistView);
+        com.annimon.stream.Stream.of(chemists)
+                .forEach(this::addChemistView);
 
     }
 
@@ -1262,8 +1264,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addCompetitorViews(List<ObligationHistoryListResponse.CompetitorProductsItem> competitors) {
-        t1.g_2.A0(competitors)
-                .f0(this::addCompetitorView);
+        com.annimon.stream.Stream.of(competitors)
+                .forEach(this::addCompetitorView);
     }
 
     private void addCompetitorView(ObligationHistoryListResponse.CompetitorProductsItem competitor) {
@@ -1273,7 +1275,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addProductViews(List<ObligationHistoryListResponse.ProductsItem> products) {
-        t1.g_2.A0(products).f0(this::addProductView);
+        com.annimon.stream.Stream.of(products).forEach(this::addProductView);
     }
 
     private void addProductView(ObligationHistoryListResponse.ProductsItem product) {
@@ -1292,8 +1294,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (requestCode == 789) { //Representative Selection
             if (data == null)
                 return;
-            selectedRepresentatives = SelectionStore.Companion.getInstance()
-                    .getSelectedItems();
+            selectedRepresentatives = SelectionStore.INSTANCE
+                    .getSelection().getRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
@@ -1316,19 +1318,19 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
                 if (pictureTarget == R.id.picture) {
                     loadImage(uri, picture);
-                    pictureBase64 = ImageUtils.uriToBase64(uri);
+                    pictureBase64 = ImageUtils.getEncodedImage(uri);
                 } else if (pictureTarget == R.id.doctor_picture) {
                     loadImage(uri, docPicture);
-                    doctorPictureBase64 = ImageUtils.uriToBase64(uri);
+                    doctorPictureBase64 = ImageUtils.getEncodedImage(uri);
                 } else if (pictureTarget == R.id.quote_picture) {
                     loadImage(uri, quotePicture);
-                    quotePictureBase64 = ImageUtils.uriToBase64(uri);
+                    quotePictureBase64 = ImageUtils.getEncodedImage(uri);
                 }
 
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                AppUtils.showToast(this, getString(R.string.error_image_selection_try_again));
+                AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
             }
         }
 
@@ -1456,7 +1458,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Always a single action for this obligationId by the current user.
      */
     private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean b) {
-        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getUser().getEmployeeId(), obligationId, remarks, b));
+        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, b));
     }
 
     /**
@@ -1465,16 +1467,16 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void submitApproval(List<RequestObligationAction> actions) {
         showProgress();
-        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postApproval(actions, it))
-                .f(this::onApprovalResult, h_2.k);
+        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        Task.callInBackground(() -> postApproval(actions, it))
+                .continueWith(this::onApprovalResult, Task.UI_THREAD_EXECUTOR);
     }
 
     private void submitReceiving() {
         showProgress();
-        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getUser().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postReceiving(it))
-                .f(this::onReceivingResult, h_2.k);
+        PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        Task.callInBackground(() -> postReceiving(it))
+                .continueWith(this::onReceivingResult, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1487,13 +1489,13 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
-        AppDb.getDatabase().historyEventDao().update(historyEvent);
+        AppDb.getInstance().historyEventDao().update(historyEvent);
 
         return response;
 
@@ -1503,22 +1505,22 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/receiving";
         // The signature is sent as Base64 unless mSignaturePad.j() is true, in which case it is
         // sent as null.
-        var signature = !mSignaturePad.j() ? ImageUtils.bitmapToBase64(mSignaturePad.getSignatureBitmap()) : null;
+        var signature = !mSignaturePad.j() ? ImageUtils.encodeToBase64(mSignaturePad.getSignatureBitmap()) : null;
         var receivedRemarks = "";
         // receivedRemarks is always "". The typed remarks go in the later argument, and
         // pictureBase64 is null when no picture was picked.
-        var postReceiving = new PostObligationReceiving(signature, receivedRemarks, AppUtils.getUser().getEmployeeId(), this.obligationId, true, editTextRecRemarks.getText().toString(), pictureBase64);
+        var postReceiving = new PostObligationReceiving(signature, receivedRemarks, AppUtils.getLoginData().getEmployeeId(), this.obligationId, true, editTextRecRemarks.getText().toString(), pictureBase64);
         var params = new Gson().toJson(postReceiving, PostObligationReceiving.class);
         historyEvent.setApiName(url);
         historyEvent.setParams(params);
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
-        AppDb.getDatabase().historyEventDao().update(historyEvent);
+        AppDb.getInstance().historyEventDao().update(historyEvent);
 
         return response;
     }
@@ -1526,15 +1528,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * A null payload reaches onSaveResult and shows the generic error.
      */
-    private Void onApprovalResult(h_2 payload) throws Exception {
+    private Void onApprovalResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
-    private Void onReceivingResult(h_2 payload) throws Exception {
+    private Void onReceivingResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
@@ -1551,8 +1553,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null list shows doctor_list_not_available. In both cases the loading flag and the progress
      * bar are reset.
      */
-    private Void onDoctorsLoaded(h_2 payload) throws Exception {
-        if (payload.i() == null) {
+    private Void onDoctorsLoaded(Task payload) throws Exception {
+        if (payload.getResult() == null) {
             Toast.makeText(this, getString(R.string.doctor_list_not_available), Toast.LENGTH_LONG).show();
             doctorLoading = false;
             mProgressBar.setVisibility(View.GONE);
@@ -1561,7 +1563,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onDoctorSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_doctors_upper), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_doctors_upper), false);
 
         this.doctorLoading = false;
         mProgressBar.setVisibility(View.GONE);
@@ -1572,34 +1574,34 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null or empty list only shows a toast. In care mode the first payment mode is taken
      * without opening a dialog.
      */
-    private Void onPaymentModesLoaded(h_2 payload) throws Exception {
+    private Void onPaymentModesLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.payment_mode_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         if (AppSettings.isCareMode()) {
-            this.selectedPaymentMode = (SingleItem) ((List) payload.i()).get(0);
+            this.selectedPaymentMode = (SingleItem) ((List) payload.getResult()).get(0);
             editTextPaymentMode.setText(this.selectedPaymentMode.getTitle());
             return null;
         }
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onPaymentModeSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_payment_mode), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_payment_mode), false);
         return null;
     }
 
-    private Void onRoiDurationsLoaded(h_2 payload) throws Exception {
+    private Void onRoiDurationsLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.roi_type_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiDurationSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_roi_duration_type), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_roi_duration_type), false);
         return null;
     }
 
@@ -1625,9 +1627,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * referenceId.
      */
     private void onDistributorsConfirmed(DialogInterface dialog, List selected) {
-        setDistributors(t1.g_2.A0(distributors)
-                .n(item -> isDistributorSelected(selected, item))
-                .P0());
+        setDistributors(com.annimon.stream.Stream.of(distributors)
+                .filter(item -> isDistributorSelected(selected, item))
+                .toList());
     }
 
     /**
@@ -1647,11 +1649,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getDatabase().doctorDao().getByRepresentatives(t1.g_2.A0(selectedRepresentatives)
-                        .i0(SingleItem::getDescription2)
-                        .P0());
+                return AppDb.getInstance().doctorDao().getByRepresentatives(com.annimon.stream.Stream.of(selectedRepresentatives)
+                        .map(SingleItem::getDescription2)
+                        .toList());
 
-            return AppDb.getDatabase().doctorDao().getAll();
+            return AppDb.getInstance().doctorDao().getAll();
         } catch (Exception ex) {
             AppUtils.logException(ex);
             return null;
@@ -1683,12 +1685,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onAddProductClicked() {
         if (this.productItems == null || this.productItems.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_product_found_try_again));
+            AppUtils.showMessage(this, getString(R.string.no_product_found_try_again));
             return;
         }
 
         if (chemistViews.size() == 0 || hasChemists()) {
-            AppUtils.showToast(this, getString(R.string.error_chemist));
+            AppUtils.showMessage(this, getString(R.string.error_chemist));
             return;
         }
         if (hasProducts())
@@ -1705,11 +1707,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             public void onViewSaleDetail(SingleItem item, View view) {
                 // Picks the sales whose product id matches this row's item. With none,
                 // no_record_found is shown.
-                List<ProductSaleItem> sales = t1.g_2.A0(DoctorObligation.this.productSales)
-                        .n(sale -> isSaleOfProduct(item, sale))
-                        .P0();
+                List<ProductSaleItem> sales = com.annimon.stream.Stream.of(DoctorObligation.this.productSales)
+                        .filter(sale -> isSaleOfProduct(item, sale))
+                        .toList();
                 if (sales.size() == 0) {
-                    AppUtils.showToast(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
+                    AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -1717,8 +1719,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
-                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) t1.g_2.A0(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
-                ActivityLauncher.openFragment(DoctorObligation.this,
+                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
+                ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
         };
@@ -1750,7 +1752,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             textInputLayoutDistributor.setError(null);
         }
         if (!hasChemistDistributor()) {
-            AppUtils.showToast(this, getString(R.string.no_chemist_tag_distributor));
+            AppUtils.showMessage(this, getString(R.string.no_chemist_tag_distributor));
             return;
         }
 
@@ -1793,14 +1795,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onDistributorFieldClicked() {
         if (this.progressBarDistributor.getVisibility() == View.VISIBLE) {
-            AppUtils.showToast(this, getString(R.string.data_is_loading));
+            AppUtils.showMessage(this, getString(R.string.data_is_loading));
             return;
         }
 
         if (this.distributors != null && this.distributors.size() >= 2) {
             showDistributorPicker();
         } else if (this.distributors != null && this.distributors.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_distributor_found));
+            AppUtils.showMessage(this, getString(R.string.no_distributor_found));
         }
     }
 
@@ -1847,21 +1849,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // shown.
         if (this.mainChemists.getVisibility() == View.VISIBLE) {
             if (this.productViews.size() == 0 || hasProducts()) {
-                AppUtils.showToast(this, getString(R.string.select_product).toLowerCase());
+                AppUtils.showMessage(this, getString(R.string.select_product).toLowerCase());
                 return;
             }
 
             if (this.selectedDistributors.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_select_distributor));
+                AppUtils.showMessage(this, getString(R.string.please_select_distributor));
                 return;
             }
             if (this.chemistViews.size() == 0 || hasChemists()) {
-                AppUtils.showToast(this, getString(R.string.please_add_chemist));
+                AppUtils.showMessage(this, getString(R.string.please_add_chemist));
                 return;
             }
         }
         if (hasCompetitors()) {
-            AppUtils.showToast(this, getString(R.string.please_add_competitor));
+            AppUtils.showMessage(this, getString(R.string.please_add_competitor));
             return;
         }
 
@@ -1874,11 +1876,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         if (AppSettings.isAttachmentMode() || AppSettings.isCareAttachmentMode()) {
             if (doctorPictureBase64.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_add_competitor));
+                AppUtils.showMessage(this, getString(R.string.please_add_competitor));
                 return;
             }
             if (quotePictureBase64.isEmpty()) {
-                AppUtils.showToast(this, getString(R.string.please_add_competitor));
+                AppUtils.showMessage(this, getString(R.string.please_add_competitor));
                 return;
             }
         }
@@ -1902,8 +1904,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         obligation.setLocationId(selectedDoctor != null ? selectedDoctor.getValue().intValue() : 0);
         // Parsed from the shown expected date. In automatic modes this is the today value
         // initViews filled in.
-        obligation.setObligationDate(DateUtils.formatServerDate(DateUtils.parseDisplayDate(this.editTextExpectDate.getText().toString())));
-        obligation.setCreationDate(DateUtils.formatServerDate(fk.b_2.m0()));
+        obligation.setObligationDate(DateUtils.formatDate(DateUtils.parseDisplayDate(this.editTextExpectDate.getText().toString())));
+        obligation.setCreationDate(DateUtils.formatDate(fk.b_2.m0()));
         obligation.setBusinessObjectiveId(this.objectiveId);
         obligation.setObligationTypeId(this.obligationTypeId);
         if (this.selectedPaymentMode != null) {
@@ -1912,12 +1914,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (this.selectedRoiDuration != null) {
             obligation.setDurationType(this.selectedRoiDuration.getValue());
         }
-        obligation.setFromDate(DateUtils.formatServerDate(this.fromDate));
-        obligation.setToDate(DateUtils.formatServerDate(this.toDate));
+        obligation.setFromDate(DateUtils.formatDate(this.fromDate));
+        obligation.setToDate(DateUtils.formatDate(this.toDate));
         obligation.setRequestNotes(detail);
         obligation.setEventId(this.eventId);
         obligation.setEventKey(this.eventKey);
-        obligation.setEmployeeId(AppSettings.getEmployee().getEmployeeId());
+        obligation.setEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         obligation.setObligationValue(Double.parseDouble(value));
 
@@ -2002,12 +2004,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void calculateRoi() {
         if (this.productItems == null || this.productItems.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.no_product_found_try_again));
+            AppUtils.showMessage(this, getString(R.string.no_product_found_try_again));
             return;
         }
 
         if (this.chemistViews.size() == 0 || hasChemists()) {
-            AppUtils.showToast(this, getString(R.string.error_chemist));
+            AppUtils.showMessage(this, getString(R.string.error_chemist));
             return;
         }
 
@@ -2016,7 +2018,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var products = collectProducts();
         if (products.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.product_required));
+            AppUtils.showMessage(this, getString(R.string.product_required));
             return;
         }
 
@@ -2035,7 +2037,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                     + product.getExpectedGrowth() + " price" + product.getProductPrice());
         }
         if (this.valueEditText.getText().toString().isEmpty()) {
-            AppUtils.showToast(this, getString(R.string.roi_value_missing_error));
+            AppUtils.showMessage(this, getString(R.string.roi_value_missing_error));
             return;
         }
 
@@ -2049,9 +2051,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 age = value / avg;
             }
             TextView textView = this.roiPercentAgeValue;
-            textView.setText("" + AppUtils.formatDecimal(age));
+            textView.setText("" + AppUtils.formatAmount(age));
         } catch (Exception ex) {
-            AppUtils.showToast(this, getString(R.string.roi_value_error));
+            AppUtils.showMessage(this, getString(R.string.roi_value_error));
         }
 
     }
@@ -2060,21 +2062,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * The lists follow the rows in the order they were added.
      */
     public List<ObligationHistoryListResponse.CompetitorProductsItem> collectCompetitors() {
-        return t1.g_2.A0(competitorViews)
+        return com.annimon.stream.Stream.of(competitorViews)
                 .i0(DoctorObligation::competitorItem)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareChemist> collectChemists() {
-        return t1.g_2.A0(chemistViews)
+        return com.annimon.stream.Stream.of(chemistViews)
                 .i0(DoctorObligation::chemistOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareProduct> collectProducts() {
-        return t1.g_2.A0(productViews)
+        return com.annimon.stream.Stream.of(productViews)
                 .i0(DoctorObligation::productOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     private static ObligationHistoryListResponse.CompetitorProductsItem competitorItem(CompetitorProductView mProductView) {
@@ -2105,9 +2107,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static void addChemistsOf(List list, DistributorItem item) {
-        list.addAll(t1.g_2.A0(item.getChemists())
-                .i0(chemist -> toChemistItem(item, chemist))
-                .e(t1.b_2.b()));
+        list.addAll(com.annimon.stream.Stream.of(item.getChemists())
+                .map(chemist -> toChemistItem(item, chemist))
+                .collect(com.annimon.stream.Collectors.toList()));
     }
 
     /**
@@ -2118,19 +2120,19 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         selectedDistributors.clear();
         selectedDistributors.addAll(distributorItems);
 
-        this.editTextDistributor.setText(TextUtils.join(",", t1.g_2.A0(distributorItems)
-                .i0(DoctorObligation::distributorName)
-                .P0()));
+        this.editTextDistributor.setText(TextUtils.join(",", com.annimon.stream.Stream.of(distributorItems)
+                .map(DoctorObligation::distributorName)
+                .toList()));
     }
 
     private boolean isDistributorSelected(List<SingleItem> selected, DistributorItem item) {
-        return t1.g_2.A0(selected)
-                .a(sItem -> matchesDistributor(item, sItem));
+        return com.annimon.stream.Stream.of(selected)
+                .anyMatch(sItem -> matchesDistributor(item, sItem));
     }
 
     private boolean hasChemistDistributor() {
-        return t1.g_2.A0(selectedDistributors)
-                .a(DoctorObligation::hasChemistsForDistributor);
+        return com.annimon.stream.Stream.of(selectedDistributors)
+                .anyMatch(DoctorObligation::hasChemistsForDistributor);
     }
 
     private static boolean hasChemistsForDistributor(DistributorItem item) {
@@ -2142,7 +2144,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * hasProducts and hasChemists.
      */
     private boolean hasCompetitors() {
-        return t1.g_2.A0(competitorViews).a(DoctorObligation::isCompetitorValid);
+        return com.annimon.stream.Stream.of(competitorViews).a(DoctorObligation::isCompetitorValid);
     }
 
     private static boolean isCompetitorValid(CompetitorProductView view) {
@@ -2150,7 +2152,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasProducts() {
-        return t1.g_2.A0(productViews).a(DoctorObligation::isProductValid);
+        return com.annimon.stream.Stream.of(productViews).a(DoctorObligation::isProductValid);
     }
 
     private static boolean isProductValid(ObligationProductView view) {
@@ -2162,7 +2164,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasChemists() {
-        return t1.g_2.A0(chemistViews).a(ChemistEntryView::isIncomplete);
+        return com.annimon.stream.Stream.of(chemistViews).a(ChemistEntryView::isIncomplete);
     }
 
     private boolean isDiscountType() {
@@ -2190,27 +2192,27 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     protected void loadImage(Uri uri, ImageView view) {
         if (uri == null)
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).t(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     protected void loadImageUrl(String uri, ImageView view) {
         if (TextUtils.isEmpty(uri))
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).v(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     public void loadObligationTypes() {
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Gson parser = new Gson();
 
                 Obligations obligations = parser.fromJson(str, Obligations.class);
@@ -2235,10 +2237,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
     }
 
     @Override

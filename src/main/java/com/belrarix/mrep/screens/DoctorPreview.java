@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DayTimingAdapter;
 
-import alerts.ErrorLogger;
+import com.belrarix.mrep.util.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
@@ -31,7 +31,7 @@ import network.ServerUrls;
 
 import com.google.gson.Gson;
 
-import y1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a doctor passed in the intent. The "DoctorInfo" extra gives an editable preview with a
@@ -69,12 +69,12 @@ public class DoctorPreview extends BaseActivity {
         ViewUtils.applyPrimaryStyle(textViewSpecialty);
         ViewUtils.applyPrimaryStyle(textViewQualification);
         ViewUtils.applyPrimaryStyle(textViewAddress);
-        ViewUtils.applySecondaryStyle(textViewContact);
-        ViewUtils.applySecondaryStyle((TextView) findViewById(R.id.text_view_address_label));
+        ViewUtils.styleLabel(textViewContact);
+        ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_address_label));
         Button buttonSave = findViewById(R.id.button_save);
         // readOnly must already be set, because onCreate assigns it before calling initViews.
         if (!readOnly) {
-            ViewUtils.applyButtonStyle(buttonSave);
+            ViewUtils.styleButton(buttonSave);
             buttonSave.setOnClickListener(v -> confirmSave(v));
         } else {
             buttonSave.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class DoctorPreview extends BaseActivity {
         }
         recyclerView.setAdapter(new DayTimingAdapter(doctor.getTimings()));
         // Static map image with a marker at the doctor's coordinates
-        c_2.w(this).v("http://maps.googleapis.com/maps/api/staticmap?zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").F0(imageViewMap);
+        Glide.with(this).load("http://maps.googleapis.com/maps/api/staticmap?zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").into(imageViewMap);
     }
 
     private void saveDoctor() {
@@ -118,7 +118,7 @@ public class DoctorPreview extends BaseActivity {
                 // An empty or null response is reported as the server not responding, and nothing
                 // else happens.
                 if (TextUtils.isEmpty(result)) {
-                    ErrorLogger.show(DoctorPreview.this, getString(R.string.server_not_responding));
+                    AppUtils.showMessage(DoctorPreview.this, getString(R.string.server_not_responding));
                     return;
                 }
                 // Success is judged only by "OK" appearing anywhere in the response body. Any
@@ -138,7 +138,7 @@ public class DoctorPreview extends BaseActivity {
             }
 
             @Override
-            protected void onMessage(String message) {
+            protected void onError(String message) {
                 // Messages from the request are passed on for the session check.
                 NetworkAccess.checkSessionMessage(DoctorPreview.this, message);
             }

@@ -29,6 +29,7 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
+import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
 
@@ -37,7 +38,7 @@ import datetime.AppPrefs;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import sync.CallLogSync;
 
@@ -63,7 +64,7 @@ public class MarkContactPoint extends BaseAttendance {
      * -1 means no radius is configured. That value skips the distance check in the unrestricted
      * path.
      */
-    int mRadius = AppUtils.getPreferences(App.getContext()).getInt("Radius", -1);
+    int mRadius = AppUtils.getPrefs(App.getAppContext()).getInt("Radius", -1);
     double mDistance = 0.0;
 
     private boolean cameFromAttend;
@@ -84,14 +85,14 @@ public class MarkContactPoint extends BaseAttendance {
     public static void addLocation(ArrayList<CallLog.LocationsBean> locations, String key,
                                    Location location, double distance) {
         CallLog.LocationsBean locationsBean = new CallLog.LocationsBean();
-        String datetime = AppUtils.dateTimeFormatter.formatDateTime(AppPrefs.getDateTimeInfo());
+        String datetime = AppUtils.dateTimeFormat.print(AppPrefs.getDateTimeInfo());
         locationsBean.setDateTime(datetime);
         if (location != null) {
             locationsBean.setLatitude(location.getLatitude());
             locationsBean.setLongitude(location.getLongitude());
             locationsBean.setDistance(distance);
         }
-        locationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(App.getContext()));
+        locationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(App.getAppContext()));
         locationsBean.setLocationOn(key);
         locations.add(locationsBean);
     }
@@ -106,14 +107,14 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan = (WorkPlan) getIntent().getSerializableExtra("data");
         if (workPlan != null) {
             dynamicDrawableGroup.setVisibility(View.GONE);
-            ContactPointViewModel cpvm = AppDb.getDatabase().getContactPointDao().findViewModel(workPlan.getContactPointId());
+            ContactPointViewModel cpvm = AppDb.getInstance().getContactPointDao().findViewModel(workPlan.getContactPointId());
             if (cpvm != null) {
                 selectedContactPointId = workPlan.getContactPointId();
                 mEditTextContactPoint.setText(cpvm.getContactPointName());
                 mainTimeCp.setVisibility(View.VISIBLE);
                 cpTime.setText(DateUtils.formatTime(DateUtils.parseTime(workPlan.getStartTime())));
                 mEditTextContactPoint.setEnabled(false);
-                contactPoint = AppDb.getDatabase().getContactPointDao().findContactPoint(selectedContactPointId);
+                contactPoint = AppDb.getInstance().getContactPointDao().findContactPoint(selectedContactPointId);
                 if (contactPoint != null) {
                     if (contactPoint.getCpLat() != null) {
                         // Double.parseDouble throws on a non-numeric stored value. A null value
@@ -126,7 +127,7 @@ public class MarkContactPoint extends BaseAttendance {
                 }
                 updateDistance();
             } else {
-                alreadyMarked = AppDb.getDatabase().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+                alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
                 initialize();
             }
         } else {
@@ -134,7 +135,7 @@ public class MarkContactPoint extends BaseAttendance {
             // No plan was passed in, so onAttendanceLocation will create and insert an UNPLANNED
             // plan for the selected contact point.
             needsNewPlan = true;
-            alreadyMarked = AppDb.getDatabase().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+            alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
             initialize();
         }
     }
@@ -144,7 +145,7 @@ public class MarkContactPoint extends BaseAttendance {
         JsonParser parser = new JsonParser();
         // With no stored settings the method falls through and returns false, so marking is
         // blocked.
-        String appSetting = AppUtils.getAppPreferences(App.getContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             String pastDate = appValueSettingsResponse.getData().getRestrictSyncEvent();
@@ -160,7 +161,7 @@ public class MarkContactPoint extends BaseAttendance {
             if (!speList.contains(meetingTypeId)) {
                 return true;
             }
-            int count = AppDb.getDatabase().getWorkPlanDao().countPending();
+            int count = AppDb.getInstance().getWorkPlanDao().countPending();
             if (count == 0) {
                 return true;
             } else if (count > 0) {
@@ -176,7 +177,7 @@ public class MarkContactPoint extends BaseAttendance {
      */
     private static Boolean syncData() throws Exception {
         try {
-            AppLogger.info("MarkContactPoint", "Call Sync ");
+            AppLogger.log("MarkContactPoint", "Call Sync ");
             CallLogSync.syncCallLogs(false);
             CallLogSync.syncHistoryEvents();
             return true;
@@ -191,11 +192,11 @@ public class MarkContactPoint extends BaseAttendance {
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getLoggedInUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
         // START and END get the same location and distance because the visit is marked in a single
         // step.
-        addLocation(locations, AppUtils.LOCATION_START, currentLocation, distanceM);
-        addLocation(locations, AppUtils.LOCATION_END, currentLocation, distanceM);
+        addLocation(locations, AppUtils.LOCATION_ON_STATUS, currentLocation, distanceM);
+        addLocation(locations, AppUtils.LOCATION_OFF_STATUS, currentLocation, distanceM);
         callLog.setLocations(locations);
         callLog.setStatus(0);
         saveCallLog(callLog);
@@ -203,14 +204,14 @@ public class MarkContactPoint extends BaseAttendance {
 
     @Override
     public void onAbsentLocation(Location location) {
-        AppUtils.resetView(main);
+        ViewUtils.resetView(main);
         if (alreadyMarked) {
             Toast.makeText(this, getString(R.string.error_msg_already_mark_attendance), Toast.LENGTH_LONG).show();
             marking = false;
             return;
         }
 
-        AppUtils.showConfirmSnackbar(main, getString(R.string.ask_mark_absent_cannot_undo), getString(R.string.yes), v -> {
+        AppUtils.showActionSnackbar(main, getString(R.string.ask_mark_absent_cannot_undo), getString(R.string.yes), v -> {
             onAbsentConfirmed(location, v);
         });
     }
@@ -245,14 +246,14 @@ public class MarkContactPoint extends BaseAttendance {
         // Coming from attendance, only a check-in on today's date blocks a second mark. Otherwise
         // any check-in today blocks it.
         if (cameFromAttend) {
-            if (AppDb.getDatabase().getWorkPlanDao().hasCheckInOn(curDate)) {
-                AppUtils.showAlert(this, getString(R.string.error_mark_two));
+            if (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(curDate)) {
+                AppUtils.showMessage(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
             }
         } else {
-            if (AppDb.getDatabase().getWorkPlanDao().hasAnyCheckInOn(curDate)) {
-                AppUtils.showAlert(this, getString(R.string.error_mark_two));
+            if (AppDb.getInstance().getWorkPlanDao().hasAnyCheckInOn(curDate)) {
+                AppUtils.showMessage(this, getString(R.string.error_mark_two));
                 marking = false;
                 return;
             }
@@ -273,7 +274,7 @@ public class MarkContactPoint extends BaseAttendance {
             workPlan.setEventType("UNPLANNED");
             workPlan.setRowStatus(0);
             workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
-            AppDb.getDatabase().getWorkPlanDao().insertWorkPlan(workPlan);
+            AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
             selectedContactPointId = workPlan.getContactPointId();
             mainTimeCp.setVisibility(View.VISIBLE);
             cpTime.setText(AppPrefs.getDateTimeInfo().format("hh:mm aa", Locale.ENGLISH));
@@ -295,7 +296,7 @@ public class MarkContactPoint extends BaseAttendance {
         // Server settings override the three restriction flags one at a time, and only where the
         // field is non-null.
         JsonParser parser = new JsonParser();
-        String appSetting = AppUtils.getAppPreferences(App.getContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();
@@ -371,7 +372,7 @@ public class MarkContactPoint extends BaseAttendance {
     }
 
     private void showLocationError() {
-        AppUtils.showAlert(this, getString(R.string.location_error));
+        AppUtils.showMessage(this, getString(R.string.location_error));
         onViewClicked();
     }
 
@@ -414,14 +415,14 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan.setRowStatus(0);
         workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
 
-        AppDb.getDatabase().getWorkPlanDao().insertWorkPlan(workPlan);
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getLoggedInUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
         // Absence is logged with distance 0. The location passed in may be null.
-        addLocation(locations, AppUtils.LOCATION_START, location, 0);
-        addLocation(locations, AppUtils.LOCATION_END, location, 0);
+        addLocation(locations, AppUtils.LOCATION_ON_STATUS, location, 0);
+        addLocation(locations, AppUtils.LOCATION_OFF_STATUS, location, 0);
         callLog.setLocations(locations);
         callLog.setStatus(0);
         saveCallLog(callLog);
@@ -456,17 +457,17 @@ public class MarkContactPoint extends BaseAttendance {
             progress.setCancelable(false);
             progress.setCanceledOnTouchOutside(false);
             progress.show();
-            BackgroundExecutor.runInBackground(() -> MarkContactPoint.syncData()).onResult(result -> onSyncResult(syncResult, progress, result), BackgroundExecutor.MAIN_THREAD);
+            Task.callInBackground(() -> MarkContactPoint.syncData()).continueWith(result -> onSyncResult(syncResult, progress, result), Task.UI_THREAD_EXECUTOR);
         } else {
-            AppUtils.showAlert(this, getString(R.string.error_msg_internet));
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
         }
     }
 
     /**
      * Writes the sync outcome into the shared one-element array, then closes the progress dialog.
      */
-    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, BackgroundExecutor result) throws Exception {
-        syncResult[0] = (Boolean) result.get();
+    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, Task result) throws Exception {
+        syncResult[0] = (Boolean) result.getResult();
         progress.dismiss();
         return null;
     }
@@ -480,22 +481,22 @@ public class MarkContactPoint extends BaseAttendance {
         try {
             // Status is forced to 0 here whatever the caller set.
             callLog.setStatus(0);
-            AppDb.getDatabase().getCallLogDao().insertCallLog(callLog);
+            AppDb.getInstance().getCallLogDao().insertCallLog(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int docId : callLog.getDoctorRequest()) {
-                    AppDb.getDatabase().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
+                    AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
                 }
             }
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean loc : callLog.getLocations()) {
                     // Locations are stored against the event key and coordinates as strings. A
                     // bean with unset coordinates stores their default values.
-                    AppDb.getDatabase().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
+                    AppDb.getInstance().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
                             String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), loc.getCellTowerInfo(), loc.getDistance());
                 }
             }
             // Runs only after every insert above has returned without throwing.
-            AppDb.getDatabase().getWorkPlanDao().markEventSaved(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventSaved(callLog.getEventKey());
             // CLEAR_TOP with SINGLE_TOP returns to an existing TodayEventsList on the stack
             // instead of stacking a new one.
             startActivity(new Intent(this, TodayEventsList.class)
@@ -535,7 +536,7 @@ public class MarkContactPoint extends BaseAttendance {
         }
         Location currentLocation = Home.getCurrentLocation();
         // Records the moment the screen opened. The current location may be null here.
-        addLocation(locations, AppUtils.LOCATION_OPEN, currentLocation, 0);
+        addLocation(locations, AppUtils.locationOn, currentLocation, 0);
     }
 
     public void onViewClicked() {
@@ -543,14 +544,14 @@ public class MarkContactPoint extends BaseAttendance {
         Location currentLoc = Home.getCurrentLocation();
         // Without a current fix, only a GPS alert is shown.
         if (currentLoc == null) {
-            AppUtils.showAlert(this, getString(R.string.error_msg_turn_on_gps));
+            AppUtils.showMessage(this, getString(R.string.error_msg_turn_on_gps));
             return;
         }
 
         if (mCurrentLat > 0 && mCurrentLng > 0) {
             listPickerDialog.showRouteMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase(), mCurrentLat, mCurrentLng, getString(R.string.doctor_location).toUpperCase());
         } else {
-            listPickerDialog.showSingleMarker(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
+            listPickerDialog.showMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
     }
 
@@ -560,9 +561,9 @@ public class MarkContactPoint extends BaseAttendance {
      */
     void saveHistoryEvent(String screen, String state, String message) {
         PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
-                screen, getTitleText(), AppUtils.getLoggedInUser().getEmployeeId(),
+                screen, getTitleText(), AppUtils.getLoginData().getEmployeeId(),
                 state, message, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insertHistoryEvent(historyEvents);
+        AppDb.getInstance().getHistoryEventDao().insertHistoryEvent(historyEvents);
     }
 
     void updateDistance() {

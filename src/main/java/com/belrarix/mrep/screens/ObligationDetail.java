@@ -215,7 +215,7 @@ public class ObligationDetail extends BaseActivity {
         set.t0(barColor);
         set.w0(barColor);
         set.x0(12);
-        set.n(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
+        set.n(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
 
         a_2 data = new a_2(set);
         data.v(0.75f);
@@ -285,7 +285,7 @@ public class ObligationDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void showErrorMessage(String message) {
+                protected void onError(String message) {
 
                     mSwipeRefreshLayout.setRefreshing(false);
 
@@ -312,7 +312,7 @@ public class ObligationDetail extends BaseActivity {
                     + cd;
 
 
-            request.loadJsonObject(url, "Sale");
+            request.execute(url, "Sale");
 
 
         } catch (Exception exception) {
@@ -346,9 +346,9 @@ public class ObligationDetail extends BaseActivity {
                 TextView textViewGrowth = view.findViewById(R.id.text_view_growth);
 
 
-                ViewUtils.applyBoldFont(textViewProductName);
-                ViewUtils.applyRegularFont(textViewCurrentSale);
-                ViewUtils.applyRegularFont(textViewGrowth);
+                ViewUtils.styleHeading(textViewProductName);
+                ViewUtils.styleLabel(textViewCurrentSale);
+                ViewUtils.styleLabel(textViewGrowth);
 
                 textViewProductName.setText(product.getProductName());
                 textViewCurrentSale.setText(Html.fromHtml(getString(R.string.sales_info_month) + ": <b>" + product.getSalePerMonth() + "</b>"));
@@ -367,10 +367,10 @@ public class ObligationDetail extends BaseActivity {
 
                 view.findViewById(R.id.linear_layout_radius_actions).setVisibility(View.VISIBLE);
 
-                ViewUtils.applyBoldFont((TextView) view.findViewById(R.id.text_view_radius));
+                ViewUtils.styleHeading((TextView) view.findViewById(R.id.text_view_radius));
 
                 final TextView progressText = view.findViewById(R.id.text_view_progress);
-                ViewUtils.applyRegularFont(progressText);
+                ViewUtils.styleLabel(progressText);
 
                 final SeekBar radiusSeekBar = view.findViewById(R.id.seek_bar_radius);
                 radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -465,9 +465,9 @@ public class ObligationDetail extends BaseActivity {
                 // back as the product parameter.
                 textViewSearch.setTag(product.getDistributorProductReferenceId());
 
-                ViewUtils.applyRegularFont(textViewSearch);
+                ViewUtils.styleLabel(textViewSearch);
 
-                AppUtils.setClickableSpan(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
+                AppUtils.setClickableText(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
                     @Override
                     public void onClick(View v) {
 
@@ -501,7 +501,7 @@ public class ObligationDetail extends BaseActivity {
 
                 if (TextUtils.equals(obligation.getResponse().getMessage(), "OK")) {
 
-                    AppUtils.logDebug("        obligation      json    " + response);
+                    AppUtils.log("        obligation      json    " + response);
 
                     mEditTextObligationType.setText(obligation.getData().getObligationType());
                     mEditTextValueRupees.setText(String.valueOf(obligation.getData().getValueRupees()));
@@ -540,7 +540,7 @@ public class ObligationDetail extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String error) {
+            protected void onError(String error) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -549,7 +549,7 @@ public class ObligationDetail extends BaseActivity {
         };
 
 
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
+        request.execute(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
                 + eventId
                 + "&radius=" + radius, "Obligation");
     }

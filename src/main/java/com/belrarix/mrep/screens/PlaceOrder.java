@@ -166,7 +166,7 @@ public class PlaceOrder extends BaseActivity {
         product.setQuantity(qty);
         productAdapter.notifyDataSetChanged();
         // The new value replaces the old quantity; it is not added to it.
-        AppDb.getDatabase().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
+        AppDb.getInstance().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
         setQtyText(String.valueOf(qty));
     }
 
@@ -218,27 +218,27 @@ public class PlaceOrder extends BaseActivity {
         });
 
         ViewUtils.styleLabel(productSelectionLabel);
-        ViewUtils.styleCounter(totalSkuText);
-        ViewUtils.styleInput(productInput);
-        ViewUtils.styleInput(quantityInput);
-        ViewUtils.styleValue(productNameText);
+        ViewUtils.styleLabel(totalSkuText);
+        ViewUtils.styleEditText(productInput);
+        ViewUtils.styleEditText(quantityInput);
+        ViewUtils.applyPrimaryStyle(productNameText);
         ViewUtils.styleLabel(companyText);
-        ViewUtils.styleValue(quantityText);
+        ViewUtils.applyPrimaryStyle(quantityText);
         ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_add_more));
 
         productSelectionLabel.setText(Html.fromHtml(getString(R.string.place_order) + " - <b>" + customerName + "</b>, " + regionName));
 
-        ErrorLogger.trackView(this, productSelectionLabel);
+        AppUtils.applyTextStyle(this, productSelectionLabel);
 
         productAdapter = new ProductSelectionAdapter(selectedProducts) {
             @Override
             protected void onRemoveProduct(ProductCompanyWise products) {
-                AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
+                AppUtils.showActionSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectedProducts.remove(0);
                         productAdapter.notifyDataSetChanged();
-                        AppDb.getDatabase().transactionDao().deleteProduct(transactionCode, products.getProductId());
+                        AppDb.getInstance().transactionDao().deleteProduct(transactionCode, products.getProductId());
                         // Back to product-search state: product box enabled, quantity box disabled
                         // and cleared.
                         quantityInput.setText("");
@@ -334,7 +334,7 @@ public class PlaceOrder extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String message) {
+            protected void onError(String message) {
                 // When checkSessionMessage returns false, the progress view is left as it is.
                 if (!NetworkAccess.checkSessionMessage(PlaceOrder.this, message)) {
                     return;
@@ -364,7 +364,7 @@ public class PlaceOrder extends BaseActivity {
         transaction.setUnitPrice(product.getUnitPrice());
         transaction.setCustomerId(customerId);
 
-        AppDb.getDatabase().transactionDao().insert(transaction);
+        AppDb.getInstance().transactionDao().insert(transaction);
     }
 
     /**
@@ -463,10 +463,10 @@ public class PlaceOrder extends BaseActivity {
         }
         // On confirm, the list is cleared and every row with this code is deleted. The repeat
         // onBackPressed then takes the empty branch and leaves.
-        AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
+        AppUtils.showActionSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
             try {
                 selectedProducts.clear();
-                AppDb.getDatabase().transactionDao().deleteTransaction(transactionCode);
+                AppDb.getInstance().transactionDao().deleteTransaction(transactionCode);
                 onBackPressed();
             }
             catch(Exception e) {

@@ -29,7 +29,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
-import com.belrarix.mrep.util.EventLogger;
+import com.belrarix.mrep.util.AnalyticsLogger;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -38,7 +38,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import playservices.PlayServicesChecker;
 
@@ -117,9 +117,9 @@ public class Splash extends BaseActivity {
      * background executor.
      */
     private void checkAccountStatusIfOnline() {
-        if (AppUtils.isOnline(this.getApplicationContext()) &&
-                !TextUtils.isEmpty(AppUtils.getSettingsPrefs(this).getString("ServiceBaseUrl", ""))) {
-            BackgroundExecutor.execute(Splash::checkAccountDeleted);
+        if (AppUtils.isNetworkAvailable(this.getApplicationContext()) &&
+                !TextUtils.isEmpty(AppUtils.getSettingsPreferences(this).getString("ServiceBaseUrl", ""))) {
+            Task.callInBackground(Splash::checkAccountDeleted);
         }
     }
 
@@ -151,7 +151,7 @@ public class Splash extends BaseActivity {
      */
     private void runCleanupIfNeeded() {
         if (!AppSettings.isDeleted()) {
-            BackgroundExecutor.execute(Splash::purgeDeletedRows);
+            Task.callInBackground(Splash::purgeDeletedRows);
         }
     }
 
@@ -176,9 +176,9 @@ public class Splash extends BaseActivity {
      * and the purge is retried next launch.
      */
     private static Object purgeDeletedRows() throws Exception {
-        int rowsDeleted = AppDb.getDatabase().getDeletedRowsDao().purgeDeleted();
+        int rowsDeleted = AppDb.getInstance().getDeletedRowsDao().purgeDeleted();
         if (rowsDeleted > 0) {
-            EventLogger.logEvent("Empty Deleted", EventLogger.buildEventParams("rows", String.valueOf(rowsDeleted)));
+            AnalyticsLogger.logEvent("Empty Deleted", AnalyticsLogger.buildEventParams("rows", String.valueOf(rowsDeleted)));
         }
         AppSettings.setDeleted(true);
         return null;
@@ -259,10 +259,10 @@ public class Splash extends BaseActivity {
      * never overwritten.
      */
     private void migrateServicePrefs() {
-        long versionCode = AppUtils.getAppVersionCode(App.getAppContext());
+        long versionCode = AppUtils.getVersionCode(App.getAppContext());
         if(versionCode == 293){
             SharedPreferences appPrefs = AppUtils.getAppPrefs(this);
-            SharedPreferences settingPrefs = AppUtils.getSettingsPrefs(this);
+            SharedPreferences settingPrefs = AppUtils.getSettingsPreferences(this);
 
             String oldUrl = appPrefs.getString("ServiceBaseUrl", "");
             String newUrl = settingPrefs.getString("ServiceBaseUrl", "");
@@ -283,17 +283,17 @@ public class Splash extends BaseActivity {
      */
     public void proceedToNext() {
         SharedPreferences prefs = AppUtils.getAppPrefs(this);
-        long versionCode = AppUtils.getAppVersionCode(this);
+        long versionCode = AppUtils.getVersionCode(this);
         long savedVer = prefs.getLong("AppVersionCode", -1);
         migrateServicePrefs();
-        ServerUrls.setBaseUrl(AppUtils.getSettingsPrefs(this).getString("ServiceBaseUrl", ""));
+        ServerUrls.setBaseUrl(AppUtils.getSettingsPreferences(this).getString("ServiceBaseUrl", ""));
         if (TextUtils.isEmpty(ServerUrls.baseUrl)) {
             startActivity(new Intent(Splash.this, StartupValidation.class));
             finish();
         } else {
             Company.updateBaseUrl();
-            AppDb.getDatabase().getStartupDao().reset();
-            String token = AppSettings.getTokenInfo().getAccessToken();
+            AppDb.getInstance().getStartupDao().reset();
+            String token = AppSettings.getCurrentUser().getAccessToken();
             boolean menuLoaded = false;
             try {
                 // Any failure while reading the menu counts as not loaded.
@@ -304,7 +304,7 @@ public class Splash extends BaseActivity {
                 menuLoaded = false;
             }
 
-            int appBuild = AppUtils.getCurrentBuild(this);
+            long appBuild = AppUtils.getVersionCode(this);
             Class<?> appActivity = Home.class;
             // Home needs a token, build 15 or lower, and a loaded menu. For example, build 16 with
             // a token and menu goes to Login, still carrying the MenuLoaded extra.
@@ -328,7 +328,7 @@ public class Splash extends BaseActivity {
         ButterKnife.bind(this);
         // MessageFormat gives "v" plus the name, e.g. "2.1" becomes "v2.1".
         mTextViewVersionName.setText(MessageFormat.format("v{0}", AppUtils.getVersionName(this)));
-        mTextAndroidId.setText(AppUtils.getAndroidId(this));
+        mTextAndroidId.setText(AppUtils.getDeviceId(this));
 
         runCleanupIfNeeded();
         checkAccountStatusIfOnline();

@@ -9,7 +9,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.deserialize.Response;
 
-import n1.h_2;
+import bolts.Task;
 import network.NetworkAccess;
 import network.ServerUrls;
 
@@ -47,15 +47,15 @@ public abstract class DatabaseBackupTask {
                 onBackupFailed();
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
         return backupFileName;
     }
 
-    private Object onBackupResult(h_2 task) throws Exception {
-        if (task.i() != null) {
-            onBackupUploaded((String) task.i());
+    private Object onBackupResult(Task task) throws Exception {
+        if (task.getResult() != null) {
+            onBackupUploaded((String) task.getResult());
         }
         return null;
     }
@@ -70,7 +70,7 @@ public abstract class DatabaseBackupTask {
             // Set before zipping, so runBackup returns "db.zip" even when zipping or uploading
             // fails.
             backupFileName = zipFile.getName();
-            boolean zipped = ZipUtils.instance.zip(dataBaseDirectory, zipFile.getAbsolutePath());
+            boolean zipped = ZipUtils.INSTANCE.zip(dataBaseDirectory, zipFile.getAbsolutePath());
             if (!zipped) {
                 return false;
             }
@@ -80,14 +80,14 @@ public abstract class DatabaseBackupTask {
                 // so it does not outlast an upload attempt.
                 zipFile.delete();
                 Response data = new Gson().fromJson(response.getResponse(), Response.class);
-                AppUtils.logDebug("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
+                AppUtils.log("backup: " + data.getMessage() + " URL: " + ServerUrls.getBaseUrl(App.getAppContext()) + "files/uploadbackup?employee=" + AppSettings.getCurrentUser().getEmployeeId());
                 // Success only when the server message is exactly "OK"; a null message counts as
                 // failure.
                 return TextUtils.equals(data.getMessage(), "OK");
             }
         } catch (Exception e) {
 
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
         return false;
     }
@@ -98,6 +98,6 @@ public abstract class DatabaseBackupTask {
         progressDialog.setMessage(context.getString(R.string.contentdata_being_exported));
         progressDialog.show();
         // Run the backup in the background and deliver the result on the UI thread
-        h_2.c(() -> runBackup()).f(task -> onBackupResult(task), h_2.k);
+        Task.callInBackground(() -> runBackup()).continueWith(task -> onBackupResult(task), Task.UI_THREAD_EXECUTOR);
     }
 }

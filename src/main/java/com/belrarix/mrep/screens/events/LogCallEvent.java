@@ -24,14 +24,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ck.EventDispatcher;
-import ck.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -79,7 +79,7 @@ import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.SamplingProductView;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import ec.AppLogger;
+import logging.AppLogger;
 
 import fe.GeoLocation;
 
@@ -97,18 +97,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.BackgroundExecutor;
-import n1.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import sync.CallLogSync;
 
-import t1.ListQuery;
+import com.annimon.stream.Stream;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonHelper;
+import json.JsonParser;
 
 /**
  * Logs one planned call from a WorkPlan. It builds a CallLog, checks the rep's position against
@@ -216,7 +216,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private ArrayList<ParcelHolder> loggedPresentations = new ArrayList<>();
     private ArrayList<SingleItem> selectedPersons = new ArrayList<>();
     private CallLog callLog = new CallLog();
-    private JsonHelper jsonHelper;
+    private JsonParser jsonHelper;
     private double doctorLatitude = 0.0;
     private double doctorLongitude = 0.0;
     private SingleItem coachee;
@@ -266,8 +266,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // onEvent after registration below.
         Location currentLocation1 = Home.getCurrentLocation();
         resolveLocation(currentLocation1);
-        EventDispatcher.getDefault().register(this);
-        jsonHelper = new JsonHelper();
+        EventBus.getDefault().register(this);
+        jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
         // validateAndSubmit.
         btnEnd_callCoachee.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             // Each choice is inserted as the loop reaches it. Rows written before
                             // a choice without a coachee is found stay written even though
                             // submission is then refused.
-                            AppDb.getDatabase().getCampLogDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
+                            AppDb.getInstance().getCampLogDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
                         }
                         // Any exception in the loop leaves canSubmit false, so the select-coachee
                         // message is shown instead of submitting.
@@ -300,12 +300,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                         e.printStackTrace();
                     }
                     if (!canSubmit) {
-                        AppUtils.showMessage(App.getContext(), getString(R.string.select_coachee));
+                        AppUtils.showMessage(App.getAppContext(), getString(R.string.select_coachee));
                         return;
                     }
                     validateAndSubmit();
                 } else {
-                    AppUtils.showMessage(App.getContext(), getString(R.string.feedback_error));
+                    AppUtils.showMessage(App.getAppContext(), getString(R.string.feedback_error));
                 }
 
             }
@@ -317,14 +317,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         prefsEditor.putString("", "");
         prefsEditor.apply();
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Location updates re-run the practice place lookup and icon refresh. The main thread is
      * required because the icon is updated.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Location location) {
         resolveLocation(location);
     }
@@ -334,9 +334,9 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * means the module is off.
      */
     private boolean isCoachingModuleEnabled() {
-        JsonHelper jsonHelper = new JsonHelper();
+        JsonParser jsonHelper = new JsonParser();
         boolean isCoachingModuleEnabled = false;
-        String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
+        String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();
@@ -359,8 +359,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * plan syncs are pending. When no settings JSON is stored at all, it returns false.
      */
     private boolean isSyncRestricted(int eventId) {
-        JsonHelper jsonHelper = new JsonHelper();
-        String appValueSettings = AppUtils.getPrefs(App.getContext()).getString("app.valueSettings", "");
+        JsonParser jsonHelper = new JsonParser();
+        String appValueSettings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appValueSettings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonHelper.fromJson(appValueSettings, AppValueSettingsResponse.class);
             String restrictSyncEvent = appValueSettingsResponse.getData().getRestrictSyncEvent();
@@ -374,7 +374,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 if (!list.contains(eventId)) {
                     return true;
                 }
-                int c = AppDb.getDatabase().getWorkPlanDao().countPendingSync();
+                int c = AppDb.getInstance().getWorkPlanDao().countPendingSync();
                 if (c == 0) {
                     return true;
                 } else if (c > 0) {
@@ -393,7 +393,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * device location is replaced by a (0,0) placeholder. After the first resolution completes,
      * currentLocation and currentGeoLocation are therefore never null.
      */
-    private Void onLocationResolved(Location currentLocation1, BackgroundExecutor<GeoLocation> task) throws Exception {
+    private Void onLocationResolved(Location currentLocation1, Task<GeoLocation> task) throws Exception {
         currentGeoLocation = task.getResult();
 
         if (currentGeoLocation == null) {
@@ -411,8 +411,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // longitude strings. These must parse as doubles. Otherwise parseDouble throws, the task
         // ends with that exception, and the icon keeps its previous image.
         if (workPlan.getMeetingTypeId() == 85) {
-            doctorLatitude = Double.parseDouble(AppDb.getDatabase().getWorkPlanDao().getLatitude(workPlan.getEventKey()));
-            doctorLongitude = Double.parseDouble(AppDb.getDatabase().getWorkPlanDao().getLongitude(workPlan.getEventKey()));
+            doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatitude(workPlan.getEventKey()));
+            doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongitude(workPlan.getEventKey()));
         } else {
             doctorLatitude = currentGeoLocation.getCoordinates().latitude;
             doctorLongitude = currentGeoLocation.getCoordinates().longitude;
@@ -469,7 +469,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // the practice place id is not tried, and the result is (0,0).
         if (workPlan.getDoctorLocationId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getDatabase().getDoctorLocationDao().getLocation(workPlan.getDoctorLocationId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getDoctorLocationDao().getLocation(workPlan.getDoctorLocationId());
             if (locationsBean != null) {
                 // Overwrites the work plan's practice place id with the row's.
                 // getPracticePlaceRadius later reads the on and near radii through this id.
@@ -481,7 +481,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else if (workPlan.getPracticePlaceId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getDatabase().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
             if (locationsBean != null) {
                 workPlan.setPracticePlaceId(locationsBean.getPracticePlaceId());
                 GeoLocation result = new GeoLocation();
@@ -600,7 +600,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private static Boolean runCallLogSync() throws Exception {
 
         try {
-            AppLogger.info("Log Call Event", "Call Sync ");
+            AppLogger.log("Log Call Event", "Call Sync ");
             CallLogSync.syncCallLogs(false);
             CallLogSync.syncHistoryEvents();
             return true;
@@ -615,7 +615,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * The result is written into a one-element array because the lambda cannot reassign a local.
      */
-    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, BackgroundExecutor<Boolean> task) throws Exception {
+    private static Object onSyncTaskDone(Boolean[] isSynced, SweetAlertDialog sweetAlertDialog, Task<Boolean> task) throws Exception {
 
         isSynced[0] = task.getResult();
         sweetAlertDialog.dismiss();
@@ -635,8 +635,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             sweetAlertDialog1.setCanceledOnTouchOutside(false);
             sweetAlertDialog1.show();
 
-            BackgroundExecutor.execute(() -> runCallLogSync())
-                    .then(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), BackgroundExecutor.mainExecutor);
+            Task.callInBackground(() -> runCallLogSync())
+                    .continueWith(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), Task.UI_THREAD_EXECUTOR);
 
         } else {
 
@@ -654,7 +654,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 @Override
                 protected void onResponse(String response, boolean warmServer) {
                     try {
-                        JsonHelper jsonParser = new JsonHelper();
+                        JsonParser jsonParser = new JsonParser();
                         PromotionalContentsApiModel promotionalContentsApiModel = jsonParser.fromJson(response, PromotionalContentsApiModel.class);
                         if (TextUtils.equals(promotionalContentsApiModel.getResponse().getMessage(), "OK")) {
                             // The fields are set on the existing object rather than replacing it.
@@ -672,7 +672,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                protected void showErrorMessage(String errorResponse) {
+                protected void onError(String errorResponse) {
                     NetworkAccess.checkSessionMessage(LogCallEvent.this, errorResponse);
                 }
             };
@@ -827,8 +827,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * the row is stored.
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(this), "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(historyEvent);
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
     }
 
     /**
@@ -853,15 +853,15 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * main executor because it updates views.
      */
     private void resolveLocation(Location currentLocation) {
-        BackgroundExecutor.execute(this::resolveGeoLocation)
-                .then(task -> onLocationResolved(currentLocation, task), BackgroundExecutor.mainExecutor);
+        Task.callInBackground(this::resolveGeoLocation)
+                .continueWith(task -> onLocationResolved(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
      * Missing rows or values fall back to an on radius of 200 and a near radius of 800.
      */
     private PracticePlaceRadius getPracticePlaceRadius(int practicePlaceId) {
-        PracticePlaceRadius practicePlace = AppDb.getDatabase().getPracticePlaceDao().getRadius(practicePlaceId);
+        PracticePlaceRadius practicePlace = AppDb.getInstance().getPracticePlaceDao().getRadius(practicePlaceId);
         if (practicePlace == null) {
             practicePlace = new PracticePlaceRadius();
         }
@@ -939,7 +939,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return;
             }
         } else {
-            selectedPersons = SelectionStore.Companion.getInstance().getItems();
+            selectedPersons = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedPersons == null || selectedPersons.size() == 0) {
                 return;
             }
@@ -1108,7 +1108,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         } else {
 
             if (this.doctorLatitude > 0 && doctorLongitude > 0) {
-                listPickerDialog.showMapWithDoctor(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
+                listPickerDialog.showRouteMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase(), doctorLatitude, doctorLongitude, getString(R.string.doctor_location).toUpperCase());
             } else
                 listPickerDialog.showMap(currentLocation.getLatitude(), currentLocation.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
@@ -1171,7 +1171,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             } else if (currentGeoLocation.getCoordinates().latitude <= 0 || currentGeoLocation.getCoordinates().longitude <= 0) {
                 handleRadiusState(radiusSetting, getPracticeLocationMessage(radiusSetting), v, 0d, false);
             } else {
-                double distanceB = AppUtils.toMeters(AppUtils.calculateDistance(this.currentGeoLocation.getCoordinates().latitude, this.currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
+                double distanceB = AppUtils.roundDistance(AppUtils.calculateDistance(this.currentGeoLocation.getCoordinates().latitude, this.currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
                 // Offset from the on radius, used only in the block-mode message. Example: on
                 // radius 200 and distance 350 gives 150.
                 double distanceOffset = Math.abs(practicePlace.getOnRadius() - distanceB);
@@ -1219,7 +1219,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     /**
      * A RestartApp event sends the user back to the home screen.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(RestartApp event) {
         ActivityLauncher.openHome(LogCallEvent.this, true);
     }
@@ -1253,7 +1253,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         locations = intent.getParcelableArrayListExtra("location");
 
         TextView textViewDate = (TextView) findViewById(R.id.text_view_date);
-        textViewDate.setText(AppUtils.formatDisplayDate(visitDate));
+        textViewDate.setText(AppUtils.formatDate(visitDate));
 
         eventTypeEditText = (EditText) findViewById(R.id.edit_text_event_type);
         callNotesEditText = (EditText) findViewById(R.id.edit_text_call_notes);
@@ -1323,7 +1323,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
-            int totalScoreMyCoaching = AppDb.getDatabase().getCampQuestionDao().getTotalScore(14) + AppDb.getDatabase().getCoachingScoreDao().getTotalScore();
+            int totalScoreMyCoaching = AppDb.getInstance().getCampQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
             totalScore.setText(totalScoreMyCoaching + "");
             // A zero total leaves nothing to fill in, so feedback is disabled and coaching counts
             // as done.
@@ -1337,7 +1337,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             mLinearLayoutAccompaniedBy.setVisibility(View.GONE);
 
 
-            List<SingleItem> personsMap = AppDb.getDatabase().getPersonDao().getSingleItems(this);
+            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().getSingleItems(this);
             if (workPlan != null) {
                 if (workPlan.getWpEmpRefId() != null) {
                     for (SingleItem item : personsMap) {
@@ -1581,7 +1581,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             coachingDone = false;
                         }
                     } else {
-                        int cou = AppDb.getDatabase().getCampQuestionDao().getTotalScore(14);
+                        int cou = AppDb.getInstance().getCampQuestionDao().getTotalScore(14);
                         if (cou == 0) {
                             coaching_Feedback.setEnabled(false);
                             coachingDone = true;
@@ -1608,20 +1608,20 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     private void refreshLogCount() {
         if (mViewPatientAddControl.getVisibility() == View.GONE) return;
-        BackgroundExecutor.execute(new Callable<Integer>() {
+        Task.callInBackground(new Callable<Integer>() {
 
             @Override
             public Integer call() throws Exception {
-                return AppDb.getDatabase().getCampLogDao().countByEvent(eventKey);
+                return AppDb.getInstance().getCampLogDao().countByEvent(eventKey);
             }
-        }).then(new TaskCallback<Integer, Void>() {
+        }).continueWith(new Continuation<Integer, Void>() {
             @Override
-            public Void onComplete(BackgroundExecutor<Integer> task) throws Exception {
+            public Void then(Task<Integer> task) throws Exception {
 
                 mTextViewlogCount.setText(getString(R.string.log_patient_var, task.getResult() == null ? 0 : task.getResult()));
                 return null;
             }
-        }, BackgroundExecutor.mainExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1655,7 +1655,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     callLog.setNotes(callNotesEditText.getText().toString());
 
 
-                    if (!AppUtils.isLocationEnabled(this)) {
+                    if (!AppUtils.isGpsEnabled(this)) {
                         Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
@@ -1668,7 +1668,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                         location.setLongitude(lastLocation.getLongitude());
                         location.setDistance(distance);
                     }
-                    location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                    location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                     location.setLocationOn(AppUtils.LOCATION_ON_STATUS);
                     String cellInfo = CellTowerUtils.Companion.getCellTowerInfo(this);
                     location.setCellTowerInfo(cellInfo);
@@ -1676,7 +1676,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
                     CallLog.LocationsBean locationOff = new CallLog.LocationsBean();
 
-                    locationOff.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                    locationOff.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                     locationOff.setCellTowerInfo(cellInfo);
                     if (lastLocation != null) {
                         locationOff.setLatitude(lastLocation.getLatitude());
@@ -1702,7 +1702,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 callLog.setEmployeeReferenceId(employeeReferenceId);
                 callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
                 CallLog.LocationsBean location = new CallLog.LocationsBean();
-                location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 if (lastLocation != null) {
                     location.setLatitude(lastLocation.getLatitude());
                     location.setLongitude(lastLocation.getLongitude());
@@ -1712,7 +1712,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 String cellInfo = CellTowerUtils.Companion.getCellTowerInfo(this);
                 location.setCellTowerInfo(cellInfo);
                 CallLog.LocationsBean locationOff = new CallLog.LocationsBean();
-                locationOff.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                locationOff.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 if (lastLocation != null) {
                     locationOff.setLatitude(lastLocation.getLatitude());
                     locationOff.setLongitude(lastLocation.getLongitude());
@@ -1731,7 +1731,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else {
 
-            if (!AppUtils.isLocationEnabled(this)) {
+            if (!AppUtils.isGpsEnabled(this)) {
                 Snackbar.make(mContentStartCall, getString(R.string.error_msg_turn_on_gps), Snackbar.LENGTH_LONG).show();
             } else {
                 List<String> productNames = new ArrayList<>();
@@ -1820,7 +1820,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     location.setLongitude(lastLocation.getLongitude());
                     location.setDistance(distance);
                 }
-                location.setDateTime(AppUtils.dateTimeFormat.format(AppPrefs.getCurrentTime()));
+                location.setDateTime(AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime()));
                 location.setLocationOn(AppUtils.LOCATION_ON_STATUS);
                 location.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(this));
                 locations.add(location);
@@ -1860,7 +1860,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openEventTypePicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onEventTypeSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onEventTypeSelected(dialog, item));
         listPicker.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
@@ -2059,7 +2059,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void openReasonPicker() {
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setItemClickListener((dialog, item) -> onReasonSelected(dialog, item));
+        listPicker.setOnItemSelectedListener((dialog, item) -> onReasonSelected(dialog, item));
         listPicker.show(reasons, getString(R.string.choose_reason), false);
     }
 
@@ -2100,7 +2100,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             singleItems.add(item);
         }
         ListPickerDialog listPicker = new ListPickerDialog(this);
-        listPicker.setMultiItemClickListener((dialog, items) -> onRepresentativesSelected(dialog, items));
+        listPicker.setOnItemsSelectedListener((dialog, items) -> onRepresentativesSelected(dialog, items));
         listPicker.showWithAction(singleItems, getString(R.string.choose_representative_upper), getString(R.string.none), view -> onRepresentativeNone(listPicker, view));
     }
 
@@ -2109,7 +2109,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * 86 also tells FinishingEventLog that this is a coachee call.
      */
     public void startFinishing(CallLog callLog) {
-        Log.v("Start Call Json Is ", new JsonHelper().toJson(callLog));
+        Log.v("Start Call Json Is ", new JsonParser().toJson(callLog));
         this.callLog = callLog;
         if (meetingTypeId == 86) {
 
@@ -2138,69 +2138,69 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         try {
             callLog.setStatus(0);
-            AppDb.getDatabase().getCallLogDao().insert(callLog);
+            AppDb.getInstance().getCallLogDao().insert(callLog);
 
             if (callLog.getDoctorRequest() != null) {
                 for (int data : callLog.getDoctorRequest()) {
-                    AppDb.getDatabase().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
+                    AppDb.getInstance().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean data : callLog.getLocations()) {
-                    AppDb.getDatabase().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
+                    AppDb.getInstance().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
                 }
             }
             if (callLog.getAccompaniedBy() != null) {
                 for (String data : callLog.getAccompaniedBy()) {
-                    AppDb.getDatabase().getAccompaniedByDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().getAccompaniedByDao().insert(callLog.getEventKey(), data);
                 }
             }
             if (callLog.getSampleItems() != null) {
                 for (CallLog.SampleItemsBean data : callLog.getSampleItems()) {
-                    AppDb.getDatabase().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Level two users do not reduce sample inventory stock.
                     if (!isLevelTwoUser)
-                        AppDb.getDatabase().getSampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
+                        AppDb.getInstance().getSampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
-                    AppDb.getDatabase().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
-                    AppDb.getDatabase().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
+                    AppDb.getInstance().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getContents() != null) {
                 for (Contents data : callLog.getContents()) {
-                    AppDb.getDatabase().getCallContentDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().getCallContentDao().insert(callLog.getEventKey(), data);
                     if (data.getFeedback() != null) {
                         for (Contents.FeedbackBean feedback : data.getFeedback()) {
-                            AppDb.getDatabase().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
+                            AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
                             for (Integer choice : feedback.getChoices()) {
                                 int choiceId = choice;
-                                AppDb.getDatabase().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
+                                AppDb.getInstance().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
                             }
                         }
                     }
                     if (data.getDownloadedFilesList() != null) {
                         for (String path : data.getDownloadedFilesList()) {
-                            AppDb.getDatabase().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
+                            AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
                         }
                     }
                 }
             }
             if (callLog.getTeams() != null) {
-                AppDb.getDatabase().getTeamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().getTeamDao().insertAll(callLog.getTeams());
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getDatabase().getOpenBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().getOpenBrandDao().insertAll(callLog.getOpenBrands());
             }
 
             // The work plan status changes only after all child rows are inserted without an
             // exception.
-            AppDb.getDatabase().getWorkPlanDao().updateStatus(callLog.getEventKey());
-            AppLogger.info("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().updateStatus(callLog.getEventKey());
+            AppLogger.log("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));
@@ -2215,14 +2215,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadProducts() {
-        productList = AppDb.getDatabase().getProductDao().getAll();
-        samplingItems = ListQuery.from(AppDb.getDatabase().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        productList = AppDb.getInstance().getProductDao().getAll();
+        samplingItems = Stream.of(AppDb.getInstance().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }
 
     public void loadPersons() {
-        personList = AppDb.getDatabase().getPersonDao().getAll();
+        personList = AppDb.getInstance().getPersonDao().getAll();
         populatePersonNames();
     }
 
@@ -2340,7 +2340,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         List<SingleItem> singleItems = new ArrayList<>();
         try {
             if (giftItems == null || giftItems.size() == 0) {
-                giftItems = AppDb.getDatabase().getGiftDao().getGifts(true);
+                giftItems = AppDb.getInstance().getGiftDao().getGifts(true);
             }
             for (Gifts.GiftData giftItem : giftItems) {
                 SingleItem singleItem = new SingleItem();

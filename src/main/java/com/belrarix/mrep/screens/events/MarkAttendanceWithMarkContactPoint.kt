@@ -23,7 +23,7 @@ import kotlinx.coroutines.u0_2
 import location.LocationHelper
 import logging.AppLogger
 import sync.CallLogSync
-import t1.g_2
+import com.annimon.stream.Stream
 
 internal object MorningTimeFilter : (EventType.DataBean) -> Boolean {
     override fun invoke(value: EventType.DataBean): Boolean {
@@ -86,8 +86,8 @@ internal class DoctorCoverageMatcher(private val doctor: DoctorModel) :
 internal class DoctorCoverageUpdater(private val point: MarkAttendanceWithMarkContactPoint) :
     (DoctorModel) -> Unit {
     override fun invoke(doctorModel: DoctorModel) {
-        g_2.A0(point.coverageData)
-            .a(DoctorCoverageMatcher(doctorModel))
+        Stream.of(point.coverageData)
+            .anyMatch(DoctorCoverageMatcher(doctorModel))
     }
 }
 
@@ -115,7 +115,7 @@ internal suspend fun CoroutineScope.fetchDocs(
         } else {
             val dao = AppDb.getInstance().doctorDao()
             dao.getDoctorsByEmployees(
-                g_2.A0(point.employees).i0 { obj -> obj.employeeId }.P0()
+                Stream.of(point.employees).map { obj -> obj.employeeId }.toList()
             )
         }
     }
@@ -159,7 +159,7 @@ internal class WorkPlanClickAdapter(
     override fun onWorkPlanSelected(workPlan: WorkPlan) {
         // Selection is ignored only when something is already marked, screenMode is 1 and the
         // user's designation level is 1; this return leaves isProcessing untouched.
-        if (point.getMarkedCount() > 0 && point.screenMode == 1 && AppSettings.getUser().designationLevel == 1) {
+        if (point.getMarkedCount() > 0 && point.screenMode == 1 && AppSettings.getCurrentUser().designationLevel == 1) {
             return
         }
         point.isProcessing = true
@@ -170,18 +170,18 @@ internal class WorkPlanClickAdapter(
             workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
             if (workPlan.rowStatus != 0) {
                 if (workPlan.rowStatus != 1) {
-                    ActivityLauncher.openWorkPlan(point, workPlan)
+                    ActivityLauncher.openEventDetailForPlan(point, workPlan)
                     point.isProcessing = false
                     return
                 }
                 if (!AppDb.getInstance().eventDao().hasEvent(workPlan.eventKey)) {
-                    ActivityLauncher.openWorkPlan(point, workPlan)
+                    ActivityLauncher.openEventDetailForPlan(point, workPlan)
                     point.isProcessing = false
                     return
                 }
             }
             workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
-            ActivityLauncher.openEvent(point, -1, workPlan.eventKey, 0.0, 0.0, true)
+            ActivityLauncher.openEventDetail(point, -1, workPlan.eventKey, 0.0, 0.0, true)
         } else if (TextUtils.equals(workPlan.meetingDate, point.dateFormatter.h(fk.b_2.m0()))) {
             // When location is required, a missing location also triggers the warning, passed
             // false; otherwise only an unchanged location does, passed true.
@@ -213,13 +213,13 @@ internal fun callSync(done: Ref.BooleanRef, dialog: Ref.ObjectRef<SweetAlertDial
     // done is set and the dialog dismissed only if both syncs finish without an exception;
     // otherwise the dialog stays open and done keeps its value.
     try {
-        AppLogger.debug("MarkAttendanceWithMarkContactPoint", "Call Sync ")
+        AppLogger.log("MarkAttendanceWithMarkContactPoint", "Call Sync ")
         CallLogSync.syncCallLogs(false)
         CallLogSync.syncHistoryEvents()
         done.element = true
         dialog.element.dismiss()
     } catch (e: Exception) {
         AppLogger.error("MarkAttendanceWithMarkContactPoint", "excep", e)
-        AppUtils.reportException(e)
+        AppUtils.logException(e)
     }
 }

@@ -195,7 +195,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             // onViewCreated, so no picker is opened. Request code 789 must match the one checked
             // in onActivityResult.
             R.id.edit_text_representative -> {
-                if (AppUtils.loginData().designationLevel != 1) {
+                if (AppUtils.getLoginData().designationLevel != 1) {
                     // The text is cleared before picking. If the picker returns an empty
                     // selection, the field stays blank.
                     editTextRepresentative.setText("")
@@ -243,8 +243,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             childFragmentManager.findFragmentById(R.id.image_map)
         )
         baseMangeDoctorLocationHelper!!.setMapReadyListener { isMapReady(it) }
-        AppUtils.setButtonState(proceed, -1)
-        val loginData = AppUtils.loginData()
+        AppUtils.setButtonColor(proceed, -1)
+        val loginData = AppUtils.getLoginData()
         if (loginData.designationLevel == 1) {
             editTextRepresentative.setText(loginData.employeeName)
             val singleItem = SingleItem()
@@ -266,7 +266,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         }.continueWith(object : Continuation<Void, Void> {
             override fun then(task: Task<Void>): Void? {
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedDistributor = singleItem
                     editTextDistributor.setText(singleItem.title)
                     textInputLayoutDistributor.error = null
@@ -394,7 +394,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                 }
                 val listData = jobData.await()
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedChemist = singleItem
                     editTextChemist.setText(singleItem.title)
                     // The chemist's stored point comes from the item tag and may be null. In that
@@ -444,7 +444,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             // The previous selection is replaced even when empty, so an empty pick leaves
             // validateRepresentatives failing until a new pick is made.
-            mSelectedRepresentatives = SelectionStore.getInstance().selected
+            mSelectedRepresentatives = SelectionStore.selection.representatives
                 ?: ArrayList()
             if (mSelectedRepresentatives.size == 0) return
             editTextRepresentative.setText(mSelectedRepresentatives.map { it.title }

@@ -26,7 +26,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import com.belrarix.mrep.util.ValidationUtils
+import com.belrarix.mrep.util.FocusHelper
 import app.ui.binding.CreateFfPaymentsBinding
 import dialogs.ListPickerDialog
 import java.util.Calendar
@@ -88,10 +88,10 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // toast and keeps the screen open.
         if (response == null || !TextUtils.equals(response.message, "OK")) {
             val msg = response?.message ?: getString(R.string.error_occurred)
-            AppUtils.showToast(context, msg)
+            AppUtils.showMessage(context, msg)
         } else {
             EventBus.getDefault().post(RefreshDoctorActivityList(masterId))
-            AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
+            AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             activity!!.finish()
         }
     }
@@ -108,7 +108,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             // DatePickerDialog months are zero-based and Joda-Time's are one-based, so picking 5
             // March gives monthOfYear 2 and withDate(year, 3, 5).
             DatePickerDialog(requireContext(), { _, year, monthOfYear, dayOfMonth ->
-                binding.editTextDate.setText(DateUtils.formatMediumDateFromString(DateTime.now().withDate(year, (monthOfYear + 1), dayOfMonth)))
+                binding.editTextDate.setText(DateUtils.formatDisplayDate(DateTime.now().withDate(year, (monthOfYear + 1), dayOfMonth)))
             }, year, month, day)
         }
         dateFragment.show(parentFragmentManager, "datePicker")
@@ -116,7 +116,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     private fun showPersonsDialog() {
         val dialog = ListPickerDialog(requireContext())
-        dialog.setOnItemClickListener { _, item ->
+        dialog.setOnItemSelectedListener { _, item ->
             person = item
             binding.editTextRepName.setText(person!!.title)
             updateRepData()
@@ -135,7 +135,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     private fun showTypesDialog() {
         val dialog = ListPickerDialog(requireContext())
-        dialog.setOnItemClickListener { _, item ->
+        dialog.setOnItemSelectedListener { _, item ->
             typeItem = item
             binding.editTextEventType.setText(item.title)
         }
@@ -149,9 +149,9 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // The date text is parsed from display format back into ISO for the server. toInt throws
         // on text that is not a whole number within Int range, such as "12.5", because
         // validateRequest only checks that the field is not empty.
-        val request = RequestFFPayment(AppSettings.currentUser.employeeId,
+        val request = RequestFFPayment(AppSettings.getCurrentUser().employeeId,
             person?.referenceId,
-            DateUtils.formatIsoDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
+            DateUtils.formatDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
             binding.editTextEventAmount.text.toString().toInt(),
             typeItem?.value,
             binding.editTextNotes.text.toString())
@@ -183,35 +183,35 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
         // matches a picker choice fails here.
         if (typeItem == null || TextUtils.isEmpty(binding.editTextEventType.text)) {
             binding.textInputLayoutExpenseType.error = getString(R.string.please_select_payment_type)
-            ValidationUtils.requestFocus(binding.editTextEventType)
+            FocusHelper.requestFocus(binding.editTextEventType)
             return false
         } else {
             binding.textInputLayoutExpenseType.error = null
         }
         if (TextUtils.isEmpty(binding.editTextDate.text)) {
             binding.textInputLayoutDate.error = getString(R.string.please_select_date)
-            ValidationUtils.requestFocus(binding.editTextDate)
+            FocusHelper.requestFocus(binding.editTextDate)
             return false
         } else {
             binding.textInputLayoutDate.error = null
         }
         if (TextUtils.isEmpty(binding.editTextEventAmount.text)) {
             binding.textInputLayoutAmount.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextEventAmount)
+            FocusHelper.requestFocus(binding.editTextEventAmount)
             return false
         } else {
             binding.textInputLayoutAmount.error = null
         }
         if (person == null || TextUtils.isEmpty(binding.editTextRepName.text)) {
             binding.textInputLayoutRepName.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextRepName)
+            FocusHelper.requestFocus(binding.editTextRepName)
             return false
         } else {
             binding.textInputLayoutRepName.error = null
         }
         if (TextUtils.isEmpty(binding.editTextNotes.text.toString())) {
             binding.textInputLayoutNotes.error = getString(R.string.error_msg_fields)
-            ValidationUtils.requestFocus(binding.editTextNotes)
+            FocusHelper.requestFocus(binding.editTextNotes)
             return false
         } else {
             binding.textInputLayoutNotes.error = null
@@ -221,9 +221,9 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setBackgroundTint(binding.buttonProceed, ContextCompat.getColor(requireContext(),
+        AppUtils.setButtonColor(binding.buttonProceed, ContextCompat.getColor(requireContext(),
             R.color.colorPrimaryDark))
-        AppUtils.setBackgroundTint(binding.buttonReject, ContextCompat.getColor(requireContext(),
+        AppUtils.setButtonColor(binding.buttonReject, ContextCompat.getColor(requireContext(),
             R.color.red_btn_bg_color))
     }
 
@@ -286,8 +286,8 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             launch {
                 // Representatives whose brand equals the current user's designationId are left
                 // out. If buildSingleItems returns null, persons stays null.
-                persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getContext())?.filter { person ->
-                    person.brand != AppSettings.currentUser.designationId
+                persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getAppContext())?.filter { person ->
+                    person.brand != AppSettings.getCurrentUser().designationId
                 }
             }
         }
@@ -308,7 +308,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
                     activity?.finish()
                     return@launch
                 } else {
-                    AppUtils.showToast(context, resultDeferred.response)
+                    AppUtils.showMessage(context, resultDeferred.response)
                 }
             } catch (e: Exception) {
                 // ignore
@@ -319,15 +319,15 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     suspend fun requestHit(params: String): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = ServerUrls.baseUrl(App.getContext()) + "obligation/PostFieldForceExpense"
+            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostFieldForceExpense"
             try {
                 val uuid = UniqueIdUtil.newUuid()
-                val empId = AppUtils.sessionUser.employeeId
+                val empId = AppUtils.getLoginData().employeeId
                 val event = PostHistoryEvent.HistoryEvents(uuid, url, supportTitle, empId, params, null, "Android - 2.9.41", DateUtils.formatNow())
 
                 // The request is recorded locally and later updated with the server's reply
                 AppDb.getInstance().historyEventDao().insert(event)
-                val response: InternalResponse = NetworkAccess.postData(App.getContext(), url, params)
+                val response: InternalResponse = NetworkAccess.postData(App.getAppContext(), url, params)
 
                 // Any failure in the history insert, the post or this parse ends in the catch
                 // below, which returns 400 with the generic error text.

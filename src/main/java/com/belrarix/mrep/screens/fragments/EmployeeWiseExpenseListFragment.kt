@@ -38,16 +38,16 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import app.ui.binding.EmployeeWiseExpenseListBinding
 import app.ui.binding.ReportExpenseListBinding
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 import expense.PrimaryExpenseItem
 import expense.SecondaryExpenseItem
 import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
-import n1.h_2
+import bolts.Task
 import com.google.gson.Gson
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.whiteelephant.monthpicker.a_2
 
 /**
@@ -122,7 +122,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 versionFlag = setting?.enableAddExpenses!!
                 if (versionFlag) {
                     if (setting.enableAddExpenses != null && setting.addExpensesMinVersion != null) {
-                        val appVersion = AppUtils.getAppVersionCode(context)
+                        val appVersion = AppUtils.getVersionCode(context)
                         if (setting.addExpensesMinVersion!! > appVersion) {
                             isAllowedLayout?.visibility = View.GONE
                             versionFlag = true
@@ -165,7 +165,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 if (ids.size > 0) {
                     onRejected()
                 } else {
-                    AppUtils.showToast(activity, getString(R.string.select_expense))
+                    AppUtils.showMessage(activity, getString(R.string.select_expense))
                 }
             })
 
@@ -173,7 +173,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 if (ids.size > 0) {
                     onApprovaed()
                 } else {
-                    AppUtils.showToast(activity, getString(R.string.select_expense))
+                    AppUtils.showMessage(activity, getString(R.string.select_expense))
                 }
             })
 
@@ -324,7 +324,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
         // two in the same lifecycle pair.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -338,7 +338,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -353,7 +353,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             // INVISIBLE keeps the month row's space, and reports mode attaches no picker.
             textViewMonth?.visibility = View.INVISIBLE
         } else {
-            val text = DateUtils.formatMonthDisplay(mMonthYear)
+            val text = DateUtils.formatMonthYear(mMonthYear)
             val monthYea = AppUtils.formatMonthYear(context, text)
             textViewMonth?.text = monthYea
             textViewMonth?.setOnClickListener(View.OnClickListener { v -> showDatePickerDialog() })
@@ -369,7 +369,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     .B0(selectedMonth + 1)
                     .E0(selectedYear)
                 textViewMonth?.text =
-                    AppUtils.formatMonthYear(context, DateUtils.formatMonthDisplay(mMonthYear))
+                    AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                 loadData(true)
             },
             mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()
@@ -393,26 +393,26 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.42",
             DateUtils.formatNow()
         )
 
-        h_2.c { getData(event) }.f({ task ->
-            val response = task.i() as ResponseEmployeeExpenseSummary?
+        Task.callInBackground { getData(event) }.continueWith({ task ->
+            val response = task.getResult() as ResponseEmployeeExpenseSummary?
             dismissDialog()
             onResponse(response, event)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun getData(event: PostHistoryEvent.HistoryEvents): ResponseEmployeeExpenseSummary? {
         var gson: Gson?=null
         var url: String?
         url =
-            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoggedInUser().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoggedInUser().designationLevel
+            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
 
         // apiName must be set before the insert so the stored row carries the URL.
         event.apiName = url
@@ -520,7 +520,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 mAdapter?.setEmptyView(empty)
                 list?.adapter = mAdapter
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.message
                 AppDb.getInstance().historyEventsDao().update(event)
             }
@@ -548,13 +548,13 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
-        h_2.c { doActionManagerCall(request) }.f({ task ->
-            val response = task.i() as Response?
+        Task.callInBackground { doActionManagerCall(request) }.continueWith({ task ->
+            val response = task.getResult() as Response?
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
 
     }
 
@@ -579,13 +579,13 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         // A non-null response always shows a message. The list reloads only on successFlag.
         if (response != null) {
             if (response.successFlag) {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     context,
                     if (response.message != null) response.message else "A problem occurred, try again."
                 )
                 loadData(true)
             } else {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     context,
                     if (response.message != null) response.message else "A problem occurred, try again."
                 )
@@ -594,7 +594,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Reached only when there is no response (network or parse failure). This throws if
         // masterId is null. A masterId of 0 makes onEvent reload the list without a dialog.
-        c_2.c().l(RefreshEsxpenseList(masterId!!))
+        EventBus.getDefault().post(RefreshEsxpenseList(masterId!!))
 
 
     }
@@ -615,7 +615,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     fun onRejected() {
         // Rejection requires a comment; both a toast and an inline error are shown.
         if (editTextComments?.text.toString().isEmpty()) {
-            AppUtils.showToast(activity, getString(R.string.reject_notes))
+            AppUtils.showMessage(activity, getString(R.string.reject_notes))
             editTextComments?.error = getString(R.string.reject_notes)
             return
         }
@@ -638,7 +638,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         if (event.masterId == 0) {
             loadData(false)
@@ -657,7 +657,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             return
         }
         val dialog = ListPickerDialog(context)
-        dialog.setOnItemClick { di, item ->
+        dialog.setOnItemSelectedListener { di, item ->
             if (item != null) {
                 // The filter is recorded only once an adapter exists; menu may be null, in which
                 // case no menu item is shown.

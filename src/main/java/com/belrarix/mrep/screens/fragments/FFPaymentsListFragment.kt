@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.FFExpenseListResponse
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n1.h_2
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import com.google.gson.Gson
@@ -45,15 +45,15 @@ class FFPaymentsListFragment : BaseListFragment() {
         if (arguments != null) {
             isFromApprovals = requireArguments().getBoolean(KEY_FROM, false)
         }
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshFFPaymentList) {
         // A masterId of 0 reloads the whole list from the server. Any other value only drops the
         // rows with that id locally.
@@ -85,15 +85,15 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     fun removeFromList(id: Int) {
-        h_2.c {
+        Task.callInBackground {
             // Removes every row with a matching id, not only the first.
             mAdapter.items.removeAll { item ->
                 item.item.id == id
             }
-        }.f({
+        }.continueWith({
             mAdapter.notifyDataSetChanged()
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun setAdaptor() {
@@ -121,7 +121,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onDelete(id: Int?) {
         val request = RequestDoctorActivityApprovals(
             RequestExpenseAction.ACTION_DELETED,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             id = id
         )
         onActionManager(request)
@@ -129,11 +129,11 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        h_2.c {
-            val url = ServerUrls.baseUrl(App.appContext) + "obligation/PostDoctorActivityApproval"
+        Task.callInBackground {
+            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
-                    App.appContext,
+                    App.getAppContext(),
                     url,
                     Gson().toJson(approvals, RequestDoctorActivityApprovals::class.java)
                 )
@@ -148,13 +148,13 @@ class FFPaymentsListFragment : BaseListFragment() {
                 e.printStackTrace()
                 null
             }
-        }.f({
+        }.continueWith({
             // The dialog is dismissed before handling the result, so it closes on failure as well
             // as success.
             dismissDialog()
-            onResponse(it.i(), approvals.id)
+            onResponse(it.getResult(), approvals.id)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(response: Response?, id: Int?) {
@@ -162,17 +162,17 @@ class FFPaymentsListFragment : BaseListFragment() {
         // shown, or the fallback text when there is no response.
         if (response != null && TextUtils.equals(response.message, "OK")) {
             // A non-zero masterId is what onEvent treats as "remove this id" rather than "reload".
-            c_2.c().l(RefreshFFPaymentList(id!!))
-            AppUtils.showToast(context, "Expenses deleted successfully.")
+            EventBus.getDefault().post(RefreshFFPaymentList(id!!))
+            AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }
-        AppUtils.showToast(context, response?.message ?: "A problem occurred, try again.")
+        AppUtils.showMessage(context, response?.message ?: "A problem occurred, try again.")
     }
 
     val mAdapter = ExpenseListAdapter()
     suspend fun fetch(): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = (ServerUrls.baseUrl(App.appContext)
+            val url = (ServerUrls.baseUrl(App.getAppContext())
                     + "obligation/GetDoctorActivityExpenseSuggestion?employee="
                     + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode
                     + "&month=" + AppPrefs.getInstance().monthPref.get() + "&year=" + AppPrefs.getInstance().yearPref.get())
@@ -183,13 +183,13 @@ class FFPaymentsListFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
                     DateUtils.formatNow()
                 )
-                AppDb.instance.dao14.insert(event)
+                AppDb.getInstance().dao14.insert(event)
 
                 val network = NetworkAccess.get(url)
                 val modal = Gson().fromJson(
@@ -217,10 +217,10 @@ class FFPaymentsListFragment : BaseListFragment() {
                     // afterwards, and only when the response code is 200.
                     mAdapter.setItems(rows, true)
                     event.response = modal.response?.message
-                    AppDb.instance.dao14.update(event)
+                    AppDb.getInstance().dao14.update(event)
                 } else {
                     event.response = modal.response?.errorDetail
-                    AppDb.instance.dao14.update(event)
+                    AppDb.getInstance().dao14.update(event)
                 }
                 // The raw network response is returned even when the message was not "OK", so
                 // loadData decides by its responseCode.
@@ -251,7 +251,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (ignore: Exception) {
             }
@@ -263,7 +263,7 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     override fun showFab(): Boolean {
         // The FAB is hidden only for designation level 1.
-        return AppUtils.getLoggedInUser().designationLevel != 1
+        return AppUtils.getLoginData().designationLevel != 1
     }
 
     override fun onFabClicked() {

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ObligationListBinding
-import bus.EventHandler
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.reflect.TypeToken
 import com.belrarix.mrep.adapters.obligations.ObligationAdaptor
 import com.belrarix.mrep.database.AppDb
@@ -33,13 +33,13 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import dialogs.ListPickerDialog
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import prefs.AppPrefs
 import rows.ObligationFooterRow
 import rows.ObligationRow
-import tasks.BackgroundExecutor
+import bolts.Task
 import java.lang.reflect.Type
 
 open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClickListener {
@@ -81,7 +81,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         }
         // Registered here and unregistered in onDestroy so events stop when the fragment is
         // destroyed.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -117,7 +117,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -146,7 +146,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     /**
      * A refresh reloads silently without the progress dialog.
      */
-    @EventHandler
+    @Subscribe
     fun onEvent(event: RefreshObligationList) {
         loadData(false)
     }
@@ -171,11 +171,11 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mFiltered = true
             }
         }
-        pickerDialog.showList(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
+        pickerDialog.show(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
     }
 
     private fun handleMonthView() {
-        binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+        binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
         binding.textViewMonth.setOnClickListener { v: View? -> showDatePickerDialog() }
     }
 
@@ -183,25 +183,25 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         binding.fabOther.setOnClickListener {
             // The label is read at click time, so the text set by updateNames is what the form
             // receives.
-            ActivityLauncher.openObligationForm(context, TYPE_OTHER, binding.fabOther.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_OTHER, binding.fabOther.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabDiscount.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4()) View.GONE else View.VISIBLE
         binding.fabDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabBonus.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4 || AppSettings.isCompany40) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4() || AppSettings.isCompany40()) View.GONE else View.VISIBLE
         binding.fabBonus.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabChemistDiscount.visibility =
-            if (AppSettings.isCompany40) View.VISIBLE else View.GONE
+            if (AppSettings.isCompany40()) View.VISIBLE else View.GONE
         binding.fabChemistDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(
+            ActivityLauncher.openDoctorObligationTyped(
                 context,
                 TYPE_CHEMIST_DISCOUNT,
                 binding.fabChemistDiscount.labelText.toString()
@@ -221,7 +221,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                     mMonthYear = AppPrefs.now()
                         .withMonth(selectedMonth + 1)
                         .withYear(selectedYear)
-                    binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+                    binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                     loadData(true)
                 },
                 mMonthYear.getYear(),
@@ -240,22 +240,22 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             UniqueIdUtil.newUuid(),
             null,
             supportTitle,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null, null,
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Example: base + "obligation/summary/pending?employee=E&year=Y&month=3&dlevel=D"
                 // in approvals mode; other modes drop "/pending".
                 val url = (ServerUrls.getBaseUrl(context)
                         + "obligation/summary"
                         + (if (isFromApprovals!!) "/pending" else "")
-                        + "?employee=" + AppUtils.getUser().employeeId
+                        + "?employee=" + AppUtils.getLoginData().employeeId
                         + "&year=" + mMonthYear.getYear()
                         + "&month=" + mMonthYear.getMonth()
-                        + "&dlevel=" + AppUtils.getUser().designationLevel)
+                        + "&dlevel=" + AppUtils.getLoginData().designationLevel)
                 // The history row is stored before the request so a record exists even if the call
                 // fails; onResponse updates it with the server message.
                 responseEvent.apiName = url
@@ -263,7 +263,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val response = NetworkAccess.get(url)
                 // Any parse failure becomes null, which onResponse ignores.
                 try {
-                    JsonConverter().fromJson(
+                    JsonParser().fromJson(
                         response.response,
                         ObligationListResponse::class.java
                     )
@@ -276,7 +276,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result, responseEvent)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     protected fun dismissDialog() {
@@ -329,7 +329,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             if (response.response?.message.equals("OK")) {
                 responseEvent.response = response.response?.message
                 AppDb.getInstance().historyEventDao().update(responseEvent)
-                val empId = AppSettings.currentUser.employeeId
+                val empId = AppSettings.getCurrentUser().employeeId
                 // Pending approvals leave out the user's own obligations
                 val represntativeList =
                     if (isFromApprovals!!) response.data?.filter { s -> s == null || s.employeeId != empId } else response.data
@@ -363,7 +363,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mAdapter?.addStatusFilters(status)
                 binding.listing.recyclerView.adapter = mAdapter
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 responseEvent.response = response.response?.errorDetail
                 AppDb.getInstance().historyEventDao().update(responseEvent)
             }
@@ -408,19 +408,19 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     private fun onActionManager(actionList: List<RequestObligationAction>) {
         showProgressDialog()
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Uses the application context, not the fragment's, for the request.
-                val url = ServerUrls.getBaseUrl(App.appContext) + "obligation/approval"
+                val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/approval"
                 val response = NetworkAccess.postData(
-                    App.appContext, url,
-                    JsonConverter().toJson(
+                    App.getAppContext(), url,
+                    JsonParser().toJson(
                         actionList,
                         type
                     )
                 )
                 try {
-                    JsonConverter().fromJson(response.response, Response::class.java)
+                    JsonParser().fromJson(response.response, Response::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -430,25 +430,25 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(body: Response?) {
         if (body != null && TextUtils.equals(body.message, "OK")) {
             // Posting the refresh makes this fragment, which is registered for it, reload its own
             // list.
-            EventHub.getDefault().post(RefreshObligationList())
-            AppUtils.showToast(context, "Obligation deleted successfully.")
+            EventBus.getDefault().post(RefreshObligationList())
+            AppUtils.showMessage(context, "Obligation deleted successfully.")
             return
         }
         // A non-OK response shows the server's message; a missing response shows a generic one.
-        AppUtils.showToast(context, if (body == null) "A problem occurred, try again." else body.message)
+        AppUtils.showMessage(context, if (body == null) "A problem occurred, try again." else body.message)
     }
 
     private fun onDelete(obligationId: Int?) {
         val requestObligationAction = RequestObligationAction(
             RequestObligationAction.ACTION_DELETED,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             obligationId
         )
         onActionManager(listOf(requestObligationAction))
@@ -460,7 +460,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         when (clickType) {
             0 -> {
                 val obligationId = item?.obligationId!!
-                ActivityLauncher.openObligationDetails(context, obligationId, isFromApprovals!!)
+                ActivityLauncher.openDoctorObligation(context, obligationId, isFromApprovals!!)
             }
 
             1 -> onDelete(item?.obligationId)
@@ -493,9 +493,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         fun startExpenseList(context: Context, isFromApproval: Boolean) {
             // Only the approval flow passes the flag on; the other path opens without it.
             if (isFromApproval) {
-                ActivityLauncher.openFragmentActivity(context, "Expense List", TAG, isFromApproval)
+                ActivityLauncher.openFrameWithIsFrom(context, "Expense List", TAG, isFromApproval)
             } else {
-                ActivityLauncher.openFragment(context, "Expense List", TAG)
+                ActivityLauncher.openFrame(context, "Expense List", TAG)
             }
         }
 

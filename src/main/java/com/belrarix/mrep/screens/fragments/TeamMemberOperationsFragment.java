@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import tree.TreeNode;
 import me.texy.treeview.TreeView;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import hierarchy.TreeBuilder;
 
@@ -122,7 +122,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                             // so a bad node does not crash the screen.
                             try {
                                 TeamMember.Data clickedTeamMember = AppDb.
-                                        getDatabase().getTeamMemberDao().
+                                        getInstance().getTeamMemberDao().
                                         findById(((EmployeeNode) n.getValue()).getId());
                                 ArrayList<EmployeeNode> exportSelectedIds = new ArrayList<>();
                                 ArrayList<EmployeeNode> excludedIds = new ArrayList<>();
@@ -169,7 +169,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      */
     private boolean isAllowed() {
         JsonParser serializer = new JsonParser();
-        String settings = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String settings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         boolean allowed = false;
         if (!settings.isEmpty()) {
             AppValueSettingsResponse response = serializer.fromJson(settings, AppValueSettingsResponse.class);
@@ -185,7 +185,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      * arguments is passed on to TreeBuilder.
      */
     private void sortAllTeamDat() {
-        BackgroundExecutor.callInBackground(() -> {
+        Task.callInBackground(() -> {
 
             mTreeNodeRoot = TreeNode.root();
 
@@ -198,7 +198,7 @@ public class TeamMemberOperationsFragment extends Fragment {
             if (getContext() != null)
                 buildTreeView();
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void initiateCalendarEvents(CalendarEvents planner) {
@@ -225,7 +225,7 @@ public class TeamMemberOperationsFragment extends Fragment {
         new ApiRequest(getContext(), true, true) {
 
             @Override
-            protected void onSuccess(String output, boolean failOver) {
+            protected void onResponse(String output, boolean failOver) {
                 try {
                     AppUtils.log(" Team member Calls json " + output);
                     JsonParser serializer = new JsonParser();
@@ -244,11 +244,11 @@ public class TeamMemberOperationsFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
+            protected void onError(String error) {
                 // Failure text goes to the session check instead of being shown directly.
                 NetworkAccess.checkSessionMessage(TeamMemberOperationsFragment.this.getContext(), error);
             }
-        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/status?employee="
+        }.execute(ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/status?employee="
                 + mTeamMember.getEmployeeId(), "Call Events");
     }
 

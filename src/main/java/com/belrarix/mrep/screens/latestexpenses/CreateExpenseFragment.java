@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.latestexpenses;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -79,7 +82,7 @@ import com.belrarix.mrep.util.CalendarDatePicker;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -94,8 +97,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 
-import te.SelectionState;
-import te.SelectionStore;
+import selection.SelectionState;
+import selection.SelectionStore;
 
 import wd.AllowanceSession;
 import wd.BaseTownContainer;
@@ -616,10 +619,10 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void generateDates() {
         fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-        this.startDate = DateUtils.formatApiDate(startDate);
+        this.startDate = DateUtils.formatDate(startDate);
         fk.b_2 endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate :
-                DateUtils.formatApiDate(endDate);
+                DateUtils.formatDate(endDate);
         this.days = fk.g_2.w(startDate,
                 this.radioLocal.isChecked() ? startDate : endDate).A();
         // Example: for a start on the 10th and an end on the 12th, days is 2 and 3 dates are
@@ -662,7 +665,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPreferences(App.getContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getPrefs(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -724,11 +727,11 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getContext()) + "lookups/type/expense");
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/expense");
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTypes.class);
@@ -741,7 +744,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -750,9 +753,9 @@ public class CreateExpenseFragment extends Fragment {
                 if (responseExpenseTypes.getExpensePurposes() != null && responseExpenseTypes.getExpensePurposes().size() > 0) {
                     purposes.clear();
 
-                    purposes.addAll(t1.g_2.A0(responseExpenseTypes.getExpensePurposes())
-                            .i0(t -> new SingleItem(t.getValue(), t.getName()))
-                            .P0());
+                    purposes.addAll(com.annimon.stream.Stream.of(responseExpenseTypes.getExpensePurposes())
+                            .map(t -> new SingleItem(t.getValue(), t.getName()))
+                            .toList());
                 }
 
                 for (ResponseExpenseTypes.ExpenseType response : responseExpenseTypes.getData()) {
@@ -781,7 +784,7 @@ public class CreateExpenseFragment extends Fragment {
             onDataLoaded();
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     public static ResponseExpenseGrades.Grade getGradeBy(List<ResponseExpenseGrades.Grade> grades, int expenseCode) {
@@ -820,12 +823,12 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
-        this.startDate = DateUtils.formatApiDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
+        this.startDate = DateUtils.formatDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
         fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
-        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
+        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
@@ -857,7 +860,7 @@ public class CreateExpenseFragment extends Fragment {
 
             onDataLoaded();
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private DateAllowance getLastDateAllowances(DateAllowance ref) {
@@ -883,8 +886,8 @@ public class CreateExpenseFragment extends Fragment {
 
     private void getLoggedExpense() {
         showProgressDialog();
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
@@ -900,17 +903,17 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), responseLoggedExpense.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
                     return null;
                 }
 
                 onLoadLoggedExpense(responseLoggedExpense.getData());
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -950,9 +953,9 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse =
-                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
+                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
@@ -969,7 +972,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -996,7 +999,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1006,7 +1009,7 @@ public class CreateExpenseFragment extends Fragment {
         try {
 
             for (ResponseExpenseGrades.EventDate eventDate : mValidDates) {
-                if (DateUtils.parseLocalDate(eventDate.getMeetingDate()).equals(date.C0()))
+                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.C0()))
                     return eventDate;
             }
         } catch (Exception e) {
@@ -1034,10 +1037,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 2)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 2)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1050,10 +1053,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 1)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 1)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1169,7 +1172,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
@@ -1189,12 +1192,12 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
-                if (!NetworkAccess.handleError(CreateExpenseFragment.this.getContext(), error)) {
+            protected void onError(String error) {
+                if (!NetworkAccess.checkSessionMessage(CreateExpenseFragment.this.getContext(), error)) {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.execute(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1215,10 +1218,10 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onActionManager(RequestExpenseAction action) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             try {
-                String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+                String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
+                InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -1229,7 +1232,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), action.getMasterId());
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1238,7 +1241,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onAddOtherAllowances() {
         if (!isAllowedOtherExpense()) {
-            AppUtils.showToast(getContext(), getString(R.string.you_are_not_allowed));
+            AppUtils.showMessage(getContext(), getString(R.string.you_are_not_allowed));
             return;
         }
 
@@ -1348,15 +1351,15 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshEsxpenseList(masterId));
-            AppUtils.showToast(getContext(), getString(R.string.expense_saved_successfully));
+            EventBus.getDefault().post(new RefreshEsxpenseList(masterId));
+            AppUtils.showMessage(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
         } else {
             if (response == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
             } else {
-                AppUtils.showToast(getContext(), response.getMessage());
+                AppUtils.showMessage(getContext(), response.getMessage());
             }
         }
 
@@ -1386,7 +1389,7 @@ public class CreateExpenseFragment extends Fragment {
                 amounts.add(extraAllowance);
             }
 
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             Expenses.ExpenseData expenseData = new Expenses.ExpenseData();
 
             if (mExpensePurpose != null) {
@@ -1396,7 +1399,7 @@ public class CreateExpenseFragment extends Fragment {
             expenseData.setCommments(editTextComments.getText().toString());
             expenseData.setCoverage(radioStation.isChecked() ? "OUTSTATION" : "LOCAL");
             expenseData.setEmployeeId(user.getEmployeeId());
-            expenseData.setDeviceId(AppUtils.getDeviceId(App.getContext()));
+            expenseData.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
             expenseData.setStartDate(startDate);
             expenseData.setEndDate(textInputLayoutEndDate.getVisibility() == View.VISIBLE ? endDate : startDate);
             expenseData.setGradeId(mGradeId);
@@ -1453,7 +1456,7 @@ public class CreateExpenseFragment extends Fragment {
         int size = dateRange.size();
 
         if (size == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+            AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
             return;
         }
 
@@ -1468,7 +1471,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             if (validEventDate == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+                AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
                 return;
             }
 
@@ -1916,7 +1919,7 @@ public class CreateExpenseFragment extends Fragment {
                 expenseData.setDatewiseAction(AppConstants.datewiseActions);
                 upload(expenseData);
             } else {
-                AppUtils.showToast(getActivity(), getString(R.string.zero_expense));
+                AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
             }
         });
         dialog.setOnDismissListener(dialogInterface -> getActivity().finish());
@@ -1926,7 +1929,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showHeadExpensesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateHeadExpense(item));
-        dialog.showItems(mHeadExpenses, getString(R.string.title_select_expense), false);
+        dialog.show(mHeadExpenses, getString(R.string.title_select_expense), false);
     }
 
     /**
@@ -1948,7 +1951,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showPurposesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateExpensePurpose(item));
-        dialog.showItems(purposes, getString(R.string.title_select_purpose), false);
+        dialog.show(purposes, getString(R.string.title_select_purpose), false);
     }
 
     /**
@@ -2112,9 +2115,9 @@ public class CreateExpenseFragment extends Fragment {
 
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
-        n1.h_2.c(() -> {
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+        Task.c(() -> {
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
+            InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
@@ -2127,7 +2130,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), 0);
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private boolean validateDatesSize() {
@@ -2135,7 +2138,7 @@ public class CreateExpenseFragment extends Fragment {
             return true;
         }
 
-        AppUtils.showToast(getContext(), getString(R.string.please_choose_valid_date));
+        AppUtils.showMessage(getContext(), getString(R.string.please_choose_valid_date));
         return false;
     }
 
@@ -2165,12 +2168,12 @@ public class CreateExpenseFragment extends Fragment {
         textInputLayoutExpensePurpose.setError(null);
 
         if (!radioStation.isChecked() && !radioLocal.isChecked()) {
-            AppUtils.showToast(getContext(), getString(R.string.choose_working_type));
+            AppUtils.showMessage(getContext(), getString(R.string.choose_working_type));
             return false;
         }
 
         if (checkGrade && mGradeId == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_no_grade_assign));
+            AppUtils.showMessage(getContext(), getString(R.string.error_no_grade_assign));
             return false;
         }
 
@@ -2201,9 +2204,9 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     public void getWorkingDays() {
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext())
-                    + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
+                    + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
             try {
                 return new Gson().fromJson(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
@@ -2216,17 +2219,17 @@ public class CreateExpenseFragment extends Fragment {
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), response.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), response.getResponse().getMessage());
                     return null;
                 }
 
                 workingDays = response.getData();
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -2268,7 +2271,7 @@ public class CreateExpenseFragment extends Fragment {
         View view = inflater.inflate(R.layout.create_expanses_fragment, container, false);
         ButterKnife.bind(this, view);
         // Paired with the call in onDestroyView.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -2286,30 +2289,30 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * startDate must hold at least three dash-separated parts.
      */
     public void onDetailViewClicked() {
-        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getUser().getEmployeeId());
+        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
             return;
         }
 
-        LoginResponse.DataBean user = AppSettings.getUser();
+        LoginResponse.DataBean user = AppSettings.getCurrentUser();
         String employeeName = member == null ? user.getEmployeeName() : member.getEmployeeName();
         int employeeId = member == null ? user.getEmployeeId() : member.getEmployeeId();
 
         String[] dateParts = startDate.split("-");
         String[] dayParts = startDate.split("-");
-        fk.b_2 date = DateUtils.parseDateOrNull(startDate);
+        fk.b_2 date = DateUtils.parseDate(startDate);
 
         if (date != null) {
             WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
-                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatHeaderDate(date),
+                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatDisplayDate(date),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     (ArrayList) WorkPlanDetailFilter.getSelectedFilters());
@@ -2321,7 +2324,7 @@ public class CreateExpenseFragment extends Fragment {
      * maximum. Example: a count of 4 with a maximum of 3 gives 3 units; -1 gives 0. A remove while
      * the count is already 0 leaves the whole handler.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(OutStationCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2349,7 +2352,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Same rules as the outstation handler, applied to daily rows (expense value 2) and mDaily.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(DailyAllowanceCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2378,7 +2381,7 @@ public class CreateExpenseFragment extends Fragment {
      * After the change, all night and day counters are floored at 0 before the units are
      * recalculated.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(NightsCount count) {
         if (count.shouldRemove()) {
             decrementValue(count.getNights(), count.getType(), count.getDate());
@@ -2414,7 +2417,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_millage) {
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             SelectionStore.INSTANCE.setSelection(new SelectionState(null, null,
                     new ArrayList<SingleItem>(Collections.singletonList(SingleItem.newInstanceHierarchy(user.getEmployeeId(),
                             user.getEmployeeName(), user.getDesignationName(), user.getEmployeeReferenceId())))));
@@ -2469,7 +2472,7 @@ public class CreateExpenseFragment extends Fragment {
                 break;
             case R.id.edit_text_town:
                 if (mIntialTowns.size() == 0 && mCallTowns.size() == 0) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_towns_data));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_towns_data));
                     return;
                 }
                 break;
@@ -2506,13 +2509,13 @@ public class CreateExpenseFragment extends Fragment {
             } else {
                 buttonProceed.setText(getString(R.string.accept));
                 buttonReject.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
+                AppUtils.setButtonColor(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
             }
 
             getLoggedExpense();
         }
 
-        AppUtils.setBackgroundTint(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         typeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_local) {
@@ -2547,7 +2550,7 @@ public class CreateExpenseFragment extends Fragment {
                 // The picker month is 0-based, hence the +1. An end date must be in the same month
                 // as the start.
                 if (!isStartDate && !isSameMonth(month + 1)) {
-                    AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                    AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                     return;
                 }
 
@@ -2563,7 +2566,7 @@ public class CreateExpenseFragment extends Fragment {
         } else {
             fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
-            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getContext() : getContext(),
+            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getAppContext() : getContext(),
                     isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate,
                     getString(isStartDate ? R.string.select_start_date : R.string.select_end_date), workingDays,
                     (Date date, String dayType) -> {
@@ -2589,7 +2592,7 @@ public class CreateExpenseFragment extends Fragment {
 
                         // Date.getMonth() is 0-based, like the picker month.
                         if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
-                            AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                            AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
 
@@ -2602,7 +2605,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     private RequestExpenseAction prepareRequest(String action, String notes) {
-        int approvedBy = AppUtils.getCurrentUser().getEmployeeId();
+        int approvedBy = AppUtils.getLoginData().getEmployeeId();
 
         RequestExpenseAction requestExpenseAction = new RequestExpenseAction(
                 action,
@@ -2622,7 +2625,7 @@ public class CreateExpenseFragment extends Fragment {
         return !haveOtherEmpty();
     }
 
-    @ck.m_2
+    @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
         this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());

@@ -28,7 +28,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -63,7 +63,7 @@ public class ContactPointReportActivity extends BaseActivity {
         toDate = getIntent().getStringExtra("FEndDay");
         // This takes the full employee list from the selection, not getSelectedEmployees as
         // CallKpi does.
-        selectedEmployees = SelectionStore.INSTANCE.getSelection().getEmployees();
+        selectedEmployees = SelectionStore.INSTANCE.getSelection().getRepresentatives();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSwipeRefreshLayout.setOnRefreshListener(()->loadReport());
         loadReport();
@@ -98,7 +98,7 @@ public class ContactPointReportActivity extends BaseActivity {
         reportParams.setEmployees(ids);
 
         new ApiRequest(this,true,false) {
-            @Override protected void onSuccess(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean cached) {
                 try {
                     ReportsApiModel.ContactPointReport report = new Gson().fromJson(data, ReportsApiModel.ContactPointReport.class);
                     // A non-OK reply shows a fixed message rather than the server's, and the

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,11 +41,11 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.BackgroundExecutor;
+import bolts.Task;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonConverter;
+import json.JsonParser;
 
 /**
  * Filter screen for the interaction history report. It collects a fiscal month, a day range within
@@ -162,7 +162,7 @@ public class InteractionHistoryFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onValuesChanged(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView bar, double minValue, double maxValue) {
                 // Anything below one step maps to day 1, so startDay is never 0. In a 30-day
                 // month, a max of 100 rounds to day 30.
                 startDay = minValue<step ? 1 : (int) Math.round(minValue/step);
@@ -174,7 +174,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             }
 
             @Override
-            public void onStartTracking(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView bar, double minValue, double maxValue) {
 
             }
         });
@@ -195,7 +195,7 @@ public class InteractionHistoryFilter extends BaseActivity {
         // stays empty and the year picker shows a message instead of a list.
         String fiscalYears = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if(!fiscalYears.isEmpty()) {
-            this.fiscalYears = new JsonConverter().fromJson(fiscalYears, GetFiscalYearsResponse.class);
+            this.fiscalYears = new JsonParser().fromJson(fiscalYears, GetFiscalYearsResponse.class);
             for(DataItem fiscalYear : this.fiscalYears.getData()){
                 SingleItem item = new SingleItem();
                 item.setTitle(fiscalYear.getYearLabel());
@@ -212,8 +212,8 @@ public class InteractionHistoryFilter extends BaseActivity {
         month = DateTimeValue.getToday().getMonth();
         year = DateTimeValue.getToday().getYear();
 
-        LoginResponse.DataBean user = AppUtils.getLoggedInUser();
-        AppUtils.tintButton(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        LoginResponse.DataBean user = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // Level-1 users are fixed as the only representative, so the representative field does not
         // react to taps for them.
         if(user.getDesignationLevel() == 1){
@@ -241,7 +241,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             // Users above level 1 pick doctors from the local database in a dialog. Level-1 users
             // go through the location hierarchy screen, whose result arrives in onActivityResult
             // with code 790.
-            if(AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+            if(AppUtils.getLoginData().getDesignationLevel() > 1) {
                 if(loadingDoctors)
                     return;
 
@@ -269,11 +269,11 @@ public class InteractionHistoryFilter extends BaseActivity {
 
     /**
      * Inner, non-static class, so every loader is tied to one filter screen. The database read
-     * runs on BackgroundExecutor, and the result is handled on the UI executor.
+     * runs on Task, and the result is handled on the UI executor.
      */
     abstract class DoctorLoader {
         public void load() {
-            BackgroundExecutor.supply(DoctorLoader::fetchDoctors).whenComplete(this::handleResult, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(DoctorLoader::fetchDoctors).continueWith(this::handleResult, Task.UI_THREAD_EXECUTOR);
         }
 
         /**
@@ -284,12 +284,12 @@ public class InteractionHistoryFilter extends BaseActivity {
                 return AppDb.getInstance().doctorDao().getAll();
             }
             catch (Exception e){
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
             return null;
         }
 
-        private Object handleResult(BackgroundExecutor future) throws Exception {
+        private Object handleResult(Task future) throws Exception {
             // Only a non-null result reaches onDoctorsLoaded.
             if(future.getResult() != null)
                 onDoctorsLoaded((List) future.getResult());
@@ -301,16 +301,16 @@ public class InteractionHistoryFilter extends BaseActivity {
 
     private void showMonthPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onMonthSelected);
-        listPickerDialog.showSingle(months, getString(R.string.choose_month), false);
+        listPickerDialog.setOnItemSelectedListener(this::onMonthSelected);
+        listPickerDialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onYearSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onYearSelected);
 
         if(!years.isEmpty())
-            listPickerDialog.showSingle(years, getString(R.string.choose_year), false);
+            listPickerDialog.show(years, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }

@@ -41,10 +41,10 @@ public class SaleSummaryFilters extends BaseActivity implements View.OnClickList
     private int employeeId;
 
     private void setupViews() {
-        ViewUtils.styleInput(mEditTextFromDate);
-        ViewUtils.styleInput(mEditTextToDate);
+        ViewUtils.styleEditText(mEditTextFromDate);
+        ViewUtils.styleEditText(mEditTextToDate);
         ViewUtils.styleButton(mButtonView);
-        AppUtils.applyBackgroundColor(mButtonView, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonView, getResources().getColor(R.color.colorPrimaryDark));
 
         mEditTextFromDate.setOnClickListener(this);
         mEditTextToDate.setOnClickListener(this);

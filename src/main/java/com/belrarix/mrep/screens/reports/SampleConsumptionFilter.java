@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.BackgroundExecutor;
+import bolts.Task;
 
 import selection.SelectionState;
 import selection.SelectionStore;
@@ -78,7 +78,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
     private void initViews() {
 
-        final LoginResponse.DataBean userProfile = AppUtils.getCurrentUser();
+        final LoginResponse.DataBean userProfile = AppUtils.getLoginData();
 
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // Level-1 users are fixed as their own representative. onRepresentativeClick returns early
@@ -117,8 +117,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         final ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnSingleSelectedListener(this::onProductSelected);
-        pickerDialog.showSingleSelect(productItems, getString(R.string.choose_product_upper), false);
+        pickerDialog.setOnItemSelectedListener(this::onProductSelected);
+        pickerDialog.show(productItems, getString(R.string.choose_product_upper), false);
 
         doctorLoading = false;
         mProgressBarProduct.setVisibility(View.GONE);
@@ -148,14 +148,14 @@ public class SampleConsumptionFilter extends BaseActivity {
         selectedDoctors.clear();
         mEditTextDoctor.setText("");
 
-        if (AppUtils.getCurrentUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
 
             if (doctorItems == null || doctorItems.size() == 0) {
                 return;
             }
             final ListPickerDialog pickerDialog = new ListPickerDialog(this);
-            pickerDialog.setOnMultiSelectedListener(this::onDoctorsSelected);
-            pickerDialog.showMultiSelect(doctorItems, getString(R.string.choose_doctors_upper));
+            pickerDialog.setOnItemsSelectedListener(this::onDoctorsSelected);
+            pickerDialog.showMulti(doctorItems, getString(R.string.choose_doctors_upper));
         }
         else {
             // Level-1 users choose doctors on a separate screen. The result comes back in
@@ -218,7 +218,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
         // SampleConsumption is expected to read the representatives from this shared store. They
         // are not sent as Intent extras.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, representativeSelection));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, representativeSelection));
 
         Intent i = new Intent(this, SampleConsumption.class);
         // Extra keys "Doctors", "ProductId" and "ProductName" must match what SampleConsumption
@@ -241,8 +241,8 @@ public class SampleConsumptionFilter extends BaseActivity {
             SelectionStore selectionStore = SelectionStore.INSTANCE;
             // The stored lists replace the local ones even when they are empty. In that case the
             // field keeps no text.
-            selectedRepresentatives = selectionStore.getState().getSelectedRepresentatives();
-            representativeSelection = selectionStore.getState().getRepresentativeSelection();
+            selectedRepresentatives = selectionStore.getSelection().getRepresentatives();
+            representativeSelection = selectionStore.getSelection().getSelectedRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0 || representativeSelection == null || representativeSelection.size() == 0) {
                 return;
             }
@@ -295,9 +295,9 @@ public class SampleConsumptionFilter extends BaseActivity {
         private static ArrayList<SingleItem> fetchProducts() throws Exception {
             ArrayList<SingleItem> productList = null;
             try {
-                productList = AppDb.getDatabase().getProductDao().getAll();
+                productList = AppDb.getInstance().getProductDao().getAll();
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
             return productList;
         }
@@ -308,7 +308,7 @@ public class SampleConsumptionFilter extends BaseActivity {
          * Runs on the main thread because the callbacks touch views. A null result is not passed
          * on.
          */
-        private Object handleProductsResult(BackgroundExecutor<ArrayList<SingleItem>> result) throws Exception {
+        private Object handleProductsResult(Task<ArrayList<SingleItem>> result) throws Exception {
 
             if (result.getResult() != null) {
                 onProductsLoaded(result.getResult());
@@ -318,8 +318,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         public void execute() {
-            BackgroundExecutor.supplyAsync(ProductLoadTask::fetchProducts)
-                    .whenComplete(this::handleProductsResult, BackgroundExecutor.mainThread);
+            Task.callInBackground(ProductLoadTask::fetchProducts)
+                    .continueWith(this::handleProductsResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -329,9 +329,9 @@ public class SampleConsumptionFilter extends BaseActivity {
             List<SingleItem> list = null;
 
             try {
-                list = AppDb.getDatabase().getDoctorDao().getAll();
+                list = AppDb.getInstance().getDoctorDao().getAll();
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
 
             return list;
@@ -339,7 +339,7 @@ public class SampleConsumptionFilter extends BaseActivity {
 
         protected abstract void onDoctorsLoaded(List<SingleItem> list);
 
-        private Object handleDoctorsResult(BackgroundExecutor<List<SingleItem>> result) throws Exception {
+        private Object handleDoctorsResult(Task<List<SingleItem>> result) throws Exception {
             if (result.getResult() != null) {
                 onDoctorsLoaded(result.getResult());
             }
@@ -347,8 +347,8 @@ public class SampleConsumptionFilter extends BaseActivity {
         }
 
         public void execute() {
-            BackgroundExecutor.supplyAsync(DoctorLoadTask::fetchDoctors)
-                    .whenComplete(this::handleDoctorsResult, BackgroundExecutor.mainThread);
+            Task.callInBackground(DoctorLoadTask::fetchDoctors)
+                    .continueWith(this::handleDoctorsResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -285,19 +285,19 @@ public class VisitDeviation extends BaseActivity {
         UniqueIdUtil.newUuid(),
         apiUrl,
         getTitleText(),
-        AppUtils.getCurrentUser().getEmployeeId(),
+        AppUtils.getLoginData().getEmployeeId(),
         json,
         null,
         "Android - 2.9.42",
         DateUtils.formatNow()
     );
-    AppDb.getDatabase().getDao14().insert(historyEvent);
+    AppDb.getInstance().getDao14().insert(historyEvent);
 
     ApiRequest apiRequest = new ApiRequest(this, true, false) {
       @Override
       protected void onResponse(String response, boolean fresh) {
         try {
-          AppUtils.logDebug("Visit Deviation JSON: " + response);
+          AppUtils.log("Visit Deviation JSON: " + response);
           JsonParser jsonParser = new JsonParser();
           ReportsApiModel.VisitDeviation visitDeviation = jsonParser.fromJson(
               response,
@@ -314,11 +314,11 @@ public class VisitDeviation extends BaseActivity {
                 Toast.LENGTH_LONG
             ).show();
             historyEvent.setResponse(visitDeviation.getResponse().getErrorDetail());
-            AppDb.getDatabase().getDao14().update(historyEvent);
+            AppDb.getInstance().getDao14().update(historyEvent);
             return;
           }
           historyEvent.setResponse(visitDeviation.getResponse().getMessage());
-          AppDb.getDatabase().getDao14().update(historyEvent);
+          AppDb.getInstance().getDao14().update(historyEvent);
           // Store the full data before populating, because filter, search and toggles all rebuild
           // from this field.
           reportData = visitDeviation.getData();
@@ -344,7 +344,7 @@ public class VisitDeviation extends BaseActivity {
         NetworkAccess.checkSessionMessage(VisitDeviation.this, response);
       }
     };
-    apiRequest.execute(apiUrl, json, "VisitDeviation");
+    apiRequest.post(apiUrl, json, "VisitDeviation");
   }
 
   private void openSearch() {
@@ -449,7 +449,7 @@ public class VisitDeviation extends BaseActivity {
       return;
     }
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSelectListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
+    dialog.setOnItemSelectedListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
     dialog.show(representatives, getString(R.string.choose_representative_upper), true);
   }
 
@@ -470,7 +470,7 @@ public class VisitDeviation extends BaseActivity {
     monthFormatted = getIntent().getStringExtra("MonthFormatted");
     SelectionStore selectionStore = SelectionStore.INSTANCE;
     representatives = selectionStore.getSelection().getSelectedRepresentatives();
-    List<SingleItem> allReps = selectionStore.getSelection().getAllRepresentatives();
+    List<SingleItem> allReps = selectionStore.getSelection().getRepresentatives();
     // If either selection is empty, setupViews is skipped and no request is sent.
     if (representatives == null || representatives.size() == 0 || allReps == null ||
         allReps.size() == 0) {

@@ -131,7 +131,7 @@ public class WorkPlanDetail extends BaseActivity {
         SelectionStore store = SelectionStore.INSTANCE;
         representatives = store.getSelection().getRepresentatives();
         eventTypes = getIntent().getParcelableArrayListExtra("eventType");
-        List<SingleItem> employees = store.getSelection().getUsers();
+        List<SingleItem> employees = store.getSelection().getSelectedRepresentatives();
 
         // With no representatives or no users, setupViews never runs. No listeners are attached
         // and no report is loaded.
@@ -533,16 +533,16 @@ public class WorkPlanDetail extends BaseActivity {
             String payload = new Gson().toJson(requestModel);
             final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId()
-                    , url, getScreenName(), AppUtils.getLoggedInUser().getEmployeeId(), payload, null,
-                    "Android - 2.9.42", DateUtils.getCurrentTimestamp());
+                    , url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), payload, null,
+                    "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before the request is sent. It is updated with the server
             // message or error detail on success, but onFailure leaves it unchanged.
-            AppDb.getDatabase().getHistoryEventDao().insert(historyEvents);
+            AppDb.getInstance().getHistoryEventDao().insert(historyEvents);
 
             new ApiRequest(this, true, false) {
 
                 @Override
-                protected void onSuccess(String response, boolean isFreshData) {
+                protected void onResponse(String response, boolean isFreshData) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + response);
                         ReportsApiModel.DayWiseCalls reports = new Gson().fromJson(response,
@@ -554,11 +554,11 @@ public class WorkPlanDetail extends BaseActivity {
                             mSwipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(WorkPlanDetail.this, WorkPlanDetail.this.getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();
                             historyEvents.setResponse(reports.getResponse().getErrorDetail());
-                            AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                            AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                             return;
                         }
                         historyEvents.setResponse(reports.getResponse().getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                        AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                         // allReports must be set before refreshing, since later filters and the
                         // sort toggle work from it.
                         allReports = reports.getData();
@@ -574,7 +574,7 @@ public class WorkPlanDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String errorMessage) {
+                protected void onError(String errorMessage) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     NetworkAccess.checkSessionMessage(WorkPlanDetail.this, errorMessage);
                 }
@@ -621,7 +621,7 @@ public class WorkPlanDetail extends BaseActivity {
     private void showDaysDialog() {
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemsSelectedListener((dialog, items) -> onDaysSelected(dialog, (List<SingleItem>) items));
-        picker.showMultiChoice(dayItems, getString(R.string.choose_days).toUpperCase());
+        picker.showMulti(dayItems, getString(R.string.choose_days).toUpperCase());
     }
 
     private void onDaysSelected(DialogInterface dialog, List<SingleItem> days) {
@@ -643,7 +643,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, item) -> onDesignationSelected(dialog, (SingleItem) item));
-        picker.showSingleChoice(designations, getString(R.string.choose_designation_upper), true);
+        picker.show(designations, getString(R.string.choose_designation_upper), true);
     }
 
     private void onDesignationSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -672,7 +672,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener(((dialog, item) -> onRepresentativeSelected(dialog, (SingleItem) item)));
-        picker.showSingleChoice(representatives, getString(R.string.choose_representative_upper), true);
+        picker.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     private void onRepresentativeSelected(DialogInterface dialogInterface, SingleItem singleItem) {

@@ -38,7 +38,7 @@ import adapters.LastProductSaleItem
 import adapters.ProductSaleItem
 import adapters.SaleListItem
 
-import store.SelectionStore
+import selection.SelectionStore
 
 import fk.b_2
 import com.google.gson.Gson
@@ -187,7 +187,7 @@ class BrickSaleFragment : BaseListFragment() {
             // Representatives come from the shared SelectionStore, not from the arguments bundle.
             val store = SelectionStore
             mListRepresentatives = store.selection.representatives
-            mListParentRepresentatives = store.selection.parentRepresentatives
+            mListParentRepresentatives = store.selection.selectedRepresentatives
             mListSelectedTeams = bundle.getParcelableArrayList(KEY_TEAMS)
             mListSelectedDistributor = bundle.getParcelableArrayList(KEY_DISTRIBUTORS)
             mMonth = bundle.getInt("Month", 0)
@@ -291,9 +291,9 @@ class BrickSaleFragment : BaseListFragment() {
 
         //choose bricks api or chemist api
         if (isBrick!!)
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/brickwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/brickwisesale"
         else
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/chemistwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/chemistwisesale"
 
         try {
 
@@ -321,15 +321,15 @@ class BrickSaleFragment : BaseListFragment() {
                 UniqueIdUtil.newUuid(),
                 url,
                 supportTitle,
-                AppUtils.getCurrentEmployee().employeeId,
+                AppUtils.getLoginData().employeeId,
                 requestBody,
                 null,
                 "Android - 2.9.41",
                 DateUtils.formatNow()
             )
             val result =
-                NetworkAccess.post(
-                    App.getContext(),
+                NetworkAccess.postData(
+                    App.getAppContext(),
                     url,
                     requestBody
                 )
@@ -354,7 +354,7 @@ class BrickSaleFragment : BaseListFragment() {
             response.response.message
 
         } catch (e: Exception) {
-            App.getContext().getString(R.string.error_occurred)
+            App.getAppContext().getString(R.string.error_occurred)
         }
     }
 
