@@ -10,6 +10,6 @@ class LogActivity : AppCompatActivity() {
         setContentView(R.layout.activity_log)
         val log = findViewById<TextView>(R.id.bajwa)
         // Without a "text" extra, getStringExtra returns null and the view shows no text.
-        log.text = intent.getStringExtra("text")
+        log?.text = intent.getStringExtra("text")
     }
 }

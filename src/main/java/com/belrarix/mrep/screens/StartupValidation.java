@@ -146,7 +146,7 @@ public class StartupValidation extends BaseActivity {
                             editor.putInt("CompanyId", validationResponse.getCompanyId());
                             editor.putString("CompanyCode", mEditTextTerritoryCode.getText().toString());
                             editor.putString("LogoUrl", validationResponse.getLogoUrl());
-                            AppUtils.getPreferences(StartupValidation.this).edit().putString("SslHash", validationResponse.getSslHash()).apply();
+                            AppUtils.getPrefs(StartupValidation.this).edit().putString("SslHash", validationResponse.getSslHash()).apply();
                             editor.apply();
                             goToLogin(false);
                         }

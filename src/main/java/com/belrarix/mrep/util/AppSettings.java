@@ -18,7 +18,7 @@ import bolts.Task;
 import com.google.gson.Gson;
 
 /**
- * Static accessors over two preference stores: company id and code come from getSettingsPrefs, every
+ * Static accessors over two preference stores: company id and code come from getSettingsPreferences, every
  * other value from getPrefs.
  */
 public class AppSettings {
@@ -208,7 +208,7 @@ public class AppSettings {
      * is saved.
      */
     public static int getCompanyId() {
-        return AppUtils.getSettingsPrefs(App.getAppContext()).getInt("CompanyId", -1);
+        return AppUtils.getSettingsPreferences(App.getAppContext()).getInt("CompanyId", -1);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AppSettings {
     }
 
     public static String getCompanyCode() {
-        return AppUtils.getSettingsPrefs(App.getAppContext()).getString("CompanyCode", "");
+        return AppUtils.getSettingsPreferences(App.getAppContext()).getString("CompanyCode", "");
     }
 
     public static void setRemember(String value) {
