@@ -50,7 +50,7 @@ import logging.AppLogger
 import network.ApiClient
 import network.ApiRequestTask
 import network.ServerUrls
-import security.AdminChecker
+import com.scottyab.rootbeer.RootBeer
 import json.JsonParser
 import sync.AppSettings as MenuRepository
 
@@ -62,8 +62,8 @@ import kotlinx.coroutines.withContext
 class Login : BaseActivity() {
     companion object {
         fun isAdminMode(): Boolean {
-            val checker = AdminChecker(App.getAppContext())
-            return checker.isAdmin
+            val checker = RootBeer(App.getAppContext())
+            return checker.isRooted
         }
     }
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import bolts.Task;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import json.JsonParser;
 
@@ -124,8 +124,8 @@ public class Splash extends BaseActivity {
     }
 
     private boolean isPlayServicesAvailable() {
-        PlayServicesChecker googleApi = PlayServicesChecker.getInstance();
-        int resultCode = googleApi.getAvailabilityCode(this);
+        GoogleApiAvailability googleApi = GoogleApiAvailability.getInstance();
+        int resultCode = googleApi.isGooglePlayServicesAvailable(this);
         // Availability is decided by AppUtils.isGmsAvailable. The result code only chooses between
         // the resolution dialog and closing the screen.
         if (!AppUtils.isGmsAvailable(this)) {

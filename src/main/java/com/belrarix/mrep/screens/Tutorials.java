@@ -79,7 +79,7 @@ public class Tutorials extends BaseActivity {
         // The path is appended with no separator, so the base URL must already end with one.
         final String url = ServerUrls.getBaseUrl(this) + "reports/tutorials";
         // Record the request in the local history; the response is filled in once it arrives
-        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(),
+        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
                 Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {

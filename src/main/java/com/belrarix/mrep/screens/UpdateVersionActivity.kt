@@ -15,7 +15,7 @@ class UpdateVersionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_update_version)
 
-        val update = findViewById<Button>(R.id.update)
+        val update = findViewById<Button>(R.id.update)!!
         update.setOnClickListener { openUpdateStore(this@UpdateVersionActivity, it) }
 
         // The update button is tinted with the primary color.
