@@ -382,9 +382,6 @@ public abstract class NetworkAccess {
             httpsURLConnection.setRequestProperty("User-Agent", "Mrep");
 
             httpsURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            // setRequestProperty replaces the previous value, so only application/json is sent as
-            // Content-Type.
-            httpsURLConnection.setRequestProperty("Content-Type", "application/json");
             httpsURLConnection.setRequestProperty("charset", "utf-8");
 
             httpsURLConnection.setRequestProperty("User", KeyUtils.Companion.getUserName());
