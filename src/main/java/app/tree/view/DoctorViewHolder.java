@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 
-import treedata.TreeNode;
-import treeview.CheckableTreeViewHolder;
+import me.texy.treeview.TreeNode;
+import me.texy.treeview.base.CheckableNodeViewBinder;
 
-public class DoctorViewHolder extends CheckableTreeViewHolder {
+public class DoctorViewHolder extends CheckableNodeViewBinder {
     private ImageView arrowImage;
     private TextView doctorNameView;
     private TextView referenceIdView;
@@ -24,26 +24,26 @@ public class DoctorViewHolder extends CheckableTreeViewHolder {
     }
 
     @Override
-    public void bind(TreeNode node) {
+    public void bindView(TreeNode node) {
         // The node value must be a DoctorDetails; any other value throws ClassCastException here.
         DoctorDetails doctor = (DoctorDetails) node.getValue();
 
         doctorNameView.setText(doctor.getDoctorName());
-        // The context comes from the inherited container, so container must be non-null before
+        // The context comes from the inherited treeView, so treeView must be non-null before
         // bind runs.
-        referenceIdView.setText(container.getView().getContext().getString(R.string.id_var, doctor.getReferenceId()));
+        referenceIdView.setText(treeView.getView().getContext().getString(R.string.id_var, doctor.getReferenceId()));
         specialtyView.setText(doctor.getSpecialty());
 
         // Childless nodes leave the arrow rotation as it already was.
-        if (node.hasChildren()) {
+        if (node.hasChild()) {
             arrowImage.setRotation(node.isExpanded() ? 90 : 0);
         }
     }
 
     @Override
-    public void rotateArrow(TreeNode node, boolean is) {
+    public void onNodeToggled(TreeNode node, boolean is) {
         // Leaf nodes skip the animation entirely.
-        if(!node.hasChildren()){
+        if(!node.hasChild()){
             return;
         }
         // 90 degrees means expanded and 0 collapsed, the same as in bind; each turn runs for 200
@@ -61,7 +61,7 @@ public class DoctorViewHolder extends CheckableTreeViewHolder {
     }
 
     @Override
-    public int getCheckBoxId() {
+    public int getCheckableViewId() {
         return R.id.check_box_selection;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 
-import treedata.TreeNode;
-import treeview.CheckableTreeViewHolder;
+import me.texy.treeview.TreeNode;
+import me.texy.treeview.base.CheckableNodeViewBinder;
 
-public class LevelFirstViewHolder extends CheckableTreeViewHolder {
+public class LevelFirstViewHolder extends CheckableNodeViewBinder {
     private ImageView arrowImage;
     private TextView locationNameView;
     private TextView addressView;
@@ -22,7 +22,7 @@ public class LevelFirstViewHolder extends CheckableTreeViewHolder {
     }
 
     @Override
-    public void bind(TreeNode node) {
+    public void bindView(TreeNode node) {
         // The node value must be a DoctorDetails; any other value throws ClassCastException here.
         DoctorDetails doctor = (DoctorDetails) node.getValue();
 
@@ -30,15 +30,15 @@ public class LevelFirstViewHolder extends CheckableTreeViewHolder {
         addressView.setText(addressView.getContext().getString(R.string.address_var, doctor.getAddress()));
 
         // Childless nodes leave the arrow rotation as it already was.
-        if (node.hasChildren()) {
+        if (node.hasChild()) {
             arrowImage.setRotation(node.isExpanded() ? 90 : 0);
         }
     }
 
     @Override
-    public void rotateArrow(TreeNode node, boolean is) {
+    public void onNodeToggled(TreeNode node, boolean is) {
         // Leaf nodes skip the animation entirely.
-        if(!node.hasChildren()){
+        if(!node.hasChild()){
             return;
         }
         // 90 degrees means expanded and 0 collapsed, the same as in bind; each turn runs for 200
@@ -56,7 +56,7 @@ public class LevelFirstViewHolder extends CheckableTreeViewHolder {
     }
 
     @Override
-    public int getCheckBoxId() {
+    public int getCheckableViewId() {
         return R.id.check_box_selection;
     }
 }

@@ -2,13 +2,13 @@ package app.tree.view;
 
 import android.view.View;
 
-import treeview.TreeViewHolderBase;
-import treeview.TreeViewHolderFactory;
+import me.texy.treeview.base.BaseNodeViewBinder;
+import me.texy.treeview.base.BaseNodeViewFactory;
 
-public class ViewHolderFactory extends TreeViewHolderFactory {
+public class ViewHolderFactory extends BaseNodeViewFactory {
 
     @Override
-    public TreeViewHolderBase createViewHolder(View view, int viewType) {
+    public BaseNodeViewBinder getNodeViewBinder(View view, int viewType) {
         // Only view types 0 and 1 get a holder; any other type returns null.
         switch (viewType) {
             case 0:

@@ -11,16 +11,18 @@ import com.belrarix.mrep.R;
 
 import java.util.ArrayList;
 
-import o4.h_2;
-import o4.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import p4.b_2;
-import p4.k_2;
-import p4.m_2;
-import p4.n_2;
-import p4.o_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import q4.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class CombineChart extends BaseActivity {
 
@@ -47,7 +49,7 @@ public class CombineChart extends BaseActivity {
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
         chart = (CombinedChart) findViewById(R.id.chart1);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -58,88 +60,88 @@ public class CombineChart extends BaseActivity {
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE
         });
 
-        o4.a_2 rightAxis = chart.getAxisRight();
-        rightAxis.F(false);
-        rightAxis.E(0f);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
-        o4.a_2 leftAxis = chart.getAxisLeft();
-        leftAxis.F(false);
-        leftAxis.E(0f);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
 
-        h_2 xAxis = chart.getXAxis();
-        xAxis.N( h_2.a_2.BOTH_SIDED);
-        xAxis.E(-1f);
-        xAxis.I(new e_2() {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition( XAxis.XAxisPosition.BOTH_SIDED);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setValueFormatter(new e_2() {
 
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 return months[(int) value % months.length];
             }
         });
 
-        k_2 data = new k_2();
-        data.D(createLineData());
-        data.C(createBarData());
-        data.t(typeface);
+        CombinedData data = new CombinedData();
+        data.setData(createLineData());
+        data.setData(createBarData());
+        data.setValueTypeface(typeface);
 
-        xAxis.D(data.m() + 0.25f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
 
         chart.setData(data);
         chart.invalidate();
     }
 
-    private p4.a_2 createBarData() {
+    private BarData createBarData() {
 
-        ArrayList<p4.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
         for (int index = 0; index < 12; index++) {
-            entries.add(new p4.c_2(0, 25));
-            entries.add(new p4.c_2(1, 26));
-            entries.add(new p4.c_2(2, 15));
-            entries.add(new p4.c_2(3, 12));
-            entries.add(new p4.c_2(4, 20));
-            entries.add(new p4.c_2(5, 14));
-            entries.add(new p4.c_2(6, 0));
-            entries.add(new p4.c_2(7, 5));
-            entries.add(new p4.c_2(8, 10));
-            entries.add(new p4.c_2(9, 3));
-            entries.add(new p4.c_2(10, 7));
-            entries.add(new p4.c_2(11, 10));
+            entries.add(new BarEntry(0, 25));
+            entries.add(new BarEntry(1, 26));
+            entries.add(new BarEntry(2, 15));
+            entries.add(new BarEntry(3, 12));
+            entries.add(new BarEntry(4, 20));
+            entries.add(new BarEntry(5, 14));
+            entries.add(new BarEntry(6, 0));
+            entries.add(new BarEntry(7, 5));
+            entries.add(new BarEntry(8, 10));
+            entries.add(new BarEntry(9, 3));
+            entries.add(new BarEntry(10, 7));
+            entries.add(new BarEntry(11, 10));
         }
 
-        b_2 set = new b_2(entries, "Bar 1");
-        set.t0(0xff00ff00);
-        set.w0(Color.rgb(60, 220, 78));
-        set.x0(10f);
+        BarDataSet set = new BarDataSet(entries, "Bar 1");
+        set.setColor(0xff00ff00);
+        set.setValueTextColor(Color.rgb(60, 220, 78));
+        set.setValueTextSize(10f);
 
-        p4.a_2 d = new p4.a_2(set);
-        d.v( 0.75f);
+        BarData d = new BarData(set);
+        d.setBarWidth( 0.75f);
 
         return d;
     }
 
-    private n_2 createLineData() {
+    private LineData createLineData() {
 
-        n_2 d = new n_2();
+        LineData d = new LineData();
 
-        ArrayList<m_2> entries = new ArrayList<m_2>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
 
         for (int index = 0; index < 12; index++)
-            entries.add(new m_2(index + 0.5f, getRandom(15, 5)));
+            entries.add(new Entry(index + 0.5f, getRandom(15, 5)));
 
-        o_2 set = new o_2(entries, "Line DataSet");
-        set.t0(Color.rgb(240, 238, 70));
-        set.F0(2.5f);
-        set.H0(Color.rgb(240, 238, 70));
-        set.I0(5f);
-        set.E0(Color.rgb(240, 238, 70));
-        set.J0(o_2.a_2.CUBIC_BEZIER);
-        set.v0(true);
-        set.x0(10f);
-        set.w0(Color.rgb(240, 238, 70));
-        set.s0(i_2.a_2.LEFT);
+        LineDataSet set = new LineDataSet(entries, "Line DataSet");
+        set.setColor(Color.rgb(240, 238, 70));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.rgb(240, 238, 70));
+        set.setCircleRadius(5f);
+        set.setFillColor(Color.rgb(240, 238, 70));
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setDrawValues(true);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.rgb(240, 238, 70));
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        d.a(set);
+        d.addDataSet(set);
 
         return d;
     }

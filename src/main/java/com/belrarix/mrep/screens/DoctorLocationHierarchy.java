@@ -25,7 +25,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import app.tree.view.DoctorDetails;
 
-import dj.b_2;
+import me.texy.treeview.TreeNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,17 +120,17 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
     private void onDoneClicked(View view) {
 
-        final List<b_2> selectedNodes = treeView.getSelectedNodes();
+        final List<TreeNode> selectedNodes = treeView.getSelectedNodes();
         final ArrayList<SingleItem> doctorDetails = new ArrayList<>();
 
-        for (final b_2 node : selectedNodes) {
+        for (final TreeNode node : selectedNodes) {
 
             // Nodes whose d() is 0 are skipped; every other selected node is cast to
             // DoctorDetails, so it must hold one.
-            if (node.d() == 0)
+            if (node.getLevel() == 0)
                 continue;
 
-            DoctorDetails details = (DoctorDetails) node.h();
+            DoctorDetails details = (DoctorDetails) node.getValue();
 
             // Each entry pairs the location id, not the doctor reference id, with the doctor name;
             // a doctor with two chosen locations appears twice.
@@ -249,7 +249,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
          * Adds one node per doctor, each with one child per location. An exception partway through
          * is logged, and the partly built tree is still returned.
          */
-        private static b_2 buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, b_2 digsRootTreeNode) throws Exception {
+        private static TreeNode buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, TreeNode digsRootTreeNode) throws Exception {
             try {
                 for (TreeHierarchyApiModel.Doctor.HierarchyData doctor : doctors) {
 
@@ -258,10 +258,10 @@ public class DoctorLocationHierarchy extends BaseActivity {
                     mDoctor.setDoctorReferenceId(doctor.getDoctorReferenceId());
                     mDoctor.setSpecialty(doctor.getSpecialty());
 
-                    final b_2 doctors_treeNode = new b_2(mDoctor);
-                    doctors_treeNode.K(doctor.getDoctorName());
+                    final TreeNode doctors_treeNode = new TreeNode(mDoctor);
+                    doctors_treeNode.setId(doctor.getDoctorName());
                     // Doctor nodes get 0 here and location nodes get 1.
-                    doctors_treeNode.x(0);
+                    doctors_treeNode.setLevel(0);
 
                     // A doctor with no locations list still gets a node, just without children.
                     if (doctor.getLocations() != null) {
@@ -275,14 +275,14 @@ public class DoctorLocationHierarchy extends BaseActivity {
                             mLocation.setLocationName(locations.getLocationName());
                             mLocation.setLocationAddress(locations.getLocationAddress());
 
-                            final b_2 locations_treeNode = new b_2(mLocation);
-                            locations_treeNode.x(1);
+                            final TreeNode locations_treeNode = new TreeNode(mLocation);
+                            locations_treeNode.setLevel(1);
 
-                            doctors_treeNode.a(locations_treeNode);
+                            doctors_treeNode.addChild(locations_treeNode);
                         }
                     }
 
-                    digsRootTreeNode.a(doctors_treeNode);
+                    digsRootTreeNode.addChild(doctors_treeNode);
                 }
             } catch (Exception ex) {
                 AppUtils.logException(ex);
@@ -290,14 +290,14 @@ public class DoctorLocationHierarchy extends BaseActivity {
             return digsRootTreeNode;
         }
 
-        protected abstract void onLoaded(b_2 rootNode);
+        protected abstract void onLoaded(TreeNode rootNode);
 
         /**
          * A null result never reaches onLoaded.
          */
         private Object onLoadResult(h_2 result) throws Exception {
             if (result.i() != null)
-                onLoaded((b_2) result.i());
+                onLoaded((TreeNode) result.i());
 
             return null;
         }
@@ -306,7 +306,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
             // The database read runs on the calling thread; only buildTree goes into the lambda
             // passed to h_2.c.
             final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getDatabase().getTreeHierarchyDao().getDoctorHierarchy();
-            final b_2 rootNode = b_2.p();
+            final TreeNode rootNode = TreeNode.root();
 
             h_2.c(() -> buildTree(doctors, rootNode)).f(this::onLoadResult, h_2.k);
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.belrarix.mrep.R;
 
-import dj.b_2;
+import me.texy.treeview.TreeNode;
 
 import doctortree.DoctorNodeViewFactory;
 
@@ -18,7 +18,7 @@ class DoctorTreeLoader extends DoctorLocationHierarchy.DoctorLoader {
     private final DoctorLocationHierarchy hierarchy;
 
     @Override
-    protected void onLoaded(b_2 rootNode) {
+    protected void onLoaded(TreeNode rootNode) {
         // A null root shows a toast and stops the indicator; the screen then stays without a tree.
         if (rootNode == null) {
             Toast.makeText(this.hierarchy, hierarchy.getString(R.string.doctors_list_not_available), Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ import me.texy.treeview.TreeView;
 import network.ApiRequest;
 import network.ServerUrls;
 
-import dj.b_2;
+import me.texy.treeview.TreeNode;
 import hierarchy.SelectionState;
 import hierarchy.SelectionStore;
 import hierarchy.TreeBuilder;
@@ -56,7 +56,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 	@BindView(R.id.button_cancel)                       Button             mButtonCancel;
 	@BindView(R.id.button_done)                         Button             mButtonDone;
 	private                                             TreeView           treeView;
-	private                                             b_2                rootNode;
+	private                                             TreeNode           rootNode;
 	/**
 	 * Overwritten in onCreate by the "IntentMaxSelection" extra, which falls back to the same
 	 * 10000.
@@ -102,7 +102,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
         AppUtils.setButtonColor(mButtonDone, Color.WHITE);
         // Gives rootNode a value before the first response arrives; populateTree replaces it on
         // every load.
-        rootNode = b_2.p();
+        rootNode = TreeNode.root();
 		
 		// Pull-to-refresh stays off until populateTree has attached a tree and turns it back on.
 		mSwipeRefreshLayout.setEnabled(false);
@@ -145,9 +145,9 @@ public class EmployeeDownHierarchy extends BaseActivity {
 		ArrayList<SingleItem> leafEmployees = new ArrayList<>();
 		ArrayList<SingleItem> parents = new ArrayList<>();
 		// With vacantCheck off, every node is added and the same id may appear several times;
-		// nodes where node.i() is false also go into leafEmployees.
-		for (b_2 node : treeView.i()) {
-			EmployeeNode employeeNode = (EmployeeNode) node.h();
+		// nodes where node.hasChild() is false also go into leafEmployees.
+		for (TreeNode node : treeView.getSelectedNodes()) {
+			EmployeeNode employeeNode = (EmployeeNode) node.getValue();
 			// startsWith is case-sensitive, so only names beginning exactly with "VACANT" are
 			// skipped.
 			if(!vacantCheck||!employeeNode.getName().startsWith("VACANT")) {
@@ -163,14 +163,14 @@ public class EmployeeDownHierarchy extends BaseActivity {
 					employee.setDescription2(employeeNode.getDescription());
 					allEmployees.add(employee);
 				}
-				if (!node.i() && !containsItemWithId(leafEmployees, employeeNode.getId())) {
+				if (!node.hasChild() && !containsItemWithId(leafEmployees, employeeNode.getId())) {
 					// Leaf entries use the three-argument constructor, without the description
 					// that allEmployees entries get.
 					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()));
 					employee.setReferenceId(employeeNode.getReferenceId());
 					employee.setDescription2(employeeNode.getDescription());
 					leafEmployees.add(employee);
-				} else if (!node.i() && !vacantCheck) {
+				} else if (!node.hasChild() && !vacantCheck) {
 					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()));
 					employee.setReferenceId(employeeNode.getReferenceId());
 					employee.setDescription2(employeeNode.getDescription());
@@ -179,8 +179,8 @@ public class EmployeeDownHierarchy extends BaseActivity {
 			}
 		}
 		// Parents are neither filtered by the "VACANT" prefix nor checked for repeated ids.
-		for (b_2 node : treeView.j()) {
-			EmployeeNode employeeNode = (EmployeeNode) node.h();
+		for (TreeNode node : treeView.getPartiallySelectedNodes()) {
+			EmployeeNode employeeNode = (EmployeeNode) node.getValue();
 			SingleItem parent =
 					new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()));
 			parent.setReferenceId(employeeNode.getReferenceId());
@@ -274,25 +274,25 @@ public class EmployeeDownHierarchy extends BaseActivity {
 		try {
 			switch (item.getItemId()) {
 				case R.id.collapse_all:
-					treeView.b();
+					treeView.collapseAll();
 					break;
 				case R.id.collapse_level:
-					treeView.c(1);
+					treeView.collapseLevel(1);
 					break;
 				case R.id.deselect_all:
-					treeView.d();
+					treeView.deselectAll();
 					break;
 				case R.id.expand_all:
-					treeView.e();
+					treeView.expandAll();
 					break;
 				case R.id.expand_level:
-					treeView.f(1);
+					treeView.expandLevel(1);
 					break;
 				case R.id.refresh:
 					loadHierarchy(false);
 					break;
 				case R.id.select_all:
-					treeView.n();
+					treeView.selectAll();
 					break;
 			}
 		}
@@ -305,26 +305,26 @@ public class EmployeeDownHierarchy extends BaseActivity {
 	private void populateTree(List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> data, boolean collapseAll, boolean triState) {
 		try {
 			// A new root for each load keeps a refresh from appending to the previous tree.
-			rootNode = b_2.p();
+			rootNode = TreeNode.root();
 			TreeBuilder.build(rootNode, data, 0, teamFilter, triState);
 
 			// The TreeView is created once and reused; later loads hand it the new root.
 			if (treeView == null) {
 				treeView = new TreeView(rootNode, this, new NodeViewFactory()) {
 					@Override
-					protected void l(b_2 node) {
+					protected void onNodeSelectionChanged(TreeNode node) {
 					}
 				};
 			}
-			treeView.o(rootNode);
+			treeView.refreshTreeView(rootNode);
 
 
-			View v = treeView.k();
+			View v = treeView.getView();
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			v.setLayoutParams(params);
-			if (collapseAll && treeView.h() != null) {
-				treeView.h().h();
+			if (collapseAll) {
+				treeView.collapseAll();
 			}
 			// A view that already has a parent cannot be added again, so the reused tree view is
 			// detached first.

@@ -27,11 +27,11 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import me.texy.treeview.a_2;
+import me.texy.treeview.TreeView;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
-import tree.TreeNode;
+import me.texy.treeview.TreeNode;
 import treebuilder.TreeBuilder;
 import treenodes.EmployeeNode;
 import treenodes.NodeViewFactory;
@@ -51,7 +51,7 @@ public class MyTeam extends BaseActivity {
      * readers get null before the first load and after the screen is destroyed.
      */
     private static List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> hierarchyData;
-    private a_2 treeAdapter;
+    private TreeView treeAdapter;
     private TreeNode rootNode;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -72,14 +72,14 @@ public class MyTeam extends BaseActivity {
             // The adapter is created on the first successful load and reused by every later
             // refresh.
             if (treeAdapter == null) {
-                treeAdapter = new a_2(rootNode, this, new NodeViewFactory(true, this::onNodeClick)) {
+                treeAdapter = new TreeView(rootNode, this, new NodeViewFactory(true, this::onNodeClick)) {
                     @Override
-                    protected void l(TreeNode node) {
+                    protected void onNodeSelectionChanged(TreeNode node) {
                     }
                 };
             }
-            treeAdapter.o(rootNode);
-            View view = treeAdapter.k();
+            treeAdapter.refreshTreeView(rootNode);
+            View view = treeAdapter.getView();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mSwipeRefreshLayout.addView(view);
             mSwipeRefreshLayout.setEnabled(true);
@@ -94,7 +94,7 @@ public class MyTeam extends BaseActivity {
      * it. Only the first load passes true for isActionRequired.
      */
     private void setup() {
-        rootNode = TreeNode.createRoot();
+        rootNode = TreeNode.root();
         loadHierarchy(true);
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
     }
@@ -123,7 +123,7 @@ public class MyTeam extends BaseActivity {
                     // The extra keys are spelled as they are and must match what
                     // TeamMemberOperations reads.
                     intent.putParcelableArrayListExtra("tMemebers", memberList);
-                    intent.putExtra("tMemeberKey", node.getKey());
+                    intent.putExtra("tMemeberKey", node.getId());
                     startActivity(intent);
                 } else {
                     Snackbar.make(mRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_SHORT).show();
@@ -238,16 +238,16 @@ public class MyTeam extends BaseActivity {
         try {
             switch (item.getItemId()) {
                 case R.id.expand_all:
-                    treeAdapter.e();
+                    treeAdapter.expandAll();
                     break;
                 case R.id.expand_level:
-                    treeAdapter.f(1);
+                    treeAdapter.expandLevel(1);
                     break;
                 case R.id.collapse_all:
-                    treeAdapter.b();
+                    treeAdapter.collapseAll();
                     break;
                 case R.id.collapse_level:
-                    treeAdapter.c(1);
+                    treeAdapter.collapseLevel(1);
                     break;
                 case R.id.refresh:
                     loadHierarchy(false);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.charts.e_2;
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
@@ -41,17 +41,19 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import p4.a_2;
-import p4.b_2;
-import p4.c_2;
-import p4.k_2;
-import p4.m_2;
-import p4.n_2;
-import p4.o_2;
-import p4.s_2;
-import p4.t_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.data.ScatterDataSet;
 
 import com.google.gson.Gson;
 
@@ -97,25 +99,25 @@ public class ObligationDetail extends BaseActivity {
     /**
      * @return line chart data built from the units of each sale.
      */
-    private n_2 buildLineData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+    private LineData buildLineData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
 
         // One entry per sale, in list order: x is the index and y the units, so a fourth sale with
         // 12 units becomes (3, 12). The x-axis label formatter relies on this index to find the
         // sale's date.
-        n_2 d2 = new n_2();
+        LineData d2 = new LineData();
 
-        ArrayList<m_2> valueSet1 = new ArrayList<>();
+        ArrayList<Entry> valueSet1 = new ArrayList<>();
 
         for (int i = 0; i < listSales.size(); i++) {
 
-            valueSet1.add(new m_2(
+            valueSet1.add(new Entry(
                     i,
                     listSales.get(i).getUnits()
             ));
         }
 
 
-        o_2 set1 = new o_2(
+        LineDataSet set1 = new LineDataSet(
                 valueSet1,
                 getString(R.string.units)
         );
@@ -123,16 +125,16 @@ public class ObligationDetail extends BaseActivity {
 
         // The same colour string is passed to t0 and H0; change both together to keep the set in
         // one colour.
-        set1.t0(Color.parseColor("#e64a19"));
-        set1.F0(2.5f);
+        set1.setColor(Color.parseColor("#e64a19"));
+        set1.setLineWidth(2.5f);
 
-        set1.H0(Color.parseColor("#e64a19"));
-        set1.I0(5f);
-        set1.E0(Color.WHITE);
-        set1.J0(o_2.a_2.CUBIC_BEZIER);
-        set1.v0(false);
-        set1.s0(i_2.a_2.LEFT);
-        d2.a(set1);
+        set1.setCircleColor(Color.parseColor("#e64a19"));
+        set1.setCircleRadius(5f);
+        set1.setFillColor(Color.WHITE);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setDrawValues(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d2.addDataSet(set1);
 
         return d2;
     }
@@ -142,11 +144,11 @@ public class ObligationDetail extends BaseActivity {
      * match at the third sale gives x = 2 with its units as y. With no match the set holds no
      * entries.
      */
-    protected s_2 buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, fk.m_2 currentDate) {
+    protected ScatterData buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, fk.m_2 currentDate) {
 
-        s_2 scatters = new s_2();
+        ScatterData scatters = new ScatterData();
 
-        ArrayList<m_2> valueSet1 = new ArrayList<>();
+        ArrayList<Entry> valueSet1 = new ArrayList<>();
 
         for (int i = 0; i < listSales.size(); i++) {
 
@@ -158,7 +160,7 @@ public class ObligationDetail extends BaseActivity {
 
             if (result == 0) {
 
-                valueSet1.add(new m_2(
+                valueSet1.add(new Entry(
                         i,
                         listSales.get(i).getUnits(), getString(R.string.check_in)
                 ));
@@ -169,18 +171,18 @@ public class ObligationDetail extends BaseActivity {
 
         }
 
-        t_2 set1 = new t_2(
+        ScatterDataSet set1 = new ScatterDataSet(
                 valueSet1,
                 getString(R.string.check_in)
         );
 
 
-        set1.u0(Color.BLUE);
-        set1.F0(e_2.CIRCLE);
-        set1.v0(false);
-        set1.G0(60f);
+        set1.setColor(Color.BLUE);
+        set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
+        set1.setDrawValues(false);
+        set1.setScatterShapeSize(60f);
 
-        scatters.a(set1);
+        scatters.addDataSet(set1);
 
 
         return scatters;
@@ -191,15 +193,15 @@ public class ObligationDetail extends BaseActivity {
      * @param listSales
      * @return return bar data from sales data
      */
-    private a_2 buildBarData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+    private BarData buildBarData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
 
         // Uses the same x = index layout as buildLineData, so bars, line and check-in entries
         // share positions.
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
         for (int index = 0; index < listSales.size(); index++) {
 
-            c_2 entry = new c_2(index, listSales.get(index).getUnits());
+            BarEntry entry = new BarEntry(index, listSales.get(index).getUnits());
 
             entries.add(entry);
         }
@@ -207,18 +209,18 @@ public class ObligationDetail extends BaseActivity {
 
         int barColor = getResources().getColor(R.color.colorPrimaryInverse);
 
-        b_2 set = new b_2(
+        BarDataSet set = new BarDataSet(
                 entries,
                 getString(R.string.date)
         );
 
-        set.t0(barColor);
-        set.w0(barColor);
-        set.x0(12);
-        set.n(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
+        set.setColor(barColor);
+        set.setValueTextColor(barColor);
+        set.setValueTextSize(12);
+        set.setValueTypeface(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
 
-        a_2 data = new a_2(set);
-        data.v(0.75f);
+        BarData data = new BarData(set);
+        data.setBarWidth(0.75f);
 
         return data;
     }
@@ -264,19 +266,19 @@ public class ObligationDetail extends BaseActivity {
                     }
 
 
-                    k_2 combinedData = new k_2();
+                    CombinedData combinedData = new CombinedData();
 
 
-                    combinedData.D(buildLineData(listSales));
-                    combinedData.E(buildScatterData(listSales, currentDate));
+                    combinedData.setData(buildLineData(listSales));
+                    combinedData.setData(buildScatterData(listSales, currentDate));
 
 
-                    combinedData.C(buildBarData(listSales));
+                    combinedData.setData(buildBarData(listSales));
 
-                    o4.h_2 xAxis = chart.getXAxis();
+                    XAxis xAxis = chart.getXAxis();
                     // The 0.5 added here mirrors the -0.5 passed to xAxis.E in populateProducts;
                     // keep the two in step.
-                    xAxis.D(combinedData.m() + 0.5f);
+                    xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
                     chart.setData(combinedData);
 
                     chart.invalidate();
@@ -395,34 +397,34 @@ public class ObligationDetail extends BaseActivity {
                 final CombinedChart chart = view.findViewById(R.id.chart);
                 chart.setVisibility(View.VISIBLE);
 
-                chart.getDescription().g(false);
+                chart.getDescription().setEnabled(false);
 
                 // draw bars behind lines
                 chart.setDrawOrder(new CombinedChart.DrawOrder[]{
                         CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
                 });
 
-                o4.a_2 rightAxis = chart.getAxisRight();
-                rightAxis.F(false);
-                rightAxis.E(0f);
+                YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setDrawGridLines(false);
+                rightAxis.setAxisMinimum(0f);
 
-                o4.a_2 leftAxis = chart.getAxisLeft();
-                leftAxis.F(false);
-                leftAxis.E(0f);
+                YAxis leftAxis = chart.getAxisLeft();
+                leftAxis.setDrawGridLines(false);
+                leftAxis.setAxisMinimum(0f);
 
-                o4.h_2 xAxis = chart.getXAxis();
-                xAxis.N(o4.h_2.a_2.BOTH_SIDED);
-                xAxis.E(-0.5f);
-                xAxis.M(320f);
-                xAxis.h(ViewUtils.getTypeface(this, ViewUtils.FONT_MEDIUM));
+                XAxis xAxis = chart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+                xAxis.setAxisMinimum(-0.5f);
+                xAxis.setLabelRotationAngle(320f);
+                xAxis.setTypeface(ViewUtils.getTypeface(this, ViewUtils.FONT_MEDIUM));
 
                 // Maps an x value back to the sale at that index, which works only because every
                 // set uses the list index as x. An out-of-range index or unparsable date yields an
                 // empty label.
-                xAxis.I(new q4.e_2() {
+                xAxis.setValueFormatter(new ValueFormatter() {
 
                     @Override
-                    public String d(float value) {
+                    public String getFormattedValue(float value) {
 
 
                         try {
@@ -442,19 +444,19 @@ public class ObligationDetail extends BaseActivity {
                 /**
                  * Bar, line and scatters data
                  */
-                k_2 combinedData = new k_2();
+                CombinedData combinedData = new CombinedData();
 
 
-                combinedData.D(buildLineData(product.getLastMonthSale()));
-                combinedData.C(buildBarData(product.getLastMonthSale()));
+                combinedData.setData(buildLineData(product.getLastMonthSale()));
+                combinedData.setData(buildBarData(product.getLastMonthSale()));
 
                 /**
                  * Add check-ins data to scatters
                  */
-                combinedData.E(buildScatterData(product.getLastMonthSale(), currentDate));
+                combinedData.setData(buildScatterData(product.getLastMonthSale(), currentDate));
 
                 // Same 0.5 pairing as in loadSaleChart.
-                xAxis.D(combinedData.m() + 0.5f);
+                xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
                 chart.setData(combinedData);
 
                 chart.invalidate();

@@ -43,7 +43,7 @@ import network.NetworkAccess;
 
 import java.util.ArrayList;
 
-import tree.TreeNode;
+import me.texy.treeview.TreeNode;
 import me.texy.treeview.TreeView;
 
 import tasks.BackgroundExecutor;
@@ -148,12 +148,12 @@ public class TeamMemberOperationsFragment extends Fragment {
                         })
                 ) {
                     @Override
-                    protected void l(TreeNode selectedNode) {
+                    protected void onNodeSelectionChanged(TreeNode selectedNode) {
                     }
                 };
             }
-            mTreeView.o(mTreeNodeRoot);
-            View v = mTreeView.k();
+            mTreeView.refreshTreeView(mTreeNodeRoot);
+            View v = mTreeView.getView();
             // -1 is MATCH_PARENT, so the tree fills the list frame in both directions.
             v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             list.addView(v);

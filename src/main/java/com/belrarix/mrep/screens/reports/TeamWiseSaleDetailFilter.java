@@ -47,8 +47,8 @@ import java.util.List;
 
 import xb.JsonParser;
 
-import dj.TreeNode;
-import me.texy.treeview.a_2;
+import me.texy.treeview.TreeNode;
+import me.texy.treeview.TreeView;
 import te.SelectionStore;
 import te.SelectionState;
 import te.TreeBuilder;
@@ -113,7 +113,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     private String flag;
     private ArrayList<SingleItem> yearItems = new ArrayList<>(), monthItems = new ArrayList<>();
     private String teamId = "0";
-    private a_2 treeView;
+    private TreeView treeView;
     private TreeNode rootNode;
     private int maxSelection = 10000;
     private String yearLabel = "";
@@ -369,24 +369,24 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
     private void populateTree(List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> lstHierarchyData, boolean selected, boolean isCheckVacant) {
         try {
-            rootNode = TreeNode.getRoot();
+            rootNode = TreeNode.root();
             TreeBuilder.buildTree(rootNode, lstHierarchyData, 0, selectedTeams, isCheckVacant);
             // The tree view is created once and reused, so a retried load rebuilds into the same
             // instance.
             if (treeView == null)
-                treeView = new a_2(rootNode, TeamWiseSaleDetailFilter.this, new NodeViewFactory()) {
+                treeView = new TreeView(rootNode, TeamWiseSaleDetailFilter.this, new NodeViewFactory()) {
                     @Override
-                    protected void l(TreeNode node) {
+                    protected void onNodeSelectionChanged(TreeNode node) {
 
                     }
 
                 };
-            treeView.o(rootNode);
+            treeView.refreshTreeView(rootNode);
 
-            View tView = treeView.k();
+            View tView = treeView.getView();
             tView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (selected && treeView.h() != null)
-                treeView.h().h();
+            if (selected)
+                treeView.collapseAll();
 
             if (tView.getParent() != null)
                 ((ViewGroup) tView.getParent()).removeView(tView);
@@ -399,12 +399,12 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         // from.
         if (treeView == null)
             return;
-        treeView.n();
+        treeView.selectAll();
 
         ArrayList<SingleItem> selectedList = new ArrayList<>();
         ArrayList<SingleItem> unselectedList = new ArrayList<>();
         ArrayList<SingleItem> allList = new ArrayList<>();
-        List<TreeNode> selectedNodeList = treeView.i();
+        List<TreeNode> selectedNodeList = treeView.getSelectedNodes();
 
         // More than maxSelection (10000) checked nodes gives a toast and adds nothing to the
         // representative lists.
@@ -431,7 +431,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 unselectedList.add(singleItem);
             }
         }
-        for (TreeNode node : treeView.j()) {
+        for (TreeNode node : treeView.getPartiallySelectedNodes()) {
             EmployeeNode treeNode = (EmployeeNode) node.getValue();
             SingleItem singleItem = new SingleItem(treeNode.getId(), treeNode.getName(), getString(R.string.design_id_vars, treeNode.getDesignation(), treeNode.getReferenceId()));
             singleItem.setReferenceId(treeNode.getReferenceId());
