@@ -2,7 +2,7 @@ package com.belrarix.mrep.deserialize
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.multilevelview.models.a_2
+import com.multilevelview.models.RecyclerViewItem
 import com.google.gson.annotations.SerializedName
 
 data class ExpensesApprovalLevelWiseResponse(
@@ -101,7 +101,7 @@ data class ExpensesApprovalLevelWiseResponse(
 		val employeeName: String? = null,
 		@SerializedName("UnPlanedHappenedCall")
 		val unPlanedHappenedCall: Int? = null
-	) : a_2(mLevel ?: 0), Parcelable {
+	) : RecyclerViewItem(mLevel ?: 0), Parcelable {
 		// Tree depth defaults to 0 when no level is given
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			// Strings carry no flag because Parcel.writeString records null itself.
@@ -226,7 +226,7 @@ data class ExpensesApprovalLevelWiseResponse(
 		val employeeId: Int? = null,
 		@SerializedName("UnPlanedHappenedCall")
 		val unPlanedHappenedCall: Int? = null
-	) : a_2(mLevel ?: 1), Parcelable {
+	) : RecyclerViewItem(mLevel ?: 1), Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			if(onCall == null){parcel.writeInt(0) } else { parcel.writeInt(1) ; parcel.writeInt(onCall) }
 			if(totalCalls == null){parcel.writeInt(0) } else { parcel.writeInt(1) ; parcel.writeInt(totalCalls) }
@@ -317,7 +317,7 @@ data class ExpensesApprovalLevelWiseResponse(
 		val employeeId: Int? = null,
 		@SerializedName("EmployeeName")
 		val employeeName: String? = null
-	) : a_2(mLevel ?: 2), Parcelable {
+	) : RecyclerViewItem(mLevel ?: 2), Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			// A null mLevel reads back as null and falls back to level 2, as in the constructor.
 			if(mLevel == null){parcel.writeInt(0) } else { parcel.writeInt(1) ; parcel.writeInt(mLevel) }

@@ -1609,7 +1609,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void openImagePicker() {
-    d4.a_2.a(this).e().j();
+    com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start();
   }
 
   /**

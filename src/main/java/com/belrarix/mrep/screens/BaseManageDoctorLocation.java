@@ -3057,9 +3057,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void launchImagePicker(int requestCode) {
         if (requestCode == 0) {
-            d4.a_2.a(this).e().j();
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start();
         } else {
-            d4.a_2.a(this).e().k(requestCode);
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start(requestCode);
         }
     }
 

@@ -61,6 +61,7 @@ import com.belrarix.mrep.util.ImageUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.AppSettings;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.williamww.silkysignature.UI.SilkySignaturePad;
 
 import fk.n_2;
@@ -601,12 +602,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void showMonthPicker(EditText editText, boolean selectFromMonth) {
         // The picker works with zero-based months, the same value onMonthSelected later passes to
         // GregorianCalendar. That is why one is subtracted here.
-        com.whiteelephant.monthpicker.a_2.d_2 builder = new com.whiteelephant.monthpicker.a_2.d_2(this, (month, year) ->
+        com.whiteelephant.monthpicker.MonthPickerDialog.Builder builder = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(this, (month, year) ->
                 onMonthSelected(selectFromMonth, editText, month, year),
                 (selectFromMonth ? fromDate : toDate).P(),
                 (selectFromMonth ? fromDate : toDate).L() - 1);
-        builder.b((selectFromMonth ? fromDate : toDate).P() + 1);
-        builder.d(getString(R.string.select_month)).a().show();
+        builder.setMaxYear((selectFromMonth ? fromDate : toDate).P() + 1);
+        builder.setTitle(getString(R.string.select_month)).build().show();
     }
 
     /**
@@ -1338,7 +1339,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_clear_sign:
-                mSignaturePad.d();
+                mSignaturePad.clear();
                 break;
 
             case R.id.btn_delete:
@@ -1501,9 +1502,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private Response postReceiving(PostHistoryEvent.HistoryEvents historyEvent) throws Exception {
         var url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/receiving";
-        // The signature is sent as Base64 unless mSignaturePad.j() is true, in which case it is
+        // The signature is sent as Base64 unless mSignaturePad.isEmpty() is true, in which case it is
         // sent as null.
-        var signature = !mSignaturePad.j() ? ImageUtils.bitmapToBase64(mSignaturePad.getSignatureBitmap()) : null;
+        var signature = !mSignaturePad.isEmpty() ? ImageUtils.bitmapToBase64(mSignaturePad.getSignatureBitmap()) : null;
         var receivedRemarks = "";
         // receivedRemarks is always "". The typed remarks go in the later argument, and
         // pictureBase64 is null when no picture was picked.
@@ -2178,7 +2179,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void openImagePicker() {
-        d4.a_2.a(this).e().f().j();
+        ImagePicker.with(this).cameraOnly().crop().start();
     }
 
     protected void hideProgress() {

@@ -38,7 +38,7 @@ import dates.AppPrefs;
 
 import java.util.Calendar;
 
-import media.ImageChooser;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import tasks.BackgroundExecutor;
 
@@ -258,7 +258,7 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     private void openImagePicker() {
-        ImageChooser.with(this).setupSource().setupOutput().start();
+        ImagePicker.with(this).cameraOnly().crop().start();
     }
 
     private void openMap(View mImageViewZoom) {

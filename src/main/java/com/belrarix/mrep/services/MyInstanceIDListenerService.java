@@ -2,16 +2,16 @@ package com.belrarix.mrep.services;
 
 import android.content.Intent;
 
-import i8.b_2;
+import com.google.android.gms.iid.InstanceIDListenerService;
 
-public class MyInstanceIDListenerService extends b_2 {
+public class MyInstanceIDListenerService extends InstanceIDListenerService {
 
     /**
      * Each call starts RegistrationIntentService, which fetches the token again and posts it if it
      * has changed.
      */
     @Override
-    public void d() {
+    public void onTokenRefresh() {
         Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);
     }

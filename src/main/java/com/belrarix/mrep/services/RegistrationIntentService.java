@@ -14,7 +14,7 @@ import com.belrarix.mrep.util.AppUtils;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import i8.a_2;
+import com.google.android.gms.iid.InstanceID;
 
 import com.google.gson.Gson;
 

@@ -68,7 +68,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
     private fun showDatePickerDialog() {
         // The picker's month is one lower than the stored month. It gets +1 when stored and -1
         // when passed back in.
-        val yearDialog = com.whiteelephant.monthpicker.a.d(
+        val yearDialog = com.whiteelephant.monthpicker.MonthPickerDialog.Builder(
             context,
             { selectedMonth, selectedYear ->
                 // Save the selected month/year
@@ -82,7 +82,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             },
             mMonthYear.P(),
             mMonthYear.L() - 1
-        ).c(1990).b(fk.b.m0().P()).d("Select Month").a()
+        ).setMinYear(1990).setMaxYear(fk.b.m0().P()).setTitle("Select Month").build()
         yearDialog.show()
 
     }

@@ -402,9 +402,9 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showImagePickerOptions() {
-        d4.a_2.a.b(this)
-            .e()
-            .k(REQUEST_CAMERA)
+        com.github.dhaval2404.imagepicker.ImagePicker.with(this)
+            .cameraOnly()
+            .start(REQUEST_CAMERA)
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")

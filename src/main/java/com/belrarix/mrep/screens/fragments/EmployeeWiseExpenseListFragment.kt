@@ -48,7 +48,7 @@ import n1.h_2
 import com.google.gson.Gson
 import ck.c_2
 import ck.m_2
-import com.whiteelephant.monthpicker.a_2
+import com.whiteelephant.monthpicker.MonthPickerDialog
 
 /**
  * Lists per-employee expense summaries for one month in one of three modes: own expenses,
@@ -362,7 +362,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     private fun showDatePickerDialog() {
 
-        a_2.d_2(
+        MonthPickerDialog.Builder(
             context,
             { selectedMonth, selectedYear ->
                 mMonthYear = b_2.m0()
@@ -374,10 +374,10 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             },
             mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()
         )
-            .c(1990)
-            .b(b_2.m0().P())
-            .d("Select Month")
-            .a()
+            .setMinYear(1990)
+            .setMaxYear(b_2.m0().P())
+            .setTitle("Select Month")
+            .build()
             .show()
 
 

@@ -15,7 +15,7 @@ import ck.c_2
 import com.belrarix.mrep.R
 import com.belrarix.mrep.events.FIlePickerEvent
 import com.belrarix.mrep.util.ActivityLauncher
-import switchmap.a_2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import app.ui.binding.AttachmentLayoutBinding
 
 class FilePickerFragment : BaseFragment() {
@@ -33,9 +33,9 @@ class FilePickerFragment : BaseFragment() {
 
     private fun lunchCamera() {
         when(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)) {
-            PackageManager.PERMISSION_GRANTED -> a_2.a.b(this)
-                .e()
-                .k(mCode)
+            PackageManager.PERMISSION_GRANTED -> ImagePicker.with(this)
+                .cameraOnly()
+                .start(mCode)
              else -> {
                 // Without camera permission this call only requests it, using mCode as the request
                 // code. The camera is not launched here.
@@ -78,9 +78,9 @@ class FilePickerFragment : BaseFragment() {
     }
 
     private fun pickImage() {
-        a_2.a.b(this)
-            .g()
-            .k(mCode)
+        ImagePicker.with(this)
+            .galleryOnly()
+            .start(mCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

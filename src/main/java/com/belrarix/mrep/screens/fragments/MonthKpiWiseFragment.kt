@@ -15,7 +15,7 @@ import com.belrarix.mrep.deserialize.TeamMember
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.whiteelephant.monthpicker.a_2
+import com.whiteelephant.monthpicker.MonthPickerDialog
 import fk.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class MonthKpiWiseFragment : Fragment() {
     private fun showDatePickerDialog() {
         // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
         // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
-        a_2.d_2(context, { month: Int, year: Int ->
+        MonthPickerDialog.Builder(context, { month: Int, year: Int ->
             mMonthYear = b_2.m0()
                 .B0(month + 1)
                 .E0(year)
@@ -163,8 +163,8 @@ class MonthKpiWiseFragment : Fragment() {
                 context, DateUtils.toApiMonthYear(mMonthYear)
             )
             loadData()
-        }, mMonthYear.P(), mMonthYear.L() - 1).c(1990)
-            .b(b_2.m0().P()).d("Select Month").a().show()
+        }, mMonthYear.P(), mMonthYear.L() - 1).setMinYear(1990)
+            .setMaxYear(b_2.m0().P()).setTitle("Select Month").build().show()
     }
 
     private fun updateDashBoardSaleUi(data: KpiData, trade: Boolean) {

@@ -227,10 +227,10 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mMonthYear.getYear(),
                 mMonthYear.getMonth() - 1
             )
-            .c(1990)
-            .b(2030)
-            .d("Select Month")
-            .a()
+            .setMinYear(1990)
+            .setMaxYear(2030)
+            .setTitle("Select Month")
+            .build()
             .show()
     }
 
