@@ -75,8 +75,8 @@ public class RegistrationIntentService extends IntentService {
         // AppUtils.getPreferences.
         SharedPreferences sentTokenToServer = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            a_2 instanceId = a_2.b(this);
-            String token = instanceId.e("YOUR_GCM_SENDER_ID",
+            InstanceID instanceId = InstanceID.getInstance(this);
+            String token = instanceId.getToken("YOUR_GCM_SENDER_ID",
                     "GCM", null);
             Log.wtf("RegIntentService", "GCM Registration Token: " + token);
 
