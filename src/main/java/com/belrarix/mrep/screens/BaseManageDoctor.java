@@ -334,7 +334,7 @@ public class BaseManageDoctor extends BaseActivity {
                                               List previous,
                                               View v,
                                               View b) {
-    tokens.clearTokens();
+    tokens.clear();
 
     for (Object q : previous) {
       tokens.addObject((String) q);
@@ -757,7 +757,7 @@ public class BaseManageDoctor extends BaseActivity {
   private void acceptQualificationChange(View view, String[] previous, TokenAutoComplete tokens) {
     List old = new ArrayList<>(tokens.getObjects());
 
-    tokens.clearTokens();
+    tokens.clear();
 
     for (String q : previous) {
       tokens.addObject(q);
