@@ -10,8 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrarix.materialcalendarview.MaterialCalendarView;
-import com.belrarix.materialcalendarview.r_2;
-import com.belrarix.materialcalendarview.s_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.util.ViewUtils;
@@ -50,31 +49,31 @@ public class CallLogCalendar extends BaseActivity {
         // Each day tile is 85 dp tall.
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
-        calendarView.O().f().k(fk.b_2.m0().C()).f();
+        calendarView.state().edit().setMinimumDate(fk.b_2.m0().C()).commit();
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.PRIMARY_FONT));
         calendarView.setDayLabels(calendarEvents);
 
-        calendarView.setOnDateChangedListener(new r_2() {
+        calendarView.setOnDateChangedListener(new MaterialCalendarView.OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                fk.b_2 selectedDay = new fk.b_2(date.f().getTime());
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                fk.b_2 selectedDay = new fk.b_2(date.getDate().getTime());
                 if (selectedDay.v(fk.b_2.m0())) {
                     startActivity(
                             new Intent(
                                     CallLogCalendar.this,
                                     TodayEventsList.class
                             )
-                                    .putExtra("date", dateFormat.g(date.f().getTime()))
+                                    .putExtra("date", dateFormat.g(date.getDate().getTime()))
                                     .putExtra("showEvents", "HAPPENED")
                     );
                 }
             }
         });
 
-        calendarView.setOnMonthChangedListener(new s_2() {
+        calendarView.setOnMonthChangedListener(new MaterialCalendarView.OnMonthChangedListener() {
             @Override
-            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                getSupportActionBar().D(monthFormat.g(date.f().getTime()));
+            public void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                getSupportActionBar().D(monthFormat.g(date.getDate().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });

@@ -9,10 +9,10 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.belrarix.materialcalendarview.CalendarDay
-import com.belrarix.materialcalendarview.CalendarMode
-import com.belrarix.materialcalendarview.DayViewDecorator
-import com.belrarix.materialcalendarview.DayViewFacade
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarMode
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.belrarix.materialcalendarview.MaterialCalendarView
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.CallEventDateWiseWorkingResponse
@@ -157,7 +157,7 @@ class CalendarDatePicker(
                 listener.onDateSelected(date.date, selectedVisit?.visitType ?: "")
             }
         }
-        calendarView.setOnMonthChangedListener { widget: MaterialCalendarView?, date: CalendarDay? ->
+        calendarView.setOnMonthChangedListener { _, date: CalendarDay? ->
             tvMonth.text = monthFormatter.g(date!!.date.time)
         }
         dialog.findViewById<ImageView>(R.id.pre_button).setOnClickListener {

@@ -21,7 +21,7 @@ class ApplyLabelsTask extends BrickEventsCalendar.FilterTask {
     @Override
     public void applyLabels(List<DayDecorator> filteredList, ProgressDialog progressDialog) {
         calendar.calendarView.setDayLabels(filteredList);
-        calendar.calendarView.getState().edit().commit();
+        calendar.calendarView.state().edit().commit();
         progressDialog.dismiss();
     }
 }

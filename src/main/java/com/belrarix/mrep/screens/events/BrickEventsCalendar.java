@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.belrarix.materialcalendarview.CalendarDay;
-import com.belrarix.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
@@ -164,7 +164,7 @@ public class BrickEventsCalendar extends BaseActivity {
 
     private static SingleItem toSingleItem(DayDecorator.DayEvent event) {
         // Every item gets id 0 and carries the event title and status.
-        return new SingleItem(0, event.getTitle(), event.getStatus());
+        return new SingleItem(0, event.getName(), event.getStatus());
     }
 
     private Object showBricks(BackgroundExecutor task) throws Exception {
@@ -333,7 +333,7 @@ public class BrickEventsCalendar extends BaseActivity {
                 if (task.getResult() != null) {
                     calendarView.setDayLabels(dayLabels);
                     //Refresh calendar
-                    calendarView.getState().edit().setRedraw(true).commit();
+                    calendarView.state().edit().commit();
 
                 } else {
                     Toast.makeText(BrickEventsCalendar.this, events.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -394,7 +394,7 @@ public class BrickEventsCalendar extends BaseActivity {
             }
             calendarMode = CalendarMode.WEEKS;
             calendarView.setTileHeightDp(375);
-            calendarView.getState().edit().setMode(CalendarMode.WEEKS).commit();
+            calendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
             return true;
         } else if (id == R.id.action_month_view) {
             if (calendarMode == CalendarMode.MONTHS) {
@@ -403,7 +403,7 @@ public class BrickEventsCalendar extends BaseActivity {
             calendarMode = CalendarMode.MONTHS;
             int weekHeight = getResources().getDimensionPixelSize(R.dimen.dimen_size_75dp);
             calendarView.setTileHeightDp(weekHeight);
-            calendarView.getState().edit().setMode(CalendarMode.MONTHS).commit();
+            calendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
             return true;
         }
 

@@ -28,8 +28,8 @@ import eventbus.EventBus;
 import eventbus.Subscribe;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.belrarix.materialcalendarview.CalendarDay;
-import com.belrarix.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
@@ -569,7 +569,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // Shows every loaded event, not the checkbox-filtered list.
                 if (null != backgroundExecutor.getResult()) {
                     calendarView.setDayLabels(dayEvents);
-                    calendarView.state().edit().setDayLabelsVisible(true).commit();
+                    calendarView.state().edit().commit();
                 } else {
                     // A null result means the response was not "OK", so its message is shown and
                     // Refresh is re-enabled.
