@@ -336,7 +336,7 @@ public class BaseManageDoctor extends BaseActivity {
                                               List previous,
                                               View v,
                                               View b) {
-    tokens.clearTokens();
+    tokens.clear();
 
     for (Object q : previous) {
       tokens.addObject((String) q);
@@ -759,7 +759,7 @@ public class BaseManageDoctor extends BaseActivity {
   private void acceptQualificationChange(View view, String[] previous, TokenAutoComplete tokens) {
     List old = new ArrayList<>(tokens.getObjects());
 
-    tokens.clearTokens();
+    tokens.clear();
 
     for (String q : previous) {
       tokens.addObject(q);
@@ -1611,7 +1611,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void openImagePicker() {
-    d4.a_2.a(this).e().j();
+    com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start();
   }
 
   /**
