@@ -159,6 +159,8 @@ public abstract class DoctorListAdapter extends RecyclerView.Adapter<DoctorListA
         if (doctor.getLocationName() != null && !doctor.getLocationName().isEmpty()) {
             holder.address.setVisibility(View.VISIBLE);
             holder.address.setText(doctor.getLocationName());
+        } else {
+            holder.address.setVisibility(View.GONE);
         }
 
         // Joins up to four labels in a fixed order: covered, uncovered, planned, unplanned. Each

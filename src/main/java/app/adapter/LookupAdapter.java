@@ -53,7 +53,7 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = recyclerView.g0(itemView);
+                int position = recyclerView.getChildAdapterPosition(itemView);
                 onAreaSelected(areas.get(position));
             }
         });

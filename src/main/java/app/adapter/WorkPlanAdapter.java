@@ -93,6 +93,8 @@ public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHold
             holder.disabledOverlay.setVisibility(View.GONE);
         else if (!EventType.isCoachingEvent(plan.getMeetingTypeId()) || !(AppSettings.isCompany33() || AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43()))
             holder.disabledOverlay.setVisibility(View.VISIBLE);
+        else
+            holder.disabledOverlay.setVisibility(View.GONE);
     }
 
     @Override

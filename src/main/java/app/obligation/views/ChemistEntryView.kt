@@ -135,7 +135,8 @@ abstract class ChemistEntryView : View.OnClickListener {
         when (view.id) {
 
             R.id.btn_delete -> {
-                removeSelectedFromList()
+                // The picked chemist goes back into the options before the row is removed.
+                addSelectedToList()
                 onDelete(this, rootView)
             }
             R.id.edit_text_chemist -> chemistInput?.let { showChemistPicker(it) }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.yalantis.ucrop.R;
+import com.belrarix.mrep.R;
 
 /**
  * Binds activity_call_kpi_filter. content is wrapped in its own MainFilterBinding rather than

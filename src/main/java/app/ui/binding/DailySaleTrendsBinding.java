@@ -16,11 +16,11 @@ import com.belrarix.mrep.R;
 public final class DailySaleTrendsBinding {
   private final LinearLayout rootView;
 
-  public final ListingBinding base;
+  public final SwipeListBinding base;
 
   public final EmployeeItemBinding header;
 
-  private DailySaleTrendsBinding(LinearLayout rootView, ListingBinding base,
+  private DailySaleTrendsBinding(LinearLayout rootView, SwipeListBinding base,
       EmployeeItemBinding header) {
     this.rootView = rootView;
     this.base = base;
@@ -51,9 +51,9 @@ public final class DailySaleTrendsBinding {
       if (base == null) {
         break missingId;
       }
-      // The child is bound at once, so a view missing inside it throws from ListingBinding before
+      // The child is bound at once, so a view missing inside it throws from SwipeListBinding before
       // header is ever checked.
-      ListingBinding baseBinding = ListingBinding.bind(base);
+      SwipeListBinding baseBinding = SwipeListBinding.bind(base);
 
       id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);

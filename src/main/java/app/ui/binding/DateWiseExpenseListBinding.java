@@ -33,7 +33,7 @@ public final class DateWiseExpenseListBinding {
 
   public final ConstraintLayout isAllowedLayout;
 
-  public final ListingBinding listing;
+  public final SwipeListBinding listing;
 
   public final CheckBox selectAll;
 
@@ -49,7 +49,7 @@ public final class DateWiseExpenseListBinding {
 
   private DateWiseExpenseListBinding(ConstraintLayout rootView, ConstraintLayout btnLayout,
       Button buttonAccept, Button buttonReject, ConstraintLayout constraintLayout2,
-      EditText editTextComments, ConstraintLayout isAllowedLayout, ListingBinding listing,
+      EditText editTextComments, ConstraintLayout isAllowedLayout, SwipeListBinding listing,
       CheckBox selectAll, ConstraintLayout selectLayout, TextInputLayout textInputLayoutComments,
       TextView textView7, TextView textViewMonth, TextView versionAllow) {
     this.rootView = rootView;
@@ -136,9 +136,9 @@ public final class DateWiseExpenseListBinding {
       if (listing == null) {
         break missingId;
       }
-      // A view missing inside the listing throws from ListingBinding, before selectAll and the
+      // A view missing inside the listing throws from SwipeListBinding, before selectAll and the
       // later views are checked.
-      ListingBinding listingBinding = ListingBinding.bind(listing);
+      SwipeListBinding listingBinding = SwipeListBinding.bind(listing);
 
       id = R.id.selectAll;
       // The typed result is cast on assignment, so a view with this id of another class throws

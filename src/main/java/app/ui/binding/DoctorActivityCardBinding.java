@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
@@ -116,19 +117,19 @@ public final class DoctorActivityCardBinding {
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
       id = R.id.delete;
-      ImageView deleteIcon = (ImageView) b1.a_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_card;
-      LinearLayout linearLayoutCard = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout linearLayoutCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCard == null) {
         break missingId;
       }
 
       id = R.id.text_view_claimable_amount;
-      TextView textViewClaimableAmount = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewClaimableAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewClaimableAmount == null) {
         break missingId;
       }
@@ -136,62 +137,62 @@ public final class DoctorActivityCardBinding {
       id = R.id.text_view_description;
       // This cast and the ones for title and towns require the layout to use EmphasisTextView for
       // these ids. Any other class throws ClassCastException.
-      EmphasisTextView textViewDescription = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewDescription = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_design;
-      TextView textViewDesign = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewDesign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDesign == null) {
         break missingId;
       }
 
       id = R.id.text_view_from_date;
-      TextView textViewFromDate = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFromDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.text_view_status_card_text;
-      TextView textViewStatusCardText = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewStatusCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStatusCardText == null) {
         break missingId;
       }
 
       id = R.id.text_view_territory_code;
-      TextView textViewTerritoryCode = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTerritoryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTerritoryCode == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      EmphasisTextView textViewTitle = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewTitle = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_to_date;
-      TextView textViewToDate = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewToDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_towns;
-      EmphasisTextView textViewTowns = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewTowns = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTowns == null) {
         break missingId;
       }
 
       id = R.id.view_status;
       // There is no cast here, so any view type is accepted for view_status.
-      View viewStatus = b1.a_2.a(rootView, id);
+      View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;
       }

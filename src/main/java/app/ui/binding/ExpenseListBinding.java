@@ -45,7 +45,7 @@ public final class ExpenseListBinding {
     public final ConstraintLayout isAllowedLayout;
 
     @NonNull
-    public final ListingBinding listing;
+    public final SwipeListBinding listing;
 
     @NonNull
     public final LinearLayout mainCheck;
@@ -78,7 +78,7 @@ public final class ExpenseListBinding {
                                @NonNull TextView approvedTotalView, @NonNull CheckBox checkboxApproved,
                                @NonNull CheckBox checkboxPending, @NonNull CheckBox checkboxRejected,
                                @NonNull TextView grandTotal, @NonNull ImageView imageViewEmployeeList,
-                               @NonNull ConstraintLayout isAllowedLayout, @NonNull ListingBinding listing,
+                               @NonNull ConstraintLayout isAllowedLayout, @NonNull SwipeListBinding listing,
                                @NonNull LinearLayout mainCheck, @NonNull LinearLayout mainExpenseDetails,
                                @NonNull LinearLayout mainGradTotal, @NonNull TextView textViewApprovedTotal,
                                @NonNull TextView textViewMonth, @NonNull TextView textViewPendingTotal,
@@ -179,14 +179,14 @@ public final class ExpenseListBinding {
                 break missingId;
             }
 
-            // Found as a plain View and then wrapped. ListingBinding.bind runs before the
+            // Found as a plain View and then wrapped. SwipeListBinding.bind runs before the
             // remaining lookups, so any exception it throws preempts theirs.
             id = R.id.listing;
             View listing = ViewBindings.findChildViewById(rootView, id);
             if (listing == null) {
                 break missingId;
             }
-            ListingBinding binding_listing = ListingBinding.bind(listing);
+            SwipeListBinding binding_listing = SwipeListBinding.bind(listing);
 
             id = R.id.main_check;
             LinearLayout mainCheck = ViewBindings.findChildViewById(rootView, id);

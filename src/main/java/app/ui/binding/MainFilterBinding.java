@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrarix.mrep.R;
 
@@ -28,7 +29,7 @@ public final class MainFilterBinding {
     int id;
     missingId: {
       id = R.id.Mainfilter;
-      View filter = b1.a_2.a(rootView, id);
+      View filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }

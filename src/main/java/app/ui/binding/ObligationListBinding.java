@@ -49,7 +49,7 @@ public final class ObligationListBinding {
     public final ImageView imageViewEmployeeList;
 
     @NonNull
-    public final ListingBinding listing;
+    public final SwipeListBinding listing;
 
     @NonNull
     public final LinearLayout mainCheck;
@@ -66,7 +66,7 @@ public final class ObligationListBinding {
                                   @NonNull FloatingActionButton fabChemistDiscount,
                                   @NonNull FloatingActionButton fabDiscount,
                                   @NonNull FloatingActionButton fabOther, @NonNull ImageView imageViewEmployeeList,
-                                  @NonNull ListingBinding listing, @NonNull LinearLayout mainCheck,
+                                  @NonNull SwipeListBinding listing, @NonNull LinearLayout mainCheck,
                                   @NonNull FloatingActionMenu menu, @NonNull TextView textViewMonth) {
         this.rootView = rootView;
         this.checkboxApproved = checkboxApproved;
@@ -169,7 +169,7 @@ public final class ObligationListBinding {
             }
             // Runs before main_check, menu and text_view_month are checked, so an exception from
             // the nested bind is seen before theirs.
-            ListingBinding binding_listing = ListingBinding.bind(listing);
+            SwipeListBinding binding_listing = SwipeListBinding.bind(listing);
 
             id = R.id.main_check;
             LinearLayout mainCheck = ViewBindings.findChildViewById(rootView, id);

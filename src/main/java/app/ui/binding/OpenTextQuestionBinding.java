@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 
 import com.belrarix.mrep.R;
@@ -92,43 +93,43 @@ public final class OpenTextQuestionBinding {
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
       id = R.id.edit_text_answer;
-      EditText editTextAnswer = (EditText) b1.a_2.a(rootView, id);
+      EditText editTextAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextAnswer == null) {
         break missingId;
       }
 
       id = R.id.item;
-      LinearLayout item = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) b1.a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.text_view_answer;
-      TextView textViewAnswer = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAnswer == null) {
         break missingId;
       }
 
       id = R.id.text_view_question_number;
-      TextView textViewQuestionNumber = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewQuestionNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewQuestionNumber == null) {
         break missingId;
       }
 
       id = R.id.text_view_statement;
-      TextView textViewStatement = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStatement == null) {
         break missingId;
       }
 
       id = R.id.text_view_urdu_caption;
-      TextView textViewUrduCaption = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewUrduCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUrduCaption == null) {
         break missingId;
       }

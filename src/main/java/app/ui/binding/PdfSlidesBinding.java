@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -73,25 +74,25 @@ public final class PdfSlidesBinding {
       // id is set before every lookup, so after a break it names the view that was not found.
       id = R.id.button_finish;
       // button_finish is cast to TextView, so any TextView subclass in the layout satisfies it.
-      TextView buttonFinish = (TextView) b1.a_2.a(rootView, id);
+      TextView buttonFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonFinish == null) {
         break missingId;
       }
 
       id = R.id.controls_root;
-      LinearLayout controlsRoot = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout controlsRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsRoot == null) {
         break missingId;
       }
 
       id = R.id.image_view_close;
-      ImageView imageViewClose = (ImageView) b1.a_2.a(rootView, id);
+      ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.image_view_other_contents;
-      ImageView imageViewOtherContents = (ImageView) b1.a_2.a(rootView, id);
+      ImageView imageViewOtherContents = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOtherContents == null) {
         break missingId;
       }
@@ -99,25 +100,25 @@ public final class PdfSlidesBinding {
       id = R.id.pdfView;
       // The layout must declare the PDFView class from the pdfviewer library for this id,
       // otherwise the cast throws ClassCastException.
-      PDFView pdfView = (PDFView) b1.a_2.a(rootView, id);
+      PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_other_slides;
-      RecyclerView recyclerViewOtherSlides = (RecyclerView) b1.a_2.a(rootView, id);
+      RecyclerView recyclerViewOtherSlides = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOtherSlides == null) {
         break missingId;
       }
 
       id = R.id.text_view_loading;
-      TextView textViewLoading = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLoading == null) {
         break missingId;
       }
 
       id = R.id.view_other_slides_view;
-      RelativeLayout viewOtherSlidesView = (RelativeLayout) b1.a_2.a(rootView, id);
+      RelativeLayout viewOtherSlidesView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOtherSlidesView == null) {
         break missingId;
       }

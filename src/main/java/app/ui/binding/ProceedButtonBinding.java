@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
@@ -55,7 +56,7 @@ public final class ProceedButtonBinding {
     int id;
     missingId: {
       id = R.id.button_proceed;
-      Button proceedButton = (Button) b1.a_2.a(rootView, id);
+      Button proceedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
@@ -116,13 +117,13 @@ public final class QuareRiaCardBinding {
     missingId: {
       // id is set before every lookup, so after a break it names the view that was not found.
       id = R.id.down;
-      ImageView down = (ImageView) b1.a_2.a(rootView, id);
+      ImageView down = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (down == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_card;
-      LinearLayout linearLayoutCard = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout linearLayoutCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCard == null) {
         break missingId;
       }
@@ -130,68 +131,68 @@ public final class QuareRiaCardBinding {
       id = R.id.text_view_description;
       // This cast and the ones for title and towns require EmphasisTextView in the layout for
       // these ids. Any other class throws ClassCastException.
-      EmphasisTextView textViewDescription = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewDescription = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_inv_amount;
-      TextView textViewInvAmount = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewInvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInvAmount == null) {
         break missingId;
       }
 
       id = R.id.text_view_invoice_no;
-      TextView textViewInvoiceNo = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewInvoiceNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInvoiceNo == null) {
         break missingId;
       }
 
       id = R.id.text_view_net_amount;
-      TextView textViewNetAmount = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewNetAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNetAmount == null) {
         break missingId;
       }
 
       id = R.id.text_view_p_terms;
-      TextView textViewPTerms = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewPTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPTerms == null) {
         break missingId;
       }
 
       id = R.id.text_view_status_card_text;
-      TextView textViewStatusCardText = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewStatusCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStatusCardText == null) {
         break missingId;
       }
 
       id = R.id.text_view_territory_code;
-      TextView textViewTerritoryCode = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTerritoryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTerritoryCode == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      EmphasisTextView textViewTitle = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewTitle = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_to_date;
-      TextView textViewToDate = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewToDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_towns;
-      EmphasisTextView textViewTowns = (EmphasisTextView) b1.a_2.a(rootView, id);
+      EmphasisTextView textViewTowns = (EmphasisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTowns == null) {
         break missingId;
       }
 
       id = R.id.view_status;
       // There is no cast here, so any view type is accepted for view_status.
-      View viewStatus = b1.a_2.a(rootView, id);
+      View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belrarix.mrep.R;
 
 /**
- * Typed view references for fragment_sol_trans_report_list. baseList holds a nested ListingBinding
+ * Typed view references for fragment_sol_trans_report_list. baseList holds a nested SwipeListBinding
  * of an included layout; the rest are direct views.
  */
 public final class QuareRiaListBinding {
@@ -23,7 +23,7 @@ public final class QuareRiaListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ListingBinding baseList;
+  public final SwipeListBinding baseList;
 
   @NonNull
   public final CheckBox checkboxApproved;
@@ -62,7 +62,7 @@ public final class QuareRiaListBinding {
   public final TextView textViewReceived;
 
   private QuareRiaListBinding(@NonNull LinearLayout rootView,
-      @NonNull ListingBinding baseList, @NonNull CheckBox checkboxApproved,
+      @NonNull SwipeListBinding baseList, @NonNull CheckBox checkboxApproved,
       @NonNull CheckBox checkboxPending, @NonNull CheckBox checkboxRejected,
       @NonNull ImageView imageViewEmployeeList, @NonNull LinearLayout mainCheck,
       @NonNull LinearLayout mainExpenseDetails, @NonNull LinearLayout mainGradTotal,
@@ -111,13 +111,13 @@ public final class QuareRiaListBinding {
     missingId: {
       id = R.id.baseList;
       // Found as a plain View because it is the root of an included layout. It is bound as
-      // ListingBinding straight away, so failures inside that binding surface before the checkbox
+      // SwipeListBinding straight away, so failures inside that binding surface before the checkbox
       // lookups.
       View baseList = ViewBindings.findChildViewById(rootView, id);
       if (baseList == null) {
         break missingId;
       }
-      ListingBinding binding_baseList = ListingBinding.bind(baseList);
+      SwipeListBinding binding_baseList = SwipeListBinding.bind(baseList);
 
       id = R.id.checkbox_approved;
       CheckBox checkboxApproved = ViewBindings.findChildViewById(rootView, id);

@@ -39,7 +39,7 @@ public final class ReportExpenseListBinding {
   public final LinearLayout mainGradTotal;
 
   @NonNull
-  public final ListingBinding mainList;
+  public final SwipeListBinding mainList;
 
   @NonNull
   public final TextView textViewApprovedTotal;
@@ -54,7 +54,7 @@ public final class ReportExpenseListBinding {
       @NonNull TextView approvedTotalView, @NonNull TextView differenceTotalView,
       @NonNull TextView grandTotal, @NonNull EmployeeItemBinding expenseDetails,
       @NonNull LinearLayout mainExpenseDetails, @NonNull LinearLayout mainGradTotal,
-      @NonNull ListingBinding mainList, @NonNull TextView textViewApprovedTotal,
+      @NonNull SwipeListBinding mainList, @NonNull TextView textViewApprovedTotal,
       @NonNull TextView textViewPendingTotal, @NonNull TextView textViewRejectedTotal) {
     this.rootView = rootView;
     this.approvedTotalView = approvedTotalView;
@@ -136,9 +136,9 @@ public final class ReportExpenseListBinding {
       if (mainList == null) {
         break missingId;
       }
-      // Same pattern: the view under main_list is wrapped in ListingBinding before the remaining
+      // Same pattern: the view under main_list is wrapped in SwipeListBinding before the remaining
       // lookups run.
-      ListingBinding binding_mainList = ListingBinding.bind(mainList);
+      SwipeListBinding binding_mainList = SwipeListBinding.bind(mainList);
 
       id = R.id.textViewApprovedTotal;
       TextView textViewApprovedTotal = ViewBindings.findChildViewById(rootView, id);

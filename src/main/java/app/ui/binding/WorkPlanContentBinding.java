@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -172,7 +173,7 @@ public final class WorkPlanContentBinding {
       id = R.id.check_box_select;
       // Lookups run in field order and the first null stops the scan, so views after it are never
       // looked up.
-      CheckBox checkBoxSelect = (CheckBox) b1.a_2.a(rootView, id);
+      CheckBox checkBoxSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSelect == null) {
         break missingId;
       }
@@ -180,19 +181,19 @@ public final class WorkPlanContentBinding {
       // Renaming an id in the layout means changing the matching R.id reference here. The
       // field name does not have to follow.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.down_arrow_image;
-      ImageView downArrowImage = (ImageView) b1.a_2.a(rootView, id);
+      ImageView downArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downArrowImage == null) {
         break missingId;
       }
 
       id = R.id.head;
-      TextView head = (TextView) b1.a_2.a(rootView, id);
+      TextView head = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
@@ -200,67 +201,67 @@ public final class WorkPlanContentBinding {
       // layout, linearLayout and linearLayout1 are all cast to LinearLayout. Swapping their ids in
       // the layout would therefore pass here without error and bind the wrong containers.
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout1;
-      LinearLayout linearLayout1 = (LinearLayout) b1.a_2.a(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_company_code;
-      TextView textViewCompanyCode = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewCompanyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCompanyCode == null) {
         break missingId;
       }
 
       id = R.id.text_view_degsination;
-      TextView textViewDegsination = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewDegsination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDegsination == null) {
         break missingId;
       }
 
       id = R.id.text_view_eight_value;
-      TextView textViewEightValue = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewEightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEightValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_header;
-      TextView textViewHeader = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.id.text_view_id;
-      TextView textViewId = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewId == null) {
         break missingId;
       }
 
       id = R.id.text_view_not_happened_calls;
-      TextView textViewNotHappenedCalls = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewNotHappenedCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotHappenedCalls == null) {
         break missingId;
       }
 
       id = R.id.text_view_off_place_calls;
-      TextView textViewOffPlaceCalls = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewOffPlaceCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOffPlaceCalls == null) {
         break missingId;
       }
 
       id = R.id.text_view_on_place_calls;
-      TextView textViewOnPlaceCalls = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewOnPlaceCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOnPlaceCalls == null) {
         break missingId;
       }
@@ -268,56 +269,56 @@ public final class WorkPlanContentBinding {
       // Each label and value pair uses two separate ids, and both halves are required. Dropping a
       // label from the layout fails bind even if its value is still present.
       id = R.id.text_view_total_calls_done_label;
-      TextView textViewTotalCallsDoneLabel = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalCallsDoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalCallsDoneLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_calls_done_value;
-      TextView textViewTotalCallsDoneValue = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalCallsDoneValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalCallsDoneValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_planned_calls_done_label;
-      TextView textViewTotalPlannedCallsDoneLabel = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalPlannedCallsDoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPlannedCallsDoneLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_planned_calls_done_value;
-      TextView textViewTotalPlannedCallsDoneValue = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalPlannedCallsDoneValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPlannedCallsDoneValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_planned_calls_label;
-      TextView textViewTotalPlannedCallsLabel = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalPlannedCallsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPlannedCallsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_planned_calls_value;
-      TextView textViewTotalPlannedCallsValue = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalPlannedCallsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPlannedCallsValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_unplanned_calls_label;
-      TextView textViewTotalUnplannedCallsLabel = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalUnplannedCallsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalUnplannedCallsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_total_unplanned_calls_value;
-      TextView textViewTotalUnplannedCallsValue = (TextView) b1.a_2.a(rootView, id);
+      TextView textViewTotalUnplannedCallsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalUnplannedCallsValue == null) {
         break missingId;
       }
 
       // total_amnt must also be a TextView, otherwise the cast throws ClassCastException.
       id = R.id.total_amnt;
-      TextView totalAmnt = (TextView) b1.a_2.a(rootView, id);
+      TextView totalAmnt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmnt == null) {
         break missingId;
       }

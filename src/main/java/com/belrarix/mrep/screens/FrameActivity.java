@@ -64,9 +64,9 @@ public class FrameActivity extends BaseActivity {
 		
 		// The whole intent extras, including "title" and "fragment", are passed as the fragment's
 		// arguments.
-		getSupportFragmentManager().m()
-				.q(R.id.container, FragmentCreator.INSTANCE.createFragment(getSupportFragmentManager().q0(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
-				.h();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, FragmentCreator.INSTANCE.createFragment(getSupportFragmentManager().getFragmentFactory(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
+				.commit();
 		
 	}
 	

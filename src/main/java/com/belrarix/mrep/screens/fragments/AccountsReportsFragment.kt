@@ -165,12 +165,12 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         val searchItem = menu.findItem(R.id.action_search)
         val actionView: SearchView = searchItem.actionView as SearchView
         actionView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(text: String?): Boolean {
+            override fun onQueryTextChange(text: String?): Boolean {
                 mAdapter.filter.filter(text)
                 return true
             }
 
-            override fun b(text: String?): Boolean {
+            override fun onQueryTextSubmit(text: String?): Boolean {
                 return true
             }
         })
@@ -266,7 +266,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mListRepresentatives = list
 
                 mAdapter.setItems(resultList, true)
-                mAdapter.h()
+                mAdapter.notifyDataSetChanged()
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail

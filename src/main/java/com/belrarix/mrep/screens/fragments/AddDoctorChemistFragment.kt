@@ -52,11 +52,11 @@ import kotlinx.coroutines.withContext
 
 class AddDoctorChemistFragment : BaseFragment() {
 
-  @BindView(R.id.btn_add_chemist) lateinit var btnDelete: Button
+  @BindView(R.id.btn_delete) lateinit var btnDelete: Button
 
 
   @BindView(R.id.container_chemist) lateinit var containerChemist: LinearLayout
-  @BindView(R.id.doctor_info) lateinit var doctorInfo: TextView
+  @BindView(R.id.text_view_doctor) lateinit var doctorInfo: TextView
 
   @BindView(R.id.edit_text_distributor) lateinit var editTextDistributor: EditText
   @BindView(R.id.btn_save) lateinit var mButtonSave: Button
@@ -214,7 +214,7 @@ class AddDoctorChemistFragment : BaseFragment() {
     val bundle = arguments
     // Without this argument location stays null, and the doctor lookup and the mapping request
     // both send a null id.
-    location = bundle?.getParcelable(DoctorChemistListFragment.KEY_LOCATION)
+    location = bundle?.getParcelable(DoctorChemistListFragment.KEY_DATA)
   }
 
   override fun onCreateView(
@@ -246,6 +246,7 @@ class AddDoctorChemistFragment : BaseFragment() {
     // Loading starts as soon as the view exists, so the progress bar is visible from the first
     // frame until the response arrives.
     loadDistributors()
+    updateDoctorInfo()
 
   }
   internal suspend fun fetchDoctorName(): DoctorModel? {
@@ -302,7 +303,7 @@ class AddDoctorChemistFragment : BaseFragment() {
         )
 
         c_2.c().l(DChemistItem())
-        this@AddDoctorChemistFragment.parentFragmentManager.W0()
+        this@AddDoctorChemistFragment.parentFragmentManager.popBackStack()
       }
     }
   }

@@ -86,7 +86,7 @@ class CareProductSaleFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         list.layoutManager = LinearLayoutManager(context)
-        list.i(androidx.recyclerview.widget.d(context, 1))
+        list.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, 1))
     }
 
     override fun showFab(): Boolean {

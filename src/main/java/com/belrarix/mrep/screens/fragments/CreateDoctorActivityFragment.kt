@@ -41,7 +41,7 @@ import com.belrarix.mrep.util.FocusHelper
 import com.belrarix.mrep.util.ImageUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.AppSettings
-import databinding.FragmentCreateDoctorActivityBinding
+import app.ui.binding.CreateDoctorActivityBinding
 import app.ui.binding.PlacesItemBinding
 import dialogs.ListPickerDialog
 import network.NetworkAccess
@@ -61,7 +61,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
     private val binding get() = _binding!!
-    private var _binding: FragmentCreateDoctorActivityBinding? = null
+    private var _binding: CreateDoctorActivityBinding? = null
     private var typeItem: SingleItem? = null
     private var masterId = 0
     private var imageBase64: String? = null
@@ -353,7 +353,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentCreateDoctorActivityBinding.inflate(inflater, container, false)
+        _binding = CreateDoctorActivityBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -42,16 +42,16 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class DLSuggestionsFragment : BaseListFragment() {
-    @BindView(R.id.imageViewDesignationList)
+    @BindView(R.id.image_view_designation_list)
     lateinit var imageViewDesignationList: ImageView
 
-    @BindView(R.id.imageViewEmployeeList)
+    @BindView(R.id.image_view_employee_list)
     lateinit var imageViewEmployeeList: ImageView
 
-    @BindView(R.id.textViewRepresentatives)
+    @BindView(R.id.text_view_representatives)
     lateinit var textViewRepresentatives: TextView
 
-    @BindView(R.id.textViewMonth)
+    @BindView(R.id.text_view_month)
     lateinit var textViewMonth: TextView
 
     private var mListRepresentatives: List<SingleItem>? = null
@@ -177,6 +177,7 @@ class DLSuggestionsFragment : BaseListFragment() {
                 }
                 // The locations header is added only when there is at least one suggested
                 // location. The doctors section below follows the same rule.
+                mData.clear()
                 if (!dateGroupedLocations.isEmpty()) {
                     mData.add(LocationsHeaderItem(getString(R.string.locations)))
                     for (entry in dateGroupedLocations.entries) {

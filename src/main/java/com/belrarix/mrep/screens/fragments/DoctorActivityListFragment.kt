@@ -160,7 +160,7 @@ class DoctorActivityListFragment : BaseListFragment() {
     private fun onResponse(result: Response?, id: Int?) {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // The id of the action is posted so that listeners can refresh after the delete.
-            EventBus.getDefault().post(RefreshEsxpenseList(id!!))
+            EventBus.getDefault().post(RefreshDoctorActivityList(id!!))
             AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }

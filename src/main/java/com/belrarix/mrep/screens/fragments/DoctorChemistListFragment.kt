@@ -66,7 +66,7 @@ class DoctorChemistListFragment : BaseListFragment() {
         val bundle = Bundle()
         bundle.putParcelable(KEY_DATA, location)
         parentFragmentManager.beginTransaction()
-            .replace(R.id.container, AddDoctorChemistFragment.newInstance(), bundle)
+            .replace(R.id.container, AddDoctorChemistFragment.TAG, bundle)
             .addToBackStack(null).commit()
     }
 

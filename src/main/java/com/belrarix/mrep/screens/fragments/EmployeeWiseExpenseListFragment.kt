@@ -284,7 +284,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         isAllowedLayout?.visibility = View.GONE
         // The add button is wired only in own-expenses mode.
         if (!isFromApprovals!! && !isFromReports!!) {
-            fab?.t()
+            fab?.show()
             fab?.setOnClickListener(View.OnClickListener {
                 // A false result opens the log-expense screen; a true result shows isAllowedLayout
                 // instead.
@@ -292,7 +292,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     isAllowedLayout?.visibility = View.GONE
                     ActivityLauncher.openFrameTitled(
                         context, getString(R.string.log_expense),
-                        TAG
+                        CreateExpenseFragment.TAG
                     )
                 } else {
                     isAllowedLayout?.visibility = View.VISIBLE
@@ -383,7 +383,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     }
 
-    override fun loadData(showProgress: Boolean) {
+    fun loadData(showProgress: Boolean) {
         if (showProgress) {
             showProgressDialog()
         }
@@ -777,11 +777,11 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         fun startExpenseList(context: Context, isFromReports: Boolean) {
             // Only reports mode launches anything; false does nothing.
             if (isFromReports) {
-                ActivityLauncher.openFrameWithIsFrom(
+                ActivityLauncher.openFrameWithBundle(
                     context,
                     "Employee Wise Expense List",
                     TAG,
-                    isFromReports
+                    Bundle().apply { putBoolean(KEY_FROM_REPORTS, isFromReports) }
                 )
             }
         }

@@ -81,7 +81,10 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun onReject() {
         val callBack = InputRemarksDialog(requireContext(), getString(R.string.rejected_notes), false)
-        callBack.setListener { _, _ -> }
+        callBack.setListener { dialog, remarks ->
+            dialog.dismiss()
+            onActionManager(prepareRequest(false, remarks))
+        }
         callBack.show()
     }
 

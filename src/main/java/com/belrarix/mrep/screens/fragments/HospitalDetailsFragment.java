@@ -93,7 +93,7 @@ public class HospitalDetailsFragment extends Fragment {
     }
 
     private void initFragments() {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(AboutHospitalFragment.newInstance(mData), getString(R.string.about));
         // The Doctors tab is flagged untitled when the location name equals "UNTITLED" ignoring
         // case. This needs a non-null location name.

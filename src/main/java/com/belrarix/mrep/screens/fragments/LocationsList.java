@@ -233,7 +233,7 @@ public class LocationsList extends Fragment {
         try {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null)
-                actionBar.y(false);
+                actionBar.setDisplayShowCustomEnabled(false);
             mSearchAction.setIcon(android.R.drawable.ic_menu_search);
             mSearchOpened = false;
             // Clearing the text fires the watcher with an empty string, which resets tag and
@@ -252,9 +252,9 @@ public class LocationsList extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar == null) return;
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
-        mEditTextSearch = (EditText) actionBar.j().findViewById
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
+        mEditTextSearch = (EditText) actionBar.getCustomView().findViewById
                 (R.id.edit_text_search);
         mEditTextSearch.setWidth(list.getWidth());
         mEditTextSearch.requestFocus();
@@ -317,15 +317,24 @@ public class LocationsList extends Fragment {
 
                     if (mAdapter != null && task.isSuccessful()) {
                         mAdapter.updateData(task.getResult(), tag);
-                        // This count includes header rows. For example, 3 matching hospitals and 2
-                        // matching clinics give 3 + 1 + 2 + 1 = 7.
-                        setActionbarTitle(task.getResult().size());
+                        // Only the places are counted, not the section headers.
+                        setActionbarTitle(countLocations(task.getResult()));
                     }
                     return null;
 
                 },
                 BackgroundExecutor.MAIN_THREAD);
 
+    }
+
+    private static int countLocations(List<ListItem> items) {
+        int count = 0;
+        for (ListItem item : items) {
+            if (item instanceof LocationItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void setActionbarTitle(int size) {

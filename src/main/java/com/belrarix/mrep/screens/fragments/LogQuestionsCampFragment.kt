@@ -229,11 +229,10 @@ class LogQuestionsCampFragment : BaseFragment() {
         for (questionsViewResponse in questionsView) {
             Log.e("got score: ", questionsViewResponse.score.toString())
             val questionID = questionsViewResponse.question.questionId
-            // When a work plan is present, answers are written to shared preferences only if the
-            // meeting type is 86; for any other meeting type they are not stored here. Without a
-            // work plan they go to the answer table.
-            if (workPlan != null) {
-                if (workPlan!!.meetingTypeId == 86) {
+            // A work plan with meeting type 86 (coaching) keeps the answers in shared preferences;
+            // every other case writes them to the answer table.
+            if (workPlan != null && workPlan!!.meetingTypeId == 86) {
+                run {
                     val mCampChoices = CampChoices()
                     mCampChoices.eventKey = evenKey
                     // Camp answers require a non-null question id.
@@ -297,6 +296,9 @@ class LogQuestionsCampFragment : BaseFragment() {
         get() = _binding!!
 
     private fun loadPreFormData(isFirstLoad: Boolean) {
+        // A retained instance keeps the views built for the previous view; the new container
+        // starts empty, so the list is rebuilt along with it.
+        questionsView.clear()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 // The query runs on the IO dispatcher. await() resumes on Main, so the views below

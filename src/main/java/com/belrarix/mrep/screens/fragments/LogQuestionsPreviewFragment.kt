@@ -9,7 +9,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import databinding.ListingBinding
+import databinding.LogQuestionsCampBinding
+import app.ui.binding.ProceedButtonBinding
 import app.coaching.questions.BaseQuestionView
 import app.coaching.questions.ChoiceQuestionView
 import app.coaching.questions.DateQuestionView
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 
 class LogQuestionsPreviewFragment : BaseFragment() {
 
-    var _binding: ListingBinding? = null
+    var _binding: LogQuestionsCampBinding? = null
 
     /**
      * This property is only valid between onCreateView and
@@ -126,7 +127,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ListingBinding.inflate(inflater, container, false)
+        _binding = LogQuestionsCampBinding.inflate(inflater, container, false)
         return binding.root
 
     }
@@ -209,7 +210,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
     }
 
     companion object {
-        val TAG = LogQuestionsCampFragment::class.java.name
+        val TAG = LogQuestionsPreviewFragment::class.java.name
     }
 
     private fun loadPreFormData(loadItems: Boolean) {
@@ -293,7 +294,9 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                     }
                 }
                 if (questionsView.size > 0) {
-                    ListingBinding.inflate(LayoutInflater.from(requireContext()))
+                    val proceed = ProceedButtonBinding.inflate(LayoutInflater.from(requireContext()))
+                    proceed.proceedButton.setOnClickListener { submit() }
+                    binding.questionsContainer.addView(proceed.root)
                 }
             } catch (e: Exception) {
             }

@@ -84,16 +84,18 @@ class MonthKpiWiseFragment : Fragment() {
             // An "OK" response with no data returns without a toast, so the screen keeps whatever
             // it showed before.
             if (data != null) {
+                // The toggle picks trade or institutional figures where it is shown (company 17);
+                // elsewhere the figures are trade.
+                val isTrade = binding?.tradeToggle?.visibility != View.VISIBLE || binding?.tradeToggle?.isChecked == true
                 dashBoardData = data
                 updateSaleTitle()
-                updateDashBoardSaleUi(data, true)
+                updateDashBoardSaleUi(data, isTrade)
 
                 // calls done
                 binding?.textViewMonthCalls?.text = getString(
                     R.string.month_s_calls_var, DateUtils.toMonthName(mMonthYear)
                 )
 
-                val isTrade = binding?.tradeToggle?.isChecked
                 binding?.gaugeViewGolm?.setTargetValue(
                     if (isTrade == true) (data.golmValue?.toFloat() ?: 0f) else (data.iGolmValue?.toFloat() ?: 0f)
                 )
@@ -104,6 +106,7 @@ class MonthKpiWiseFragment : Fragment() {
 
 
                 // These !! calls throw if the server omits any of these fields.
+                if (isTrade) {
                 binding?.textViewMonthlySaleValue?.text = AppUtils.formatAmount(
                     data.saleOfTheMonth!!.toLong()
                 )
@@ -123,6 +126,7 @@ class MonthKpiWiseFragment : Fragment() {
 
                 binding?.gaugeViewGolm?.setTargetValue(data.golmValue?.toFloat() ?: 0f)
                 binding?.gaugeViewGoly?.setTargetValue(data.golyValue?.toFloat() ?: 0f)
+                }
 
                 // calls done information
                 binding?.textViewTotalCallsDoneValue?.text = data.totalDone.toString()
@@ -240,7 +244,7 @@ class MonthKpiWiseFragment : Fragment() {
                         String.format(
                             "%s%%", AppUtils.getRoundValueTo0Decimal(
                                 data.iSaleOfTheMonth!!.toDouble() /
-                                        (data.targetOfTheMonth!! *
+                                        (data.iMtdTargetValue!! *
                                                 (data.timeGone!!
                                                     .replace("%", "").toFloat() / 100))
                                         * 100

@@ -55,10 +55,10 @@ class SampleTackingDetailFragment : BaseListFragment() {
     @BindView(R.id.button_save_sample)
     lateinit var mButtonSave: Button
 
-    @BindView(R.id.notes)
+    @BindView(R.id.notes_sample)
     lateinit var mNotes: TextView
 
-    @BindView(R.id.notes_layout)
+    @BindView(R.id.notes_cards_sample)
     lateinit var mNotesLayout: LinearLayout
 
     /**
@@ -364,7 +364,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                 if (!TextUtils.equals(response, "OK")) {
                     AppUtils.showMessage(App.getAppContext(), response)
                 } else {
-                    parentFragmentManager.W0()
+                    parentFragmentManager.popBackStack()
                 }
             } catch (e: Exception) {
                 dismissDialog()

@@ -52,9 +52,9 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
 
             bundle.putParcelable("data", item_)
             bundle.putBoolean("isGift", true)
-            getParentFragmentManager().m()
-                .s(R.id.container, SampleTackingDetailFragment::class.java, bundle)
-                .f(null).h()
+            getParentFragmentManager().beginTransaction()
+                .replace(R.id.container, SampleTackingDetailFragment::class.java, bundle)
+                .addToBackStack(null).commit()
         }
     })
 
@@ -65,10 +65,10 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
         val bundle = Bundle()
         bundle.putParcelable("data", item)
         bundle.putBoolean("isGift", isGifts)
-        getParentFragmentManager().m()
-            .s(R.id.container, SampleTackingDetailFragment::class.java, bundle)
-            .f(null)
-            .h()
+        getParentFragmentManager().beginTransaction()
+            .replace(R.id.container, SampleTackingDetailFragment::class.java, bundle)
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun showFab(): Boolean {

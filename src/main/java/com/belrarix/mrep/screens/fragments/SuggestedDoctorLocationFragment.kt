@@ -210,6 +210,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                 val suggestedDoctors = result.suggestedDoctors
 
                 // Empty sections get no header. Locations always come before doctors.
+                data.clear()
                 if (locationItems.isNotEmpty()) {
                     data.add(HeaderItem(getString(R.string.locations).toUpperCase()))
                     data.addAll(locationItems.map { i -> LocationItem(i) })
