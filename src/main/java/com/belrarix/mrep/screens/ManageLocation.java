@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import media.ImageChooser;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 /**
  * Screen for editing one doctor location and for accepting or rejecting the changes suggested for
@@ -249,7 +249,7 @@ public class ManageLocation extends BaseManageLocation {
     private void showTypePicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialogInterface, data) -> onTypeSelected(dialogInterface, data));
-        dialog.showList(typeItems, getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show(typeItems, getString(R.string.select_grade).toUpperCase(), false);
 
     }
 
@@ -267,7 +267,7 @@ public class ManageLocation extends BaseManageLocation {
         // opens nothing.
         if(locationUpdate != null && locationUpdate.getLatitude() > 0){
 
-            dialog.showMapLocation(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
+            dialog.showMap(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
         }
     }
 
@@ -686,7 +686,7 @@ public class ManageLocation extends BaseManageLocation {
 
                     // The hierarchy lookup runs off the UI thread. The result is applied on the UI
                     // thread because it touches views.
-                    BackgroundExecutor.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), BackgroundExecutor.UI);
+                    Task.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), Task.UI_THREAD_EXECUTOR);
                 }
 
                 // Coordinates are offered only when both are strictly positive, and the map is
@@ -717,7 +717,7 @@ public class ManageLocation extends BaseManageLocation {
         return AppDb.getInstance().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
     }
 
-    private Object applyAreaHierarchy(BackgroundExecutor result) throws Exception {
+    private Object applyAreaHierarchy(Task result) throws Exception {
 
         if(result.getResult() != null){
 

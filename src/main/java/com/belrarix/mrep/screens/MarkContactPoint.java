@@ -38,7 +38,7 @@ import datetime.AppPrefs;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import sync.CallLogSync;
 
@@ -457,7 +457,7 @@ public class MarkContactPoint extends BaseAttendance {
             progress.setCancelable(false);
             progress.setCanceledOnTouchOutside(false);
             progress.show();
-            BackgroundExecutor.runInBackground(() -> MarkContactPoint.syncData()).onResult(result -> onSyncResult(syncResult, progress, result), BackgroundExecutor.MAIN_THREAD);
+            Task.callInBackground(() -> MarkContactPoint.syncData()).continueWith(result -> onSyncResult(syncResult, progress, result), Task.UI_THREAD_EXECUTOR);
         } else {
             AppUtils.showMessage(this, getString(R.string.error_msg_internet));
         }
@@ -466,8 +466,8 @@ public class MarkContactPoint extends BaseAttendance {
     /**
      * Writes the sync outcome into the shared one-element array, then closes the progress dialog.
      */
-    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, BackgroundExecutor result) throws Exception {
-        syncResult[0] = (Boolean) result.get();
+    private static Object onSyncResult(Boolean[] syncResult, SweetAlertDialog progress, Task result) throws Exception {
+        syncResult[0] = (Boolean) result.getResult();
         progress.dismiss();
         return null;
     }
@@ -551,7 +551,7 @@ public class MarkContactPoint extends BaseAttendance {
         if (mCurrentLat > 0 && mCurrentLng > 0) {
             listPickerDialog.showRouteMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase(), mCurrentLat, mCurrentLng, getString(R.string.doctor_location).toUpperCase());
         } else {
-            listPickerDialog.showSingleMarker(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
+            listPickerDialog.showMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,7 +183,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void loadAreas(String query) {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 try {
                     AppUtils.log(" Areas Json " + response);
                     final Areas areas = new Gson().fromJson(response,
@@ -211,14 +211,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/area?" + query, "Areas");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/area?" + query, "Areas");
     }
 
     public void loadDoctors() {
 
         new ApiRequest(this, true, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 final Gson parser = new Gson();
                 // The parsed response is kept because the doctor picker later reads each doctor's
                 // locations from it.
@@ -239,14 +239,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + employeeReferenceId + "&designation=" + AppUtils.getLoginData().getDesignationId(), "Doctors");
+        }.execute(ServerUrls.getBaseUrl(this) + "doctors/all/locations?employee=" + employeeReferenceId + "&designation=" + AppUtils.getLoginData().getDesignationId(), "Doctors");
 
     }
 
     public void loadPersons() {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 try {
                     AppUtils.log(" persons json " + response);
                     final Persons persons = new Gson().fromJson(response,
@@ -275,7 +275,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             protected void onError(String data) {
                 NetworkAccess.checkSessionMessage(TagTask.this, data);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "team/teamlevelmembers/lower?employee=" + loginData.getEmployeeId(), "Persons ");
+        }.execute(ServerUrls.getBaseUrl(this) + "team/teamlevelmembers/lower?employee=" + loginData.getEmployeeId(), "Persons ");
 
 
     }
@@ -453,9 +453,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void showAreaPicker() {
         if (areaItems != null) {
             ListPickerDialog pickerDialog = new ListPickerDialog(this);
-            pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+            pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
                 @Override
-                public void onItemPicked(DialogInterface dialog, SingleItem item) {
+                public void onItemSelected(DialogInterface dialog, SingleItem item) {
                     selectedAreaItem = item;
                     mEditTextArea.setText(item.getTitle());
                 }
@@ -521,9 +521,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         // empty and that location is filled in directly.
         locationItems.clear();
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
 
                 selectedDoctorItem = item;
                 mEditTextDoctor.setText(item.getTitle());
@@ -556,9 +556,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void showLocationPicker() {
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
                 mEditTextLocation.setText(null);
                 mEditTextLocation.setText(item.getTitle());
                 selectedLocationItem = item;
@@ -633,9 +633,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         recurrenceItems.add(singleItem2);
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
                 mEditTextRecurrence.setText(item.getTitle());
                 recurrenceItem = new SingleItem();
                 if (TextUtils.equals(item.getTitle(), "Every Time")) {
@@ -672,9 +672,9 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         tagWithItems.add(singleItem4);
 
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
-        pickerDialog.setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
+        pickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem item) {
+            public void onItemSelected(DialogInterface dialog, SingleItem item) {
 
                 String type = item.getTitle();
                 mEditTextTagWith.setText(type);
@@ -830,7 +830,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         AppUtils.log("   TasksPost json       " + req);
         new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isLocal) {
                 AppUtils.log("     task post response json        " + response);
                 ResponseStatus responseStatus = parser.fromJson(response, ResponseStatus.class);
                 // Only the status "OK" counts as success. Any other status text is shown to the

@@ -20,8 +20,8 @@ import app.adapter.WorkPlanAdapter2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ck.EventBus;
-import ck.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -327,7 +327,7 @@ public class PlannedEventsList extends BaseActivity {
     private Boolean handleHoliday(String date) {
         GazetteHolidaysResponse.Holiday holiday = WorkPlan.isHoliday(date);
         if (holiday != null) {
-            ListPickerDialog.showHolidayDialog(this, holiday);
+            ListPickerDialog.showHoliday(this, holiday);
             return true;
         }
         return false;
@@ -411,7 +411,7 @@ public class PlannedEventsList extends BaseActivity {
             }
         };
         // Status is requested for the signed-in user, whatever employee is shown.
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getLoginData().getEmployeeId(), "Call Events");
+        request.execute(ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + AppUtils.getLoginData().getEmployeeId(), "Call Events");
     }
     public int countFtfCalls(List<WorkPlan> calls) {
         int ftfCalls = 0;
@@ -542,7 +542,7 @@ public class PlannedEventsList extends BaseActivity {
                 showWorkPlans(null);
                 swipeRefreshLayout.setRefreshing(false);
             }
-        }.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/schedulesv2?employee=" + employeeId + "&date=" + date, "PlannedEventsList");
+        }.execute(ServerUrls.getBaseUrl(this) + "callevents/schedulesv2?employee=" + employeeId + "&date=" + date, "PlannedEventsList");
     }
 
     void saveHistoryEvent(String api, String title, String description) {

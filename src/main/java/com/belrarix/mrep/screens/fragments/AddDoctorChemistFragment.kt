@@ -39,8 +39,8 @@ import network.NetworkAccess
 import network.ServerUrls
 
 import dialogs.ListPickerDialog
-import ck.c_2
-import n1.h_2
+import org.greenrobot.eventbus.EventBus
+import bolts.Task
 import app.obligation.views.ChemistEntryView
 import com.google.gson.Gson
 
@@ -89,12 +89,12 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private fun loadDistributors() {
     progressBarDistributor.visibility = View.VISIBLE
-    h_2.c { fetchDistributors() }.f({ task: h_2<CareDistributorsResponse> ->
+    Task.callInBackground { fetchDistributors() }.continueWith({ task: Task<CareDistributorsResponse> ->
       onDistributorsLoaded(
         this,
         task
       )
-    }, h_2.k)
+    }, Task.UI_THREAD_EXECUTOR)
   }
 
   private fun onAddChemist() {
@@ -161,7 +161,7 @@ class AddDoctorChemistFragment : BaseFragment() {
           item
         )
       }
-      dialog.showItems(
+      dialog.show(
         if (mDistributorsItems != null) mDistributorsItems!!.map {
           SingleItem(
             it?.distributorId,
@@ -302,7 +302,7 @@ class AddDoctorChemistFragment : BaseFragment() {
                 getString(R.string.msg_successful)
         )
 
-        c_2.c().l(DChemistItem())
+        EventBus.getDefault().post(DChemistItem())
         this@AddDoctorChemistFragment.parentFragmentManager.popBackStack()
       }
     }
@@ -380,21 +380,21 @@ class AddDoctorChemistFragment : BaseFragment() {
 
     private fun onDistributorsLoaded(
       context: AddDoctorChemistFragment,
-      task: h_2<CareDistributorsResponse>
+      task: Task<CareDistributorsResponse>
     ) {
       context.progressBarDistributor.visibility = View.GONE
 
       // Because && binds tighter than ||, this reads as l() or (k() with a null i()); either case
       // reports a generic error.
-      if (task.l() || task.k() && task.i() == null) {
+      if (task.isFaulted() || task.isCompleted() && task.getResult() == null) {
         AppUtils.showMessage(
           context.context, context.getString(R.string.error_occurred)
         )
-      } else if (task.i()!!.response!!.message.equals("OK", ignoreCase = true)) {
-        context.mDistributorsItems = task.i()!!.data
+      } else if (task.getResult()!!.response!!.message.equals("OK", ignoreCase = true)) {
+        context.mDistributorsItems = task.getResult()!!.data
         context.checkDistributor()
       } else {
-        AppUtils.showMessage(context.context, task.i()!!.response!!.message)
+        AppUtils.showMessage(context.context, task.getResult()!!.response!!.message)
       }
     }
 

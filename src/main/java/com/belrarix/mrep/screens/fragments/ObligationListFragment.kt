@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ObligationListBinding
-import bus.EventHandler
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.reflect.TypeToken
 import com.belrarix.mrep.adapters.obligations.ObligationAdaptor
 import com.belrarix.mrep.database.AppDb
@@ -33,13 +33,13 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import dialogs.ListPickerDialog
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import prefs.AppPrefs
 import rows.ObligationFooterRow
 import rows.ObligationRow
-import tasks.BackgroundExecutor
+import bolts.Task
 import java.lang.reflect.Type
 
 open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClickListener {
@@ -81,7 +81,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         }
         // Registered here and unregistered in onDestroy so events stop when the fragment is
         // destroyed.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -117,7 +117,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -146,7 +146,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     /**
      * A refresh reloads silently without the progress dialog.
      */
-    @EventHandler
+    @Subscribe
     fun onEvent(event: RefreshObligationList) {
         loadData(false)
     }
@@ -171,7 +171,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mFiltered = true
             }
         }
-        pickerDialog.showList(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
+        pickerDialog.show(mListRepresentatives, "CHOOSE REPRESENTATIVE", true)
     }
 
     private fun handleMonthView() {
@@ -245,7 +245,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Example: base + "obligation/summary/pending?employee=E&year=Y&month=3&dlevel=D"
                 // in approvals mode; other modes drop "/pending".
@@ -263,7 +263,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val response = NetworkAccess.get(url)
                 // Any parse failure becomes null, which onResponse ignores.
                 try {
-                    JsonConverter().fromJson(
+                    JsonParser().fromJson(
                         response.response,
                         ObligationListResponse::class.java
                     )
@@ -276,7 +276,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result, responseEvent)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     protected fun dismissDialog() {
@@ -408,19 +408,19 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     private fun onActionManager(actionList: List<RequestObligationAction>) {
         showProgressDialog()
-        BackgroundExecutor
+        Task
             .callInBackground {
                 // Uses the application context, not the fragment's, for the request.
                 val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/approval"
                 val response = NetworkAccess.postData(
                     App.getAppContext(), url,
-                    JsonConverter().toJson(
+                    JsonParser().toJson(
                         actionList,
                         type
                     )
                 )
                 try {
-                    JsonConverter().fromJson(response.response, Response::class.java)
+                    JsonParser().fromJson(response.response, Response::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -430,14 +430,14 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 dismissDialog()
                 onResponse(task.result)
                 null
-            }, BackgroundExecutor.UI_THREAD_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onResponse(body: Response?) {
         if (body != null && TextUtils.equals(body.message, "OK")) {
             // Posting the refresh makes this fragment, which is registered for it, reload its own
             // list.
-            EventHub.getDefault().post(RefreshObligationList())
+            EventBus.getDefault().post(RefreshObligationList())
             AppUtils.showMessage(context, "Obligation deleted successfully.")
             return
         }

@@ -25,7 +25,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import datetime.AppPrefs
 import network.NetworkAccess
 import network.ServerUrls
-import tasks.BackgroundExecutor
+import bolts.Task
 import selection.SelectionStore
 import json.JsonParser
 import java.text.MessageFormat
@@ -59,12 +59,12 @@ class ReportExpenseList : ExpensesListFragment() {
 
         mMonthFormatted = bundle?.getString("MonthFormatted")
 
-        mListRepresentatives = SelectionStore.getSelection().representatives
+        mListRepresentatives = SelectionStore.selection.representatives
         // Must be set before loadData, which dereferences it with !!. Without it, status returns
         // null.
         mStatusList = bundle?.getParcelableArrayList(KEY_STATUS)
 
-        val representatives = SelectionStore.getSelection().representativeItems
+        val representatives = SelectionStore.selection.representatives
 
         // Codes are collected only when representatives are selected and representative items exist
         if (mListRepresentatives != null && mListRepresentatives?.size != 0 && (representatives != null && representatives.size != 0)) {
@@ -128,7 +128,7 @@ class ReportExpenseList : ExpensesListFragment() {
         // Each selection replaces the previous date filter rather than adding to it.
         listPicker.setOnItemsSelectedListener { _, selectedItems -> mDateFilter = selectedItems }
 
-        listPicker.show(mListDates, "CHOOSE DAYS")
+        listPicker.showMulti(mListDates, "CHOOSE DAYS")
     }
 
     override val status: List<String>?
@@ -168,7 +168,7 @@ class ReportExpenseList : ExpensesListFragment() {
             DateUtils.formatNow()
         )
 
-        BackgroundExecutor.submit {
+        Task.callInBackground {
             val apiName: String = ServerUrls.getBaseUrl(context) + "reports/expenses/all"
 
             // Both ends share mYear and mMonth and differ only by day, so the range never crosses
@@ -190,7 +190,7 @@ class ReportExpenseList : ExpensesListFragment() {
             // The history row is stored before the request, so it is kept even if the post fails.
             AppDb.getInstance().getDao14().insert(history)
 
-            val response = NetworkAccess.post(App.getAppContext(), apiName, parameters)
+            val response = NetworkAccess.postData(App.getAppContext(), apiName, parameters)
             try {
                 return@submit JsonParser().fromJson(response.response, ResponseExpenseSummary::class.java)
             } catch (e: Exception) {
@@ -202,7 +202,7 @@ class ReportExpenseList : ExpensesListFragment() {
             dismissDialog()
             onResponse(responseWrapper, history)
             null
-        }, BackgroundExecutor.mainThread)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

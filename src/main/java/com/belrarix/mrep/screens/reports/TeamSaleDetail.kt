@@ -153,8 +153,8 @@ class TeamSaleDetail : BaseActivity() {
 
         criteria = intent.getStringExtra("Criteria")
         saleType = intent.getStringExtra("saleType")
-        representatives = SelectionStore.get().representatives ?: java.util.ArrayList()
-        val employees = SelectionStore.get().employees ?: java.util.ArrayList()
+        representatives = SelectionStore.selection.representatives ?: java.util.ArrayList()
+        val employees = SelectionStore.selection.representatives ?: java.util.ArrayList()
 
         year = intent.getIntExtra("Year", 0)
         month = intent.getIntExtra("Month", 0)
@@ -576,7 +576,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**
@@ -668,7 +668,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**
@@ -685,7 +685,7 @@ class TeamSaleDetail : BaseActivity() {
         if (representatives.size == 1) return
 
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null && teamSales.size != 0) {
                 val filteredSales = ArrayList<TeamData>()
 
@@ -755,7 +755,7 @@ class TeamSaleDetail : BaseActivity() {
 
     private fun openDropDownFilterMenu() {
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null) {
                 // The picked item's value is the sort code used by SortItems. The !! throws if it
                 // is null.

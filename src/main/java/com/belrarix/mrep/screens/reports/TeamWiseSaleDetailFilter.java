@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,16 +45,16 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import xb.JsonParser;
+import json.JsonParser;
 
 import dj.TreeNode;
 import me.texy.treeview.a_2;
-import te.SelectionStore;
-import te.SelectionState;
+import selection.SelectionStore;
+import selection.SelectionState;
 import te.TreeBuilder;
 import ve.EmployeeNode;
 import ve.NodeViewFactory;
-import t1.ListQuery;
+import com.annimon.stream.Stream;
 
 public class TeamWiseSaleDetailFilter extends BaseActivity {
 
@@ -129,10 +129,10 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 789) {
             // This replaces the current selection before the empty check. An empty or null result
             // leaves this list empty or null, while the text field keeps its old names.
-            selectedRepresentatives = SelectionStore.INSTANCE.getState().getSelected();
+            selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
-            allRepresentatives = SelectionStore.INSTANCE.getState().getAll();
+            allRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
             if (allRepresentatives == null || allRepresentatives.size() == 0)
                 return;
             // A set is used so each name shows once even if several picks share a title. The order
@@ -265,7 +265,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         if (teamList != null && teamList.size() >= 2) {
             mEditTextTeams.setText("");
             ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-            listPickerDialog.setOnMultiSelect((dialog, selected) -> {
+            listPickerDialog.setOnItemsSelectedListener((dialog, selected) -> {
                 List<String> listTitle = new ArrayList<>();
                 for (SingleItem singleItem : selected) {
                     listTitle.add(singleItem.getTitle());
@@ -281,7 +281,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                     allRepresentatives = new ArrayList<>();
                 }
             });
-            listPickerDialog.show(teamList, getString(R.string.choose_teams));
+            listPickerDialog.showMulti(teamList, getString(R.string.choose_teams));
         }
     }
 
@@ -289,7 +289,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         new ApiRequest(TeamWiseSaleDetailFilter.this, true, false) {
             @Override
-            protected void onSuccess(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean offlineMode) {
                 try {
                     ReportsApiModel.DistributorStock.StockLookup locatorResponse = new JsonParser().fromJson(result, ReportsApiModel.DistributorStock.StockLookup.class);
                     if (TextUtils.equals(locatorResponse.getResponse().getMessage(), "OK")) {
@@ -323,7 +323,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onError(String errorMessage) {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this, errorMessage);
             }
@@ -333,7 +333,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     private void loadHierarchy() {
         new ApiRequest(getApplicationContext(), true, false) {
             @Override
-            protected void onSuccess(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean offlineMode) {
                 try {
                     AppUtils.log("Employee Hierarchy Data JSON: " + result);
                     JsonParser parser = new JsonParser();
@@ -350,7 +350,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onError(String errorMessage) {
                 // The retry snackbar appears only when checkSessionMessage returns true.
                 if (!NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this.getApplicationContext(), errorMessage))
                     return;
@@ -445,7 +445,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     }
 
     private static boolean containsValue(ArrayList<SingleItem> list, int value) {
-        return ListQuery.from(list).anyMatch(item -> valueEquals(value, item));
+        return Stream.of(list).anyMatch(item -> valueEquals(value, item));
     }
 
     private static boolean valueEquals(int value, SingleItem o) {
@@ -495,7 +495,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
         // The representative lists are handed on through the SelectionStore singleton rather than
         // as Intent extras.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, allRepresentatives));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, allRepresentatives));
         Intent intent = new Intent(TeamWiseSaleDetailFilter.this, TeamSaleDetail.class);
         intent.putExtra("Month", selectedMonth);
         intent.putExtra("Year", selectedYear);
@@ -541,7 +541,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
     private void showYearPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-        listPickerDialog.setOnSingleSelect((dialog, singleItem) -> {
+        listPickerDialog.setOnItemSelectedListener((dialog, singleItem) -> {
             // A new year discards the old month list and month text. The next month pick then sets
             // month, year and end date together.
             monthItems.clear();
@@ -577,7 +577,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
     private void showMonthPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(TeamWiseSaleDetailFilter.this);
-        listPickerDialog.setOnSingleSelect((dialog, singleItem) -> {
+        listPickerDialog.setOnItemSelectedListener((dialog, singleItem) -> {
             mEditTextMonth.setText(singleItem.getTitle());
             selectedMonth = singleItem.getValue();
             // The report year becomes the calendar year of the chosen month, which can differ

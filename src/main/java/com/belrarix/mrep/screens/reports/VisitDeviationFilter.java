@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -270,14 +270,14 @@ public class VisitDeviationFilter extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onMonthSelected(dialog1, item));
         // The list stays empty until a year has been picked.
-        dialog.showItems(months, getString(R.string.choose_month), false);
+        dialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onYearSelected(dialog1, item));
         if (!fiscalYears.isEmpty())
-            dialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            dialog.show(fiscalYears, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }
@@ -310,7 +310,7 @@ public class VisitDeviationFilter extends BaseActivity {
         }
 
         // Written before VisitDeviation starts, with null as the middle argument.
-        SelectionStore.store.setState(new SelectionState(representatives, null, selectedRepresentatives));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(representatives, null, selectedRepresentatives));
 
         mTextViewError.setVisibility(View.GONE);
         Intent i = new Intent(this, VisitDeviation.class);
@@ -329,9 +329,9 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // Only a successful result for request 789 is handled; others leave the field as is.
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
-            SelectionStore selectionStore = SelectionStore.store;
-            representatives = selectionStore.getState().getRepresentatives();
-            selectedRepresentatives = selectionStore.getState().getSelectedRepresentatives();
+            SelectionStore selectionStore = SelectionStore.INSTANCE;
+            representatives = selectionStore.getSelection().getRepresentatives();
+            selectedRepresentatives = selectionStore.getSelection().getSelectedRepresentatives();
             if (representatives == null || representatives.size() == 0 || selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
             List<String> empNamesList = new ArrayList<>();

@@ -131,7 +131,7 @@ public class WorkPlanDetail extends BaseActivity {
         SelectionStore store = SelectionStore.INSTANCE;
         representatives = store.getSelection().getRepresentatives();
         eventTypes = getIntent().getParcelableArrayListExtra("eventType");
-        List<SingleItem> employees = store.getSelection().getUsers();
+        List<SingleItem> employees = store.getSelection().getSelectedRepresentatives();
 
         // With no representatives or no users, setupViews never runs. No listeners are attached
         // and no report is loaded.
@@ -542,7 +542,7 @@ public class WorkPlanDetail extends BaseActivity {
             new ApiRequest(this, true, false) {
 
                 @Override
-                protected void onSuccess(String response, boolean isFreshData) {
+                protected void onResponse(String response, boolean isFreshData) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + response);
                         ReportsApiModel.DayWiseCalls reports = new Gson().fromJson(response,
@@ -574,7 +574,7 @@ public class WorkPlanDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String errorMessage) {
+                protected void onError(String errorMessage) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     NetworkAccess.checkSessionMessage(WorkPlanDetail.this, errorMessage);
                 }
@@ -621,7 +621,7 @@ public class WorkPlanDetail extends BaseActivity {
     private void showDaysDialog() {
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemsSelectedListener((dialog, items) -> onDaysSelected(dialog, (List<SingleItem>) items));
-        picker.showMultiChoice(dayItems, getString(R.string.choose_days).toUpperCase());
+        picker.showMulti(dayItems, getString(R.string.choose_days).toUpperCase());
     }
 
     private void onDaysSelected(DialogInterface dialog, List<SingleItem> days) {
@@ -643,7 +643,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, item) -> onDesignationSelected(dialog, (SingleItem) item));
-        picker.showSingleChoice(designations, getString(R.string.choose_designation_upper), true);
+        picker.show(designations, getString(R.string.choose_designation_upper), true);
     }
 
     private void onDesignationSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -672,7 +672,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener(((dialog, item) -> onRepresentativeSelected(dialog, (SingleItem) item)));
-        picker.showSingleChoice(representatives, getString(R.string.choose_representative_upper), true);
+        picker.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     private void onRepresentativeSelected(DialogInterface dialogInterface, SingleItem singleItem) {
