@@ -76,7 +76,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * The date extra and plan dates are read with this yyyy-MM-dd pattern.
      */
     private static b_2 DATE_FORMATTER = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-    @BindView(R.id.main_layout_root)
+    @BindView(R.id.root)
     LinearLayout mRoot;
     @BindView(R.id.text_input_layout_event_type)
     TextInputLayout mTextInputLayoutEventType;
@@ -108,23 +108,23 @@ public class CreatePlannedEvent extends BaseActivity {
     EditText mEditTextTimings;
     @BindView(R.id.button_proceed)
     Button mButtonProceed;
-    @BindView(R.id.page_one_required_view)
+    @BindView(R.id.main_location)
     View mainLocation;
-    @BindView(R.id.page_one_main_date_view)
+    @BindView(R.id.card_view_date_criteria)
     View mainDateLayout;
     @BindView(R.id.edit_text_location)
     EditText mEditTextLocation;
-    @BindView(R.id.cardView_doctor_new)
+    @BindView(R.id.card_view_doctor)
     CardView mCardViewDoctor;
-    @BindView(R.id.cardView_city)
+    @BindView(R.id.card_view_city)
     CardView mCardViewCity;
-    @BindView(R.id.cardView_reason)
+    @BindView(R.id.card_view_reason)
     CardView mCardViewReason;
-    @BindView(R.id.cardView_representatives)
+    @BindView(R.id.card_view_representative)
     CardView mCardViewRepresentative;
-    @BindView(R.id.cardView_cp_names)
+    @BindView(R.id.card_view_cp_names)
     CardView mCardViewCpNames;
-    @BindView(R.id.cardView_notes)
+    @BindView(R.id.notes)
     CardView mCardViewNotes;
     @BindView(R.id.text_input_layout_city)
     TextInputLayout mTextInputLayoutCity;
@@ -132,38 +132,38 @@ public class CreatePlannedEvent extends BaseActivity {
     TextView textViewCityHint;
     @BindView(R.id.edit_text_contact_point)
     EditText mEditTextContactPoint;
-    @BindView(R.id.card_view_timings)
+    @BindView(R.id.card_view_time_criteria)
     CardView mCardViewTimeCriteria;
     @BindView(R.id.text_view_input_notes)
     TextView textViewInputNotes;
-    @BindView(R.id.text_view_select_doctor)
+    @BindView(R.id.title_select_doctor)
     TextView mTitleSelectDoctor;
-    @BindView(R.id.linear_layout_team_detail)
+    @BindView(R.id.team_detail)
     LinearLayout mTeamDetail;
-    @BindView(R.id.layout_location)
+    @BindView(R.id.main_location_opd)
     LinearLayout mainLocationOpd;
     @BindView(R.id.text_input_layout_contact_point)
     TextInputLayout mTextInputLayoutContactPoint;
     @BindView(R.id.text_input_layout_location)
     TextInputLayout mTextInputLayoutLocation;
-    @BindView(R.id.text_input_layout_date_From)
+    @BindView(R.id.text_input_layout_from_date)
     TextInputLayout textInputLayoutFromDate;
-    @BindView(R.id.text_input_layout_date_to)
+    @BindView(R.id.text_input_layout_to_date)
     TextInputLayout textInputLayoutToDate;
-    @BindView(R.id.edit_text_date_from)
+    @BindView(R.id.edit_text_time_date)
     EditText editTextFromDate;
     @BindView(R.id.edit_text_date_to)
     EditText editTextDateTo;
-    @BindView(R.id.card_view_camp_type)
+    @BindView(R.id.mainCampType)
     CardView cardViewCampType;
     @BindView(R.id.text_input_layout_camp_type)
     TextInputLayout textInputLayoutCampType;
     @BindView(R.id.edit_text_camp_type)
     EditText editTextCampType;
 
-    @BindView(R.id.text_input_layout_doctor_from_time)
+    @BindView(R.id.text_input_layout_from_time)
     TextInputLayout textInputLayoutFromTime;//for time from
-    @BindView(R.id.text_input_layout_doctor_to_time)
+    @BindView(R.id.text_input_layout_to_time)
     TextInputLayout textInputLayoutToTime;//for time to
     @BindView(R.id.edit_text_time_From)
     EditText editTextTimeFrom;
@@ -195,23 +195,23 @@ public class CreatePlannedEvent extends BaseActivity {
     EditText editTextLocationOpd;
     @BindView(R.id.edit_text_coaching_types)
     EditText editTextCoachingType;
-    @BindView(R.id.edit_text_END_city)
+    @BindView(R.id.edit_text_end_city)
     EditText editTextEndCity;
     @BindView(R.id.edit_text_location_opd_number)
     EditText editTextLocationOpdNumber;
     @BindView(R.id.card_view_chemist)
     CardView cardViewChemist;
-    @BindView(R.id.card_view_coaching)
+    @BindView(R.id.card_view_coaching_types)
     CardView cardViewCoaching;
     @BindView(R.id.text_input_layout_chemist)
     TextInputLayout textInputLayoutChemist;
-    @BindView(R.id.text_input_layout_coaching_type)
+    @BindView(R.id.text_input_layout_coaching_types)
     TextInputLayout textInputLayoutCoachingType;
     @BindView(R.id.edit_text_chemist)
     EditText editTextChemist;
     @BindView(R.id.text_input_layout_location_opd)
     TextInputLayout textInputLayoutLocationOpd;
-    @BindView(R.id.text_input_layout_END_city)
+    @BindView(R.id.text_input_layout_end_city)
     TextInputLayout textInputLayoutEndCity;
     @BindView(R.id.edit_text_event_duration)
     EditText editTextEventDuration;
@@ -804,7 +804,7 @@ public class CreatePlannedEvent extends BaseActivity {
     /**
      * Every field here needs an event type first; edit_text_END_city has no case in the switch.
      */
-    @OnClick({R.id.edit_text_END_city, R.id.edit_text_hospital, R.id.edit_text_location_opd_number, R.id.edit_text_location_opd, R.id.edit_text_distributor, R.id.edit_text_chemist, R.id.edit_text_coaching_types,
+    @OnClick({R.id.edit_text_end_city, R.id.edit_text_hospital, R.id.edit_text_location_opd_number, R.id.edit_text_location_opd, R.id.edit_text_distributor, R.id.edit_text_chemist, R.id.edit_text_coaching_types,
             R.id.edit_text_contact_point, R.id.edit_text_date_to, R.id.edit_text_time_From, R.id.edit_text_time_to, R.id.edit_text_camp_type, R.id.edit_text_event_duration})
     public void onEditViewsClicked(View v) {
         if (!validateEventType(eventType)) return;

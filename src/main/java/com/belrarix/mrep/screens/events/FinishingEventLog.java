@@ -77,7 +77,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     private LinearLayout questionsLayout;
     private TextView dateTextView;
 
-    @BindView(R.id.textView_doctor_feedback)
+    @BindView(R.id.text_view_doctor_feedback)
     TextView mTextViewDoctorFeedback;
 
 

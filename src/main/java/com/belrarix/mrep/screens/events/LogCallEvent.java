@@ -125,6 +125,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     TextView textTCode;
     @BindView(R.id.text_view_gifts)
     TextView textViewGifts;
+    @BindView(R.id.text_view_accompanied_by)
+    TextView textaccompaniedBy;
     private List<String> teamKeys;
     private boolean coachingDone = false;
     @BindView(R.id.icon_location)

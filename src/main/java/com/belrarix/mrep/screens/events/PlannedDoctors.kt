@@ -71,15 +71,15 @@ import java.util.Locale
 
 class PlannedDoctors : BaseActivity() {
 
-    @BindView(R.id.root_view)
+    @BindView(R.id.root)
     @JvmField
     var mRoot: LinearLayout? = null
 
-    @BindView(R.id.swipe_refresh_layout_planned_doctors)
+    @BindView(R.id.swipe_refresh_layout)
     @JvmField
     var mSwipeRefreshLayout: SwipeRefreshLayout? = null
 
-    @BindView(R.id.recycler_view_planned_doctors)
+    @BindView(R.id.recycler_view)
     @JvmField
     var mRecyclerView: RecyclerView? = null
 
@@ -164,59 +164,59 @@ class PlannedDoctors : BaseActivity() {
     }
 
 
-    @BindView(R.id.mZoneArrow)
+    @BindView(R.id.img_doc_zone_arrow)
     @JvmField
     var mZoneArrow: ImageView? = null
 
-    @BindView(R.id.mcityArrow)
+    @BindView(R.id.img_doc_city_arrow)
     @JvmField
     var mCityArrow: ImageView? = null
 
-    @BindView(R.id.mFrequencyArrow)
+    @BindView(R.id.img_doc_frequency_arrow)
     @JvmField
     var mFrequencyArrow: ImageView? = null
 
-    @BindView(R.id.mPlanningArrow)
+    @BindView(R.id.img_doc_planning_arrow)
     @JvmField
     var mPlanningArrow: ImageView? = null
 
-    @BindView(R.id.mCoverageArrow)
+    @BindView(R.id.img_doc_coverage_arrow)
     @JvmField
     var mCoverageArrow: ImageView? = null
 
-    @BindView(R.id.mBrickArrow)
+    @BindView(R.id.img_doc_brick_arrow)
     @JvmField
     var mBrickArrow: ImageView? = null
 
-    @BindView(R.id.mZoneRV)
+    @BindView(R.id.doc_zone_rv)
     @JvmField
     var  mZoneRV: RecyclerView? = null
 
-    @BindView(R.id.mcityRV)
+    @BindView(R.id.doc_city_rw)
     @JvmField
     var  mBaseTownRV: RecyclerView? = null
 
-    @BindView(R.id.mFrequencyRV)
+    @BindView(R.id.doc_frequency_rv)
     @JvmField
     var  mFrequencyRV: RecyclerView? = null
 
-    @BindView(R.id.mPlanningRV)
+    @BindView(R.id.doc_planning_rw)
     @JvmField
     var  mPlanningRV: RecyclerView? = null
 
-    @BindView(R.id.mCoverageRV)
+    @BindView(R.id.doc_coverage_rw)
     @JvmField
     var  mCoverageRV: RecyclerView? = null
 
-    @BindView(R.id.mBrickRV)
+    @BindView(R.id.doc_brick_rw)
     @JvmField
     var  mBrickRV: RecyclerView? = null
 
-    @BindView(R.id.mcityLayout)
+    @BindView(R.id.cityLayout)
     @JvmField
     var  mCityLayout: ConstraintLayout? = null
 
-    @BindView(R.id.mBrickLayout)
+    @BindView(R.id.brickLayout)
     @JvmField
     var  mBrickLayout: ConstraintLayout? = null
 
@@ -228,36 +228,36 @@ class PlannedDoctors : BaseActivity() {
     @JvmField
     var  progressBarDocZone: ProgressBar? = null
 
-    @BindView(R.id.mProgressBarDocBrick)
+    @BindView(R.id.progress_bar_doc_brick)
     @JvmField
     var  mProgressBarDocBrick: ProgressBar? = null
 
-    @BindView(R.id.mProgressBar)
+    @BindView(R.id.progress_bar)
     @JvmField
     var  mProgressBar: ProgressBar? = null
 
-    @BindView(R.id.act_manage_calls_drawer_layout)
+    @BindView(R.id.drawer_layout)
     @JvmField
     var  filtersDrawer: DrawerLayout? = null
 
-    @BindView(R.id.btnClearAll)
+    @BindView(R.id.button_filter_clear)
     @JvmField
     var  mButtonClearAll: Button? = null
 
-    @BindView(R.id.btnApplyFilter)
+    @BindView(R.id.button_filter_apply)
     @JvmField
     var  mButtonApplyFilter: Button? = null
 
-    @BindView(R.id.filterLayout)
+    @BindView(R.id.filters)
     @JvmField
     var filterLayout: LinearLayout? = null
 
 
-    @BindView(R.id.mBrickview)
+    @BindView(R.id.brick_view)
     @JvmField
     var  mBrickview: View? = null
 
-    @BindView(R.id.mBrickHeading)
+    @BindView(R.id.text_doc_brick)
     @JvmField
     var  mBrickHeading: TextView? = null
 

@@ -61,6 +61,7 @@ public final class PlannedDoctors_ViewBinding implements Unbinder {
         target.mButtonApplyFilter = Utils.findRequiredViewAsType(source, R.id.button_filter_apply, "field 'mButtonApplyFilter'", Button.class);
         target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filters, "field 'filterLayout'", LinearLayout.class);
         target.mBrickLayout = Utils.findRequiredViewAsType(source, R.id.brickLayout, "field 'mBrickLayout'", ConstraintLayout.class);
+        target.mBrickview = Utils.findRequiredView(source, R.id.brick_view, "field 'mBrickview'");
         target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", LinearLayout.class);
     }
 
@@ -102,6 +103,7 @@ public final class PlannedDoctors_ViewBinding implements Unbinder {
         target.mButtonApplyFilter = null;
         target.filterLayout = null;
         target.mBrickLayout = null;
+        target.mBrickview = null;
         target.mRoot = null;
     }
 }
