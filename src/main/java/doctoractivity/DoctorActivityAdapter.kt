@@ -74,8 +74,8 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             resultListener?.onResult(
-                stpPendingCount, stpCount,
-                tpPendingCount, tpCount
+                stpPendingCount, tpPendingCount,
+                tpCount, stpCount
             )
             // The cast holds because performFiltering always stores a MutableList of ActivityItem
             // in values.

@@ -83,7 +83,7 @@ class MultiChoiceQuestionView(
     override fun reset() {
         selectedIds.clear()
         binding.choices.clearCheck()
-        binding.questionNumber.text = null
+        score = 0
 
     }
 

@@ -231,6 +231,8 @@ class HtmlEdaActivity : AppCompatActivity() {
             binding.imageViewOtherContents.setOnClickListener { showListPanel(it) }
             binding.imageViewClose.setOnClickListener { showWebPanel(it) }
             val allContents = intent.getParcelableArrayListExtra<ContentData>("AllContents")
+            // The strip lists each presentation once, replacing what loadHtmlContents added.
+            presentations.clear()
             if (allContents != null) {
                 for (data in allContents) {
                     for (contentPresentation in data.presentations) {

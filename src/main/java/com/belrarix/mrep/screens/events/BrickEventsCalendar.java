@@ -418,15 +418,14 @@ public class BrickEventsCalendar extends BaseActivity {
         ProgressDialog progressDialog;
 
         public void execute(List<DayDecorator> dayDecorators) {
-            BackgroundExecutor.run(() -> filterInBackground(dayDecorators)).then(this::onFilterDone, BackgroundExecutor.UI_EXECUTOR);
-        }
-
-        private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
             progressDialog = new ProgressDialog(BrickEventsCalendar.this);
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.loading));
             progressDialog.show();
+            BackgroundExecutor.run(() -> filterInBackground(dayDecorators)).then(this::onFilterDone, BackgroundExecutor.UI_EXECUTOR);
+        }
 
+        private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
             return filterEvents(dayDecorators);
         }
 
@@ -444,6 +443,8 @@ public class BrickEventsCalendar extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_calendar, menu);
+        menu.findItem(R.id.action_bricks_view).setVisible(false);
         return true;
     }
 

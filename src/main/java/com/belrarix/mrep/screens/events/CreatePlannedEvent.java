@@ -510,8 +510,8 @@ public class CreatePlannedEvent extends BaseActivity {
                 setProceedEnabled(true);
                 return;
             }
-            if ((!AppSettings.isCompany33() || !AppSettings.isCompany40() || !AppSettings.isCompany6Or27()
-                    || !AppSettings.isCompany43()) && !EventType.isCoachingEvent(eventTypeId)) {
+            if ((!AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27()
+                    && !AppSettings.isCompany43()) || !EventType.isCoachingEvent(eventTypeId)) {
                 if (doctors == null || doctors.size() == 0) {
                     AppUtils.showError(this, getString(R.string.error_select_doctor));
                     setProceedEnabled(true);
@@ -1889,7 +1889,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void showTimePicker(EditText editTextTime) {
         Calendar mcurrentTime = Calendar.getInstance();
-        TimePickerDialog mTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> onTimeSet(editTextTime, view, hourOfDay, minute), mcurrentTime.get(Calendar.HOUR), mcurrentTime.get(Calendar.MINUTE), false);
+        TimePickerDialog mTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> onTimeSet(editTextTime, view, hourOfDay, minute), mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), false);
         mTimePicker.show();
     }
 

@@ -58,8 +58,8 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
     private Intent intent;
     private WorkPlan workPlan;
     /**
-     * The static formatters are shared by all instances. The "date" extra is compared in
-     * dd/MM/yyyy on back press but in yyyy-MM-dd for the log button.
+     * The static formatters are shared by all instances. The "date" extra is yyyy-MM-dd, compared
+     * with today on back press and for the log button.
      */
     private static DateFormatter displayDateFormat = DateFormats.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
     private static DateFormatter isoDateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
@@ -291,7 +291,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
         // On today's event, back press asks for confirmation. "Yes" returns to today's event list
         // rather than the previous screen.
-        if (displayDateFormat.print(AppPrefs.getCurrentDate()).equals(intent.getStringExtra("date"))) {
+        if (isoDateFormat.print(AppPrefs.getCurrentDate()).equals(intent.getStringExtra("date"))) {
             Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), v -> openTodayEvents(v)).show();
 
         } else {

@@ -282,11 +282,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         if (item.getItemId() == R.id.action_add_follow_up) {
             try {
-                // dateExtra must be in the dd/MM/yyyy pattern and is re-emitted as yyyy-MM-dd. Any
-                // exception in the conversion is only printed, and no follow-up screen opens.
+                // dateExtra is the yyyy-MM-dd date LogCallEvent passed on, the form
+                // CreateUnplannedEvent reads.
                 startActivity(new Intent(this, CreateUnplannedEvent.class)
                         .putExtra("scheduleType", "FOLLOW_UP")
-                        .putExtra("date", isoDateFormat.h(displayDateFormat.e(dateExtra))));
+                        .putExtra("date", dateExtra));
             } catch (Exception e) {
                 e.printStackTrace();
             }

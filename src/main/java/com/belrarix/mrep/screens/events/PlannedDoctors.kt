@@ -402,8 +402,7 @@ class PlannedDoctors : BaseActivity() {
                 }
                 return@execute reportData
             } else {
-                //RESPONSE FAILED. STOP REFRESH
-                mSwipeRefreshLayout!!.isRefreshing = false
+                //RESPONSE FAILED. whenDone STOPS REFRESH ON THE MAIN THREAD
             }
             null
         }

@@ -152,12 +152,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         public abstract void onLabelsReady(List<DayDecorator> result, ProgressDialog progressDialog);
 
         public void start(List<DayDecorator> dayEvents) {
+            progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.show();
             BackgroundExecutor
                     .callInBackground(() -> {
-                        progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
-                        progressDialog.setCancelable(false);
-                        progressDialog.setMessage(getString(R.string.loading));
-                        progressDialog.show();
                         return filterByCheckboxes(dayEvents);
                     })
                     .continueWith(result -> {
@@ -591,7 +591,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     historyEvents.setResponse(dataBeanResponse.getResponse().getMessage());
 
-                    AppDb.getDatabase().historyEventDao().insert(historyEvents);
+                    AppDb.getDatabase().historyEventDao().update(historyEvents);
 
                     for (CalendarEvents.DataBean data : dataBeanResponse.getData()) {
 

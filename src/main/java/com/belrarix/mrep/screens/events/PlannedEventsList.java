@@ -212,9 +212,9 @@ public class PlannedEventsList extends BaseActivity {
         AppValueSettingsResponse.Data value = jsonParser
                 .fromJson(responseData, AppValueSettingsResponse.class)
                 .getData();
-        if (!value.getEnableAddWorkPlan()) return false;
+        if (!value.getEnableAddWorkPlan()) return true;
         long appVersion = AppUtils.getAppVersionCode(this);
-        return value.getAddDoctorsMinVersion() != 0 && value.getAddWorkPlanMinVersion() > appVersion;
+        return value.getAddWorkPlanMinVersion() != 0 && value.getAddWorkPlanMinVersion() > appVersion;
 
     }
 

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.PdfViewerBinding
 import com.google.android.material.snackbar.Snackbar
@@ -32,6 +33,9 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PdfViewerActivity: BaseActivity() {
     lateinit var mBinding: PdfViewerBinding
@@ -54,7 +58,7 @@ class PdfViewerActivity: BaseActivity() {
     @SuppressLint("CommitTransaction")
     fun loadPdf(){
         try {
-            if (pdfFile == null || pdfFile!!.exists()) {
+            if (pdfFile != null && pdfFile!!.exists()) {
                 // A zero page count means the file could not be opened or parsed, so nothing is
                 // shown.
                 if (countPages(pdfFile!!.absolutePath) == 0){
@@ -246,11 +250,11 @@ class PdfViewerActivity: BaseActivity() {
             stage = content?.stage
             contentId = content?.contentId ?: -1
             presentation?.let { presentationCode = it.presentationCode }
-            for (slideNumber in 1..mBinding.contentPdfViewer.pdfView.pageCount){
+            for (slideNumber in 0 until mBinding.contentPdfViewer.pdfView.pageCount){
                 val newSlide = ParcelHolder.Entry()
                 newSlide.title = contentId.toString()
                 newSlide.type = slideNumber
-                newSlide.subtitle = "Page $slideNumber"
+                newSlide.subtitle = "Page ${slideNumber + 1}"
                 slides.add(newSlide)
             }
             for (slide in slides)
@@ -297,8 +301,11 @@ class PdfViewerActivity: BaseActivity() {
             pdfFile = File(filePath)
             loadPdf()
         } else if (pdfUrl != null) {
-            // Download the PDF into the app's files directory
-            downloadPdf(pdfUrl)
+            // Download the PDF into the app's files directory, then show it
+            lifecycleScope.launch {
+                pdfFile = File(withContext(Dispatchers.IO) { downloadPdf(pdfUrl) })
+                loadPdf()
+            }
         }
     }
 
