@@ -24,10 +24,10 @@ import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.util.EmphasisTextView;
 import com.belrarix.mrep.util.AppSettings;
 
-import items.ContentItem;
-import items.FooterItem;
-import items.HeaderItem;
-import items.VisitItem;
+import listitems.CallItem;
+import listitems.EmployeeHeaderItem;
+import listitems.LastCallItem;
+import listitems.VisitItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +136,7 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
 
             // employee header row
             case 0: {
-                HeaderItem headerItem = (HeaderItem) this.items.get(position);
+                EmployeeHeaderItem headerItem = (EmployeeHeaderItem) this.items.get(position);
                 TopHeaderViewHolder topHeaderViewHolder = (TopHeaderViewHolder) holder;
                 topHeaderViewHolder.mTextViewTopHeaderText.setText(holder.itemView.getContext().getString(R.string.rep_var, headerItem.getEmployeeName()));
                 topHeaderViewHolder.mTextViewTopHeaderCode.setText(holder.itemView.getContext().getString(R.string.id_var, headerItem.getEmployeeReferenceId()));
@@ -159,14 +159,14 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
 
             // Content and footer rows bind the same way; they differ only in layout.
             case 2: {
-                ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData model = ((ContentItem) this.items.get(position)).getCallData();
+                ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData model = ((CallItem) this.items.get(position)).getCallData();
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
                 this.bindCallViewHolder(contentViewHolder, model);
                 break;
             }
 
             case 3: {
-                ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData model = ((FooterItem) this.items.get(position)).getCallData();
+                ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData model = ((LastCallItem) this.items.get(position)).getCallData();
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
                 this.bindCallViewHolder(contentViewHolder, model);
                 break;
@@ -305,7 +305,7 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
      * Checking a header marks the employee and selects all of their matching calls; unchecking
      * removes both.
      */
-    private void onHeaderCheckedChanged(TopHeaderViewHolder topHeaderViewHolder, HeaderItem headerItem, View view) {
+    private void onHeaderCheckedChanged(TopHeaderViewHolder topHeaderViewHolder, EmployeeHeaderItem headerItem, View view) {
         if(topHeaderViewHolder.mCheckBoxSelection.isChecked()) {
             this.selectEmployee(headerItem.getEmployeeReferenceId());
             this.selectEmployeeCalls(headerItem.getEmployeeReferenceId());
@@ -329,10 +329,10 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
      */
     private boolean removeEmployeeCallsFrom(String employeeId, VisitItem callItem) {
         ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData callsData;
-        if(callItem instanceof ContentItem) {
-            callsData = ((ContentItem) callItem).getCallData();
-        } else if(callItem instanceof FooterItem) {
-            callsData = ((FooterItem) callItem).getCallData();
+        if(callItem instanceof CallItem) {
+            callsData = ((CallItem) callItem).getCallData();
+        } else if(callItem instanceof LastCallItem) {
+            callsData = ((LastCallItem) callItem).getCallData();
         } else
             return false;
 
@@ -366,10 +366,10 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
 
          boolean result =  false;
 
-        if(callItem instanceof ContentItem) {
-            model = ((ContentItem) callItem).getCallData();
-        } else if(callItem instanceof FooterItem) {
-            model = ((FooterItem) callItem).getCallData();
+        if(callItem instanceof CallItem) {
+            model = ((CallItem) callItem).getCallData();
+        } else if(callItem instanceof LastCallItem) {
+            model = ((LastCallItem) callItem).getCallData();
         } else
             return result;
 
@@ -471,8 +471,8 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
     }
 
     private static boolean isHeaderFor(String employeeReferenceId, VisitItem headerItem) {
-        if(headerItem instanceof HeaderItem) {
-            return  TextUtils.equals(employeeReferenceId, ((HeaderItem) headerItem).getEmployeeReferenceId());
+        if(headerItem instanceof EmployeeHeaderItem) {
+            return  TextUtils.equals(employeeReferenceId, ((EmployeeHeaderItem) headerItem).getEmployeeReferenceId());
         } else
             return false;
     }
@@ -508,10 +508,10 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
                 return;
 
             VisitItem headerItem = list.get(0);
-            if(headerItem == null || !(headerItem instanceof HeaderItem))
+            if(headerItem == null || !(headerItem instanceof EmployeeHeaderItem))
                 return;
 
-            HeaderItem header = (HeaderItem) headerItem;
+            EmployeeHeaderItem header = (EmployeeHeaderItem) headerItem;
             Integer allCallCount = callCounts.get(header.getEmployeeReferenceId());
             // The header is checked only when the selected count equals the stored total exactly.
             // E.g. a total of 3 with 3 selected → checked; 2 selected → unchecked. A missing total

@@ -20,6 +20,11 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.model.PromotionalContentsApiModel
 import com.belrarix.mrep.util.AppUtils
 
+import promo.content.ContentItem
+import promo.content.PrimaryPresentationItem
+import promo.content.SecondaryPresentationItem
+import promo.content.TextPairItem
+
 import java.text.MessageFormat
 
 import kotlin.math.roundToInt
@@ -47,7 +52,7 @@ abstract class PromotionalContentsAdapter protected constructor(private val cont
             when (viewType) {
                 // header row
                 0 -> {
-                    val item = items[position] as ItemHeader
+                    val item = items[position] as TextPairItem
                     val headerViewHolder = viewHolder as HeaderViewHolder
                     headerViewHolder.mTextViewBrandName!!.text = item.first
                     // MessageFormat treats apostrophes in the resource text as quote characters.
@@ -60,14 +65,14 @@ abstract class PromotionalContentsAdapter protected constructor(private val cont
 
                 // content row
                 1 -> {
-                    val item = items[position] as ItemContent
-                    bindContent(item.contentPresentation, viewHolder as ContentViewHolder)
+                    val item = items[position] as PrimaryPresentationItem
+                    bindContent(item.presentation, viewHolder as ContentViewHolder)
                 }
 
                 // footer row
                 2 -> {
-                    val item = items[position] as ItemFooter
-                    bindContent(item.contentPresentation, viewHolder as ContentViewHolder)
+                    val item = items[position] as SecondaryPresentationItem
+                    bindContent(item.presentation, viewHolder as ContentViewHolder)
                 }
             }
         } catch (e: Exception) {

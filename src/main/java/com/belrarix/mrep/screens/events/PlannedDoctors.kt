@@ -601,13 +601,13 @@ class PlannedDoctors : BaseActivity() {
             )
             val header: EmployeeHeaderItem =
                 EmployeeHeaderItem(report.getEmployeeName(), report.getEmployeeReferenceId())
-            if (select && !singleSelection) visitDeviationAdapter!!.selectEmployee(header.key())
+            if (select && !singleSelection) visitDeviationAdapter!!.selectEmployee(header.employeeReferenceId)
             items.add(header)
             if (report.getVisited() != null && report.getVisited()!!.size > 0) {
                 // The call count is set only from unfiltered data, so a search never shrinks an
                 // employee's count.
                 if (!searchCreated) visitDeviationAdapter!!.setCallCount(
-                    header.key(), report.getVisited()!!.size
+                    header.employeeReferenceId, report.getVisited()!!.size
                 )
                 // Stops one short of the end, because the final visit is added as LastCallItem
                 // below. Example: 3 visits give 2 CallItems and 1 LastCallItem.
