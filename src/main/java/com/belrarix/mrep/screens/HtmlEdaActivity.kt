@@ -86,7 +86,7 @@ class HtmlEdaActivity : AppCompatActivity() {
     private fun showFinishDialog() {
         val sn = Snackbar.make(binding.root, getString(R.string.ask_finish_now), Snackbar.LENGTH_LONG)
         sn.setAction(getString(R.string.yes)) { finishWithResults(it) }
-        sn.M()
+        sn.show()
     }
 
     private fun finishWithResults(v: View) {
@@ -269,7 +269,7 @@ class HtmlEdaActivity : AppCompatActivity() {
                 this,
                 LinearLayoutManager.HORIZONTAL, false
             )
-            binding.recyclerViewOtherSlides.p0()
+            binding.recyclerViewOtherSlides.setHasFixedSize(true)
             binding.recyclerViewOtherSlides.adapter = object : PromotionalSlidesRowAdapter(
                 this,
                 presentations
@@ -401,7 +401,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         } else {
             val sn = Snackbar.make(binding.root, getString(R.string.ask_cancel_presentation), Snackbar.LENGTH_LONG)
             sn.setAction(getString(R.string.yes)) { goBack() }
-            sn.M()
+            sn.show()
         }
     }
 

@@ -1063,7 +1063,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
 
     private fun setupRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.p0()
+        binding.recyclerView.setHasFixedSize(true)
         // The swipe gesture is off; the layout serves only as a loading spinner during fetches.
         binding.swipeRefreshLayout.isEnabled = false
     }

@@ -342,7 +342,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * action always leads to onEndCallDialogExit.
      */
     public void showEndCallDialog() {
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 
         Button followUpVisitButton = view.findViewById(R.id.btn_add_follow_up);
@@ -354,9 +354,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
 
 
-        builder.u(view);
-        builder.k(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
-        builder.w();
+        builder.setView(view);
+        builder.setPositiveButton(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
+        builder.show();
     }
 
     /**

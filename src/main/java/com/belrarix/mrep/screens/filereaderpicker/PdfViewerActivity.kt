@@ -65,17 +65,17 @@ class PdfViewerActivity: BaseActivity() {
                     AppUtils.showMessage(this, getString(R.string.error_occurred))
                     return
                 }
-                mBinding.contentPdfViewer.loadingView.visibility = View.GONE
-                mBinding.contentPdfViewer.pdfView.B(pdfFile)
-                    .f(0)
-                    .l(false)
-                    .g(true)
-                    .j {
-                        mBinding.contentPdfViewer.pdfView.a0(3.2f)
+                mBinding.contentPdfViewer.textViewLoading.visibility = View.GONE
+                mBinding.contentPdfViewer.pdfView.fromFile(pdfFile)
+                    .defaultPage(0)
+                    .swipeHorizontal(false)
+                    .enableSwipe(true)
+                    .onLoad {
+                        mBinding.contentPdfViewer.pdfView.setMaxZoom(3.2f)
                         if (!TextUtils.isEmpty(eventId))
                             setupViewer()
                     }
-                    .k { page, pageCount ->
+                    .onPageChange { page, pageCount ->
                         if (!TextUtils.isEmpty(eventId)){
                             // Stops and records whichever page timer is still running before the
                             // new page's timer starts, so each watched entry covers only one page.
@@ -87,10 +87,10 @@ class PdfViewerActivity: BaseActivity() {
                             }
                         }
                     }
-                    .i {
+                    .onError {
                         AppUtils.showMessage(this, getString(R.string.error_occurred))
                     }
-                    .h()
+                    .load()
                 return
             } else {
                 AppUtils.showMessage(this, getString(R.string.error_occurred))
@@ -160,15 +160,15 @@ class PdfViewerActivity: BaseActivity() {
 
     fun setupViewer(){
         if (!TextUtils.isEmpty(eventId)) {
-            mBinding.contentPdfViewer.showSlidesButton.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.controlsLayout.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.showSlidesButton.setOnClickListener {
-                mBinding.contentPdfViewer.slidesLayout.visibility = View.VISIBLE
-                mBinding.contentPdfViewer.showSlidesButton.visibility = View.GONE
+            mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.controlsRoot.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.imageViewOtherContents.setOnClickListener {
+                mBinding.contentPdfViewer.viewOtherSlidesView.visibility = View.VISIBLE
+                mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.GONE
             }
-            mBinding.contentPdfViewer.hideSlidesButton.setOnClickListener {
-                mBinding.contentPdfViewer.slidesLayout.visibility = View.GONE
-                mBinding.contentPdfViewer.showSlidesButton.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.imageViewClose.setOnClickListener {
+                mBinding.contentPdfViewer.viewOtherSlidesView.visibility = View.GONE
+                mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.VISIBLE
             }
             // The slide strip lists every supported presentation across all contents passed in,
             // not only the current one.
@@ -197,11 +197,11 @@ class PdfViewerActivity: BaseActivity() {
                     }
                 }
             }
-            mBinding.contentPdfViewer.slidesRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            mBinding.contentPdfViewer.slidesRecyclerView.p0()
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.setHasFixedSize(true)
             // Only downloaded items end the viewer. The result carries the picked item's content
             // id and code in the header, plus its type and link for the caller to open next.
-            mBinding.contentPdfViewer.slidesRecyclerView.adapter = object : PromotionalSlidesRowAdapter(this@PdfViewerActivity, presentations){
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.adapter = object : PromotionalSlidesRowAdapter(this@PdfViewerActivity, presentations){
                 override fun onSlideSelected(presentation: NotificationPayload) {
                     if (presentation.downloaded){
                         val contents = intent.getParcelableArrayListExtra<PromotionalContentsApiModel.ContentData>("AllContents")
@@ -223,8 +223,8 @@ class PdfViewerActivity: BaseActivity() {
                     }
                 }
             }
-            mBinding.contentPdfViewer.finishButton.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.finishButton.setOnClickListener {
+            mBinding.contentPdfViewer.buttonFinish.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.buttonFinish.setOnClickListener {
                 Snackbar.make(mBinding.root, getString(R.string.ask_finish_now), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes)){
                     saveSlideTimings()
                     val data = Intent()

@@ -219,8 +219,8 @@ public class ProductActivity extends BaseActivity {
       return;
     }
 
-    actionBar.y(true);
-    actionBar.v(R.layout.layout_search_bar);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setCustomView(R.layout.layout_search_bar);
 
     searchEditText = actionBar.getCustomView().findViewById(R.id.edit_text_search);
     ViewUtils.setupEditText(searchEditText);
