@@ -111,76 +111,76 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
         // The actual amount must be non-null, or !! throws. For example, claimed 500.0 and actual
         // 450.0 shows red; a claimed amount of 0.0 keeps the normal colour whatever the actual
         // amount is.
-        holder.binding.claimableAmount.text = (holder.itemView.context
-            .getString(R.string.actual_amount_var, AppUtils.formatAmount(item.getPostActivityActualAmount()!!)))
+        holder.binding.textViewClaimableAmount.text = (holder.itemView.context
+            .getString(R.string.actual_amount_var, AppUtils.formatAmount(item.postActivityActualAmount!!)))
         // Highlight the actual amount when it differs from the claimed amount
-        holder.binding.claimableAmount.setTextColor(
+        holder.binding.textViewClaimableAmount.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
-                if (item.getActivityAmount() == 0.0 || item.getPostActivityActualAmount()!!
-                        .compareTo(item.getActivityAmount()) == 0
+                if (item.activityAmount == 0.0 || item.postActivityActualAmount!!
+                        .compareTo(item.activityAmount) == 0
                 ) R.color.expense_text_color else cn.pedant.SweetAlert.R.color.red_btn_bg_color
             )
         )
         // TextUtils.isEmpty treats null as empty, so missing comments hide the view.
-        holder.binding.description.visibility =
-            if (TextUtils.isEmpty(item.getComments())) View.GONE else View.VISIBLE
-        holder.binding.description.setText(item.getComments())
-        holder.binding.title.text = item.getActivityType()
+        holder.binding.textViewDescription.visibility =
+            if (TextUtils.isEmpty(item.comments)) View.GONE else View.VISIBLE
+        holder.binding.textViewDescription.setText(item.comments)
+        holder.binding.textViewTitle.text = item.activityType
 
-        bindDateTime(holder.binding.fromDate, item)
+        bindDateTime(holder.binding.textViewFromDate, item)
 
         // The toDate view is reused to show the employee name, and only when employee details are
         // enabled.
-        holder.binding.toDate.visibility =
-            if (showEmployeeDetails && !TextUtils.isEmpty(item.getEmployeeName())) View.VISIBLE else View.GONE
-        holder.binding.toDate.text = item.getEmployeeName()
+        holder.binding.textViewToDate.visibility =
+            if (showEmployeeDetails && !TextUtils.isEmpty(item.employeeName)) View.VISIBLE else View.GONE
+        holder.binding.textViewToDate.text = item.employeeName
 
-        holder.binding.name.text = (holder.itemView.context
-            .getString(R.string.claimed_total_var, AppUtils.formatAmount(item.getActivityAmount())))
+        holder.binding.textViewName.text = (holder.itemView.context
+            .getString(R.string.claimed_total_var, AppUtils.formatAmount(item.activityAmount)))
 
         // Approved is checked before pending, and anything else counts as rejected. Every branch
         // sets the text, both colours and the background because holders are recycled.
-        if (item.isApproved()) {
-            holder.binding.statusCardText.text = (holder.itemView.context.getString(R.string.accepted))
-            holder.binding.statusCardText.setTextColor(
+        if (item.isApproved) {
+            holder.binding.textViewStatusCardText.text = (holder.itemView.context.getString(R.string.accepted))
+            holder.binding.textViewStatusCardText.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.color_doctor_closed
                 )
             )
-            holder.binding.statusCardText.setBackgroundResource(R.drawable.bg_white_green_corner)
-            holder.binding.description.setTextColor(
+            holder.binding.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_green_corner)
+            holder.binding.textViewDescription.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.expense_text_color
                 )
             )
-        } else if (item.isPending()) {
-            holder.binding.statusCardText.text = holder.itemView.context.getString(R.string.pending)
-            holder.binding.statusCardText.setTextColor(
+        } else if (item.isPending) {
+            holder.binding.textViewStatusCardText.text = holder.itemView.context.getString(R.string.pending)
+            holder.binding.textViewStatusCardText.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.color_pending
                 )
             )
-            holder.binding.statusCardText.setBackgroundResource(R.drawable.bg_white_red_corner)
-            holder.binding.description.setTextColor(
+            holder.binding.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_red_corner)
+            holder.binding.textViewDescription.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.expense_text_color
                 )
             )
         } else {
-            holder.binding.statusCardText.text = holder.itemView.context.getString(R.string.rejected)
-            holder.binding.statusCardText.setTextColor(
+            holder.binding.textViewStatusCardText.text = holder.itemView.context.getString(R.string.rejected)
+            holder.binding.textViewStatusCardText.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.color_doctor_edit
                 )
             )
-            holder.binding.statusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner)
-            holder.binding.description.setTextColor(
+            holder.binding.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner)
+            holder.binding.textViewDescription.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.colorDeepRed
@@ -190,21 +190,21 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
 
         // Both branches set visibility so a recycled holder never keeps the previous row's
         // territory line.
-        if (showEmployeeDetails && !TextUtils.isEmpty(item.getTerritoryCode())) {
-            holder.binding.territoryCode.visibility = View.VISIBLE
-            holder.binding.territoryCode.text = (holder.itemView.context.getString(
+        if (showEmployeeDetails && !TextUtils.isEmpty(item.territoryCode)) {
+            holder.binding.textViewTerritoryCode.visibility = View.VISIBLE
+            holder.binding.textViewTerritoryCode.text = (holder.itemView.context.getString(
                 R.string.t_code_colon
             )
-                    + item.getTerritoryCode())
+                    + item.territoryCode)
         } else {
-            holder.binding.territoryCode.visibility = View.GONE
+            holder.binding.textViewTerritoryCode.visibility = View.GONE
         }
 
-        if (showEmployeeDetails && !TextUtils.isEmpty(item.getDesignation())) {
-            holder.binding.design.visibility = View.VISIBLE
-            holder.binding.design.text = "Design.: " + item.getDesignation()
+        if (showEmployeeDetails && !TextUtils.isEmpty(item.designation)) {
+            holder.binding.textViewDesign.visibility = View.VISIBLE
+            holder.binding.textViewDesign.text = "Design.: " + item.designation
         } else {
-            holder.binding.design.visibility = View.GONE
+            holder.binding.textViewDesign.visibility = View.GONE
         }
 
         // btnId 0 means the card was tapped; 1 means the delete icon was tapped. The item is the
@@ -231,7 +231,7 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
      */
     private fun bindDateTime(tv: TextView, item: DoctorActivityListResponse.DataItem) {
         try {
-            tv.text = item.getCustomDateTime()
+            tv.text = item.customDateTime
         } catch (ignored: Exception) {
         }
     }
