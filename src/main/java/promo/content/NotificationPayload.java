@@ -14,6 +14,10 @@ public class NotificationPayload {
     private String employeeId;
     private String fcmId;
     private String body;
+    /**
+     * As a slide-strip entry: whether the presentation is on the device, so picking it can open it.
+     */
+    private boolean downloaded;
 
     public String getTitle() {
         return title;
@@ -77,5 +81,13 @@ public class NotificationPayload {
 
     public void setFcmId(String fcmId) {
         this.fcmId = fcmId;
+    }
+
+    public boolean getDownloaded() {
+        return downloaded;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
     }
 }

@@ -63,7 +63,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         // Running timers are stopped first so elapsedMillis is final before it is copied.
         stopTimersAndRecord()
         for (e in pageSlides) {
-            e.timestamp = e.timer.elapsedMillis()
+            e.timestamp = e.timer.elapsedMillis
             // Only the first logged entry of a type receives the total time. Later entries for a
             // revisited slide keep their own values.
             val p = loggedSlides.firstOrNull { it.type == e.type }
@@ -120,7 +120,7 @@ class HtmlEdaActivity : AppCompatActivity() {
             if (pPages != null && pPages.isNotEmpty()) {
                 for (page in pPages) {
                     val he = ParcelHolder.Entry()
-                    he.slideCode = page.slideCode
+                    he.title = page.slideCode
                     // Slide index is stored in type; log lines print type + 1 as a 1-based slide
                     // number.
                     he.type = page.slideIndex
@@ -166,7 +166,7 @@ class HtmlEdaActivity : AppCompatActivity() {
     }
 
     private fun startCurrentSlideTimers() {
-        val ps = pageSlides.filter { currentSlideCode.equals(it.slideCode, ignoreCase = true) }
+        val ps = pageSlides.filter { currentSlideCode.equals(it.title, ignoreCase = true) }
         for (e in ps) {
             e.timer.start()
         }
@@ -181,8 +181,8 @@ class HtmlEdaActivity : AppCompatActivity() {
             try {
                 // If the location is null, the exception is logged and the slide is still recorded
                 // with its start and end times, without coordinates.
-                e.note = AppUtils.formatTimestamp(e.timer.startTime())
-                e.address = AppUtils.formatTimestamp(e.timer.endTime())
+                e.note = AppUtils.formatTimestamp(e.timer.startTime)
+                e.address = AppUtils.formatTimestamp(e.timer.stopTime)
                 e.latitude = Home.location!!.latitude
                 e.longitude = Home.location!!.longitude
             } catch (ex: Exception) {
@@ -201,7 +201,7 @@ class HtmlEdaActivity : AppCompatActivity() {
                 else
                     loggedSlides.add(ParcelHolder.Entry(e, noOfViewedSlides++))
             }
-            AppUtils.logMessage("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis() + " mili secs.")
+            AppUtils.logMessage("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis + " mili secs.")
             AppUtils.logMessage("Slide " + (e.type + 1) + " Start Time " + e.note)
             AppUtils.logMessage("Slide " + (e.type + 1) + " End Time " + e.address)
         }
@@ -217,7 +217,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         // The previous slide must be stopped before the new timer starts. Otherwise this call
         // would stop the new slide's timer too.
         stopTimersAndRecord()
-        val ps = pageSlides.filter { it.slideCode.equals(currentCode, ignoreCase = true) }
+        val ps = pageSlides.filter { it.title.equals(currentCode, ignoreCase = true) }
         for (e in ps) {
             e.timer.start()
         }
@@ -236,7 +236,7 @@ class HtmlEdaActivity : AppCompatActivity() {
             if (allContents != null) {
                 for (data in allContents) {
                     for (contentPresentation in data.presentations) {
-                        if (PromotionalContents.isDisplayable(contentPresentation)) {
+                        if (PromotionalContents.isPresentationDownloaded(contentPresentation)) {
                             val np = NotificationPayload()
                             np.employeeId = contentPresentation.thumbnailPath
                             np.body = contentPresentation.presentationName
@@ -389,7 +389,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         }
         // The first page counts as viewed from launch, before any MrepSlider call.
         pageSlides[0].timer.start()
-        currentSlideCode = pageSlides[0].slideCode
+        currentSlideCode = pageSlides[0].title
         setupPresentationList()
     }
 

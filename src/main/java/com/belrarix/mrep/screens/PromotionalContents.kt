@@ -183,6 +183,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
          * (image cached, HTML present, PDF present); for video presentations
          * only that every page has a download link.
          */
+        @JvmStatic
         fun isPresentationDownloaded(presentation: ContentPresentation?): Boolean {
             // A null presentation or null page list counts as not downloaded. An empty page list
             // passes, because all() on an empty list is true.

@@ -889,7 +889,7 @@ public class CreatePlannedEvent extends BaseActivity {
         intent.putExtra("MeetingTypeId", eventTypeId);
         intent.putExtra("SingleSelection", false);
         intent.putExtra("Timing", mEditTextTimings.getText().toString().startsWith("E") ? "E" : "M");
-        startActivityForResult(intent, PlannedDoctors.REQUEST_CODE);
+        startActivityForResult(intent, PlannedDoctors.requestCode);
     }
 
     /**
@@ -1455,7 +1455,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 representativeNames.add(item.getTitle());
             }
             mEditTextRepresentative.setText(TextUtils.join(", ", representativeNames));
-        } else if (requestCode == PlannedDoctors.REQUEST_CODE) {
+        } else if (requestCode == PlannedDoctors.requestCode) {
             selectedEmployees = data.getParcelableArrayListExtra(
                     "SelectedEmployees");
             // Under isCompany20 and isCompany28 the representative field is narrowed to

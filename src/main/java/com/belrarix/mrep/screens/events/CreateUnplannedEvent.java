@@ -316,7 +316,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // Text starting with "E" sends "E". Anything else, including an empty hidden field, sends
         // "M".
         intent.putExtra("Timing", !mEditTextEventTime.getText().toString().startsWith("E") ? "M" : "E");
-        startActivityForResult(intent, PlannedDoctors.REQUEST_SELECT_DOCTORS);
+        startActivityForResult(intent, PlannedDoctors.requestCode);
     }
 
     private void loadDefaultCity() {
@@ -675,7 +675,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == PlannedDoctors.REQUEST_SELECT_DOCTORS) {
+        } else if (requestCode == PlannedDoctors.requestCode) {
             // PlannedDoctors is opened with SingleSelection, so only the first entry builds the
             // doctor model.
             this.selectedDoctors = data.getParcelableArrayListExtra("SelectedDoctors");

@@ -981,7 +981,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     // A presentation with no watched count still adds a detailing row for the
                     // product whose brand matches PresentedBrand. If no product matches, the toast
                     // is shown and the rest of the result is dropped.
-                    if (parcelHolder.getHeader().getWatchedCount() <= 0) {
+                    if (parcelHolder.getHeader().getSequence() <= 0) {
                         if (selectedProductId > 0) {
 
                             for (SingleItem tmp : detailingItems) {
@@ -1007,10 +1007,10 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     loggedPresentations.add(parcelHolder);
                     PromotionalContentsApiModel.ContentData contentData = new PromotionalContentsApiModel.ContentData();
                     int position = 0;
-                    if (parcelHolder.getHeader().getContentId() > 0 && !TextUtils.isEmpty(parcelHolder.getHeader().getPresentationCode())) {
+                    if (parcelHolder.getHeader().getIndex() > 0 && !TextUtils.isEmpty(parcelHolder.getHeader().getTag())) {
                         ArrayList<PromotionalContentsApiModel.ContentData> allContents = data.getParcelableArrayListExtra("AllContents");
                         for (PromotionalContentsApiModel.ContentData cd : allContents) {
-                            if (cd.getContentId() == parcelHolder.getHeader().getContentId()) {
+                            if (cd.getContentId() == parcelHolder.getHeader().getIndex()) {
                                 int temp = 0;
                                 int brandId = cd.getBrandId();
                                 stage = cd.getStage();
@@ -1018,7 +1018,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                                 // If several presentations share the code, the last match sets
                                 // position.
                                 for (PromotionalContentsApiModel.ContentData.ContentPresentation item1 : cd.getPresentations()) {
-                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getPresentationCode())) {
+                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getTag())) {
                                         contentData = cd;
                                         position = temp;
                                     }
@@ -1065,7 +1065,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                                 returnIntent.putExtra("PresentationIndex", position);
                                 returnIntent.putExtra("ProductId", item.getValue());
                                 returnIntent.putExtra("EventId", eventKey);
-                                returnIntent.putExtra(HtmlEdaActivity.Companion.getLinkExtraKey(), PromotionalContents.getPresentationFile(parcelHolder.getHeader().getPresentationCode()).getAbsolutePath());
+                                returnIntent.putExtra(HtmlEdaActivity.LINK, PromotionalContents.htmlFile(parcelHolder.getHeader().getTag()).getAbsolutePath());
                                 startActivityForResult(returnIntent, 7758);
                             } else if (mType.equals("Pdf")) {
                                 mLink = data.getStringExtra("mLink");

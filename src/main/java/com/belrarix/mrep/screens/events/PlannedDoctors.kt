@@ -510,8 +510,8 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun proceedWithSelection() {
         if (visitDeviationAdapter == null || visitDeviationAdapter!!.getItemCount() == 0) return
-        val visited = visitDeviationAdapter!!.checkedItems
-        val employees = visitDeviationAdapter!!.getRelevantEmployees()
+        val visited = visitDeviationAdapter!!.getSelectedItems()
+        val employees = visitDeviationAdapter!!.getSelectedEmployees()
         val intent = Intent()
         intent.putExtra("SelectedDoctors", visited as Serializable)
         intent.putExtra("SelectedEmployees", employees as Serializable)

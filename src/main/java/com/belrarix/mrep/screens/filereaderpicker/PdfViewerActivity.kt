@@ -176,7 +176,7 @@ class PdfViewerActivity: BaseActivity() {
             if (contents != null) {
                 for (content in contents){
                     for (presentation in content.presentations){
-                        if (PromotionalContents.isSupported(presentation)){
+                        if (PromotionalContents.isPresentationDownloaded(presentation)){
                             val slide = NotificationPayload()
                             slide.employeeId = presentation.thumbnailPath
                             slide.body = presentation.presentationName
@@ -338,7 +338,7 @@ class PdfViewerActivity: BaseActivity() {
     private fun saveSlideTimings(){
         collectWatchedSlides()
         for (slide in slides){
-            slide.timestamp = slide.timer.elapsedTime()
+            slide.timestamp = slide.timer.elapsedMillis
             for (ws in watchedSlides)
                 if (slide.type == ws.type) {
                     ws.timestamp = slide.timestamp
@@ -370,8 +370,8 @@ class PdfViewerActivity: BaseActivity() {
                 try {
                     // Start and end times are set before the location lookup, so they survive when
                     // Home.location is null and the exception is only logged.
-                    slide.note = AppUtils.formatTime(slide.timer.startTime())
-                    slide.address = AppUtils.formatTime(slide.timer.endTime())
+                    slide.note = AppUtils.formatTime(slide.timer.startTime)
+                    slide.address = AppUtils.formatTime(slide.timer.stopTime)
                     slide.latitude = Home.location!!.latitude
                     slide.longitude = Home.location!!.longitude
                 } catch (e: Exception) {
@@ -389,7 +389,7 @@ class PdfViewerActivity: BaseActivity() {
                         watchedSlides.add(ParcelHolder.Entry(slide, sequence++))
                 }
                 // Page numbers are logged one higher than the stored type.
-                AppUtils.log("Slide ${slide.type + 1} watched till ${slide.timer.elapsedTime()} milli secs.")
+                AppUtils.log("Slide ${slide.type + 1} watched till ${slide.timer.elapsedMillis} milli secs.")
                 AppUtils.log("Slide ${slide.type + 1} Start Time ${slide.note}")
                 AppUtils.log("Slide ${slide.type + 1} End Time ${slide.address}")
             }
