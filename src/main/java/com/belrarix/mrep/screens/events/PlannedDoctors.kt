@@ -364,11 +364,11 @@ class PlannedDoctors : BaseActivity() {
 
             //DESERIALIZE RESPONSE
             val visitDeviation =
-                JsonParser().fromJson(apiResponse.getResponse(), PlannedDoctorResponse::class.java)
+                JsonParser().fromJson(apiResponse.response, PlannedDoctorResponse::class.java)
             // Any message other than "OK", including a null response, gives a null result.
             // whenDone then only stops the spinner.
             if (TextUtils.equals(
-                    visitDeviation?.getResponse()?.getMessage(),
+                    visitDeviation?.response?.message,
                     "OK"
                 )
             ) {
@@ -380,7 +380,7 @@ class PlannedDoctors : BaseActivity() {
                 for (s in employees) {
                     val list: MutableList< ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData> =
                         ArrayList()
-                    for (data in visitDeviation.getData()) {
+                    for (data in visitDeviation.data) {
                         if (TextUtils.equals(s, data.getEmployeeReferenceId())) {
                             list.add(data)
                         }

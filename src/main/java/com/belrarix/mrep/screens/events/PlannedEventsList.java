@@ -488,7 +488,7 @@ public class PlannedEventsList extends BaseActivity {
             }
 
             @Override
-            public void reset() {
+            public void beforeSelectAll() {
                 selectedPlans.clear();
             }
         };
