@@ -1121,7 +1121,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         try {
             val n = PostHistoryEvent.HistoryEvents(
                 UniqueIdUtil.newUuid(), url, titleText,
-                AppUtils.getLoggedEmployee().employeeId, null, null, "Android - 2.9.41",
+                AppUtils.getLoggedEmployee().employeeId, null, null, "Android - 2.9.42",
                 DateUtils.formatNow()
             )
             // A history record is saved before the request. It is updated later with the server
@@ -1142,11 +1142,11 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                                 Snackbar.LENGTH_LONG
                             ).show()
                             binding.swipeRefreshLayout.isRefreshing = false
-                            n.setResponse(model.response.errorDetail)
+                            n.response = model.response.errorDetail
                             AppDb.getInstance().dao14.updateHistory(n)
                             return
                         }
-                        n.setResponse(model.response.message)
+                        n.response = model.response.message
                         AppDb.getInstance().dao14.updateHistory(n)
                         contentList.clear()
                         // The list is filtered only when both a brand (> 0) and a stage were
