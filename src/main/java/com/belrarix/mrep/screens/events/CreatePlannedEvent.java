@@ -972,7 +972,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private Void loadCampTypes() throws Exception {
-        if (campTypes.size() == 0) campTypes = new LookupDao().getLookupItems("63");
+        if (campTypes.size() == 0) campTypes = new LookupDao().getItemsByType("63");
         return null;
     }
 
@@ -1312,7 +1312,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadTeams() {
         try {
-            this.teams.addAll(LookupDao.getAteamItems());
+            this.teams.addAll(LookupDao.getAteams());
         } catch (Exception x) {
             x.printStackTrace();
         }
@@ -1808,7 +1808,7 @@ public class CreatePlannedEvent extends BaseActivity {
     public void loadCities() {
         try {
             LookupDao lookupDao2 = new LookupDao();
-            List<EventType.DataBean> time = lookupDao2.getCities();
+            List<EventType.DataBean> time = lookupDao2.getCityLookups();
             for (EventType.DataBean cityOption : time) {
                 SingleItem item = new SingleItem();
                 item.setValue(Integer.parseInt(cityOption.getValue()));

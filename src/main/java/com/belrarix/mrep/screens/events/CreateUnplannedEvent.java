@@ -603,7 +603,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     private void loadTeams() {
         try {
-            teamItems.addAll(LookupDao.getTeams());
+            teamItems.addAll(LookupDao.getAteams());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1347,7 +1347,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     public void loadCities() {
         try {
-            for (EventType.DataBean item : new LookupDao().getCities()) {
+            for (EventType.DataBean item : new LookupDao().getCityLookups()) {
                 SingleItem singleItem = new SingleItem();
                 // A non-numeric city value stops the loop. Cities already added stay in the list.
                 singleItem.setValue(Integer.parseInt(item.getValue()));

@@ -1897,7 +1897,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void addTeamView() {
 
-        List<SingleItem> teamItems = LookupDao.getTeamItems();
+        List<SingleItem> teamItems = LookupDao.getAteams();
         if (teamItems.size() == 0) {
             Snackbar.make(mContentStartCall, getString(R.string.no_team_available), Snackbar.LENGTH_SHORT).show();
             return;
