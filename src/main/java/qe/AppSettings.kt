@@ -183,7 +183,7 @@ class AppSettings private constructor() {
 
     suspend fun fetchValueSettingsFromOnline(): Boolean {
         return withContext(Dispatchers.IO) {
-            val url = "https://settings.example/mrep/apis/mrepvalidation/api/auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyName()
+            val url = "https://settings.example/mrep/apis/mrepvalidation/api/auth/settings?company=" + com.belrarix.mrep.util.AppSettings.getCompanyCode()
             try {
                 val response = Gson().fromJson(NetworkAccess.get(url).response, AppValueSettingsResponse::class.java)
                 if (!response.response?.message.equals("OK", ignoreCase = true)) {
@@ -214,7 +214,7 @@ class AppSettings private constructor() {
             // menu URL is built from. All three run even if an earlier one fails.
             val value = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchSettingsFromOnline() }.await()
             val valueSettings = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchValueSettingsFromOnline() }.await()
-            val menu = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchMenusFromOnline(com.belrarix.mrep.util.AppSettings.getUserInfo()) }.await()
+            val menu = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { fetchMenusFromOnline(com.belrarix.mrep.util.AppSettings.getCurrentUser()) }.await()
             // Overall success requires all three fetches to succeed.
             value && valueSettings && menu
         } catch (e: Exception) {
@@ -272,12 +272,12 @@ class AppSettings private constructor() {
         // written only when present, so a missing field leaves the previously stored value in
         // place.
         if (!valueSettings?.data?.sslHash.isNullOrEmpty()) {
-            AppUtils.getPreferences(App.getAppContext()).edit().putString("SslHash", valueSettings?.data?.sslHash).apply()
+            AppUtils.getPrefs(App.getAppContext()).edit().putString("SslHash", valueSettings?.data?.sslHash).apply()
         }
-        valueSettings?.data?.callLogRadius?.let { AppUtils.getPreferences(App.getAppContext()).edit().putInt("Radius", it).apply() }
-        valueSettings?.data?.restrictCurrentLocation?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("RestrictCurrentLocation", it).apply() }
-        valueSettings?.data?.restrictPracticePlaceLocation?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("RestrictPracticePlaceLocation", it).apply() }
-        valueSettings?.data?.practicePlaceRadiusRestriction?.let { AppUtils.getPreferences(App.getAppContext()).edit().putBoolean("PracticePlaceRadiusRestriction", it).apply() }
+        valueSettings?.data?.callLogRadius?.let { AppUtils.getPrefs(App.getAppContext()).edit().putInt("Radius", it).apply() }
+        valueSettings?.data?.restrictCurrentLocation?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("RestrictCurrentLocation", it).apply() }
+        valueSettings?.data?.restrictPracticePlaceLocation?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("RestrictPracticePlaceLocation", it).apply() }
+        valueSettings?.data?.practicePlaceRadiusRestriction?.let { AppUtils.getPrefs(App.getAppContext()).edit().putBoolean("PracticePlaceRadiusRestriction", it).apply() }
     }
 
     companion object {

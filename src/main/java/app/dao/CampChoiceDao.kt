@@ -32,14 +32,14 @@ abstract class CampChoiceDao {
             values.put("QuestionId", questionId)
             values.put("TId", tId)
             val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             values.put("Score", score)
             values.put("CoacheeId", coacheeId)
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 
@@ -63,12 +63,12 @@ abstract class CampChoiceDao {
             values.put("QuestionId", questionId)
             values.put("TId", tId)
             val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 

@@ -218,7 +218,7 @@ public class DateAllowance extends BaseTownContainer {
     private Void loadTeamMember(int id) throws Exception {
         // For the logged-in employee selectedMember is left as is, so the detail screens fall back
         // to the login data.
-        if (id == AppSettings.getLoginData().getEmployeeId())
+        if (id == AppSettings.getCurrentUser().getEmployeeId())
             return null;
         selectedMember = AppDb.getInstance().teamMemberDao().findMemberById(id);
         return null;
@@ -232,14 +232,14 @@ public class DateAllowance extends BaseTownContainer {
         if (isCallDetailsMode) {
             loadDayWiseCalls();
         } else {
-            LoginResponse.DataBean loginData = AppSettings.getLoginData();
+            LoginResponse.DataBean loginData = AppSettings.getCurrentUser();
             String name = selectedMember == null ? loginData.getEmployeeName() : selectedMember.getEmployeeName();
             int id = selectedMember == null ? loginData.getEmployeeId() : selectedMember.getEmployeeId();
 
             int month = dateValue.L();
             int year = dateValue.P();
             int day = dateValue.E();
-            String date = DateUtils.formatDateParam(dateValue);
+            String date = DateUtils.formatDate(dateValue);
             // The day is passed as both start and end day. The employee list is built twice as
             // separate lists, for the two list arguments.
             WorkPlanDetail.open(fragment.getContext(), month, year, day, day, date, new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), (ArrayList) WorkPlanDetailFilter.getEventTypes());
@@ -264,7 +264,7 @@ public class DateAllowance extends BaseTownContainer {
     private void loadDayWiseCalls() {
         try {
             showProgress();
-            LoginResponse.DataBean loginData = AppSettings.getLoginData();
+            LoginResponse.DataBean loginData = AppSettings.getCurrentUser();
             String name = selectedMember == null ? loginData.getEmployeeName() : selectedMember.getEmployeeName();
             int id = selectedMember == null ? loginData.getEmployeeId() : selectedMember.getEmployeeId();
 
@@ -296,7 +296,7 @@ public class DateAllowance extends BaseTownContainer {
                 @Override
                 protected void onResponse(String result, boolean fromCache) {
                     try {
-                        AppUtils.logDebug("DayWiseCalls JSON: " + result);
+                        AppUtils.log("DayWiseCalls JSON: " + result);
 
                         Gson jsonParser = new Gson();
                         ReportsApiModel.DayWiseCalls calls = jsonParser.fromJson(result, ReportsApiModel.DayWiseCalls.class);
@@ -310,7 +310,7 @@ public class DateAllowance extends BaseTownContainer {
                         dayWiseCalls = dayCallsList;
                         showDayWiseCalls(calls.getData(), true);
                     } catch (Exception ex) {
-                        AppUtils.logError(ex);
+                        AppUtils.logException(ex);
                     }
                 }
 
@@ -322,7 +322,7 @@ public class DateAllowance extends BaseTownContainer {
                 }
             }.execute(url, jsonBody, "abc");
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -886,7 +886,7 @@ public class DateAllowance extends BaseTownContainer {
         for (TownView townView : towns) {
             List<Expenses.ExpenseData.TownsData> towns = townView.getTownsData();
             for (Expenses.ExpenseData.TownsData ownTownData : towns) {
-                ownTownData.setArrivalDate(DateUtils.formatIsoDate(dateValue));
+                ownTownData.setArrivalDate(DateUtils.formatDate(dateValue));
                 townsData.add(ownTownData);
             }
         }

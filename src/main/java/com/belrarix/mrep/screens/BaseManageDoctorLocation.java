@@ -607,8 +607,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // At most five qualification tokens are allowed.
         qualificationInput.setTokenLimit(5);
         qualificationInput.setOnClickListener(this::onQualificationsClicked);
-        AppUtils.setButtonTint(buttonSave, Color.WHITE);
-        AppUtils.setButtonTint(buttonDelete, Color.RED);
+        AppUtils.setButtonColor(buttonSave, Color.WHITE);
+        AppUtils.setButtonColor(buttonDelete, Color.RED);
         mainActionsLocation.setVisibility(View.GONE);
         layoutQualification = findViewById(R.id.text_input_layout_qualification);
         layoutSpecialty = findViewById(R.id.text_input_layout_specialty);
@@ -754,7 +754,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     private int getDoctorAdditionLimit() {
         Gson jsonParser = new Gson();
-        SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences prefs = AppUtils.getPrefs(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
@@ -779,7 +779,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     private int getPmdcSearchSetting() {
         Gson jsonParser = new Gson();
-        SharedPreferences prefs = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences prefs = AppUtils.getPrefs(App.getAppContext());
         String appSet = prefs.getString("app.valueSettings", "");
         AppValueSettingsResponse allValueSetting = null;
         int dataValue = 0;
@@ -1097,7 +1097,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void openGradeProducts(View v) {
         Bundle b = new Bundle();
         b.putString(EditAddFenviNixFragment.ARG_PARAM1, doctor.getDoctorReferenceId());
-        ActivityLauncher.openFragment(this, getString(R.string.grade), DoctorGradesListFragment.class.getName(), b);
+        ActivityLauncher.openFrameWithBundle(this, getString(R.string.grade), DoctorGradesListFragment.class.getName(), b);
     }
 
     private void showLocationOnMap(View v) {
@@ -1314,7 +1314,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static AreaHierarchy loadAreaForBrick(int brickId) throws Exception {
-        return AppDb.getDatabase().areaHierarchyDao().getByBrickId(brickId);
+        return AppDb.getInstance().areaHierarchyDao().getByBrickId(brickId);
     }
 
     final void applyArea() {
@@ -1406,7 +1406,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static List loadAreaHierarchies() throws Exception {
-        return AppDb.getDatabase().areaHierarchyDao().getAll();
+        return AppDb.getInstance().areaHierarchyDao().getAll();
     }
 
     @Override
@@ -1661,7 +1661,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         setGender(doctorSuggest.getGenderId());
         mainGender.setVisibility(View.GONE);
         // Undo restores the previous radio and shows the suggestion row again.
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), v -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), v -> {
             restoreGender(currentGender, v);
         });
     }
@@ -2000,10 +2000,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 mEditTextEmail.setText(doctor.getEmail());
 
             if (!TextUtils.isEmpty(doctor.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(doctor.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
 
             if (!TextUtils.isEmpty(doctor.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(doctor.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
 
             if (!TextUtils.isEmpty(doctor.getImageUrl()))
                 loadImage(doctor.getImageUrl(), pictureDoc);
@@ -2036,14 +2036,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextMobile.setText(model.getMobileNumber());
             editTextCnic.setText(model.getCnicNumber());
             setBaseTown(model.getBaseTownId());
-            Integer frequnecy = AppDb.getDatabase().frequencyDao().getFrequency(model.getDoctorReferenceId());
+            Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(model.getDoctorReferenceId());
             model.setFrequency(frequnecy != null ? frequnecy : 0);
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
             if (!TextUtils.isEmpty(model.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(model.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(model.getDateOfBirth()));
             if (!TextUtils.isEmpty(model.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(model.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(model.getDateOfMarriage()));
             loadImage(model.getImageUrl(), pictureDoc);
             if (TextUtils.equals(model.getGender(), String.valueOf(1))) {
                 radioMale.setChecked(true);
@@ -2079,15 +2079,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // reference id, or 0 when absent. A "0" shown here fails validateForm while the field
             // is enabled.
             if (!isFromDao) {
-                Integer frequnecy = AppDb.getDatabase().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
                 doctor.setFrequency(frequnecy != null ? frequnecy : 0);
             }
             editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
             mEditTextEmail.setText(doctor.getEmail());
             if (!TextUtils.isEmpty(doctor.getDateOfBirth()))
-                editTextDob.setText(DateUtils.toDisplayDate(doctor.getDateOfBirth()));
+                editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
             if (!TextUtils.isEmpty(doctor.getDateOfMarriage()))
-                editTextDom.setText(DateUtils.toDisplayDate(doctor.getDateOfMarriage()));
+                editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
             loadImage(doctor.getImageUrl(), pictureDoc);
             // Gender "1" checks male; any other value, null included, checks female.
             if (TextUtils.equals(doctor.getGender(), String.valueOf(1))) {
@@ -2114,7 +2114,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             return;
         }
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             showView(v, vi);
         });
     }
@@ -2134,7 +2134,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         final String _text = editText.getText().toString();
         editText.setText(text);
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreTextAndShow(editText, _text, v, vi);
         });
     }
@@ -2152,7 +2152,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         editText.setText(text);
         selectedSpecialtyId = specialtyId;
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreSpecialtyUndo(editText, _text, _speciality, v, vi);
         });
     }
@@ -2165,7 +2165,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             input.q(s);
         }
         v.setVisibility(View.GONE);
-        AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
             restoreQualificationsUndo(input, previous, v, vi);
         });
     }
@@ -2382,7 +2382,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         resolveDoctorReferenceId();
         // The name is read from the local table by reference id. With no name found, the
         // main_add_doctor block is hidden.
-        String doctorName = AppDb.getDatabase().doctorDao().getDoctorName(doctorReferenceId);
+        String doctorName = AppDb.getInstance().doctorDao().getDoctorName(doctorReferenceId);
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
             return;
@@ -2536,7 +2536,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         location.setLatitude(location.getLatitude());
         location.setLongitude(location.getLongitude());
         location.setPatientsCount(!TextUtils.isEmpty(mEditTextPatientsCount.getText().toString()) ? Integer.parseInt(mEditTextPatientsCount.getText().toString()) : 0);
-        final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+        final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
         location.setUserId(currentUser.getEmployeeId());
         location.setBrickId(selectedBrickId);
         if (selectedLocationCity != null) {
@@ -2620,14 +2620,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void submitLocationApproval(final String action, String remarks) {
         try {
-            final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+            final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
             ActionDoctorLocation action1 = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
             String urlLocationApproval = ServerUrls.getBaseUrl(this) + "doctors/doctorlocationapproval";
             final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.getTimestamp());
-            AppDb.getDatabase().historyDao().insert(h);
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
+            AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2635,7 +2635,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Users at designation level 1 stay on the screen after a successful
                             // approval. Others mark the notification handled, remove the item and
@@ -2649,7 +2649,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2699,7 +2699,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             doc.setDoctorName(doctor != null && !TextUtils.isEmpty(doctor.getDoctorName()) ? doctor.getDoctorName() : editTextName.getText().toString());
             doc.setDeviceId(AppUtils.getDeviceId(this));
-            doc.setSuggestedBy(String.valueOf(AppUtils.getLoggedInUser().getEmployeeId()));
+            doc.setSuggestedBy(String.valueOf(AppUtils.getLoginData().getEmployeeId()));
             doc.setCnicNumber(editTextCnic.getText().toString());
             doc.setDoctorName(editTextName.getText().toString());
             doc.setGenderId(radioMale.isChecked() ? 1 : 2);
@@ -2722,9 +2722,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // initViews and split(" ") in fillQualifications.
             doc.setQualification(TextUtils.join(" ", qualificationInput.getObjects()));
             if (editTextDob.getText().length() != 0)
-                doc.setDateOfBirth(DateUtils.toServerDate(editTextDob.getText().toString()));
+                doc.setDateOfBirth(DateUtils.toIsoDateFromDisplay(editTextDob.getText().toString()));
             if (editTextDom.getText().length() != 0)
-                doc.setDateOfMarriage(DateUtils.toServerDate(editTextDom.getText().toString()));
+                doc.setDateOfMarriage(DateUtils.toIsoDateFromDisplay(editTextDom.getText().toString()));
             doc.setSpecialityId(selectedSpecialtyId);
             if (selectedGrade != null) {
                 doc.setGradeId(selectedGrade.getValue());
@@ -2732,7 +2732,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             doc.setSearchByPMDC(searchByPmdc);
 
-            final LoginResponse.DataBean currentUser = AppUtils.getLoggedInUser();
+            final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
             final boolean isDesignationOne = (currentUser.getDesignationLevel() == 1);
             doc.setEditBy(String.valueOf(currentUser.getEmployeeId()));
             doc.setAddedBy(String.valueOf(currentUser.getEmployeeId()));
@@ -2752,7 +2752,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 location.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
             }
             doc.setSuggestId(suggestedId);
-            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), doc, location);
+            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
             final String json = new Gson().toJson(obj);
             // isCompany3Or9Or50 is never offered the offline save and sends the request even
             // without a network.
@@ -2760,7 +2760,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 hideKeyboard();
                 // The json built above, base64 pictures included, is what gets stored offline, so
                 // a later resend carries the pictures.
-                AppUtils.showSnackbar(root, getString(R.string.do_want_save_offline), getString(R.string.yes), view -> {
+                AppUtils.showActionSnackbar(root, getString(R.string.do_want_save_offline), getString(R.string.yes), view -> {
                     saveOfflineOnClick(json, doc, view);
                 });
                 return;
@@ -2774,14 +2774,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             _location.setImageBase64(null);
             final DoctorAddEditSuggestApiModel.Doctor _doctor = (DoctorAddEditSuggestApiModel.Doctor) doc.clone();
             _doctor.setImageBase64(null);
-            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoggedInUser().getEmployeeId(), _doctor, _location);
+            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
             newRequest = new Gson().toJson(obj1);
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.getTimestamp());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
-            AppDb.getDatabase().historyDao().insert(h);
+            AppDb.getInstance().historyDao().insert(h);
             new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2789,7 +2789,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Only users above designation level 1 close the notification and
                             // remove the suggestion from lists. Every user finishes the screen on
@@ -2802,7 +2802,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
-                                AppDb.getDatabase().offlineDao().delete(offlineId);
+                                AppDb.getInstance().offlineDao().delete(offlineId);
                                 ck.c_2.c().l(new RefreshOfflineList());
                             }
                             ck.c_2.c().l(new NotificationRecieved());
@@ -2810,7 +2810,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getDatabase().historyDao().update(h);
+                            AppDb.getInstance().historyDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2837,7 +2837,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         offline.setCreated(DateUtils.formatDateTime(fk.b_2.m0()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
-        if (AppDb.getDatabase().offlineDao().insert(offline) == 0L) {
+        if (AppDb.getInstance().offlineDao().insert(offline) == 0L) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             finish();
@@ -2868,10 +2868,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             case R.id.button_suggested_dob_accept:
                 // Suggested dates pass through formatForDisplay, which returns its input unless a
                 // subclass overrides it.
-                restoreText(mainDob, formatForDisplay(DateUtils.toDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
+                restoreText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
                 break;
             case R.id.button_suggested_dom_accept:
-                restoreText(mainDom, formatForDisplay(DateUtils.toDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
+                restoreText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
                 break;
             case R.id.button_suggested_email_accept:
                 restoreText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
@@ -3033,7 +3033,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void loadImageAsync(String path, final ImageView target) {
         h_2.c(() -> {
-            return ImageUtils.fromBase64(path);
+            return ImageUtils.decodeBase64Bitmap(path);
         }).f((r) -> {
             // A null decode result leaves the view unchanged.
             if (r.i() != null) {
@@ -3088,9 +3088,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                     ImageLoader.loadImage((requestCode == 4213) ? pictureDoc : picture, uri, false);
                     try {
                         if (requestCode == 4213) {
-                            pictureFileDoc = ImageUtils.toBase64(uri);
+                            pictureFileDoc = ImageUtils.getEncodedImage(uri);
                         } else {
-                            pictureFile = ImageUtils.toBase64(uri);
+                            pictureFile = ImageUtils.getEncodedImage(uri);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -540,7 +540,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected boolean collectRepresentatives() {
         if (representatives == null || representatives.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.error_select_representative));
+            AppUtils.showMessage(this, getString(R.string.error_select_representative));
             return false;
         }
         List<Integer> selected = new ArrayList<>();
@@ -708,7 +708,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -718,12 +718,12 @@ public class BaseManageLocation extends BaseActivity implements
                     // The reply counts as success only when its message is exactly "OK". Any other
                     // message is shown, and its error detail is stored on the history entry.
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // A rejection coming from a push keeps the screen open and the local
                         // suggestion in place; only the success toast is shown.
                         if (!fromPush) {
@@ -732,13 +732,13 @@ public class BaseManageLocation extends BaseActivity implements
                             ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
                             BaseManageLocation.this.finish();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -760,7 +760,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
@@ -768,12 +768,12 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         // A push-started submission skips the removal event. Notification status
                         // is updated only for a submission tied to a suggestion (suggest id not
@@ -785,14 +785,14 @@ public class BaseManageLocation extends BaseActivity implements
                         if (locationUpdate.getSuggestId() != 0) {
                             BaseManageLocation.this.updateNotificationStatus();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.your_request_submitted_waiting));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -837,7 +837,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         // These fields are set after the history body above was built from an image-free clone.
         // The stored history entry therefore never carries the image, user id or suggest id, while
@@ -869,12 +869,12 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         int accepted = 0;
                         String editStatus = "P";
@@ -886,21 +886,21 @@ public class BaseManageLocation extends BaseActivity implements
                             editStatus = "C";
                         }
                         locationUpdate.setEditStatus(editStatus);
-                        AppDb.getDatabase().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getDatabase().getDoctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
+                        AppDb.getInstance().getDoctorLocationDao().save(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.doc_loc_saved_successfully));
                         ck.c_2.c().l(new DoctorLocationUpdateEvent());
                         ck.c_2.c().l(new NotificationRecieved());
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -926,7 +926,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -934,33 +934,33 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         if (!isChekerRole) {
-                            AppDb.getDatabase().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
+                            AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
                             // was picked. sno carries the number of employees offered in the
                             // picker and size the number picked. With 3 offered and 3 picked the
                             // row is deleted; with 3 offered and 2 picked only those two mappings
                             // are removed.
                             if (sno == size) {
-                                AppDb.getDatabase().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
+                                AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
                             ck.c_2.c().l(new NotificationRecieved());
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1102,7 +1102,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     protected boolean checkInternet() {
-        if (AppUtils.getNetworkState(this) == AppUtils.NO_NETWORK_STATE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.W(root, R.string.error_msg_internet,
                     Snackbar.LENGTH_LONG).M();
 
@@ -1367,7 +1367,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void enableBaseTownEditing() {
         editTextLocationCity.setEnabled(true);
 
-        buttonUpdateCity.setText(AppUtils.formatLabel(getString(R.string.update)));
+        buttonUpdateCity.setText(AppUtils.underline(getString(R.string.update)));
         buttonUpdateCity.setVisibility(View.VISIBLE);
         buttonUpdateCity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1403,7 +1403,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
@@ -1412,23 +1412,23 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
-                        AppDb.getDatabase().getLocationUpdateDao().update(locationUpdate);
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1459,7 +1459,7 @@ public class BaseManageLocation extends BaseActivity implements
             this.brickId = brickId;
             setAreaFieldsEnabled(isUserLocation);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1495,7 +1495,7 @@ public class BaseManageLocation extends BaseActivity implements
                 }
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1535,15 +1535,15 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getDatabase().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
-            AppUtils.showToast(this, getString(R.string.error_delete_doctor_location_only));
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+            AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
         // Levels 2 and 3 pick which employees to unmap. Every other level confirms through the
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getDatabase().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
             listPickerDialog.setOnMultiSelected((dialogInterface, selection) -> {
@@ -1636,7 +1636,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private List loadMacroBrickItems() throws Exception {
-        return AppDb.getDatabase().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
+        return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
     }
 
     private Object onMacroBricksLoaded(h_2 result) throws Exception {
@@ -1730,12 +1730,12 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1755,13 +1755,13 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
 
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1842,7 +1842,7 @@ public class BaseManageLocation extends BaseActivity implements
                 imageBase64 = ImageUtils.getEncodedImage(selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.showToast(this, getString(R.string.error_image_selection_try_again));
+                AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
             }
 
         }
@@ -1863,7 +1863,7 @@ public class BaseManageLocation extends BaseActivity implements
                     mTextViewLocationLabel.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
         if (requestCode == 789 && resultCode == RESULT_OK) {
@@ -1989,7 +1989,7 @@ public class BaseManageLocation extends BaseActivity implements
         mapHelper.setMapReadyListener(this::isMapReady);
 
         // Loaded once here; the macro brick menu item appears only when this list is non-empty.
-        iqviaBricks = AppDb.getDatabase().getBrickDao().getAll();
+        iqviaBricks = AppDb.getInstance().getBrickDao().getAll();
 
         if (AppSettings.isCompany42() || AppSettings.isCompany35()) {
             mTextInputLayoutTypes.setVisibility(View.VISIBLE);
@@ -2126,7 +2126,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         try {
-            AppUtils.logDebug("BML:destroy");
+            AppUtils.log("BML:destroy");
             mapCenterPending = true;
 
             mapHelper.stopLocationUpdates();
@@ -2235,7 +2235,7 @@ public class BaseManageLocation extends BaseActivity implements
     private void showDoctorName() {
         resolveDoctorId();
 
-        String doctorName = AppDb.getDatabase().getDoctorDao().getDoctorName(doctorId);
+        String doctorName = AppDb.getInstance().getDoctorDao().getDoctorName(doctorId);
         // Without a doctor name the whole suggestion area is hidden.
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
@@ -2284,7 +2284,7 @@ public class BaseManageLocation extends BaseActivity implements
             // until a brick is picked again.
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2294,7 +2294,7 @@ public class BaseManageLocation extends BaseActivity implements
             loadBricks(singleItem.getTitle());
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
     }
@@ -2357,7 +2357,7 @@ public class BaseManageLocation extends BaseActivity implements
                 textInputLayoutDistrict.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2386,7 +2386,7 @@ public class BaseManageLocation extends BaseActivity implements
                 textInputLayoutCity.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2403,7 +2403,7 @@ public class BaseManageLocation extends BaseActivity implements
             mAutoCompleteBrick.setText(singleItem.getTitle());
             matchBrickToArea(singleItem.getTitle());
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2422,7 +2422,7 @@ public class BaseManageLocation extends BaseActivity implements
             }
             Toast.makeText(this, getString(R.string.error_msg_bricl_fields), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2465,7 +2465,7 @@ public class BaseManageLocation extends BaseActivity implements
                 doctorProgressBar.setVisibility(View.GONE);
 
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }
@@ -2484,12 +2484,12 @@ public class BaseManageLocation extends BaseActivity implements
         protected void onResponse(InternalResponse response) {
             try {
                 Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                 BaseManageLocation.this.finish();
             } catch (Exception e) {
-                AppUtils.showToast(BaseManageLocation.this,
+                AppUtils.showMessage(BaseManageLocation.this,
                         BaseManageLocation.this.getString(R.string.error_occurred));
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }
@@ -2505,7 +2505,7 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         private static List fetchAreas() throws Exception {
-            return AppDb.getDatabase().getBrickDao().getAllAreas();
+            return AppDb.getInstance().getBrickDao().getAllAreas();
         }
 
         private Object handleAreasResult(h_2 result) throws Exception {

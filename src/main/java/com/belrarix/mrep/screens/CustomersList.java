@@ -54,7 +54,7 @@ public class CustomersList extends BaseActivity {
 			searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
 			searchActive = false;
 			searchEditText.setText("");
-             r();
+             hideKeyboard();
 }
 catch (Exception e){
     AppUtils.logException(e);
@@ -68,7 +68,7 @@ catch (Exception e){
 		recyclerView.setLayoutManager(new LinearLayoutManager(CustomersList.this));
 
 		TextView textViewSelection = (TextView) findViewById(R.id.text_view_selection);
-		ViewUtils.styleTextView(textViewSelection);
+		ViewUtils.styleLabel(textViewSelection);
 	}
 
 	/**

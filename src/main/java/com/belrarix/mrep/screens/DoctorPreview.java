@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DayTimingAdapter;
 
-import alerts.ErrorLogger;
+import com.belrarix.mrep.util.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
@@ -69,12 +69,12 @@ public class DoctorPreview extends BaseActivity {
         ViewUtils.applyPrimaryStyle(textViewSpecialty);
         ViewUtils.applyPrimaryStyle(textViewQualification);
         ViewUtils.applyPrimaryStyle(textViewAddress);
-        ViewUtils.applySecondaryStyle(textViewContact);
-        ViewUtils.applySecondaryStyle((TextView) findViewById(R.id.text_view_address_label));
+        ViewUtils.styleLabel(textViewContact);
+        ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_address_label));
         Button buttonSave = findViewById(R.id.button_save);
         // readOnly must already be set, because onCreate assigns it before calling initViews.
         if (!readOnly) {
-            ViewUtils.applyButtonStyle(buttonSave);
+            ViewUtils.styleButton(buttonSave);
             buttonSave.setOnClickListener(v -> confirmSave(v));
         } else {
             buttonSave.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class DoctorPreview extends BaseActivity {
                 // An empty or null response is reported as the server not responding, and nothing
                 // else happens.
                 if (TextUtils.isEmpty(result)) {
-                    ErrorLogger.show(DoctorPreview.this, getString(R.string.server_not_responding));
+                    AppUtils.showMessage(DoctorPreview.this, getString(R.string.server_not_responding));
                     return;
                 }
                 // Success is judged only by "OK" appearing anywhere in the response body. Any

@@ -102,8 +102,8 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private fun startSyncIfOnline() {
-        if (!AppUtils.isNetworkAvailable(App.appContext)) {
-            AppUtils.showToast(this, getString(R.string.error_msg_internet))
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet))
             return
         }
         // The guard comes after the network check, so an offline tap never sets the flag; every
@@ -152,7 +152,7 @@ class OfflineDLListActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_sync) {
-            AppUtils.showConfirmDialog(
+            AppUtils.showActionSnackbar(
                 root,
                 getString(R.string.msg_do_you_sync_doctors),
                 getString(R.string.yes)
@@ -229,7 +229,7 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private suspend fun uploadData(id : Int?): InternalResponse = withContext(Dispatchers.IO) {
-        var url = ServerUrls.getBaseUrl(App.appContext) + "doctors/savedoctorandlocation"
+        var url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/savedoctorandlocation"
         try {
             // Any failure in this block, including a missing id or null stored JSON, returns code
             // 500 with the generic error text rather than throwing to the caller.
@@ -237,8 +237,8 @@ class OfflineDLListActivity : BaseActivity() {
             // The value read through getUrl is the request body posted below, not an address.
             val json: String? = fromDb.getUrl()
             val uuid = UniqueIdUtil.newUuid()
-            val deviceId = getDeviceId()
-            val empId = AppUtils.getUser().employeeId
+            val deviceId = AppUtils.getDeviceId(this)
+            val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
 
             val history = PostHistoryEvent.HistoryEvents(
@@ -255,7 +255,7 @@ class OfflineDLListActivity : BaseActivity() {
             // if the post or parsing fails.
             AppDb.getInstance().dao14.insertEvent(history)
 
-            val responseData = NetworkAccess.postData(App.appContext, url, json)
+            val responseData = NetworkAccess.postData(App.getAppContext(), url, json)
             val serverResponse = Gson().fromJson(responseData.response, Response::class.java)
 
             if (TextUtils.equals(serverResponse.message, "OK")) {

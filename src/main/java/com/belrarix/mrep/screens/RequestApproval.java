@@ -27,7 +27,6 @@ import java.util.List;
 
 import json.JsonParser;
 
-import helpers.ErrorLogger;
 
 /**
  * Screen that collects name, CNIC, mobile and email for an approval request. The company, group
@@ -92,16 +91,16 @@ public class RequestApproval extends BaseActivity {
         String role = getIntent().getStringExtra("role");
 
         TextView selectionView = (TextView) findViewById(R.id.text_view_selection);
-        ViewUtils.styleTextView(selectionView);
+        ViewUtils.styleLabel(selectionView);
         // Every dot is removed from the company name before display, so "A.B. Traders." shows as
         // "AB Traders". The company, group and role each appear in bold.
         selectionView.setText(Html.fromHtml(getString(R.string.selected_company_is) + " <b>" + company.replace(".","") + "</b>, " + getString(R.string.group_is) + " <b>" + group + "</b>, " + getString(R.string.and_role) + " <b>" + role + "</b>"));
 
         responseView = (TextView) findViewById(R.id.text_view_response);
 
-        ViewUtils.styleTextView(responseView);
+        ViewUtils.styleLabel(responseView);
 
-        ErrorLogger.decorateText(this,selectionView);
+        AppUtils.applyTextStyle(this,selectionView);
 
         saveButton = (Button) findViewById(R.id.button_save);
 

@@ -237,7 +237,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         buttonDoctorWiseSale.setOnClickListener((View v) -> openDoctorWiseSaleFilter(v));
 
         Button buttonDoctorProfile = (Button) findViewById(R.id.btn_doctor_profile);
-        AppUtils.setTint(buttonDoctorProfile, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDoctorProfile, Color.parseColor("#ffffff"));
         buttonDoctorProfile.setOnClickListener(v -> onDoctorProfileClicked(v));
 
 
@@ -257,20 +257,20 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
-        AppUtils.setTint(btnInteractionHistory, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonProductWiseSaleStage, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonObligationTracking, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonDirectOrderBooking, Color.parseColor("#ffffff"));
-        AppUtils.setTint(buttonDoctorWiseSale, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(btnInteractionHistory, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonProductWiseSaleStage, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonObligationTracking, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDirectOrderBooking, Color.parseColor("#ffffff"));
+        AppUtils.setButtonColor(buttonDoctorWiseSale, Color.parseColor("#ffffff"));
 
-        AppUtils.setButtonColor(logEventButton, Color.parseColor("#ff0900"), false);
+        AppUtils.setButtonColor(logEventButton, Color.parseColor("#ff0900"));
 
     }
 
     public void openDoctorDetail() {
         try {
             // Any lookup or launch failure is logged, and the detail screen is not opened.
-            DoctorModel doctorModel = AppDb.getDatabase().doctorDao().findByReferenceId(workPlan.getDoctorReferenceId());
+            DoctorModel doctorModel = AppDb.getInstance().doctorDao().findByReferenceId(workPlan.getDoctorReferenceId());
             startActivity(new Intent(EventOperations.this, DoctorDetail.class).putExtra("Doctor", doctorModel));
 
 

@@ -57,8 +57,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      * agree.
      */
     private fun handleMonthView() {
-        val month = DateUtils.formatYearMonth(mMonthYear)
-        binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+        val month = DateUtils.formatMonthYear(mMonthYear)
+        binding.monthText.text = AppUtils.formatMonthYear(context, month)
         binding.monthText.setOnClickListener {
             showDatePickerDialog()
         }
@@ -75,8 +75,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
-                val month = DateUtils.formatYearMonth(mMonthYear)
-                binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+                val month = DateUtils.formatMonthYear(mMonthYear)
+                binding.monthText.text = AppUtils.formatMonthYear(context, month)
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
@@ -99,7 +99,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.41",
@@ -108,11 +108,11 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         n1.h.c<AccountsReportResponse> {
             val month = mMonthYear.L()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoggedInUser().employeeId}&TerritoryCode=${AppUtils.getLoggedInUser().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
-            AppDb.instance.historyEventDao.insert(postEvent)
+            AppDb.getInstance().historyEventDao.insert(postEvent)
             val apiResult = NetworkAccess.get(path)
             // A parse failure yields null instead of throwing. onResponse then does nothing, so
             // the list keeps its previous rows.
@@ -242,7 +242,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         if (response != null) {
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
                 AppSettings.getCurrentUser().employeeId
                 val resultList = mutableListOf<Any>()
                 val summaryItem = response.summary
@@ -268,9 +268,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setItems(resultList, true)
                 mAdapter.h()
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
             }
         }
     }

@@ -103,7 +103,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun prepareRequest(isAccepted: Boolean, remarks: String?): RequestAckPayments {
         return RequestAckPayments(
-            AppUtils.currentUser().employeeId, masterId, remarks, isAccepted
+            AppUtils.getLoginData().employeeId, masterId, remarks, isAccepted
         )
     }
 
@@ -134,11 +134,11 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonProceed,
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark)
         )
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonReject,
             ContextCompat.getColor(requireContext(), R.color.red_btn_bg_color)
         )
@@ -189,7 +189,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
             }
 
-            binding.paymentDate.text = DateUtils.formatMediumDateFromString(data.paymentDate)
+            binding.paymentDate.text = DateUtils.formatDisplayDate(data.paymentDate)
         }
     }
 
@@ -225,7 +225,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     // Loads the payment details; the request is logged as a history event together with the server's reply.
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO) {
         val url =
-            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.toApiDate(
+            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                 AppPrefs.lastSyncDate()
             )
         try {
@@ -234,7 +234,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 uniqueId,
                 url,
                 supportTitle,
-                AppUtils.currentUser().employeeId,
+                AppUtils.getLoginData().employeeId,
                 null,
                 null,
                 "Android - 2.9.41",

@@ -121,7 +121,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onDelete(id: Int?) {
         val request = RequestDoctorActivityApprovals(
             RequestExpenseAction.ACTION_DELETED,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             id = id
         )
         onActionManager(request)
@@ -130,10 +130,10 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
         h_2.c {
-            val url = ServerUrls.baseUrl(App.appContext) + "obligation/PostDoctorActivityApproval"
+            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
-                    App.appContext,
+                    App.getAppContext(),
                     url,
                     Gson().toJson(approvals, RequestDoctorActivityApprovals::class.java)
                 )
@@ -163,16 +163,16 @@ class FFPaymentsListFragment : BaseListFragment() {
         if (response != null && TextUtils.equals(response.message, "OK")) {
             // A non-zero masterId is what onEvent treats as "remove this id" rather than "reload".
             c_2.c().l(RefreshFFPaymentList(id!!))
-            AppUtils.showToast(context, "Expenses deleted successfully.")
+            AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }
-        AppUtils.showToast(context, response?.message ?: "A problem occurred, try again.")
+        AppUtils.showMessage(context, response?.message ?: "A problem occurred, try again.")
     }
 
     val mAdapter = ExpenseListAdapter()
     suspend fun fetch(): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = (ServerUrls.baseUrl(App.appContext)
+            val url = (ServerUrls.baseUrl(App.getAppContext())
                     + "obligation/GetDoctorActivityExpenseSuggestion?employee="
                     + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode
                     + "&month=" + AppPrefs.getInstance().monthPref.get() + "&year=" + AppPrefs.getInstance().yearPref.get())
@@ -183,13 +183,13 @@ class FFPaymentsListFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
                     DateUtils.formatNow()
                 )
-                AppDb.instance.dao14.insert(event)
+                AppDb.getInstance().dao14.insert(event)
 
                 val network = NetworkAccess.get(url)
                 val modal = Gson().fromJson(
@@ -217,10 +217,10 @@ class FFPaymentsListFragment : BaseListFragment() {
                     // afterwards, and only when the response code is 200.
                     mAdapter.setItems(rows, true)
                     event.response = modal.response?.message
-                    AppDb.instance.dao14.update(event)
+                    AppDb.getInstance().dao14.update(event)
                 } else {
                     event.response = modal.response?.errorDetail
-                    AppDb.instance.dao14.update(event)
+                    AppDb.getInstance().dao14.update(event)
                 }
                 // The raw network response is returned even when the message was not "OK", so
                 // loadData decides by its responseCode.
@@ -251,7 +251,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (ignore: Exception) {
             }
@@ -263,7 +263,7 @@ class FFPaymentsListFragment : BaseListFragment() {
 
     override fun showFab(): Boolean {
         // The FAB is hidden only for designation level 1.
-        return AppUtils.getLoggedInUser().designationLevel != 1
+        return AppUtils.getLoginData().designationLevel != 1
     }
 
     override fun onFabClicked() {

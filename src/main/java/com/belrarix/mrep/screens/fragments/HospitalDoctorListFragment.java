@@ -57,7 +57,7 @@ public class HospitalDoctorListFragment extends Fragment {
      * attaches to the RecyclerView.
      */
     private void fetchDoctors() {
-        Task.callInBackground(() -> AppDb.getDatabase().getDoctorDao().getDoctorsByPracticePlace(practicePlaceId, isUntitled))
+        Task.callInBackground(() -> AppDb.getInstance().getDoctorDao().getDoctorsByPracticePlace(practicePlaceId, isUntitled))
                 .continueWith(result -> {
                     if (result.isCompleted()) {
                         mAdaptor = new DoctorListAdapter(result.getResult(), list) {
@@ -84,7 +84,7 @@ public class HospitalDoctorListFragment extends Fragment {
      */
     private boolean isAllowed() {
         Gson jsonParser = new Gson();
-        SharedPreferences preferences = AppUtils.getPreferences(App.getAppContext());
+        SharedPreferences preferences = AppUtils.getPrefs(App.getAppContext());
         String settings = preferences.getString("app.valueSettings", "");
         if (!settings.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = jsonParser.fromJson(settings, AppValueSettingsResponse.class);

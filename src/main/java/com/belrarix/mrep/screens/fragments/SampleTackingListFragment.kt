@@ -96,7 +96,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     suspend fun fetch(): InternalResponse {
         return withContext(u0_2.b()) {
             val url =
-                (ServerUrls.getBaseUrl(App.appContext) + "products/sample/intransit?employee=" + AppSettings.getCurrentUser().employeeId
+                (ServerUrls.getBaseUrl(App.getAppContext()) + "products/sample/intransit?employee=" + AppSettings.getCurrentUser().employeeId
                         + "&tCode=" + AppSettings.getCurrentUser().territoryCode)
 
             // The history record is inserted before the request. If the request or parsing throws,
@@ -106,7 +106,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -144,7 +144,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     suspend fun fetchGifts(): InternalResponse {
         return withContext(u0_2.b()) {
             val url =
-                (ServerUrls.getBaseUrl(App.appContext) + "callevents/giftngiveawayTracking?employee="
+                (ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/giftngiveawayTracking?employee="
                         + AppSettings.getCurrentUser().employeeId)
 
             try {
@@ -152,7 +152,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",

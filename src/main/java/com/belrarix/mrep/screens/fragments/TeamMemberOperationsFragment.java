@@ -122,7 +122,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                             // so a bad node does not crash the screen.
                             try {
                                 TeamMember.Data clickedTeamMember = AppDb.
-                                        getDatabase().getTeamMemberDao().
+                                        getInstance().getTeamMemberDao().
                                         findById(((EmployeeNode) n.getValue()).getId());
                                 ArrayList<EmployeeNode> exportSelectedIds = new ArrayList<>();
                                 ArrayList<EmployeeNode> excludedIds = new ArrayList<>();
@@ -169,7 +169,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      */
     private boolean isAllowed() {
         JsonParser serializer = new JsonParser();
-        String settings = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String settings = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         boolean allowed = false;
         if (!settings.isEmpty()) {
             AppValueSettingsResponse response = serializer.fromJson(settings, AppValueSettingsResponse.class);

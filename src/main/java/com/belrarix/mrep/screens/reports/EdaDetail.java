@@ -64,7 +64,7 @@ public class EdaDetail extends BaseActivity {
         List<ReportsApiModel.CallsKpi.ReportData.EdaDetail> edaDetails = getIntent().getParcelableArrayListExtra("EdaDetails");
 
         if (edaDetails == null) return;
-        if (AppUtils.getCurrentUser().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             List<Integer> brandIds = new ArrayList<>();
             for (ReportsApiModel.CallsKpi.ReportData.EdaDetail edaDetail : edaDetails) {
                 // Zeroed first so a brand with no local row shows 0 rather than the value passed
@@ -72,7 +72,7 @@ public class EdaDetail extends BaseActivity {
                 edaDetail.setTodayEdaViewed(0);
                 brandIds.add(edaDetail.getBrandId());
             }
-            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getDatabase().getDao22().findEdaByBrandIds(brandIds);
+            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().getDao22().findEdaByBrandIds(brandIds);
 
             for (ReportsApiModel.CallsKpi.ReportData.EdaDetail edaDetail : edaDetails) {
                 for (ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail localEdaDetail : localEdaDetails) {
@@ -97,13 +97,13 @@ public class EdaDetail extends BaseActivity {
         List<ReportsApiModel.CallsKpi.ReportData.SlideDetail> slideDetails = getIntent().getParcelableArrayListExtra("SlideDetails");
 
         if (slideDetails == null) return;
-        if (AppUtils.getCurrentUser().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             List<Integer> brandIds = new ArrayList<>();
             for (ReportsApiModel.CallsKpi.ReportData.SlideDetail slideDetail : slideDetails) {
                 slideDetail.setTodaySlideViewed(0);
                 brandIds.add(slideDetail.getBrandId());
             }
-            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getDatabase().getDao22().findSlidesByBrandIds(brandIds);
+            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().getDao22().findSlidesByBrandIds(brandIds);
 
             for (ReportsApiModel.CallsKpi.ReportData.SlideDetail slideDetail : slideDetails) {
                 for (ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail localEdaDetail : localEdaDetails) {

@@ -244,20 +244,20 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
                         UniqueIdUtil.newUuid(),
                         url,
                         getTitleText(),
-                        AppUtils.getLoggedInUser().getEmployeeId(),
+                        AppUtils.getLoginData().getEmployeeId(),
                         null,
                         null,
                         "Android - 2.9.42",
                         DateUtils.formatNow()
                 );
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         new ApiRequest(this, true, false) {
 
             @Override
             protected void onSuccess(String s, boolean isCache) {
                 try {
-                    AppUtils.logDebug("Gift Consumption JSON: " + s);
+                    AppUtils.log("Gift Consumption JSON: " + s);
                     JsonParser parser = new JsonParser();
 
                     ReportsApiModel.GiftConsumption doctor = parser.parse(s, ReportsApiModel.GiftConsumption.class);
@@ -271,11 +271,11 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
                                 Toast.LENGTH_LONG).show();
 
                         historyEvent.setResponse(doctor.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                         return;
                     }
                     historyEvent.setResponse(doctor.getResponse().getMessage());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
 
                     // inventory keeps the unfiltered rows that sorting and filtering start from.
                     inventory = doctor.getData().getInventory();

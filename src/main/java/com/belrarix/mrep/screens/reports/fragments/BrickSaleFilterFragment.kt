@@ -173,9 +173,9 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         mRangeBar!!.setOnSeekBarRangedChangeListener(object : SeekBarRangedView.OnSeekBarRangedChangeListener {
-            override fun onStartTrackingTouch(srb: SeekBarRangedView, min: Double, max: Double) {}
+            override fun onChanged(srb: SeekBarRangedView, min: Double, max: Double) {}
 
-            override fun onRangeChanged(srb: SeekBarRangedView, min: Double, max: Double) {
+            override fun onChanging(srb: SeekBarRangedView, min: Double, max: Double) {
                 // A thumb below one day's width would round to 0, so the start is clamped to day
                 // 1. For example, 1.5 / 3.33 rounds to 0 and becomes day 1.
                 mSelectedFromDay = if (min < fraction) 1 else Math.round(min / fraction).toInt()
@@ -243,7 +243,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             text_distributor.text=getString(R.string.select_distributor_uppercase)
         }
 
-        AppUtils.applyTint(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
         // With fewer than two distributors the picker never opens. A single distributor is already
         // preselected by loadData.
         mEditTextDistributor.setOnClickListener{ v: View? ->
@@ -364,7 +364,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                         mEditTextDistributor?.isFocusable = false
                     }
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                 }
                 mProgressBar?.visibility = View.GONE
             }
@@ -374,7 +374,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                 NetworkAccess.checkSessionMessage(App.getAppContext(),res)
             }
         }
-        val empId = AppUtils.getLoggedInUser().employeeId
+        val empId = AppUtils.getLoginData().employeeId
         val url: String = ServerUrls.BASE_URL + "lookups/type/stock?employee=" + empId
         request.execute(url, "StockLookup")
     }
@@ -439,7 +439,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             listPickerDialog.showSingle(yearLabelsList,getString(R.string.choose_year),false)
         }else
         {
-            AppUtils.showToast(requireContext(),"No data found for years")
+            AppUtils.showMessage(requireContext(),"No data found for years")
         }
 
 
@@ -522,7 +522,7 @@ class BrickSaleFilterFragment : BaseFragment() {
 
         // open bricks sale info fragment
         parentFragmentManager.beginTransaction().replace(R.id.container,
-            FragmentCreator.instance.createFragment(
+            FragmentCreator.createFragment(
                 parentFragmentManager.fragmentFactory,BrickSaleFragment.getTag(),args))
             .addToBackStack(BrickSaleFragment.getTag()).commit()
     }
