@@ -33,6 +33,7 @@ import com.belrarix.mrep.serialize.PostHistoryEvent
 import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppConstants
+import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.CrashHandler
 import com.belrarix.mrep.util.DateUtils
@@ -51,6 +52,7 @@ import promo.content.PrimaryPresentationItem
 import promo.content.SecondaryPresentationItem
 import promo.content.TextPairItem
 import tasks.BackgroundExecutor
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -94,7 +96,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         fun presentationHtmlDir(presentationCode: String): File? {
             return try {
                 val root = AppUtils.getDirectoryNew(
-                    App.getContext(), ".gPresentations/html"
+                    App.getAppContext(), ".gPresentations/html"
                 )
                 // The leading slash is harmless because File(parent, child) joins the two parts,
                 // e.g. root + "P1" gives ".../.gPresentations/html/P1".
@@ -148,7 +150,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         fun pdfFile(url: String): File? {
             return try {
                 val pdfFileName = url.substring(url.lastIndexOf('/') + 1)
-                File("${App.getContext().filesDir.absolutePath}/.gPresentations/pdf/", pdfFileName)
+                File("${App.getAppContext().filesDir.absolutePath}/.gPresentations/pdf/", pdfFileName)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -241,7 +243,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         }
 
         private fun bitmapsDirectory(): String =
-            AppUtils.getDirectoryNew(App.getContext(), ".gPresentations/bitmaps").absolutePath
+            AppUtils.getDirectoryNew(App.getAppContext(), ".gPresentations/bitmaps").absolutePath
 
         /**
          * Both sides are compared as canonical paths, so "..", "." and symlinks are resolved
@@ -280,7 +282,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                         else -> downloadVideos()
                     }
                 } catch (e: Exception) {
-                    AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                    AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                     mLastError = e
                     AppUtils.logException(e)
                     // A failure marks the whole presentation as interrupted; pages saved before
@@ -522,32 +524,32 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 // The containment check happens before any directory is created, so a bad id
                 // leaves nothing behind on disk.
                 if (!isWithin(File(imagesPath), File("$imagesPath/$presentationId/$slideId.png"))) {
-                    AppUtils.logDebug("PromotionalContents", "Invalid slide path")
+                    AppLogger.log("PromotionalContents", "Invalid slide path")
                     return null
                 }
                 val presentationDir = File("$imagesPath/$presentationId")
                 // mkdir, not mkdirs, is used here, so only the per-presentation folder is created;
                 // the bitmaps directory must already exist.
                 if (!presentationDir.exists() && !presentationDir.mkdir()) {
-                    AppUtils.logDebug("PromotionalContents", "MK-DIR failed")
+                    AppLogger.log("PromotionalContents", "MK-DIR failed")
                     return null
                 }
 
                 downloadedFile = File("$imagesPath/$presentationId/$slideId.png")
                 // An existing file is returned as is, with no size or content check.
                 if (downloadedFile.exists()) {
-                    AppUtils.logDebug("PromotionalContents", "File exists")
+                    AppLogger.log("PromotionalContents", "File exists")
                     return downloadedFile.absolutePath
                 }
 
                 // The empty file is created before the network fetch starts.
                 val newFile = downloadedFile.createNewFile()
                 if (!newFile) {
-                    AppUtils.logDebug("PromotionalContents", "File creation failed!")
+                    AppLogger.log("PromotionalContents", "File creation failed!")
                     return null
                 }
             } catch (e: Exception) {
-                AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                 AppUtils.logException(e)
                 return null
             }
@@ -570,8 +572,8 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 return downloadedFile.absolutePath
             } catch (e: IOException) {
                 val weirdMessage = e.message!!
-                val message = AppConstants.ssl_error
-                AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                val message = AppConstants.certErrorMessage
+                AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                 // A message that contains the SSL error text gets the OS-level error toast; every
                 // other I/O failure is reported as a connectivity problem.
                 if (weirdMessage.contains(message)) {
@@ -587,8 +589,8 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 }
             }catch (e: SecurityException) {
                 val weirdMessage = e.message!!
-                val message = AppConstants.ssl_error
-                AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                val message = AppConstants.certErrorMessage
+                AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                 if (weirdMessage.contains(message)) {
                     runOnUiThread { Toast.makeText(this@PromotionalContents, getString(R.string.os_error), Toast.LENGTH_SHORT).show() }
                 } else {
@@ -602,8 +604,8 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 }
             } catch (e: OutOfMemoryError) {
                 val weirdMessage = e.message!!
-                val message = AppConstants.ssl_error
-                AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                val message = AppConstants.certErrorMessage
+                AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                 if (weirdMessage.contains(message)) {
                     runOnUiThread { Toast.makeText(this@PromotionalContents, getString(R.string.os_error), Toast.LENGTH_SHORT).show() }
                 } else {
@@ -616,7 +618,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     }
                 }
             } catch (e: Exception) {
-                AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                 runOnUiThread { Toast.makeText(this@PromotionalContents,getString(R.string.file_not_downloaded_net_not_connected),Toast.LENGTH_LONG).show() }
                 AppUtils.logException(e)
             } finally {
@@ -625,7 +627,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     dataInputStream?.close()
                     out?.close()
                 } catch (e: Exception) {
-                    AppUtils.logDebug("PromotionalContents", e.message, Arrays.toString(e.stackTrace))
+                    AppLogger.log("PromotionalContents", "${e.message} ${Arrays.toString(e.stackTrace)}")
                     e.printStackTrace()
                 }
             }
@@ -959,7 +961,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     }
                 }
             }
-            AppUtils.logDebug("PromotionalContents", "EDA downloading launched!")
+            AppUtils.log("PromotionalContents: EDA downloading launched!")
             val task = object : PresentationDownloadTask(content.contentId, presentation) {
                 override fun onResult(intent: Intent) {
                     if (allDownloaded()) {
@@ -1060,7 +1062,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
     }
 
     private val isNetworkAvailable: Boolean
-        get() = AppUtils.isNetworkConnected(App.getContext())
+        get() = AppUtils.isNetworkAvailable(App.getAppContext())
 
     private fun setupRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1117,11 +1119,11 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
     private fun fetchFromServer() {
         binding.swipeRefreshLayout.isRefreshing = true
         val url: String =
-            ServerUrls.getBaseUrl(this) + "callevents/contentsv2?employee=" + AppUtils.getLoggedEmployee().employeeId
+            ServerUrls.getBaseUrl(this) + "callevents/contentsv2?employee=" + AppSettings.getCurrentUser().employeeId
         try {
             val n = PostHistoryEvent.HistoryEvents(
                 UniqueIdUtil.newUuid(), url, titleText,
-                AppUtils.getLoggedEmployee().employeeId, null, null, "Android - 2.9.42",
+                AppSettings.getCurrentUser().employeeId, null, null, "Android - 2.9.42",
                 DateUtils.formatNow()
             )
             // A history record is saved before the request. It is updated later with the server
@@ -1179,7 +1181,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                         // local files.
                         if (downloadInProgress) {
                             downloadAllPresentations()
-                        } else if (AppUtils.isNetworkConnected(applicationContext) && eventId == null) {
+                        } else if (AppUtils.isNetworkAvailable(applicationContext) && eventId == null) {
                             downloadAllPresentations()
                         } else {
                             loadOfflineContents()

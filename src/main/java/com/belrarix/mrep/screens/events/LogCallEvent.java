@@ -432,7 +432,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             // Icon rule, with the default radii of 200 and 800: a distance of 150 shows on, 500
             // shows near, and 900 shows off. A distance of exactly 0 shows off, because the on
             // branch requires distance > 0. A near radius of 0 or less disables the near band.
-            double distance = AppUtils.toMeters(AppUtils.calculateDistance(currentGeoLocation.getCoordinates().latitude, currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
+            double distance = AppUtils.roundDistance(AppUtils.calculateDistance(currentGeoLocation.getCoordinates().latitude, currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
             if (distance > 0 && distance <= practicePlace.getOnRadius()) {
                 iconLocation.setImageResource(R.drawable.ic_location_on_whit_bg);
             } else if (practicePlace.getNearRadius() > 0 && distance > practicePlace.getOnRadius() && distance <= practicePlace.getNearRadius()) {
