@@ -69,7 +69,7 @@ open class BaseQuestionView(
      */
     override fun validate(): Boolean {
         return if (question.isMandatory == true && getAnswer().isEmpty()) {
-            binding.editTextAnswer.error = context.getString(R.string.error_msg_fields)
+            binding.editTextAnswer.error = context.getString(R.string.error_select_item)
             true
         } else {
             binding.editTextAnswer.error = null
