@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -23,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,11 +75,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -249,7 +251,7 @@ public class BaseManageDoctor extends BaseActivity {
    * With no specialty lookup rows, the error is shown and specialtyItems is left as it was.
    * specialtyId keeps whatever value it already had.
    */
-  private Void onLookupLoaded(h_2 result) throws Exception {
+  private Void onLookupLoaded(Task result) throws Exception {
     if (lookupData == null || lookupData.size() == 0) {
       AppUtils.showMessage(this,
           getString(R.string.error_speciality_info_is_not_downloaded));
@@ -302,7 +304,7 @@ public class BaseManageDoctor extends BaseActivity {
         Notification.updateNotificationStatus(fcmId, 5, 5);
       } else {
         int employeeId = AppSettings.getCurrentUser().getEmployeeId();
-        ck.c_2.c().l(new NotificationRecieved(fcmId, 5));
+        EventBus.getDefault().post(new NotificationRecieved(fcmId, 5));
         Notification.updateNotificationStatus(Arrays.asList(
             new Notification.NotifyStatus(employeeId, fcmId, 4),
             new Notification.NotifyStatus(employeeId, fcmId, 5)
@@ -364,7 +366,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List loadCityItems() throws Exception {
-    return g_2.A0(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
+    return Stream.of(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
   }
 
   private static SingleItem toCitySingleItem(Cities.DataBean bean) {
@@ -376,14 +378,14 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocCity.setText(selectedCity.getTitle());
   }
 
-  private Object onCitiesLoaded(h_2 result) throws Exception {
+  private Object onCitiesLoaded(Task result) throws Exception {
     progressBarDocCity.setVisibility(View.GONE);
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onCitySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
 
     return null;
   }
@@ -436,12 +438,12 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocFrequency.setText(selectedFrequency.getTitle());
   }
 
-  private Object onFrequenciesLoaded(h_2 result) throws Exception {
+  private Object onFrequenciesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onFrequencySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
 
     return null;
   }
@@ -456,12 +458,12 @@ public class BaseManageDoctor extends BaseActivity {
     textInputLayoutGrade.setError("");
   }
 
-  private Object onGradesLoaded(h_2 result) throws Exception {
+  private Object onGradesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onGradeSelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_grade).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_grade).toUpperCase(), false);
 
     return null;
   }
@@ -499,18 +501,18 @@ public class BaseManageDoctor extends BaseActivity {
     }
   }
 
-  private Void onQualificationPickerReady(h_2 result) throws Exception {
+  private Void onQualificationPickerReady(Task result) throws Exception {
     progressBar.setVisibility(View.GONE);
 
-    List<String> values = (List<String>) result.i();
+    List<String> values = (List<String>) result.getResult();
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnMultiSelected((dialogInterface, list) -> {
+    dialog.setOnItemsSelectedListener((dialogInterface, list) -> {
       onQualificationsSelected(dialogInterface, list);
     });
-    dialog.showMulti(g_2.A0(values)
-        .i0(s -> toQualificationItem(s))
-        .e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
+    dialog.showMulti(Stream.of(values)
+        .map(s -> toQualificationItem(s))
+        .collect(com.annimon.stream.Collectors.toList()), getString(R.string.please_choose_qulifications_upper));
 
     return null;
   }
@@ -518,8 +520,8 @@ public class BaseManageDoctor extends BaseActivity {
   private void loadCityOptions() {
     progressBarDocCity.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadCityItems())
-        .f(result -> onCitiesLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadCityItems())
+        .continueWith(result -> onCitiesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -553,21 +555,21 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void loadFrequencyOptions() {
-    h_2.c(() -> fetchFrequencyOptions())
-        .f(result -> onFrequenciesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchFrequencyOptions())
+        .continueWith(result -> onFrequenciesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void showSpecialtyPicker(View v) {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onSpecialtySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle(specialtyItems, getString(R.string.choose_speciality_upper), false);
+    dialog.show(specialtyItems, getString(R.string.choose_speciality_upper), false);
   }
 
   private void loadGradeOptions() {
-    h_2.c(() -> fetchGradeOptions())
-        .f(result -> onGradesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchGradeOptions())
+        .continueWith(result -> onGradesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void openGradesList(View v) {
@@ -588,7 +590,7 @@ public class BaseManageDoctor extends BaseActivity {
       // representatives is replaced before the emptiness check. An empty selection therefore still
       // discards any earlier choice, while returning here leaves the representative text as it
       // was.
-      representatives = SelectionStore.Companion.getInstance().getSelected();
+      representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
       if (representatives == null || representatives.size() == 0) {
         return;
@@ -635,8 +637,8 @@ public class BaseManageDoctor extends BaseActivity {
    * Startup chain: the qualification list loads first, then the doctor's tokens are added, then
    * the specialty lookup starts. The progress bar stays on until onLookupLoaded hides it.
    */
-  private Void onQualificationListLoaded(h_2 result) throws Exception {
-    List<String> names = (List<String>) result.i();
+  private Void onQualificationListLoaded(Task result) throws Exception {
+    List<String> names = (List<String>) result.getResult();
 
     qualificationTokens.setAdapter(new ArrayAdapter<>(this,
         R.layout.layout_item_popup, names));
@@ -1062,15 +1064,15 @@ public class BaseManageDoctor extends BaseActivity {
 
   protected void loadPictureUri(Uri uri) {
     if (uri == null) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .t(uri)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(uri)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   /**
@@ -1078,30 +1080,30 @@ public class BaseManageDoctor extends BaseActivity {
    */
   protected void loadPictureUrl(String url) {
     if (TextUtils.isEmpty(url)) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .v(url)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(url)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   protected void loadQualificationOptions() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> fetchQualificationOptions())
-        .f(result -> onQualificationListLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchQualificationOptions())
+        .continueWith(result -> onQualificationListLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
 
   private void startLookupLoad() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadLookupData())
-        .f(result -> onLookupLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadLookupData())
+        .continueWith(result -> onLookupLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -1168,7 +1170,7 @@ public class BaseManageDoctor extends BaseActivity {
                     updateFrequency.getFrequency());
 
             AppDb.getInstance().getDao2().insert(di);
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
           } catch (Exception e) {
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -1279,10 +1281,10 @@ public class BaseManageDoctor extends BaseActivity {
             if (!fromLevelOneRepresentative) {
               doctor.setEditStatus("C");
               markNotificationRead();
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
             }
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1391,8 +1393,8 @@ public class BaseManageDoctor extends BaseActivity {
             if (loginData.getDesignationLevel() != 1) {
               AppDb.getInstance().getDao5().deleteSuggest(suggestedId);
               markNotificationRead();
-              ck.c_2.c().l(new NotificationRecieved());
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new NotificationRecieved());
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
               finish();
             }
           } catch (Exception e) {
@@ -1521,7 +1523,7 @@ public class BaseManageDoctor extends BaseActivity {
             // set, plus the edit status chosen just above.
             AppDb.getInstance().getDao7().saveDoctor(doctor);
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1631,15 +1633,15 @@ public class BaseManageDoctor extends BaseActivity {
 
     // Appends rather than replaces, so calling this twice adds the ids again on top of the earlier
     // ones.
-    taggingWith.addAll(g_2.A0(tags).j().P0());
+    taggingWith.addAll(Stream.of(tags).distinct().toList());
     return true;
   }
 
   private void showQualificationPicker() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> ContentValuesHelper.loadAll())
-        .f(result -> onQualificationPickerReady(result), h_2.k);
+    Task.callInBackground(() -> ContentValuesHelper.loadAll())
+        .continueWith(result -> onQualificationPickerReady(result), Task.UI_THREAD_EXECUTOR);
   }
 
   @OnClick(R.id.picture)

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -35,7 +37,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,18 +105,18 @@ import java.util.regex.Pattern;
 
 import app.resources.LocationMapHelper;
 
-import n1.h_2;
+import bolts.Task;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
 import db.FakeGpsStore;
 import db.QualificationStore;
 
-import y1.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
 
@@ -812,9 +814,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onBrickPicked(di, item));
         if (AppSettings.isCompany37()) {
-            dialog.showSingleChoice(brickItems, getString(R.string.point_city), false);
+            dialog.show(brickItems, getString(R.string.point_city), false);
         } else {
-            dialog.showSingleChoice(brickItems, getString(R.string.brick_name), false);
+            dialog.show(brickItems, getString(R.string.brick_name), false);
         }
     }
 
@@ -852,9 +854,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onCityPicked(di, item));
         if (AppSettings.isCompany37()) {
-            dialog.showSingleChoice(cityItems, getString(R.string.city_name), false);
+            dialog.show(cityItems, getString(R.string.city_name), false);
         } else {
-            dialog.showSingleChoice(cityItems, getString(R.string.distributor_city), false);
+            dialog.show(cityItems, getString(R.string.distributor_city), false);
         }
     }
 
@@ -872,22 +874,22 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void showDistrictPicker(View v) {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onDistrictPicked(di, item));
-        dialog.showSingleChoice(districtItems, getString(R.string.province_district_name), false);
+        dialog.show(districtItems, getString(R.string.province_district_name), false);
     }
 
     private void loadBricksForCity(String cityName) {
         try {
             mAutoCompleteBrick.setText("");
             brickItems.clear();
-            brickItems.addAll(g_2.A0(areaHierarchies).n(s -> {
+            brickItems.addAll(Stream.of(areaHierarchies).filter(s -> {
                 // Rows are matched on the city name alone; the district is not part of this
                 // predicate.
                 return TextUtils.equals(s.getCity(), cityName);
-            }).l(s -> {
+            }).sortBy(s -> {
                 return s.getBrick();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getBrick());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // An empty result flags the city field, since the chosen city yields no bricks. The
             // brick list stays empty, so the brick picker shows nothing.
             if (brickItems.size() == 0) {
@@ -905,13 +907,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             mAutoCompleteCity.setText("");
             mAutoCompleteBrick.setText("");
             cityItems.clear();
-            cityItems.addAll(g_2.A0(areaHierarchies).n(s -> {
+            cityItems.addAll(Stream.of(areaHierarchies).filter(s -> {
                 return TextUtils.equals(s.getDistrict(), districtName);
-            }).l(s -> {
+            }).sortBy(s -> {
                 return s.getCity();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getCity());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // An empty result flags the district field. cityItems stays empty, so the city picker
             // shows nothing.
             if (cityItems.size() == 0) {
@@ -949,10 +951,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
     }
 
-    private Object onFrequenciesLoaded(h_2 r) throws Exception {
+    private Object onFrequenciesLoaded(Task r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onFrequencyPicked(di, item));
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
@@ -978,14 +980,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
     }
 
-    private Object onGradesLoaded(h_2 r) throws Exception {
+    private Object onGradesLoaded(Task r) throws Exception {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onGradePicked(di, item));
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_grade).toUpperCase(), false);
         return null;
     }
 
-    private Object onCitiesLoaded(final boolean isDocCity, h_2 r) throws Exception {
+    private Object onCitiesLoaded(final boolean isDocCity, Task r) throws Exception {
         progressBarDocCity.setVisibility(View.GONE);
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog dialog = new ListPickerDialog(this);
@@ -999,7 +1001,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 setBaseTownIfNeeded(selectedLocationCity.getValue());
             }
         });
-        dialog.showSingleChoice((List) r.i(), getString(R.string.select_city).toUpperCase(), false);
+        dialog.show((List) r.getResult(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -1009,12 +1011,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         } else {
             progressBarLocationCity.setVisibility(View.VISIBLE);
         }
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             List<Cities.DataBean> cityList = new LookupDao().getCities();
-            return g_2.A0(cityList).i0(s -> {
+            return Stream.of(cityList).map(s -> {
                 return new SingleItem(s.getCityId(), s.getCityName());
-            }).P0();
-        }).f(r -> onCitiesLoaded(isDocCity, r), h_2.k);
+            }).toList();
+        }).continueWith(r -> onCitiesLoaded(isDocCity, r), Task.UI_THREAD_EXECUTOR);
     }
 
     private void onTypePicked(DialogInterface dialog, SingleItem item) {
@@ -1028,7 +1030,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void showTypePicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onTypePicked(di, item));
-        dialog.showSingleChoice(typeItems, getString(R.string.select_type).toUpperCase(), false);
+        dialog.show(typeItems, getString(R.string.select_type).toUpperCase(), false);
     }
 
     private void onDateSet(boolean isDocDob, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -1069,15 +1071,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private void loadGradeOptions() {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGrades();
-        }).f(this::onGradesLoaded, h_2.k);
+        }).continueWith(this::onGradesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadFrequencyOptions() {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getFrequencies();
-        }).f(this::onFrequenciesLoaded, h_2.k);
+        }).continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showTimePicker(EditText text, boolean isStart) {
@@ -1210,7 +1212,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void showQualificationPicker() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(QualificationStore::getQualifications).f(this::onQualificationsLoaded, h_2.k);
+        Task.callInBackground(QualificationStore::getQualifications).f(this::onQualificationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void onMapReady() {
@@ -1254,26 +1256,26 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadGradeList() {
         // Each list is stored on its own. onFrequencyPicked and onGradePicked read all three.
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGradeFrequencies();
-        }).f((r) -> {
-            gradeFrequencies = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            gradeFrequencies = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getGrades();
-        }).f((r) -> {
-            grades = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            grades = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return new LookupDao().getFrequencies();
-        }).f((r) -> {
-            frequencies = (List<SingleItem>) r.i();
+        }).continueWith((r) -> {
+            frequencies = (List<SingleItem>) r.getResult();
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void updateLocationLatLng(double lat, double lng) {
@@ -1296,19 +1298,19 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     protected void loadAreaForBrickAsync(int brickId, final boolean enabledAfterWards) {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return loadAreaForBrick(brickId);
-        }).f(r -> applyAreaForBrickResult(enabledAfterWards, r), h_2.k);
+        }).continueWith(r -> applyAreaForBrickResult(enabledAfterWards, r), Task.UI_THREAD_EXECUTOR);
     }
 
     protected void applyAreaForBrick(int brickId, final boolean enabledAfterWards) {
         applyHierarchy(findAreaByBrickId(brickId), enabledAfterWards);
     }
 
-    private Object applyAreaForBrickResult(boolean enabledAfterWards, h_2 r) throws Exception {
+    private Object applyAreaForBrickResult(boolean enabledAfterWards, Task r) throws Exception {
         // A missing brick row leaves the area fields unchanged.
-        if (r.i() != null) {
-            applyHierarchy((AreaHierarchy) r.i(), enabledAfterWards);
+        if (r.getResult() != null) {
+            applyHierarchy((AreaHierarchy) r.getResult(), enabledAfterWards);
         }
         return null;
     }
@@ -1495,7 +1497,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             return;
         }
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
@@ -1508,34 +1510,34 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
-        }).f(new n1.f_2<Object, h_2<? extends Object>>() {
+        }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public h_2<? extends Object> a(h_2<Object> t) throws Exception {
+            public Task<? extends Object> a(Task<Object> t) throws Exception {
                 // A null result shows error_occurred, a plain Object shows no_record_found, and
                 // only a DoctorModel fills the form.
-                if (t.i() != null && t.i() instanceof DoctorModel) {
+                if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    doctor = (DoctorModel) t.i();
+                    doctor = (DoctorModel) t.getResult();
                     fillDoctorForm(false);
                     fillQualifications();
                     fillLocationSpecialtyDetails(doctor);
                 } else {
                     // The loading dialog is turned into the error dialog instead of being
                     // dismissed.
-                    showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                    showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
                 }
                 return null;
             }
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void searchDoctorByCode(boolean isPmdc) {
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
@@ -1547,14 +1549,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
-        }).f(new DoctorLookupCallback(isPmdc), h_2.k);
+        }).continueWith(new DoctorLookupCallback(isPmdc), Task.UI_THREAD_EXECUTOR);
     }
 
     public void searchPmdcOnline() {
         showLoadingDialog();
-        h_2.c(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 InternalResponse response = HttpHelper.get("https://www.pmdc-validation.example/mrep/apis/mrepvalidation/api/mrep/pmdcv1?pmdc="
@@ -1566,26 +1568,26 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 if (doctors.getDoctors().size() == 0) {
                     return new Object();
                 }
-                return g_2.A0(doctors.getDoctors()).i0(bean -> bean.convertDoctorModel()).o().b();
+                return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
-        }).f(new n1.f_2<Object, h_2<? extends Object>>() {
+        }).f(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public h_2<? extends Object> a(h_2<Object> t) throws Exception {
-                if (t.i() != null && t.i() instanceof DoctorModel) {
+            public Task<? extends Object> a(Task<Object> t) throws Exception {
+                if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    doctor = (DoctorModel) t.i();
+                    doctor = (DoctorModel) t.getResult();
                     fillDoctorForm(false);
                     fillQualifications();
                     fillLocationSpecialtyDetails(doctor);
                     searchByPmdc = true;
                 } else {
-                    showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                    showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
                 }
                 return null;
             }
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected boolean collectTaggedRepresentatives() {
@@ -1676,12 +1678,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadSpecialties() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return loadLookupData();
-        }).f(this::onSpecialtiesLoaded, h_2.k);
+        }).continueWith(this::onSpecialtiesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
-    private Void onSpecialtiesLoaded(h_2 r) throws Exception {
+    private Void onSpecialtiesLoaded(Task r) throws Exception {
         // specialties is filled by loadLookupData as a side effect; the passed result is not read.
         // An empty list means the specialty lookup was not downloaded.
         if (specialties == null || specialties.size() == 0) {
@@ -1702,8 +1704,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         return null;
     }
 
-    private Void onQualificationsAdapterLoaded(h_2 r) throws Exception {
-        List ql = (List) r.i();
+    private Void onQualificationsAdapterLoaded(Task r) throws Exception {
+        List ql = (List) r.getResult();
         qualificationInput.setAdapter(new ArrayAdapter<>(this, R.layout.layout_item_popup, ql));
         // Tokens are filled only after the adapter is set, and specialties load only after
         // qualifications.
@@ -1718,9 +1720,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         return null;
     }
 
-    private Void onQualificationsLoaded(h_2 r) throws Exception {
+    private Void onQualificationsLoaded(Task r) throws Exception {
         mProgressBar.setVisibility(View.GONE);
-        List list = (List) r.i();
+        List list = (List) r.getResult();
         ListPickerDialog alertDialogQualification = new ListPickerDialog(this);
         alertDialogQualification.setOnItemsSelectedListener((dialog, selected) -> {
             // A new selection replaces every existing token.
@@ -1731,9 +1733,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 qualificationInput.q(s.getTitle());
             }
         });
-        alertDialogQualification.showMultiChoice((List) g_2.A0(list).i0((s) -> {
+        alertDialogQualification.showMulti((List) Stream.of(list).map((s) -> {
             return new SingleItem(0, (String) s);
-        }).e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
+        }).collect(com.annimon.stream.Collectors.toList()), getString(R.string.please_choose_qulifications_upper));
         return null;
     }
 
@@ -1939,8 +1941,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                     Toast.makeText(BaseManageDoctorLocation.this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     refreshLocation();
                 }
-                if (ck.c_2.c().g(Location.class) && locationUpdatesEnabled)
-                    ck.c_2.c().l(currentLocation);
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class) && locationUpdatesEnabled)
+                    EventBus.getDefault().post(currentLocation);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1953,16 +1955,16 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // A mock point equal to the last stored one is not logged or saved again; only the restart
         // is requested. Coordinates are compared exactly.
         if (obj != null && obj.getLat() == currentLocation.getLatitude() && obj.getLng() == currentLocation.getLongitude()) {
-            if (ck.c_2.c().g(RestartApp.class)) {
-                ck.c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.params("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         // Saved so that the next report of the same point is recognised as a repeat.
         FakeGpsStore.save(currentLocation);
-        if (ck.c_2.c().g(RestartApp.class)) {
-            ck.c_2.c().l(new RestartApp());
+        if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+            EventBus.getDefault().post(new RestartApp());
         }
         return null;
     }
@@ -2368,10 +2370,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     public final void refreshLocation() {
         if (currentLocation != null) {
-            h_2.c(() -> reportFakeGps()).f((r) -> {
-                r.i();
+            Task.callInBackground(() -> reportFakeGps()).continueWith((r) -> {
+                r.getResult();
                 return null;
-            }, h_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -2642,8 +2644,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // finish.
                             if (currentUser.getDesignationLevel() != 1) {
                                 markNotificationHandled();
-                                ck.c_2.c().l(new NotificationRecieved());
-                                ck.c_2.c().l(new RemovingObject(2, suggestedId));
+                                EventBus.getDefault().post(new NotificationRecieved());
+                                EventBus.getDefault().post(new RemovingObject(2, suggestedId));
                                 finish();
                             }
                         } else {
@@ -2673,7 +2675,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 Notification.updateNotificationStatus(fcmId, 5, 5);
             } else {
                 int empId = AppSettings.getCurrentUser().getEmployeeId();
-                ck.c_2.c().l(new NotificationRecieved(fcmId, 5));
+                EventBus.getDefault().post(new NotificationRecieved(fcmId, 5));
                 Notification.updateNotificationStatus(Arrays.asList(new Notification.NotifyStatus(empId, fcmId, 4), new Notification.NotifyStatus(empId, fcmId, 5)));
             }
         }
@@ -2743,13 +2745,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             // Tagged representatives go on both the doctor and the location. Territory codes are
             // sent only for isCompany42, isCompany25 and isCompany35.
-            doc.setTaggingWith(g_2.A0(taggedWith).j().P0());
+            doc.setTaggingWith(Stream.of(taggedWith).distinct().toList());
             if (AppSettings.isCompany42() || AppSettings.isCompany25() || AppSettings.isCompany35()) {
-                doc.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
+                doc.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
-            location.setTaggingWith(g_2.A0(taggedWith).j().P0());
+            location.setTaggingWith(Stream.of(taggedWith).distinct().toList());
             if (AppSettings.isCompany42() || AppSettings.isCompany25() || AppSettings.isCompany35()) {
-                location.setTaggingWithTCodes(g_2.A0(taggedCodes).j().P0());
+                location.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
             doc.setSuggestId(suggestedId);
             final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
@@ -2797,15 +2799,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             if (!isDesignationOne) {
                                 doc.setEditStatus("C");
                                 markNotificationHandled();
-                                ck.c_2.c().l(new RemovingObject(2, suggestedId));
+                                EventBus.getDefault().post(new RemovingObject(2, suggestedId));
                             }
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
                                 AppDb.getInstance().offlineDao().delete(offlineId);
-                                ck.c_2.c().l(new RefreshOfflineList());
+                                EventBus.getDefault().post(new RefreshOfflineList());
                             }
-                            ck.c_2.c().l(new NotificationRecieved());
+                            EventBus.getDefault().post(new NotificationRecieved());
                             finish();
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
@@ -2998,15 +3000,15 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void loadQualificationAdapter() {
         mProgressBar.setVisibility(View.VISIBLE);
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return QualificationStore.getQualifications();
-        }).f(this::onQualificationsAdapterLoaded, h_2.k);
+        }).continueWith(this::onQualificationsAdapterLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showSpecialtyPicker(View v) {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((di, item) -> onSpecialtyPicked(di, item));
-        dialog.showSingleChoice(specialtyTitles, getString(R.string.choose_speciality_upper), false);
+        dialog.show(specialtyTitles, getString(R.string.choose_speciality_upper), false);
     }
 
     private void onSpecialtyPicked(DialogInterface dialog, SingleItem i) {
@@ -3025,30 +3027,30 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      */
     protected void loadImage(String path, ImageView target) {
         if (TextUtils.isEmpty(path)) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(target);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((i_2) ((i_2) y1.c_2.w(this).v(path).Z(R.drawable.place_holder)).m(R.drawable.error_place_holder)).F0(target);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
     }
 
     protected void loadImageAsync(String path, final ImageView target) {
-        h_2.c(() -> {
+        Task.callInBackground(() -> {
             return ImageUtils.decodeBase64Bitmap(path);
-        }).f((r) -> {
+        }).continueWith((r) -> {
             // A null decode result leaves the view unchanged.
-            if (r.i() != null) {
-                setBitmap((Bitmap) r.i(), target);
+            if (r.getResult() != null) {
+                setBitmap((Bitmap) r.getResult(), target);
             }
             return null;
-        }, h_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void setBitmap(Bitmap bitmap, ImageView target) {
         if (bitmap == null) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(target);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((i_2) ((i_2) y1.c_2.w(this).s(bitmap).Z(R.drawable.place_holder)).m(R.drawable.error_place_holder)).F0(target);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
     }
 
     protected void pickImage(int requestCode) {
@@ -3069,9 +3071,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // preselected list is used; if that is empty too, the text is left as it was.
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             SelectionStore store = SelectionStore.INSTANCE;
-            selectedRepresentatives = store.getSelection().getSelected();
+            selectedRepresentatives = store.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
-                selectedRepresentatives.addAll(store.getSelection().getPreselected());
+                selectedRepresentatives.addAll(store.getSelection().getSelectedRepresentatives());
                 if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
                     return;
                 }
@@ -3323,14 +3325,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private abstract static class AreaHierarchyLoader {
 
         public void load() {
-            h_2.c(BaseManageDoctorLocation::loadAreaHierarchies).f(r -> {
+            Task.callInBackground(BaseManageDoctorLocation::loadAreaHierarchies).continueWith(r -> {
                 return onLoaded(r);
-            }, h_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
 
-        private Object onLoaded(h_2 r) throws Exception {
-            if (r.i() != null) {
-                onAreasLoaded((List<AreaHierarchy>) r.i());
+        private Object onLoaded(Task r) throws Exception {
+            if (r.getResult() != null) {
+                onAreasLoaded((List<AreaHierarchy>) r.getResult());
             }
             return null;
         }
@@ -3342,7 +3344,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      * Result handler shared by the code searches. isPmdc marks a found doctor as coming from the
      * PMDC search, which exempts it from the addition limit.
      */
-    private class DoctorLookupCallback implements n1.f_2<Object, h_2<? extends Object>> {
+    private class DoctorLookupCallback implements Continuation<Object, Task<? extends Object>> {
         private final boolean isPmdc;
 
         DoctorLookupCallback(boolean isPmdc) {
@@ -3350,19 +3352,19 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
 
         @Override
-        public h_2<? extends Object> a(h_2<Object> t) throws Exception {
-            if ((t.i() != null) && (t.i() instanceof DoctorModel)) {
+        public Task<? extends Object> a(Task<Object> t) throws Exception {
+            if ((t.getResult() != null) && (t.getResult() instanceof DoctorModel)) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                doctor = (DoctorModel) t.i();
+                doctor = (DoctorModel) t.getResult();
                 fillDoctorForm(false);
                 fillQualifications();
                 fillLocationSpecialtyDetails(doctor);
                 if (isPmdc)
                     searchByPmdc = true;
             } else {
-                showErrorDialog(progressDialog, getString(t.i() == null ? R.string.error_occurred : R.string.no_record_found));
+                showErrorDialog(progressDialog, getString(t.getResult() == null ? R.string.error_occurred : R.string.no_record_found));
             }
             return null;
         }
@@ -3376,11 +3378,11 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             districtItems.clear();
             // Districts come from every row. City and brick lists are built later, when a district
             // and then a city are chosen.
-            districtItems.addAll(g_2.A0(list).l(s -> {
+            districtItems.addAll(Stream.of(list).sortBy(s -> {
                 return s.getDistrict();
-            }).i0(s -> {
+            }).map(s -> {
                 return new SingleItem(0, s.getDistrict());
-            }).e(t1.b_2.b()));
+            }).collect(com.annimon.stream.Collectors.toList()));
             // applyArea runs only after areaHierarchies is set, because selectBrickId iterates
             // that list.
             applyArea();

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -22,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import pickers.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +79,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
 import app.obligation.views.ChemistEntryView;
 import app.obligation.views.CompetitorProductView;
@@ -87,7 +89,7 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import y1.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class DoctorObligation extends BaseActivity implements View.OnClickListener {
 
@@ -446,7 +448,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onSaveResult(Response result) {
         if (result != null && TextUtils.equals(result.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshObligationList());
+            EventBus.getDefault().post(new RefreshObligationList());
             AppUtils.showMessage(this, getString(R.string.care_plan_saved));
             finish();
             return;
@@ -472,14 +474,14 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void loadObligationDetails() {
         showProgress();
-        h_2.c(this::fetchObligationDetails)
-                .f(this::onDetailsLoaded, h_2.k);
+        Task.callInBackground(this::fetchObligationDetails)
+                .continueWith(this::onDetailsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDistributors() {
         progressBarDistributor.setVisibility(View.VISIBLE);
-        h_2.c(this::fetchDistributors)
-                .f(this::onDistributorsLoaded, h_2.k);
+        Task.callInBackground(this::fetchDistributors)
+                .continueWith(this::onDistributorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -488,8 +490,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private List<SingleItem> collectChemistItems() {
         List collector = new ArrayList<>();
-        t1.g_2.A0(selectedDistributors)
-                .f0(item -> addChemistsOf(collector, item));
+        com.annimon.stream.Stream.of(selectedDistributors)
+                .forEach(item -> addChemistsOf(collector, item));
         return collector;
     }
 
@@ -497,12 +499,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A missing payload or an error flag shows the generic error. A message other than "OK" is
      * shown to the user, and only "OK" fills the form.
      */
-    private Void onDetailsLoaded(h_2 connection) throws Exception {
+    private Void onDetailsLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
+        if (connection.getResult() == null || connection.isFaulted()) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            ResponseObligationDetails details = (ResponseObligationDetails) connection.i();
+            ResponseObligationDetails details = (ResponseObligationDetails) connection.getResult();
             if (!TextUtils.equals(
                     details.getResponse().getMessage(), "OK")) {
                 AppUtils.showMessage(this,
@@ -517,8 +519,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     private void loadProductSales() {
         showProgress();
-        h_2.c(this::fetchProductSales)
-                .f(this::onProductSalesLoaded, h_2.k);
+        Task.callInBackground(this::fetchProductSales)
+                .continueWith(this::onProductSalesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -534,12 +536,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         var body = new Gson().toJson(
                 new RequestProductSaleByChemist(AppSettings.getCurrentUser().getEmployeeId(),
                         representativeId,
-                        t1.g_2.A0(chemistViews)
+                        com.annimon.stream.Stream.of(chemistViews)
                                 .n(DoctorObligation::isChemistValid)
                                 .i0(DoctorObligation::toProductSaleItem)
                                 .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, body);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, body);
         return new Gson().fromJson(connection.getResponse(), ProductSaleByChemistResponse.class);
     }
 
@@ -547,12 +549,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * On success productSales is replaced; on any failure it keeps its earlier value. Product rows
      * get the value current at the moment onAddProductClicked creates them.
      */
-    private Void onProductSalesLoaded(h_2 connection) throws Exception {
+    private Void onProductSalesLoaded(Task connection) throws Exception {
         hideProgress();
-        if (connection.i() == null || connection.l()) {
+        if (connection.getResult() == null || connection.isFaulted()) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.i();
+            ProductSaleByChemistResponse sales = (ProductSaleByChemistResponse) connection.getResult();
             if (!TextUtils.equals(
                     sales.getResponse().getMessage(), "OK")) {
                 AppUtils.showMessage(this, sales.getResponse().getMessage());
@@ -577,12 +579,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * open the picker while it is visible. Unlike the other "OK" checks, this message is compared
      * ignoring case.
      */
-    private Void onDistributorsLoaded(h_2 connection) throws Exception {
+    private Void onDistributorsLoaded(Task connection) throws Exception {
         progressBarDistributor.setVisibility(View.GONE);
-        if (connection.l() || connection.k() && connection.i() == null) {
+        if (connection.isFaulted() || connection.isCompleted() && connection.getResult() == null) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
-            CareDistributorsResponse response = (CareDistributorsResponse) connection.i();
+            CareDistributorsResponse response = (CareDistributorsResponse) connection.getResult();
             if (!response.getResponse().getMessage().equalsIgnoreCase("OK")) {
                 AppUtils.showMessage(this, response.getResponse().getMessage());
             } else {
@@ -697,16 +699,16 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * loadDoctors supplies the list and onDoctorsLoaded opens the picker.
      */
     private void showDoctorPicker() {
-        h_2.c(this::loadDoctors)
-                .f(this::onDoctorsLoaded, h_2.k);
+        Task.callInBackground(this::loadDoctors)
+                .continueWith(this::onDoctorsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showDistributorPicker() {
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemsSelectedListener(this::onDistributorsConfirmed);
-        dialog.showMultiChoice(t1.g_2.A0(distributors)
-                        .i0(DoctorObligation::distributorToItem)
-                        .e(t1.b_2.b()),
+        dialog.showMulti(com.annimon.stream.Stream.of(distributors)
+                        .map(DoctorObligation::distributorToItem)
+                        .collect(com.annimon.stream.Collectors.toList()),
                 getString(R.string.choose_distributor));
     }
 
@@ -715,8 +717,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showPaymentModePicker() {
-        h_2.c(DoctorObligation::loadPaymentModes)
-                .f(this::onPaymentModesLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadPaymentModes)
+                .continueWith(this::onPaymentModesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -730,9 +732,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         this.localProducts = products;
 
         if (products != null && products.size() != 0) {
-            this.productItems = t1.g_2.A0(localProducts)
-                    .i0(product -> productToItem(product))
-                    .e(t1.b_2.b());
+            this.productItems = com.annimon.stream.Stream.of(localProducts)
+                    .map(product -> productToItem(product))
+                    .collect(com.annimon.stream.Collectors.toList());
         }
 
         return null;
@@ -749,8 +751,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void showRoiDurationPicker() {
-        h_2.c(DoctorObligation::loadRoiDurations)
-                .f(this::onRoiDurationsLoaded, h_2.k);
+        Task.callInBackground(DoctorObligation::loadRoiDurations)
+                .continueWith(this::onRoiDurationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -797,7 +799,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiTypeSelected);
-        dialog.showSingleChoice(
+        dialog.show(
                 roiTypes,
                 getString(R.string.select_type).toUpperCase(),
                 false);
@@ -815,7 +817,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.objectiveId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.objectiveItems, getString(R.string.choose_objective), false);
+        dialog.show(this.objectiveItems, getString(R.string.choose_objective), false);
     }
 
     /**
@@ -830,7 +832,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 DoctorObligation.this.obligationTypeId = Integer.parseInt(item.getReferenceId());
             }
         });
-        dialog.showSingleChoice(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
+        dialog.show(this.obligationTypeItems, getString(R.string.choose_obligation).toUpperCase(), false);
     }
 
     /**
@@ -944,7 +946,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         (new ApiRequest(this, false, true) {
             @Override
-            protected void onSuccess(String result, boolean z) {
+            protected void onResponse(String result, boolean z) {
                 Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
                 Response response = parser.fromJson(result, Response.class);
@@ -954,7 +956,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 if (response.getMessage().equals("OK")) {
                     historyEvent.setResponse(response.getMessage());
                     AppDb.getInstance().historyEventDao().update(historyEvent);
-                    ck.c_2.c().l(new RefreshObligationList());
+                    EventBus.getDefault().post(new RefreshObligationList());
                     AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.obligation_savedf));
                     DoctorObligation.this.finish();
                 } else {
@@ -965,8 +967,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String message) {
-                NetworkAccess.showError(DoctorObligation.this, message);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
 
         }).post(url, str, "Obligation");
@@ -1010,7 +1012,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Obligations obligations = new Gson().fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
@@ -1033,10 +1035,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
     }
 
     /**
@@ -1052,7 +1054,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     public void preloadProducts() {
 
-        h_2.c(this::loadLocalProducts);
+        Task.callInBackground(this::loadLocalProducts);
 
     }
 
@@ -1246,8 +1248,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addChemistViews(List<ObligationHistoryListResponse.ChemistsItem> chemists) {
-        t1.g_2.A0(chemists)
-                .f0(this::addChemistView);
+        com.annimon.stream.Stream.of(chemists)
+                .forEach(this::addChemistView);
 
     }
 
@@ -1262,8 +1264,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addCompetitorViews(List<ObligationHistoryListResponse.CompetitorProductsItem> competitors) {
-        t1.g_2.A0(competitors)
-                .f0(this::addCompetitorView);
+        com.annimon.stream.Stream.of(competitors)
+                .forEach(this::addCompetitorView);
     }
 
     private void addCompetitorView(ObligationHistoryListResponse.CompetitorProductsItem competitor) {
@@ -1273,7 +1275,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private void addProductViews(List<ObligationHistoryListResponse.ProductsItem> products) {
-        t1.g_2.A0(products).f0(this::addProductView);
+        com.annimon.stream.Stream.of(products).forEach(this::addProductView);
     }
 
     private void addProductView(ObligationHistoryListResponse.ProductsItem product) {
@@ -1292,8 +1294,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (requestCode == 789) { //Representative Selection
             if (data == null)
                 return;
-            selectedRepresentatives = SelectionStore.Companion.getInstance()
-                    .getSelectedItems();
+            selectedRepresentatives = SelectionStore.INSTANCE
+                    .getSelection().getRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
@@ -1466,15 +1468,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void submitApproval(List<RequestObligationAction> actions) {
         showProgress();
         PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postApproval(actions, it))
-                .f(this::onApprovalResult, h_2.k);
+        Task.callInBackground(() -> postApproval(actions, it))
+                .continueWith(this::onApprovalResult, Task.UI_THREAD_EXECUTOR);
     }
 
     private void submitReceiving() {
         showProgress();
         PostHistoryEvent.HistoryEvents it = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), null, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        h_2.c(() -> postReceiving(it))
-                .f(this::onReceivingResult, h_2.k);
+        Task.callInBackground(() -> postReceiving(it))
+                .continueWith(this::onReceivingResult, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1489,7 +1491,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
@@ -1514,7 +1516,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
-        var connection = NetworkAccess.post(App.getAppContext(), url, params);
+        var connection = NetworkAccess.postData(App.getAppContext(), url, params);
         var response = new Gson().fromJson(connection.getResponse(), Response.class);
         historyEvent.setResponse(TextUtils.equals(response.getMessage(), "OK") ?
                 response.getMessage() : response.getErrorDetail());
@@ -1526,15 +1528,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * A null payload reaches onSaveResult and shows the generic error.
      */
-    private Void onApprovalResult(h_2 payload) throws Exception {
+    private Void onApprovalResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
-    private Void onReceivingResult(h_2 payload) throws Exception {
+    private Void onReceivingResult(Task payload) throws Exception {
         hideProgress();
-        onSaveResult((Response) payload.i());
+        onSaveResult((Response) payload.getResult());
         return null;
     }
 
@@ -1551,8 +1553,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null list shows doctor_list_not_available. In both cases the loading flag and the progress
      * bar are reset.
      */
-    private Void onDoctorsLoaded(h_2 payload) throws Exception {
-        if (payload.i() == null) {
+    private Void onDoctorsLoaded(Task payload) throws Exception {
+        if (payload.getResult() == null) {
             Toast.makeText(this, getString(R.string.doctor_list_not_available), Toast.LENGTH_LONG).show();
             doctorLoading = false;
             mProgressBar.setVisibility(View.GONE);
@@ -1561,7 +1563,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         var dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onDoctorSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_doctors_upper), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_doctors_upper), false);
 
         this.doctorLoading = false;
         mProgressBar.setVisibility(View.GONE);
@@ -1572,34 +1574,34 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * A null or empty list only shows a toast. In care mode the first payment mode is taken
      * without opening a dialog.
      */
-    private Void onPaymentModesLoaded(h_2 payload) throws Exception {
+    private Void onPaymentModesLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.payment_mode_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         if (AppSettings.isCareMode()) {
-            this.selectedPaymentMode = (SingleItem) ((List) payload.i()).get(0);
+            this.selectedPaymentMode = (SingleItem) ((List) payload.getResult()).get(0);
             editTextPaymentMode.setText(this.selectedPaymentMode.getTitle());
             return null;
         }
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onPaymentModeSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_payment_mode), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_payment_mode), false);
         return null;
     }
 
-    private Void onRoiDurationsLoaded(h_2 payload) throws Exception {
+    private Void onRoiDurationsLoaded(Task payload) throws Exception {
 
-        if (payload.i() == null || ((List) payload.i()).size() == 0) {
+        if (payload.getResult() == null || ((List) payload.getResult()).size() == 0) {
             Toast.makeText(this, getString(R.string.roi_type_not_available), Toast.LENGTH_LONG).show();
             return null;
         }
 
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onRoiDurationSelected);
-        dialog.showSingleChoice((List) payload.i(), getString(R.string.choose_roi_duration_type), false);
+        dialog.show((List) payload.getResult(), getString(R.string.choose_roi_duration_type), false);
         return null;
     }
 
@@ -1625,9 +1627,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * referenceId.
      */
     private void onDistributorsConfirmed(DialogInterface dialog, List selected) {
-        setDistributors(t1.g_2.A0(distributors)
-                .n(item -> isDistributorSelected(selected, item))
-                .P0());
+        setDistributors(com.annimon.stream.Stream.of(distributors)
+                .filter(item -> isDistributorSelected(selected, item))
+                .toList());
     }
 
     /**
@@ -1647,9 +1649,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getInstance().doctorDao().getByRepresentatives(t1.g_2.A0(selectedRepresentatives)
-                        .i0(SingleItem::getDescription2)
-                        .P0());
+                return AppDb.getInstance().doctorDao().getByRepresentatives(com.annimon.stream.Stream.of(selectedRepresentatives)
+                        .map(SingleItem::getDescription2)
+                        .toList());
 
             return AppDb.getInstance().doctorDao().getAll();
         } catch (Exception ex) {
@@ -1705,9 +1707,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             public void onViewSaleDetail(SingleItem item, View view) {
                 // Picks the sales whose product id matches this row's item. With none,
                 // no_record_found is shown.
-                List<ProductSaleItem> sales = t1.g_2.A0(DoctorObligation.this.productSales)
-                        .n(sale -> isSaleOfProduct(item, sale))
-                        .P0();
+                List<ProductSaleItem> sales = com.annimon.stream.Stream.of(DoctorObligation.this.productSales)
+                        .filter(sale -> isSaleOfProduct(item, sale))
+                        .toList();
                 if (sales.size() == 0) {
                     AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
                     return;
@@ -1717,7 +1719,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
-                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) t1.g_2.A0(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
+                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
                 ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
@@ -2060,21 +2062,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * The lists follow the rows in the order they were added.
      */
     public List<ObligationHistoryListResponse.CompetitorProductsItem> collectCompetitors() {
-        return t1.g_2.A0(competitorViews)
+        return com.annimon.stream.Stream.of(competitorViews)
                 .i0(DoctorObligation::competitorItem)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareChemist> collectChemists() {
-        return t1.g_2.A0(chemistViews)
+        return com.annimon.stream.Stream.of(chemistViews)
                 .i0(DoctorObligation::chemistOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareProduct> collectProducts() {
-        return t1.g_2.A0(productViews)
+        return com.annimon.stream.Stream.of(productViews)
                 .i0(DoctorObligation::productOf)
-                .e(t1.b_2.b());
+                .e(com.annimon.stream.Collectors.toList());
     }
 
     private static ObligationHistoryListResponse.CompetitorProductsItem competitorItem(CompetitorProductView mProductView) {
@@ -2105,9 +2107,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static void addChemistsOf(List list, DistributorItem item) {
-        list.addAll(t1.g_2.A0(item.getChemists())
-                .i0(chemist -> toChemistItem(item, chemist))
-                .e(t1.b_2.b()));
+        list.addAll(com.annimon.stream.Stream.of(item.getChemists())
+                .map(chemist -> toChemistItem(item, chemist))
+                .collect(com.annimon.stream.Collectors.toList()));
     }
 
     /**
@@ -2118,19 +2120,19 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         selectedDistributors.clear();
         selectedDistributors.addAll(distributorItems);
 
-        this.editTextDistributor.setText(TextUtils.join(",", t1.g_2.A0(distributorItems)
-                .i0(DoctorObligation::distributorName)
-                .P0()));
+        this.editTextDistributor.setText(TextUtils.join(",", com.annimon.stream.Stream.of(distributorItems)
+                .map(DoctorObligation::distributorName)
+                .toList()));
     }
 
     private boolean isDistributorSelected(List<SingleItem> selected, DistributorItem item) {
-        return t1.g_2.A0(selected)
-                .a(sItem -> matchesDistributor(item, sItem));
+        return com.annimon.stream.Stream.of(selected)
+                .anyMatch(sItem -> matchesDistributor(item, sItem));
     }
 
     private boolean hasChemistDistributor() {
-        return t1.g_2.A0(selectedDistributors)
-                .a(DoctorObligation::hasChemistsForDistributor);
+        return com.annimon.stream.Stream.of(selectedDistributors)
+                .anyMatch(DoctorObligation::hasChemistsForDistributor);
     }
 
     private static boolean hasChemistsForDistributor(DistributorItem item) {
@@ -2142,7 +2144,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * hasProducts and hasChemists.
      */
     private boolean hasCompetitors() {
-        return t1.g_2.A0(competitorViews).a(DoctorObligation::isCompetitorValid);
+        return com.annimon.stream.Stream.of(competitorViews).a(DoctorObligation::isCompetitorValid);
     }
 
     private static boolean isCompetitorValid(CompetitorProductView view) {
@@ -2150,7 +2152,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasProducts() {
-        return t1.g_2.A0(productViews).a(DoctorObligation::isProductValid);
+        return com.annimon.stream.Stream.of(productViews).a(DoctorObligation::isProductValid);
     }
 
     private static boolean isProductValid(ObligationProductView view) {
@@ -2162,7 +2164,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasChemists() {
-        return t1.g_2.A0(chemistViews).a(ChemistEntryView::isIncomplete);
+        return com.annimon.stream.Stream.of(chemistViews).a(ChemistEntryView::isIncomplete);
     }
 
     private boolean isDiscountType() {
@@ -2190,27 +2192,27 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
     protected void loadImage(Uri uri, ImageView view) {
         if (uri == null)
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).t(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     protected void loadImageUrl(String uri, ImageView view) {
         if (TextUtils.isEmpty(uri))
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(view);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((i_2) ((i_2) y1.c_2.w(this).v(uri).Z(R.drawable.place_holder))
-                    .m(R.drawable.error_place_holder))
-                    .F0(view);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
+                    .error(R.drawable.error_place_holder))
+                    .into(view);
     }
 
     public void loadObligationTypes() {
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onSuccess(String str, boolean z) {
+            protected void onResponse(String str, boolean z) {
                 Gson parser = new Gson();
 
                 Obligations obligations = parser.fromJson(str, Obligations.class);
@@ -2235,10 +2237,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(String str) {
-                NetworkAccess.showError(DoctorObligation.this, str);
+            protected void onError(String str) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
     }
 
     @Override

@@ -298,7 +298,7 @@ object ImageUtils {
         circularProgressDrawable.setCenterRadius(30f)
         circularProgressDrawable.start()
 
-        y1.c_2.t(view.context).v(url)
-            .a0(circularProgressDrawable).F0(view)
+        com.bumptech.glide.Glide.with(view.context).load(url)
+            .placeholder(circularProgressDrawable).into(view)
     }
 }

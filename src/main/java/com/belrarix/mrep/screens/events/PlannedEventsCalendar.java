@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.materialcalendarview.CalendarDay;
@@ -51,7 +51,7 @@ import dateformat.DateFormatter;
 
 import datetime.AppPrefs;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -156,7 +156,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.loading));
             progressDialog.show();
-            BackgroundExecutor
+            Task
                     .callInBackground(() -> {
                         return filterByCheckboxes(dayEvents);
                     })
@@ -165,7 +165,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                             onLabelsReady(result.getResult(), progressDialog);
                         }
                         return null;
-                    }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
 
     }
@@ -467,12 +467,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
 
             @Override
-            protected void onSuccess(String json, boolean fromCache) {
+            protected void onResponse(String json, boolean fromCache) {
                 setupCalendar(cache);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
@@ -540,7 +540,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
         new ApiRequest(this, true, fetchRemote) {
             @Override
-            protected void onSuccess(String response, boolean byPassedCache) {
+            protected void onResponse(String response, boolean byPassedCache) {
                 // Replaced before parsing, so labels from the previous year cannot mix in. It is
                 // filled on the background thread.
                 dayEvents = new ArrayList<>();
@@ -563,7 +563,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
-            private void onResultReady(BackgroundExecutor backgroundExecutor, CalendarEvents dataBeanResponse) {
+            private void onResultReady(Task backgroundExecutor, CalendarEvents dataBeanResponse) {
                 if (progressDialog != null && !isFinishing())
                     progressDialog.dismiss();
                 // Shows every loaded event, not the checkbox-filtered list.
@@ -580,7 +580,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 }
             }
 
-            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final BackgroundExecutor backgroundExecutor) throws Exception {
+            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final Task backgroundExecutor) throws Exception {
                 runOnUiThread(() -> onResultReady(backgroundExecutor, dataBeanResponse));
                 return null;
             }
@@ -670,17 +670,17 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // it.
                 runOnUiThread(() -> showLoading());
 
-                BackgroundExecutor
+                Task
                         .callInBackground(() -> processResponse(dataBeanResponse))
-                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), BackgroundExecutor.UI_THREAD_EXECUTOR);
+                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), Task.UI_THREAD_EXECUTOR);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 runOnUiThread(() -> onError(errorMsg));
             }
 
-        }.executeWithCache(url, cache, "Call Events");
+        }.loadJsonObjectCached(url, cache, "Call Events");
 
 
     }

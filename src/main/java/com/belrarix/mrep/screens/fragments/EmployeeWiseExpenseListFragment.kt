@@ -38,16 +38,16 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import app.ui.binding.EmployeeWiseExpenseListBinding
 import app.ui.binding.ReportExpenseListBinding
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 import expense.PrimaryExpenseItem
 import expense.SecondaryExpenseItem
 import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
-import n1.h_2
+import bolts.Task
 import com.google.gson.Gson
-import ck.c_2
-import ck.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.whiteelephant.monthpicker.a_2
 
 /**
@@ -324,7 +324,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
         // two in the same lifecycle pair.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -338,7 +338,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -400,12 +400,12 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             DateUtils.formatNow()
         )
 
-        h_2.c { getData(event) }.f({ task ->
-            val response = task.i() as ResponseEmployeeExpenseSummary?
+        Task.callInBackground { getData(event) }.continueWith({ task ->
+            val response = task.getResult() as ResponseEmployeeExpenseSummary?
             dismissDialog()
             onResponse(response, event)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun getData(event: PostHistoryEvent.HistoryEvents): ResponseEmployeeExpenseSummary? {
@@ -548,13 +548,13 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
-        h_2.c { doActionManagerCall(request) }.f({ task ->
-            val response = task.i() as Response?
+        Task.callInBackground { doActionManagerCall(request) }.continueWith({ task ->
+            val response = task.getResult() as Response?
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)
             null
-        }, h_2.k)
+        }, Task.UI_THREAD_EXECUTOR)
 
     }
 
@@ -594,7 +594,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         }
         // Reached only when there is no response (network or parse failure). This throws if
         // masterId is null. A masterId of 0 makes onEvent reload the list without a dialog.
-        c_2.c().l(RefreshEsxpenseList(masterId!!))
+        EventBus.getDefault().post(RefreshEsxpenseList(masterId!!))
 
 
     }
@@ -638,7 +638,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         if (event.masterId == 0) {
             loadData(false)
@@ -657,7 +657,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             return
         }
         val dialog = ListPickerDialog(context)
-        dialog.setOnItemClick { di, item ->
+        dialog.setOnItemSelectedListener { di, item ->
             if (item != null) {
                 // The filter is recorded only once an adapter exists; menu may be null, in which
                 // case no menu item is shown.

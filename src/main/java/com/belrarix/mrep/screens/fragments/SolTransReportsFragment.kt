@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import datetime.AppPrefs
-import tasks.BackgroundExecutor
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import quareria.SolTransGroupItem
@@ -94,7 +94,7 @@ open class SolTransReportsFragment : BaseFragment() {
             AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
         )
 
-        BackgroundExecutor
+        Task
             .execute {
                 // Both dates come from the fragment arguments and are formatted as "yyyy-MM-dd". A
                 // missing argument leaves its field at 0.
@@ -132,7 +132,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 binding.baseList.swipeRefreshLayout.isRefreshing = false
                 onResponse(response, historyEvent)
                 null
-            }, BackgroundExecutor.MAIN_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -249,8 +249,8 @@ open class SolTransReportsFragment : BaseFragment() {
         // opens it.
         if (mListRepresentatives != null && mListRepresentatives?.size == 1) return
         val dialog = ListPickerDialog(context)
-        dialog.setOnSelectListener { dialog1: DialogInterface?, item: SingleItem? ->
-            if (item == null) return@setOnSelectListener
+        dialog.setOnItemSelectedListener { dialog1: DialogInterface?, item: SingleItem? ->
+            if (item == null) return@setOnItemSelectedListener
             mEmployeeFilter = item.title
             mAdapter.applyTextFilter(item.title)
             if (menu?.getItem(0) != null) {

@@ -116,8 +116,8 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
 
         SelectionStore store = SelectionStore.INSTANCE;
 
-        employees = store.getSelection().getEmployees();
-        List<SingleItem> selectedEmployees = store.getSelection().getSelectedEmployees();
+        employees = store.getSelection().getRepresentatives();
+        List<SingleItem> selectedEmployees = store.getSelection().getSelectedRepresentatives();
 
         // Missing extras give 0, which is sent as is in the query.
         year = getIntent().getIntExtra("Year", 0);
@@ -358,7 +358,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
                 try {
                     AppUtils.log("Rep Wise Sale Detail JSON: " + response);
                     JsonParser parser = new JsonParser();
-                    RepWiseSaleDetails item = parser.parse(response, RepWiseSaleDetails.class);
+                    RepWiseSaleDetails item = parser.fromJson(response, RepWiseSaleDetails.class);
                     // Any message other than "OK" is shown to the user, and rows from earlier
                     // pages are redrawn collapsed.
                     if (!TextUtils.equals(item.getResponse().getMessage(), "OK")) {
@@ -409,7 +409,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener(this::onEmployeeSelected);
         // The picker offers every employee from the store, not only the selected ones.
-        dialog.showItems(
+        dialog.show(
                 employees,
                 getString(R.string.choose_representative_upper),
                 true

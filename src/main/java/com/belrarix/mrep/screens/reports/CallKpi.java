@@ -36,7 +36,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -176,8 +176,8 @@ public class CallKpi extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar(findViewById(R.id.toolbar),true);
         // Employees are read from the process-wide SelectionStore, not from the intent.
-        employees = SelectionStore.INSTANCE.getSelection().getEmployees();
-        selectedEmployees = SelectionStore.INSTANCE.getSelection().getSelectedEmployees();
+        employees = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+        selectedEmployees = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
 
         // A missing extra defaults to 0. The values go unchanged into the header text and the date
         // range.
@@ -280,7 +280,7 @@ public class CallKpi extends BaseActivity {
         AppDb.getInstance().getDao14().insert(event);
 
         new ApiRequest(this,true,getString(R.string.app_name),getString(R.string.loading)) {
-            @Override protected void onSuccess(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean cached) {
                 try {
                     AppUtils.log("JSON for Call KPI: "+data);
                     kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
@@ -308,7 +308,7 @@ public class CallKpi extends BaseActivity {
             @Override protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(CallKpi.this,errorMsg);
             }
-        }.get(postfix,"CallKPIReport");
+        }.execute(postfix,"CallKPIReport");
     }
 
     private void onRepresentativesClick(View view) {
@@ -319,8 +319,8 @@ public class CallKpi extends BaseActivity {
         // Guards against the picker when there is nothing else to choose.
         if(employees.size() == 1) return;
         ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnItemsPickedListener((dialogInterface, list) -> onEmployeesPicked(dialogInterface,list));
-        dialog.show(employees,getString(R.string.choose_representative_upper));
+        dialog.setOnItemsSelectedListener((dialogInterface, list) -> onEmployeesPicked(dialogInterface,list));
+        dialog.showMulti(employees,getString(R.string.choose_representative_upper));
     }
 
     /**

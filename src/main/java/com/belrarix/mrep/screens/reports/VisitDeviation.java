@@ -344,7 +344,7 @@ public class VisitDeviation extends BaseActivity {
         NetworkAccess.checkSessionMessage(VisitDeviation.this, response);
       }
     };
-    apiRequest.execute(apiUrl, json, "VisitDeviation");
+    apiRequest.post(apiUrl, json, "VisitDeviation");
   }
 
   private void openSearch() {
@@ -449,7 +449,7 @@ public class VisitDeviation extends BaseActivity {
       return;
     }
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSelectListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
+    dialog.setOnItemSelectedListener((dialog1, item) -> onRepresentativeSelected(dialog1, item));
     dialog.show(representatives, getString(R.string.choose_representative_upper), true);
   }
 
@@ -470,7 +470,7 @@ public class VisitDeviation extends BaseActivity {
     monthFormatted = getIntent().getStringExtra("MonthFormatted");
     SelectionStore selectionStore = SelectionStore.INSTANCE;
     representatives = selectionStore.getSelection().getSelectedRepresentatives();
-    List<SingleItem> allReps = selectionStore.getSelection().getAllRepresentatives();
+    List<SingleItem> allReps = selectionStore.getSelection().getRepresentatives();
     // If either selection is empty, setupViews is skipped and no request is sent.
     if (representatives == null || representatives.size() == 0 || allReps == null ||
         allReps.size() == 0) {

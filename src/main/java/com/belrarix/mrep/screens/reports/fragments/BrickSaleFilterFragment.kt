@@ -250,7 +250,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListDistributors.size < 2) return@setOnClickListener
             mEditTextDistributor.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -280,7 +280,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListTeams == null || mListTeams.size < 2) return@setOnClickListener
             mEditTextTeams.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -328,7 +328,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
         mProgressBar.visibility = View.VISIBLE
         val request: ApiRequest = object : ApiRequest(context, true, false) {
-            override fun onSuccess(res: String, isCached: Boolean) {
+            override fun onResponse(res: String, isCached: Boolean) {
                 try {
                     val stockLookup: ReportsApiModel.DistributorStock.StockLookup =
                         Gson().fromJson(res, ReportsApiModel.DistributorStock.StockLookup::class.java)
@@ -369,7 +369,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                 mProgressBar?.visibility = View.GONE
             }
 
-            override fun onFailure(res: String) {
+            override fun onError(res: String) {
                 mProgressBar?.visibility = View.GONE
                 NetworkAccess.checkSessionMessage(App.getAppContext(),res)
             }
@@ -399,7 +399,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             // bar.
             initRangeBar(mSelectedYear, mSelectedMonth, 15, -1)
         }
-        listPickerDialog.showSingle(monthsList,getString(R.string.choose_month),false)
+        listPickerDialog.show(monthsList,getString(R.string.choose_month),false)
 
 
     }
@@ -436,7 +436,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         if (yearLabelsList.isNotEmpty()){
-            listPickerDialog.showSingle(yearLabelsList,getString(R.string.choose_year),false)
+            listPickerDialog.show(yearLabelsList,getString(R.string.choose_year),false)
         }else
         {
             AppUtils.showMessage(requireContext(),"No data found for years")
@@ -513,9 +513,9 @@ class BrickSaleFilterFragment : BaseFragment() {
         args.putString("MonthFormatted", mEditTextMonth.text.toString() + ", " + mSelectedYear)
         args.putString("FStartDay", getFormattedDate(mSelectedFromDay))
         args.putString("FEndDay", getFormattedDate(mSelectedToDay))
-        val selectionStore = SelectionStore.instance
+        val selectionStore = SelectionStore
         // Representatives are handed on through the shared SelectionStore, not through the bundle.
-        selectionStore.update(SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
+        SelectionStore.selection = (SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
 
         args.putParcelableArrayList("Distributor", mListSelectedDistributor)
         args.putParcelableArrayList("Teams",mListSelectedTeams)
@@ -582,13 +582,13 @@ class BrickSaleFilterFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
             if (intent != null) {
 
-                val selectionStore = SelectionStore.instance
+                val selectionStore = SelectionStore
 
-                mSelectedRepresentatives = selectionStore.state.representatives
+                mSelectedRepresentatives = selectionStore.selection.representatives
                 if (mSelectedRepresentatives == null || mSelectedRepresentatives?.size == 0) {
                     return
                 }
-                mSelectedParentRepresentatives=selectionStore.state.parents
+                mSelectedParentRepresentatives=selectionStore.selection.selectedRepresentatives
                 if (mSelectedParentRepresentatives == null || mSelectedParentRepresentatives?.size == 0) {
                     return
                 }
