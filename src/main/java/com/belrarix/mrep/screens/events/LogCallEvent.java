@@ -124,6 +124,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     TextView textTCode;
     @BindView(R.id.text_view_gifts)
     TextView textViewGifts;
+    @BindView(R.id.text_view_accompanied_by)
+    TextView textaccompaniedBy;
     private List<String> teamKeys;
     private boolean coachingDone = false;
     @BindView(R.id.icon_location)
@@ -429,7 +431,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             // Icon rule, with the default radii of 200 and 800: a distance of 150 shows on, 500
             // shows near, and 900 shows off. A distance of exactly 0 shows off, because the on
             // branch requires distance > 0. A near radius of 0 or less disables the near band.
-            double distance = AppUtils.calculateDistance(currentGeoLocation.getCoordinates().latitude, currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm');
+            double distance = AppUtils.roundDistance(AppUtils.calculateDistance(currentGeoLocation.getCoordinates().latitude, currentGeoLocation.getCoordinates().longitude, currentLocation.getLatitude(), currentLocation.getLongitude(), 'm'));
             if (distance > 0 && distance <= practicePlace.getOnRadius()) {
                 iconLocation.setImageResource(R.drawable.ic_location_on_whit_bg);
             } else if (practicePlace.getNearRadius() > 0 && distance > practicePlace.getOnRadius() && distance <= practicePlace.getNearRadius()) {
@@ -978,7 +980,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     // A presentation with no watched count still adds a detailing row for the
                     // product whose brand matches PresentedBrand. If no product matches, the toast
                     // is shown and the rest of the result is dropped.
-                    if (parcelHolder.getHeader().getWatchedCount() <= 0) {
+                    if (parcelHolder.getHeader().getSequence() <= 0) {
                         if (selectedProductId > 0) {
 
                             for (SingleItem tmp : detailingItems) {
@@ -1004,10 +1006,10 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     loggedPresentations.add(parcelHolder);
                     PromotionalContentsApiModel.ContentData contentData = new PromotionalContentsApiModel.ContentData();
                     int position = 0;
-                    if (parcelHolder.getHeader().getContentId() > 0 && !TextUtils.isEmpty(parcelHolder.getHeader().getPresentationCode())) {
+                    if (parcelHolder.getHeader().getIndex() > 0 && !TextUtils.isEmpty(parcelHolder.getHeader().getTag())) {
                         ArrayList<PromotionalContentsApiModel.ContentData> allContents = data.getParcelableArrayListExtra("AllContents");
                         for (PromotionalContentsApiModel.ContentData cd : allContents) {
-                            if (cd.getContentId() == parcelHolder.getHeader().getContentId()) {
+                            if (cd.getContentId() == parcelHolder.getHeader().getIndex()) {
                                 int temp = 0;
                                 int brandId = cd.getBrandId();
                                 stage = cd.getStage();
@@ -1015,7 +1017,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                                 // If several presentations share the code, the last match sets
                                 // position.
                                 for (PromotionalContentsApiModel.ContentData.ContentPresentation item1 : cd.getPresentations()) {
-                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getPresentationCode())) {
+                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getTag())) {
                                         contentData = cd;
                                         position = temp;
                                     }
@@ -1062,7 +1064,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                                 returnIntent.putExtra("PresentationIndex", position);
                                 returnIntent.putExtra("ProductId", item.getValue());
                                 returnIntent.putExtra("EventId", eventKey);
-                                returnIntent.putExtra(HtmlEdaActivity.Companion.getLinkExtraKey(), PromotionalContents.getPresentationFile(parcelHolder.getHeader().getPresentationCode()).getAbsolutePath());
+                                returnIntent.putExtra(HtmlEdaActivity.LINK, PromotionalContents.htmlFile(parcelHolder.getHeader().getTag()).getAbsolutePath());
                                 startActivityForResult(returnIntent, 7758);
                             } else if (mType.equals("Pdf")) {
                                 mLink = data.getStringExtra("mLink");
@@ -1894,7 +1896,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public void addTeamView() {
 
-        List<SingleItem> teamItems = LookupDao.getTeamItems();
+        List<SingleItem> teamItems = LookupDao.getAteams();
         if (teamItems.size() == 0) {
             Snackbar.make(mContentStartCall, getString(R.string.no_team_available), Snackbar.LENGTH_SHORT).show();
             return;
@@ -2166,7 +2168,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
-                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
                     AppDb.getInstance().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
                 }

@@ -212,9 +212,9 @@ public class PlannedEventsList extends BaseActivity {
         AppValueSettingsResponse.Data value = jsonParser
                 .fromJson(responseData, AppValueSettingsResponse.class)
                 .getData();
-        if (!value.getEnableAddWorkPlan()) return false;
+        if (!value.getEnableAddWorkPlan()) return true;
         long appVersion = AppUtils.getVersionCode(this);
-        return value.getAddDoctorsMinVersion() != 0 && value.getAddWorkPlanMinVersion() > appVersion;
+        return value.getAddWorkPlanMinVersion() != 0 && value.getAddWorkPlanMinVersion() > appVersion;
 
     }
 
@@ -488,7 +488,7 @@ public class PlannedEventsList extends BaseActivity {
             }
 
             @Override
-            public void reset() {
+            public void beforeSelectAll() {
                 selectedPlans.clear();
             }
         };

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.PdfViewerBinding
 import com.google.android.material.snackbar.Snackbar
@@ -32,6 +33,9 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PdfViewerActivity: BaseActivity() {
     lateinit var mBinding: PdfViewerBinding
@@ -54,24 +58,24 @@ class PdfViewerActivity: BaseActivity() {
     @SuppressLint("CommitTransaction")
     fun loadPdf(){
         try {
-            if (pdfFile == null || pdfFile!!.exists()) {
+            if (pdfFile != null && pdfFile!!.exists()) {
                 // A zero page count means the file could not be opened or parsed, so nothing is
                 // shown.
                 if (countPages(pdfFile!!.absolutePath) == 0){
                     AppUtils.showMessage(this, getString(R.string.error_occurred))
                     return
                 }
-                mBinding.contentPdfViewer.loadingView.visibility = View.GONE
-                mBinding.contentPdfViewer.pdfView.B(pdfFile)
-                    .f(0)
-                    .l(false)
-                    .g(true)
-                    .j {
-                        mBinding.contentPdfViewer.pdfView.a0(3.2f)
+                mBinding.contentPdfViewer.textViewLoading.visibility = View.GONE
+                mBinding.contentPdfViewer.pdfView.fromFile(pdfFile)
+                    .defaultPage(0)
+                    .swipeHorizontal(false)
+                    .enableSwipe(true)
+                    .onLoad {
+                        mBinding.contentPdfViewer.pdfView.setMaxZoom(3.2f)
                         if (!TextUtils.isEmpty(eventId))
                             setupViewer()
                     }
-                    .k { page, pageCount ->
+                    .onPageChange { page, pageCount ->
                         if (!TextUtils.isEmpty(eventId)){
                             // Stops and records whichever page timer is still running before the
                             // new page's timer starts, so each watched entry covers only one page.
@@ -83,10 +87,10 @@ class PdfViewerActivity: BaseActivity() {
                             }
                         }
                     }
-                    .i {
+                    .onError {
                         AppUtils.showMessage(this, getString(R.string.error_occurred))
                     }
-                    .h()
+                    .load()
                 return
             } else {
                 AppUtils.showMessage(this, getString(R.string.error_occurred))
@@ -156,15 +160,15 @@ class PdfViewerActivity: BaseActivity() {
 
     fun setupViewer(){
         if (!TextUtils.isEmpty(eventId)) {
-            mBinding.contentPdfViewer.showSlidesButton.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.controlsLayout.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.showSlidesButton.setOnClickListener {
-                mBinding.contentPdfViewer.slidesLayout.visibility = View.VISIBLE
-                mBinding.contentPdfViewer.showSlidesButton.visibility = View.GONE
+            mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.controlsRoot.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.imageViewOtherContents.setOnClickListener {
+                mBinding.contentPdfViewer.viewOtherSlidesView.visibility = View.VISIBLE
+                mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.GONE
             }
-            mBinding.contentPdfViewer.hideSlidesButton.setOnClickListener {
-                mBinding.contentPdfViewer.slidesLayout.visibility = View.GONE
-                mBinding.contentPdfViewer.showSlidesButton.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.imageViewClose.setOnClickListener {
+                mBinding.contentPdfViewer.viewOtherSlidesView.visibility = View.GONE
+                mBinding.contentPdfViewer.imageViewOtherContents.visibility = View.VISIBLE
             }
             // The slide strip lists every supported presentation across all contents passed in,
             // not only the current one.
@@ -172,7 +176,7 @@ class PdfViewerActivity: BaseActivity() {
             if (contents != null) {
                 for (content in contents){
                     for (presentation in content.presentations){
-                        if (PromotionalContents.isSupported(presentation)){
+                        if (PromotionalContents.isPresentationDownloaded(presentation)){
                             val slide = NotificationPayload()
                             slide.employeeId = presentation.thumbnailPath
                             slide.body = presentation.presentationName
@@ -193,11 +197,11 @@ class PdfViewerActivity: BaseActivity() {
                     }
                 }
             }
-            mBinding.contentPdfViewer.slidesRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            mBinding.contentPdfViewer.slidesRecyclerView.p0()
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.setHasFixedSize(true)
             // Only downloaded items end the viewer. The result carries the picked item's content
             // id and code in the header, plus its type and link for the caller to open next.
-            mBinding.contentPdfViewer.slidesRecyclerView.adapter = object : PromotionalSlidesRowAdapter(this@PdfViewerActivity, presentations){
+            mBinding.contentPdfViewer.recyclerViewOtherSlides.adapter = object : PromotionalSlidesRowAdapter(this@PdfViewerActivity, presentations){
                 override fun onSlideSelected(presentation: NotificationPayload) {
                     if (presentation.downloaded){
                         val contents = intent.getParcelableArrayListExtra<PromotionalContentsApiModel.ContentData>("AllContents")
@@ -219,8 +223,8 @@ class PdfViewerActivity: BaseActivity() {
                     }
                 }
             }
-            mBinding.contentPdfViewer.finishButton.visibility = View.VISIBLE
-            mBinding.contentPdfViewer.finishButton.setOnClickListener {
+            mBinding.contentPdfViewer.buttonFinish.visibility = View.VISIBLE
+            mBinding.contentPdfViewer.buttonFinish.setOnClickListener {
                 Snackbar.make(mBinding.root, getString(R.string.ask_finish_now), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes)){
                     saveSlideTimings()
                     val data = Intent()
@@ -246,11 +250,11 @@ class PdfViewerActivity: BaseActivity() {
             stage = content?.stage
             contentId = content?.contentId ?: -1
             presentation?.let { presentationCode = it.presentationCode }
-            for (slideNumber in 1..mBinding.contentPdfViewer.pdfView.pageCount){
+            for (slideNumber in 0 until mBinding.contentPdfViewer.pdfView.pageCount){
                 val newSlide = ParcelHolder.Entry()
                 newSlide.title = contentId.toString()
                 newSlide.type = slideNumber
-                newSlide.subtitle = "Page $slideNumber"
+                newSlide.subtitle = "Page ${slideNumber + 1}"
                 slides.add(newSlide)
             }
             for (slide in slides)
@@ -297,8 +301,11 @@ class PdfViewerActivity: BaseActivity() {
             pdfFile = File(filePath)
             loadPdf()
         } else if (pdfUrl != null) {
-            // Download the PDF into the app's files directory
-            downloadPdf(pdfUrl)
+            // Download the PDF into the app's files directory, then show it
+            lifecycleScope.launch {
+                pdfFile = File(withContext(Dispatchers.IO) { downloadPdf(pdfUrl) })
+                loadPdf()
+            }
         }
     }
 
@@ -331,7 +338,7 @@ class PdfViewerActivity: BaseActivity() {
     private fun saveSlideTimings(){
         collectWatchedSlides()
         for (slide in slides){
-            slide.timestamp = slide.timer.elapsedTime()
+            slide.timestamp = slide.timer.elapsedMillis
             for (ws in watchedSlides)
                 if (slide.type == ws.type) {
                     ws.timestamp = slide.timestamp
@@ -363,8 +370,8 @@ class PdfViewerActivity: BaseActivity() {
                 try {
                     // Start and end times are set before the location lookup, so they survive when
                     // Home.currentLocation is null and the exception is only logged.
-                    slide.note = AppUtils.formatTimestamp(slide.timer.startTime())
-                    slide.address = AppUtils.formatTimestamp(slide.timer.endTime())
+                    slide.note = AppUtils.formatTimestamp(slide.timer.startTime)
+                    slide.address = AppUtils.formatTimestamp(slide.timer.stopTime)
                     slide.latitude = Home.currentLocation!!.latitude
                     slide.longitude = Home.currentLocation!!.longitude
                 } catch (e: Exception) {
@@ -382,7 +389,7 @@ class PdfViewerActivity: BaseActivity() {
                         watchedSlides.add(ParcelHolder.Entry(slide, sequence++))
                 }
                 // Page numbers are logged one higher than the stored type.
-                AppUtils.log("Slide ${slide.type + 1} watched till ${slide.timer.elapsedTime()} milli secs.")
+                AppUtils.log("Slide ${slide.type + 1} watched till ${slide.timer.elapsedMillis} milli secs.")
                 AppUtils.log("Slide ${slide.type + 1} Start Time ${slide.note}")
                 AppUtils.log("Slide ${slide.type + 1} End Time ${slide.address}")
             }
