@@ -78,7 +78,6 @@ public class AddManageDoctor extends BaseManageDoctor {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupForm();
         initViews();
         initAdapter();
         // A suggestedId of 0 means no suggestion, so the form starts empty.

@@ -52,7 +52,7 @@ import json.JsonParser;
 /**
  * Screen for adding a doctor with a practice location. The same screen also reviews a pending
  * suggestion (suggestedId > 0), restores an offline draft (offlineId > 0), starts from an existing
- * doctor (doctorInfo > 0), or starts from an existing practice place (spacePlaceId > 0).
+ * doctor (doctorInfo > 0), or starts from an existing practice place (practicePlaceId > 0).
  */
 public class AddManageDoctorLocation extends BaseManageDoctorLocation implements AdapterView.OnItemClickListener {
 
@@ -251,7 +251,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             // A doctor with a reference id is an existing record, so its identifying fields are
             // locked.
             if (doctor.getDoctorReferenceId() != null) {
-                disableFieldsForExisting(doctor);
+                fillLocationSpecialtyDetails(doctor);
             }
             restoreFromLocation();
             showPracticePlaceId(location.getPracticePlaceId());
@@ -319,7 +319,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             AppUtils.log("bundle:  onCreate " + savedInstanceState.toString());
         }
 
-        loadQualificationOptions();
+        loadQualificationAdapter();
 
         initViews();
         initDoctorAdapter();
@@ -341,15 +341,15 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             if (!intentDoctorRefId.isEmpty()) {
                 doctor = AppDb.getInstance().doctorDao().findByReferenceId(intentDoctorRefId);
                 fillFromDoctorModel(doctor);
-                loadQualificationOptions();
-                disableFieldsForExisting(doctor);
+                loadQualificationAdapter();
+                fillLocationSpecialtyDetails(doctor);
                 fillWorkingHours();
                 // Hides the clear menu item when the options menu is built.
                 isLocationLoaded = true;
             }
 
-        } else if (spacePlaceId > 0 && spacePlaceId != 0) {
-            DoctorModel.LocationsBean locations = AppDb.getInstance().doctorLocationDao().findById(spacePlaceId);
+        } else if (practicePlaceId > 0 && practicePlaceId != 0) {
+            DoctorModel.LocationsBean locations = AppDb.getInstance().doctorLocationDao().findById(practicePlaceId);
             if (locations != null) {
                 setEditable(false);
                 isLocationLoaded = true;
@@ -372,7 +372,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 // throws NumberFormatException.
                 int locationType = Integer.parseInt(locations.getLocationType());
 
-                fillLocationBean(true, locations);
+                fillLocationFieldsFromBean(true, locations);
                 setHospitalFlag(locationType);
                 setHospitalOrClinicChecked();
                 fillWorkingHours();
@@ -555,7 +555,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     private void onDoctorSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         doctor = doctorAdapter.getItem(position);
         refreshEditableState(false);
-        disableFieldsForExisting(doctor);
+        fillLocationSpecialtyDetails(doctor);
     }
 
     private void refreshEditableState(boolean b) {
@@ -577,12 +577,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // again in onLocationDetailLoaded.
         clearMenuItem = menu.findItem(R.id.clear);
         if (clearMenuItem != null) {
-            clearMenuItem.setVisible(suggestedId < 1);
-        }
-        if (isLocationLoaded) {
-            clearMenuItem.setVisible(false);
-        } else {
-            clearMenuItem.setVisible(true);
+            clearMenuItem.setVisible(suggestedId < 1 && !isLocationLoaded);
         }
         return super.onCreateOptionsMenu(menu);
     }

@@ -58,7 +58,7 @@ public class ApprovalPopup extends BaseActivity {
                     Intent data = new Intent(i);
                     // These extra keys must match the ones AreaConfirmation reads in onCreate.
                     data.putExtra("EmployeeId", approval.getEmployeeId());
-                    data.putExtra("CompanyId", approval.getCompanyId());
+                    data.putExtra("CompanyId", Integer.parseInt(approval.getCompanyId()));
                     data.putExtra("MobileNumber", mobileField.getText().toString());
 
                     startActivity(data);

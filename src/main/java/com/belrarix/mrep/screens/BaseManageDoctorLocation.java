@@ -3071,7 +3071,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             SelectionStore store = SelectionStore.INSTANCE;
             selectedRepresentatives = store.getSelection().getSelected();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
-                selectedRepresentatives.addAll(store.getSelection().getPreselected());
+                selectedRepresentatives = store.getSelection().getPreselected();
                 if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
                     return;
                 }

@@ -2004,7 +2004,7 @@ public class BaseManageLocation extends BaseActivity implements
         createDialog();
     }
 
-    protected void initViews() {
+    protected void setupViews() {
         mImageViewZoom.setOnClickListener(this::showLocationOnMap);
         if (AppSettings.isCompany42()) {
             mEditTextPatientsCount.setHint(getString(R.string.custm_client_perday));

@@ -34,7 +34,7 @@ public class CombineChart extends BaseActivity {
 
     protected String[] parties = new String[]{
             "Party A", "Party B", "Party C", "Party D", "Party E", "Party F", "Party G", "Party H",
-            "Party I", "Party setCrossButtonVisibilityDetailingView", "Party K", "Party L", "Party M", "Party N", "Party O",
+            "Party I", "Party J", "Party K", "Party L", "Party M", "Party N", "Party O",
             "Party P", "Party Q", "Party R", "Party S", "Party T", "Party U", "Party V", "Party W",
             "Party X", "Party Y", "Party Z"
     };
@@ -92,7 +92,6 @@ public class CombineChart extends BaseActivity {
 
         ArrayList<p4.c_2> entries = new ArrayList<>();
 
-        for (int index = 0; index < 12; index++) {
             entries.add(new p4.c_2(0, 25));
             entries.add(new p4.c_2(1, 26));
             entries.add(new p4.c_2(2, 15));
@@ -105,7 +104,6 @@ public class CombineChart extends BaseActivity {
             entries.add(new p4.c_2(9, 3));
             entries.add(new p4.c_2(10, 7));
             entries.add(new p4.c_2(11, 10));
-        }
 
         b_2 set = new b_2(entries, "Bar 1");
         set.t0(0xff00ff00);

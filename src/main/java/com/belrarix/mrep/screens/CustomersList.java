@@ -38,7 +38,7 @@ import json.JsonParser;
  */
 public class CustomersList extends BaseActivity {
 
-	private int regionId;
+	private String regionId;
 	private String regionName;
 	private View progressLayout;
 	private RecyclerView recyclerView;
@@ -117,7 +117,7 @@ catch (Exception e){
 			}
 		};
 
-		// With no RegionId extra, regionId is -1 and is still sent as sporegion=-1.
+		// With no RegionId extra, regionId is null and is still sent as sporegion=null.
 		String url = ServerUrls.getBaseUrl(CustomersList.this) + "get/customers?sporegion=" + regionId;
 		request.fetch(url, "Customers");
 	}
@@ -190,7 +190,7 @@ catch (Exception e){
 		setContentView(R.layout.activity_customers_list);
 		setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-		regionId = getIntent().getIntExtra("RegionId", -1);
+		regionId = getIntent().getStringExtra("RegionId");
 		regionName = getIntent().getStringExtra("RegionName");
 
 		initViews();

@@ -97,7 +97,6 @@ public class DoctorDetail extends BaseActivity {
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
         AppUtils.applyButtonStyle(buttonAddLocation, -1);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        buttonAddLocation.setVisibility(View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));
 
         try {

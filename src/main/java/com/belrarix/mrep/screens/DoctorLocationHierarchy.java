@@ -293,11 +293,10 @@ public class DoctorLocationHierarchy extends BaseActivity {
         protected abstract void onLoaded(b_2 rootNode);
 
         /**
-         * A null result never reaches onLoaded.
+         * A null result reaches onLoaded too, which then stops the refresh indicator.
          */
         private Object onLoadResult(h_2 result) throws Exception {
-            if (result.i() != null)
-                onLoaded((b_2) result.i());
+            onLoaded((b_2) result.i());
 
             return null;
         }

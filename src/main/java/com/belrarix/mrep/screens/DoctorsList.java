@@ -621,12 +621,12 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     /**
-     * When isAddDoctorAllowed returns false, the location screen is opened with 0 and the notice
-     * layout is hidden. When it returns true, only the notice layout is shown.
+     * When isAddDoctorAllowed returns true, the location screen is opened with 0 and the notice
+     * layout is hidden. When it returns false, only the notice layout is shown.
      */
     @OnClick(R.id.fab)
     public void onViewClicked() {
-        if (!isAddDoctorAllowed()) {
+        if (isAddDoctorAllowed()) {
             ActivityLauncher.openAddManageDoctorLocation(this, 0);
             isAllowedLayout.setVisibility(View.GONE);
         } else {
@@ -1966,9 +1966,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     /**
-     * Returns true when no "app.valueSettings" are stored. It returns false when adding is
-     * disabled or the minimum version is 0. Otherwise it returns true only when the minimum
-     * exceeds the installed version code: minimum 40 with app 35 gives true, app 40 gives false.
+     * Returns true when no "app.valueSettings" are stored or the minimum version is 0, and false
+     * when adding is disabled. Otherwise it returns true only when the installed version code
+     * reaches the minimum: minimum 40 with app 35 gives false, app 40 gives true.
      */
     private boolean isAddDoctorAllowed() {
         Gson parser = new Gson();
@@ -1985,11 +1985,11 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             } else {
                 long appVersion = AppUtils.getVersionCode(this);
                 if (data.getAddDoctorsMinVersion() == 0) {
-                    result = false;
-                } else if (data.getAddDoctorsMinVersion() > appVersion) {
                     result = true;
-                } else {
+                } else if (data.getAddDoctorsMinVersion() > appVersion) {
                     result = false;
+                } else {
+                    result = true;
                 }
             }
         }

@@ -106,7 +106,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         if (db.i() != null) {
             doctorList = (List<DoctorModel>) db.i();
-            if (doctorList != null || doctorList.size() > 0) {
+            if (doctorList != null && doctorList.size() > 0) {
                 doctorAdapter = new DoctorSelectionAdapter(this, doctorList, mRecyclerView);
                 mRecyclerView.setAdapter(doctorAdapter);
 
@@ -158,7 +158,7 @@ public class DoctorsListDialog extends BaseActivity {
                         Snackbar.LENGTH_LONG).M();
                 return false;
             }
-            if (App.imageLoaderType == AccessLevel.EDIT) {
+            if (App.accessLevel == AccessLevel.EDIT) {
                 startActivity(new Intent(this, ManageDoctor.class));
             } else {
                 startActivity(new Intent(this, AddDoctor.class));
