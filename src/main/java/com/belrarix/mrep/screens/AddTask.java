@@ -26,29 +26,29 @@ public class AddTask extends BaseActivity {
         // A missing or unknown type adds no fragment, which leaves the screen empty.
         TaskType type = (TaskType) intent.getSerializableExtra("taskType");
         if(type == TaskType.MESSAGE_TASK){
-            getSupportFragmentManager().m()
-                    .r(R.id.content_add_task,
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_add_task,
                             new AddMessageTaskFragment(), "AddMessageTaskFragment")
-                    .h();
+                    .commit();
         }
 
         if(type == TaskType.TODO_TASK){
             // AppUtils.taskTypeCode is static. A message task does not set it, so it keeps
             // whatever value was set before.
             AppUtils.taskTypeCode = 1;
-            getSupportFragmentManager().m()
-                    .r(R.id.content_add_task,
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_add_task,
                             new AddToDoListFragment(), "AddMessageTaskFragment")
-                    .h();
+                    .commit();
         }
 
         if(type == TaskType.QUESTIONNAIRE_TASK){
             AppUtils.taskTypeCode = 2;
 
-            getSupportFragmentManager().m()
-                    .r(R.id.content_add_task,
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_add_task,
                             new AddQuestionnaireTaskFragment(), "AddMessageTaskFragment")
-                    .h();
+                    .commit();
         }
     }
 
@@ -63,7 +63,7 @@ public class AddTask extends BaseActivity {
             public void onClick(View v) {
                 finish();
             }
-        }).M();
+        }).show();
     }
 
     @Override

@@ -45,12 +45,12 @@ public class AreaConfirmation extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is RecyclerView's idle state, reached when scrolling stops.
                 if (newState == 0) {
-                    fab.t();
+                    fab.show();
                 }
 
                 super.onScrollStateChanged(recyclerView, newState);
@@ -62,7 +62,7 @@ public class AreaConfirmation extends BaseActivity {
                 // downward scroll calls l(); an upward scroll calls it only while the button is
                 // shown.
                 if (dy > 0 ||dy<0 && fab.isShown()){
-                    fab.l();
+                    fab.hide();
                 }
             }
         });

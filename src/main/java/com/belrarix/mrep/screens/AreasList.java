@@ -51,7 +51,7 @@ public class AreasList extends BaseActivity {
     private void closeSearch() {
         // If any step throws, the remaining steps are skipped and the error is only logged.
         try {
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
             searchActive = false;
             searchField.setText("");
@@ -125,10 +125,10 @@ public class AreasList extends BaseActivity {
 
     private void openSearch() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
 
-        View layout = actionBar.j();
+        View layout = actionBar.getCustomView();
         searchField = (EditText) layout.findViewById(R.id.edit_text_search);
 
         ViewUtils.styleEditText(searchField);

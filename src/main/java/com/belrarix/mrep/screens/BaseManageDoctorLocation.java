@@ -600,7 +600,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         radioFemale = findViewById(R.id.radio_female);
         qualificationInput = findViewById(R.id.edit_text_qualification);
         editTextSearchPmdc = findViewById(R.id.edit_text_search_pmdc);
-        qualificationInput.s(false);
+        qualificationInput.allowDuplicates(false);
         // Space is the token separator. It must match the join in submitDoctorAndLocation and the
         // splits of stored qualifications.
         qualificationInput.setSplitChar(' ');
@@ -716,7 +716,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         radioFemale.setEnabled(true);
         editTextName.setText("");
         editTextName.setEnabled(true);
-        qualificationInput.x();
+        qualificationInput.clear();
         qualificationInput.setEnabled(true);
         editTextPmdc.setText("");
         editTextPmdc.setEnabled(true);
@@ -1728,7 +1728,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             qualificationInput.getText().clear();
 
             for (SingleItem s : (List<SingleItem>) selected) {
-                qualificationInput.q(s.getTitle());
+                qualificationInput.addObject(s.getTitle());
             }
         });
         alertDialogQualification.showMultiChoice((List) g_2.A0(list).i0((s) -> {
@@ -2160,9 +2160,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void restoreQualifications(final View v, String[] values, final TokenAutoComplete input) {
         // A copy is taken first because the input's tokens are rebuilt below.
         final List previous = new ArrayList<>(input.getObjects());
-        input.x();
+        input.clear();
         for (String s : values) {
-            input.q(s);
+            input.addObject(s);
         }
         v.setVisibility(View.GONE);
         AppUtils.showSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
@@ -2171,9 +2171,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static void restoreQualificationsUndo(TokenAutoComplete input, List previous, View v, View vi) {
-        input.x();
+        input.clear();
         for (String s : (List<String>) previous) {
-            input.q(s);
+            input.addObject(s);
         }
         v.setVisibility(View.VISIBLE);
     }
@@ -2991,7 +2991,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         if (doctor != null && doctor.getQualification() != null) {
             String[] qual = doctor.getQualification().split(" ");
             for (String s : qual) {
-                qualificationInput.q(s);
+                qualificationInput.addObject(s);
             }
         }
     }

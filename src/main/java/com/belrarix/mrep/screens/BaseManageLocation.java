@@ -473,9 +473,9 @@ public class BaseManageLocation extends BaseActivity implements
 
         // The save runs only from the snackbar action; if the snackbar times out, nothing is
         // saved.
-        Snackbar.X(root, getString(R.string.save_now),
+        Snackbar.make(root, getString(R.string.save_now),
                 Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
-                this::onSaveConfirmed).M();
+                this::onSaveConfirmed).show();
     }
 
     private void onSaveConfirmed(View view) {
@@ -1103,8 +1103,8 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected boolean checkInternet() {
         if (AppUtils.getNetworkState(this) == AppUtils.NO_NETWORK_STATE) {
-            Snackbar.W(root, R.string.error_msg_internet,
-                    Snackbar.LENGTH_LONG).M();
+            Snackbar.make(root, R.string.error_msg_internet,
+                    Snackbar.LENGTH_LONG).show();
 
             return false;
         }
@@ -1551,9 +1551,9 @@ public class BaseManageLocation extends BaseActivity implements
             });
             listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()), "");
         } else {
-            Snackbar.X(root, getString(R.string.delete_location),
+            Snackbar.make(root, getString(R.string.delete_location),
                     Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
-                    this::onDeleteLocationConfirmed).M();
+                    this::onDeleteLocationConfirmed).show();
         }
     }
 

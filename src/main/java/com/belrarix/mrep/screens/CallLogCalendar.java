@@ -74,7 +74,7 @@ public class CallLogCalendar extends BaseActivity {
         calendarView.setOnMonthChangedListener(new s_2() {
             @Override
             public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                getSupportActionBar().D(monthFormat.g(date.f().getTime()));
+                getSupportActionBar().setSubtitle(monthFormat.g(date.f().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });

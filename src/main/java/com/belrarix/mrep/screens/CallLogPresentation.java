@@ -479,7 +479,7 @@ public class CallLogPresentation extends AppCompatActivity
 
         mRecyclerViewOtherSlides.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager
                 .HORIZONTAL, false));
-        mRecyclerViewOtherSlides.p0();
+        mRecyclerViewOtherSlides.setHasFixedSize(true);
         PromotionalSlidesRowAdapter adapter = new PromotionalSlidesRowAdapter(this, otherSlides) {
             @Override
             protected void onSlideSelected(NotificationPayload slide) {

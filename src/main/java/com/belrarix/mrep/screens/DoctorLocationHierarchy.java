@@ -89,7 +89,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         try {
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(false);
+                actionBar.setDisplayShowCustomEnabled(false);
             }
 
             searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
@@ -163,10 +163,10 @@ public class DoctorLocationHierarchy extends BaseActivity {
         if (actionBar == null)
             return;
 
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
 
-        View view = actionBar.j();
+        View view = actionBar.getCustomView();
         searchEditText = ((EditText) view.findViewById(R.id.edit_text_search));
         ViewUtils.styleEditText(searchEditText);
         // The width comes from the content view so the field spans it; that width is 0 if the view

@@ -85,7 +85,7 @@ public class DoctorPreview extends BaseActivity {
         // Saving happens only after the user taps the "yes" action on this snackbar. The tapped
         // view itself is not used.
         Snackbar sb = Snackbar.make(this.findViewById(R.id.content_doctor_preview), getString(R.string.save_now), Snackbar.LENGTH_LONG);
-        sb.setAction(getString(R.string.yes), v1 -> onSaveConfirmed(v1)).M();
+        sb.setAction(getString(R.string.yes), v1 -> onSaveConfirmed(v1)).show();
     }
 
     private void bindDoctorDetails() {

@@ -80,7 +80,7 @@ public class DoctorsListDialog extends BaseActivity {
     private void closeSearch() {
         try {
 
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
 
             searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
             searchOpen = false;
@@ -155,7 +155,7 @@ public class DoctorsListDialog extends BaseActivity {
             if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_STATUS_NOT_CONNECTED) {
 
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet),
-                        Snackbar.LENGTH_LONG).M();
+                        Snackbar.LENGTH_LONG).show();
                 return false;
             }
             if (App.accessLevel == AccessLevel.EDIT) {
@@ -212,7 +212,7 @@ public class DoctorsListDialog extends BaseActivity {
         if (TextUtils.equals(listType, "Doctors")) {
             loadDoctorList();
         } else if (TextUtils.equals(listType, "Products")) {
-            getSupportActionBar().E(getString(R.string.products));
+            getSupportActionBar().setTitle(getString(R.string.products));
             loadProducts();
         }
 
@@ -324,10 +324,10 @@ public class DoctorsListDialog extends BaseActivity {
         if (actionBar == null)
             return;
 
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
 
-        View view = actionBar.j();
+        View view = actionBar.getCustomView();
 
         searchEditText = view.findViewById(R.id.edit_text_search);
         ViewUtils.setupEditText(searchEditText);
