@@ -95,7 +95,7 @@ public class DoctorDetail extends BaseActivity {
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
-        AppUtils.applyButtonStyle(buttonAddLocation, -1);
+        AppUtils.setButtonColor(buttonAddLocation, -1);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));
 
@@ -147,7 +147,7 @@ public class DoctorDetail extends BaseActivity {
     private void populateLocations(String doctorId) {
         locationsContainer.removeAllViews();
 
-        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getDatabase().locationDao().getLocationsForDoctor(doctorId);
+        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().locationDao().getLocationsForDoctor(doctorId);
         if (doctorLocations == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class DoctorDetail extends BaseActivity {
 
         // If the doctor is no longer found by reference id, the copy already held is kept and
         // shown.
-        DoctorModel doctorReloaded = AppDb.getDatabase().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
+        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
         if (doctorReloaded != null) {
             doctor = doctorReloaded;
         }

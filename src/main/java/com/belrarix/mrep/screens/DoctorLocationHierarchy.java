@@ -108,8 +108,8 @@ public class DoctorLocationHierarchy extends BaseActivity {
         // The swipe layout serves only as a loading indicator, so pull-to-refresh is turned off.
         mSwipeRefreshLayout.setEnabled(false);
 
-        AppUtils.styleButton(mButtonCancel, -1);
-        AppUtils.styleButton(mButtonDone, -1);
+        AppUtils.setButtonColor(mButtonCancel, -1);
+        AppUtils.setButtonColor(mButtonDone, -1);
 
         // Starts loading right away; DoctorTreeLoader.onLoaded turns the indicator off again.
         startLoading();
@@ -304,7 +304,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         public void load() {
             // The database read runs on the calling thread; only buildTree goes into the lambda
             // passed to h_2.c.
-            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getDatabase().getTreeHierarchyDao().getDoctorHierarchy();
+            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().getTreeHierarchyDao().getDoctorHierarchy();
             final b_2 rootNode = b_2.p();
 
             h_2.c(() -> buildTree(doctors, rootNode)).f(this::onLoadResult, h_2.k);

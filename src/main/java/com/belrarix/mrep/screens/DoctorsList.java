@@ -394,7 +394,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             searchEditText.setText("");
             hideKeyboard();
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -592,7 +592,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         // Adding a doctor needs a network connection. Users with EDIT access get ManageDoctor and
         // everyone else gets AddDoctor.
         if (id == R.id.action_add_doctor) {
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NO_NETWORK) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
                 return false;
             }
@@ -627,7 +627,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     @OnClick(R.id.fab)
     public void onViewClicked() {
         if (isAddDoctorAllowed()) {
-            ActivityLauncher.openAddManageDoctorLocation(this, 0);
+            ActivityLauncher.openAddManageDoctorLocationDefault(this, 0);
             isAllowedLayout.setVisibility(View.GONE);
         } else {
             isAllowedLayout.setVisibility(View.VISIBLE);
@@ -824,7 +824,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             gradeItems.clear();
 
         }
-        AppUtils.logDebug("After Clear Size grade list = " + gradeItems.size());
+        AppUtils.log("After Clear Size grade list = " + gradeItems.size());
         mProgressBar.setVisibility(View.VISIBLE);
         Task<ArrayList<String>> gradesLoaded =
                 Task.callInBackground(this::collectGrades);
@@ -1015,7 +1015,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             cityExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1048,7 +1048,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mBrickArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             brickExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1496,7 +1496,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedCityFilters.size() == 1 && selectedCityFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByCity(selectedCityFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(selectedCityFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1517,7 +1517,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByCity(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(singleItem.getValue()));
 
                     }
                 }
@@ -1555,7 +1555,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedBrickFilters.size() == 1 && selectedBrickFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByBrick(selectedBrickFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(selectedBrickFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1574,7 +1574,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByBrick(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(singleItem.getValue()));
                     }
                 }
 
@@ -1735,7 +1735,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (brickItems.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1748,7 +1748,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             brickExpanded = false;
             mBrickLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -1778,7 +1778,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (selectedCities.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1791,7 +1791,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             cityExpanded = false;
             mCityLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -2014,13 +2014,13 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             // when one is set, otherwise the full list.
             if (members == null) {
                 if (practicePlace == 0) {
-                    doctors = AppDb.getDatabase().getDoctorDao().getDoctors(null);
+                    doctors = AppDb.getInstance().getDoctorDao().getDoctors(null);
                 } else {
-                    doctors = AppDb.getDatabase().getDoctorDao().getDoctorsByPlace(practicePlace, false);
+                    doctors = AppDb.getInstance().getDoctorDao().getDoctorsByPlace(practicePlace, false);
                 }
             } else {
                 List<Integer> employeeReferences = Stream.of(members).map(EmployeeNode::getReferenceId).toList();
-                doctors = AppDb.getDatabase().getDoctorDao().getDoctorsByIds(employeeReferences);
+                doctors = AppDb.getInstance().getDoctorDao().getDoctorsByIds(employeeReferences);
             }
             for (DoctorModel doctor : doctors) {
                 if (DoctorListAdapter.matchesStatus(doctor, DoctorListAdapter.DoctorStatus.EDIT)) {
@@ -2074,7 +2074,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             for (DoctorModel doc : doctors) {
                 if (doc.getBaseTownId() != -1) {
-                    areaHierarchies.add(AppDb.getDatabase().getAreaDao().getAreaHierarchy(doc.getBaseTownId()));
+                    areaHierarchies.add(AppDb.getInstance().getAreaDao().getAreaHierarchy(doc.getBaseTownId()));
                 }
                 if (doc.getBaseTownId() == -1) {
                     hasUnknownArea = true;

@@ -152,7 +152,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         if (itemId == R.id.action_add_doctor) {
             // Offline, only a Snackbar is shown and no add screen opens.
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_STATUS_NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
 
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet),
                         Snackbar.LENGTH_LONG).show();
@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppDb.getDatabase().getUserDataDao().getUserData();
+        userData = AppDb.getInstance().getUserDataDao().getUserData();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
@@ -225,7 +225,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         // The intent extra overrides the stored preference only when it is non-empty. The default
         // is "".
-        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         final String employeeReferenceIdParam = getIntent().getStringExtra("EmployeeReferenceId");
         if (!TextUtils.isEmpty(employeeReferenceIdParam)) {
             employeeReferenceId = employeeReferenceIdParam;
@@ -237,8 +237,8 @@ public class DoctorsListDialog extends BaseActivity {
      */
     private List queryDoctorsFromDb() throws Exception {
 
-        return filterGeoLocalized ? AppDb.getDatabase().getDoctorDao().getGeoLocalizedDoctors()
-                : AppDb.getDatabase().getDoctorDao().getDoctors();
+        return filterGeoLocalized ? AppDb.getInstance().getDoctorDao().getGeoLocalizedDoctors()
+                : AppDb.getInstance().getDoctorDao().getDoctors();
     }
 
     /**
@@ -330,7 +330,7 @@ public class DoctorsListDialog extends BaseActivity {
         View view = actionBar.getCustomView();
 
         searchEditText = view.findViewById(R.id.edit_text_search);
-        ViewUtils.setupEditText(searchEditText);
+        ViewUtils.styleEditText(searchEditText);
         // Matches the content view's width so the field spans the bar.
         searchEditText.setWidth(findViewById(R.id.content_doctors_list).getWidth());
 

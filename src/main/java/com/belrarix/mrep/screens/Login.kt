@@ -41,7 +41,7 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.FileParts
+import com.belrarix.mrep.util.toMultipartBody
 import com.belrarix.mrep.util.LoadingDialogs
 import com.belrarix.mrep.util.UniqueIdUtil
 
@@ -104,7 +104,7 @@ class Login : BaseActivity() {
         rootView = findViewById(R.id.contents_login)
         initViews()
         mTextViewLogReport?.setVisibility(
-            if (AppUtils.getLoggedInUser() != null && AppUtils.getLoggedInUser().employeeId != 0
+            if (AppUtils.getLoginData() != null && AppUtils.getLoginData().employeeId != 0
                 && Build.VERSION.SDK_INT < 33
             ) View.VISIBLE else View.GONE
         )
@@ -116,7 +116,7 @@ class Login : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         try {
             if (item.itemId == R.id.report_problem && !isRemoved
-                && AppSettings.getUserInfo().employeeId != 0
+                && AppSettings.getCurrentUser().employeeId != 0
             ) {
                 uploadFiles()
             }
@@ -132,7 +132,7 @@ class Login : BaseActivity() {
     }
 
     private fun initViews() {
-        isRemoved = AppUtils.getSharedPrefs(this).getBoolean("isRemoved", true)
+        isRemoved = AppUtils.getPrefs(this).getBoolean("isRemoved", true)
         usernameField = findViewById(R.id.edit_text_username)
         passwordField = findViewById(R.id.edit_text_password)
         territoryField = findViewById(R.id.edit_text_territory_code)
@@ -160,7 +160,7 @@ class Login : BaseActivity() {
         territoryLayout = findViewById(R.id.text_input_layout_territory_code)
         val loginButton = rootView?.findViewById<Button>(R.id.button_login)
         val termsView = rootView?.findViewById<AppCompatTextView>(R.id.text_view_terms)
-        AppUtils.setButtonTextColor(loginButton, Color.WHITE)
+        AppUtils.setButtonColor(loginButton, Color.WHITE)
         val spannable = SpannableString("To proceed, Please check the box to indicate your acceptance of terms and conditions.")
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -180,7 +180,7 @@ class Login : BaseActivity() {
 
         loginButton?.setOnClickListener {
             try {
-                val hasLocalSession = AppUtils.hasLocalSession(this@Login)
+                val hasLocalSession = AppUtils.isNetworkAvailable(this@Login)
                 if (hasLocalSession) {
                     if (!isRemoved) {
                         val isValid = AppDb.getInstance().loginDao().isValidLogin(
@@ -240,7 +240,7 @@ class Login : BaseActivity() {
         }
 
         if (menuLoaded && getRememberMe2().isNotEmpty()) {
-            val currentUser: LoginResponse.DataBean = AppSettings.getUserInfo()
+            val currentUser: LoginResponse.DataBean = AppSettings.getCurrentUser()
             startHome(currentUser)
         }
     }
@@ -262,7 +262,7 @@ class Login : BaseActivity() {
 
     private fun openTcodeUpdate() {
         if (AppSettings.getCompanyCode().isNullOrEmpty()) {
-            AppUtils.showToast(this, getString(R.string.error_not_found_tcode_update_connectivity))
+            AppUtils.showMessage(this, getString(R.string.error_not_found_tcode_update_connectivity))
             return
         }
         ActivityLauncher.openStartupValidation(this, AppSettings.getCompanyCode())
@@ -312,34 +312,34 @@ class Login : BaseActivity() {
                 withContext(Dispatchers.IO) {
                     val file = AppLogger.createLogFile(
                         this@Login, "Compnayid-" + AppSettings.getCompanyId() + " E.Id-" +
-                                AppSettings.getUserInfo().employeeId +
-                                "-" + DateUtils.formatFileDate(AppPrefs.getCurrentDate()) + ".txt"
+                                AppSettings.getCurrentUser().employeeId +
+                                "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentDate()) + ".txt"
                     )
                     ApiClient.getInstance()
-                        .uploadFile(file.name, FileParts.toMultipartBody(file))
+                        .uploadFile(file.name, file.toMultipartBody())
                 }
             }.onSuccess { response ->
                 progressDialog.dismiss()
                 if (response.isSuccessful) {
                     val isSuccess = response.body() != null && "OK" == response.body()!!.message
                     if (isSuccess) {
-                        AppUtils.showToast(App.getAppContext(), getString(R.string.report_data_success))
+                        AppUtils.showMessage(App.getAppContext(), getString(R.string.report_data_success))
                     } else {
-                        AppUtils.showToast(
+                        AppUtils.showMessage(
                             App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                         )
                     }
                 } else {
-                    AppUtils.showToast(
+                    AppUtils.showMessage(
                         App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                     )
                 }
             }.onFailure { throwable ->
                 progressDialog.dismiss()
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     App.getAppContext(), getString(R.string.report_data_not_successfully_upload)
                 )
-                AppUtils.logDebug("Upload Error: " + throwable.message)
+                AppUtils.log("Upload Error: " + throwable.message)
             }
         }
     }
@@ -373,7 +373,7 @@ class Login : BaseActivity() {
         }
         passwordLayout?.error = null
 
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.NO_CONNECTION) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(
                 rootView!!, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG
             )
@@ -394,7 +394,7 @@ class Login : BaseActivity() {
             passwordField?.getText().toString(),
             AppUtils.getDeviceId(this)
         )
-        authenticate.setAppVersion(AppUtils.getAppVersion(this))
+        authenticate.setAppVersion(AppUtils.getVersionName(this))
         authenticate.settCode(territoryField?.getText().toString())
         authenticate.setVersion("2")
         authenticate.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
@@ -407,7 +407,7 @@ class Login : BaseActivity() {
             "",
             AppUtils.getDeviceId(this)
         )
-        historyRequest.setAppVersion(AppUtils.getAppVersion(this))
+        historyRequest.setAppVersion(AppUtils.getVersionName(this))
         historyRequest.settCode(territoryField?.getText().toString())
         historyRequest.setVersion("2")
         historyRequest.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
@@ -416,7 +416,7 @@ class Login : BaseActivity() {
             UniqueIdUtil.newUuid(),
             url,
             titleText,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             historyJson,
             null,
             "Android - 2.9.42",
@@ -424,11 +424,11 @@ class Login : BaseActivity() {
         )
         AppDb.getInstance().historyEventDao().insert(historyEvents)
         // The request body carries the password, so only the target is logged.
-        AppLogger.logInfo("LogIn", " Login Request Url $url")
+        AppLogger.log("LogIn", " Login Request Url $url")
         object : ApiRequestTask(this@Login, url, json, getString(R.string.authencating_), true) {
             override fun onResponse(json: InternalResponse) {
                 try {
-                    AppUtils.logDebug(" Login Response Json " + json.response)
+                    AppUtils.log(" Login Response Json " + json.response)
                     if (json.responseCode == 200) {
                         val dataBean: LoginResponse.DataBean =
                             JsonParser().fromJson<LoginResponse.DataBean>(
@@ -438,7 +438,7 @@ class Login : BaseActivity() {
                         historyEvents.response = json.response
                         AppDb.getInstance().historyEventDao().update(historyEvents)
                         if ("SUSPEND" == dataBean.status) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_account_suspended))
+                            AppLogger.log("LogIn", getString(R.string.error_account_suspended))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_account_suspended),
@@ -447,7 +447,7 @@ class Login : BaseActivity() {
                         } else if (isAdminMode() && dataBean.designationLevel > 2
                             && !(authenticate.getUserName().equals("99995", ignoreCase = true))
                         ) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_device_rooted))
+                            AppLogger.log("LogIn", getString(R.string.error_device_rooted))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_device_rooted),
@@ -455,7 +455,7 @@ class Login : BaseActivity() {
                             )
                                 .show()
                         } else if (dataBean.employeeId == 0 || dataBean.accessToken.isNullOrEmpty()) {
-                            AppLogger.logInfo("LogIn", getString(R.string.error_employee_zero))
+                            AppLogger.log("LogIn", getString(R.string.error_employee_zero))
                             Toast.makeText(
                                 this@Login,
                                 getString(R.string.error_employee_zero),
@@ -483,7 +483,7 @@ class Login : BaseActivity() {
                             startHome(dataBean)
                         }
                     } else {
-                        AppLogger.logInfo("LogIn", "Error : " + json.response)
+                        AppLogger.log("LogIn", "Error : " + json.response)
                         val errorResponse: LoginErrorResponse =
                             JsonParser().fromJson<LoginErrorResponse>(
                                 json.response,
@@ -495,7 +495,7 @@ class Login : BaseActivity() {
                         AppDb.getInstance().historyEventDao().update(historyEvents)
                     }
                 } catch (e: Exception) {
-                    AppLogger.logInfo(
+                    AppLogger.log(
                         "LogIn", "Error +  Exception: " + json.response + "  " + e.message
                     )
                     e.printStackTrace()
@@ -505,7 +505,7 @@ class Login : BaseActivity() {
         }.execute()
     }
 
-    private fun getRememberMe2(): String = AppSettings.getRememberMe()
+    private fun getRememberMe2(): String = AppSettings.getRemember()
 
     override fun isLoginScreen(): Boolean {
         return true

@@ -38,7 +38,7 @@ public class ManageDoctor extends BaseManageDoctor {
         // Shows each suggested value with its editor, only for designation levels 2 and 3. A row
         // appears only when the suggestion has a value for that field and it differs from the
         // doctor's current one. A missing suggestion row shows nothing.
-        suggestData = AppDb.getDatabase().doctorSuggestionDao().findById(suggestedId);
+        suggestData = AppDb.getInstance().doctorSuggestionDao().findById(suggestedId);
         LoginResponse.DataBean mLoginData = AppUtils.getLoginData();
         if (suggestData != null && (mLoginData.getDesignationLevel() == 2 || mLoginData.getDesignationLevel() == 3)) {
             // Only the name suggestion also depends on isEditAllowed; the other fields ignore it.
@@ -150,11 +150,11 @@ public class ManageDoctor extends BaseManageDoctor {
             editTextGrade.setEnabled(isQualificationEditable() && !AppSettings.isGradeDisplayed() && !AppSettings.isGradeShownReadOnly());
             // Frequency editing is offered only at level 1, and only when at least one of the four
             // frequency settings is on.
-            if (AppSettings.getUser().getDesignationLevel() == 1) {
+            if (AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                 if (AppSettings.isFrequencyEditable() || AppSettings.isFrequencyManaged() || AppSettings.isFrequencyAdjustable() || AppSettings.isFrequencyUpdatable()) {
                     textInputLayoutDocFrequency.setVisibility(View.VISIBLE);
                     editTextDocFrequency.setEnabled(true);
-                    buttonUpdateFrequecy.setText(AppUtils.formatButtonText(getString(R.string.update)));
+                    buttonUpdateFrequecy.setText(AppUtils.underline(getString(R.string.update)));
                     buttonUpdateFrequecy.setVisibility(View.VISIBLE);
                     buttonUpdateFrequecy.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -165,7 +165,7 @@ public class ManageDoctor extends BaseManageDoctor {
                 }
             }
             if (doctor != null) {
-                Integer frequecyValue = AppDb.getDatabase().doctorDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequecyValue = AppDb.getInstance().doctorDao().getFrequency(doctor.getDoctorReferenceId());
                 // A doctor with no stored frequency shows 0.
                 doctor.setFrequency(frequecyValue != null ? frequecyValue : 0);
                 editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
@@ -189,7 +189,7 @@ public class ManageDoctor extends BaseManageDoctor {
     protected void onDeleteHook() {
         // A network check runs before the confirmation, so the user is not asked to confirm an
         // action that cannot be sent.
-        if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(root, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -204,7 +204,7 @@ public class ManageDoctor extends BaseManageDoctor {
 
     @Override
     protected void onSaveHook() {
-        if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(root, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -232,25 +232,25 @@ public class ManageDoctor extends BaseManageDoctor {
         // without a response and shows nothing. Any body containing "OK" counts as success and
         // closes the screen.
         RequestDoctorDelete mRequestDoctorDelete = new RequestDoctorDelete(doctor.getDoctorReferenceId(),
-                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getUser().getDesignationLevel(), AppUtils.getDeviceIdentifier(App.getAppContext()), rejectionReason,
+                "" + AppUtils.getLoginData().getEmployeeId(), AppSettings.getCurrentUser().getDesignationLevel(), AppUtils.getDeviceId(App.getAppContext()), rejectionReason,
                 suggestedId, AppUtils.getLoginData().getTerritoryCode());
         String url = ServerUrls.getBaseUrl(this) + "doctors/delete";
         JsonParser gson = new JsonParser();
         String data = gson.toJson(mRequestDoctorDelete);
         final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getEventType(), AppUtils.getLoginData().getEmployeeId(), data
                 , null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
         new ApiRequestTask(this, url, data, getString(R.string.location_is_being_deleted)) {
             @Override
             protected void onResult(InternalResponse responseObject) {
                 if (responseObject != null && responseObject.getResponse().contains("OK")) {
                     AppUtils.showMessage(ManageDoctor.this, getString(R.string.doctor_information_saved_successfully));
                     historyEvent.setResponse(responseObject.getResponse());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     finish();
                 } else if (responseObject != null) {
                     historyEvent.setResponse(responseObject.getResponse());
-                    AppDb.getDatabase().historyEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                     try {
                         final JsonParser parser = new JsonParser();
                         // A body that is not OK is stored first and then parsed for its message.
@@ -279,7 +279,7 @@ public class ManageDoctor extends BaseManageDoctor {
     private void onDeleteConfirmed(View v) {
         // Outside source mode, levels above 1 send a null reason. Every other case sends "R",
         // which is the reject path in source mode.
-        deleteDoctor(!fromSource && AppSettings.getUser().getDesignationLevel() > 1 ? null : "R");
+        deleteDoctor(!fromSource && AppSettings.getCurrentUser().getDesignationLevel() > 1 ? null : "R");
     }
 
     private void onSaveConfirmed(View v) {

@@ -216,7 +216,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 }
             });
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
         stageItems = new ArrayList<>();
@@ -228,8 +228,8 @@ public abstract class DetailingProductView implements View.OnClickListener{
         } else {
             mImageViewClear.setVisibility(View.GONE);
         }
-        ViewUtils.setupInput(mEditTextProduct);
-        ViewUtils.setupInput(mEditTextStage);
+        ViewUtils.styleEditText(mEditTextProduct);
+        ViewUtils.styleEditText(mEditTextStage);
         // Event types 1 and 86 show stage selection only. Chemist calls show availability and
         // other brands, and hide duration for company 19. All other types hide both sections.
         switch (eventType) {
@@ -266,7 +266,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView textView = view.findViewById(R.id.text_view_popup);
-                ViewUtils.stylePopupText(textView);
+                ViewUtils.styleLabel(textView);
                 // Only the hint sits at index getCount(), so only the selected-hint view gets this
                 // treatment.
                 if (position == getCount()) {
@@ -350,7 +350,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     // Each new product pick resets the promoted answer to No.
                     mRadioButtonNo.setChecked(true);
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -380,7 +380,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                         }
                     }
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -559,7 +559,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 detail.setQuantity(available);
                 detail.setPromoted(mRadioButtonYes.isChecked());
             } catch (Exception ex) {
-                AppUtils.logError(ex);
+                AppUtils.logException(ex);
             }
         }
 
@@ -678,7 +678,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             }
             setupCallChoices(choiceTitles);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 

@@ -344,7 +344,7 @@ public class CreatePlannedEvent extends BaseActivity {
             return;
         }
         textInputLayoutDistributor.setError(null);
-        LoginResponse.DataBean employeeModel = AppUtils.getEmployee();
+        LoginResponse.DataBean employeeModel = AppUtils.getLoginData();
         // The timing dropdown is required only while both the time card and the dropdown itself
         // are visible. A chosen timing needs a non-empty reference id, because it later becomes
         // eventTimeId through Integer.parseInt.
@@ -415,14 +415,14 @@ public class CreatePlannedEvent extends BaseActivity {
 
         if (EventType.isNoFTFDoctorMandatory(eventTypeId)) {
             if (doctor == null || doctor.getReferenceId() == null) {
-                AppUtils.showError(this, getString(R.string.error_select_doctor));
+                AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                 setProceedEnabled(true);
                 return;
             }
         }
         if (EventType.isCoachingEvent(eventTypeId) && mCardViewDoctor.getVisibility() == View.VISIBLE
                 && needsDoctorSelection() && mEditTextDoctor.getText().length() == 0) {
-            AppUtils.showError(this, getString(R.string.error_select_doctor));
+            AppUtils.showMessage(this, getString(R.string.error_select_doctor));
             setProceedEnabled(true);
             return;
         }
@@ -504,16 +504,16 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isFTFCall(eventTypeId)) {
             // A plan is refused when isContactPointPending reports a contact point for this date
             // and this event type has at least one contact point configured.
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if ((!AppSettings.isCompany33() || !AppSettings.isCompany40() || !AppSettings.isCompany6Or27()
                     || !AppSettings.isCompany43()) && !EventType.isCoachingEvent(eventTypeId)) {
                 if (doctors == null || doctors.size() == 0) {
-                    AppUtils.showError(this, getString(R.string.error_select_doctor));
+                    AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                     setProceedEnabled(true);
                     return;
                 }
@@ -584,14 +584,14 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             }
         } else if (EventType.isChemistCall(eventTypeId)) {
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if (chemists == null || chemists.size() == 0) {
-                AppUtils.showError(this, getString(R.string.error_select_chemist));
+                AppUtils.showMessage(this, getString(R.string.error_select_chemist));
                 setProceedEnabled(true);
                 return;
             }
@@ -783,8 +783,8 @@ public class CreatePlannedEvent extends BaseActivity {
         }
         textInputLayoutTeam.setError(null);
         mEditTextRepresentative.setText("");
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, EmployeeDownHierarchy.class);
@@ -878,8 +878,8 @@ public class CreatePlannedEvent extends BaseActivity {
      * "E", and "M" otherwise, including when no timing is chosen.
      */
     private void openDoctorSelection() {
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, PlannedDoctors.class);
@@ -962,7 +962,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getDatabase().getLocationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().getLocationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -985,7 +985,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getDatabase().getContactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().getContactPointDao().getContactPoints();
         return null;
     }
 
@@ -1277,7 +1277,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (!TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
                     if (!TextUtils.equals(eventType.getValue(), String.valueOf(3))) {
                         if (!TextUtils.equals(eventType.getValue(), String.valueOf(85))
-                                || AppSettings.getLoginData().getDesignationLevel() != 1) {
+                                || AppSettings.getCurrentUser().getDesignationLevel() != 1) {
                             SingleItem entry = new SingleItem();
                             entry.setTitle(eventType.getName());
                             entry.setValue(Integer.parseInt(eventType.getValue()));
@@ -1285,7 +1285,7 @@ public class CreatePlannedEvent extends BaseActivity {
                             if (eventType.getValue().equalsIgnoreCase(String.valueOf(86))) {
                                 if (!(AppSettings.isCompany33() || AppSettings.isCompany21() || AppSettings.isCompany25() ||
                                         AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())
-                                        || AppSettings.getLoginData().getDesignationLevel() < 2)
+                                        || AppSettings.getCurrentUser().getDesignationLevel() < 2)
                                     continue;
                                 eventTypeItems.add(entry);
                                 continue;
@@ -1339,7 +1339,7 @@ public class CreatePlannedEvent extends BaseActivity {
             doctor.setReferenceId(doc.getDoctorReferenceId());
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
-            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getDatabase()
+            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
                     .getLocationDao()
                     .getDoctorLocations(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
@@ -1400,7 +1400,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * 59 give "23:59".
      */
     private void setTimeText(EditText view, int hourOfDay, int minute) {
-        view.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
+        view.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
     }
 
     /**
@@ -1409,8 +1409,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
-        mTextViewDate.setText(AppUtils.formatHeaderDate(date));
-        LoginResponse.DataBean employee = AppUtils.getEmployee();
+        mTextViewDate.setText(AppUtils.formatDate(date));
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         if (employee.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(employee.getEmployeeName());
             SingleItem representative = new SingleItem();
@@ -1428,7 +1428,7 @@ public class CreatePlannedEvent extends BaseActivity {
         mEditTextNotes.setOnClickListener(this::onNotesClicked);
         mEditTextDoctor.setOnClickListener(this::onDoctorClicked);
         // The from-date is always the date extra; only the to-date has a picker.
-        editTextFromDate.setText(DateUtils.toDisplayDate(DateUtils.parseDate(date)));
+        editTextFromDate.setText(DateUtils.formatDisplayDate(DateUtils.parseDate(date)));
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mButtonProceed.setOnClickListener(this::onProceedClicked);
         loadTeams();
@@ -1521,15 +1521,15 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @ck.m_2
     public void onEventQueried(CpQuery query) {
-        int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
+        int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
-            AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
             setProceedEnabled(true);
             return;
         }
         if (eventTypeId == 72 && query.haveMaxCP()) {
-            AppUtils.showError(this, getString(R.string.error_max_contact_Points, 2));
+            AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
             setProceedEnabled(true);
             return;
         }
@@ -1550,7 +1550,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void addWorkPlan(fk.b_2 startDate, fk.b_2 endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
-            int wpCount = AppDb.getDatabase().getWorkPlanDao()
+            int wpCount = AppDb.getInstance().getWorkPlanDao()
                     .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
                             : workPlan.getDoctorLocationId(), eventTypeId);
             if (wpCount == 0) {
@@ -1626,7 +1626,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void logWorkPlan(WorkPlan workPlan) {
-        ec.f_2.c("CreatePlannedEvent", new Gson().toJson(workPlan));
+        logging.AppLogger.log("CreatePlannedEvent", new Gson().toJson(workPlan));
     }
 
     /**
@@ -1635,16 +1635,16 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void saveWorkPlan(WorkPlan workPlan) {
         workPlan.setStatus("NOT HAPPENED");
-        long id = AppDb.getDatabase().getWorkPlanDao().insert(workPlan);
+        long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
         if (id == 0) {
-            AppUtils.showError(this, getString(R.string.error_create_work_plan));
+            AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             return;
         }
         workPlan.setEventId((int) id);
         // Only FTF plans that carry a doctor update that doctor's planned date, and they use the
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
-            AppDb.getDatabase()
+            AppDb.getInstance()
                     .getDoctorDao()
                     .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
@@ -1660,7 +1660,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     !AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27())) {
                 ActivityLauncher.openLogCallEventOthers(this, workPlan);
             } else if (!EventType.isFTFCall(workPlan.getMeetingTypeId()) || EventType.isFTFCall(workPlan.getMeetingTypeId())
-                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getDatabase().getWorkPlanDao()
+                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getInstance().getWorkPlanDao()
                     .hasWorkPlans(workPlan.getMeetingDate()))) {
                 startActivity(new Intent(this, EventOperations.class)
                         .putExtra("workPlan", workPlan)
@@ -1682,7 +1682,7 @@ public class CreatePlannedEvent extends BaseActivity {
         b_2 ISO_DATE_TIME = kk.a_2.b("yyyy-MM-dd HH:mm:ss").s(Locale.ENGLISH);
         boolean status = false;
         try {
-            LoginResponse.DataBean employee = AppSettings.getLoginData();
+            LoginResponse.DataBean employee = AppSettings.getCurrentUser();
             String basis = employee.getWorkPlanBasis();
             String day = employee.getWorkPlanUploadBefore();
             fk.b_2 currDate = ISO_DATE_TIME.e(ISO_DATE_TIME
@@ -1711,7 +1711,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 // A gap of zero or less is pushed into the following week: -2 becomes 5, and 0
                 // becomes 7.
                 if (weekDay < 1) weekDay += 7;
-                AppUtils.logValue(now.w(weekDay));
+                AppUtils.log(now.w(weekDay));
                 fk.b_2 nextMonthFrom = currDate.q0(weekDay);
                 status = planDateFrom.v(nextMonthFrom.C0());
             } else if (TextUtils.equals(basis, "15 DAYS")) {
@@ -1873,7 +1873,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private static void setPickedDate(EditText editText, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        editText.setText(DateUtils.toDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
+        editText.setText(DateUtils.formatDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
     }
 
     public void showDoctorLocationPicker() {

@@ -549,7 +549,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         TextView textViewDay = findViewById(R.id.text_view_day);
         confirmButton = findViewById(R.id.btn_confirm);
         AppUtils.setButtonColor(confirmButton, Color.parseColor("#ffffff"));
-        textViewDay.setText(AppUtils.formatDayTitle(date));
+        textViewDay.setText(AppUtils.formatDate(date));
         doctorInputLayout = findViewById(R.id.text_input_layout_doctor);
         locationInputLayout = findViewById(R.id.text_input_layout_location);
         eventTypeInputLayout = findViewById(R.id.text_input_layout_event_type);
@@ -1123,7 +1123,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getEmployee().getDesignationLevel() == 1 && AppSettings.getEmployee().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseMeetingDate(date).getMonth(), AppSettings.getEmployee().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getEmployee().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonth(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;
@@ -1157,13 +1157,13 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
 
         if (day) {
-            plan.setStartDate(DateUtils.toStorageDate(editTextFromDate.getText().toString()));
-            plan.setEndDate(DateUtils.toStorageDate(editTextDateTo.getText().toString()));
+            plan.setStartDate(DateUtils.toIsoDateFromDisplay(editTextFromDate.getText().toString()));
+            plan.setEndDate(DateUtils.toIsoDateFromDisplay(editTextDateTo.getText().toString()));
         }
 
         if (time) {
-            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeFromInput.getText().toString())));
-            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeToInput.getText().toString())));
+            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeFromInput.getText().toString())));
+            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeToInput.getText().toString())));
         }
         plan.setEventKey(UniqueIdUtil.generate("WorkPlans", "EventKey"));
         plan.setEditDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentTime()));
@@ -1297,11 +1297,11 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         employeeReferenceId = intent.getStringExtra("EmployeeReferenceId");
         if (TextUtils.isEmpty(employeeReferenceId))
-            employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+            employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         date = intent.getStringExtra("date");
         workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
         hasWorkPlan = workPlan != null;
-        setScreenTitle(this, intent.getStringExtra("title"));
+        setTitleSpan(this, intent.getStringExtra("title"));
 
         scheduleType = intent.getStringExtra("scheduleType");
         // The caller must pass "scheduleType", or startsWith throws here. A value starting with
@@ -1311,7 +1311,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         } else
             mTextInputLayoutEventTime.setVisibility(View.VISIBLE);
 
-        LoginResponse.DataBean employee = AppUtils.getLoggedInEmployee();
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         // Designation level 1 employees are their own representative. Only the list is seeded;
         // selectedRepresentative stays null until a picker result arrives.
         if (employee.getDesignationLevel() == 1) {
@@ -1416,7 +1416,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void setTimeText(EditText editText, int hourOfDay, int minutes) {
         // The text is built unpadded, e.g. hour 9 and minute 5 give "9:5". DateUtils.parseTime
         // must accept that form.
-        editText.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
+        editText.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
     }
 
     @Override
@@ -1491,10 +1491,10 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 if (hasWorkPlan && !TextUtils.equals(item.getValue(), String.valueOf(1))) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();
@@ -1565,7 +1565,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // A failed frequency update is ignored, and the plan stays saved.
         if (EventType.isFTFCall(meetingTypeId)) {
             try {
-                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseMeetingDate(plan.getMeetingDate()));
+                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
             } catch (Exception e) {
 
             }

@@ -231,18 +231,18 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             // RefreshDoctorActivityList carries masterId here. The create path in request sends it
             // without an id.
             ck.c_2.c().l(RefreshDoctorActivityList(masterId))
-            AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
+            AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             val activity = activity
             activity?.finish()
             return
         }
 
         // Falls back to the generic error text when there is no result or no message.
-        AppUtils.showToast(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
+        AppUtils.showMessage(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
     }
 
     private fun prepareRequest(value: String, reason: String?): RequestDoctorActivityApprovals {
-        return RequestDoctorActivityApprovals(value, AppUtils.getLoggedInUser().employeeId, reason, masterId)
+        return RequestDoctorActivityApprovals(value, AppUtils.getLoginData().employeeId, reason, masterId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -281,7 +281,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                         imageBase64 = ImageUtils.getEncodedImage(mUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppUtils.showToast(
+                        AppUtils.showMessage(
                             requireContext(),
                             getString(R.string.an_error_occurred_image)
                         )
@@ -413,7 +413,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
-                        "?employee=" + AppSettings.getUser().employeeId + "&tCode=" + AppSettings.getUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatServerDate(
+                        "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                     fk.b_2.m0())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
@@ -422,11 +422,11 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     UniqueIdUtil.generateId(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
@@ -519,7 +519,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     0.0
                 ) == 1
             // A null userId never matches, so the user is treated as not the owner.
-            val isSameUser = item.userId?.toInt() == AppSettings.getUser().employeeId
+            val isSameUser = item.userId?.toInt() == AppSettings.getCurrentUser().employeeId
             if (item.isPostActivity) {
                 binding.postActivity.visibility = View.VISIBLE
                 if (isPostActivityMode) {
@@ -551,7 +551,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
                 binding.buttonReject.visibility = View.GONE
             } else if (!item.isApproved) {
-                if (item.userId?.toInt() == AppSettings.getUser().employeeId && isPostActivityMode) {
+                if (item.userId?.toInt() == AppSettings.getCurrentUser().employeeId && isPostActivityMode) {
                     binding.mainButtons.visibility = View.GONE
                 } else {
                     if (!isFromApprovals) {
@@ -566,7 +566,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             }
 
             binding.editTextDate.isEnabled = false
-            binding.editTextDate.setText(DateUtils.toDisplayDate(item.activityDate))
+            binding.editTextDate.setText(DateUtils.formatDisplayDate(item.activityDate))
 
         }
     }
@@ -578,7 +578,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultFetch = async(Dispatchers.IO) { fetch() }
                 val response = defaultFetch.await()
                 if (response.responseCode != 200) {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 } else {
                     val parsed = Gson().fromJson(
                         response.response, DoctorActivityListResponse::class.java
@@ -611,7 +611,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     // Returning here skips the dismiss below, since the activity is finishing.
                     return@launch
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (e: Exception) {
             }
@@ -637,12 +637,12 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         return if (masterId == 0) {
             Gson().toJson(
                 RequestDoctorActivity(
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     doctorRefId = mSingleSelectedDoctor?.referenceId,
                     amount = binding.editTextEventAmount.text.toString().toInt(),
                     paymentRefNo = binding.editTextEventPaymentReference.text.toString(),
                     paymentMode = paymentMode?.value,
-                    activityDate = DateUtils.formatServerDate(
+                    activityDate = DateUtils.formatDate(
                         DateUtils.parseDisplayDate(binding.editTextDate.text.toString())
                     ),
                     productReferenceId = productViewItems.map {
@@ -665,7 +665,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             Gson().toJson(
                 RequestDoctorActivity(
                     id = masterId,
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     imageBase64 = imageBase64,
                     amountActual = binding.editTextEventActualAmount.text.toString().toInt(),
                     paymentRefNoActual = binding.editTextEventPaymentReferencePost.text.toString(),
@@ -684,11 +684,11 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             try {
                 val event = PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId(), mUriString, supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     request,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
@@ -787,7 +787,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             // imageBase64 is set only after a successful encode, so a preview alone does not
             // satisfy this check.
             if (TextUtils.isEmpty(imageBase64)) {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     requireContext(),
                     getString(R.string.error_picture)
                 )
@@ -871,7 +871,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
         // Products are required only while the products section is visible.
         if (binding.productsView.visibility == View.VISIBLE && productViewItems.isEmpty()) {
-            AppUtils.showToast(
+            AppUtils.showMessage(
                 requireContext(),
                 getString(R.string.please_add_product)
             )

@@ -124,14 +124,14 @@ class DailySaleTrendListFragment : BaseFragment() {
             var mUrl = ServerUrls.getBaseUrl(App.getAppContext())
                 .plus("reports/dailysaletrend")
                 .plus("?employee=").plus(AppSettings.getCurrentUser().employeeId)
-                .plus("&date=").plus(DateUtils.formatIsoDate(date))
+                .plus("&date=").plus(DateUtils.formatDate(date))
             try {
                 // Record the request in the local history table before calling the server
                 val entry = PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.newUuid(),
                     mUrl,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -139,7 +139,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                 )
                 // The history row is written before the request, so a call that throws still
                 // leaves a row, with no response recorded.
-                AppDb.instance.historyEventDao.insert(entry)
+                AppDb.getInstance().historyEventDao.insert(entry)
                 val response = NetworkAccess.get(mUrl)
                 val dailySaleTrendResp =
                     JsonParser().fromJson(response.response, DailySaleTrendResponse::class.java)
@@ -150,11 +150,11 @@ class DailySaleTrendListFragment : BaseFragment() {
                     // loadData calls refreshData.
                     mAdapter.updateItems(dailySaleTrendResp.data, "")
                     entry.response = dailySaleTrendResp.response?.message
-                    AppDb.instance.historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao.update(entry)
                     return@withContext response
                 } else {
                     entry.response = dailySaleTrendResp.response?.errorDetail
-                    AppDb.instance.historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao.update(entry)
                     return@withContext InternalResponse(
                         400,
                         dailySaleTrendResp.response?.message ?: ""
@@ -190,7 +190,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                  // Any code other than 200, including the 400 from fetch, shows the response text
                  // instead of redrawing.
                  if(internalResponse.responseCode!=200){
-                     AppUtils.showToast(context,internalResponse.response)
+                     AppUtils.showMessage(context,internalResponse.response)
                  }
                  else{
                      mAdapter.refreshData()

@@ -91,7 +91,7 @@ public class EventExecutionFragment extends Fragment {
         WorkPlanAdapter2.loadTimeOptions(mMorning, mEvening, mFull);
         // Records the location at screen open, so it precedes the start and end entries in the
         // list.
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnOpen, Home.getCurrentLocation(), 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOn, Home.getCurrentLocation(), 0.0);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class EventExecutionFragment extends Fragment {
         CallLog callLog = new CallLog();
         callLog.setEventKey(mWorkPlan.getEventKey());
         callLog.setMeetingTypeId(mWorkPlan.getMeetingTypeId());
-        callLog.setEmployeeId(AppUtils.getUser().getEmployeeId());
+        callLog.setEmployeeId(AppUtils.getLoginData().getEmployeeId());
 
         // Start and end both use the single fix taken at tap time.
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnStart, location, 0.0);
-        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.locationOnEnd, location, 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.LOCATION_ON_STATUS, location, 0.0);
+        MarkContactPoint.addLocation(mLocationsBeanList, AppUtils.LOCATION_OFF_STATUS, location, 0.0);
 
         callLog.setLocations(mLocationsBeanList);
         callLog.setStatus(0);
@@ -170,19 +170,19 @@ public class EventExecutionFragment extends Fragment {
             callLog.setStatus(0);
             // The call log is inserted first, then its doctor requests, locations and the executed
             // mark. An exception part way leaves the earlier inserts in place.
-            AppDb.getDatabase().getCallLogDao().insert(callLog);
+            AppDb.getInstance().getCallLogDao().insert(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int requestId : callLog.getDoctorRequest()) {
                     // Request rows are keyed by getCallEventId() as it stands after the insert
                     // above.
-                    AppDb.getDatabase().getDoctorRequestDao()
+                    AppDb.getInstance().getDoctorRequestDao()
                             .insert(callLog.getCallEventId(), requestId);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getDatabase().getLocationDao()
+                    AppDb.getInstance().getLocationDao()
                             .insert(callLog.getEventKey(), location.getDateTime(),
                                     location.getLocationOn(),
                                     String.valueOf(location.getLatitude()),
@@ -191,7 +191,7 @@ public class EventExecutionFragment extends Fragment {
                 }
             }
             // Reached only if every insert above succeeded.
-            AppDb.getDatabase().getEventDao().markExecuted(callLog.getEventKey());
+            AppDb.getInstance().getEventDao().markExecuted(callLog.getEventKey());
             // SINGLE_TOP with CLEAR_TOP returns to an existing TodayEventsList and drops the
             // activities above it, instead of stacking a new one.
             startActivity(new Intent(getContext(), TodayEventsList.class)

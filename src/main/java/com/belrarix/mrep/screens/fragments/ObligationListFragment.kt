@@ -175,7 +175,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
     }
 
     private fun handleMonthView() {
-        binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+        binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
         binding.textViewMonth.setOnClickListener { v: View? -> showDatePickerDialog() }
     }
 
@@ -183,25 +183,25 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         binding.fabOther.setOnClickListener {
             // The label is read at click time, so the text set by updateNames is what the form
             // receives.
-            ActivityLauncher.openObligationForm(context, TYPE_OTHER, binding.fabOther.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_OTHER, binding.fabOther.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabDiscount.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4()) View.GONE else View.VISIBLE
         binding.fabDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_DISCOUNT, binding.fabDiscount.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabBonus.visibility =
-            if (AppSettings.isCompany24 || AppSettings.isCompany4 || AppSettings.isCompany40) View.GONE else View.VISIBLE
+            if (AppSettings.isCompany24() || AppSettings.isCompany4() || AppSettings.isCompany40()) View.GONE else View.VISIBLE
         binding.fabBonus.setOnClickListener {
-            ActivityLauncher.openObligationForm(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
+            ActivityLauncher.openDoctorObligationTyped(context, TYPE_BONUS, binding.fabBonus.labelText.toString())
             binding.menu.close(true)
         }
         binding.fabChemistDiscount.visibility =
-            if (AppSettings.isCompany40) View.VISIBLE else View.GONE
+            if (AppSettings.isCompany40()) View.VISIBLE else View.GONE
         binding.fabChemistDiscount.setOnClickListener {
-            ActivityLauncher.openObligationForm(
+            ActivityLauncher.openDoctorObligationTyped(
                 context,
                 TYPE_CHEMIST_DISCOUNT,
                 binding.fabChemistDiscount.labelText.toString()
@@ -221,7 +221,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                     mMonthYear = AppPrefs.now()
                         .withMonth(selectedMonth + 1)
                         .withYear(selectedYear)
-                    binding.textViewMonth.text = AppUtils.formatMonthLabel(context, DateUtils.toDateString(mMonthYear))
+                    binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                     loadData(true)
                 },
                 mMonthYear.getYear(),
@@ -240,7 +240,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             UniqueIdUtil.newUuid(),
             null,
             supportTitle,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null, null,
             "Android - 2.9.41",
             DateUtils.formatNow()
@@ -252,10 +252,10 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val url = (ServerUrls.getBaseUrl(context)
                         + "obligation/summary"
                         + (if (isFromApprovals!!) "/pending" else "")
-                        + "?employee=" + AppUtils.getUser().employeeId
+                        + "?employee=" + AppUtils.getLoginData().employeeId
                         + "&year=" + mMonthYear.getYear()
                         + "&month=" + mMonthYear.getMonth()
-                        + "&dlevel=" + AppUtils.getUser().designationLevel)
+                        + "&dlevel=" + AppUtils.getLoginData().designationLevel)
                 // The history row is stored before the request so a record exists even if the call
                 // fails; onResponse updates it with the server message.
                 responseEvent.apiName = url
@@ -329,7 +329,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             if (response.response?.message.equals("OK")) {
                 responseEvent.response = response.response?.message
                 AppDb.getInstance().historyEventDao().update(responseEvent)
-                val empId = AppSettings.currentUser.employeeId
+                val empId = AppSettings.getCurrentUser().employeeId
                 // Pending approvals leave out the user's own obligations
                 val represntativeList =
                     if (isFromApprovals!!) response.data?.filter { s -> s == null || s.employeeId != empId } else response.data
@@ -363,7 +363,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mAdapter?.addStatusFilters(status)
                 binding.listing.recyclerView.adapter = mAdapter
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 responseEvent.response = response.response?.errorDetail
                 AppDb.getInstance().historyEventDao().update(responseEvent)
             }
@@ -411,9 +411,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         BackgroundExecutor
             .callInBackground {
                 // Uses the application context, not the fragment's, for the request.
-                val url = ServerUrls.getBaseUrl(App.appContext) + "obligation/approval"
+                val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/approval"
                 val response = NetworkAccess.postData(
-                    App.appContext, url,
+                    App.getAppContext(), url,
                     JsonConverter().toJson(
                         actionList,
                         type
@@ -438,17 +438,17 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             // Posting the refresh makes this fragment, which is registered for it, reload its own
             // list.
             EventHub.getDefault().post(RefreshObligationList())
-            AppUtils.showToast(context, "Obligation deleted successfully.")
+            AppUtils.showMessage(context, "Obligation deleted successfully.")
             return
         }
         // A non-OK response shows the server's message; a missing response shows a generic one.
-        AppUtils.showToast(context, if (body == null) "A problem occurred, try again." else body.message)
+        AppUtils.showMessage(context, if (body == null) "A problem occurred, try again." else body.message)
     }
 
     private fun onDelete(obligationId: Int?) {
         val requestObligationAction = RequestObligationAction(
             RequestObligationAction.ACTION_DELETED,
-            AppUtils.getUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             obligationId
         )
         onActionManager(listOf(requestObligationAction))
@@ -460,7 +460,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         when (clickType) {
             0 -> {
                 val obligationId = item?.obligationId!!
-                ActivityLauncher.openObligationDetails(context, obligationId, isFromApprovals!!)
+                ActivityLauncher.openDoctorObligation(context, obligationId, isFromApprovals!!)
             }
 
             1 -> onDelete(item?.obligationId)
@@ -493,9 +493,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         fun startExpenseList(context: Context, isFromApproval: Boolean) {
             // Only the approval flow passes the flag on; the other path opens without it.
             if (isFromApproval) {
-                ActivityLauncher.openFragmentActivity(context, "Expense List", TAG, isFromApproval)
+                ActivityLauncher.openFrameWithIsFrom(context, "Expense List", TAG, isFromApproval)
             } else {
-                ActivityLauncher.openFragment(context, "Expense List", TAG)
+                ActivityLauncher.openFrame(context, "Expense List", TAG)
             }
         }
 

@@ -617,10 +617,10 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void generateDates() {
         fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-        this.startDate = DateUtils.formatApiDate(startDate);
+        this.startDate = DateUtils.formatDate(startDate);
         fk.b_2 endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate :
-                DateUtils.formatApiDate(endDate);
+                DateUtils.formatDate(endDate);
         this.days = fk.g_2.w(startDate,
                 this.radioLocal.isChecked() ? startDate : endDate).A();
         // Example: for a start on the 10th and an end on the 12th, days is 2 and 3 dates are
@@ -663,7 +663,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPreferences(App.getContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getPrefs(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -729,7 +729,7 @@ public class CreateExpenseFragment extends Fragment {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getContext()) + "lookups/type/expense");
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/expense");
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTypes.class);
@@ -742,7 +742,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -821,12 +821,12 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
-        this.startDate = DateUtils.formatApiDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
+        this.startDate = DateUtils.formatDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
         fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
-        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
+        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
@@ -885,7 +885,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getLoggedExpense() {
         showProgressDialog();
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
@@ -901,13 +901,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), responseLoggedExpense.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
                     return null;
                 }
 
                 onLoadLoggedExpense(responseLoggedExpense.getData());
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -953,7 +953,7 @@ public class CreateExpenseFragment extends Fragment {
 
         n1.h_2.c(() -> {
             InternalResponse internalResponse =
-                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
+                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
@@ -970,7 +970,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -1007,7 +1007,7 @@ public class CreateExpenseFragment extends Fragment {
         try {
 
             for (ResponseExpenseGrades.EventDate eventDate : mValidDates) {
-                if (DateUtils.parseLocalDate(eventDate.getMeetingDate()).equals(date.C0()))
+                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.C0()))
                     return eventDate;
             }
         } catch (Exception e) {
@@ -1195,7 +1195,7 @@ public class CreateExpenseFragment extends Fragment {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.request(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1218,8 +1218,8 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
         n1.h_2.c(() -> {
             try {
-                String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+                String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
+                InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -1239,7 +1239,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onAddOtherAllowances() {
         if (!isAllowedOtherExpense()) {
-            AppUtils.showToast(getContext(), getString(R.string.you_are_not_allowed));
+            AppUtils.showMessage(getContext(), getString(R.string.you_are_not_allowed));
             return;
         }
 
@@ -1350,14 +1350,14 @@ public class CreateExpenseFragment extends Fragment {
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
             ck.c_2.c().l(new RefreshEsxpenseList(masterId));
-            AppUtils.showToast(getContext(), getString(R.string.expense_saved_successfully));
+            AppUtils.showMessage(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
         } else {
             if (response == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
             } else {
-                AppUtils.showToast(getContext(), response.getMessage());
+                AppUtils.showMessage(getContext(), response.getMessage());
             }
         }
 
@@ -1387,7 +1387,7 @@ public class CreateExpenseFragment extends Fragment {
                 amounts.add(extraAllowance);
             }
 
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             Expenses.ExpenseData expenseData = new Expenses.ExpenseData();
 
             if (mExpensePurpose != null) {
@@ -1397,7 +1397,7 @@ public class CreateExpenseFragment extends Fragment {
             expenseData.setCommments(editTextComments.getText().toString());
             expenseData.setCoverage(radioStation.isChecked() ? "OUTSTATION" : "LOCAL");
             expenseData.setEmployeeId(user.getEmployeeId());
-            expenseData.setDeviceId(AppUtils.getDeviceId(App.getContext()));
+            expenseData.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
             expenseData.setStartDate(startDate);
             expenseData.setEndDate(textInputLayoutEndDate.getVisibility() == View.VISIBLE ? endDate : startDate);
             expenseData.setGradeId(mGradeId);
@@ -1454,7 +1454,7 @@ public class CreateExpenseFragment extends Fragment {
         int size = dateRange.size();
 
         if (size == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+            AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
             return;
         }
 
@@ -1469,7 +1469,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             if (validEventDate == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+                AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
                 return;
             }
 
@@ -1917,7 +1917,7 @@ public class CreateExpenseFragment extends Fragment {
                 expenseData.setDatewiseAction(AppConstants.datewiseActions);
                 upload(expenseData);
             } else {
-                AppUtils.showToast(getActivity(), getString(R.string.zero_expense));
+                AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
             }
         });
         dialog.setOnDismissListener(dialogInterface -> getActivity().finish());
@@ -2114,8 +2114,8 @@ public class CreateExpenseFragment extends Fragment {
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
         n1.h_2.c(() -> {
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
+            InternalResponse internalResponse = NetworkAccess.post(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
@@ -2136,7 +2136,7 @@ public class CreateExpenseFragment extends Fragment {
             return true;
         }
 
-        AppUtils.showToast(getContext(), getString(R.string.please_choose_valid_date));
+        AppUtils.showMessage(getContext(), getString(R.string.please_choose_valid_date));
         return false;
     }
 
@@ -2166,12 +2166,12 @@ public class CreateExpenseFragment extends Fragment {
         textInputLayoutExpensePurpose.setError(null);
 
         if (!radioStation.isChecked() && !radioLocal.isChecked()) {
-            AppUtils.showToast(getContext(), getString(R.string.choose_working_type));
+            AppUtils.showMessage(getContext(), getString(R.string.choose_working_type));
             return false;
         }
 
         if (checkGrade && mGradeId == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_no_grade_assign));
+            AppUtils.showMessage(getContext(), getString(R.string.error_no_grade_assign));
             return false;
         }
 
@@ -2203,8 +2203,8 @@ public class CreateExpenseFragment extends Fragment {
 
     public void getWorkingDays() {
         n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext())
-                    + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
+                    + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
             try {
                 return new Gson().fromJson(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
@@ -2217,13 +2217,13 @@ public class CreateExpenseFragment extends Fragment {
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), response.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), response.getResponse().getMessage());
                     return null;
                 }
 
                 workingDays = response.getData();
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
@@ -2294,23 +2294,23 @@ public class CreateExpenseFragment extends Fragment {
      * startDate must hold at least three dash-separated parts.
      */
     public void onDetailViewClicked() {
-        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getUser().getEmployeeId());
+        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
             return;
         }
 
-        LoginResponse.DataBean user = AppSettings.getUser();
+        LoginResponse.DataBean user = AppSettings.getCurrentUser();
         String employeeName = member == null ? user.getEmployeeName() : member.getEmployeeName();
         int employeeId = member == null ? user.getEmployeeId() : member.getEmployeeId();
 
         String[] dateParts = startDate.split("-");
         String[] dayParts = startDate.split("-");
-        fk.b_2 date = DateUtils.parseDateOrNull(startDate);
+        fk.b_2 date = DateUtils.parseDate(startDate);
 
         if (date != null) {
             WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
-                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatHeaderDate(date),
+                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatDisplayDate(date),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     (ArrayList) WorkPlanDetailFilter.getSelectedFilters());
@@ -2415,7 +2415,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_millage) {
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             SelectionStore.INSTANCE.setSelection(new SelectionState(null, null,
                     new ArrayList<SingleItem>(Collections.singletonList(SingleItem.newInstanceHierarchy(user.getEmployeeId(),
                             user.getEmployeeName(), user.getDesignationName(), user.getEmployeeReferenceId())))));
@@ -2470,7 +2470,7 @@ public class CreateExpenseFragment extends Fragment {
                 break;
             case R.id.edit_text_town:
                 if (mIntialTowns.size() == 0 && mCallTowns.size() == 0) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_towns_data));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_towns_data));
                     return;
                 }
                 break;
@@ -2507,13 +2507,13 @@ public class CreateExpenseFragment extends Fragment {
             } else {
                 buttonProceed.setText(getString(R.string.accept));
                 buttonReject.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
+                AppUtils.setButtonColor(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
             }
 
             getLoggedExpense();
         }
 
-        AppUtils.setBackgroundTint(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         typeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_local) {
@@ -2548,7 +2548,7 @@ public class CreateExpenseFragment extends Fragment {
                 // The picker month is 0-based, hence the +1. An end date must be in the same month
                 // as the start.
                 if (!isStartDate && !isSameMonth(month + 1)) {
-                    AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                    AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                     return;
                 }
 
@@ -2564,7 +2564,7 @@ public class CreateExpenseFragment extends Fragment {
         } else {
             fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
-            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getContext() : getContext(),
+            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getAppContext() : getContext(),
                     isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate,
                     getString(isStartDate ? R.string.select_start_date : R.string.select_end_date), workingDays,
                     (Date date, String dayType) -> {
@@ -2590,7 +2590,7 @@ public class CreateExpenseFragment extends Fragment {
 
                         // Date.getMonth() is 0-based, like the picker month.
                         if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
-                            AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                            AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
 
@@ -2603,7 +2603,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     private RequestExpenseAction prepareRequest(String action, String notes) {
-        int approvedBy = AppUtils.getCurrentUser().getEmployeeId();
+        int approvedBy = AppUtils.getLoginData().getEmployeeId();
 
         RequestExpenseAction requestExpenseAction = new RequestExpenseAction(
                 action,

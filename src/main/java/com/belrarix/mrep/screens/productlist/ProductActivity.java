@@ -157,14 +157,14 @@ public class ProductActivity extends BaseActivity {
     String url =
         ServerUrls.getBaseUrl(this)
             + "products/list?employee="
-            + AppSettings.getUserData().getEmployeeId();
+            + AppSettings.getCurrentUser().getEmployeeId();
     // A history event is stored before the request and updated with the server's message
     // afterwards. Integer.valueOf throws if the employee id is not numeric.
     PostHistoryEvent.HistoryEvents historyEvent =
         new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
-            Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42",
+            Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
             DateUtils.formatNow());
-    AppDb.getDatabase().getHistoryEventDao().insert(historyEvent);
+    AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
 
     ApiRequest request =
         new ApiRequest(this, true, false) {
@@ -186,13 +186,13 @@ public class ProductActivity extends BaseActivity {
               // event.
               if (TextUtils.equals(ProductActivity.this.response.getResponse().getMessage(), "OK")) {
                 historyEvent.setResponse(ProductActivity.this.response.getResponse().getMessage());
-                AppDb.getDatabase().getHistoryEventDao().update(historyEvent);
+                AppDb.getInstance().getHistoryEventDao().update(historyEvent);
                 populateList(ProductActivity.this.response, "");
                 mSwipe.setRefreshing(false);
               } else {
                 mSwipe.setRefreshing(false);
                 historyEvent.setResponse(ProductActivity.this.response.getResponse().getMessage());
-                AppDb.getDatabase().getHistoryEventDao().update(historyEvent);
+                AppDb.getInstance().getHistoryEventDao().update(historyEvent);
               }
 
             } catch (Exception ex) {
@@ -223,7 +223,7 @@ public class ProductActivity extends BaseActivity {
     actionBar.v(R.layout.layout_search_bar);
 
     searchEditText = actionBar.getCustomView().findViewById(R.id.edit_text_search);
-    ViewUtils.setupEditText(searchEditText);
+    ViewUtils.styleEditText(searchEditText);
     searchEditText.setWidth(findViewById(R.id.content_swipe_product).getWidth());
     searchEditText.requestFocus();
     showKeyboard(searchEditText);

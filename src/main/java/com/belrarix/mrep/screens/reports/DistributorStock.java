@@ -128,7 +128,7 @@ public class DistributorStock extends BaseActivity {
         }
         String teams = TextUtils.join(", ", mteams);
         mTextViewTeams.setText(Html.fromHtml(getString(R.string.teams_bold_var, teams)));
-        textViewDate.setText(Html.fromHtml(getString(R.string.date_var_as_html, DateUtils.toDisplayDate(date))));
+        textViewDate.setText(Html.fromHtml(getString(R.string.date_var_as_html, DateUtils.formatDisplayDate(date))));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Pull to refresh repeats the same request with the same ids and date.
         mSwipeRefreshLayout.setOnRefreshListener(() -> loadStock());
@@ -148,9 +148,9 @@ public class DistributorStock extends BaseActivity {
         // The request is recorded as a history event before the call. It is later updated with the
         // server message or the error detail. Integer.valueOf throws NumberFormatException if the
         // employee id is not numeric.
-        HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), Integer.valueOf(AppUtils.getUser().getEmployeeId()),
-                mGsonBody, null, "Android - 2.9.42", DateUtils.getCurrentTimestamp());
-        AppDb.getDatabase().historyEventDao().insert(historyEvent);
+        HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()),
+                mGsonBody, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         new ApiRequest(this,true,false){
             @Override
@@ -163,12 +163,12 @@ public class DistributorStock extends BaseActivity {
                         Toast.makeText(DistributorStock.this, DistributorStock.this.getString(R.string.stock_data_shortly_available), Toast.LENGTH_LONG).show();
                         mSwipeRefreshLayout.setRefreshing(false);
                         historyEvent.setResponse(response.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                         return;
                     }
 
                         historyEvent.setResponse(response.getResponse().getMessage());
-                        AppDb.getDatabase().historyEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
 
                     // An empty query highlights nothing.
                     populateStock(response.getData(),"");
