@@ -3073,7 +3073,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             SelectionStore store = SelectionStore.INSTANCE;
             selectedRepresentatives = store.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
-                selectedRepresentatives.addAll(store.getSelection().getSelectedRepresentatives());
+                selectedRepresentatives = store.getSelection().getSelectedRepresentatives();
                 if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
                     return;
                 }

@@ -73,7 +73,7 @@ public class CallLogCalendar extends BaseActivity {
         calendarView.setOnMonthChangedListener(new MaterialCalendarView.OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                getSupportActionBar().D(monthFormat.g(date.getDate().getTime()));
+                getSupportActionBar().setSubtitle(monthFormat.g(date.getDate().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });

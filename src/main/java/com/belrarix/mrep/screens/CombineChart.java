@@ -36,7 +36,7 @@ public class CombineChart extends BaseActivity {
 
     protected String[] parties = new String[]{
             "Party A", "Party B", "Party C", "Party D", "Party E", "Party F", "Party G", "Party H",
-            "Party I", "Party setCrossButtonVisibilityDetailingView", "Party K", "Party L", "Party M", "Party N", "Party O",
+            "Party I", "Party J", "Party K", "Party L", "Party M", "Party N", "Party O",
             "Party P", "Party Q", "Party R", "Party S", "Party T", "Party U", "Party V", "Party W",
             "Party X", "Party Y", "Party Z"
     };
@@ -94,7 +94,6 @@ public class CombineChart extends BaseActivity {
 
         ArrayList<BarEntry> entries = new ArrayList<>();
 
-        for (int index = 0; index < 12; index++) {
             entries.add(new BarEntry(0, 25));
             entries.add(new BarEntry(1, 26));
             entries.add(new BarEntry(2, 15));
@@ -107,7 +106,6 @@ public class CombineChart extends BaseActivity {
             entries.add(new BarEntry(9, 3));
             entries.add(new BarEntry(10, 7));
             entries.add(new BarEntry(11, 10));
-        }
 
         BarDataSet set = new BarDataSet(entries, "Bar 1");
         set.setColor(0xff00ff00);
