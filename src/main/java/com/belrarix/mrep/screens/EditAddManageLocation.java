@@ -131,7 +131,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
         mEditTextLocationName.setOnItemClickListener(this);
         setupLocationAdapter();
         if (this.locationUpdate != null && this.locationUpdate.getPracticePlaceId() > 0) {
-            showPracticeId(this.selectedLocation.getPracticePlaceId());
+            showPracticeId(this.locationUpdate.getPracticePlaceId());
         }
         editTextTypes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -199,7 +199,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 
 	private void onRefresh() {
 		if (AppUtils.getConnectionType(this) == AppUtils.NO_CONNECTION) {
-			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).M();
+			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
 		}
 		else {
 			loadHierarchy(false);
@@ -240,7 +240,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 				catch (Exception e) {
 					AppUtils.logException(e);
                     // Retrying reloads with the same collapseAll flag as the failed call.
-                    Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromError(collapseAll, view)).M();
+                    Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromError(collapseAll, view)).show();
                 }
 				mSwipeRefreshLayout.setRefreshing(false);
 			}
@@ -250,7 +250,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 				if (!NetworkAccess.checkSessionMessage(EmployeeDownHierarchy.this, message)) {
 					return;
 				}
-                Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromFailure(collapseAll, view)).M();
+                Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromFailure(collapseAll, view)).show();
                 mSwipeRefreshLayout.setRefreshing(false);
 			}
 		};

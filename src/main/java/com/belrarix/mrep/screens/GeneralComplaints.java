@@ -33,7 +33,7 @@ public class GeneralComplaints extends BaseActivity {
         setContentView(R.layout.activity_general_complaint);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar,true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
     }
 

@@ -19,11 +19,11 @@ public class GlideLoaderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so it is in place before the layout's BigImageView is
         // created.
-        z4.a_2.b(d5.a_2.g(getApplicationContext()));
+        com.github.piasy.biv.BigImageViewer.initialize(com.github.piasy.biv.loader.glide.GlideImageLoader.with(getApplicationContext()));
         setContentView(R.layout.activity_big_image);
         ButterKnife.bind(this);
         BigImageView bigImageView = findViewById(R.id.mBigImage);
-        bigImageView.setProgressIndicator(new b5.a_2());
+        bigImageView.setProgressIndicator(new com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator());
         // Without an "iUrl" extra the image view stays empty.
         if (getIntent() != null) {
             if (getIntent().getStringExtra("iUrl") != null) {
@@ -37,7 +37,7 @@ public class GlideLoaderActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         App.setGestureBoostContext(this.getApplicationContext());
-        z4.a_2.a().a();
+        com.github.piasy.biv.BigImageViewer.imageLoader().cancelAll();
     }
 
     /**

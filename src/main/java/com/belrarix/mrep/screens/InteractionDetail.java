@@ -110,7 +110,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
         // array has one element, and reading index 1 throws outside any try block.
         String time = splitDateTime[1];
 
-        if (null == date) {
+        if (null != date) {
 
             try {
                 String dayOfWeek = AppUtils.getDayOfWeek(date);
@@ -118,7 +118,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
                 if (splitDateTime[1] != null) {
                     String startTime = AppUtils.formatTime(time);
-                    dayOfWeek.concat(" " + startTime);
+                    dayOfWeek = dayOfWeek.concat(" " + startTime);
                 }
                 mTextViewDateTime.setText(Html.fromHtml("Day: <b>" + dayOfWeek + "</b>"));
             } catch (Exception e) {

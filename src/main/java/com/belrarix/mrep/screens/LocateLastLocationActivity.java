@@ -43,7 +43,7 @@ import json.JsonParser;
  * Loads the tracked locations of one team member, draws them through LocateLocationsMapHelper and
  * lets the user filter markers by representative.
  */
-public class LocateLastLocationActivity<getData> extends BaseActivity {
+public class LocateLastLocationActivity extends BaseActivity {
 
     private String teamMemberKey;
     private TeamMember.Data teamMember;
@@ -87,7 +87,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
             // A message other than OK, compared ignoring case, does not stop the response being
             // returned.
             if (!locationsResponse.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                Toast.makeText(this, locationsResponse.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, locationsResponse.getResponse().getMessage(), Toast.LENGTH_SHORT).show());
             }
 
             return locationsResponse;
@@ -158,7 +158,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
         setContentView(R.layout.activity_locate_last_location);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
-        (getSupportActionBar()).E("Locate Last Location");
+        (getSupportActionBar()).setTitle("Locate Last Location");
         // Both lists must exist before loadLocations, because its callback clears
         // representativeItems.
         representativeItems = new ArrayList<>();

@@ -135,7 +135,7 @@ public class ManageDoctor extends BaseManageDoctor {
             // show it. The status is read only at level 1.
             saveAction.setVisibility(
                     readOnly || designationLevel >= 4
-                            || (designationLevel != 1 || doctor.getStatus() == 1) && designationLevel <= 1 ? View.GONE : View.VISIBLE
+                            || (designationLevel != 1 || doctor != null && doctor.getStatus() == 1) && designationLevel <= 1 ? View.GONE : View.VISIBLE
             );
             // Only level 1 or lower may delete, and only when not readOnly.
             if (designationLevel > 1) {

@@ -468,18 +468,18 @@ public class ManageLocation extends BaseManageLocation {
         if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 3);
+            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 3);
         }
     }
 
@@ -569,9 +569,10 @@ public class ManageLocation extends BaseManageLocation {
     private void handleNotifyIntent() {
 
         try {
-            // A missing NotifyId gives -1. The long is narrowed to int before the cancel call. Any
+            // NotifyId is an int from ActivityLauncher and a long from NotificationHelper; a
+            // missing one gives -1. The long is narrowed to int before the cancel call. Any
             // failure is only logged, so opening the screen never fails here.
-            NotificationHelper.cancelNotification(this, (int) getIntent().getLongExtra("NotifyId", -1L));
+            NotificationHelper.cancelNotification(this, (int) getIntent().getLongExtra("NotifyId", getIntent().getIntExtra("NotifyId", -1)));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -937,7 +938,7 @@ public class ManageLocation extends BaseManageLocation {
     private void undoAddress(String oldLocationName, View view, View newView) {
 
 
-        handler.removeCallbacks(mapTimeoutRunnable);
+        handler.removeCallbacks(addressTimeoutRunnable);
         if(locationUpdate.getLatitude() == 0 && locationUpdate.getLongitude() == 0){
 
             mTextViewLocationLabel.setVisibility(View.VISIBLE);

@@ -223,7 +223,7 @@ public class MarkContactPoint extends BaseAttendance {
     protected void onAttendanceLocation(Location currentLocation) {
         // Every refusal below resets marking before returning.
         marking = true;
-        if (!isMeetingTypeAllowed(workPlan.getMeetingTypeId())) {
+        if (!isMeetingTypeAllowed(workPlan != null ? workPlan.getMeetingTypeId() : 72)) {
             return;
         }
         if (alreadyMarked) {
@@ -237,7 +237,7 @@ public class MarkContactPoint extends BaseAttendance {
             return;
         }
         if (!AppUtils.isGpsEnabled(this)) {
-            Snackbar.make(main, R.string.error_msg_turn_on_gps, Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(main, R.string.error_msg_turn_on_gps, Snackbar.LENGTH_SHORT).show();
             marking = false;
             return;
         }
@@ -547,8 +547,8 @@ public class MarkContactPoint extends BaseAttendance {
             return;
         }
 
-        if (mCurrentLat > 0 && mCurrentLng > 0) {
-            listPickerDialog.showRouteMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase(), mCurrentLat, mCurrentLng, getString(R.string.doctor_location).toUpperCase());
+        if (mContactPointLat > 0 && mContactPointLng > 0) {
+            listPickerDialog.showRouteMap(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase(), mContactPointLat, mContactPointLng, getString(R.string.doctor_location).toUpperCase());
         } else {
             listPickerDialog.showSingleMarker(currentLoc.getLatitude(), currentLoc.getLongitude(), getString(R.string.call_location).toUpperCase());
         }

@@ -48,9 +48,9 @@ public class MsgsActivity extends BaseActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Only logs scroll values. Paging is not triggered from here.
-            int visibleItemCount = layoutManager.f0();
-            layoutManager.u0();
-            layoutManager.t2();
+            int visibleItemCount = layoutManager.getChildCount();
+            layoutManager.getItemCount();
+            layoutManager.findFirstVisibleItemPosition();
             Log.e("Visible Items:", " " + visibleItemCount + " dx: " + dx + " dy: " + dy);
 
         }
@@ -68,7 +68,7 @@ public class MsgsActivity extends BaseActivity {
         setContentView(R.layout.activity_msgs);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
-        getSupportActionBar().E("Messages");
+        getSupportActionBar().setTitle("Messages");
         // The layout manager is created here but attached to the list only once data arrives.
         layoutManager = new LinearLayoutManager(this);
         loadMessages();
@@ -93,7 +93,7 @@ public class MsgsActivity extends BaseActivity {
             // Any reply message other than "OK" (in any case) is shown. The parsed response is
             // still returned.
             if (!res.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                Toast.makeText(this, res.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, res.getResponse().getMessage(), Toast.LENGTH_SHORT).show());
             }
             return res;
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public class MsgsActivity extends BaseActivity {
             adapter = new MessageAdapter(res.getData(), this);
             msgRV.setLayoutManager(layoutManager);
             msgRV.setAdapter(adapter);
-            msgRV.l(scrollListener);
+            msgRV.addOnScrollListener(scrollListener);
         }
 
         return null;

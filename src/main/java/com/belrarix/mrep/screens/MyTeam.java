@@ -81,6 +81,9 @@ public class MyTeam extends BaseActivity {
             treeAdapter.o(rootNode);
             View view = treeAdapter.k();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             mSwipeRefreshLayout.addView(view);
             mSwipeRefreshLayout.setEnabled(true);
         } catch (Exception e) {

@@ -18,10 +18,10 @@ public class NotificationsActivity extends BaseActivity {
     public void onBackPressed() {
         // Finishes the screen when m0() returns 1; otherwise W0() is called and the default back
         // handling is not used.
-        if (getSupportFragmentManager().m0() == 1)
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1)
             finish();
         else
-            getSupportFragmentManager().W0();
+            getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -31,10 +31,10 @@ public class NotificationsActivity extends BaseActivity {
         setupToolbar(findViewById(R.id.toolbar), true);
         // The current-notifications list is placed first, labelled with the list title.
         getSupportFragmentManager()
-                .m()
-                .q(R.id.container, NotificationsListFragment.newInstance())
-                .f(getString(R.string.title_notification_list))
-                .h();
+                .beginTransaction()
+                .replace(R.id.container, NotificationsListFragment.newInstance())
+                .addToBackStack(getString(R.string.title_notification_list))
+                .commit();
     }
 
     @Override
@@ -43,10 +43,10 @@ public class NotificationsActivity extends BaseActivity {
         // item.
         if (item.getItemId() == R.id.old_notifications) {
             getSupportFragmentManager()
-                    .m()
-                    .q(R.id.container, OldNotificationsListFragment.newInstance())
-                    .f(getString(R.string.done_notification))
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.container, OldNotificationsListFragment.newInstance())
+                    .addToBackStack(getString(R.string.done_notification))
+                    .commit();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -247,7 +247,7 @@ public class ObligationDetail extends BaseActivity {
 
                         mSwipeRefreshLayout.setRefreshing(false);
 
-                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).show();
                         return;
                     }
 
@@ -259,7 +259,7 @@ public class ObligationDetail extends BaseActivity {
 
                         mSwipeRefreshLayout.setRefreshing(false);
 
-                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).show();
                         return;
                     }
 
@@ -294,7 +294,7 @@ public class ObligationDetail extends BaseActivity {
                     if (!NetworkAccess.checkSessionMessage(ObligationDetail.this, message))
                         return;
 
-                    Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).show();
                 }
             };
 
@@ -318,9 +318,9 @@ public class ObligationDetail extends BaseActivity {
         } catch (Exception exception) {
             AppUtils.logException(exception);
 
-            mSwipeRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(false);
 
-            Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+            Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -429,7 +429,7 @@ public class ObligationDetail extends BaseActivity {
                             String dt = product.getLastMonthSale().get((int) value).getTransactionDate();
                             fk.b_2 transactionDate = fk.b_2.o0(dt, kk.a_2.b("yyyy-MM-dd"));
 
-                            return com.belrarix.mrep.R("MMM dd, yyyy");
+                            return transactionDate.toString("MMM dd, yyyy");
                         } catch (Exception ex) {
                             AppUtils.logException(ex);
 

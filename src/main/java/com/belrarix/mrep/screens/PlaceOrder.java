@@ -40,6 +40,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import network.ApiRequest;
 import network.NetworkAccess;
+import network.ServerUrls;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -236,7 +237,7 @@ public class PlaceOrder extends BaseActivity {
                 AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        selectedProducts.remove(0);
+                        selectedProducts.remove(products);
                         productAdapter.notifyDataSetChanged();
                         AppDb.getDatabase().transactionDao().deleteProduct(transactionCode, products.getProductId());
                         // Back to product-search state: product box enabled, quantity box disabled
@@ -341,7 +342,7 @@ public class PlaceOrder extends BaseActivity {
                 }
                 progressView.setVisibility(View.GONE);
             }
-        };
+        }.get(ServerUrls.getBaseUrl(this) + "get/products", "Products");
     }
 
     /**
@@ -483,8 +484,8 @@ public class PlaceOrder extends BaseActivity {
         // A fresh code each time the activity is created.
         transactionCode = AppUtils.randomString(16);
         Intent intent = getIntent();
-        // Missing ids come through as -1.
-        regionId = intent.getIntExtra("RegionId", -1);
+        // RegionId arrives as a String from PlaceOrderCriteria; a missing CustomerId comes through as -1.
+        regionId = Integer.parseInt(intent.getStringExtra("RegionId"));
         customerId = intent.getIntExtra("CustomerId", -1);
         regionName = intent.getStringExtra("RegionName");
         customerName = intent.getStringExtra("CustomerName");

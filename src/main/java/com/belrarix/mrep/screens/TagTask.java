@@ -816,7 +816,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                         editText.setText(time12Format.h(timeFormat.e(hourOfDay + ":" + minute)));
 
                     }
-                }, c.get(Calendar.HOUR), c.get(Calendar.MINUTE), false);
+                }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
         timePickerDialog.setTitle("Select Time");
         timePickerDialog.show();
     }
@@ -856,7 +856,8 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
      * Holds only the status that postTask checks.
      */
     private class ResponseStatus {
-        // The field name is the JSON key the parser fills.
+        // The annotation names the JSON key the parser fills.
+        @com.google.gson.annotations.SerializedName("Status")
         String a;
 
         public String getStatus() {

@@ -39,7 +39,7 @@ public class TaskManager extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_add_new_task) {
-            startActivity(new Intent(this, AddTask.class));
+            startActivity(new Intent(this, NewTask.class));
         }
     }
 }

@@ -24,7 +24,7 @@ public class TeamMemberOperations extends BaseActivity {
         // TeamMemberOperationsFragment.TAG is passed to Fragment.instantiate as a class name, so
         // it must hold that fragment's fully qualified class name. The intent extras become the
         // fragment's arguments.
-        getSupportFragmentManager().m().
-                q(R.id.container, Fragment.instantiate(this, TeamMemberOperationsFragment.TAG, getIntent().getExtras())).h();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.container, Fragment.instantiate(this, TeamMemberOperationsFragment.TAG, getIntent().getExtras())).commit();
     }
 }

@@ -23,7 +23,7 @@ public class TeamSaleItemDetailActivity extends BaseActivity {
 
         // SaleReportDetailFragment.TAG is used as the class name to instantiate, and this
         // activity's intent extras become the fragment arguments.
-        getSupportFragmentManager().m().
-                q(R.id.container, Fragment.instantiate(this, SaleReportDetailFragment.TAG, getIntent().getExtras())).h();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.container, Fragment.instantiate(this, SaleReportDetailFragment.TAG, getIntent().getExtras())).commit();
     }
 }
