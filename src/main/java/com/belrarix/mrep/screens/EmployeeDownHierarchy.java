@@ -199,7 +199,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 
 	private void onRefresh() {
 		if (AppUtils.getConnectionType(this) == AppUtils.NO_CONNECTION) {
-			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
+			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).M();
 		}
 		else {
 			loadHierarchy(false);

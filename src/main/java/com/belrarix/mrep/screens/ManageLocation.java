@@ -468,18 +468,18 @@ public class ManageLocation extends BaseManageLocation {
         if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 2);
+            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
         }
 
         if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 2);
+            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
         }
 
         if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationLevel() < 3);
+            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 3);
         }
     }
 

@@ -237,13 +237,14 @@ class OfflineDLListActivity : BaseActivity() {
             // The value read through getUrl is the request body posted below, not an address.
             val json: String? = fromDb.getUrl()
             val uuid = UniqueIdUtil.newUuid()
+            val deviceId = getDeviceId()
             val empId = AppUtils.getUser().employeeId
             val currentDate: String? = DateUtils.formatNow()
 
             val history = PostHistoryEvent.HistoryEvents(
                 uuid,
                 url,
-                titleText,
+                deviceId,
                 empId,
                 json!!,
                 null,
