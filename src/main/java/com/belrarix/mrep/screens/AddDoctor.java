@@ -16,11 +16,11 @@ import com.belrarix.mrep.util.AppSettings;
 
 import db.FakeGpsStore;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import callbacks.LatLngCallback;
 
-import n1.h_2;
+import bolts.Task;
 
 /**
  * Screen that hosts a map through LocationTracker and receives fixes through the LatLngCallback
@@ -44,8 +44,8 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
                     Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     runFakeGpsCheck();
                 }
-                if (c_2.c().g(Location.class)) {
-                    c_2.c().l(Home.getCurrentLocation());
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
+                    EventBus.getDefault().post(Home.getCurrentLocation());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -67,12 +67,12 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
         // Nothing is started until a location has been stored, because handleFakeGps reads
         // Home.getCurrentLocation() without a null check.
         if (Home.getCurrentLocation() != null) {
-            h_2.c(AddDoctor::handleFakeGps).f(AddDoctor::executeTask, h_2.k);
+            Task.callInBackground(AddDoctor::handleFakeGps).continueWith(AddDoctor::executeTask, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object executeTask(h_2 task) throws Exception {
-        task.i();
+    private static Object executeTask(Task task) throws Exception {
+        task.getResult();
         return null;
     }
 
@@ -83,15 +83,15 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
         // Exact double equality: only a fix at precisely the stored coordinates counts as already
         // logged. The smallest shift is logged and saved again.
         if (log != null && log.getLat() == Home.getCurrentLocation().getLatitude() && log.getLng() == Home.getCurrentLocation().getLongitude()) {
-            if (c_2.c().g(RestartApp.class)) {
-                c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
         } else {
             AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId",
                     String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
             FakeGpsStore.saveLocation(Home.getCurrentLocation());
-            if (c_2.c().g(RestartApp.class)) {
-                c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
         }
         return null;

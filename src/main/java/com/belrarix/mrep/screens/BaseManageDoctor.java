@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -23,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,11 +75,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n1.h_2;
+import bolts.Task;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
@@ -249,9 +251,9 @@ public class BaseManageDoctor extends BaseActivity {
    * With no specialty lookup rows, the error is shown and specialtyItems is left as it was.
    * specialtyId keeps whatever value it already had.
    */
-  private Void onLookupLoaded(h_2 result) throws Exception {
+  private Void onLookupLoaded(Task result) throws Exception {
     if (lookupData == null || lookupData.size() == 0) {
-      AppUtils.showError(this,
+      AppUtils.showMessage(this,
           getString(R.string.error_speciality_info_is_not_downloaded));
       progressBar.setVisibility(View.GONE);
       return null;
@@ -302,7 +304,7 @@ public class BaseManageDoctor extends BaseActivity {
         Notification.updateNotificationStatus(fcmId, 5, 5);
       } else {
         int employeeId = AppSettings.getCurrentUser().getEmployeeId();
-        ck.c_2.c().l(new NotificationRecieved(fcmId, 5));
+        EventBus.getDefault().post(new NotificationRecieved(fcmId, 5));
         Notification.updateNotificationStatus(Arrays.asList(
             new Notification.NotifyStatus(employeeId, fcmId, 4),
             new Notification.NotifyStatus(employeeId, fcmId, 5)
@@ -364,7 +366,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List loadCityItems() throws Exception {
-    return g_2.A0(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
+    return Stream.of(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
   }
 
   private static SingleItem toCitySingleItem(Cities.DataBean bean) {
@@ -376,14 +378,14 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocCity.setText(selectedCity.getTitle());
   }
 
-  private Object onCitiesLoaded(h_2 result) throws Exception {
+  private Object onCitiesLoaded(Task result) throws Exception {
     progressBarDocCity.setVisibility(View.GONE);
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onCitySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
 
     return null;
   }
@@ -436,12 +438,12 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocFrequency.setText(selectedFrequency.getTitle());
   }
 
-  private Object onFrequenciesLoaded(h_2 result) throws Exception {
+  private Object onFrequenciesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onFrequencySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
 
     return null;
   }
@@ -456,12 +458,12 @@ public class BaseManageDoctor extends BaseActivity {
     textInputLayoutGrade.setError("");
   }
 
-  private Object onGradesLoaded(h_2 result) throws Exception {
+  private Object onGradesLoaded(Task result) throws Exception {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onGradeSelected(dialogInterface, singleItem);
     });
-    dialog.showSingle((List) result.i(), getString(R.string.select_grade).toUpperCase(), false);
+    dialog.show((List) result.getResult(), getString(R.string.select_grade).toUpperCase(), false);
 
     return null;
   }
@@ -499,18 +501,18 @@ public class BaseManageDoctor extends BaseActivity {
     }
   }
 
-  private Void onQualificationPickerReady(h_2 result) throws Exception {
+  private Void onQualificationPickerReady(Task result) throws Exception {
     progressBar.setVisibility(View.GONE);
 
-    List<String> values = (List<String>) result.i();
+    List<String> values = (List<String>) result.getResult();
 
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnMultiSelected((dialogInterface, list) -> {
+    dialog.setOnItemsSelectedListener((dialogInterface, list) -> {
       onQualificationsSelected(dialogInterface, list);
     });
-    dialog.showMulti(g_2.A0(values)
-        .i0(s -> toQualificationItem(s))
-        .e(t1.b_2.b()), getString(R.string.please_choose_qulifications_upper));
+    dialog.showMulti(Stream.of(values)
+        .map(s -> toQualificationItem(s))
+        .collect(com.annimon.stream.Collectors.toList()), getString(R.string.please_choose_qulifications_upper));
 
     return null;
   }
@@ -518,8 +520,8 @@ public class BaseManageDoctor extends BaseActivity {
   private void loadCityOptions() {
     progressBarDocCity.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadCityItems())
-        .f(result -> onCitiesLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadCityItems())
+        .continueWith(result -> onCitiesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -553,21 +555,21 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private void loadFrequencyOptions() {
-    h_2.c(() -> fetchFrequencyOptions())
-        .f(result -> onFrequenciesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchFrequencyOptions())
+        .continueWith(result -> onFrequenciesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void showSpecialtyPicker(View v) {
     ListPickerDialog dialog = new ListPickerDialog(this);
-    dialog.setOnSingleSelected((dialogInterface, singleItem) -> {
+    dialog.setOnItemSelectedListener((dialogInterface, singleItem) -> {
       onSpecialtySelected(dialogInterface, singleItem);
     });
-    dialog.showSingle(specialtyItems, getString(R.string.choose_speciality_upper), false);
+    dialog.show(specialtyItems, getString(R.string.choose_speciality_upper), false);
   }
 
   private void loadGradeOptions() {
-    h_2.c(() -> fetchGradeOptions())
-        .f(result -> onGradesLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchGradeOptions())
+        .continueWith(result -> onGradesLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   private void openGradesList(View v) {
@@ -578,7 +580,7 @@ public class BaseManageDoctor extends BaseActivity {
       ActivityLauncher.openFrameWithBundle(this, getString(R.string.grade),
           DoctorGradesListFragment.class.getName(), bundle);
     } else {
-      AppUtils.showError(this, getString(R.string.doc_refId));
+      AppUtils.showMessage(this, getString(R.string.doc_refId));
     }
   }
 
@@ -588,7 +590,7 @@ public class BaseManageDoctor extends BaseActivity {
       // representatives is replaced before the emptiness check. An empty selection therefore still
       // discards any earlier choice, while returning here leaves the representative text as it
       // was.
-      representatives = SelectionStore.Companion.getInstance().getSelected();
+      representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
       if (representatives == null || representatives.size() == 0) {
         return;
@@ -615,7 +617,7 @@ public class BaseManageDoctor extends BaseActivity {
               imageBase64 = ImageUtils.getEncodedImage(targetUri);
             } catch (Exception e) {
               e.printStackTrace();
-              AppUtils.showError(this, getString(R.string.an_error_occurred_image));
+              AppUtils.showMessage(this, getString(R.string.an_error_occurred_image));
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -635,8 +637,8 @@ public class BaseManageDoctor extends BaseActivity {
    * Startup chain: the qualification list loads first, then the doctor's tokens are added, then
    * the specialty lookup starts. The progress bar stays on until onLookupLoaded hides it.
    */
-  private Void onQualificationListLoaded(h_2 result) throws Exception {
-    List<String> names = (List<String>) result.i();
+  private Void onQualificationListLoaded(Task result) throws Exception {
+    List<String> names = (List<String>) result.getResult();
 
     qualificationTokens.setAdapter(new ArrayAdapter<>(this,
         R.layout.layout_item_popup, names));
@@ -733,7 +735,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo), v -> undoCityChange(previous, editText, view, v));
   }
 
@@ -746,7 +748,7 @@ public class BaseManageDoctor extends BaseActivity {
     setGradeText(previous, textField);
     v.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         vv -> undoGradeChange(previousGrade, textField, v, vv));
   }
@@ -765,7 +767,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo), getString(R.string.undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo),
         v -> undoQualificationChange(tokens, old, view, v));
   }
 
@@ -785,7 +787,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo), getString(R.string.undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo),
         v -> undoSpecialtyChange(editText, oldText, oldSpeciality, view, v));
   }
 
@@ -800,7 +802,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     view.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo), v -> undoTextChange(editText, oldText, view, v));
   }
 
@@ -811,7 +813,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     viewToHide.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         v -> makeVisible(viewToHide, v));
   }
@@ -838,7 +840,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     mainGender.setVisibility(View.GONE);
 
-    AppUtils.showSnackbarWithAction(root, getString(R.string.do_want_undo),
+    AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
         getString(R.string.undo),
         v -> undoGenderChange(prevSelection, v));
   }
@@ -903,7 +905,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     // The products-by-grade link is hidden under isCompany3Or9Or50 and shown otherwise.
     gradesWiseProducts.setVisibility(AppSettings.isCompany3Or9Or50() ? View.GONE : View.VISIBLE);
-    gradesWiseProducts.setText(AppUtils.formatText(getString(R.string.view_products_by_grade)));
+    gradesWiseProducts.setText(AppUtils.underline(getString(R.string.view_products_by_grade)));
     gradesWiseProducts.setOnClickListener(v -> openGradesList(v));
   }
 
@@ -935,11 +937,11 @@ public class BaseManageDoctor extends BaseActivity {
     editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
 
     if (!TextUtils.isEmpty(doctor.getDateOfBirth())) {
-      editTextDob.setText(DateUtils.formatMediumDateFromString(doctor.getDateOfBirth()));
+      editTextDob.setText(DateUtils.formatDisplayDate(doctor.getDateOfBirth()));
     }
 
     if (!TextUtils.isEmpty(doctor.getDateOfMarriage())) {
-      editTextDom.setText(DateUtils.formatMediumDateFromString(doctor.getDateOfMarriage()));
+      editTextDom.setText(DateUtils.formatDisplayDate(doctor.getDateOfMarriage()));
     }
 
     loadPictureUrl(doctor.getImageUrl());
@@ -1046,7 +1048,7 @@ public class BaseManageDoctor extends BaseActivity {
     // Only an image picked on this screen counts. imageBase64 is set from the picker result, never
     // from the doctor's existing image URL.
     if (picture.isEnabled() && TextUtils.isEmpty(imageBase64)) {
-      AppUtils.showError(this, getString(R.string.error_doctor_picture));
+      AppUtils.showMessage(this, getString(R.string.error_doctor_picture));
       return false;
     }
 
@@ -1062,15 +1064,15 @@ public class BaseManageDoctor extends BaseActivity {
 
   protected void loadPictureUri(Uri uri) {
     if (uri == null) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .t(uri)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(uri)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   /**
@@ -1078,30 +1080,30 @@ public class BaseManageDoctor extends BaseActivity {
    */
   protected void loadPictureUrl(String url) {
     if (TextUtils.isEmpty(url)) {
-      y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+      com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
       return;
     }
 
-    y1.c_2.w(this)
-        .v(url)
-        .Z(R.drawable.place_holder)
-        .m(R.drawable.error_place_holder)
-        .F0(picture);
+    com.bumptech.glide.Glide.with(this)
+        .load(url)
+        .placeholder(R.drawable.place_holder)
+        .error(R.drawable.error_place_holder)
+        .into(picture);
   }
 
   protected void loadQualificationOptions() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> fetchQualificationOptions())
-        .f(result -> onQualificationListLoaded(result), h_2.k);
+    Task.callInBackground(() -> fetchQualificationOptions())
+        .continueWith(result -> onQualificationListLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
 
   private void startLookupLoad() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> loadLookupData())
-        .f(result -> onLookupLoaded(result), h_2.k);
+    Task.callInBackground(() -> loadLookupData())
+        .continueWith(result -> onLookupLoaded(result), Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -1134,7 +1136,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1144,33 +1146,33 @@ public class BaseManageDoctor extends BaseActivity {
                 Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only after an "OK" are the local doctor frequency and a frequency record written,
             // and then a NotificationRecieved is passed on.
-            AppDb.getDatabase().getDao7().updateFrequency(updateFrequency);
+            AppDb.getInstance().getDao7().updateFrequency(updateFrequency);
 
             DoctorFrequencyResponse.DataItem di =
                 new DoctorFrequencyResponse.DataItem(updateFrequency.getDoctorRerenceId(),
                     updateFrequency.getFrequency());
 
-            AppDb.getDatabase().getDao2().insert(di);
-            ck.c_2.c().l(new NotificationRecieved());
+            AppDb.getInstance().getDao2().insert(di);
+            EventBus.getDefault().post(new NotificationRecieved());
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1178,7 +1180,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1246,7 +1248,7 @@ public class BaseManageDoctor extends BaseActivity {
 
       // The log row is inserted before the request runs. onResponse later updates it with either
       // the server message or the error detail. Until that happens, the row's response stays null.
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
@@ -1258,19 +1260,19 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only users above designation level one close out the suggestion here: the
@@ -1279,13 +1281,13 @@ public class BaseManageDoctor extends BaseActivity {
             if (!fromLevelOneRepresentative) {
               doctor.setEditStatus("C");
               markNotificationRead();
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
             }
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1293,7 +1295,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1360,7 +1362,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1370,33 +1372,33 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // For level-one users, a successful reject leaves the screen open and keeps the local
             // suggestion. Everyone else deletes the suggestion locally, clears the notification
             // and finishes.
             if (loginData.getDesignationLevel() != 1) {
-              AppDb.getDatabase().getDao5().deleteSuggest(suggestedId);
+              AppDb.getInstance().getDao5().deleteSuggest(suggestedId);
               markNotificationRead();
-              ck.c_2.c().l(new NotificationRecieved());
-              ck.c_2.c().l(new RemovingObject(2, suggestedId));
+              EventBus.getDefault().post(new NotificationRecieved());
+              EventBus.getDefault().post(new RemovingObject(2, suggestedId));
               finish();
             }
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1404,7 +1406,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1477,7 +1479,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1487,26 +1489,26 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             // Level-one edits are stored locally with edit status 0 and "P", and all others with 1
             // and "C". Both writes happen only after the server answers "OK".
             int editStatus = fromLevelOneRepresentative ? 0 : 1;
 
-            AppDb.getDatabase().getDao5().updateEditStatus(
+            AppDb.getInstance().getDao5().updateEditStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             if (!fromLevelOneRepresentative) {
@@ -1519,12 +1521,12 @@ public class BaseManageDoctor extends BaseActivity {
 
             // The local record is saved from the request object, so it carries only what this form
             // set, plus the edit status chosen just above.
-            AppDb.getDatabase().getDao7().saveDoctor(doctor);
+            AppDb.getInstance().getDao7().saveDoctor(doctor);
 
-            ck.c_2.c().l(new NotificationRecieved());
+            EventBus.getDefault().post(new NotificationRecieved());
             finish();
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1532,7 +1534,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1562,7 +1564,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getDatabase().getDao14().insert(event);
+      AppDb.getInstance().getDao14().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1572,27 +1574,27 @@ public class BaseManageDoctor extends BaseActivity {
                 new Gson().fromJson(internalResponse.getResponse(), Response.class);
 
             if (!TextUtils.equals(resp.getMessage(), "OK")) {
-              AppUtils.showError(BaseManageDoctor.this, resp.getMessage());
+              AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getDatabase().getDao14().update(event);
+              AppDb.getInstance().getDao14().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getDatabase().getDao14().update(event);
+            AppDb.getInstance().getDao14().update(event);
 
             // The local grade is changed only after the server answers "OK". The screen stays open
             // afterwards.
-            AppDb.getDatabase().getDao7().updateGrade(doctor.getDoctorReferenceId(),
+            AppDb.getInstance().getDao7().updateGrade(doctor.getDoctorReferenceId(),
                 selectedGrade.getTitle(), selectedGrade.getValue());
 
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
           } catch (Exception e) {
-            AppUtils.showError(BaseManageDoctor.this,
+            AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.error_doctor_info_not_saved_succesfully));
             AppUtils.logException(e);
           }
@@ -1600,7 +1602,7 @@ public class BaseManageDoctor extends BaseActivity {
       }.execute();
     } catch (Exception e) {
       AppUtils.logException(e);
-      AppUtils.showError(BaseManageDoctor.this, e.getMessage());
+      AppUtils.showMessage(BaseManageDoctor.this, e.getMessage());
     }
   }
 
@@ -1618,7 +1620,7 @@ public class BaseManageDoctor extends BaseActivity {
    */
   protected boolean collectTaggingIds() {
     if (representatives == null || representatives.size() == 0) {
-      AppUtils.showError(this, getString(R.string.error_select_representative));
+      AppUtils.showMessage(this, getString(R.string.error_select_representative));
       return false;
     }
 
@@ -1631,15 +1633,15 @@ public class BaseManageDoctor extends BaseActivity {
 
     // Appends rather than replaces, so calling this twice adds the ids again on top of the earlier
     // ones.
-    taggingWith.addAll(g_2.A0(tags).j().P0());
+    taggingWith.addAll(Stream.of(tags).distinct().toList());
     return true;
   }
 
   private void showQualificationPicker() {
     progressBar.setVisibility(View.VISIBLE);
 
-    h_2.c(() -> ContentValuesHelper.loadAll())
-        .f(result -> onQualificationPickerReady(result), h_2.k);
+    Task.callInBackground(() -> ContentValuesHelper.loadAll())
+        .continueWith(result -> onQualificationPickerReady(result), Task.UI_THREAD_EXECUTOR);
   }
 
   @OnClick(R.id.picture)
@@ -1736,13 +1738,13 @@ public class BaseManageDoctor extends BaseActivity {
         break;
       case R.id.button_suggested_dom_accept:
         acceptTextChange(mainDom,
-            formatValue(DateUtils.formatMediumDateFromString(suggestData.getDateOfMarriage())),
+            formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfMarriage())),
             editTextDom);
 
         break;
       case R.id.button_suggested_dob_accept:
         acceptTextChange(mainDob,
-            formatValue(DateUtils.formatMediumDateFromString(suggestData.getDateOfBirth())),
+            formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfBirth())),
             editTextDob);
         break;
       case R.id.button_suggested_cnic_accept:

@@ -54,8 +54,8 @@ public class ChangePassword extends BaseActivity {
     Button mButtonLogin;
 
     private boolean checkInternet() {
-        if (!AppUtils.isInternetAvailable(App.getAppContext())) {
-            AppUtils.showErrorMessage(ChangePassword.this, getString(R.string.error_msg_internet));
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
+            AppUtils.showMessage(ChangePassword.this, getString(R.string.error_msg_internet));
             return false;
         }
         return true;
@@ -136,14 +136,14 @@ public class ChangePassword extends BaseActivity {
         String url = ServerUrls.baseUrl + "auth/changepassword";
         String input = new JsonParser().toJson(data, AuthenticationApiModel.StartupValidationData.class);
 
-        PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, checkSessionStatusKey(),
-                AppUtils.getCurrentUser().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(his);
+        PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
+                AppUtils.getLoginData().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().getHistoryEventDao().insert(his);
 
         ApiRequestTask task = new ApiRequestTask(ChangePassword.this, url, input, getString(R.string.validing)) {
             @Override
             protected void onResponse(InternalResponse jsonString) {
-                AppUtils.logMessage("VALIDATION RESPONSE JSON: " + jsonString);
+                AppUtils.log("VALIDATION RESPONSE JSON: " + jsonString);
 
                 try {
                     Response response = new JsonParser().fromJson(jsonString.getResponse(), Response.class);
@@ -151,19 +151,19 @@ public class ChangePassword extends BaseActivity {
                     if (!TextUtils.equals(response.getMessage(), "OK")) {
                         Toast.makeText(ChangePassword.this, response.getMessage(), Toast.LENGTH_LONG).show();
                         his.setResponse(response.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(his);
+                        AppDb.getInstance().getHistoryEventDao().update(his);
 
                         return;
                     }
 
                     his.setResponse(response.getMessage());
-                    AppDb.getDatabase().getHistoryEventDao().update(his);
+                    AppDb.getInstance().getHistoryEventDao().update(his);
 
-                    SharedPreferences.Editor editor = AppUtils.getSharedPreferences(ChangePassword.this).edit();
+                    SharedPreferences.Editor editor = AppUtils.getPrefs(ChangePassword.this).edit();
                     editor.putString("Password", data.getNewPassword());
                     editor.apply();
 
-                    AppDb.getDatabase().getUserDao().updatePassword(data.getUserId(), data.getNewPassword());
+                    AppDb.getInstance().getUserDao().updatePassword(data.getUserId(), data.getNewPassword());
 
                     Toast.makeText(ChangePassword.this, ChangePassword.this.getString(R.string.succesfully_password_changed), Toast.LENGTH_LONG).show();
 

@@ -54,7 +54,7 @@ public class CustomersList extends BaseActivity {
 			searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
 			searchActive = false;
 			searchEditText.setText("");
-             r();
+             hideKeyboard();
 }
 catch (Exception e){
     AppUtils.logException(e);
@@ -68,7 +68,7 @@ catch (Exception e){
 		recyclerView.setLayoutManager(new LinearLayoutManager(CustomersList.this));
 
 		TextView textViewSelection = (TextView) findViewById(R.id.text_view_selection);
-		ViewUtils.styleTextView(textViewSelection);
+		ViewUtils.styleLabel(textViewSelection);
 	}
 
 	/**
@@ -90,7 +90,7 @@ catch (Exception e){
 
 				Type type = new com.google.gson.reflect.TypeToken<List<Customer>>() {
 				}.getType();
-				customers = new JsonParser().parseWithType(result, type);
+				customers = new JsonParser().fromJson(result, type);
 
 				// Picking a customer returns CustomerId and CustomerName with RESULT_OK and closes
 				// this screen.
@@ -111,7 +111,7 @@ catch (Exception e){
 			}
 
 			@Override
-			protected void onFailure(String error) {
+			protected void onError(String error) {
 				progressLayout.setVisibility(View.GONE);
 				NetworkAccess.checkSessionMessage(CustomersList.this,error);
 			}

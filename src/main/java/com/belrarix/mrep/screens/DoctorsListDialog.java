@@ -44,7 +44,7 @@ import network.ServerUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
 
@@ -99,13 +99,13 @@ public class DoctorsListDialog extends BaseActivity {
      * Continuation of fetchDoctors. Each result replaces doctorList and gets a new adapter, so
      * search always filters the latest load.
      */
-    private Object onDoctorsLoaded(h_2 db) throws Exception {
+    private Object onDoctorsLoaded(Task db) throws Exception {
 
         // The spinner stops first, so it also stops when the result is null.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (db.i() != null) {
-            doctorList = (List<DoctorModel>) db.i();
+        if (db.getResult() != null) {
+            doctorList = (List<DoctorModel>) db.getResult();
             if (doctorList != null || doctorList.size() > 0) {
                 doctorAdapter = new DoctorSelectionAdapter(this, doctorList, mRecyclerView);
                 mRecyclerView.setAdapter(doctorAdapter);
@@ -152,13 +152,13 @@ public class DoctorsListDialog extends BaseActivity {
 
         if (itemId == R.id.action_add_doctor) {
             // Offline, only a Snackbar is shown and no add screen opens.
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NETWORK_STATUS_NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
 
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet),
                         Snackbar.LENGTH_LONG).M();
                 return false;
             }
-            if (App.imageLoaderType == AccessLevel.EDIT) {
+            if (App.accessLevel == AccessLevel.EDIT) {
                 startActivity(new Intent(this, ManageDoctor.class));
             } else {
                 startActivity(new Intent(this, AddDoctor.class));
@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppDb.getDatabase().getUserDataDao().getUserData();
+        userData = AppDb.getInstance().getUserDataDao().getUserData();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
@@ -225,7 +225,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         // The intent extra overrides the stored preference only when it is non-empty. The default
         // is "".
-        employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+        employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         final String employeeReferenceIdParam = getIntent().getStringExtra("EmployeeReferenceId");
         if (!TextUtils.isEmpty(employeeReferenceIdParam)) {
             employeeReferenceId = employeeReferenceIdParam;
@@ -237,8 +237,8 @@ public class DoctorsListDialog extends BaseActivity {
      */
     private List queryDoctorsFromDb() throws Exception {
 
-        return filterGeoLocalized ? AppDb.getDatabase().getDoctorDao().getGeoLocalizedDoctors()
-                : AppDb.getDatabase().getDoctorDao().getDoctors();
+        return filterGeoLocalized ? AppDb.getInstance().getDoctorDao().getGeoLocalizedDoctors()
+                : AppDb.getInstance().getDoctorDao().getDoctors();
     }
 
     /**
@@ -247,10 +247,10 @@ public class DoctorsListDialog extends BaseActivity {
     public void fetchDoctors() {
         mSwipeRefreshLayout.setRefreshing(true);
 
-        h_2.c(() -> queryDoctorsFromDb())
-                .f((db) -> {
+        Task.callInBackground(() -> queryDoctorsFromDb())
+                .continueWith((db) -> {
                     return onDoctorsLoaded(db);
-                }, h_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadDoctorList() {
@@ -330,7 +330,7 @@ public class DoctorsListDialog extends BaseActivity {
         View view = actionBar.j();
 
         searchEditText = view.findViewById(R.id.edit_text_search);
-        ViewUtils.setupEditText(searchEditText);
+        ViewUtils.styleEditText(searchEditText);
         // Matches the content view's width so the field spans the bar.
         searchEditText.setWidth(findViewById(R.id.content_doctors_list).getWidth());
 

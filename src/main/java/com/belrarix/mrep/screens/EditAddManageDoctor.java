@@ -84,7 +84,7 @@ public class EditAddManageDoctor extends ManageDoctor {
 
         // Representatives are picked from the employee hierarchy
         this.mTextInputLayoutRepresentative.setVisibility(View.VISIBLE);
-        final LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        final LoginResponse.DataBean dataBean = AppUtils.getLoginData();
         if (dataBean.getDesignationLevel() > 1) {
             mEditTextRepresentative.setOnClickListener(v -> onRepresentativeClick(dataBean, v));
         }
@@ -118,7 +118,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         }
 
         // Load the data while editing
-        this.suggestData = AppDb.getDatabase().suggestDoctorDao().findById(this.suggestedId);
+        this.suggestData = AppDb.getInstance().suggestDoctorDao().findById(this.suggestedId);
         // With no stored record, a message is shown and the form is left unfilled.
         if (this.suggestData == null) {
             AppUtils.showMessage(this, getString(R.string.no_record_found));
@@ -136,7 +136,7 @@ public class EditAddManageDoctor extends ManageDoctor {
             setFormEnabled(false);
         }
 
-        final LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        final LoginResponse.DataBean dataBean = AppUtils.getLoginData();
 
         // If his level is 1 then the user name and id is auto filled
         if (dataBean.getDesignationLevel() == 1) {
@@ -150,7 +150,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         } else if (this.suggestData.getTaggingWith() != null &&
                 this.suggestData.getTaggingWith().size() > 0) {
             // Only the first tagged id is used to look up the team members.
-            List<TeamMember.Data> data = AppDb.getDatabase().teamMemberDao()
+            List<TeamMember.Data> data = AppDb.getInstance().teamMemberDao()
                     .findTeamMembers(String.valueOf(this.suggestData.getTaggingWith().get(0)));
 
             List<String> names = new ArrayList<>();

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.resources.LocateLocationsMapHelper;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import team.EmployeeNode;
 
@@ -68,11 +68,11 @@ public class LocateLastLocationActivity extends BaseActivity {
     private void loadLocations() {
 
         mProgressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.callInBackground(() -> {
+        Task.callInBackground(() -> {
             return fetchLocations();
         }).continueWith(task -> {
             return onLocationsLoaded(task);
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LocateLastLocationActivity extends BaseActivity {
      * Runs on the UI thread. Every load, including one from the sync action, builds a new map
      * helper from the latest response before the picker list is rebuilt.
      */
-    private Void onLocationsLoaded(BackgroundExecutor task) throws Exception {
+    private Void onLocationsLoaded(Task task) throws Exception {
 
         mProgressBar.setVisibility(View.GONE);
         locateResponse = (ResponseLocateLocations) task.getResult();
@@ -143,10 +143,10 @@ public class LocateLastLocationActivity extends BaseActivity {
             return;
         }
         final ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnSelectedListener((dialog1, selectedValues) -> {
+        dialog.setOnItemSelectedListener((dialog1, selectedValues) -> {
             onRepresentativeSelected(dialog1, selectedValues);
         });
-        dialog.showItems(
+        dialog.show(
                 representativeItems,
                 getString(R.string.choose_representative_upper)
         );

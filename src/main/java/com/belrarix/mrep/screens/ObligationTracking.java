@@ -98,7 +98,7 @@ public class ObligationTracking extends BaseActivity {
                 getInteractionSummaryUrl, getTitleText(), employeeId, null, null,
                 "Android - 2.9.42", DateUtils.formatNow());
 
-        AppDb.getDatabase().getDao14().insert(historyEvent);
+        AppDb.getInstance().getDao14().insert(historyEvent);
 
 
         ApiClient request = new ApiRequest(this, true, false
@@ -111,7 +111,7 @@ public class ObligationTracking extends BaseActivity {
 
                     Gson jsonParser = new Gson();
 
-                    AppUtils.logDebug("            interaction history json   " + response);
+                    AppUtils.log("            interaction history json   " + response);
 
                     InteractionHistory interactionHistory = jsonParser
                             .fromJson(response, InteractionHistory.class);
@@ -124,7 +124,7 @@ public class ObligationTracking extends BaseActivity {
                         // detail.
                         historyEvent.setResponse(interactionHistory.getResponse().getMessage());
 
-                        AppDb.getDatabase().getDao14().update(historyEvent);
+                        AppDb.getInstance().getDao14().update(historyEvent);
 
                         List<InteractionHistory.DataBean> currentSchedule = interactionHistory.getData();
                         List<InteractionHistory.DataBean> obligationSchedule = new ArrayList<>();
@@ -150,7 +150,7 @@ public class ObligationTracking extends BaseActivity {
 
                         historyEvent.setResponse(interactionHistory.getResponse().getErrorDetail());
 
-                        AppDb.getDatabase().getDao14().update(historyEvent);
+                        AppDb.getInstance().getDao14().update(historyEvent);
                     }
 
                 } catch (Exception e) {
@@ -159,7 +159,7 @@ public class ObligationTracking extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String error) {
+            protected void onError(String error) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -168,7 +168,7 @@ public class ObligationTracking extends BaseActivity {
             }
         };
 
-        request.loadJsonObject(getInteractionSummaryUrl, "Interaction History");
+        request.execute(getInteractionSummaryUrl, "Interaction History");
     }
 
     @Override

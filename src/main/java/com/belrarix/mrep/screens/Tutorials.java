@@ -68,7 +68,7 @@ public class Tutorials extends BaseActivity {
 
         // When offline, this returns before the refresh indicator starts and before any history
         // event is written, so no history row exists for a request that was never sent.
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.TYPE_NOT_CONNECTED) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                     .setAction(getString(R.string.retry), this::onRetryClick).M();
             return;
@@ -78,8 +78,8 @@ public class Tutorials extends BaseActivity {
         final String url = ServerUrls.getBaseUrl(this) + "reports/tutorials";
         // Record the request in the local history; the response is filled in once it arrives
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(),
-                Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(event);
+                Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
             protected void onResponse(String response, boolean isFresh) {
@@ -92,14 +92,14 @@ public class Tutorials extends BaseActivity {
                     // that message; otherwise it stores the server's error detail.
                     if (TextUtils.equals(apiModel.getResponse().getMessage(), "OK")) {
                         event.setResponse(apiModel.getResponse().getMessage());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         mRecyclerView.setAdapter(new TutorialVideosAdapter(Tutorials.this, apiModel.getData()));
                     } else {
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                         event.setResponse(
                                 apiModel.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     }
                 } catch (Exception e) {
                     AppUtils.logException(e);
@@ -127,7 +127,7 @@ public class Tutorials extends BaseActivity {
                 Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-        }.request(url, "Tutorials");
+        }.execute(url, "Tutorials");
     }
 
     @Override

@@ -22,7 +22,7 @@ import network.ServerUrls;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.h_2;
+import bolts.Task;
 
 import pb.a_2;
 
@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static void refreshFcmToken() {
         // Only upload the token once the user is signed in
-        if (TextUtils.isEmpty(AppSettings.getSession().getAccessToken()))
+        if (TextUtils.isEmpty(AppSettings.getCurrentUser().getAccessToken()))
             return;
         FirebaseInstanceId.b().c()
                 .h(MyFirebaseMessagingService::runTokenUpload);
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * instead of running it inline.
      */
     private static void runTokenUpload(a_2 event) {
-        h_2.c(() -> sendTokenToServer(event));
+        Task.callInBackground(() -> sendTokenToServer(event));
     }
 
 }

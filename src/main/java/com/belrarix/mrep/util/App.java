@@ -6,7 +6,6 @@ import android.net.http.HttpResponseCache;
 import android.text.TextUtils;
 import android.util.Log;
 
-import base.BaseApplication;
 
 import com.belrarix.mrep.exoplayer.ExoPlayerHelper;
 
@@ -22,7 +21,7 @@ import net.gotev.uploadservice.UploadService;
  * Application subclass. It must be the app's application class so that onCreate runs and sets the
  * static context.
  */
-public class App extends BaseApplication {
+public class App extends Application {
     private static final String logTag = App.class.getSimpleName();
     /**
      * Set only in onCreate. getAppContext relies on it.
@@ -32,7 +31,7 @@ public class App extends BaseApplication {
      * Created when the class loads, but only usable after init() runs in onCreate.
      */
     public static ExoPlayerHelper videoPlayer = new ExoPlayerHelper();
-    public static ImageLoaderType imageLoaderType;
+    public static AccessLevel accessLevel;
     public static boolean isEnabled() {
         return enabled;
     }
@@ -91,7 +90,7 @@ public class App extends BaseApplication {
             Log.w(logTag, "Unable to read sysprop " + propName, ex);
             return null;
         } finally {
-            com.github.piasy.biv.utils.b_2.a(input);
+            if (input != null) { try { input.close(); } catch (IOException ignored) { } }
         }
         return line;
     }
@@ -102,8 +101,8 @@ public class App extends BaseApplication {
         // Stored before the init calls below, so getAppContext already works while they run.
         application = this;
         videoPlayer.init();
-        UploadService.p = "net.gotev.uploadservice";
-        imageLoaderType = ImageLoaderType.ULTIMATE;
+        UploadService.NAMESPACE = "net.gotev.uploadservice";
+        accessLevel = AccessLevel.ULTIMATE;
 
         logging.AppLogger.init(this, 2592000); // 30 days, in seconds
         logging.AppLogger.setLogLevel(Log.VERBOSE);

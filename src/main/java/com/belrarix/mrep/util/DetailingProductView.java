@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import com.belrarix.mrep.ui.OtherBrandsView;
 
 import content.ContentFileManager;
 
-import executor.BackgroundExecutor;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,7 +216,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 }
             });
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
         stageItems = new ArrayList<>();
@@ -228,8 +228,8 @@ public abstract class DetailingProductView implements View.OnClickListener{
         } else {
             mImageViewClear.setVisibility(View.GONE);
         }
-        ViewUtils.setupInput(mEditTextProduct);
-        ViewUtils.setupInput(mEditTextStage);
+        ViewUtils.styleEditText(mEditTextProduct);
+        ViewUtils.styleEditText(mEditTextStage);
         // Event types 1 and 86 show stage selection only. Chemist calls show availability and
         // other brands, and hide duration for company 19. All other types hide both sections.
         switch (eventType) {
@@ -266,7 +266,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView textView = view.findViewById(R.id.text_view_popup);
-                ViewUtils.stylePopupText(textView);
+                ViewUtils.styleLabel(textView);
                 // Only the hint sits at index getCount(), so only the selected-hint view gets this
                 // treatment.
                 if (position == getCount()) {
@@ -325,9 +325,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
     public void showProductPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(activity);
-        listPickerDialog.setOnItemPickListener(new ListPickerDialog.OnItemPickListener() {
+        listPickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem singleItem) {
+            public void onItemSelected(DialogInterface dialog, SingleItem singleItem) {
 
                 try {
                     mTextInputLayoutProduct.setError(null);
@@ -350,7 +350,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     // Each new product pick resets the promoted answer to No.
                     mRadioButtonNo.setChecked(true);
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -360,9 +360,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
     public void showStagePicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(activity);
-        listPickerDialog.setOnItemPickListener(new ListPickerDialog.OnItemPickListener() {
+        listPickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
             @Override
-            public void onItemPicked(DialogInterface dialog, SingleItem singleItem) {
+            public void onItemSelected(DialogInterface dialog, SingleItem singleItem) {
 
                 try {
                     // Questions are replaced by those of the last content entry whose stage
@@ -380,7 +380,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                         }
                     }
                 } catch (Exception ex) {
-                    AppUtils.logError(ex);
+                    AppUtils.logException(ex);
                 }
 
             }
@@ -559,7 +559,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                 detail.setQuantity(available);
                 detail.setPromoted(mRadioButtonYes.isChecked());
             } catch (Exception ex) {
-                AppUtils.logError(ex);
+                AppUtils.logException(ex);
             }
         }
 
@@ -678,7 +678,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
             }
             setupCallChoices(choiceTitles);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -725,7 +725,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
      * task has run.
      */
     public void sortProductsAsync() {
-        BackgroundExecutor.execute(()->{
+        Task.callInBackground(()->{
             return sortProducts();
         });
     }

@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -21,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,11 +65,11 @@ import java.util.Locale;
 
 import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 
@@ -266,15 +269,15 @@ public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * Proceed is disabled first so a second tap cannot start a second submission. When
-     * ck.c_2.c().g(Query.class) is true and the event involves contact points (the contact-point
+     * EventBus.getDefault().hasSubscriberForEvent(Query.class) is true and the event involves contact points (the contact-point
      * card is shown, or the type is an FTF or chemist call), submission is deferred. A Query is
-     * handed to ck.c_2, and validateAndSubmit is reached again only through onEventQueried.
+     * handed to EventBus, and validateAndSubmit is reached again only through onEventQueried.
      */
     private void checkQueryThenSubmit() {
         setProceedEnabled(false);
-        if (ck.c_2.c().g(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
+        if (EventBus.getDefault().hasSubscriberForEvent(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
                 || EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId))) {
-            ck.c_2.c().l(new Query());
+            EventBus.getDefault().post(new Query());
         } else {
             validateAndSubmit();
         }
@@ -344,7 +347,7 @@ public class CreatePlannedEvent extends BaseActivity {
             return;
         }
         textInputLayoutDistributor.setError(null);
-        LoginResponse.DataBean employeeModel = AppUtils.getEmployee();
+        LoginResponse.DataBean employeeModel = AppUtils.getLoginData();
         // The timing dropdown is required only while both the time card and the dropdown itself
         // are visible. A chosen timing needs a non-empty reference id, because it later becomes
         // eventTimeId through Integer.parseInt.
@@ -415,14 +418,14 @@ public class CreatePlannedEvent extends BaseActivity {
 
         if (EventType.isNoFTFDoctorMandatory(eventTypeId)) {
             if (doctor == null || doctor.getReferenceId() == null) {
-                AppUtils.showError(this, getString(R.string.error_select_doctor));
+                AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                 setProceedEnabled(true);
                 return;
             }
         }
         if (EventType.isCoachingEvent(eventTypeId) && mCardViewDoctor.getVisibility() == View.VISIBLE
                 && needsDoctorSelection() && mEditTextDoctor.getText().length() == 0) {
-            AppUtils.showError(this, getString(R.string.error_select_doctor));
+            AppUtils.showMessage(this, getString(R.string.error_select_doctor));
             setProceedEnabled(true);
             return;
         }
@@ -504,16 +507,16 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isFTFCall(eventTypeId)) {
             // A plan is refused when isContactPointPending reports a contact point for this date
             // and this event type has at least one contact point configured.
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if ((!AppSettings.isCompany33() || !AppSettings.isCompany40() || !AppSettings.isCompany6Or27()
                     || !AppSettings.isCompany43()) && !EventType.isCoachingEvent(eventTypeId)) {
                 if (doctors == null || doctors.size() == 0) {
-                    AppUtils.showError(this, getString(R.string.error_select_doctor));
+                    AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                     setProceedEnabled(true);
                     return;
                 }
@@ -584,14 +587,14 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             }
         } else if (EventType.isChemistCall(eventTypeId)) {
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if (chemists == null || chemists.size() == 0) {
-                AppUtils.showError(this, getString(R.string.error_select_chemist));
+                AppUtils.showMessage(this, getString(R.string.error_select_chemist));
                 setProceedEnabled(true);
                 return;
             }
@@ -721,7 +724,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
             addWorkPlan(startDate, endDate, workPlan);
         }
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
     }
 
     private void onDoctorLocationClicked(View x) {
@@ -783,8 +786,8 @@ public class CreatePlannedEvent extends BaseActivity {
         }
         textInputLayoutTeam.setError(null);
         mEditTextRepresentative.setText("");
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, EmployeeDownHierarchy.class);
@@ -850,18 +853,18 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void openCampTypePicker() {
-        h_2.c(this::loadCampTypes)
-                .f(this::showCampTypeDialog, h_2.k);
+        Task.callInBackground(this::loadCampTypes)
+                .continueWith(this::showCampTypeDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openCoachingPicker() {
-        h_2.c(this::loadCoachingTypes)
-                .f(this::showCoachingDialog, h_2.k);
+        Task.callInBackground(this::loadCoachingTypes)
+                .continueWith(this::showCoachingDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openDistributorPicker() {
-        h_2.c(this::loadDistributors)
-                .f(this::showDistributorDialog, h_2.k);
+        Task.callInBackground(this::loadDistributors)
+                .continueWith(this::showDistributorDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -869,8 +872,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void openHospitalPicker() {
         progressBarLocations.setVisibility(View.VISIBLE);
-        h_2.c(this::loadHospitals)
-                .f(this::showHospitalDialog, h_2.k);
+        Task.callInBackground(this::loadHospitals)
+                .continueWith(this::showHospitalDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -878,8 +881,8 @@ public class CreatePlannedEvent extends BaseActivity {
      * "E", and "M" otherwise, including when no timing is chosen.
      */
     private void openDoctorSelection() {
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, PlannedDoctors.class);
@@ -896,10 +899,10 @@ public class CreatePlannedEvent extends BaseActivity {
      * Locks the city field once a default is applied. clearCity unlocks it when another event type
      * is picked.
      */
-    private Object applyDefaultCity(h_2 task) throws Exception {
-        if (task.i() != null) {
-            cityId = ((SingleItem) task.i()).getValue();
-            mEditTextCity.setText(((SingleItem) task.i()).getTitle());
+    private Object applyDefaultCity(Task task) throws Exception {
+        if (task.getResult() != null) {
+            cityId = ((SingleItem) task.getResult()).getValue();
+            mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
             mEditTextCity.setEnabled(false);
         }
         return null;
@@ -907,34 +910,34 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadDefaultCity() {
         if (AppSettings.isCompany20()) {
-            h_2.c(this::findKarachiCity)
-                    .f(this::applyDefaultCity, h_2.k);
+            Task.callInBackground(this::findKarachiCity)
+                    .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private Void showCampTypeDialog(h_2 task) throws Exception {
+    private Void showCampTypeDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             campType = item;
             editTextCampType.setText(item.getTitle());
             textInputLayoutCampType.setError(null);
         });
-        listPickerDialog.showItems(campTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(campTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showCoachingDialog(h_2 task) throws Exception {
+    private Void showCoachingDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             coachingReason = item;
             editTextCoachingType.setText(item.getTitle());
             textInputLayoutCoachingType.setError(null);
         });
-        listPickerDialog.showItems(coachingTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(coachingTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showHospitalDialog(h_2 task) throws Exception {
+    private Void showHospitalDialog(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
@@ -942,18 +945,18 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextHospital.setText(item.getTitle());
             textInputLayoutHospital.setError(null);
         });
-        listPickerDialog.showItems(hospitals, getString(R.string.select_hospital), false);
+        listPickerDialog.show(hospitals, getString(R.string.select_hospital), false);
         return null;
     }
 
-    private Void showDistributorDialog(h_2 task) throws Exception {
+    private Void showDistributorDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             distributor = item;
             editTextDistributor.setText(item.getTitle());
             textInputLayoutDistributor.setError(null);
         });
-        listPickerDialog.showItems(distributors, getString(R.string.select_distributor), false);
+        listPickerDialog.show(distributors, getString(R.string.select_distributor), false);
         return null;
     }
 
@@ -962,7 +965,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getDatabase().getLocationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().getLocationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -985,7 +988,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getDatabase().getContactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().getContactPointDao().getContactPoints();
         return null;
     }
 
@@ -995,7 +998,7 @@ public class CreatePlannedEvent extends BaseActivity {
             team = item;
             editTextTeam.setText(item.getTitle());
         });
-        listPickerDialog.showItems(teams, getString(R.string.choose_team), false);
+        listPickerDialog.show(teams, getString(R.string.choose_team), false);
     }
 
     /**
@@ -1127,7 +1130,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     break;
             }
         });
-        listPickerDialog.showItems(eventTypeItems, getString(R.string.choose_event_type), false);
+        listPickerDialog.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
     /**
@@ -1153,7 +1156,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextLocationOpd.setText(item.getTitle());
             textInputLayoutLocationOpd.setError(null);
         });
-        listPickerDialog.showItems(OPDData.generateData(), getString(R.string.select_opd_type), false);
+        listPickerDialog.show(OPDData.generateData(), getString(R.string.select_opd_type), false);
     }
 
     private void onOpdNumberSelected(DialogInterface dialog, SingleItem item) {
@@ -1167,7 +1170,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             onOpdNumberSelected(dialog, item);
         });
-        listPickerDialog.showItems(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
+        listPickerDialog.show(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
     }
 
     private boolean isDoctorRequired() {
@@ -1185,7 +1188,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showCityPicker(EditText citySelect, boolean isEndCity) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onCitySelected(citySelect, isEndCity, dialog, item));
-        listPickerDialog.showItems(cities, getString(R.string.choose_city), false);
+        listPickerDialog.show(cities, getString(R.string.choose_city), false);
     }
 
     private void showTimingPicker() {
@@ -1194,7 +1197,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextTimings.setText(item.getTitle());
             timing = item;
         });
-        listPickerDialog.showItems(timeOptions, getString(R.string.choose_time), false);
+        listPickerDialog.show(timeOptions, getString(R.string.choose_time), false);
     }
 
     private boolean validateEventType(SingleItem eventType) {
@@ -1215,9 +1218,9 @@ public class CreatePlannedEvent extends BaseActivity {
      * city, and applyDefaultCity then changes nothing.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List<SingleItem> karachi = g_2.A0(cities)
-                .n(CreatePlannedEvent::isKarachi)
-                .P0();
+        List<SingleItem> karachi = Stream.of(cities)
+                .filter(CreatePlannedEvent::isKarachi)
+                .toList();
         if (karachi != null && karachi.size() > 0) return karachi.get(0);
         return null;
     }
@@ -1277,7 +1280,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (!TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
                     if (!TextUtils.equals(eventType.getValue(), String.valueOf(3))) {
                         if (!TextUtils.equals(eventType.getValue(), String.valueOf(85))
-                                || AppSettings.getLoginData().getDesignationLevel() != 1) {
+                                || AppSettings.getCurrentUser().getDesignationLevel() != 1) {
                             SingleItem entry = new SingleItem();
                             entry.setTitle(eventType.getName());
                             entry.setValue(Integer.parseInt(eventType.getValue()));
@@ -1285,7 +1288,7 @@ public class CreatePlannedEvent extends BaseActivity {
                             if (eventType.getValue().equalsIgnoreCase(String.valueOf(86))) {
                                 if (!(AppSettings.isCompany33() || AppSettings.isCompany21() || AppSettings.isCompany25() ||
                                         AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())
-                                        || AppSettings.getLoginData().getDesignationLevel() < 2)
+                                        || AppSettings.getCurrentUser().getDesignationLevel() < 2)
                                     continue;
                                 eventTypeItems.add(entry);
                                 continue;
@@ -1339,7 +1342,7 @@ public class CreatePlannedEvent extends BaseActivity {
             doctor.setReferenceId(doc.getDoctorReferenceId());
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
-            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getDatabase()
+            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
                     .getLocationDao()
                     .getDoctorLocations(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
@@ -1391,7 +1394,7 @@ public class CreatePlannedEvent extends BaseActivity {
         loadCities();
         startContactPointLoad();
         // Paired with the r(this) call in onDestroy; keep both or remove both.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mCardViewTimeCriteria.setVisibility(View.GONE);
     }
 
@@ -1400,7 +1403,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * 59 give "23:59".
      */
     private void setTimeText(EditText view, int hourOfDay, int minute) {
-        view.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
+        view.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
     }
 
     /**
@@ -1409,8 +1412,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
-        mTextViewDate.setText(AppUtils.formatHeaderDate(date));
-        LoginResponse.DataBean employee = AppUtils.getEmployee();
+        mTextViewDate.setText(AppUtils.formatDate(date));
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         if (employee.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(employee.getEmployeeName());
             SingleItem representative = new SingleItem();
@@ -1428,7 +1431,7 @@ public class CreatePlannedEvent extends BaseActivity {
         mEditTextNotes.setOnClickListener(this::onNotesClicked);
         mEditTextDoctor.setOnClickListener(this::onDoctorClicked);
         // The from-date is always the date extra; only the to-date has a picker.
-        editTextFromDate.setText(DateUtils.toDisplayDate(DateUtils.parseDate(date)));
+        editTextFromDate.setText(DateUtils.formatDisplayDate(DateUtils.parseDate(date)));
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mButtonProceed.setOnClickListener(this::onProceedClicked);
         loadTeams();
@@ -1445,7 +1448,7 @@ public class CreatePlannedEvent extends BaseActivity {
         if (requestCode == 789) {
             // Request 789 results come from SelectionStore, not from data. wpRepresentative ends
             // up as the last selected item.
-            ArrayList<SingleItem> selectedItems = SelectionStore.Companion.getInstance().getSelection();
+            ArrayList<SingleItem> selectedItems = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             representatives = selectedItems;
             if (representatives == null || representatives.size() == 0)
                 return;
@@ -1519,17 +1522,17 @@ public class CreatePlannedEvent extends BaseActivity {
      * contact point whenever their type has any configured. Type 72 is refused once the maximum is
      * reached, with 2 passed as the message argument. Each refusal re-enables Proceed.
      */
-    @ck.m_2
+    @Subscribe
     public void onEventQueried(CpQuery query) {
-        int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
+        int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
-            AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
             setProceedEnabled(true);
             return;
         }
         if (eventTypeId == 72 && query.haveMaxCP()) {
-            AppUtils.showError(this, getString(R.string.error_max_contact_Points, 2));
+            AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
             setProceedEnabled(true);
             return;
         }
@@ -1539,7 +1542,7 @@ public class CreatePlannedEvent extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1550,7 +1553,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void addWorkPlan(fk.b_2 startDate, fk.b_2 endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
-            int wpCount = AppDb.getDatabase().getWorkPlanDao()
+            int wpCount = AppDb.getInstance().getWorkPlanDao()
                     .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
                             : workPlan.getDoctorLocationId(), eventTypeId);
             if (wpCount == 0) {
@@ -1593,7 +1596,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showDurationPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onDurationSelected(dialog, item));
-        listPickerDialog.showItems(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
+        listPickerDialog.show(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
     }
 
     /**
@@ -1626,7 +1629,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void logWorkPlan(WorkPlan workPlan) {
-        ec.f_2.c("CreatePlannedEvent", new Gson().toJson(workPlan));
+        logging.AppLogger.log("CreatePlannedEvent", new Gson().toJson(workPlan));
     }
 
     /**
@@ -1635,16 +1638,16 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void saveWorkPlan(WorkPlan workPlan) {
         workPlan.setStatus("NOT HAPPENED");
-        long id = AppDb.getDatabase().getWorkPlanDao().insert(workPlan);
+        long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
         if (id == 0) {
-            AppUtils.showError(this, getString(R.string.error_create_work_plan));
+            AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             return;
         }
         workPlan.setEventId((int) id);
         // Only FTF plans that carry a doctor update that doctor's planned date, and they use the
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
-            AppDb.getDatabase()
+            AppDb.getInstance()
                     .getDoctorDao()
                     .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
@@ -1660,7 +1663,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     !AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27())) {
                 ActivityLauncher.openLogCallEventOthers(this, workPlan);
             } else if (!EventType.isFTFCall(workPlan.getMeetingTypeId()) || EventType.isFTFCall(workPlan.getMeetingTypeId())
-                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getDatabase().getWorkPlanDao()
+                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getInstance().getWorkPlanDao()
                     .hasWorkPlans(workPlan.getMeetingDate()))) {
                 startActivity(new Intent(this, EventOperations.class)
                         .putExtra("workPlan", workPlan)
@@ -1682,7 +1685,7 @@ public class CreatePlannedEvent extends BaseActivity {
         b_2 ISO_DATE_TIME = kk.a_2.b("yyyy-MM-dd HH:mm:ss").s(Locale.ENGLISH);
         boolean status = false;
         try {
-            LoginResponse.DataBean employee = AppSettings.getLoginData();
+            LoginResponse.DataBean employee = AppSettings.getCurrentUser();
             String basis = employee.getWorkPlanBasis();
             String day = employee.getWorkPlanUploadBefore();
             fk.b_2 currDate = ISO_DATE_TIME.e(ISO_DATE_TIME
@@ -1711,7 +1714,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 // A gap of zero or less is pushed into the following week: -2 becomes 5, and 0
                 // becomes 7.
                 if (weekDay < 1) weekDay += 7;
-                AppUtils.logValue(now.w(weekDay));
+                AppUtils.log(now.w(weekDay));
                 fk.b_2 nextMonthFrom = currDate.q0(weekDay);
                 status = planDateFrom.v(nextMonthFrom.C0());
             } else if (TextUtils.equals(basis, "15 DAYS")) {
@@ -1838,7 +1841,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mTextInputLayoutContactPoint.setError(null);
 
         });
-        listPickerDialog.showItems(contactPoints,
+        listPickerDialog.show(contactPoints,
                 getString(R.string.choose_contact_points), false);
     }
 
@@ -1873,7 +1876,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private static void setPickedDate(EditText editText, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        editText.setText(DateUtils.toDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
+        editText.setText(DateUtils.formatDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
     }
 
     public void showDoctorLocationPicker() {
@@ -1881,7 +1884,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) ->
                         onDoctorLocationSelected(dialog, item)
         );
-        listPickerDialog.showItems(doctorLocations, getString(R.string.choose_doctors_upper), false);
+        listPickerDialog.show(doctorLocations, getString(R.string.choose_doctors_upper), false);
     }
 
     /**
@@ -1943,6 +1946,6 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void startContactPointLoad() {
-        h_2.c(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.ViewUtils;
 
-import ec.AppLogger;
+import logging.AppLogger;
 
 import fe.GeoLocation;
 
@@ -65,7 +65,7 @@ import java.util.Locale;
 
 import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
 
@@ -106,9 +106,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * one captured when Save was tapped, not a fresh reading.
      */
     private void verifyLocation(Location currentLocation) {
-        h_2
-                .c(this::fetchDoctorCoordinates)
-                .f(task -> onLocationVerified(currentLocation, task), h_2.k);
+        Task
+                .callInBackground(this::fetchDoctorCoordinates)
+                .continueWith(task -> onLocationVerified(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -120,13 +120,13 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         if (workPlan != null && (workPlan.getDoctorLocationId() != 0 || workPlan.getPracticePlaceId() != 0)) {
 
             if (workPlan.getDoctorLocationId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().doctorLocationDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().doctorLocationDao()
                         .getById(workPlan.getDoctorLocationId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().practicePlaceDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceDao()
                         .getById(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
@@ -142,8 +142,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * Decides whether the call may be saved. A missing result or missing device location becomes
      * (0,0), so every null case takes the "no position" branches below.
      */
-    private Void onLocationVerified(Location currentLocation, h_2 task) throws Exception {
-        GeoLocation doctorCoordinates = (GeoLocation) task.i();
+    private Void onLocationVerified(Location currentLocation, Task task) throws Exception {
+        GeoLocation doctorCoordinates = (GeoLocation) task.getResult();
         if (doctorCoordinates == null) {
             doctorCoordinates = new GeoLocation(0.0, 0.0);
         }
@@ -170,7 +170,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.distance(doctorCoordinates.getPosition().latitude,
+                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getPosition().latitude,
                                 doctorCoordinates.getPosition().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
@@ -312,7 +312,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
 
 
-        listPickerDialog.showLocations(
+        listPickerDialog.showRouteMap(
                 lat, longi,
                 getString(R.string.call_location).toUpperCase(),
                 lat, longi,
@@ -387,7 +387,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         calendar.set(year, month, day);
         startActivity(new Intent(this, CreateUnplannedEvent.class)
                 .putExtra("workPlan", getIntent().getSerializableExtra("workPlan"))
-                .putExtra("date", DateUtils.formatServerDate(new fk.b_2(calendar.getTimeInMillis())))
+                .putExtra("date", DateUtils.formatDate(new fk.b_2(calendar.getTimeInMillis())))
                 .putExtra("scheduleType", "FOLLOW_UP")
                 .putExtra("title", getString(R.string.follow_up_event))
         );
@@ -403,7 +403,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 .B0(monthOfYear + 1)
                 .w0(dayOfMonth);
         editText.setText(DateUtils.formatDisplayDate(date));
-        expectedDate = DateUtils.formatServerDate(date);
+        expectedDate = DateUtils.formatDate(date);
     }
 
 
@@ -431,7 +431,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * or nothing is collected or saved.
      */
     private void submitCoacheeCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -512,7 +512,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
             // Without a location fix, the latitude and longitude keep the bean's defaults.
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
@@ -547,7 +547,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
     private void showLocationError() {
-        AppUtils.showError(this, getString(R.string.location_error));
+        AppUtils.showMessage(this, getString(R.string.location_error));
         onViewClicked();
     }
 
@@ -657,7 +657,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                         TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
 
-                        ViewUtils.styleText(questionStatement);
+                        ViewUtils.styleLabel(questionStatement);
 
                         questionLayout.addView(questionView);
 
@@ -676,7 +676,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                                 RadioButton radioButton = new RadioButton(this);
 
-                                ViewUtils.styleRadioButton(radioButton);
+                                ViewUtils.styleCheckBox(radioButton);
 
                                 radioButton.setId(choice.getChoiceId());
                                 radioButton.setText(choice.getChoiceText());
@@ -714,7 +714,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
         // employeeReferenceId falls back to "" when not stored.
-        mSharedPreferences = AppUtils.getUserPreferences(this);
+        mSharedPreferences = AppUtils.getPrefs(this);
         editor = mSharedPreferences.edit();
         employeeReferenceId = mSharedPreferences.getString("EmployeeReferenceId", "");
 
@@ -735,7 +735,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
         textViewProductName.setText(callLog.getProductName());
-        ViewUtils.styleText(textViewProductName);
+        ViewUtils.styleLabel(textViewProductName);
         dateEditText.setOnClickListener(this);
         requestEditText.setOnClickListener(this);
         dateTextView.setText(AppUtils.formatDate(dateExtra));
@@ -766,61 +766,61 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      */
     public void persistCallLog(CallLog callLog) {
         try {
-            AppDb.getDatabase().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().insert(callLog);
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getDatabase().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
+                    AppDb.getInstance().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
                 }
             }
             for (String accompaniedBy : callLog.getAccompaniedBy()) {
-                AppDb.getDatabase().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
+                AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
             }
             for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
-                AppDb.getDatabase().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                AppDb.getInstance().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
                 // Sample stock is adjusted only for users who are not manager level.
                 if (!isManagerLevel) {
-                    AppDb.getDatabase().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                    AppDb.getInstance().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
                 }
             }
 
             for (Contents content : callLog.getContents()) {
-                AppDb.getDatabase().callLogContentDao().insert(callLog.getEventKey(), content);
+                AppDb.getInstance().callLogContentDao().insert(callLog.getEventKey(), content);
                 if (content.getFeedback() != null) {
                     for (Contents.FeedbackBean feedback : content.getFeedback()) {
-                        AppDb.getDatabase().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        AppDb.getInstance().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
                         for (int choice : feedback.getChoices()) {
-                            AppDb.getDatabase().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
+                            AppDb.getInstance().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
                         }
                     }
                 }
                 if (content.getDownloadedFilesList() != null) {
                     for (String files : content.getDownloadedFilesList()) {
-                        AppDb.getDatabase().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                        AppDb.getInstance().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
                     }
                 }
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getDatabase().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
             }
             if (callLog.getTeams() != null) {
-                AppDb.getDatabase().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
             }
 
             for (CallLog.GiftItems giftItems : callLog.getGiftAndGiveawaysItems()) {
                 // A gift stock update that fails, for example a non-numeric productReferenceId, is
                 // only printed. The gift item row is still inserted.
                 try {
-                    AppDb.getDatabase().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                    AppDb.getInstance().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppDb.getDatabase().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
+                AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
             }
             AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
             // The work plan status is updated by event key after all child rows are inserted.
-            AppDb.getDatabase().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+            AppDb.getInstance().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
 
-            AppDb.getDatabase().loggedPresentationDao().insertAll(loggedPresentations);
+            AppDb.getInstance().loggedPresentationDao().insertAll(loggedPresentations);
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
             if (isCoachee) {
@@ -849,7 +849,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * time and a choice for every question before persisting.
      */
     public void submitCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -925,7 +925,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
                 callLogLocationsBean.setLongitude(location.getLongitude());
@@ -965,8 +965,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         // The Save button colour is set explicitly to white before the shared button style is
         // applied.
         AppUtils.setButtonColor(buttonSubmit, Color.parseColor("#ffffff"));
-        ViewUtils.styleText(dateTextView);
-        ViewUtils.styleText(labelExpectedDate);
+        ViewUtils.styleLabel(dateTextView);
+        ViewUtils.styleLabel(labelExpectedDate);
         ViewUtils.styleEditText(requestEditText);
         ViewUtils.styleEditText(notesEditText);
 

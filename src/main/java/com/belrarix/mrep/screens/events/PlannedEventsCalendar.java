@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.materialcalendarview.CalendarDay;
@@ -51,7 +51,7 @@ import dateformat.DateFormatter;
 
 import datetime.AppPrefs;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -152,7 +152,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         public abstract void onLabelsReady(List<DayDecorator> result, ProgressDialog progressDialog);
 
         public void start(List<DayDecorator> dayEvents) {
-            BackgroundExecutor
+            Task
                     .callInBackground(() -> {
                         progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
                         progressDialog.setCancelable(false);
@@ -165,7 +165,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                             onLabelsReady(result.getResult(), progressDialog);
                         }
                         return null;
-                    }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
 
     }
@@ -330,7 +330,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             setupCalendar(false);
             return true;
         } else if (item.getItemId() == R.id.action_bricks_view) {
-            ActivityLauncher.openBricksView(this, employeeId);
+            ActivityLauncher.openBrickEventsCalendar(this, employeeId);
             return true;
         } else if (item.getItemId() == R.id.action_week_view) {
             // Already in week mode: returns false and leaves the view as it is.
@@ -404,7 +404,7 @@ public class PlannedEventsCalendar extends BaseActivity {
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Another employee's calendar always opens the planned list. Your own calendar opens a
         // read-only TodayEventsList for today and the planned list for any other day.
-        if (employeeId != AppUtils.getUser().getEmployeeId()) {
+        if (employeeId != AppUtils.getLoginData().getEmployeeId()) {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
                     .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
@@ -439,7 +439,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             if ((checkHoliday(pasteDate))) {
                 return;
             }
-            if (AppUtils.getConnectivityStatus(this) == AppUtils.NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_add_work_plan), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.retry), v -> onInternetErrorRetry(pasteDate, goAnyWay, v))
                         .show();
@@ -467,12 +467,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
 
             @Override
-            protected void onSuccess(String json, boolean fromCache) {
+            protected void onResponse(String json, boolean fromCache) {
                 setupCalendar(cache);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
@@ -531,16 +531,16 @@ public class PlannedEventsCalendar extends BaseActivity {
         String url = ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + employeeId + "&year=" + year;
 
         final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(),
-                AppUtils.getUser().getEmployeeId(), null, null,
-                "Android - 2.9.42", DateUtils.getTimestamp());
+                AppUtils.getLoginData().getEmployeeId(), null, null,
+                "Android - 2.9.42", DateUtils.formatNow());
 
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvents);
+        AppDb.getInstance().historyEventDao().insert(historyEvents);
 
 
         new ApiRequest(this, true, fetchRemote) {
             @Override
-            protected void onSuccess(String response, boolean byPassedCache) {
+            protected void onResponse(String response, boolean byPassedCache) {
                 // Replaced before parsing, so labels from the previous year cannot mix in. It is
                 // filled on the background thread.
                 dayEvents = new ArrayList<>();
@@ -563,7 +563,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
-            private void onResultReady(BackgroundExecutor backgroundExecutor, CalendarEvents dataBeanResponse) {
+            private void onResultReady(Task backgroundExecutor, CalendarEvents dataBeanResponse) {
                 if (progressDialog != null && !isFinishing())
                     progressDialog.dismiss();
                 // Shows every loaded event, not the checkbox-filtered list.
@@ -580,7 +580,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 }
             }
 
-            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final BackgroundExecutor backgroundExecutor) throws Exception {
+            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final Task backgroundExecutor) throws Exception {
                 runOnUiThread(() -> onResultReady(backgroundExecutor, dataBeanResponse));
                 return null;
             }
@@ -591,7 +591,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     historyEvents.setResponse(dataBeanResponse.getResponse().getMessage());
 
-                    AppDb.getDatabase().historyEventDao().insert(historyEvents);
+                    AppDb.getInstance().historyEventDao().insert(historyEvents);
 
                     for (CalendarEvents.DataBean data : dataBeanResponse.getData()) {
 
@@ -623,8 +623,8 @@ public class PlannedEventsCalendar extends BaseActivity {
 
 
                     // the own plan also shows the locally stored plans not yet on the server
-                    if (employeeId == AppUtils.getUser().getEmployeeId()) {
-                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getDatabase().plannedCallDao().getLocalPlans();
+                    if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
+                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().plannedCallDao().getLocalPlans();
                         if (null != localFuturePlans) {
                             for (CalendarEvents.DataBean localData : localFuturePlans) {
                                 // A local plan on a day already in the list is appended to that
@@ -659,7 +659,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                     return new Object();
                 } else {
                     historyEvents.setResponse(dataBeanResponse.getResponse().getErrorDetail());
-                    AppDb.getDatabase().historyEventDao().update(historyEvents);
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
 
                     return null;
                 }
@@ -670,17 +670,17 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // it.
                 runOnUiThread(() -> showLoading());
 
-                BackgroundExecutor
+                Task
                         .callInBackground(() -> processResponse(dataBeanResponse))
-                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), BackgroundExecutor.UI_THREAD_EXECUTOR);
+                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), Task.UI_THREAD_EXECUTOR);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 runOnUiThread(() -> onError(errorMsg));
             }
 
-        }.executeWithCache(url, cache, "Call Events");
+        }.loadJsonObjectCached(url, cache, "Call Events");
 
 
     }

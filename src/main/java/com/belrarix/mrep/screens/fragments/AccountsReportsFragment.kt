@@ -57,8 +57,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      * agree.
      */
     private fun handleMonthView() {
-        val month = DateUtils.formatYearMonth(mMonthYear)
-        binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+        val month = DateUtils.formatMonthYear(mMonthYear)
+        binding.monthText.text = AppUtils.formatMonthYear(context, month)
         binding.monthText.setOnClickListener {
             showDatePickerDialog()
         }
@@ -75,8 +75,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
-                val month = DateUtils.formatYearMonth(mMonthYear)
-                binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+                val month = DateUtils.formatMonthYear(mMonthYear)
+                binding.monthText.text = AppUtils.formatMonthYear(context, month)
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
@@ -99,7 +99,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.41",
@@ -108,11 +108,11 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         n1.h.c<AccountsReportResponse> {
             val month = mMonthYear.L()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoggedInUser().employeeId}&TerritoryCode=${AppUtils.getLoggedInUser().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
-            AppDb.instance.historyEventDao.insert(postEvent)
+            AppDb.getInstance().historyEventDao.insert(postEvent)
             val apiResult = NetworkAccess.get(path)
             // A parse failure yields null instead of throwing. onResponse then does nothing, so
             // the list keeps its previous rows.
@@ -156,7 +156,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ck.c.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -202,7 +202,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onDestroy() {
         super.onDestroy()
-        ck.c.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -242,7 +242,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         if (response != null) {
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
                 AppSettings.getCurrentUser().employeeId
                 val resultList = mutableListOf<Any>()
                 val summaryItem = response.summary
@@ -268,9 +268,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setItems(resultList, true)
                 mAdapter.h()
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
             }
         }
     }
@@ -279,7 +279,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         setCheckBoxListeners()
     }
 
-    @ck.m
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         loadData(false)
     }
@@ -304,8 +304,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             return
         }
         ListPickerDialog(context).apply {
-            setOnItemSelected { dialog, item ->
-                if (item == null) return@setOnItemSelected
+            setOnItemSelectedListener { dialog, item ->
+                if (item == null) return@setOnItemSelectedListener
                 // Choosing a representative applies its title as the adapter's search query and
                 // reveals the first menu item.
                 mEmployeeFilter = item.title

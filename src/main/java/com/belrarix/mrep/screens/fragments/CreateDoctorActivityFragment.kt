@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import app.adapter.SingleItemAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -146,42 +148,42 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadPlaceImage(mUri: Uri?) {
         if (mUri == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .t(mUri)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(mUri)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun loadPlaceImage(resourceId: String?) {
         if (resourceId == null) {
-            y1.c_2.v(this)
-                .u(R.drawable.place_holder)
-                .F0(binding.docPicture)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.place_holder)
+                .into(binding.docPicture)
             return
         }
 
-        y1.c_2.v(this)
-            .v(resourceId)
-            .Z(R.drawable.place_holder)
-            .m(R.drawable.error_place_holder)
-            .F0(binding.docPicture)
+        com.bumptech.glide.Glide.with(this)
+            .load(resourceId)
+            .placeholder(R.drawable.place_holder)
+            .error(R.drawable.error_place_holder)
+            .into(binding.docPicture)
     }
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        n1.h_2.c<Response?> {
+        Task.c<Response?> {
             try {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
                 val response =
-                    NetworkAccess.post(
+                    NetworkAccess.postData(
                         App.getAppContext(),
                         mUriString,
                         Gson().toJson(request, RequestDoctorActivityApprovals::class.java)
@@ -203,7 +205,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 mProgressDialog?.dismiss()
                 onResponse(it.i() as Response?)
                 null
-            }, n1.h_2.k
+            }, Task.k
         )
     }
 
@@ -230,19 +232,19 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // RefreshDoctorActivityList carries masterId here. The create path in request sends it
             // without an id.
-            ck.c_2.c().l(RefreshDoctorActivityList(masterId))
-            AppUtils.showToast(context, getString(R.string.expense_saved_successfully))
+            EventBus.getDefault().post(RefreshDoctorActivityList(masterId))
+            AppUtils.showMessage(context, getString(R.string.expense_saved_successfully))
             val activity = activity
             activity?.finish()
             return
         }
 
         // Falls back to the generic error text when there is no result or no message.
-        AppUtils.showToast(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
+        AppUtils.showMessage(context, if (result?.message != null) result.message else getString(R.string.error_occurred))
     }
 
     private fun prepareRequest(value: String, reason: String?): RequestDoctorActivityApprovals {
-        return RequestDoctorActivityApprovals(value, AppUtils.getLoggedInUser().employeeId, reason, masterId)
+        return RequestDoctorActivityApprovals(value, AppUtils.getLoginData().employeeId, reason, masterId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -281,7 +283,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                         imageBase64 = ImageUtils.getEncodedImage(mUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppUtils.showToast(
+                        AppUtils.showMessage(
                             requireContext(),
                             getString(R.string.an_error_occurred_image)
                         )
@@ -413,7 +415,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
-                        "?employee=" + AppSettings.getUser().employeeId + "&tCode=" + AppSettings.getUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatServerDate(
+                        "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                     fk.b_2.m0())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
@@ -422,11 +424,11 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     UniqueIdUtil.generateId(),
                     url,
                     supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
@@ -519,7 +521,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     0.0
                 ) == 1
             // A null userId never matches, so the user is treated as not the owner.
-            val isSameUser = item.userId?.toInt() == AppSettings.getUser().employeeId
+            val isSameUser = item.userId?.toInt() == AppSettings.getCurrentUser().employeeId
             if (item.isPostActivity) {
                 binding.postActivity.visibility = View.VISIBLE
                 if (isPostActivityMode) {
@@ -551,7 +553,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
                 binding.buttonReject.visibility = View.GONE
             } else if (!item.isApproved) {
-                if (item.userId?.toInt() == AppSettings.getUser().employeeId && isPostActivityMode) {
+                if (item.userId?.toInt() == AppSettings.getCurrentUser().employeeId && isPostActivityMode) {
                     binding.mainButtons.visibility = View.GONE
                 } else {
                     if (!isFromApprovals) {
@@ -566,7 +568,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             }
 
             binding.editTextDate.isEnabled = false
-            binding.editTextDate.setText(DateUtils.toDisplayDate(item.activityDate))
+            binding.editTextDate.setText(DateUtils.formatDisplayDate(item.activityDate))
 
         }
     }
@@ -578,7 +580,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultFetch = async(Dispatchers.IO) { fetch() }
                 val response = defaultFetch.await()
                 if (response.responseCode != 200) {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 } else {
                     val parsed = Gson().fromJson(
                         response.response, DoctorActivityListResponse::class.java
@@ -605,13 +607,13 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 val defaultRequest = async(Dispatchers.IO) { requestHit(params) }
                 val response = defaultRequest.await()
                 if (response.responseCode == 200) {
-                    ck.c_2.c().l(RefreshDoctorActivityList())
+                    EventBus.getDefault().post(RefreshDoctorActivityList())
                     val activity = activity
                     activity?.finish()
                     // Returning here skips the dismiss below, since the activity is finishing.
                     return@launch
                 } else {
-                    AppUtils.showToast(context, response.response)
+                    AppUtils.showMessage(context, response.response)
                 }
             } catch (e: Exception) {
             }
@@ -637,12 +639,12 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         return if (masterId == 0) {
             Gson().toJson(
                 RequestDoctorActivity(
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     doctorRefId = mSingleSelectedDoctor?.referenceId,
                     amount = binding.editTextEventAmount.text.toString().toInt(),
                     paymentRefNo = binding.editTextEventPaymentReference.text.toString(),
                     paymentMode = paymentMode?.value,
-                    activityDate = DateUtils.formatServerDate(
+                    activityDate = DateUtils.formatDate(
                         DateUtils.parseDisplayDate(binding.editTextDate.text.toString())
                     ),
                     productReferenceId = productViewItems.map {
@@ -665,7 +667,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             Gson().toJson(
                 RequestDoctorActivity(
                     id = masterId,
-                    employeeid = AppSettings.getUser().employeeId,
+                    employeeid = AppSettings.getCurrentUser().employeeId,
                     imageBase64 = imageBase64,
                     amountActual = binding.editTextEventActualAmount.text.toString().toInt(),
                     paymentRefNoActual = binding.editTextEventPaymentReferencePost.text.toString(),
@@ -684,16 +686,16 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             try {
                 val event = PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId(), mUriString, supportTitle,
-                    AppUtils.getLoggedInUser().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     request,
                     null,
                     "Android - 2.9.41",
-                    DateUtils.getCurrentTimestamp()
+                    DateUtils.formatNow()
                 )
                 val mDb = AppDb.getInstance()
                 mDb.historyEventDao().insert(event)
 
-                val response = NetworkAccess.post(App.getAppContext(), mUriString, request)
+                val response = NetworkAccess.postData(App.getAppContext(), mUriString, request)
                 val commonResponse = Gson().fromJson(response.response, Response::class.java)
                 if (TextUtils.equals(commonResponse.message, "OK")) {
                     event.response = commonResponse.message
@@ -787,7 +789,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             // imageBase64 is set only after a successful encode, so a preview alone does not
             // satisfy this check.
             if (TextUtils.isEmpty(imageBase64)) {
-                AppUtils.showToast(
+                AppUtils.showMessage(
                     requireContext(),
                     getString(R.string.error_picture)
                 )
@@ -871,7 +873,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
         // Products are required only while the products section is visible.
         if (binding.productsView.visibility == View.VISIBLE && productViewItems.isEmpty()) {
-            AppUtils.showToast(
+            AppUtils.showMessage(
                 requireContext(),
                 getString(R.string.please_add_product)
             )
@@ -900,7 +902,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
-        n1.h_2.c {
+        Task.c {
             AppDb.getInstance().doctorDao().getDoctorItems()
         }.f({
             binding.progressBarDoctor.visibility = View.GONE
@@ -917,11 +919,11 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     updateDoctorData()
                 }
             }
-            m.showSearchableList(
+            m.show(
                 it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
-        }, n1.h_2.k)
+        }, Task.k)
     }
 
     private fun clearDoctorData() {
@@ -980,7 +982,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             typeItem = item
             binding.editTextEventType.setText(item.title)
         }
-        m.showList(
+        m.show(
             activityTypes,
             getString(R.string.choose_an_item),
             false
@@ -994,7 +996,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.containerProducts.addView(viewItem.getItemView())
             productViewItems.add(viewItem)
         }
-        m.showList(
+        m.show(
             productItems,
             getString(R.string.choose_an_item),
             false
@@ -1007,7 +1009,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             paymentMode = item
             binding.editTextEventPayMode.setText(item.title)
         }
-        m.showList(paymentModes, getString(R.string.choose_an_item), false)
+        m.show(paymentModes, getString(R.string.choose_an_item), false)
     }
 
     private fun showDatePicker() {

@@ -20,7 +20,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import time.AppPrefs
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import selection.SelectionStore
@@ -73,8 +73,8 @@ class DLSuggestionsFragment : BaseListFragment() {
         if (args != null) {
             // The representative lists come from SelectionStore, not the bundle. They are read
             // only when arguments are present.
-            mListRepresentatives = SelectionStore.getSelection().representatives
-            mListParentRepresentatives = SelectionStore.getSelection().parentRepresentatives
+            mListRepresentatives = SelectionStore.selection.representatives
+            mListParentRepresentatives = SelectionStore.selection.selectedRepresentatives
             // A missing key leaves the value at 0.
             mMonth = args.getInt("Month", 0)
             mYear = args.getInt("Year", 0)
@@ -144,14 +144,14 @@ class DLSuggestionsFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     urlPart,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
                     DateUtils.formatNow()
                 )
                 val response = NetworkAccess.get(urlPart)
-                val responseObj: DLSuggestionResponse = JsonConverter().fromJson(
+                val responseObj: DLSuggestionResponse = JsonParser().fromJson(
                     response.response,
                     DLSuggestionResponse::class.java)
                 // Any message other than "OK" stores the server's errorDetail on the history

@@ -163,7 +163,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                 try {
                     val res = deferred.await()
                     if (res.responseCode != 200) {
-                        AppUtils.showErrorMessage(context, res.response)
+                        AppUtils.showMessage(context, res.response)
                     }
                 } catch (e: Exception) {
                 }
@@ -175,7 +175,7 @@ class EditAddFenviNixFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setButtonBackground(
+        AppUtils.setButtonColor(
             buttonProceed,
             ContextCompat.getColor(view.context, R.color.colorPrimaryDark)
         )
@@ -227,15 +227,15 @@ class EditAddFenviNixFragment : BaseFragment() {
             // The query starts before the picker is built. showList waits for its result.
             val deferred = async(Dispatchers.IO) { fetchGrades() }
             val k = ListPickerDialog(context)
-            k.setOnSelectListener { di, item ->
-                return@setOnSelectListener onGradeSelected(
+            k.setOnItemSelectedListener { di, item ->
+                return@setOnItemSelectedListener onGradeSelected(
                     this@EditAddFenviNixFragment,
                     di,
                     item
                 )
             }
             val gradeItems = deferred.await()
-            k.showList(
+            k.show(
                 // In this mode grades are listed by their numeric value
                 if (AppSettings.isCompany43())
                     gradeItems.map {
@@ -252,14 +252,14 @@ class EditAddFenviNixFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val deferred = async(Dispatchers.IO) { fetchProducts() }
             val k = ListPickerDialog(context)
-            k.setOnSelectListener { di, item ->
+            k.setOnItemSelectedListener { di, item ->
                 onProductSelected(
                     this@EditAddFenviNixFragment,
                     di,
                     item
                 )
             }
-            k.showList(deferred.await(), getString(R.string.choose_product), false)
+            k.show(deferred.await(), getString(R.string.choose_product), false)
         }
     }
 
@@ -285,7 +285,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                     eventId,
                     url,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     json,
                     null,
                     "Android - 2.9.41",

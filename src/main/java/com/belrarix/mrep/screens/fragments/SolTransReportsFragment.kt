@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import datetime.AppPrefs
-import tasks.BackgroundExecutor
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import quareria.SolTransGroupItem
@@ -91,10 +91,10 @@ open class SolTransReportsFragment : BaseFragment() {
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getCurrentUser().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
+            AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow()
         )
 
-        BackgroundExecutor
+        Task
             .execute {
                 // Both dates come from the fragment arguments and are formatted as "yyyy-MM-dd". A
                 // missing argument leaves its field at 0.
@@ -104,7 +104,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 // Raw API Url
                 val apiUrl =
                     ServerUrls.getBaseUrl(context) +
-                            "reports/solution/transactions?employee=" + AppUtils.getCurrentUser().employeeId + "&TerritoryCode=" + AppUtils.getCurrentUser().territoryCode + "&startdate=" + startDate + "&enddate=" + endDate
+                            "reports/solution/transactions?employee=" + AppUtils.getLoginData().employeeId + "&TerritoryCode=" + AppUtils.getLoginData().territoryCode + "&startdate=" + startDate + "&enddate=" + endDate
                 // The URL has to be set before the insert so the stored row records which request
                 // was made.
                 historyEvent.setApiName(apiUrl)
@@ -132,7 +132,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 binding.baseList.swipeRefreshLayout.isRefreshing = false
                 onResponse(response, historyEvent)
                 null
-            }, BackgroundExecutor.MAIN_EXECUTOR)
+            }, Task.UI_THREAD_EXECUTOR)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -238,7 +238,7 @@ open class SolTransReportsFragment : BaseFragment() {
             update(items.size, received, receivable)
             mAdapter.refresh()
         } else {
-            AppUtils.showToast(context, "A problem occurred, Please try again")
+            AppUtils.showMessage(context, "A problem occurred, Please try again")
             historyEvents.response = soltranListResponse.response?.errorDetail
             AppDb.getInstance().dao().update(historyEvents)
         }
@@ -249,8 +249,8 @@ open class SolTransReportsFragment : BaseFragment() {
         // opens it.
         if (mListRepresentatives != null && mListRepresentatives?.size == 1) return
         val dialog = ListPickerDialog(context)
-        dialog.setOnSelectListener { dialog1: DialogInterface?, item: SingleItem? ->
-            if (item == null) return@setOnSelectListener
+        dialog.setOnItemSelectedListener { dialog1: DialogInterface?, item: SingleItem? ->
+            if (item == null) return@setOnItemSelectedListener
             mEmployeeFilter = item.title
             mAdapter.applyTextFilter(item.title)
             if (menu?.getItem(0) != null) {

@@ -87,7 +87,7 @@ public class DistributorStockFilter extends BaseActivity {
 
     private void setupListeners() {
 
-        AppUtils.setButtonTint(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mEditTextDistributor.setOnClickListener(this::showDistributorDialog);
         mEditTextTeams.setOnClickListener(this::showTeamDialog);
         // The date defaults to the current date from AppPrefs, so proceeding without picking one
@@ -119,7 +119,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextDistributor.setText("");
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
         pickerDialog.setOnItemsSelectedListener(this::onDistributorsSelected);
-        pickerDialog.showMultiChoice(distributors, getString(R.string.choose_distributor));
+        pickerDialog.showMulti(distributors, getString(R.string.choose_distributor));
     }
 
     private void onTeamsSelected(DialogInterface dialogInterface, List<SingleItem> selectedItems) {
@@ -139,7 +139,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextTeams.setText("");
         ListPickerDialog pickerDialog = new ListPickerDialog(this);
         pickerDialog.setOnItemsSelectedListener(this::onTeamsSelected);
-        pickerDialog.showMultiChoice(teams, getString(R.string.choose_teams));
+        pickerDialog.showMulti(teams, getString(R.string.choose_teams));
     }
 
     private void loadLookups() {
@@ -199,7 +199,7 @@ public class DistributorStockFilter extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(DistributorStockFilter.this, errorMsg);
             }
-        }.get(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getUser().getEmployeeId(), "StockLookup");
+        }.execute(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getLoginData().getEmployeeId(), "StockLookup");
     }
 
     private void validateAndProceed() {
@@ -232,7 +232,7 @@ public class DistributorStockFilter extends BaseActivity {
         Intent intent = new Intent(this, DistributorStock.class);
         intent.putExtra("Distributor", selectedDistributors);
         intent.putExtra("Teams", selectedTeams);
-        intent.putExtra("mDate", DateUtils.toApiDate(editTextDate.getText().toString()));
+        intent.putExtra("mDate", DateUtils.toIsoDateFromDisplay(editTextDate.getText().toString()));
         startActivity(intent);
     }
 

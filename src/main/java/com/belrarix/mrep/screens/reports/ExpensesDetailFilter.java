@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         setTitleSpan(this, getString(R.string.expense_tracking));
         // Fiscal years come from a JSON string cached in preferences. When nothing is cached,
         // yearItems stays empty and the year picker shows a toast instead of a list.
-        String fiscalYearString = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        String fiscalYearString = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!fiscalYearString.isEmpty()) {
             Gson gson = new Gson();
             fiscalYears = gson.fromJson(fiscalYearString, GetFiscalYearsResponse.class);
@@ -138,8 +138,8 @@ public class ExpensesDetailFilter extends BaseActivity {
 
     private void initViews() {
         mainStatus.setVisibility(View.VISIBLE);
-        LoginResponse.DataBean loggedInUser = AppUtils.getLoggedInUser();
-        AppUtils.tintButton(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation-level-1 user is fixed as the only representative. They are preselected
         // here, and tapping the field does nothing for them.
         if (loggedInUser.getDesignationLevel() == 1){
@@ -237,7 +237,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         if (!yearItems.isEmpty())
             dialog.show(yearItems, getString(R.string.choose_year), false);
         else
-            AppUtils.showToast(this, "No data found for years");
+            AppUtils.showMessage(this, "No data found for years");
     }
 
     /**
@@ -275,12 +275,12 @@ public class ExpensesDetailFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onRangeTrackingStarted(SeekBarRangedView view, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView view, double minValue, double maxValue) {
 
             }
 
             @Override
-            public void onRangeValuesChanged(SeekBarRangedView view, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView view, double minValue, double maxValue) {
                 // Anything under one day's width maps to day 1, so startDay is never 0. A max of
                 // 100 rounds to monthDays.
                 startDay = (minValue < percentPerDay) ? 1 : (int) Math.round(minValue / percentPerDay);
@@ -323,7 +323,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         // picked item carried 0 as its month or year.
         if (selectedMonth > 0 && selectedYear > 0) {
             // save states
-            SelectionStore.INSTANCE.setState(new SelectionState(representativeItems, null, selectedRepresentativeItems));
+            SelectionStore.INSTANCE.setSelection(new SelectionState(representativeItems, null, selectedRepresentativeItems));
             // hide error
             mTextViewError.setVisibility(View.GONE);
             // continue with results
@@ -363,7 +363,7 @@ public class ExpensesDetailFilter extends BaseActivity {
     public void showStatusTypePicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemsSelectedListener(this::onStatusTypesSelected);
-        listPickerDialog.showMultiSelect(statusItems, getString(R.string.choose_an_event));
+        listPickerDialog.showMulti(statusItems, getString(R.string.choose_an_event));
     }
 
     private void onStatusTypesSelected(DialogInterface dialog, List<SingleItem> items) {
@@ -393,7 +393,7 @@ public class ExpensesDetailFilter extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 789) {
             // get saved state
-            SelectionState state = SelectionStore.INSTANCE.getState();
+            SelectionState state = SelectionStore.INSTANCE.getSelection();
             // The stored selection is read back before validation. An empty result still
             // overwrites both lists, even though the field text is left as cleared.
             selectedRepresentativeItems = state.getSelectedRepresentatives();

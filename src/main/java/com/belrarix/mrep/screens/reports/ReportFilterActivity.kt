@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
-import be.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.LoginResponse
@@ -30,8 +30,8 @@ import com.belrarix.mrep.util.SeekBarRangedView
 
 import fk.b_2
 
-import te.SelectionState
-import te.SelectionStore
+import selection.SelectionState
+import selection.SelectionStore
 
 import com.google.gson.Gson
 
@@ -81,7 +81,7 @@ open class ReportFilterActivity : BaseActivity() {
             setTitleSpan(this, title)
         }
         val fiscalYearsJSON: String? =
-            AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "")
+            AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "")
         if (!TextUtils.isEmpty(fiscalYearsJSON)) {
             val jsonParser = Gson()
             // The !! throws if the parser returns null for the stored text.
@@ -252,8 +252,8 @@ open class ReportFilterActivity : BaseActivity() {
         month = b_2.m0().L()
         year = b_2.m0().P()
         binding.content.Mainfilter.layoutRepresentative.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
-        val logInResponse = AppUtils.getLoggedInUser()
-        AppUtils.setBackgroundTint(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
+        val logInResponse = AppUtils.getLoginData()
+        AppUtils.setButtonColor(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
         // A level-1 user is preselected as the sole representative in both lists.
         if (logInResponse.designationLevel == 1) {
             binding.content.Mainfilter.editTextRepresentative.setText(logInResponse.employeeName)
@@ -295,7 +295,7 @@ open class ReportFilterActivity : BaseActivity() {
         picker.setOnItemSelectedListener { di, item -> onMonthSelected(di, item) }
         // monthItems is filled only by onYearSelected, so this list is empty until a year has been
         // chosen.
-        picker.showItems(monthItems, getString(R.string.choose_month), false)
+        picker.show(monthItems, getString(R.string.choose_month), false)
     }
 
     private fun onMonthSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -314,7 +314,7 @@ open class ReportFilterActivity : BaseActivity() {
     private fun showYearPicker() {
         val picker = ListPickerDialog(this)
         picker.setOnItemSelectedListener { di, item -> onYearSelected(di, item) }
-        picker.showItems(yearItems, getString(R.string.choose_year), false)
+        picker.show(yearItems, getString(R.string.choose_year), false)
     }
 
     private fun onYearSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -415,7 +415,7 @@ open class ReportFilterActivity : BaseActivity() {
         val mEndDate = formatDate(mEndYear, mEndMonth, mEndDay)
         // The selection is saved before onFilterApplied runs, so SelectionStore holds it when the
         // hook is called.
-        SelectionStore.saveSelection(
+        SelectionStore.selection = (
             SelectionState(
                 selectedEmployees,
                 null,
@@ -494,12 +494,12 @@ open class ReportFilterActivity : BaseActivity() {
             startDay = pickerDate.E()
             month = pickerDate.L()
             year = pickerDate.P()
-            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.toDisplayDate(pickerDate))
+            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.formatDisplayDate(pickerDate))
         } else {
             endDay = pickerDate.E()
             endMonth = pickerDate.L()
             endYear = pickerDate.P()
-            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.toDisplayDate(pickerDate))
+            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.formatDisplayDate(pickerDate))
         }
     }
 
@@ -510,8 +510,8 @@ open class ReportFilterActivity : BaseActivity() {
                 789 -> {
                     // The picked employees come back through SelectionStore, not through the
                     // result intent's extras.
-                    selectedEmployees = SelectionStore.currentSelection().selectedEmployees ?: ArrayList()
-                    selectedEmployeeGroup = SelectionStore.currentSelection().selectedEmployeeGroup
+                    selectedEmployees = SelectionStore.selection.selectedRepresentatives ?: ArrayList()
+                    selectedEmployeeGroup = SelectionStore.selection.selectedRepresentatives
                     if (selectedEmployeeGroup == null || selectedEmployeeGroup!!.size == 0) {
                         return
                     }

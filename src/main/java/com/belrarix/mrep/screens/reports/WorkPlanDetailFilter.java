@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,9 +36,9 @@ import fk.AppPrefs;
 
 import gk.DateTimeInfo;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonParser;
+import json.JsonParser;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -148,12 +148,12 @@ public class WorkPlanDetailFilter extends BaseActivity {
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onRangeStarted(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
 
             }
 
             @Override
-            public void onRangeChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
                 // Handle positions are percentages, so dividing by stepSize gives a day number.
                 // With 30 days stepSize is about 3.33, so a handle at 33.3 maps to day 10.
                 // Anything below one step would round to day 0, so it is forced to 1.
@@ -171,8 +171,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         mainEvents.setVisibility(View.VISIBLE);
         fiscalYearId = AppPrefs.getDateTimeInfo().getFiscalYearId();
         yearValue = AppPrefs.getDateTimeInfo().getYear();
-        final LoginResponse.DataBean loggedInUser = AppUtils.getLoggedInUser();
-        AppUtils.setBackgroundColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation level 1 user is fixed as the only representative, both offered and
         // selected, and onRepresentativeClicked ignores taps for them.
         if (loggedInUser.getDesignationLevel() == 1) {
@@ -252,7 +252,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void showMonthPicker() {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onMonthSelected(dialogInterface, singleItem));
-        datePickerDialog.showItems(monthItems, getString(R.string.choose_month), false);
+        datePickerDialog.show(monthItems, getString(R.string.choose_month), false);
     }
 
     //Show Year Picker Dialog
@@ -260,9 +260,9 @@ public class WorkPlanDetailFilter extends BaseActivity {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onYearSelected(dialogInterface, singleItem));
         if (!fiscalYears.isEmpty()) {
-            datePickerDialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            datePickerDialog.show(fiscalYears, getString(R.string.choose_year), false);
         } else {
-            AppUtils.showToast(WorkPlanDetailFilter.this, "No data found for years");
+            AppUtils.showMessage(WorkPlanDetailFilter.this, "No data found for years");
         }
     }
 
@@ -355,8 +355,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
 
     public void showEventTypePicker() {
         ListPickerDialog singleItemPickerDialog = new ListPickerDialog(this);
-        singleItemPickerDialog.setOnMultiSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
-        singleItemPickerDialog.showMultiSelectItems(eventTypes, getString(R.string.choose_an_event));
+        singleItemPickerDialog.setOnItemsSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
+        singleItemPickerDialog.showMulti(eventTypes, getString(R.string.choose_an_event));
     }
 
     //On Representatives Selected Result
@@ -365,8 +365,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 789) {
-                representatives = SelectionStore.instance.getSelection().getRepresentatives();
-                selectedRepresentatives = SelectionStore.instance.getSelection().getSelectedRepresentatives();
+                representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+                selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
                 // The field text is refreshed only when both lists are non-empty. The lists
                 // themselves are replaced with whatever the store returns, even when it is empty
                 // or null. The titles shown come from representatives, not from
@@ -392,7 +392,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         // Fiscal years come from JSON cached in preferences under "FiscalYears". When it is empty
         // no years are listed, and the year picker only shows a toast.
-        final String fiscalYearsJson = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        final String fiscalYearsJson = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!fiscalYearsJson.isEmpty()) {
             fiscalYearsResponse = new JsonParser().fromJson(fiscalYearsJson, GetFiscalYearsResponse.class);
             for (DataItem d : fiscalYearsResponse.getData()) {

@@ -173,9 +173,9 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         mRangeBar!!.setOnSeekBarRangedChangeListener(object : SeekBarRangedView.OnSeekBarRangedChangeListener {
-            override fun onStartTrackingTouch(srb: SeekBarRangedView, min: Double, max: Double) {}
+            override fun onChanged(srb: SeekBarRangedView, min: Double, max: Double) {}
 
-            override fun onRangeChanged(srb: SeekBarRangedView, min: Double, max: Double) {
+            override fun onChanging(srb: SeekBarRangedView, min: Double, max: Double) {
                 // A thumb below one day's width would round to 0, so the start is clamped to day
                 // 1. For example, 1.5 / 3.33 rounds to 0 and becomes day 1.
                 mSelectedFromDay = if (min < fraction) 1 else Math.round(min / fraction).toInt()
@@ -243,14 +243,14 @@ class BrickSaleFilterFragment : BaseFragment() {
             text_distributor.text=getString(R.string.select_distributor_uppercase)
         }
 
-        AppUtils.applyTint(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
         // With fewer than two distributors the picker never opens. A single distributor is already
         // preselected by loadData.
         mEditTextDistributor.setOnClickListener{ v: View? ->
             if (mListDistributors.size < 2) return@setOnClickListener
             mEditTextDistributor.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -280,7 +280,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListTeams == null || mListTeams.size < 2) return@setOnClickListener
             mEditTextTeams.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -328,7 +328,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
         mProgressBar.visibility = View.VISIBLE
         val request: ApiRequest = object : ApiRequest(context, true, false) {
-            override fun onSuccess(res: String, isCached: Boolean) {
+            override fun onResponse(res: String, isCached: Boolean) {
                 try {
                     val stockLookup: ReportsApiModel.DistributorStock.StockLookup =
                         Gson().fromJson(res, ReportsApiModel.DistributorStock.StockLookup::class.java)
@@ -364,17 +364,17 @@ class BrickSaleFilterFragment : BaseFragment() {
                         mEditTextDistributor?.isFocusable = false
                     }
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                 }
                 mProgressBar?.visibility = View.GONE
             }
 
-            override fun onFailure(res: String) {
+            override fun onError(res: String) {
                 mProgressBar?.visibility = View.GONE
                 NetworkAccess.checkSessionMessage(App.getAppContext(),res)
             }
         }
-        val empId = AppUtils.getLoggedInUser().employeeId
+        val empId = AppUtils.getLoginData().employeeId
         val url: String = ServerUrls.BASE_URL + "lookups/type/stock?employee=" + empId
         request.execute(url, "StockLookup")
     }
@@ -399,7 +399,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             // bar.
             initRangeBar(mSelectedYear, mSelectedMonth, 15, -1)
         }
-        listPickerDialog.showSingle(monthsList,getString(R.string.choose_month),false)
+        listPickerDialog.show(monthsList,getString(R.string.choose_month),false)
 
 
     }
@@ -436,10 +436,10 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
 
         if (yearLabelsList.isNotEmpty()){
-            listPickerDialog.showSingle(yearLabelsList,getString(R.string.choose_year),false)
+            listPickerDialog.show(yearLabelsList,getString(R.string.choose_year),false)
         }else
         {
-            AppUtils.showToast(requireContext(),"No data found for years")
+            AppUtils.showMessage(requireContext(),"No data found for years")
         }
 
 
@@ -513,16 +513,16 @@ class BrickSaleFilterFragment : BaseFragment() {
         args.putString("MonthFormatted", mEditTextMonth.text.toString() + ", " + mSelectedYear)
         args.putString("FStartDay", getFormattedDate(mSelectedFromDay))
         args.putString("FEndDay", getFormattedDate(mSelectedToDay))
-        val selectionStore = SelectionStore.instance
+        val selectionStore = SelectionStore
         // Representatives are handed on through the shared SelectionStore, not through the bundle.
-        selectionStore.update(SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
+        SelectionStore.selection = (SelectionState(mSelectedRepresentatives, null, mSelectedParentRepresentatives))
 
         args.putParcelableArrayList("Distributor", mListSelectedDistributor)
         args.putParcelableArrayList("Teams",mListSelectedTeams)
 
         // open bricks sale info fragment
         parentFragmentManager.beginTransaction().replace(R.id.container,
-            FragmentCreator.instance.createFragment(
+            FragmentCreator.createFragment(
                 parentFragmentManager.fragmentFactory,BrickSaleFragment.getTag(),args))
             .addToBackStack(BrickSaleFragment.getTag()).commit()
     }
@@ -582,13 +582,13 @@ class BrickSaleFilterFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
             if (intent != null) {
 
-                val selectionStore = SelectionStore.instance
+                val selectionStore = SelectionStore
 
-                mSelectedRepresentatives = selectionStore.state.representatives
+                mSelectedRepresentatives = selectionStore.selection.representatives
                 if (mSelectedRepresentatives == null || mSelectedRepresentatives?.size == 0) {
                     return
                 }
-                mSelectedParentRepresentatives=selectionStore.state.parents
+                mSelectedParentRepresentatives=selectionStore.selection.selectedRepresentatives
                 if (mSelectedParentRepresentatives == null || mSelectedParentRepresentatives?.size == 0) {
                     return
                 }
