@@ -199,7 +199,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 
 	private void onRefresh() {
 		if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
-			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).M();
+			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
 		}
 		else {
 			loadHierarchy(false);

@@ -468,18 +468,18 @@ public class ManageLocation extends BaseManageLocation {
         if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
-            saveLocation(AppUtils.getLoginData().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
-            saveLocation(AppUtils.getLoginData().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
-            saveLocation(AppUtils.getLoginData().getDesignationId() < 3);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 3);
         }
     }
 

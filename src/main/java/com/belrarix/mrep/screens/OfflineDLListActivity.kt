@@ -237,14 +237,13 @@ class OfflineDLListActivity : BaseActivity() {
             // The value read through getUrl is the request body posted below, not an address.
             val json: String? = fromDb.getUrl()
             val uuid = UniqueIdUtil.newUuid()
-            val deviceId = AppUtils.getDeviceId(this)
             val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
 
             val history = PostHistoryEvent.HistoryEvents(
                 uuid,
                 url,
-                deviceId,
+                titleText,
                 empId,
                 json!!,
                 null,
