@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 
 import app.adapter.InteractionHistoryAdapter2;
 
-import fk.m_2;
+import org.joda.time.LocalDate;
 
 import app.network.ApiClient;
 
@@ -187,11 +187,11 @@ public class ObligationTracking extends BaseActivity {
         employeeId = AppSettings.getCurrentUser().getEmployeeId();
 
         // Refresh passes the same month and year arguments as this first load.
-        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+        loadInteractionHistory(LocalDate.now().getMonthOfYear(), LocalDate.now().getYear());
     }
 
     private void reloadHistory() {
 
-        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+        loadInteractionHistory(LocalDate.now().getMonthOfYear(), LocalDate.now().getYear());
     }
 }
