@@ -257,7 +257,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 		// For example, employee 42 and team "7" give base +
 		// "team/le/territories/tree?employee=42&team=7". The "cw/tree" path is used when
 		// employeeOnline is set.
-		request.fetch(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
+		request.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
 				"EmployeeHierarchyData");
 	}
 

@@ -81,9 +81,6 @@ public class MyTeam extends BaseActivity {
             treeAdapter.o(rootNode);
             View view = treeAdapter.k();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
             mSwipeRefreshLayout.addView(view);
             mSwipeRefreshLayout.setEnabled(true);
         } catch (Exception e) {
@@ -158,7 +155,7 @@ public class MyTeam extends BaseActivity {
     private void loadHierarchy(boolean isActionRequired) {
         setRefreshing(true);
         String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoginData().getEmployeeId();
-        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(), url, getTitleText(),
+        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
                 AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {

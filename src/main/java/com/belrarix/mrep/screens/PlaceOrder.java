@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -342,7 +342,7 @@ public class PlaceOrder extends BaseActivity {
                 }
                 progressView.setVisibility(View.GONE);
             }
-        }.get(ServerUrls.getBaseUrl(this) + "get/products", "Products");
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "get/products", "Products");
     }
 
     /**
@@ -376,7 +376,7 @@ public class PlaceOrder extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(Html.fromHtml("<b>" + getString(R.string.already_added_qty_vars, product.getProductId(), String.valueOf(product.getQuantity())) + "</b>"));
         builder.setMessage(getString(R.string.ask_input_below_use_existing));
-        k_2 qtyInput = new k_2(this);
+        AppCompatEditText qtyInput = new AppCompatEditText(this);
         qtyInput.setHint(getString(R.string.new_qty));
         qtyInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // 35 px of horizontal padding around the input inside the dialog.

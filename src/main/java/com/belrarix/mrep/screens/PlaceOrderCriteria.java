@@ -258,7 +258,7 @@ public class PlaceOrderCriteria extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlaceOrderCriteria.this, errorMessage);
             }
         };
-        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Region");
+        apiRequest.loadJsonArray(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Region");
 
     }
 
@@ -291,7 +291,7 @@ public class PlaceOrderCriteria extends BaseActivity {
             }
         };
         // The region id goes into the query string as it is, without encoding.
-        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "get/customers?sporegion=" + regionId, "Customers");
+        apiRequest.loadJsonArray(ServerUrls.getBaseUrl(this)  + "get/customers?sporegion=" + regionId, "Customers");
     }
 
 

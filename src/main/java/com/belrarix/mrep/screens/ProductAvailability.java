@@ -276,7 +276,7 @@ public class ProductAvailability extends BaseActivity {
             }
         };
 
-        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Company");
+        apiRequest.loadJsonArray(ServerUrls.getBaseUrl(this)  + "lookup/sporegions", "Company");
     }
 
     private void loadCustomers(String region) {
@@ -311,7 +311,7 @@ public class ProductAvailability extends BaseActivity {
 
         // The region is not sent; all customers are fetched and filtered by region name on the
         // device.
-        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "portal/allcustomers", "Company");
+        apiRequest.loadJsonArray(ServerUrls.getBaseUrl(this)  + "portal/allcustomers", "Company");
     }
 
     private void loadProducts() {
@@ -349,7 +349,7 @@ public class ProductAvailability extends BaseActivity {
             }
         };
 
-        apiRequest.execute(ServerUrls.getBaseUrl(this)  + "get/products", "Company");
+        apiRequest.loadJsonArray(ServerUrls.getBaseUrl(this)  + "get/products", "Company");
     }
 
     @Override

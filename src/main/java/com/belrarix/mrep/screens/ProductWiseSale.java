@@ -82,7 +82,7 @@ public class ProductWiseSale extends BaseActivity {
             }
         };
 
-        apiRequest.fetch(ServerUrls.getBaseUrl(this) + "callevents/stage?doctor=" + workPlan.getDoctorReferenceId(), "ProductWiseSale");
+        apiRequest.execute(ServerUrls.getBaseUrl(this) + "callevents/stage?doctor=" + workPlan.getDoctorReferenceId(), "ProductWiseSale");
     }
 
     @Override

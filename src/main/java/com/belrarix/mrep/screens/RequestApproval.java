@@ -167,8 +167,8 @@ public class RequestApproval extends BaseActivity {
         input.setEmailAddress(emailInput.getText().toString());
         input.setDeviceId(AppUtils.getDeviceId(this));
         // Posts to the base URL plus "save/spoapproval". The reply is handled in
-        // ApprovalTask.onSuccess.
-        new ApprovalTask(this, this, false, getResources().getString(R.string.app_name),getString(R.string.saving_info)).send(ServerUrls.getBaseUrl(this) + "save/spoapproval",new JsonParser().toJson(input, RequestApprovalData.class),"RequestApprovalSubmit");
+        // ApprovalTask.onResponse.
+        new ApprovalTask(this, this, false, getResources().getString(R.string.app_name),getString(R.string.saving_info)).post(ServerUrls.getBaseUrl(this) + "save/spoapproval",new JsonParser().toJson(input, RequestApprovalData.class),"RequestApprovalSubmit");
     }
 
     private void showNotification (String responseMsg){
