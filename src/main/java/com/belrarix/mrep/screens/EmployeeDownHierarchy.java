@@ -199,7 +199,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 
 	private void onRefresh() {
 		if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
-			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).M();
+			Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
 		}
 		else {
 			loadHierarchy(false);
@@ -240,7 +240,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 				catch (Exception e) {
 					AppUtils.logException(e);
                     // Retrying reloads with the same collapseAll flag as the failed call.
-                    Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromError(collapseAll, view)).M();
+                    Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromError(collapseAll, view)).show();
                 }
 				mSwipeRefreshLayout.setRefreshing(false);
 			}
@@ -250,14 +250,14 @@ public class EmployeeDownHierarchy extends BaseActivity {
 				if (!NetworkAccess.checkSessionMessage(EmployeeDownHierarchy.this, message)) {
 					return;
 				}
-                Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromFailure(collapseAll, view)).M();
+                Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), view -> retryFromFailure(collapseAll, view)).show();
                 mSwipeRefreshLayout.setRefreshing(false);
 			}
 		};
 		// For example, employee 42 and team "7" give base +
 		// "team/le/territories/tree?employee=42&team=7". The "cw/tree" path is used when
 		// employeeOnline is set.
-		request.fetch(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
+		request.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + (!employeeOnline ? "team/le/territories/tree" : "team/le/territories/cw/tree") + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), collapseAll,
 				"EmployeeHierarchyData");
 	}
 
