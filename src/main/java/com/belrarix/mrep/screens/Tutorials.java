@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.jzvd.Jzvd;
+import cn.jzvd.JZVideoPlayer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class Tutorials extends BaseActivity {
     }
 
     private void refreshTutorials() {
-        Jzvd.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
         loadTutorials();
     }
 
@@ -135,7 +135,7 @@ public class Tutorials extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When b_2.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.backPress()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -144,7 +144,7 @@ public class Tutorials extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     private void onRetryClick(View view) {
