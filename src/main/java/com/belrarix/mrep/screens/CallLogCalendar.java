@@ -18,8 +18,9 @@ import com.belrarix.mrep.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kk.a_2;
-import kk.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class CallLogCalendar extends BaseActivity {
 
@@ -30,16 +31,16 @@ public class CallLogCalendar extends BaseActivity {
     @BindView(R.id.text_view_status_task)
     TextView mTextViewStatusTask;
     private MaterialCalendarView calendarView;
-    private b_2 dateFormat;
-    private b_2 monthFormat;
+    private DateTimeFormatter dateFormat;
+    private DateTimeFormatter monthFormat;
 
     /**
      * Both patterns use the English locale, so month names and digits do not follow the device
      * language.
      */
     public CallLogCalendar() {
-        dateFormat = a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-        monthFormat = a_2.b("MMMM yyyy").s(Locale.ENGLISH);
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
     }
 
     public void setupCalendar() {
@@ -49,21 +50,21 @@ public class CallLogCalendar extends BaseActivity {
         // Each day tile is 85 dp tall.
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
-        calendarView.state().edit().setMinimumDate(fk.b_2.m0().C()).commit();
+        calendarView.state().edit().setMinimumDate(DateTime.now().toDate()).commit();
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setDayLabels(calendarEvents);
 
         calendarView.setOnDateChangedListener(new MaterialCalendarView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                fk.b_2 selectedDay = new fk.b_2(date.getDate().getTime());
-                if (selectedDay.v(fk.b_2.m0())) {
+                DateTime selectedDay = new DateTime(date.getDate().getTime());
+                if (selectedDay.isBefore(DateTime.now())) {
                     startActivity(
                             new Intent(
                                     CallLogCalendar.this,
                                     TodayEventsList.class
                             )
-                                    .putExtra("date", dateFormat.g(date.getDate().getTime()))
+                                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                                     .putExtra("showEvents", "HAPPENED")
                     );
                 }
@@ -73,12 +74,12 @@ public class CallLogCalendar extends BaseActivity {
         calendarView.setOnMonthChangedListener(new MaterialCalendarView.OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                getSupportActionBar().setSubtitle(monthFormat.g(date.getDate().getTime()));
+                getSupportActionBar().setSubtitle(monthFormat.print(date.getDate().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });
 
-        calendarView.setSelectedDate(fk.b_2.m0().C());
+        calendarView.setSelectedDate(DateTime.now().toDate());
         ViewUtils.styleLabel(mTextViewStatusHappened);
         ViewUtils.styleLabel(mTextViewStatusNotHappened);
         ViewUtils.styleLabel(mTextViewStatusTask);
@@ -91,7 +92,7 @@ public class CallLogCalendar extends BaseActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar, true);
-        toolbar.setSubtitle(monthFormat.h(fk.b_2.m0()));
+        toolbar.setSubtitle(monthFormat.print(DateTime.now()));
         toolbar.setTitle("Call Log");
         copySubtitle(this);
         setupCalendar();

@@ -41,8 +41,8 @@ import com.belrarix.mrep.util.ParcelHolder.Entry;
 import com.belrarix.mrep.util.SwipeGestureListener;
 import com.belrarix.mrep.util.ViewUtils;
 
-import slider.SliderView;
-import slider.TextSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import promo.content.NotificationPayload;
 
@@ -59,7 +59,7 @@ import java.util.TreeSet;
  * other available presentations to switch to.
  */
 public class CallLogPresentation extends AppCompatActivity
-        implements SliderView.OnSliderClickListener, SwipeGestureListener.Callback, OnItemSelectedListener,
+        implements BaseSliderView.OnSliderClickListener, SwipeGestureListener.Callback, OnItemSelectedListener,
         OnTouchListener {
     @BindView(R.id.slider)
     SliderLayout mSlider;
@@ -135,9 +135,9 @@ public class CallLogPresentation extends AppCompatActivity
             AppUtils.log("Current Slide: " + position);
             recordWatchTimes();
             for (Entry slide : pages) {
-                if (slide.getSlideIndex() == position) {
+                if (slide.getType() == position) {
                     slide.getTimer().start();
-                    holder.mRatingBar.setRating(slide.getRating());
+                    holder.mRatingBar.setRating(slide.getCount());
                 }
             }
         }
@@ -156,12 +156,12 @@ public class CallLogPresentation extends AppCompatActivity
         for (Entry current : pages) {
             // this will always update the collected watch times...
             // ... even if slide is not watched
-            current.setWatchTime(current.getTimer().getElapsedMillis());
+            current.setTimestamp(current.getTimer().getElapsedMillis());
 
             for (Entry anotherSlide : watchedSlides) {
-                if (current.getSlideIndex() == anotherSlide.getSlideIndex()) {
+                if (current.getType() == anotherSlide.getType()) {
                     // this will register the watch time for that particular page
-                    anotherSlide.setWatchTime(current.getWatchTime());
+                    anotherSlide.setTimestamp(current.getTimestamp());
                     break;
                 }
             }
@@ -169,7 +169,7 @@ public class CallLogPresentation extends AppCompatActivity
         // Runs after the copy loop; otherwise the copy would treat a placeholder as the first
         // match for its index and give it a watch time.
         for (Entry slide : pages) {
-            if (!hasWatched(slide.getSlideIndex())) {
+            if (!hasWatched(slide.getType())) {
                 // dummy slide to indicate slide was not watched
                 watchedSlides.add(new Entry(slide, -1));
             }
@@ -220,7 +220,7 @@ public class CallLogPresentation extends AppCompatActivity
      */
     private boolean hasWatched(int slideIndex) {
         for (Entry s : watchedSlides) {
-            if (s.getSlideIndex() == slideIndex) {
+            if (s.getType() == slideIndex) {
                 return true;
             }
         }
@@ -301,12 +301,12 @@ public class CallLogPresentation extends AppCompatActivity
                 slide.getTimer().stop();
 
                 try {
-                    slide.setStartTime(AppUtils.formatTimestamp(slide.getTimer().getStartTime()));
-                    slide.setEndTime(AppUtils.formatTimestamp(slide.getTimer().getEndTime()));
+                    slide.setNote(AppUtils.formatTimestamp(slide.getTimer().getStartTime()));
+                    slide.setAddress(AppUtils.formatTimestamp(slide.getTimer().getStopTime()));
                     // A rating is applied only when the pending one belongs to this slide.
                     if (lastRating != null && lastRating.getSlideIndex() == slide
-                            .getSlideIndex()) {
-                        slide.setRating(lastRating.getRating());
+                            .getType()) {
+                        slide.setCount(lastRating.getRating());
                     }
                     slide.setLatitude(Home.getCurrentLocation().getLatitude());
                     slide.setLongitude(Home.getCurrentLocation().getLongitude());
@@ -320,19 +320,19 @@ public class CallLogPresentation extends AppCompatActivity
                 } else {
                     // A slide stopped and restarted with nothing in between extends its last
                     // entry. Viewings 0,0,1,0 give three entries with counters 0, 1 and 2.
-                    if (watchedSlides.get(watchedSlides.size() - 1).getSlideIndex() == slide.getSlideIndex()) {
+                    if (watchedSlides.get(watchedSlides.size() - 1).getType() == slide.getType()) {
                         // same slide is being displayed in a sequence
-                        watchedSlides.get(watchedSlides.size() - 1).setEndTime(slide.getEndTime());
+                        watchedSlides.get(watchedSlides.size() - 1).setAddress(slide.getAddress());
                     } else {
                         // previous slide is not the same as this one
                         watchedSlides.add(new Entry(slide, watchCounter++));
                     }
                 }
 
-                AppUtils.log("Slide " + (slide.getSlideIndex() + 1) + " watched till " +
+                AppUtils.log("Slide " + (slide.getType() + 1) + " watched till " +
                         slide.getTimer().getElapsedMillis() + " mili secs.");
-                AppUtils.log("Slide " + (slide.getSlideIndex() + 1) + " Start Time " + slide.getStartTime());
-                AppUtils.log("Slide " + (slide.getSlideIndex() + 1) + " End Time " + slide.getEndTime());
+                AppUtils.log("Slide " + (slide.getType() + 1) + " Start Time " + slide.getNote());
+                AppUtils.log("Slide " + (slide.getType() + 1) + " End Time " + slide.getAddress());
             }
         }
     }
@@ -370,7 +370,7 @@ public class CallLogPresentation extends AppCompatActivity
     }
 
     @Override
-    public void onSliderClick(SliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
     }
 
     @Override
@@ -419,7 +419,7 @@ public class CallLogPresentation extends AppCompatActivity
             if (TextUtils.isEmpty(stageFilter)) {
                 for (ContentPresentation presentation
                         : content.getPresentations()) {
-                    if (PromotionalContents.Companion.isAvailable(presentation)) {
+                    if (PromotionalContents.isPresentationDownloaded(presentation)) {
                         NotificationPayload notif = new NotificationPayload();
                         notif.setEmployeeId(presentation.getThumbnailPath());
                         notif.setBody(presentation.getPresentationName());
@@ -450,7 +450,7 @@ public class CallLogPresentation extends AppCompatActivity
             } else if (TextUtils.equals(stageFilter, content.getStage())) {
                 for (ContentPresentation presentation
                         : content.getPresentations()) {
-                    if (PromotionalContents.Companion.isAvailable(presentation)) {
+                    if (PromotionalContents.isPresentationDownloaded(presentation)) {
                         NotificationPayload notif = new NotificationPayload();
                         notif.setEmployeeId(presentation.getThumbnailPath());
                         notif.setBody(presentation.getPresentationName());
@@ -527,11 +527,11 @@ public class CallLogPresentation extends AppCompatActivity
 
         for (Page page : pages) {
             Entry tempPage = new Entry();
-            tempPage.setSlideCode(page.getSlideCode());
-            tempPage.setSlideIndex(page.getSlideIndex());
-            tempPage.setSlideTitle(page.getSlideTitle());
+            tempPage.setTitle(page.getSlideCode());
+            tempPage.setType(page.getSlideIndex());
+            tempPage.setSubtitle(page.getSlideTitle());
             this.pages.add(tempPage);
-            sliders.put(page.getSlideIndex(), "file://" + PromotionalContents.getSlidePath(presentationCode,
+            sliders.put(page.getSlideIndex(), "file://" + PromotionalContents.slideImagePath(presentationCode,
                     page.getSlideCode()));
         }
 
@@ -539,7 +539,6 @@ public class CallLogPresentation extends AppCompatActivity
         // spinner.
         SortedSet<Integer> slideIndices = new TreeSet<>(sliders.keySet());
         slideCount = slideIndices.size();
-        mSlider.m(false, slideCount);
 
         slideLabels = new ArrayList<>();
         for (int slideIndex : slideIndices) {
@@ -554,7 +553,7 @@ public class CallLogPresentation extends AppCompatActivity
                     .description(TextUtils.isEmpty(slideTitle) ? "Slide " + slideIndex : slideIndex
                             + ": " + slideTitle)
                     .image(imageUrl)
-                    .setScaleType(SliderView.ScaleType.Fit).setOnSliderClickListener(this);
+                    .setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(this);
 
             // add your extra information
             textSliderView.bundle(new Bundle());
@@ -562,7 +561,6 @@ public class CallLogPresentation extends AppCompatActivity
             mSlider.addSlider(textSliderView);
         }
 
-        mSlider.i();
         mSlider.setPresetTransformer(SliderLayout.Transformer.Default);
         mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         mSlider.setCustomAnimation(null);
@@ -619,7 +617,7 @@ public class CallLogPresentation extends AppCompatActivity
         if (mSlider != null && mSlider.getCurrentPosition() >= 0 && pages.size() > 0) {
             recordWatchTimes();
             for (Entry slide : pages) {
-                if (mSlider.getCurrentPosition() == slide.getSlideIndex()) {
+                if (mSlider.getCurrentPosition() == slide.getType()) {
                     slide.getTimer().start();
                 }
             }
