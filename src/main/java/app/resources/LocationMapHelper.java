@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.location.LocationAvailability;
@@ -32,8 +32,8 @@ import java.util.List;
 
 import callbacks.LatLngCallback;
 import callbacks.MapReadyCallback;
-import t8.b_2;
-import t8.l_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Tracks the device location and, when useMap is set, shows a map in mapContainerId. The public
@@ -47,14 +47,14 @@ public class LocationMapHelper implements OnMapReadyCallback {
     private LatLngCallback latLngCallback;
     private MapReadyCallback mapReadyListener;
     private SupportMapFragment mapFragment;
-    private b_2 fusedClient;
-    private l_2 settingsClient;
+    private FusedLocationProviderClient fusedClient;
+    private SettingsClient settingsClient;
     private Location lastLocation;
     public LatLng latLng = new LatLng(0.0D, 0.0D);
     public GoogleMap map;
     LocationRequest locationRequest;
-    t8.d_2 locationCallback;
-    x8.e_2 marker = null;
+    com.google.android.gms.location.LocationCallback locationCallback;
+    com.google.android.gms.maps.model.Marker marker = null;
     private Fragment fragment = null;
 
     /**
@@ -68,12 +68,12 @@ public class LocationMapHelper implements OnMapReadyCallback {
         this.latLngCallback = latLngCallback;
         this.mapReadyListener = mapReadyListener;
 
-        fusedClient = t8.f_2.a(activity);
+        fusedClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);
 
-        settingsClient = t8.f_2.c(activity);
+        settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(activity);
         locationRequest = new LocationRequest();
-        locationRequest.G(5000);
-        locationRequest.J(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setPriority(100);
 
         // setupLocationCallback already calls requestLocationUpdates, so this second call runs the
         // settings check and request path again.
@@ -89,21 +89,21 @@ public class LocationMapHelper implements OnMapReadyCallback {
         this.mapReadyListener = mapReadyListener;
         this.fragment = fragment;
 
-        fusedClient = t8.f_2.a(activity);
+        fusedClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);
         // When neither fine nor coarse permission is granted, construction stops here.
         // settingsClient, locationRequest and locationCallback stay null, and nothing is
         // requested.
-        if(a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        fusedClient.t(false);
+        fusedClient.setMockMode(false);
 
-        settingsClient = t8.f_2.c(activity);
+        settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(activity);
         locationRequest = new LocationRequest();
-        locationRequest.G(5000);
-        locationRequest.J(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setPriority(100);
 
         // This is the same double call as in the other constructor.
         setupLocationCallback();
@@ -116,19 +116,19 @@ public class LocationMapHelper implements OnMapReadyCallback {
      */
     private void setupLocationCallback() {
         if (locationCallback == null) {
-            locationCallback = new t8.d_2() {
+            locationCallback = new com.google.android.gms.location.LocationCallback() {
 
                 @Override
-                public void a(LocationAvailability locationAvailability) {
+                public void onLocationAvailability(LocationAvailability locationAvailability) {
                     if (locationAvailability != null) {
-                        Log.e("Gms", "onLocationAvailability isLocationAvailable:" + locationAvailability.n());
+                        Log.e("Gms", "onLocationAvailability isLocationAvailable:" + locationAvailability.isLocationAvailable());
                     }
                 }
 
                 @Override
-                public void b(LocationResult locationResult) {
+                public void onLocationResult(LocationResult locationResult) {
                     if (locationResult != null) {
-                        List<Location> locations = locationResult.o();
+                        List<Location> locations = locationResult.getLocations();
                         // Each pass of the loop uses only the last location in the batch. With 3
                         // locations, getLtaLng gets the third one three times and the map lookup
                         // runs three times.
@@ -210,32 +210,32 @@ public class LocationMapHelper implements OnMapReadyCallback {
     private void requestLocationUpdates() {
         Log.e("Gms", "requestLocationUpdatesWithCallback");
         try {
-            t8.g_2.a_2 builder = new t8.g_2.a_2();
-            builder.a(locationRequest);
-            final t8.g_2 locationSettingRequest = builder.b();
+            com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+            builder.addLocationRequest(locationRequest);
+            final com.google.android.gms.location.LocationSettingsRequest locationSettingRequest = builder.build();
 
             settingsClient
-                    .q(locationSettingRequest)
-                    .h(new d9.f_2<t8.h_2>() {
+                    .checkLocationSettings(locationSettingRequest)
+                    .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>() {
                         @Override
-                        public void b(t8.h_2 locationSettingsResponse) {
+                        public void onSuccess(com.google.android.gms.location.LocationSettingsResponse locationSettingsResponse) {
                             Log.e("Gms", "check location settings success");
                             // Now you can use the Fused Location Provider Client to make a request for location updates
-                            if (a_2.a(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                                    a_2.a(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                                    ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 // Permission is checked again because it can change before this
                                 // asynchronous success arrives. When it is missing, nothing is
                                 // requested and nothing is logged.
                                 return;
                             }
-                            fusedClient.s(locationRequest, locationCallback, Looper.getMainLooper())
-                                    .h(new d9.f_2<Void>() {
+                            fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+                                    .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
                                         @Override
-                                        public void b(Void aVoid) {
+                                        public void onSuccess(Void aVoid) {
                                             Log.e("Gms", "requestLocationUpdatesWithCallback onSuccess");
                                         }
                                     })
-                                    .e(new d9.e_2() {
+                                    .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                         @Override
                                         public void onFailure(@NonNull Exception e) {
                                             Log.e("Gms", "requestLocationUpdatesWithCallback onFailure:" + e.getMessage());
@@ -243,25 +243,25 @@ public class LocationMapHelper implements OnMapReadyCallback {
                                     });
                         }
                     })
-                    .e(new d9.e_2() {
+                    .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             Log.e("Gms", "checkLocationSetting onFailure:" + e.getMessage());
-                            // This stays 0 when the failure is not a w7.b_2, so only that type can
+                            // This stays 0 when the failure is not an ApiException, so only that type can
                             // reach the resolution branch. Every other status is only logged.
                             int statusCode = 0;
-                            if (e instanceof w7.b_2) {
-                                statusCode = ((w7.b_2) e).b();
+                            if (e instanceof com.google.android.gms.common.api.ApiException) {
+                                statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
                             }
                             switch (statusCode) {
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
-                                        if (e instanceof w7.j_2) {
+                                        if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
                                             // Show the dialog by calling startResolutionForResult()
-                                            w7.j_2 rae = (w7.j_2) e;
+                                            com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) e;
                                             // Request code 0 is the value any activity-result
                                             // handling has to match.
-                                            rae.c(activity, 0);
+                                            rae.startResolutionForResult(activity, 0);
                                         }
                                     } catch (IntentSender.SendIntentException sie) {
                                         Log.e("Gms", "PendingIntent unable to execute request.");
@@ -286,7 +286,7 @@ public class LocationMapHelper implements OnMapReadyCallback {
         if (map == null) {
             return;
         } else if (map != null) {
-            map.d();
+            map.clear();
         }
         String title = activity.getString(R.string.doctor_location).toUpperCase();
         // This local shadows the public latLng field, which this method never updates.
@@ -295,21 +295,21 @@ public class LocationMapHelper implements OnMapReadyCallback {
         // Only the marker from the previous showMarkerAt is tracked. Markers added by
         // showLocationAt are not.
         if (marker != null) {
-            marker.c();
+            marker.remove();
         }
 
         CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
-        map.f(update);
+        map.moveCamera(update);
 
-        x8.f_2 options = new x8.f_2()
-                .f0(latLng)
-                .h0(title)
-                .V(x8.b_2.a(240.0F));
+        com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions()
+                .position(latLng)
+                .title(title)
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240.0F));
         // Applied after the plain newLatLng move, so the camera ends centred on the point at zoom
         // 13.
-        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
         // Kept so the next call can reach it through marker.c().
-        marker = map.b(options);
+        marker = map.addMarker(options);
     }
 
     public void showLocationAt(double lat, double lng) {
@@ -317,30 +317,30 @@ public class LocationMapHelper implements OnMapReadyCallback {
         if (map == null) {
             return;
         } else if (map != null) {
-            map.d();
+            map.clear();
         }
         String title = activity.getString(R.string.doctor_location).toUpperCase();
         LatLng latLng = new LatLng(lat, lng);
 
-        x8.f_2 options = new x8.f_2()
-                .f0(latLng)
-                .h0(title)
-                .V(x8.b_2.a(240.0F));
+        com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions()
+                .position(latLng)
+                .title(title)
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240.0F));
         // The added marker is not stored in marker, so showMarkerAt cannot reach it later.
-        map.b(options);
-        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+        map.addMarker(options);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-        map.e().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         // isMapReady is reported from the lambda passed to k, not from onMapReady itself. Each
         // repeated onMapReady registers the lambda again.
-        googleMap.k(() -> notifyMapReady());
+        googleMap.setOnMapLoadedCallback(() -> notifyMapReady());
     }
 
     private void notifyMapReady() {
@@ -359,7 +359,7 @@ public class LocationMapHelper implements OnMapReadyCallback {
      */
     public void stopLocationUpdates() {
         try {
-            fusedClient.r(locationCallback);
+            fusedClient.removeLocationUpdates(locationCallback);
         } catch (Exception e) {
             AppUtils.log("Stop exception" + e.getMessage());
         }

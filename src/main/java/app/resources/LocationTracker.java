@@ -34,16 +34,16 @@ import callbacks.LatLngCallback;
  * stopLocationUpdates() only ever affects the callback of the most recently built tracker.
  */
 public class LocationTracker {
-	private t8.l_2 settingsClient;
+	private com.google.android.gms.location.SettingsClient settingsClient;
 	private LocationRequest locationRequest;
 	private LatLngCallback listener;
-	private t8.g_2 settingsRequest;
+	private com.google.android.gms.location.LocationSettingsRequest settingsRequest;
 	private Location lastLocation;
 	private boolean showCurrentLocation;
 	private SupportMapFragment mapFragment;
 	private int mapId;
-	private static t8.b_2 locationClient;
-	private static t8.d_2 locationCallback;
+	private static com.google.android.gms.location.FusedLocationProviderClient locationClient;
+	private static com.google.android.gms.location.LocationCallback locationCallback;
 	private static AppCompatActivity activity;
 
 
@@ -53,17 +53,17 @@ public class LocationTracker {
 	 */
 	public LocationTracker(AppCompatActivity activity, boolean showCurrentLocation, int mapId, LatLngCallback listener) {
 		this.activity = activity;
-		this.locationClient = t8.f_2.a(activity);
+		this.locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);
 		// The early return needs both checks to fail, so coarse permission alone is enough to
 		// continue.
 		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 				&&
 				ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 			return;
-		locationClient.t(false);
+		locationClient.setMockMode(false);
 		// settingsClient has to be assigned before initLocation(), because checkLocationSettings()
 		// uses it straight away.
-		settingsClient = t8.f_2.c(activity);
+		settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(activity);
 		this.showCurrentLocation = showCurrentLocation;
 		this.mapId = mapId;
 		this.listener = listener;
@@ -77,9 +77,9 @@ public class LocationTracker {
 	 */
 	private void buildSettingsRequest() {
 		if (settingsRequest == null) {
-			t8.g_2.a_2 builder = new t8.g_2.a_2();
-			builder.a(locationRequest);
-			settingsRequest = builder.b();
+			com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+			builder.addLocationRequest(locationRequest);
+			settingsRequest = builder.build();
 		}
 	}
 
@@ -101,25 +101,25 @@ public class LocationTracker {
 			((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(containerId)).getMapAsync(new OnMapReadyCallback() {
 				@Override
 				public void onMapReady(GoogleMap googleMap) {
-					if (googleMap != null) googleMap.d();
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					if (googleMap != null) googleMap.clear();
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 
 					LatLng latLng = new LatLng(latitude, longitude);
-					googleMap.f(CameraUpdateFactory.newLatLng(latLng));
-					x8.e_2 marker = googleMap.b(new x8.f_2().f0(latLng).h0(title));
-					marker.d(false);
-					x8.e_2 marker1 = googleMap.b(new x8.f_2().f0(latLng).V(x8.b_2.a(180f)).h0("Add Doctor"));
-					marker1.e();
-					googleMap.c(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+					googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+					com.google.android.gms.maps.model.Marker marker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(title));
+					marker.setDraggable(false);
+					com.google.android.gms.maps.model.Marker marker1 = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(180f)).title("Add Doctor"));
+					marker1.showInfoWindow();
+					googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
 							.target(latLng)      // Sets the center of the map to the location
-							.e(17)
-							.d(60)
+							.zoom(17)
+							.tilt(60)
 							.build()));
 
-					googleMap.j(new GoogleMap.b_2() {
+					googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 						@Override
-						public void a(x8.e_2 marker) {
+						public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 						}
 					});
 				}
@@ -144,36 +144,36 @@ public class LocationTracker {
 
 	private void checkLocationSettings() {
 		settingsClient
-				.q(settingsRequest)
-				.g(
+				.checkLocationSettings(settingsRequest)
+				.addOnSuccessListener(
 						activity,
-						new d9.f_2<t8.h_2>() {
+						new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>() {
 							@SuppressLint("MissingPermission")
 							@Override
-							public void b(t8.h_2 locationSettingsResponse) {
+							public void onSuccess(com.google.android.gms.location.LocationSettingsResponse locationSettingsResponse) {
 								AppUtils.log("Gms All location settings are satisfied.");
 								// Looper.myLooper() is read when this success callback runs, not
 								// when the check was started.
-								locationClient.s(locationRequest, locationCallback, Looper.myLooper());
+								locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 							}
 						})
-				.d(
+				.addOnFailureListener(
 						activity,
-						new d9.e_2() {
+						new com.google.android.gms.tasks.OnFailureListener() {
 							@Override
 							public void onFailure(@NonNull Exception e) {
 								// Only the two status codes below are handled. Any other failure
 								// code is ignored without a log.
-								int statusCode = ((w7.b_2) e).b();
+								int statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
 								switch (statusCode) {
 									case CommonStatusCodes.RESOLUTION_REQUIRED:
 										AppUtils.log("Gms Location settings are not satisfied. Attempting to upgrade location settings ");
 										try {
-											w7.j_2 rae = (w7.j_2) e;
+											com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) e;
 											// Request code 1 is what the activity's result
 											// handling receives for this resolution. Nothing in
 											// this class starts the request again afterwards.
-											rae.c(activity, 1);
+											rae.startResolutionForResult(activity, 1);
 										} catch (IntentSender.SendIntentException sie) {
 											AppUtils.log("Gms PendingIntent unable to execute request.");
 										}
@@ -196,13 +196,13 @@ public class LocationTracker {
 		if (locationClient == null) return;
 		try {
 			locationClient
-					.r(locationCallback)
-					.h(new d9.f_2<Void>() {
+					.removeLocationUpdates(locationCallback)
+					.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
 						@Override
-						public void b(Void result) {
+						public void onSuccess(Void result) {
 						}
 					})
-					.e(new d9.e_2() {
+					.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
 						@Override
 						public void onFailure(@NonNull Exception e) {
 						}
@@ -218,10 +218,10 @@ public class LocationTracker {
 	 */
 	private void createLocationCallback() {
 		locationCallback =
-				new t8.d_2() {
+				new com.google.android.gms.location.LocationCallback() {
 					@Override
-					public void b(LocationResult locationResult) {
-						super.b(locationResult);
+					public void onLocationResult(LocationResult locationResult) {
+						super.onLocationResult(locationResult);
 						lastLocation = locationResult.getLastLocation();
 						listener.getLtaLng(lastLocation);
 						if (showCurrentLocation)
@@ -232,8 +232,8 @@ public class LocationTracker {
 
 	private void createLocationRequest() {
 		locationRequest = com.google.android.gms.location.LocationRequest.create();
-		locationRequest.G(10000);
-		locationRequest.x(5000);
-		locationRequest.J(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
+		locationRequest.setInterval(10000);
+		locationRequest.setFastestInterval(5000);
+		locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
 	}
 }

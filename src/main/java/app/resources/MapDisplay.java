@@ -33,7 +33,7 @@ public class MapDisplay {
 	private SupportMapFragment mapFragment;
 
 	private int containerId;
-	private x8.e_2 marker;
+	private com.google.android.gms.maps.model.Marker marker;
 	private Fragment fragment;
 
 
@@ -96,18 +96,18 @@ public class MapDisplay {
 			mapFragment.getMapAsync(new OnMapReadyCallback() {
 				@Override
 				public void onMapReady(GoogleMap googleMap) {
-					if (googleMap != null) googleMap.d();
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					if (googleMap != null) googleMap.clear();
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					// Either fine or coarse permission is enough. Without both, the method returns
-					// before googleMap.i(true) and the camera move.
+					// before googleMap.setMyLocationEnabled(true) and the camera move.
 					if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
+					googleMap.setMyLocationEnabled(true);
 					if (Home.getCurrentLocation() != null)
-						googleMap.c(CameraUpdateFactory.newLatLngZoom(
+						googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 								new LatLng(Home.getCurrentLocation().getLatitude(), Home.getCurrentLocation().getLongitude()), 16f)
 						);
 				}
@@ -127,22 +127,22 @@ public class MapDisplay {
 			if (AppSettings.isCompany43())
 				activity.getSupportFragmentManager().findFragmentById(containerId).getView().setVisibility(View.GONE);
 			else {
-				activity.getSupportFragmentManager().beginTransaction().q(containerId, fragment).h();
+				activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
 				activity.getSupportFragmentManager().findFragmentById(containerId).getView().setVisibility(View.VISIBLE);
 			}
 			fragment.getMapAsync(new OnMapReadyCallback() {
 				@Override
 				public void onMapReady(GoogleMap googleMap) {
-					if (googleMap != null) googleMap.d();
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					if (googleMap != null) googleMap.clear();
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
+					googleMap.setMyLocationEnabled(true);
 					if (Home.getCurrentLocation() != null)
-						googleMap.c(CameraUpdateFactory.newLatLngZoom(
+						googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 								new LatLng(Home.getCurrentLocation().getLatitude(), Home.getCurrentLocation().getLongitude()), 16f)
 						);
 				}
@@ -169,16 +169,16 @@ public class MapDisplay {
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
-					googleMap.d();
+					googleMap.setMyLocationEnabled(true);
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
+					googleMap.clear();
 					LatLng latLng = new LatLng(latitude, longitude);
 					// The first camera update only recentres. The next one ends at the same point
 					// with zoom 13.
-					googleMap.f(CameraUpdateFactory.newLatLng(latLng));
-					marker = googleMap.b(new x8.f_2().f0(latLng).h0(title));
-					googleMap.c(CameraUpdateFactory.newLatLngZoom(
+					googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+					marker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(title));
+					googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 							new LatLng(latitude, longitude), 13f)
 					);
 				}
@@ -207,13 +207,13 @@ public class MapDisplay {
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					googleMap.setMyLocationEnabled(true);
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					LatLng latLng = new LatLng(latitude, longitude);
-					googleMap.f(CameraUpdateFactory.newLatLng(latLng));
-					googleMap.b(new x8.f_2().f0(latLng).h0(title));
-					googleMap.c(CameraUpdateFactory.newLatLngZoom(
+					googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+					googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(title));
+					googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 							new LatLng(latitude, longitude), 13f)
 					);
 				}
@@ -238,7 +238,7 @@ public class MapDisplay {
 			mapFragment.getMapAsync(new OnMapReadyCallback() {
 				@Override
 				public void onMapReady(GoogleMap googleMap) {
-					if (googleMap != null) googleMap.d();
+					if (googleMap != null) googleMap.clear();
 					if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
@@ -249,23 +249,23 @@ public class MapDisplay {
 					double reportLong = reportLongitude;
 					LatLng checkInLatLng = new LatLng(checkInLat, checkInLong);
 					LatLng reportLatLng = new LatLng(reportLat, reportLong);
-					googleMap.e().a(false);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					// The test needs both report coordinates to be strictly positive. For example,
 					// a report at (-33.9, 18.4) or (0, 0) shows only the check-in marker at zoom
 					// 13.
-					googleMap.k(() -> {
+					googleMap.setOnMapLoadedCallback(() -> {
 						// Without a positive report position only the check-in marker is shown
 						if (!(reportLat > 0 && reportLong > 0)) {
-							googleMap.b(new x8.f_2().f0(checkInLatLng).h0(checkInTitle).V(x8.b_2.a(240f)));
-							googleMap.c(CameraUpdateFactory.newLatLngZoom(checkInLatLng, 13f));
+							googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(checkInLatLng).title(checkInTitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240f)));
+							googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(checkInLatLng, 13f));
 							return;
 						}
-						googleMap.b(new x8.f_2().f0(checkInLatLng).h0(checkInTitle).V(x8.b_2.a(240f)));
-						googleMap.b(new x8.f_2().f0(reportLatLng).h0(reportTitle).V(x8.b_2.a(0f)));
+						googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(checkInLatLng).title(checkInTitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240f)));
+						googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(reportLatLng).title(reportTitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0f)));
 						// The bounds span both points, and 40 dp is converted through
 						// AppUtils.dpToPx to give the padding around them.
 						LatLngBounds bounds = new LatLngBounds.Builder().include(checkInLatLng).include(reportLatLng).build();
-						googleMap.c(CameraUpdateFactory.newLatLngBounds(bounds, (int) AppUtils.dpToPx(activity.getResources(), 40)));
+						googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, (int) AppUtils.dpToPx(activity.getResources(), 40)));
 					});
 				}
 			});
@@ -285,8 +285,8 @@ public class MapDisplay {
 			// getMapAsync.
 			MapsInitializer.initialize(activity);
 			MapView mapView = dialog.findViewById(containerId);
-			mapView.b(dialog.onSaveInstanceState());
-			mapView.c();
+			mapView.onCreate(dialog.onSaveInstanceState());
+			mapView.onResume();
 			if (AppSettings.isCompany43())
 				mapView.setVisibility(View.GONE);
 			else
@@ -298,14 +298,14 @@ public class MapDisplay {
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					googleMap.setMyLocationEnabled(true);
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					LatLng latLng = new LatLng(slatitude, slongitude);
-					googleMap.f(CameraUpdateFactory.newLatLng(latLng));
-					googleMap.b(new x8.f_2().f0(latLng).h0(stitle).V(x8.b_2.a(240f)));
-					googleMap.b(new x8.f_2().f0(new LatLng(dlatitude, dlongitude)).h0(dtitle).V(x8.b_2.a(0f)));
-					googleMap.c(CameraUpdateFactory.newLatLngZoom(
+					googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+					googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(stitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240f)));
+					googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(new LatLng(dlatitude, dlongitude)).title(dtitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0f)));
+					googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 							latLng, 13f)
 					);
 				}
@@ -323,8 +323,8 @@ public class MapDisplay {
 		try {
 			MapsInitializer.initialize(activity);
 			MapView mapView = dialog.findViewById(containerId);
-			mapView.b(dialog.onSaveInstanceState());
-			mapView.c();
+			mapView.onCreate(dialog.onSaveInstanceState());
+			mapView.onResume();
 			if (AppSettings.isCompany43())
 				mapView.setVisibility(View.GONE);
 			else
@@ -336,13 +336,13 @@ public class MapDisplay {
 							&&
 							ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 						return;
-					googleMap.i(true);
-					googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
-					googleMap.e().a(false);
+					googleMap.setMyLocationEnabled(true);
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+					googleMap.getUiSettings().setMapToolbarEnabled(false);
 					LatLng latLng = new LatLng(latitude, longitude);
-					googleMap.f(CameraUpdateFactory.newLatLng(latLng));
-					googleMap.b(new x8.f_2().f0(latLng).h0(title).V(x8.b_2.a(240f)));
-					googleMap.c(CameraUpdateFactory.newLatLngZoom(
+					googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+					googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(title).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240f)));
+					googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
 							latLng, 13f)
 					);
 				}

@@ -122,7 +122,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.entity.OfflineDoctorLocationEntity;
 
 @SuppressLint("Registered")
-public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ee.LatLngCallback, ee.MapReadyCallback {
+public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, callbacks.LatLngCallback, callbacks.MapReadyCallback {
 
     public static SingleItem selectedLocationType;
     private EditText editTextSearchPmdc;
@@ -1295,7 +1295,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         if (!mapLoaded) {
             return;
         }
-        mapController.moveTo(lat, lng);
+        mapController.showMarkerAt(lat, lng);
     }
 
     protected void loadAreaForBrickAsync(int brickId, final boolean enabledAfterWards) {
@@ -3170,7 +3170,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         title = getIntent().getStringExtra("title");
         // Created before the early return because onDestroy stops its updates unconditionally.
         mapController = new LocationMapHelper(this, true, R.id.image_map, this, this);
-        mapController.setOnMapReadyListener(this::isMapReady);
+        mapController.setMapReadyListener(this::isMapReady);
         // An empty location is created here so later code can read and write it before any place
         // is loaded.
         location = new DoctorLocationUpdate();

@@ -28,9 +28,9 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import time.AppPrefs;
+import org.joda.time.DateTime;
 
-import dateformat.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.List;
 
@@ -200,7 +200,7 @@ public class DoctorDetail extends BaseActivity {
 
                 try {
                     lastEditInfo.setText(getString(R.string.last_edit_by, location.getEditBy(),
-                            AppPrefs.parse(location.getEditDate(), DateFormats.ofPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
+                            DateTime.parse(location.getEditDate(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
