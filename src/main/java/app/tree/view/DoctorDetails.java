@@ -12,6 +12,7 @@ public class DoctorDetails {
     private int level;
     private String locationName;
     private String address;
+    private int locationId;
 
     public String getAddress() {
         return address;
@@ -59,5 +60,13 @@ public class DoctorDetails {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public int getLocationId() {
+        return locationId;
+    }
+
+    public void setLocationId(int locationId) {
+        this.locationId = locationId;
     }
 }

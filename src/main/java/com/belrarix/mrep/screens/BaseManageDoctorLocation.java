@@ -79,6 +79,7 @@ import com.belrarix.mrep.serialize.PostHistoryEvent;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AnalyticsLogger;
 import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
@@ -92,7 +93,7 @@ import com.belrarix.xtechlib.controls.TimePickerFragment;
 import fe.GeoLocation;
 
 import network.ApiRequestTask;
-import network.HttpHelper;
+import network.NetworkAccess;
 import network.ServerUrls;
 
 import org.joda.time.DateTime;
@@ -1501,7 +1502,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
+                InternalResponse response = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 // Returning null for a non-"OK" message and a plain Object for an empty list lets
                 // the handler tell a server error from "not found".
@@ -1541,7 +1542,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
+                InternalResponse response = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
                         + editTextSearchPmdc.getText().toString().trim());
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
@@ -1560,7 +1561,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get("https://www.pmdc-validation.example/mrep/apis/mrepvalidation/api/mrep/pmdcv1?pmdc="
+                InternalResponse response = NetworkAccess.get(AppConstants.validationUrl + "mrep/pmdcv1?pmdc="
                         + editTextSearchPmdc.getText().toString().trim());
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {

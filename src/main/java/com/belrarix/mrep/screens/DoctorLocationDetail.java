@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.ViewUtils;
 
 /**
@@ -105,7 +106,7 @@ public class DoctorLocationDetail extends BaseActivity {
 
         // The only position in the request is the marker at the location's latitude and longitude.
         // The marker has label C, and the image is 540 by 540 pixels at zoom 14.
-        String url = "http://maps.googleapis.com/maps/api/staticmap?" + "zoom=14&" +
+        String url = AppConstants.staticMapUrl + "zoom=14&" +
                 "maptype=roadmap&visual_refresh=true&" + "size=540x540&maptype=roadmap&" + "markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|"
                 + location.getLatitude() + "," + location.getLongitude() + "&sensor=false";
 

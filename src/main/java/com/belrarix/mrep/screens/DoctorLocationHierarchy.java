@@ -255,7 +255,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
                     final DoctorDetails mDoctor = new DoctorDetails();
                     mDoctor.setDoctorName(doctor.getDoctorName());
-                    mDoctor.setDoctorReferenceId(doctor.getDoctorReferenceId());
+                    mDoctor.setReferenceId(doctor.getDoctorReferenceId());
                     mDoctor.setSpecialty(doctor.getSpecialty());
 
                     final TreeNode doctors_treeNode = new TreeNode(mDoctor);
@@ -269,11 +269,11 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
                             final DoctorDetails mLocation = new DoctorDetails();
                             mLocation.setDoctorName(doctor.getDoctorName());
-                            mLocation.setDoctorReferenceId(doctor.getDoctorReferenceId());
+                            mLocation.setReferenceId(doctor.getDoctorReferenceId());
                             mLocation.setSpecialty(doctor.getSpecialty());
                             mLocation.setLocationId(locations.getLocationId());
                             mLocation.setLocationName(locations.getLocationName());
-                            mLocation.setLocationAddress(locations.getLocationAddress());
+                            mLocation.setAddress(locations.getLocationAddress());
 
                             final TreeNode locations_treeNode = new TreeNode(mLocation);
                             locations_treeNode.setLevel(1);

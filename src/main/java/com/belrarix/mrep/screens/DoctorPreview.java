@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DayTimingAdapter;
 
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -107,7 +108,7 @@ public class DoctorPreview extends BaseActivity {
         }
         recyclerView.setAdapter(new DayTimingAdapter(doctor.getTimings()));
         // Static map image with a marker at the doctor's coordinates
-        Glide.with(this).load("http://maps.googleapis.com/maps/api/staticmap?zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").into(imageViewMap);
+        Glide.with(this).load(AppConstants.staticMapUrl + "zoom=15&maptype=roadmap&visual_refresh=true&size=540x540&maptype=roadmap&markers=icon:http://cdn1.iconfinder.com/data/icons/Map-Markers-Icons-Demo-PNG/32/Map-Marker-Ball-Pink.png|label:C|" + doctor.getLatitude() + "," + doctor.getLongitude() + "&sensor=false").into(imageViewMap);
     }
 
     private void saveDoctor() {

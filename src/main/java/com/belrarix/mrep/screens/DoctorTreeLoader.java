@@ -8,7 +8,7 @@ import com.belrarix.mrep.R;
 
 import me.texy.treeview.TreeNode;
 
-import doctortree.DoctorNodeViewFactory;
+import app.tree.view.ViewHolderFactory;
 
 /**
  * Puts the loaded tree into the hierarchy screen, replacing whatever the content view held before.
@@ -27,7 +27,7 @@ class DoctorTreeLoader extends DoctorLocationHierarchy.DoctorLoader {
         }
 
         hierarchy.mContentViewGroup.removeAllViews();
-        hierarchy.treeView = new DoctorTreeView(this, rootNode, hierarchy, new DoctorNodeViewFactory());
+        hierarchy.treeView = new DoctorTreeView(this, rootNode, hierarchy, new ViewHolderFactory());
         View view = hierarchy.treeView.getView();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hierarchy.mContentViewGroup.addView(view);

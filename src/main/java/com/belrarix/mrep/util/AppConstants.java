@@ -21,6 +21,8 @@ public class AppConstants {
     public static String validationUrl = "http://127.0.0.1:8090/mrep/apis/mrepvalidation/api/";
     public static String settingsUrl = validationUrl + "auth/settings?";
     public static String timeUrl = validationUrl + "auth/time";
+    /** Static map images (DoctorLocationDetail, DoctorPreview); a setting, so runs stay on this machine. */
+    public static String staticMapUrl = "http://127.0.0.1:8090/maps/api/staticmap?";
 
     public static String gdpStatsPath = "api/gdpscheme/stats";
 
