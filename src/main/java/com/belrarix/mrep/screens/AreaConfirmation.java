@@ -143,7 +143,7 @@ public class AreaConfirmation extends BaseActivity {
         };
 
         String url = ServerUrls.getBaseUrl(this) + "lookup/sporegions";
-        request.execute(url, "Region");
+        request.loadJsonArray(url, "Region");
     }
 
     @Override

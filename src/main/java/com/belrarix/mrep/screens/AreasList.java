@@ -120,7 +120,7 @@ public class AreasList extends BaseActivity {
         };
 
         String url = ServerUrls.getBaseUrl(this) + "lookup/sporegions";
-        request.execute(url, "Region");
+        request.loadJsonArray(url, "Region");
     }
 
     private void openSearch() {

@@ -119,7 +119,7 @@ catch (Exception e){
 
 		// With no RegionId extra, regionId is null and is still sent as sporegion=null.
 		String url = ServerUrls.getBaseUrl(CustomersList.this) + "get/customers?sporegion=" + regionId;
-		request.fetch(url, "Customers");
+		request.loadJsonArray(url, "Customers");
 	}
 
 	private EditText searchEditText;

@@ -208,7 +208,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
         };
 
         String url = ServerUrls.getBaseUrl(Deviation.this) + "callevents/deviationbyfreq?employee=" + employee.getEmployeeId() + "&month=" + month + "&year=" + year;
-        request.load(url, "Deviations");
+        request.execute(url, "Deviations");
     }
 
     public void showMonthPicker() {

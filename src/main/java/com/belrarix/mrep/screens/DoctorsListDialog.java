@@ -310,7 +310,7 @@ public class DoctorsListDialog extends BaseActivity {
         String url = ServerUrls.getBaseUrl(this) +
                 "products/all?employee=" + userData.getEmployeeId();
 
-        loadProductsRequest.execute(url, "Products");
+        loadProductsRequest.loadJsonArray(url, "Products");
     }
 
 
