@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -195,9 +196,13 @@ public class TreeView {
             binder.itemView.setOnClickListener(v -> toggle(node, binder));
             if (binder instanceof CheckableNodeViewBinder) {
                 View box = binder.itemView.findViewById(((CheckableNodeViewBinder) binder).getCheckableViewId());
-                if (box instanceof CompoundButton) {
-                    ((CompoundButton) box).setChecked(node.isSelected());
-                    box.setOnClickListener(v -> setSelected(node, ((CompoundButton) v).isChecked()));
+                if (box instanceof Checkable) {
+                    ((Checkable) box).setChecked(node.isSelected());
+                    // A CompoundButton has toggled itself when the click arrives; others are toggled here.
+                    box.setOnClickListener(v -> {
+                        if (!(v instanceof CompoundButton)) ((Checkable) v).toggle();
+                        setSelected(node, ((Checkable) v).isChecked());
+                    });
                 }
             }
             binder.bindView(node);
