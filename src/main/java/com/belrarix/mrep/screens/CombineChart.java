@@ -71,7 +71,7 @@ public class CombineChart extends BaseActivity {
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition( XAxis.XAxisPosition.BOTH_SIDED);
         xAxis.setAxisMinimum(-1f);
-        xAxis.setValueFormatter(new e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.belrarix.mrep.util.AppUtils;
 
 /**
- * Passes the whole current text to the tree's g on every change; errors are caught, so typing
+ * Passes the whole current text to the tree's filter on every change; errors are caught, so typing
  * never crashes the screen.
  */
 class SearchTextWatcher implements TextWatcher {
@@ -26,7 +26,7 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // treeView stays null until loading ends; the exception this causes is caught below.
-            hierarchy.treeView.g(s.toString());
+            hierarchy.treeView.filter(s.toString());
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

@@ -12,7 +12,7 @@ public class TreeNode {
     private TreeNode parent;
     private Object value;
     private int level;
-    private String id;
+    String id;
     private boolean expanded;
     private boolean selected;
 
@@ -63,7 +63,10 @@ public class TreeNode {
         this.level = level;
     }
 
-    /** The id set with setId, or else the node's place in the tree ("level,index path"). */
+    /**
+     * The id set with setId (also what TreeView.filter matches), or else the node's place in the
+     * tree ("level,index path").
+     */
     public String getId() {
         if (id != null) return id;
         if (parent == null) return String.valueOf(level);

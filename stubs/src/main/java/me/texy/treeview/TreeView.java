@@ -33,6 +33,7 @@ public class TreeView {
     private final Map<Integer, Integer> layoutByLevel = new HashMap<>();
     private final List<TreeNode> visible = new ArrayList<>();
     private RecyclerView recyclerView;
+    private String filter = "";
     private final Adapter adapter = new Adapter();
 
     public TreeView(TreeNode root, Context context, BaseNodeViewFactory factory) {
@@ -106,6 +107,16 @@ public class TreeView {
         return partial;
     }
 
+    /**
+     * Shows only the nodes whose id (set with TreeNode.setId) contains the text, ignoring case,
+     * with the nodes above them and, as they are expanded, the nodes under them. An empty text
+     * shows every node again.
+     */
+    public void filter(String text) {
+        filter = text == null ? "" : text.trim().toLowerCase();
+        refresh();
+    }
+
     /** Called after the user checked or unchecked the node's box. */
     protected void onNodeSelectionChanged(TreeNode node) {
     }
@@ -133,7 +144,29 @@ public class TreeView {
 
     private void updateVisible() {
         visible.clear();
-        if (root != null) addBelow(root, visible, true);
+        if (root != null) addShown(root, visible);
+    }
+
+    private void addShown(TreeNode node, List<TreeNode> out) {
+        if (!node.isExpanded() && !node.isRoot()) return;
+        for (TreeNode child : node.getChildren()) {
+            if (filter.isEmpty() || matches(child) || hasMatchBelow(child)) {
+                out.add(child);
+                if (filter.isEmpty() || matches(child)) addBelow(child, out, true);
+                else addShown(child, out);
+            }
+        }
+    }
+
+    private boolean matches(TreeNode node) {
+        return node.id != null && node.id.toLowerCase().contains(filter);
+    }
+
+    private boolean hasMatchBelow(TreeNode node) {
+        for (TreeNode child : node.getChildren()) {
+            if (matches(child) || hasMatchBelow(child)) return true;
+        }
+        return false;
     }
 
     private void refresh() {
