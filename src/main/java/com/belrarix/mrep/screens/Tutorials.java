@@ -60,7 +60,7 @@ public class Tutorials extends BaseActivity {
     }
 
     private void refreshTutorials() {
-        cn.jzvd.b_2.D();
+        cn.jzvd.JZVideoPlayer.releaseAllVideos();
         loadTutorials();
     }
 
@@ -132,8 +132,8 @@ public class Tutorials extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When b_2.b() returns true, the back press is consumed and the activity stays open.
-        if (cn.jzvd.b_2.b()) {
+        // When backPress() returns true, the back press is consumed and the activity stays open.
+        if (cn.jzvd.JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -142,7 +142,7 @@ public class Tutorials extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.b_2.D();
+        cn.jzvd.JZVideoPlayer.releaseAllVideos();
     }
 
     private void onRetryClick(View view) {
