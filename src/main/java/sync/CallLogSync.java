@@ -36,7 +36,6 @@ import network.ServerUrls;
 
 import prefs.AppPrefs;
 
-import time.DateTimeInfo;
 
 import v0.g_2;
 
@@ -47,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.base.AbstractDateTime;
 
 public class CallLogSync {
     private Context context;
@@ -305,7 +305,7 @@ public class CallLogSync {
         db.s();
 
         try {
-            DateTimeInfo now = AppPrefs.getToday();
+            AbstractDateTime now = AppPrefs.getCurrentTime();
 
             // The end of the range is 31 December of the year from AppPrefs.getToday(), formatted
             // as yyyy-MM-dd. The time of day drops out in formatting.

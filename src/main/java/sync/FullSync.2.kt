@@ -57,6 +57,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 /**
  * Downloads all reference and work data for mUser and shows parent while it runs. Each url whose
@@ -346,7 +347,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
                     "products/sample/stock/position?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" +
-                    AppSettings.getCurrentUser().territoryCode + "&date=" + DateUtils.formatDate(fk.b_2.m0())
+                    AppSettings.getCurrentUser().territoryCode + "&date=" + DateUtils.formatDate(DateTime.now())
 
             // The url contains the date from DateUtils.formatDate. A completion recorded on one
             // date therefore does not skip the fetch on another date.
@@ -1228,12 +1229,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
     private fun syncDoctorsWorking(): Response2 {
         try {
-            val currentDate = fk.b_2.m0()
+            val currentDate = DateTime.now()
             // The url carries the year and month query parameters, so completion is tracked
             // separately for each pair of values.
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
                     "doctors/working?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" +
-                    AppSettings.getCurrentUser().territoryCode + "&year=" + currentDate.P() + "&month=" + currentDate.L()
+                    AppSettings.getCurrentUser().territoryCode + "&year=" + currentDate.getYear() + "&month=" + currentDate.getMonthOfYear()
 
             if (!isUrlCompleted(url, status)) {
                 val postResponse = NetworkAccess.get(url)

@@ -13,6 +13,8 @@ import com.belrarix.mrep.model.DayTiming;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * One row per DayTiming, showing the day name and its from/to times. The list is kept by
@@ -32,9 +34,9 @@ public class DayTimingAdapter extends RecyclerView.Adapter<DayTimingAdapter.DayT
         // Only the time sits inside the <b> tags, so after Html.fromHtml the resource label stays
         // regular weight and the time is bold.
         holder.fromTimeView.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.from)
-                + ": " + "<b>" + fk.b_2.o0(timing.getStartTime(), kk.a_2.b("HH:mm:ss")).R("hh:mm aa") + "</b>"));
+                + ": " + "<b>" + DateTime.parse(timing.getStartTime(), DateTimeFormat.forPattern("HH:mm:ss")).toString("hh:mm aa") + "</b>"));
         holder.toTimeView.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.to)
-                + ": " + "<b>" + fk.b_2.o0(timing.getEndTime(), kk.a_2.b("HH:mm:ss")).R("hh:mm aa") + "</b>"));
+                + ": " + "<b>" + DateTime.parse(timing.getEndTime(), DateTimeFormat.forPattern("HH:mm:ss")).toString("hh:mm aa") + "</b>"));
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.CompletedOrder;
 import com.belrarix.mrep.util.ViewUtils;
 
-import datetime.DateTimeValue;
-import datetimeformat.DatePatterns;
 import formatting.AmountFormatter;
 
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Lists completed orders, each with an overflow menu; subclasses decide what viewing an order does
@@ -122,7 +122,7 @@ public abstract class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatu
         // The booking date must parse with yyyy-MM-dd HH:mm:ss.SSS and is shown as full month
         // name, two-digit day and four-digit year.
         holder.bookingDateText.setText(Html.fromHtml(context.getString(R.string.booking_date) + ": <b>"
-                + DateTimeValue.parse(order.getBookingDate(), DatePatterns.fromPattern("yyyy-MM-dd HH:mm:ss.SSS")).format("MMMM dd, yyyy") + "</b>"));
+                + DateTime.parse(order.getBookingDate(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS")).toString("MMMM dd, yyyy") + "</b>"));
         holder.statusText.setText(Html.fromHtml(context.getString(R.string.status) + ": <b>" + order.getStatus() + "</b>"));
 
         holder.menuButton.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,9 @@ import com.belrarix.mrep.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Sectioned list of work plans. K starts a new sub-header wherever neighbouring plans differ in
@@ -39,9 +42,9 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
     private List<DataBean> morningTimes = new ArrayList<>();
     private List<DataBean> eveningTimes = new ArrayList<>();
     private List<DataBean> fullDayTimes = new ArrayList<>();
-    private kk.b_2 dateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-    private kk.b_2 timeFormat = kk.a_2.b("HH:mm").s(Locale.ENGLISH);
-    private kk.b_2 displayTimeFormat = kk.a_2.b("hh:mm aa").s(Locale.ENGLISH);
+    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter timeFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter displayTimeFormat = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
     private Context context;
     private boolean reset;
 
@@ -122,7 +125,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                 if (!TextUtils.isEmpty(plan.getHappenedAt())) {
                     timingLayout.setVisibility(View.GONE);
                     happenedAtView.setVisibility(View.VISIBLE);
-                    String time = fk.b_2.o0(plan.getHappenedAt(), kk.a_2.b("yyyy-MM-dd HH:mm:ss")).R("EEE MMM dd, hh:mm aa");
+                    String time = DateTime.parse(plan.getHappenedAt(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("EEE MMM dd, hh:mm aa");
                     happenedAtView.setText(Html.fromHtml(fromTimeView.getContext().getString(R.string.happend_at_var, time)));
                     return;
                 } else {
@@ -235,7 +238,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
         } else {
             // Delete is offered only outside read-only mode, when this meeting-date check passes
             // and the status is exactly "NOT HAPPENED".
-            if (dateFormat.e(plan.getMeetingDate()).w(fk.b_2.m0())) {
+            if (dateFormat.parseDateTime(plan.getMeetingDate()).isAfter(DateTime.now())) {
                 // allow delete only for "not happened" plans
                 if (TextUtils.equals(plan.getStatus(), "NOT HAPPENED")) {
                     // The whole condition reduces to "company flag set and not over two weeks

@@ -11,6 +11,7 @@ import com.belrarix.mrep.model.PatientQuestion
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import prefs.AppPrefs
+import org.joda.time.DateTime
 
 @Dao
 abstract class CampChoiceDao {
@@ -31,7 +32,7 @@ abstract class CampChoiceDao {
             values.put("answerText", choice)
             values.put("QuestionId", questionId)
             values.put("TId", tId)
-            val receivedDateTime = AppPrefs.getStoredDateTime()
+            val receivedDateTime = AppPrefs.getCurrentTime()
             values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             values.put("Score", score)
             values.put("CoacheeId", coacheeId)
@@ -62,7 +63,7 @@ abstract class CampChoiceDao {
             values.put("answerText", choice)
             values.put("QuestionId", questionId)
             values.put("TId", tId)
-            val receivedDateTime = AppPrefs.getStoredDateTime()
+            val receivedDateTime = AppPrefs.getCurrentTime()
             values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase

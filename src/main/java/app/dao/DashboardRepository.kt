@@ -6,7 +6,7 @@ import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.util.AppUtils
 import app.geo.GeoLocation
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 
 abstract class DashboardRepository {
     /**
@@ -20,7 +20,7 @@ abstract class DashboardRepository {
 
             // Every query below compares against this string, so it must keep the same yyyy-MM-dd
             // shape as the first ten characters of the stored timestamps.
-            val today = AppPrefs.instance.formatDate("yyyy-MM-dd")
+            val today = AppPrefs.getCurrentTime().toString("yyyy-MM-dd")
 
             // In SQLite, SUBSTR(x, 0, 11) returns the first ten characters, because position 0
             // lies before the first one.

@@ -12,12 +12,12 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.DoctorFreWorkingEntity;
-import app.prefs.AppPrefs;
 
 import com.belrarix.mrep.deserialize.DoctorFreWorkingResponse;
 
 import java.util.Collections;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Room access for the DoctorFreWorking table. Rows are inserted straight from response DataItem
@@ -335,7 +335,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void updatePlannedCount(final String doctorId, final AppPrefs appPrefs) {
+  public void updatePlannedCount(final String doctorId, final DateTime appPrefs) {
     // All of the superclass's work runs between e() and j(). C() is reached only when it returns
     // without throwing.
     __db.e();
@@ -348,7 +348,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void updateUnplannedCount(final String doctorId, final AppPrefs appPrefs) {
+  public void updateUnplannedCount(final String doctorId, final DateTime appPrefs) {
     __db.e();
     try {
       super.updateUnplannedCount(doctorId,appPrefs);
@@ -359,7 +359,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void updatePlannedExecutedCount(final String doctorId, final AppPrefs appPrefs) {
+  public void updatePlannedExecutedCount(final String doctorId, final DateTime appPrefs) {
     __db.e();
     try {
       super.updatePlannedExecutedCount(doctorId,appPrefs);

@@ -1,8 +1,8 @@
 package app.dao
 
 import app.entity.DoctorFreWorkingEntity
-import app.prefs.AppPrefs
 import com.belrarix.mrep.deserialize.DoctorFreWorkingResponse
+import org.joda.time.DateTime
 
 /**
  * Subclasses provide storage. This class keeps the planned and unplanned visit counts per doctor
@@ -30,7 +30,7 @@ abstract class DoctorFrequencyCounter() {
      * missing record is created with 1 in the second slot and 0 in the last.
      * incrementUnplannedCount uses the reverse.
      */
-    fun incrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    fun incrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
@@ -39,7 +39,7 @@ abstract class DoctorFrequencyCounter() {
                     date.getYear(),
                     1,
                     docReferenceId,
-                    date.getMonth(),
+                    date.getMonthOfYear(),
                     0
                 )
             )
@@ -53,7 +53,7 @@ abstract class DoctorFrequencyCounter() {
     /**
      * Nothing happens when no record exists.
      */
-    fun decrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    fun decrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord != null) {
@@ -64,13 +64,13 @@ abstract class DoctorFrequencyCounter() {
         }
     }
 
-    fun incrementUnplannedCount(docReferenceId: String, date: AppPrefs) {
+    fun incrementUnplannedCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
             insertFrequency(
                 DoctorFreWorkingResponse.DataItem(
-                    date.getYear(), 0, docReferenceId, date.getMonth(), 1
+                    date.getYear(), 0, docReferenceId, date.getMonthOfYear(), 1
                 )
             )
         } else {

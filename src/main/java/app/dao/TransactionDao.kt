@@ -7,6 +7,7 @@ import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
 import logging.ErrorLogger
+import org.joda.time.DateTime
 
 @Dao
 abstract class TransactionDao {
@@ -21,8 +22,8 @@ abstract class TransactionDao {
       try {
          if (!exists(transaction.transactionId)) {
             val values = ContentValues()
-            values.put("Date", fk.b_2.m0().R("yyyy-MM-dd"))
-            values.put("DateTime", fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss.SSS"))
+            values.put("Date", DateTime.now().toString("yyyy-MM-dd"))
+            values.put("DateTime", DateTime.now().toString("yyyy-MM-dd HH:mm:ss.SSS"))
             values.put("TransactionId", transaction.transactionId)
             values.put("TransactionCode", transaction.transactionCode)
             values.put("TransactionType", "ORDER")

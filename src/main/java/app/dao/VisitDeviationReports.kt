@@ -2,12 +2,12 @@ package app.dao
 
 import android.text.TextUtils
 import logging.ErrorLogger
-import app.prefs.AppPrefs
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.LoginResponse.DataBean
 import com.belrarix.mrep.model.ReportsApiModel.VisitDeviation.ReportData
 import com.belrarix.mrep.model.ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData
 import com.belrarix.mrep.model.WorkPlanApiModel.UpcomingCalls
+import org.joda.time.DateTime
 
 /**
  * Subclasses supply the planned/actual call loaders, the planning window and the id mapping that
@@ -137,12 +137,12 @@ abstract class VisitDeviationReports {
      */
     fun groupPlannedByEmployee(
         employeeList: List<String>?,
-        appPref: AppPrefs?,
+        appPref: DateTime?,
         monthId: String?,
     ): List<ReportData> {
         // This call sits outside the try, so its exceptions reach the caller. A null employeeList
         // only fails at the !! below, where the error is caught and an empty list is returned.
-        val employeesList = loadPlannedCalls(employeeList, appPref?.formatDate("yyyy-MM-dd"), monthId)
+        val employeesList = loadPlannedCalls(employeeList, appPref?.toString("yyyy-MM-dd"), monthId)
         val employeeCallsData2 = java.util.ArrayList<ReportData>()
         try {
             for (employeeReferenceId in employeeList!!) {
@@ -321,10 +321,10 @@ abstract class VisitDeviationReports {
      */
     fun groupActualByEmployee(
         employeeList: List<String>?,
-        appPref: AppPrefs?,
+        appPref: DateTime?,
         monthId: String?,
     ): List<ReportData> {
-        val employeesList = loadActualCalls(employeeList, appPref?.formatDate("yyyy-MM-dd"), monthId)
+        val employeesList = loadActualCalls(employeeList, appPref?.toString("yyyy-MM-dd"), monthId)
         val employeeCallsData2 = java.util.ArrayList<ReportData>()
         try {
             for (employeeReferenceId in employeeList!!) {

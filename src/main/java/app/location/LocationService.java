@@ -24,6 +24,7 @@ import t8.b_2;
 import t8.d_2;
 import t8.g_2;
 import t8.h_2;
+import org.joda.time.DateTime;
 
 /**
  * Keeps the last accepted fix, stores each new one in the database and broadcasts it to
@@ -134,7 +135,7 @@ public class LocationService extends Service {
                 // fails.
                 lastLocation = loc;
 
-                LiveLatLong latLong = new LiveLatLong(fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss"), loc.getLatitude(), loc.getLongitude());
+                LiveLatLong latLong = new LiveLatLong(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"), loc.getLatitude(), loc.getLongitude());
 
                 // Locations that could not be stored are kept and retried with the next update
                 if(!AppDb.getInstance().getDao15().insert(latLong)) {

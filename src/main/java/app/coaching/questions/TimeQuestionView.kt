@@ -6,13 +6,13 @@ import android.content.Context
 import android.widget.EditText
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse
 import com.belrarix.mrep.util.DateUtils
-import fk.b_2
+import org.joda.time.DateTime
 
 class TimeQuestionView(position: Int, context: Context, question: QuestionsCoachingResponse.DataItem) :
     PickerQuestionView(position, context, question) {
     private var value: String = ""
     override fun showPicker(view: EditText) {
-        val now = b_2.m0()
+        val now = DateTime.now()
 
         // The date is picked first, and its callback opens the time picker. The answer changes
         // only when both are confirmed. The final true asks for a 24-hour time picker.
@@ -25,7 +25,7 @@ class TimeQuestionView(position: Int, context: Context, question: QuestionsCoach
                     { picker, hourOfDay, minute ->
                         // DatePicker months are zero-based
                         val dateOfBirth =
-                            b_2(
+                            DateTime(
                                 year,
                                 monthOfYear + 1,
                                 dayOfMonth,
@@ -41,13 +41,13 @@ class TimeQuestionView(position: Int, context: Context, question: QuestionsCoach
                             DateUtils.formatTime(dateOfBirth)
                         )
                     },
-                    b_2.m0().F(), b_2.m0().I(), true
+                    DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), true
                 ).show()
 
             },
-            now.P(),
-            now.L() - 1,
-            now.E()
+            now.getYear(),
+            now.getMonthOfYear() - 1,
+            now.getDayOfMonth()
         ).show()
 
     }

@@ -22,9 +22,9 @@ import com.belrarix.mrep.util.DateUtils
 import app.ui.binding.ExpPlanAppContentBinding
 import app.ui.binding.ExpenseEventContentBinding
 import app.ui.binding.WorkPlanContentBinding
-import fk.b_2
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
+import org.joda.time.DateTime
 
 /**
  * Adapter for a three-level tree: level 0 rows are DataItem, level 1 rows are
@@ -491,7 +491,7 @@ class ExpenseApprovalAdapter(
             }
 
             val displayText = when {
-                start is b_2 && end is b_2 -> {
+                start is DateTime && end is DateTime -> {
                     // Equal start and end give a single date, for example one day instead of "x to
                     // x".
                     if (start == end) DateUtils.formatSingleDate(start)

@@ -43,8 +43,6 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
 import base.BaseTownContainer;
-import fk.b_2;
-import kk.a_2;
 import bolts.Task;
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -60,6 +58,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public class DateAllowance extends BaseTownContainer {
     @BindView(R.id.text_date)
@@ -94,15 +94,15 @@ public class DateAllowance extends BaseTownContainer {
     private TeamMember.Data selectedMember;
     private ProgressDialog progressDialog;
     private List<ReportsApiModel.TravellingMileage.ReportData> mileageData = new ArrayList<>();
-    private b_2 dateValue;
+    private DateTime dateValue;
     private boolean townsLocked;
     private ResponseExpenseGrades.EventDate eventDate;
     private int townIndex;
     private boolean sameDayFlag;
     private boolean isCallDetailsMode;
-    private b_2 selectedDate;
+    private DateTime selectedDate;
 
-    public DateAllowance(Fragment fragment, b_2 dateValue, List<ResponseExpenseGrades.Grade> grades,
+    public DateAllowance(Fragment fragment, DateTime dateValue, List<ResponseExpenseGrades.Grade> grades,
                          List<SingleItem> townItems, List<SingleItem> otherItems, boolean isSingle,
                          ResponseExpenseGrades.EventDate eventDate, int townIndex, boolean isCallDetailsMode) {
         // The base gets the event type from eventDate. setup() runs last, because it needs every
@@ -124,7 +124,7 @@ public class DateAllowance extends BaseTownContainer {
      * This form runs initView but not setup, so no town is added automatically and the add button
      * stays hidden.
      */
-    public DateAllowance(Fragment fragment, b_2 dateValue, boolean isSingle) {
+    public DateAllowance(Fragment fragment, DateTime dateValue, boolean isSingle) {
         super(0, 0, null, 0, dateValue);
         this.fragment = fragment;
         this.dateValue = dateValue;
@@ -236,9 +236,9 @@ public class DateAllowance extends BaseTownContainer {
             String name = selectedMember == null ? loginData.getEmployeeName() : selectedMember.getEmployeeName();
             int id = selectedMember == null ? loginData.getEmployeeId() : selectedMember.getEmployeeId();
 
-            int month = dateValue.L();
-            int year = dateValue.P();
-            int day = dateValue.E();
+            int month = dateValue.getMonthOfYear();
+            int year = dateValue.getYear();
+            int day = dateValue.getDayOfMonth();
             String date = DateUtils.formatDate(dateValue);
             // The day is passed as both start and end day. The employee list is built twice as
             // separate lists, for the two list arguments.
@@ -278,9 +278,9 @@ public class DateAllowance extends BaseTownContainer {
                 employeeName.add(item.getTitle());
             }
 
-            b_2 appPrefs = new b_2(dateValue.P(), dateValue.L(), dateValue.E(), 0, 0);
+            DateTime appPrefs = new DateTime(dateValue.getYear(), dateValue.getMonthOfYear(), dateValue.getDayOfMonth(), 0, 0);
 
-            String date = com.belrarix.mrep.R("yyyy-MM-dd");
+            String date = appPrefs.toString("yyyy-MM-dd");
             RequestEvents requestEvents = new RequestEvents();
             requestEvents.setStartDate(date);
             requestEvents.setEndDate(date);
@@ -351,21 +351,21 @@ public class DateAllowance extends BaseTownContainer {
             // Days with a null or empty event list get no header at all.
             if (dayCall.getEvents() == null || dayCall.getEvents().size() == 0)
                 continue;
-            b_2 prefs = b_2.o0(dayCall.getMeetingDate(), a_2.b("yyyy-MM-dd"));
+            DateTime prefs = DateTime.parse(dayCall.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd"));
 
 
             if (requiresDateHeader) {
-                SingleItem header = new SingleItem("", com.belrarix.mrep.R("EEEE, dd"), com.belrarix.mrep.R("MMMM, yyyy"));
+                SingleItem header = new SingleItem("", prefs.toString("EEEE, dd"), prefs.toString("MMMM, yyyy"));
                 header.setTag(prefs);
             }
 
-            HeaderItem headerItem = new HeaderItem(com.belrarix.mrep.R("EEEE, dd MMMM, yyyy"));
+            HeaderItem headerItem = new HeaderItem(prefs.toString("EEEE, dd MMMM, yyyy"));
             dataList.add(headerItem);
 
             // Only the first header matching today is recorded. Position 0 also means "not found",
             // which still scrolls to the top.
             if (defaultPosition == 0) {
-                if (b_2.m0().t0().equals(prefs.t0())) {
+                if (DateTime.now().toLocalDate().equals(prefs.toLocalDate())) {
                     // make recycler to scroll
                     defaultPosition = dataList.size() - 1;
                 }
@@ -643,11 +643,11 @@ public class DateAllowance extends BaseTownContainer {
         return result;
     }
 
-    public b_2 getSelectedDate() {
+    public DateTime getSelectedDate() {
         return selectedDate;
     }
 
-    public void setSelectedDate(b_2 selectedDate) {
+    public void setSelectedDate(DateTime selectedDate) {
         this.selectedDate = selectedDate;
     }
 

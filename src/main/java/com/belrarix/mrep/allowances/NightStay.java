@@ -33,12 +33,12 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.ImageUtils;
 
-import prefs.AppPrefs;
 
 import allowancecore.BaseTownContainer;
 import allowancecore.RequestCodes;
 
 import imageloader.ImageLoader;
+import org.joda.time.DateTime;
 
 /**
  * Editable hotel-stay row with a name, a night count and an optional picture. Subclasses decide
@@ -68,7 +68,7 @@ public abstract class NightStay extends BaseTownContainer {
      */
     public static int requestCode;
     private String attachmentBase64;
-    private AppPrefs callback;
+    private DateTime callback;
     private boolean loaded;
     private String imageUrl;
     private boolean isNew;
@@ -77,7 +77,7 @@ public abstract class NightStay extends BaseTownContainer {
      * Only this constructor attaches the nights watcher.
      */
     public NightStay(Fragment fragment, int expenseId, int maxAllowed, ResponseExpenseGrades.Grade grade,
-                     int isManualEditAllowed, AppPrefs callback) {
+                     int isManualEditAllowed, DateTime callback) {
         super(expenseId, maxAllowed, grade, isManualEditAllowed, callback);
         this.fragment = fragment;
         this.callback = callback;
@@ -94,7 +94,7 @@ public abstract class NightStay extends BaseTownContainer {
      * Starts with maxAllowed 1 and a null grade, and is marked new. No nights watcher is attached,
      * so typed nights don't update units.
      */
-    public NightStay(Fragment fragment, AppPrefs callback) {
+    public NightStay(Fragment fragment, DateTime callback) {
         super(0, 1, null, 0, callback);
         this.fragment = fragment;
         this.isNew = true;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.belrarix.mrep.util.AmountTracker;
 
-import fk.b_2;
 
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 
 /**
  * Expense grades, the meeting dates they apply to, and the last visited town.
@@ -69,7 +69,7 @@ public class ResponseExpenseGrades {
         private boolean HasFaceToFace;
         private boolean IsWeekend;
 
-        private b_2 dateTime;
+        private DateTime dateTime;
 
         /**
          * Same as getType(this).

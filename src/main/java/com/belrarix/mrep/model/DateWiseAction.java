@@ -1,6 +1,6 @@
 package com.belrarix.mrep.model;
+import org.joda.time.DateTime;
 
-import prefs.AppPrefs;
 
 /**
  * Pairs an AppPrefs value with two removal flags. The constructor stores the given references and
@@ -8,20 +8,20 @@ import prefs.AppPrefs;
  */
 public class DateWiseAction {
 
-    private AppPrefs dateTime;
+    private DateTime dateTime;
     private boolean isDailyRemoved;
     private boolean isOutStationRemoved;
 
     /**
      * No null check: a null dateTime is kept and returned by getDateTime().
      */
-    public DateWiseAction(AppPrefs dateTime, boolean isDailyRemoved, boolean isOutStationRemoved){
+    public DateWiseAction(DateTime dateTime, boolean isDailyRemoved, boolean isOutStationRemoved){
         this.dateTime = dateTime;
         this.isDailyRemoved = isDailyRemoved;
         this.isOutStationRemoved = isOutStationRemoved;
     }
 
-    public AppPrefs getDateTime() {
+    public DateTime getDateTime() {
         return dateTime;
     }
 
@@ -37,7 +37,7 @@ public class DateWiseAction {
         isDailyRemoved = dailyRemoved;
     }
 
-    public void setDateTime(AppPrefs dateTime) {
+    public void setDateTime(DateTime dateTime) {
         this.dateTime = dateTime;
     }
 

@@ -35,8 +35,6 @@ import com.belrarix.mrep.screens.reports.DoctorWiseSaleFilter;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.AppUtils;
 
-import kk.a_2;
-import kk.b_2;
 
 import network.ApiRequest;
 import network.ApiRequestTask;
@@ -49,6 +47,8 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.gson.Gson;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Schedules a follow-up call for the doctor of the WorkPlan passed in the "workPlan" extra and
@@ -89,17 +89,17 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
     private SingleItem selectedTime;
     private Doctors doctors;
     private String employeeReferenceId;
-    private b_2 time24Format = a_2.b("HH:mm").s(Locale.ENGLISH);
-    private b_2 time12Format = a_2.b("hh:mm aa").s(Locale.ENGLISH);
+    private DateTimeFormatter time24Format = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter time12Format = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
     /**
      * Static, so every instance shares this one format object.
      */
-    private static b_2 dateApiFormat = a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+    private static DateTimeFormatter dateApiFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
     /**
      * saveFollowUp reads the date back from the field text with this pattern. The text written in
      * applyDate must keep this exact layout.
      */
-    private b_2 dateDisplayFormat = a_2.b("EEEE, dd MMMM, yyyy").s(Locale.ENGLISH);
+    private DateTimeFormatter dateDisplayFormat = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
 
 
     @Override
@@ -291,7 +291,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
                 workPlan.setMeetingTypeId(Integer.parseInt(selectedEventType.getReferenceId()));
                 workPlan.setDoctorLocationId(selectedLocation.getValue());
                 // The displayed date text is converted to the yyyy-MM-dd pattern the request uses.
-                workPlan.setMeetingDate(dateApiFormat.h(dateDisplayFormat.e(mEditTextDate.getText().toString())));
+                workPlan.setMeetingDate(dateApiFormat.print(dateDisplayFormat.parseDateTime(mEditTextDate.getText().toString())));
                 workPlan.setEventTimeId(Integer.valueOf(selectedTime.getReferenceId()));
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setEventType("FOLLOW_UP");
@@ -410,8 +410,8 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
         // Only year, month and day are set, so the current time of day is kept. month is
         // zero-based, as DatePickerDialog supplies it.
         calendar.set(year, month, dayOfMonth);
-        editText.setText(dateDisplayFormat.g(calendar.getTimeInMillis()));
-        fetchSchedules(dateApiFormat.g(calendar.getTimeInMillis()));
+        editText.setText(dateDisplayFormat.print(calendar.getTimeInMillis()));
+        fetchSchedules(dateApiFormat.print(calendar.getTimeInMillis()));
     }
 
     public void showTimePicker(EditText editText) {
@@ -424,7 +424,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
     private void applyTime(EditText editText, TimePicker view, int hourOfDay, int minute) {
         // The string is built unpadded: hour 9 and minute 5 give "9:5". It is read with the HH:mm
         // pattern and shown with the hh:mm aa pattern.
-        editText.setText(time12Format.h(time24Format.e(hourOfDay + ":" + minute)));
+        editText.setText(time12Format.print(time24Format.parseDateTime(hourOfDay + ":" + minute)));
     }
 
 }

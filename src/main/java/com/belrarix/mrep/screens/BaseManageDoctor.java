@@ -84,6 +84,7 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import db.ContentValuesHelper;
+import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
 public class BaseManageDoctor extends BaseActivity {
@@ -398,7 +399,7 @@ public class BaseManageDoctor extends BaseActivity {
     Calendar calendar = Calendar.getInstance();
     calendar.set(year, month, day);
 
-    fk.b_2 dateTime = new fk.b_2(calendar.getTimeInMillis());
+    DateTime dateTime = new DateTime(calendar.getTimeInMillis());
 
     String date = DateUtils.formatDisplayDate(dateTime);
 
@@ -416,8 +417,8 @@ public class BaseManageDoctor extends BaseActivity {
     Calendar calendar = Calendar.getInstance();
 
     if (!TextUtils.isEmpty(date)) {
-      fk.b_2 dt = DateUtils.parseDisplayDate(date);
-      calendar.setTime(dt.C());
+      DateTime dt = DateUtils.parseDisplayDate(date);
+      calendar.setTime(dt.toDate());
     }
 
     int year = calendar.get(Calendar.YEAR);
@@ -1199,7 +1200,7 @@ public class BaseManageDoctor extends BaseActivity {
       doctor.setMobileNumber(mobileNumberEditText.getText().toString());
       doctor.setEmailAddress(mEditTextEmail.getText().toString());
       doctor.setPmdcNumber(pmdcEditText.getText().toString());
-      doctor.setSuggestedDate(fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss"));
+      doctor.setSuggestedDate(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"));
       doctor.setQualification(TextUtils.join(" ", qualificationTokens.getObjects()));
 
       // Dates are sent only when their fields are non-empty, converted from display format to ISO.
@@ -1424,7 +1425,7 @@ public class BaseManageDoctor extends BaseActivity {
       doctor.setMobileNumber(mobileNumberEditText.getText().toString());
       doctor.setEmailAddress(mEditTextEmail.getText().toString());
       doctor.setPmdcNumber(pmdcEditText.getText().toString());
-      doctor.setSuggestedDate(fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss"));
+      doctor.setSuggestedDate(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"));
       doctor.setQualification(TextUtils.join(" ", qualificationTokens.getObjects()));
 
       // Only a picture picked on this screen is sent. Otherwise the image field stays unset.

@@ -119,6 +119,7 @@ import db.QualificationStore;
 import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
+import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
 public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ee.LatLngCallback, ee.MapReadyCallback {
@@ -1038,7 +1039,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         cal.set(year, monthOfYear, dayOfMonth);
         // The month is zero-based both from the picker and in Calendar.set, so it passes through
         // unchanged.
-        String dateString = DateUtils.formatDate(new fk.b_2(cal.getTimeInMillis()));
+        String dateString = DateUtils.formatDate(new DateTime(cal.getTimeInMillis()));
         if (isDocDob)
             editTextDob.setText(dateString);
         else
@@ -1049,7 +1050,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Calendar cal = Calendar.getInstance();
         // Empty text opens the picker on today.
         if (!TextUtils.isEmpty(text)) {
-            cal.setTime(DateUtils.parseDate(text).C());
+            cal.setTime(DateUtils.parseDate(text).toDate());
         }
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
@@ -1088,7 +1089,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         try {
             Bundle b = new Bundle();
             // If parsing the current text throws, its message is shown and no picker opens.
-            b.putSerializable("time1", DateUtils.parseTime(text.getText().toString()).C());
+            b.putSerializable("time1", DateUtils.parseTime(text.getText().toString()).toDate());
             timePickerFragment.setArguments(b);
             timePickerFragment.show(getSupportFragmentManager(), "TimePicker1");
         } catch (Exception ex) {
@@ -2397,7 +2398,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         calendar.set(2016, 8, 1, hour, minute);
         // The date part is fixed and dropped by the HH:mm pattern, so only the hour and minute
         // count. For example, 9 and 5 give "09:05".
-        final String hhmmString = new fk.b_2(calendar.getTime()).R("HH:mm");
+        final String hhmmString = new DateTime(calendar.getTime()).toString("HH:mm");
         text.setText(hhmmString);
         // Remembered so that getLastTime can prefill the next day that gets ticked.
         setLastTime(hhmmString, isStart);
@@ -2719,7 +2720,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 doc.setBaseTownId(selectedDocCity.getValue());
             }
             doc.setPmdcNumber(editTextPmdc.getText().toString());
-            doc.setSuggestedDate(fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss"));
+            doc.setSuggestedDate(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"));
             // Qualifications are joined with single spaces, matching the space split char in
             // initViews and split(" ") in fillQualifications.
             doc.setQualification(TextUtils.join(" ", qualificationInput.getObjects()));
@@ -2836,7 +2837,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // The offline list shows the place as "name - address".
         offline.setLocationName(location.getLocationName() + " - " + location.getLocationAddress());
         offline.setData(json);
-        offline.setCreated(DateUtils.formatDateTime(fk.b_2.m0()));
+        offline.setCreated(DateUtils.formatDateTime(DateTime.now()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
         if (AppDb.getInstance().offlineDao().insert(offline) == 0L) {

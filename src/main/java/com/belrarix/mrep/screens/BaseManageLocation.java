@@ -95,6 +95,7 @@ import selection.SelectionStore;
 import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
 
 public class BaseManageLocation extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener,
@@ -2198,7 +2199,7 @@ public class BaseManageLocation extends BaseActivity implements
         timePicker.setOnTimeSetByUserListener((timePicker1, hourOfDay, minute) -> onTimeSet(editText, isStart, timePicker1, hourOfDay, minute));
         Bundle bundle = new Bundle();
         // The picker opens at the time already in the field, passed under "time1".
-        bundle.putSerializable("time1", DateUtils.parseTime(editText.getText().toString()).C());
+        bundle.putSerializable("time1", DateUtils.parseTime(editText.getText().toString()).toDate());
         timePicker.setArguments(bundle);
         timePicker.show(getSupportFragmentManager(), "TimePicker1");
     }
@@ -2209,7 +2210,7 @@ public class BaseManageLocation extends BaseActivity implements
         // calendar. Calendar months are zero based, so 9 - 1 is September. Example: 9 h 5 min
         // gives "09:05".
         cal.set(2016, 9 - 1, 1, hour, minute);
-        String time = new fk.b_2(cal.getTime()).R("HH:mm");
+        String time = new DateTime(cal.getTime()).toString("HH:mm");
         editText.setText(time);
         // Remembered as the fallback for the next day that is switched on with an empty field.
         storeTime(time, isStart);

@@ -18,9 +18,10 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.a_2;
-import kk.b_2;
 
 public class CallLogCalendar extends BaseActivity {
 
@@ -31,16 +32,16 @@ public class CallLogCalendar extends BaseActivity {
     @BindView(R.id.text_view_status_task)
     TextView mTextViewStatusTask;
     private MaterialCalendarView calendarView;
-    private b_2 dateFormat;
-    private b_2 monthFormat;
+    private DateTimeFormatter dateFormat;
+    private DateTimeFormatter monthFormat;
 
     /**
      * Both patterns use the English locale, so month names and digits do not follow the device
      * language.
      */
     public CallLogCalendar() {
-        dateFormat = a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-        monthFormat = a_2.b("MMMM yyyy").s(Locale.ENGLISH);
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
     }
 
     public void setupCalendar() {
@@ -50,21 +51,21 @@ public class CallLogCalendar extends BaseActivity {
         // Each day tile is 85 dp tall.
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
-        calendarView.O().f().k(fk.b_2.m0().C()).f();
+        calendarView.O().f().k(DateTime.now().toDate()).f();
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setDayLabels(calendarEvents);
 
         calendarView.setOnDateChangedListener(new r_2() {
             @Override
             public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                fk.b_2 selectedDay = new fk.b_2(date.f().getTime());
-                if (selectedDay.v(fk.b_2.m0())) {
+                DateTime selectedDay = new DateTime(date.f().getTime());
+                if (selectedDay.isBefore(DateTime.now())) {
                     startActivity(
                             new Intent(
                                     CallLogCalendar.this,
                                     TodayEventsList.class
                             )
-                                    .putExtra("date", dateFormat.g(date.f().getTime()))
+                                    .putExtra("date", dateFormat.print(date.f().getTime()))
                                     .putExtra("showEvents", "HAPPENED")
                     );
                 }
@@ -74,12 +75,12 @@ public class CallLogCalendar extends BaseActivity {
         calendarView.setOnMonthChangedListener(new s_2() {
             @Override
             public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                getSupportActionBar().D(monthFormat.g(date.f().getTime()));
+                getSupportActionBar().D(monthFormat.print(date.f().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });
 
-        calendarView.setSelectedDate(fk.b_2.m0().C());
+        calendarView.setSelectedDate(DateTime.now().toDate());
         ViewUtils.styleLabel(mTextViewStatusHappened);
         ViewUtils.styleLabel(mTextViewStatusNotHappened);
         ViewUtils.styleLabel(mTextViewStatusTask);
@@ -92,7 +93,7 @@ public class CallLogCalendar extends BaseActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar, true);
-        toolbar.setSubtitle(monthFormat.h(fk.b_2.m0()));
+        toolbar.setSubtitle(monthFormat.print(DateTime.now()));
         toolbar.setTitle("Call Log");
         copySubtitle(this);
         setupCalendar();

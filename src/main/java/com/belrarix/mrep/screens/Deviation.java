@@ -23,10 +23,7 @@ import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.MonthYearPickerDialog;
 
-import time.CurrentDate;
 
-import dateformat.DateFormatter;
-import dateformat.DateFormats;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -39,6 +36,9 @@ import java.util.List;
 import app.adapter.DeviationAdapter;
 
 import json.JsonParser;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Shows deviation records for the logged-in employee and one month. Three check boxes filter them
@@ -60,8 +60,8 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
     private RecyclerView recyclerView;
     private List<com.belrarix.mrep.serialize.Deviation.DataBean> deviations;
     private SwipeRefreshLayout swipeRefresh;
-    private DateFormatter monthParser = DateFormats.ofPattern("MM,yyyy");
-    private DateFormatter monthFormatter = DateFormats.ofPattern("MMMM, YYYY");
+    private DateTimeFormatter monthParser = DateTimeFormat.forPattern("MM,yyyy");
+    private DateTimeFormatter monthFormatter = DateTimeFormat.forPattern("MMMM, YYYY");
     private LoginResponse.DataBean employee;
 
     /**
@@ -76,7 +76,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
 
     private void onMonthSelected(DatePicker view, final int year, final int month, final int day) {
         String monthYear = month + "," + year;
-        mEditTextMonth.setText((monthFormatter.format(monthParser.parse(monthYear))));
+        mEditTextMonth.setText((monthFormatter.print(monthParser.parseDateTime(monthYear))));
         loadDeviations(month, year);
     }
 
@@ -155,10 +155,10 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
      * swipeRefresh must be set before loadDeviations, which uses both.
      */
     public void initViews() {
-        int month = CurrentDate.now().getMonth();
-        int year = CurrentDate.now().getYear();
+        int month = DateTime.now().getMonthOfYear();
+        int year = DateTime.now().getYear();
         String monthYear = month + "," + year;
-        mEditTextMonth.setText(monthFormatter.format(monthParser.parse(monthYear)));
+        mEditTextMonth.setText(monthFormatter.print(monthParser.parseDateTime(monthYear)));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         // Pull-to-refresh always reloads the month captured here, not a month chosen later in the

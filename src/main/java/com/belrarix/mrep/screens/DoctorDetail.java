@@ -28,13 +28,13 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import time.AppPrefs;
 
-import dateformat.DateFormats;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows one doctor and their locations from the local database. It refreshes when a location
@@ -201,7 +201,7 @@ public class DoctorDetail extends BaseActivity {
 
                 try {
                     lastEditInfo.setText(getString(R.string.last_edit_by, location.getEditBy(),
-                            AppPrefs.parse(location.getEditDate(), DateFormats.ofPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
+                            DateTime.parse(location.getEditDate(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }

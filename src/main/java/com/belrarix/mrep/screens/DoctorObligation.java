@@ -65,7 +65,6 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.AppSettings;
 import com.williamww.silkysignature.UI.SilkySignaturePad;
 
-import fk.n_2;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -90,6 +89,10 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import com.bumptech.glide.RequestBuilder;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.Months;
 
 public class DoctorObligation extends BaseActivity implements View.OnClickListener {
 
@@ -277,7 +280,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private int objectiveId;
     private List<SingleItem> productItems = new ArrayList<>();
     private List<Products> localProducts;
-    private kk.b_2 dateFormat = kk.a_2.b("EEEE, dd MMMM, yyyy").s(Locale.ENGLISH);
+    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
     private SingleItem representative;
     private boolean doctorLoading;
     List<ObligationProductView> productViews = new ArrayList<>();
@@ -289,8 +292,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Both dates are replaced by the 1st of the chosen month in onMonthSelected, or by the parsed
      * server dates in populateForm.
      */
-    private fk.b_2 fromDate = fk.b_2.m0();
-    private fk.b_2 toDate = fk.b_2.m0();
+    private DateTime fromDate = DateTime.now();
+    private DateTime toDate = DateTime.now();
     /**
      * -1 means a new obligation. Any other value loads that obligation and locks the form.
      */
@@ -390,7 +393,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             this.toDate = DateUtils.parseDate(obligation.getToDate());
             this.editTextStartMonth.setText(DateUtils.formatMonthYear(DateUtils.parseDate(obligation.getFromDate())));
             this.editTextEndMonth.setText(DateUtils.formatMonthYear(this.toDate));
-            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatDate(this.toDate.c0().n())));
+            this.textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s, DateUtils.formatDate(this.toDate.dayOfMonth().withMaximumValue())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -605,9 +608,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // GregorianCalendar. That is why one is subtracted here.
         com.whiteelephant.monthpicker.a_2.d_2 builder = new com.whiteelephant.monthpicker.a_2.d_2(this, (month, year) ->
                 onMonthSelected(selectFromMonth, editText, month, year),
-                (selectFromMonth ? fromDate : toDate).P(),
-                (selectFromMonth ? fromDate : toDate).L() - 1);
-        builder.b((selectFromMonth ? fromDate : toDate).P() + 1);
+                (selectFromMonth ? fromDate : toDate).getYear(),
+                (selectFromMonth ? fromDate : toDate).getMonthOfYear() - 1);
+        builder.b((selectFromMonth ? fromDate : toDate).getYear() + 1);
         builder.d(getString(R.string.select_month)).a().show();
     }
 
@@ -618,21 +621,21 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private void onMonthSelected(boolean selectFromMonth, EditText editText, int month, int year) {
         try {
-            fk.b_2 selectedDate = null;
+            DateTime selectedDate = null;
             this.editTextExpectDate.setError(null);
             int monthOfYear = month + 1;
             // The month is zero-based, as GregorianCalendar expects. For example, month 1 in a
             // leap year gives 29.
             int lastDayOfMonth = new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
-            fk.b_2 today = fk.b_2.m0();
+            DateTime today = DateTime.now();
             if (selectFromMonth) {
                 // In care mode a start date is always the 1st of the month.
                 if (AppSettings.isCareMode()) {
-                    selectedDate = fk.b_2.m0().v0(year, monthOfYear, 1);
-                } else if (today.E() > lastDayOfMonth) {
-                    selectedDate = fk.b_2.m0().v0(year, monthOfYear, 1);
+                    selectedDate = DateTime.now().withDate(year, monthOfYear, 1);
+                } else if (today.getDayOfMonth() > lastDayOfMonth) {
+                    selectedDate = DateTime.now().withDate(year, monthOfYear, 1);
                 } else {
-                    selectedDate = fk.b_2.m0().v0(year, monthOfYear, today.E());
+                    selectedDate = DateTime.now().withDate(year, monthOfYear, today.getDayOfMonth());
                 }
             }
             // Reads characters 4 and 5 of the displayed expected date as the day number, so it
@@ -651,16 +654,16 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             // and end months alike, and moves the expected date to the last day of the chosen
             // month.
             if (!selectFromMonth && isExpectDateAutomatic() || AppSettings.isCareMode() && !isOtherType()) {
-                this.editTextExpectDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0().v0(year, monthOfYear, lastDayOfMonth)));
-                selectedDate = fk.b_2.m0().v0(year, monthOfYear, lastDayOfMonth);
+                this.editTextExpectDate.setText(DateUtils.formatDisplayDate(DateTime.now().withDate(year, monthOfYear, lastDayOfMonth)));
+                selectedDate = DateTime.now().withDate(year, monthOfYear, lastDayOfMonth);
             } else if (!selectFromMonth) {
-                selectedDate = fk.b_2.m0().v0(year, monthOfYear, expectedDay);
+                selectedDate = DateTime.now().withDate(year, monthOfYear, expectedDay);
             }
             // Choosing a start month resets the end month and toDate before the duration check
             // below. The reset happens even when the start month is then rejected.
             if (selectFromMonth) {
                 editTextEndMonth.getText().clear();
-                toDate = fk.b_2.m0();
+                toDate = DateTime.now();
             }
             // A ROI duration must be chosen before any month is accepted.
             if (selectedRoiDuration == null || selectedRoiDuration.getValue() == null) {
@@ -669,18 +672,18 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
             // With duration value 1, a start month is checked against today. An end month is
             // always checked against fromDate. A failed check clears the field.
-            if (selectedRoiDuration.getValue().intValue() == 1 && selectFromMonth && today.w(selectedDate) || !selectFromMonth && fromDate.w(selectedDate)) {
+            if (selectedRoiDuration.getValue().intValue() == 1 && selectFromMonth && today.isAfter(selectedDate) || !selectFromMonth && fromDate.isAfter(selectedDate)) {
                 editText.getText().clear();
                 AppUtils.showMessage(this, getString(R.string.please_choose_valid_date));
                 return;
             }
             // Only the 1st of the month is stored. The day in selectedDate serves only the checks
             // above.
-            fk.b_2 monthStart;
+            DateTime monthStart;
             if (selectFromMonth) {
-                monthStart = fromDate.v0(year, monthOfYear, 1);
+                monthStart = fromDate.withDate(year, monthOfYear, 1);
             } else {
-                monthStart = toDate.v0(year, monthOfYear, 1);
+                monthStart = toDate.withDate(year, monthOfYear, 1);
             }
             editText.setText(DateUtils.formatMonthYear(monthStart));
             if (selectFromMonth) {
@@ -688,7 +691,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             } else {
                 toDate = monthStart;
                 textViewExpectedDate.setText(getString(R.string.expected_completion_date_1_s,
-                        DateUtils.formatDate(monthStart.c0().n())));
+                        DateUtils.formatDate(monthStart.dayOfMonth().withMaximumValue())));
             }
         } catch (Exception ex) {
             AppUtils.showMessage(this, getString(R.string.field_error));
@@ -1064,7 +1067,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     public void initViews() {
         if (isExpectDateAutomatic()) {
-            editTextExpectDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0()));
+            editTextExpectDate.setText(DateUtils.formatDisplayDate(DateTime.now()));
             textInputExpectDate.setVisibility(View.GONE);
         }
 
@@ -1127,7 +1130,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
 
         TextView mDateTextView = findViewById(R.id.text_view_date);
-        mDateTextView.setText(dateFormat.h(fk.b_2.m0()));
+        mDateTextView.setText(dateFormat.print(DateTime.now()));
         checkRefEditText = (EditText) findViewById(R.id.edit_text_check_ref);
         Button button = (Button) findViewById(R.id.btn_save);
         saveButton = button;
@@ -1195,7 +1198,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void configureRoiFields() {
         if (AppSettings.isCareMode() && !isOtherType()) {
             textInputExpectDate.setVisibility(View.GONE);
-            editTextExpectDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0()));
+            editTextExpectDate.setText(DateUtils.formatDisplayDate(DateTime.now()));
             detailLayout.setVisibility(View.GONE);
             // A single space rather than empty text, so validateField treats the detail as filled.
             detailEditText.setText(" ");
@@ -1401,7 +1404,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 }
 
 
-                int completionPeriod = n_2.z(fromDate, toDate).t() + 1;
+                int completionPeriod = Months.monthsBetween(fromDate, toDate).getMonths() + 1;
                 int totalSale = totalVisitMonthly * completionPeriod;
                 double roiPercentage = 0.0;
                 int investment = this.obligation.getObligationValue() != null ? this.obligation.getObligationValue().intValue() : 0;
@@ -1435,7 +1438,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 }
                 totalVisitMonthly += productsItem.getProductPrice() * (double) productsItem.getExpectedGrowth().intValue();
             }
-            double completionPeriod = n_2.z(fromDate, toDate).t() + 1;
+            double completionPeriod = Months.monthsBetween(fromDate, toDate).getMonths() + 1;
             double totalSale = totalVisitMonthly * completionPeriod;
             double investment = this.obligation.getObligationValue() != null ? this.obligation.getObligationValue() : 0.0d;
             double roiPercentage = investment > 0.0d && totalSale > 0.0d ? investment * 100.0d / totalSale : 0.0d;
@@ -1905,7 +1908,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // Parsed from the shown expected date. In automatic modes this is the today value
         // initViews filled in.
         obligation.setObligationDate(DateUtils.formatDate(DateUtils.parseDisplayDate(this.editTextExpectDate.getText().toString())));
-        obligation.setCreationDate(DateUtils.formatDate(fk.b_2.m0()));
+        obligation.setCreationDate(DateUtils.formatDate(DateTime.now()));
         obligation.setBusinessObjectiveId(this.objectiveId);
         obligation.setObligationTypeId(this.obligationTypeId);
         if (this.selectedPaymentMode != null) {
@@ -1964,7 +1967,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 totalVisitMonthly = (int) (((double) totalVisitMonthly) + (productsItem.getProductPrice() * productsItem.getExpectedGrowth()));
             }
 
-            int completionPeriod = n_2.z(this.fromDate, this.toDate).t() + 1;
+            int completionPeriod = Months.monthsBetween(this.fromDate, this.toDate).getMonths() + 1;
             int totalSale = totalVisitMonthly * completionPeriod;
 
             double roiPercentage = 0.0d;

@@ -16,9 +16,9 @@ import com.belrarix.mrep.util.ViewUtils;
 import java.text.MessageFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.a_2;
-import kk.b_2;
 
 public class FollowUp extends BaseActivity implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
      * timeFormat holds the 12-hour display pattern with an AM/PM marker, while dateFormat holds
      * the 24-hour pattern the picker values are read with.
      */
-    private b_2 timeFormat = a_2.b("hh:mm aa").s(Locale.ENGLISH);
-    private b_2 dateFormat = a_2.b("HH:mm").s(Locale.ENGLISH);
+    private DateTimeFormatter timeFormat = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
     private void setTimeText(EditText editText, TimePicker timePicker, int hour, int minute) {
 
         editText.setText(
-                timeFormat.h(
+                timeFormat.print(
 
-                        dateFormat.e(hour + ":" + minute)
+                        dateFormat.parseDateTime(hour + ":" + minute)
 
                 )
         );

@@ -24,9 +24,9 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.Locale;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.DateFormats;
-import kk.DateFormatter;
 
 /**
  * Shows the details of one work plan passed in by intent. Clicking the Add Obligation button opens
@@ -35,7 +35,7 @@ import kk.DateFormatter;
 public class InteractionDetail extends BaseActivity implements View.OnClickListener {
 
 
-    private static DateFormatter dateFormat = DateFormats.ofPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
+    private static DateTimeFormatter dateFormat = DateTimeFormat.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
     @BindView(R.id.text_input_layout_reason)
     TextInputLayout mTextInputLayoutReason;
     @BindView(R.id.edit_text_reason)

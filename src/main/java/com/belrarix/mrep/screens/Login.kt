@@ -45,7 +45,7 @@ import com.belrarix.mrep.util.toMultipartBody
 import com.belrarix.mrep.util.LoadingDialogs
 import com.belrarix.mrep.util.UniqueIdUtil
 
-import datetime.AppPrefs
+import prefs.AppPrefs
 import logging.AppLogger
 import network.ApiClient
 import network.ApiRequestTask
@@ -313,7 +313,7 @@ class Login : BaseActivity() {
                     val file = AppLogger.createLogFile(
                         this@Login, "Compnayid-" + AppSettings.getCompanyId() + " E.Id-" +
                                 AppSettings.getCurrentUser().employeeId +
-                                "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentDate()) + ".txt"
+                                "-" + DateUtils.formatFileTimestamp(AppPrefs.getCurrentTime()) + ".txt"
                     )
                     ApiClient.getInstance()
                         .uploadFile(file.name, file.toMultipartBody())

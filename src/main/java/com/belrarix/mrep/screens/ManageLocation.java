@@ -34,13 +34,13 @@ import com.belrarix.mrep.util.SpanUtils;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
-import dates.AppPrefs;
 
 import java.util.Calendar;
 
 import media.ImageChooser;
 
 import bolts.Task;
+import org.joda.time.DateTime;
 
 /**
  * Screen for editing one doctor location and for accepting or rejecting the changes suggested for
@@ -218,7 +218,7 @@ public class ManageLocation extends BaseManageLocation {
             // pattern "HH:mm". The fixed date part never shows.
             calendar.set(2016, 8, 1, hours, minutes);
 
-            String time = new AppPrefs(calendar.getTime()).format("HH:mm");
+            String time = new DateTime(calendar.getTime()).toString("HH:mm");
             view.setText(time);
             storeTime(time, startTime);
         });

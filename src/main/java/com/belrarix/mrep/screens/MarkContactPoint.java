@@ -33,7 +33,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
 
-import datetime.AppPrefs;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -85,7 +85,7 @@ public class MarkContactPoint extends BaseAttendance {
     public static void addLocation(ArrayList<CallLog.LocationsBean> locations, String key,
                                    Location location, double distance) {
         CallLog.LocationsBean locationsBean = new CallLog.LocationsBean();
-        String datetime = AppUtils.dateTimeFormat.print(AppPrefs.getDateTimeInfo());
+        String datetime = AppUtils.dateTimeFormat.print(AppPrefs.getCurrentTime());
         locationsBean.setDateTime(datetime);
         if (location != null) {
             locationsBean.setLatitude(location.getLatitude());
@@ -127,7 +127,7 @@ public class MarkContactPoint extends BaseAttendance {
                 }
                 updateDistance();
             } else {
-                alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+                alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getCurrentTime()));
                 initialize();
             }
         } else {
@@ -135,7 +135,7 @@ public class MarkContactPoint extends BaseAttendance {
             // No plan was passed in, so onAttendanceLocation will create and insert an UNPLANNED
             // plan for the selected contact point.
             needsNewPlan = true;
-            alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getDateTimeInfo()));
+            alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getCurrentTime()));
             initialize();
         }
     }
@@ -242,7 +242,7 @@ public class MarkContactPoint extends BaseAttendance {
             marking = false;
             return;
         }
-        String curDate = DateUtils.formatDate(AppPrefs.getDateTimeInfo());
+        String curDate = DateUtils.formatDate(AppPrefs.getCurrentTime());
         // Coming from attendance, only a check-in on today's date blocks a second mark. Otherwise
         // any check-in today blocks it.
         if (cameFromAttend) {
@@ -263,8 +263,8 @@ public class MarkContactPoint extends BaseAttendance {
             // run for id 72.
             workPlan = new WorkPlan();
             workPlan.setContactPointId(selectedContactPointId);
-            workPlan.setStartTime(AppPrefs.getDateTimeInfo().format("HH:mm", Locale.ENGLISH));
-            workPlan.setEndTime(AppPrefs.getDateTimeInfo().format("HH:mm", Locale.ENGLISH));
+            workPlan.setStartTime(AppPrefs.getCurrentTime().toString("HH:mm", Locale.ENGLISH));
+            workPlan.setEndTime(AppPrefs.getCurrentTime().toString("HH:mm", Locale.ENGLISH));
             // Start and end are both the current time, and the event key is unique within
             // WorkPlans.EventKey.
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans", "EventKey"));
@@ -273,11 +273,11 @@ public class MarkContactPoint extends BaseAttendance {
             workPlan.setMeetingDate(curDate);
             workPlan.setEventType("UNPLANNED");
             workPlan.setRowStatus(0);
-            workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
+            workPlan.setEditDateTime(AppPrefs.getCurrentTime().toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
             AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
             selectedContactPointId = workPlan.getContactPointId();
             mainTimeCp.setVisibility(View.VISIBLE);
-            cpTime.setText(AppPrefs.getDateTimeInfo().format("hh:mm aa", Locale.ENGLISH));
+            cpTime.setText(AppPrefs.getCurrentTime().toString("hh:mm aa", Locale.ENGLISH));
         }
 
         Location currentLocations = Home.getCurrentLocation();
@@ -401,10 +401,10 @@ public class MarkContactPoint extends BaseAttendance {
         }
         textInputLayoutReason.setError(null);
 
-        dateStr = DateUtils.formatDate(AppPrefs.getDateTimeInfo());
+        dateStr = DateUtils.formatDate(AppPrefs.getCurrentTime());
         workPlan = new WorkPlan();
-        workPlan.setStartTime(AppPrefs.getDateTimeInfo().format("HH:mm", Locale.ENGLISH));
-        workPlan.setEndTime(AppPrefs.getDateTimeInfo().format("HH:mm", Locale.ENGLISH));
+        workPlan.setStartTime(AppPrefs.getCurrentTime().toString("HH:mm", Locale.ENGLISH));
+        workPlan.setEndTime(AppPrefs.getCurrentTime().toString("HH:mm", Locale.ENGLISH));
         workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans", "EventKey"));
         // The leave type chosen by the user supplies both the meeting type id and its title.
         workPlan.setMeetingTypeId(selectedLeaveType.getValue());
@@ -413,7 +413,7 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan.setMeetingDate(dateStr);
         workPlan.setEventType("UNPLANNED");
         workPlan.setRowStatus(0);
-        workPlan.setEditDateTime(AppPrefs.getDateTimeInfo().format("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
+        workPlan.setEditDateTime(AppPrefs.getCurrentTime().toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
 
         AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
         CallLog callLog = new CallLog();
@@ -501,7 +501,7 @@ public class MarkContactPoint extends BaseAttendance {
             // instead of stacking a new one.
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .putExtra("date", DateUtils.formatDate(AppPrefs.getDateTimeInfo())));
+                    .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -509,7 +509,7 @@ public class MarkContactPoint extends BaseAttendance {
             // a save attempt.
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .putExtra("date", DateUtils.formatDate(AppPrefs.getDateTimeInfo())));
+                    .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));
             finish();
         }
     }

@@ -23,7 +23,6 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 
 import app.adapter.InteractionHistoryAdapter2;
 
-import fk.m_2;
 
 import app.network.ApiClient;
 
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
+import org.joda.time.LocalDate;
 
 /**
  * Lists interactions at one work plan's location, keeping only those marked as obligations.
@@ -187,11 +187,11 @@ public class ObligationTracking extends BaseActivity {
         employeeId = AppSettings.getCurrentUser().getEmployeeId();
 
         // Refresh passes the same month and year arguments as this first load.
-        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+        loadInteractionHistory(LocalDate.now().getMonthOfYear(), LocalDate.now().getYear());
     }
 
     private void reloadHistory() {
 
-        loadInteractionHistory(m_2.t().n(), m_2.t().o());
+        loadInteractionHistory(LocalDate.now().getMonthOfYear(), LocalDate.now().getYear());
     }
 }

@@ -48,6 +48,9 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Screen for tagging a task to persons with one of four modes. Each mode requires its own set of
@@ -117,7 +120,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.text_input_layout_to_date_date)
     TextInputLayout mTextInputLayoutToDateDate;
-    private kk.b_2 timeFormat;
+    private DateTimeFormatter timeFormat;
     private List<SingleItem> doctorItems;
     private List<SingleItem> locationItems;
     private List<SingleItem> tagWithItems;
@@ -141,13 +144,13 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     /**
      * This is the display format the date fields hold. isoDateFormat is the one posted.
      */
-    kk.b_2 dateFormat = kk.a_2.b("EEEE, dd MMMM, yyyy").s(Locale.ENGLISH);
-    private kk.b_2 isoDateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-    private kk.b_2 time12Format = kk.a_2.b("hh:mm a").s(Locale.ENGLISH);
+    DateTimeFormatter dateFormat = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter isoDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter time12Format = DateTimeFormat.forPattern("hh:mm a").withLocale(Locale.ENGLISH);
 
     public TagTask() {
         // 24-hour form used for the posted time and for parsing the time picker's output.
-        timeFormat = kk.a_2.b("HH:mm").s(Locale.ENGLISH);
+        timeFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
 
     }
 
@@ -324,8 +327,8 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
 
                     // Immediate needs neither a date nor a recurrence. It posts at once with both
                     // bounds equal and occurrence "ONCE".
-                    tasksPost.setValidFrom(isoDateFormat.h(fk.b_2.m0()));
-                    tasksPost.setValidUpto(isoDateFormat.h(fk.b_2.m0()));
+                    tasksPost.setValidFrom(isoDateFormat.print(DateTime.now()));
+                    tasksPost.setValidUpto(isoDateFormat.print(DateTime.now()));
                     tasksPost.setOccurrence("ONCE");
                     postTask(tasksPost);
 
@@ -342,14 +345,14 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                 // The time field holds the 12-hour display text. It is converted
                                 // back to the 24-hour "HH:mm" form for the post, so "02:30 PM" is
                                 // sent as "14:30".
-                                tasksPost.setValidTime(timeFormat.h(time12Format.e(mEditTextTime.getText().toString())));
+                                tasksPost.setValidTime(timeFormat.print(time12Format.parseDateTime(mEditTextTime.getText().toString())));
                                 // The date fields hold display text in "EEEE, dd MMMM, yyyy". It
                                 // is parsed back and re-formatted as "yyyy-MM-dd" for the post.
                                 // Any change to dateFormat must stay readable by this parse.
-                                tasksPost.setValidFrom(isoDateFormat.h(dateFormat.e(mEditTextDate.getText().toString())));
+                                tasksPost.setValidFrom(isoDateFormat.print(dateFormat.parseDateTime(mEditTextDate.getText().toString())));
                                 // Date mode covers a single day. Both bounds are read from the
                                 // same field.
-                                tasksPost.setValidUpto(isoDateFormat.h(dateFormat.e(mEditTextDate.getText().toString())));
+                                tasksPost.setValidUpto(isoDateFormat.print(dateFormat.parseDateTime(mEditTextDate.getText().toString())));
                                 tasksPost.setOccurrence(recurrenceItem.getTitle());
 
 
@@ -375,8 +378,8 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                     // is only assigned by the area picker.
                                     tasksPost.setLocalityId(Integer.valueOf(selectedAreaItem.getReferenceId()));
                                     tasksPost.setOccurrence(recurrenceItem.getTitle());
-                                    tasksPost.setValidFrom(isoDateFormat.h(dateFormat.e(mEditTextFromDate.getText().toString())));
-                                    tasksPost.setValidUpto(isoDateFormat.h(dateFormat.e(mEditTextToDate.getText().toString())));
+                                    tasksPost.setValidFrom(isoDateFormat.print(dateFormat.parseDateTime(mEditTextFromDate.getText().toString())));
+                                    tasksPost.setValidUpto(isoDateFormat.print(dateFormat.parseDateTime(mEditTextToDate.getText().toString())));
 
 
                                     postTask(tasksPost);
@@ -396,8 +399,8 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                     if (!TextUtils.equals(recurrence, "")) {
 
                                         tasksPost.setOccurrence(recurrenceItem.getTitle());
-                                        tasksPost.setValidFrom(isoDateFormat.h(dateFormat.e(mEditTextFromDate.getText().toString())));
-                                        tasksPost.setValidUpto(isoDateFormat.h(dateFormat.e(mEditTextToDate.getText().toString())));
+                                        tasksPost.setValidFrom(isoDateFormat.print(dateFormat.parseDateTime(mEditTextFromDate.getText().toString())));
+                                        tasksPost.setValidUpto(isoDateFormat.print(dateFormat.parseDateTime(mEditTextToDate.getText().toString())));
                                         // selectedLocationItem is set either by the location
                                         // picker or, for a single-location doctor, by the doctor
                                         // picker. Its value is the location id.
@@ -485,7 +488,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                         // through unchanged. The time of day left in the Calendar is dropped by
                         // the date-only format.
                         c.set(year, month, day);
-                        editText.setText(dateFormat.g(c.getTimeInMillis()));
+                        editText.setText(dateFormat.print(c.getTimeInMillis()));
                     }
                 }, year, month, day);
             }
@@ -507,7 +510,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                           int day) {
                         final Calendar c = Calendar.getInstance();
                         c.set(year, month, day);
-                        editText1.setText(dateFormat.g(c.getTimeInMillis()));
+                        editText1.setText(dateFormat.print(c.getTimeInMillis()));
                     }
                 }, year, month, day);
             }
@@ -813,7 +816,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                         // Hour and minute are joined without zero padding. The text is parsed with
                         // the 24-hour "HH:mm" pattern and shown with "hh:mm a". For example, 14
                         // and 30 become "14:30" and are shown as "02:30 PM".
-                        editText.setText(time12Format.h(timeFormat.e(hourOfDay + ":" + minute)));
+                        editText.setText(time12Format.print(timeFormat.parseDateTime(hourOfDay + ":" + minute)));
 
                     }
                 }, c.get(Calendar.HOUR), c.get(Calendar.MINUTE), false);

@@ -5,9 +5,9 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.toMultipartBody
 import logging.AppLogger
-import fk.b_2
 import network.ApiClient
 import com.belrarix.mrep.deserialize.Response as HttpResponse
+import org.joda.time.DateTime
 
 /**
  * Upload errors are not caught here and propagate to the caller.
@@ -17,7 +17,7 @@ private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
-        val file = AppLogger.createLogFile(this, "Compnayid-${AppSettings.getCompanyId()} E.Id-${AppSettings.getCurrentUser().employeeId}-${DateUtils.formatFileTimestamp(b_2.m0())}.txt")
+        val file = AppLogger.createLogFile(this, "Compnayid-${AppSettings.getCompanyId()} E.Id-${AppSettings.getCurrentUser().employeeId}-${DateUtils.formatFileTimestamp(DateTime.now())}.txt")
         val client = ApiClient.create()
         val name = file.name
         val body = file.toMultipartBody()

@@ -47,7 +47,6 @@ import com.belrarix.mrep.util.AmountTracker;
 import com.belrarix.mrep.util.SpanUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +57,7 @@ import bolts.Task;
 import towns.BaseTownContainer;
 
 import json.JsonParser;
+import org.joda.time.DateTime;
 
 public abstract class TownView {
 
@@ -67,7 +67,7 @@ public abstract class TownView {
     public int currentMiles = 0;
     double hardAreaAmount = 0;
     public String remarkText = "";
-    public AppPrefs tripDate;
+    public DateTime tripDate;
     @BindView(R.id.edit_text_dest_town)
     EditText editTextDestTown;
 
@@ -127,7 +127,7 @@ public abstract class TownView {
     private boolean destinationMode;
     private int milesValue;
 
-    public TownView(Fragment fragment, int destinationNumber, List<SingleItem> destinationTowns, SingleItem originTown, List<SingleItem> originTowns, boolean townChanged, boolean destinationMode, ResponseExpenseGrades.EventDate eventDate, int townId, AppPrefs date, DateAllowance dateAllowance) {
+    public TownView(Fragment fragment, int destinationNumber, List<SingleItem> destinationTowns, SingleItem originTown, List<SingleItem> originTowns, boolean townChanged, boolean destinationMode, ResponseExpenseGrades.EventDate eventDate, int townId, DateTime date, DateAllowance dateAllowance) {
 
         this.fragment = fragment;
         // The lists are copied so the merges in updateTownLists leave the caller's lists

@@ -22,6 +22,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
+import org.joda.time.DateTime
+import org.joda.time.DateTimeFieldType
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Modal date picker limited to a computed range. Type "1" and type "2" visits get different day
@@ -29,7 +32,7 @@ import java.util.Locale
  */
 class CalendarDatePicker(
     private val context: Context,
-    private val startDate: fk.b_2,
+    private val startDate: DateTime,
     private val allowPast: Boolean?,
     private val title: String,
     private val visits: List<CallEventDateWiseWorkingResponse.DataItem>?,
@@ -39,9 +42,9 @@ class CalendarDatePicker(
      * Both bounds are rewritten by formulateDate and read by the click handlers and the
      * decorators.
      */
-    private var minDate: fk.b_2 = fk.b_2()
-    private var maxDate: fk.b_2 = fk.b_2()
-    private val monthFormatter = kk.a_2.b("MMMM yyyy").s(
+    private var minDate: DateTime = DateTime()
+    private var maxDate: DateTime = DateTime()
+    private val monthFormatter = DateTimeFormat.forPattern("MMMM yyyy").withLocale(
         Locale.ENGLISH
     )
 
@@ -51,18 +54,18 @@ class CalendarDatePicker(
             // maxDate is copied before minDate is reassigned, so both branches derive the upper
             // bound from the original start.
             maxDate = minDate
-            if (minDate.y(fk.d_2.d()) > CreateExpenseFragment.getMinLastMonthDay()) {
-                maxDate = minDate.e0(1)
-                minDate = minDate.y0(fk.d_2.d(), 1)
+            if (minDate.get(DateTimeFieldType.dayOfMonth()) > CreateExpenseFragment.getMinLastMonthDay()) {
+                maxDate = minDate.minusDays(1)
+                minDate = minDate.withField(DateTimeFieldType.dayOfMonth(), 1)
             } else {
-                minDate = minDate.j0(CreateExpenseFragment.getAllowedMonths()).y0(fk.d_2.d(), 1)
-                maxDate = maxDate.e0(1)
+                minDate = minDate.minusMonths(CreateExpenseFragment.getAllowedMonths()).withField(DateTimeFieldType.dayOfMonth(), 1)
+                maxDate = maxDate.minusDays(1)
             }
         } else {
             // If the check against minDate holds, the upper bound is capped at minDate and the
             // range shrinks to that single day.
-            maxDate = fk.b_2.m0().e0(1)
-            if (maxDate.w(minDate)) {
+            maxDate = DateTime.now().minusDays(1)
+            if (maxDate.isAfter(minDate)) {
                 maxDate = minDate
             }
         }
@@ -70,16 +73,16 @@ class CalendarDatePicker(
             .setFirstDayOfWeek(Calendar.MONDAY)
             .setMinimumDate(
                 CalendarDay.from(
-                    minDate.P(),
-                    minDate.L() - 1,
-                    minDate.E()
+                    minDate.getYear(),
+                    minDate.getMonthOfYear() - 1,
+                    minDate.getDayOfMonth()
                 )
             )
             .setMaximumDate(
                 CalendarDay.from(
-                    maxDate.P(),
-                    maxDate.L() - 1,
-                    maxDate.E()
+                    maxDate.getYear(),
+                    maxDate.getMonthOfYear() - 1,
+                    maxDate.getDayOfMonth()
                 )
             )
             .setCalendarDisplayMode(CalendarMode.MONTHS)
@@ -93,7 +96,7 @@ class CalendarDatePicker(
         for (item in visits.orEmpty()) {
             if (item.visitType == "1") {
                 if (CalendarDay.from(format.parse(item.meetingDate!!))
-                        .isInRange(CalendarDay.from(minDate.C()), day)
+                        .isInRange(CalendarDay.from(minDate.toDate()), day)
                 ) {
                     selectedVisit = item
                     break
@@ -125,12 +128,12 @@ class CalendarDatePicker(
         formulateDate(calendarView, allowPast ?: false)
         // Past mode opens on the end of the range, and other modes open on its start.
         val defaultDate = if (allowPast == true) maxDate else minDate
-        calendarView.currentDate = CalendarDay.from(defaultDate.P(), defaultDate.L(), defaultDate.E())
-        tvMonth.text = monthFormatter.g(calendarView.currentDate.date.time)
+        calendarView.currentDate = CalendarDay.from(defaultDate.getYear(), defaultDate.getMonthOfYear(), defaultDate.getDayOfMonth())
+        tvMonth.text = monthFormatter.print(calendarView.currentDate.date.time)
         calendarView.setOnDateChangedListener { widget: MaterialCalendarView?, date: CalendarDay?, selected: Boolean ->
             val day = CalendarDay.from(date!!.date)
             // Taps outside the range are ignored and the dialog stays open.
-            if (day.isInRange(CalendarDay.from(minDate.C()), CalendarDay.from(maxDate.C()))) {
+            if (day.isInRange(CalendarDay.from(minDate.toDate()), CalendarDay.from(maxDate.toDate()))) {
                 // A null allowPast skips this check. In this mode, a day with a type "1" visit
                 // between the start and that day is refused with a toast and the dialog stays
                 // open.
@@ -158,59 +161,59 @@ class CalendarDatePicker(
             }
         }
         calendarView.setOnMonthChangedListener { widget: MaterialCalendarView?, date: CalendarDay? ->
-            tvMonth.text = monthFormatter.g(date!!.date.time)
+            tvMonth.text = monthFormatter.print(date!!.date.time)
         }
         dialog.findViewById<ImageView>(R.id.pre_button).setOnClickListener {
-            val currentDate = fk.b_2(calendarView.currentDate.date.time)
+            val currentDate = DateTime(calendarView.currentDate.date.time)
             val currentDay = CalendarDay.from(
-                currentDate.P(),
-                currentDate.L() - 1,
-                currentDate.E()
+                currentDate.getYear(),
+                currentDate.getMonthOfYear() - 1,
+                currentDate.getDayOfMonth()
             )
             val min = CalendarDay.from(
-                minDate.P(),
-                minDate.L() - 1,
-                minDate.E()
+                minDate.getYear(),
+                minDate.getMonthOfYear() - 1,
+                minDate.getDayOfMonth()
             )
             val max = CalendarDay.from(
-                maxDate.P(),
-                maxDate.L() - 1,
-                maxDate.E()
+                maxDate.getYear(),
+                maxDate.getMonthOfYear() - 1,
+                maxDate.getDayOfMonth()
             )
             // Going back is allowed only while the comparison day is in the range or after it, so
             // navigation cannot run past the start.
             if (currentDay.isInRange(min, max) || currentDay.isAfter(max)) {
                 calendarView.goToPrevious()
-                tvMonth.text = monthFormatter.h(
-                    fk.b_2(
+                tvMonth.text = monthFormatter.print(
+                    DateTime(
                         calendarView.currentDate?.date?.time
                     )
                 )
             }
         }
         dialog.findViewById<ImageView>(R.id.post_button).setOnClickListener {
-            val currentDate = fk.b_2(calendarView.currentDate.date.time)
+            val currentDate = DateTime(calendarView.currentDate.date.time)
             val currentDay = CalendarDay.from(
-                currentDate.P(),
-                currentDate.L() + 1,
-                currentDate.E()
+                currentDate.getYear(),
+                currentDate.getMonthOfYear() + 1,
+                currentDate.getDayOfMonth()
             )
             val min = CalendarDay.from(
-                minDate.P(),
-                minDate.L() - 1,
-                minDate.E()
+                minDate.getYear(),
+                minDate.getMonthOfYear() - 1,
+                minDate.getDayOfMonth()
             )
             val max = CalendarDay.from(
-                maxDate.P(),
-                maxDate.L() - 1,
-                maxDate.E()
+                maxDate.getYear(),
+                maxDate.getMonthOfYear() - 1,
+                maxDate.getDayOfMonth()
             )
             // Going forward is allowed only while the comparison day is in the range or before it,
             // so navigation cannot run past the end.
             if (currentDay.isInRange(min, max) || currentDay.isBefore(min)) {
                 calendarView.goToNext()
-                tvMonth.text = monthFormatter.h(
-                    fk.b_2(
+                tvMonth.text = monthFormatter.print(
+                    DateTime(
                         calendarView.currentDate?.date?.time
                     )
                 )
@@ -251,8 +254,8 @@ class CalendarDatePicker(
     inner class BrownDayDecorator(
         private val context: Context,
         private val visits: List<CallEventDateWiseWorkingResponse.DataItem>,
-        private val minDate: fk.b_2,
-        private val maxDate: fk.b_2
+        private val minDate: DateTime,
+        private val maxDate: DateTime
     ) : DayViewDecorator {
         private val calendar: Calendar = Calendar.getInstance()
 
@@ -275,7 +278,7 @@ class CalendarDatePicker(
             // compared as exact text with meetingDate.
             day.copyTo(calendar)
             val dayStr = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
-            if (day.isInRange(CalendarDay.from(minDate.C()), CalendarDay.from(maxDate.C()))) {
+            if (day.isInRange(CalendarDay.from(minDate.toDate()), CalendarDay.from(maxDate.toDate()))) {
                 if (hasVisitOn(dayStr, visits)) {
                     return true
                 }
@@ -299,8 +302,8 @@ class CalendarDatePicker(
     inner class PrimaryDayDecorator(
         private val context: Context,
         private val visits: List<CallEventDateWiseWorkingResponse.DataItem>,
-        private val minDate: fk.b_2,
-        private val maxDate: fk.b_2
+        private val minDate: DateTime,
+        private val maxDate: DateTime
     ) : DayViewDecorator {
         private val calendar: Calendar = Calendar.getInstance()
 
@@ -321,7 +324,7 @@ class CalendarDatePicker(
             logDebug("Day = $day")
             day.copyTo(calendar)
             val dayStr = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
-            if (day.isInRange(CalendarDay.from(minDate.C()), CalendarDay.from(maxDate.C()))) {
+            if (day.isInRange(CalendarDay.from(minDate.toDate()), CalendarDay.from(maxDate.toDate()))) {
                 if (hasVisitOn(dayStr, visits)) {
                     return true
                 }

@@ -27,7 +27,7 @@ public class ClockValidator {
     try {
       DateTime oldDate = DateUtils.parseDateTimeSpaced(AppDb.getInstance().getDao45().getLatestDateTime());
 
-      return getInstance().now().w(oldDate);
+      return getInstance().now().isAfter(oldDate);
     } catch (Exception e) {
 
       return true;
@@ -54,7 +54,7 @@ public class ClockValidator {
 
         DateTime oldDate = DateUtils.parseWithDefaultFormat(AppSettings.getSyncedServerDate());
 
-        DateTime newDate = oldDate.p0(AppSettings.getSyncedERealTime()).p0(elapsed).p0(android.os.SystemClock.elapsedRealtime());
+        DateTime newDate = oldDate.plus(AppSettings.getSyncedERealTime()).plus(elapsed).plus(android.os.SystemClock.elapsedRealtime());
 
         String strDate = DateUtils.formatWithDefaultFormatter(newDate);
 
@@ -119,7 +119,7 @@ public class ClockValidator {
 
     DateTime now = DateTime.now();
 
-    boolean res = (now.r0(30).f() >= realDate.f());
+    boolean res = (now.plusMinutes(30).getMillis() >= realDate.getMillis());
 
     AppUtils.log("Real date: " + DateUtils.formatWithDefaultFormatter(realDate) + " System date:" + DateUtils.formatWithDefaultFormatter(now) + " value:" + res);
 

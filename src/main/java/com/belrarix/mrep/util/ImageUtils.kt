@@ -176,7 +176,7 @@ object ImageUtils {
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(latitude))
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GpsFormatter.toExifRational(longitude))
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(longitude))
-            exif.setAttribute(ExifInterface.TAG_DATETIME, DateUtils.format(AppPrefs.currentDateTime()))
+            exif.setAttribute(ExifInterface.TAG_DATETIME, DateUtils.format(AppPrefs.getCurrentTime()))
             exif.saveAttributes()
         } catch (_: Exception) {
             // Exif data is best-effort

@@ -21,13 +21,13 @@ import com.belrarix.mrep.deserialize.ObligationListItem;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import prefs.AppPrefs;
 
 import app.adapter.EmptyViewAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Adapter over obligation rows that shows only the rows passing the status, employee and
@@ -42,7 +42,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
 
     private List<String> statusFilters = new ArrayList<>();
     private String employeeFilter;
-    private AppPrefs expectedDateFilter;
+    private DateTime expectedDateFilter;
 
     /**
      * Both lists start as the same instance, so every row shows until the filter first runs.

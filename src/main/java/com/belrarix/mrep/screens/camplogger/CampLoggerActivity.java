@@ -24,7 +24,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import time.AppPrefs;
+import prefs.AppPrefs;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -125,7 +125,7 @@ public class CampLoggerActivity extends BaseActivity {
     private void loadCampLogs() {
         mSwipe.setRefreshing(true);
         // The query carries the employee id and today's date formatted by DateUtils.
-        String url = ServerUrls.getBaseUrl(this) + String.format("CampLogger/CampLogger?employee=%s&cDate=%s", AppSettings.getCurrentUser().getEmployeeId(), DateUtils.formatDate(AppPrefs.now()));
+        String url = ServerUrls.getBaseUrl(this) + String.format("CampLogger/CampLogger?employee=%s&cDate=%s", AppSettings.getCurrentUser().getEmployeeId(), DateUtils.formatDate(AppPrefs.getCurrentTime()));
         PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         // The history row is inserted before the request is sent. Only the empty-response, error
         // and exception paths leave it without a response message.

@@ -28,13 +28,11 @@ import com.belrarix.mrep.serialize.CalendarBricksEvents;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
-import time.AppPrefs;
+import prefs.AppPrefs;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import dateformat.DateFormatter;
-import dateformat.DateFormats;
 
 import bolts.Task;
 
@@ -47,6 +45,9 @@ import json.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /*
     Shows the brick events of an employee on a calendar, filterable by event status.
@@ -59,8 +60,8 @@ public class BrickEventsCalendar extends BaseActivity {
      * Both formats use the English locale so server dates in "yyyy-MM-dd" parse and month names
      * print the same on every device.
      */
-    private final DateFormatter dateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
-    private final DateFormatter monthFormat = DateFormats.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
+    private final DateTimeFormatter dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private final DateTimeFormatter monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
 
     MaterialCalendarView calendarView;
     @BindView(R.id.check_box_happened)
@@ -74,7 +75,7 @@ public class BrickEventsCalendar extends BaseActivity {
     /**
      * Month currently shown. Only its year is used to decide whether to refetch.
      */
-    private AppPrefs selectedDate = AppPrefs.now();
+    private DateTime selectedDate = AppPrefs.getCurrentTime();
     private int employeeId;
     private MenuItem menuItem;
     private ProgressDialog progressDialog;
@@ -87,7 +88,7 @@ public class BrickEventsCalendar extends BaseActivity {
 
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
-        setSubtitleSpan(this, monthFormat.print(AppPrefs.now()));
+        setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
 
         // -1 marks a missing extra. Any negative id falls back to the logged-in user.
         employeeId = getIntent().getIntExtra("EmployeeId", -1);
@@ -123,13 +124,13 @@ public class BrickEventsCalendar extends BaseActivity {
         if (!selected) {
             return;
         }
-        final AppPrefs currentDate = new AppPrefs(date.getDate().getTime());
+        final DateTime currentDate = new DateTime(date.getDate().getTime());
         // Paging from December to January crosses a year and fetches again. Paging from February
         // to March does not.
         boolean planCacheEnabled = currentDate.getYear() != selectedDate.getYear();
         selectedDate = currentDate;
         copySubtitle(this);
-        setSubtitleSpan(this, monthFormat.format(date.getDate().getTime()));
+        setSubtitleSpan(this, monthFormat.print(date.getDate().getTime()));
         if (planCacheEnabled) {
             //We'll need new data
             fetchEvents(selectedDate.getYear(), true, true);
@@ -257,7 +258,7 @@ public class BrickEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxNotHappened);
         ViewUtils.styleCheckBox(mCheckBoxTasks);
         calendarView = (MaterialCalendarView) findViewById(R.id.material_calendar_view);
-        calendarView.setSelectedDate(AppPrefs.now().toDate());
+        calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setOnLongClickListener(BrickEventsCalendar::onDateLongClick);
@@ -315,7 +316,7 @@ public class BrickEventsCalendar extends BaseActivity {
                             dayEvents.add(event);
                         }
                         // Meeting dates must match "yyyy-MM-dd".
-                        DayDecorator decorator = new DayDecorator(dateFormat.parse(data.getMeetingDate()).toDate(), dayEvents);
+                        DayDecorator decorator = new DayDecorator(dateFormat.parseDateTime(data.getMeetingDate()).toDate(), dayEvents);
                         dayLabels.add(decorator);
                     }
                     return new Object();

@@ -54,16 +54,13 @@ import com.belrarix.mrep.util.OptionLists;
 import com.belrarix.mrep.util.TokenAutoComplete;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import fk.p_2;
 
-import gk.e_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kk.b_2;
 
 import bolts.Task;
 
@@ -72,13 +69,21 @@ import selection.SelectionStore;
 import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * The date extra and plan dates are read with this yyyy-MM-dd pattern.
      */
-    private static b_2 DATE_FORMATTER = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+    private static DateTimeFormatter DATE_FORMATTER = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
     @BindView(R.id.main_layout_root)
     LinearLayout mRoot;
     @BindView(R.id.text_input_layout_event_type)
@@ -473,11 +478,11 @@ public class CreatePlannedEvent extends BaseActivity {
         if (EventType.haveLeaveAndLateEvents(eventTypeId)) {
             // Start and end both come from the single plan date, so the window check in
             // addWorkPlan sees one day even when a to-date was entered.
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             // Type 63 and the other leave and late types set the same fields; only the order of
             // the setters differs.
             if (eventTypeId == 63) {
@@ -525,11 +530,11 @@ public class CreatePlannedEvent extends BaseActivity {
             // The plan then carries the chosen representative as wpEmpRefId.
             if (EventType.isCoachingEvent(eventTypeId) && doctors.size() == 0 && (
                     AppSettings.isCompany33() || AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())) {
-                fk.b_2 startDate = DATE_FORMATTER.e(date);
-                fk.b_2 endDate = DATE_FORMATTER.e(date);
+                DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                 workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                         "EventKey"));
-                workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                 workPlan.setMeetingDate(date);
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setDoctorReferenceId(null);
@@ -560,11 +565,11 @@ public class CreatePlannedEvent extends BaseActivity {
                     // with neither is still saved.
                     if (!TextUtils.isEmpty(doctorName) && TextUtils.isEmpty(location))
                         continue;
-                    fk.b_2 startDate = DATE_FORMATTER.e(date);
-                    fk.b_2 endDate = DATE_FORMATTER.e(date);
+                    DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                    DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                     workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                             "EventKey"));
-                    workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                    workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                     workPlan.setMeetingDate(date);
                     workPlan.setDoctorReferenceId(ref.getReferenceId());
                     workPlan.setDescription(mEditTextNotes.getText().toString());
@@ -605,11 +610,11 @@ public class CreatePlannedEvent extends BaseActivity {
                 String location = ref.getDescription1();
                 if (!TextUtils.isEmpty(doctorName) && TextUtils.isEmpty(location))
                     continue;
-                fk.b_2 startDate = DATE_FORMATTER.e(date);
-                fk.b_2 endDate = DATE_FORMATTER.e(date);
+                DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                 workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                         "EventKey"));
-                workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                 workPlan.setMeetingDate(date);
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setChemistId(ref.getValue());
@@ -631,11 +636,11 @@ public class CreatePlannedEvent extends BaseActivity {
             // Types 75 and 76 read practicePlace, opdType and opdNumber directly. validateHospital
             // guarantees they are set: the hospital card is always shown for these types, and each
             // picker sets its field and its text together.
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setMeetingDate(date);
             workPlan.setPracticePlaceId(practicePlace.getValue());
             // The radius here is the practice place's description1, not the contact point radius.
@@ -659,9 +664,9 @@ public class CreatePlannedEvent extends BaseActivity {
             // list.
             String doctorName = doctor.getTitle();
             String location = doctor.getDescription();
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
             workPlan.setMeetingDate(date);
@@ -697,10 +702,10 @@ public class CreatePlannedEvent extends BaseActivity {
             }
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setMeetingDate(date);
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setDoctorReferenceId("");
             workPlan.setDescription(mEditTextNotes.getText().toString());
             workPlan.setDoctorLocationId(0);
@@ -1551,7 +1556,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * type. doctorLocationId is 0 for types without a doctor, so two such plans of one type on one
      * date count as duplicates.
      */
-    public void addWorkPlan(fk.b_2 startDate, fk.b_2 endDate, WorkPlan workPlan) {
+    public void addWorkPlan(DateTime startDate, DateTime endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
             int wpCount = AppDb.getInstance().getWorkPlanDao()
                     .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
@@ -1667,7 +1672,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     .hasWorkPlans(workPlan.getMeetingDate()))) {
                 startActivity(new Intent(this, EventOperations.class)
                         .putExtra("workPlan", workPlan)
-                        .putExtra("date", DateUtils.formatDate(fk.b_2.m0())));
+                        .putExtra("date", DateUtils.formatDate(DateTime.now())));
             }
         }
         // finish() runs after every successful insert, so the multi-doctor and multi-chemist loops
@@ -1680,16 +1685,16 @@ public class CreatePlannedEvent extends BaseActivity {
      * 0 otherwise. addWorkPlan saves only on 0. A basis other than ONE DAY, ONE WEEK, 15 DAYS or
      * MONTH also yields 0, and so does any exception while reading or parsing the settings.
      */
-    public int isWithinWorkPlanWindow(fk.b_2 planDateFrom, fk.b_2 planDateTo) {
-        b_2 ISO_DATE = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-        b_2 ISO_DATE_TIME = kk.a_2.b("yyyy-MM-dd HH:mm:ss").s(Locale.ENGLISH);
+    public int isWithinWorkPlanWindow(DateTime planDateFrom, DateTime planDateTo) {
+        DateTimeFormatter ISO_DATE = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        DateTimeFormatter ISO_DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.ENGLISH);
         boolean status = false;
         try {
             LoginResponse.DataBean employee = AppSettings.getCurrentUser();
             String basis = employee.getWorkPlanBasis();
             String day = employee.getWorkPlanUploadBefore();
-            fk.b_2 currDate = ISO_DATE_TIME.e(ISO_DATE_TIME
-                    .h(fk.b_2.m0()));
+            DateTime currDate = ISO_DATE_TIME.parseDateTime(ISO_DATE_TIME
+                    .print(DateTime.now()));
             // The ONE DAY rule also applies to event type 85 when isOneDayPlanForCall() is set,
             // whatever the basis says.
             if (TextUtils.equals(basis, "ONE DAY") || (
@@ -1698,25 +1703,25 @@ public class CreatePlannedEvent extends BaseActivity {
                 // read with the yyyy-MM-dd HH:mm:ss pattern. An upload-before of 18:00:00 gives
                 // today's date followed by " 18:00:00". A value in any other shape throws, and the
                 // method returns 0.
-                fk.b_2 planDate = ISO_DATE_TIME.e(ISO_DATE.h(currDate) + " " + day);
-                planDateFrom.C0();
+                DateTime planDate = ISO_DATE_TIME.parseDateTime(ISO_DATE.print(currDate) + " " + day);
+                planDateFrom.withTimeAtStartOfDay();
                 // This is compared with the date extra as a string, so it depends on date staying
                 // in yyyy-MM-dd form.
-                if (TextUtils.equals(DATE_FORMATTER.h(currDate.q0(1)), date) &&
-                        currDate.w(planDate))
+                if (TextUtils.equals(DATE_FORMATTER.print(currDate.plusDays(1)), date) &&
+                        currDate.isAfter(planDate))
                     status = true;
             } else if (TextUtils.equals(basis, "ONE WEEK")) {
-                fk.m_2 now = new fk.m_2(System.currentTimeMillis());
+                LocalDate now = new LocalDate(System.currentTimeMillis());
                 // getWeekdayNumber returns 0 for any unknown day name, so for ONE WEEK
                 // WorkPlanUploadBefore must be an upper-case English weekday name.
-                int weekDay = p_2.c(now, now.B(getWeekdayNumber(day)))
-                        .d();
+                int weekDay = Days.daysBetween(now, now.withDayOfWeek(getWeekdayNumber(day)))
+                        .getDays();
                 // A gap of zero or less is pushed into the following week: -2 becomes 5, and 0
                 // becomes 7.
                 if (weekDay < 1) weekDay += 7;
-                AppUtils.log(now.w(weekDay));
-                fk.b_2 nextMonthFrom = currDate.q0(weekDay);
-                status = planDateFrom.v(nextMonthFrom.C0());
+                AppUtils.log(now.plusDays(weekDay));
+                DateTime nextMonthFrom = currDate.plusDays(weekDay);
+                status = planDateFrom.isBefore(nextMonthFrom.withTimeAtStartOfDay());
             } else if (TextUtils.equals(basis, "15 DAYS")) {
                 // WorkPlanUploadBefore is "1st Day", "Last Day" or a day-of-month number. "1st
                 // Day" is rewritten to "1" here. Any other text that is not a number throws
@@ -1724,27 +1729,27 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (TextUtils.equals(day, "1st Day")) day = "1";
                 // "Last Day" is replaced by a number derived from currDate rather than by a fixed
                 // day.
-                fk.b_2 nextMonthFrom = currDate.w0(Integer.valueOf(TextUtils.equals(day, "Last Day")
-                        ? "" + currDate.c0().n().y(fk.d_2.d()) : day)).C0();
-                fk.b_2 nextMonthTo = nextMonthFrom.q0(15);
+                DateTime nextMonthFrom = currDate.withDayOfMonth(Integer.valueOf(TextUtils.equals(day, "Last Day")
+                        ? "" + currDate.dayOfMonth().withMaximumValue().get(DateTimeFieldType.dayOfMonth()) : day)).withTimeAtStartOfDay();
+                DateTime nextMonthTo = nextMonthFrom.plusDays(15);
                 // The plan needs only one of its two dates inside the window. The current date
                 // must be inside the same window too before the window counts as locked.
                 if (
-                        (planDateFrom.w(nextMonthFrom) && planDateFrom.v(nextMonthTo)) ||
-                                ((planDateTo.w(nextMonthFrom) && planDateTo.v(nextMonthTo)))) {
-                    if (currDate.w(nextMonthFrom) && currDate.v(nextMonthTo)) status = true;
+                        (planDateFrom.isAfter(nextMonthFrom) && planDateFrom.isBefore(nextMonthTo)) ||
+                                ((planDateTo.isAfter(nextMonthFrom) && planDateTo.isBefore(nextMonthTo)))) {
+                    if (currDate.isAfter(nextMonthFrom) && currDate.isBefore(nextMonthTo)) status = true;
                 }
             } else if (TextUtils.equals(basis, "MONTH")) {
                 // Same day normalisation as the 15 DAYS branch. Here the window end comes from
                 // s0(1) instead of q0(15).
                 if (TextUtils.equals(day, "1st Day")) day = "1";
-                fk.b_2 nextMonthFrom = currDate.w0(Integer.parseInt(TextUtils.equals(day, "Last Day")
-                        ? "" + currDate.c0().n().y(fk.d_2.d()) : day)).C0();
-                fk.b_2 nextMonthTo = nextMonthFrom.s0(1);
+                DateTime nextMonthFrom = currDate.withDayOfMonth(Integer.parseInt(TextUtils.equals(day, "Last Day")
+                        ? "" + currDate.dayOfMonth().withMaximumValue().get(DateTimeFieldType.dayOfMonth()) : day)).withTimeAtStartOfDay();
+                DateTime nextMonthTo = nextMonthFrom.plusMonths(1);
                 if (
-                        (planDateFrom.w(nextMonthFrom) && planDateFrom.v(nextMonthTo)) ||
-                                ((planDateTo.w(nextMonthFrom) && planDateTo.v(nextMonthTo)))) {
-                    if (currDate.w(nextMonthFrom) && currDate.v(nextMonthTo)) status = true;
+                        (planDateFrom.isAfter(nextMonthFrom) && planDateFrom.isBefore(nextMonthTo)) ||
+                                ((planDateTo.isAfter(nextMonthFrom) && planDateTo.isBefore(nextMonthTo)))) {
+                    if (currDate.isAfter(nextMonthFrom) && currDate.isBefore(nextMonthTo)) status = true;
                 }
             }
         } catch (Exception e) {
@@ -1851,21 +1856,21 @@ public class CreatePlannedEvent extends BaseActivity {
      * date and ends at planCurrent.q0(14).
      */
     public void showDatePicker(EditText editText) {
-        gk.a_2 date = DateUtils.parseDisplayDate(editText.getText().toString());
+        AbstractDateTime date = DateUtils.parseDisplayDate(editText.getText().toString());
         DatePickerDialog.OnDateSetListener dateSetListener =
                 (view, year, month, dayOfMonth) -> setPickedDate(editText, view, year, month, dayOfMonth);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener,
-                date.P(), date.L() - 1, date.E());
+                date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
 
-        fk.b_2 planCurrent = DateUtils.parseDate(this.date).C0();
-        e_2 planfuture = planCurrent.q0
+        DateTime planCurrent = DateUtils.parseDate(this.date).withTimeAtStartOfDay();
+        BaseDateTime planfuture = planCurrent.plusDays
                 (14);
 
         datePickerDialog.getDatePicker().setMinDate
                 (planCurrent
-                        .f());
+                        .getMillis());
         datePickerDialog.getDatePicker().setMaxDate(planfuture
-                .f());
+                .getMillis());
         datePickerDialog.show();
     }
 
@@ -1876,7 +1881,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private static void setPickedDate(EditText editText, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        editText.setText(DateUtils.formatDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
+        editText.setText(DateUtils.formatDisplayDate(new DateTime(calendar.getTimeInMillis())));
     }
 
     public void showDoctorLocationPicker() {

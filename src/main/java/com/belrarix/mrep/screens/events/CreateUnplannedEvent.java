@@ -1125,7 +1125,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonth(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonthOfYear(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;

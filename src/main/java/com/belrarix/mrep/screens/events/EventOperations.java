@@ -41,12 +41,12 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import dateformat.DateFormatter;
-import dateformat.DateFormats;
 
-import datetime.AppPrefs;
+import prefs.AppPrefs;
 
 import json.JsonParser;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Shows one work-plan event with its date, times, doctor or chemist, and location. It offers
@@ -61,15 +61,15 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
      * The static formatters are shared by all instances. The "date" extra is compared in
      * dd/MM/yyyy on back press but in yyyy-MM-dd for the log button.
      */
-    private static DateFormatter displayDateFormat = DateFormats.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
-    private static DateFormatter isoDateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private static DateTimeFormatter displayDateFormat = DateTimeFormat.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
+    private static DateTimeFormatter isoDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
     private Button logEventButton;
 
     private void openTodayEvents(View v) {
         // CLEAR_TOP with SINGLE_TOP reuses an existing TodayEventsList and drops the activities
         // above it. The date extra is passed as yyyy-MM-dd.
         startActivity(new Intent(this, TodayEventsList.class)
-                .putExtra("date", isoDateFormat.print(AppPrefs.getCurrentDate())).putExtra("showEvents", "All")
+                .putExtra("date", isoDateFormat.print(AppPrefs.getCurrentTime())).putExtra("showEvents", "All")
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
@@ -107,7 +107,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
             }
 
             locationsBean.setLocationOn(AppUtils.locationOn);
-            locationsBean.setDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentDate()));
+            locationsBean.setDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentTime()));
             locationsBean.setCellTowerInfo(CellTowerUtils.Companion.getCellTowerInfo(this));
 
             // Camp activities keep their start location under the event key so the log can be continued later.
@@ -139,7 +139,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
         // Logging only works when the meeting date string equals today in yyyy-MM-dd.
-        if (!TextUtils.equals(workPlan.getMeetingDate(), isoDateFormat.print(AppPrefs.getCurrentDate()))) {
+        if (!TextUtils.equals(workPlan.getMeetingDate(), isoDateFormat.print(AppPrefs.getCurrentTime()))) {
             Toast.makeText(EventOperations.this, getString(R.string.you_cannot_perform_call_this_date), Toast.LENGTH_LONG).show();
             return;
         }
@@ -291,7 +291,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
         // On today's event, back press asks for confirmation. "Yes" returns to today's event list
         // rather than the previous screen.
-        if (displayDateFormat.print(AppPrefs.getCurrentDate()).equals(intent.getStringExtra("date"))) {
+        if (displayDateFormat.print(AppPrefs.getCurrentTime()).equals(intent.getStringExtra("date"))) {
             Snackbar.make(findViewById(R.id.content_call_log), getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), v -> openTodayEvents(v)).show();
 
         } else {
@@ -354,7 +354,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
     public void updateLogEventVisibility() {
         // The log button is shown only when the "date" extra equals today as yyyy-MM-dd.
-        logEventButton.setVisibility(TextUtils.equals(intent.getStringExtra("date"), AppPrefs.getCurrentDate().format("yyyy-MM-dd")) ? View.VISIBLE : View.GONE);
+        logEventButton.setVisibility(TextUtils.equals(intent.getStringExtra("date"), AppPrefs.getCurrentTime().toString("yyyy-MM-dd")) ? View.VISIBLE : View.GONE);
     }
 
     public void onClickLogEventBtn(View v) {

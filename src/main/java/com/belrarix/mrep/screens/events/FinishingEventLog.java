@@ -55,7 +55,6 @@ import logging.AppLogger;
 
 import fe.GeoLocation;
 
-import gk.e_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -63,17 +62,20 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kk.b_2;
 
 import bolts.Task;
 
 import com.google.gson.Gson;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class FinishingEventLog extends BaseActivity implements View.OnClickListener {
 
-    private static b_2 displayDateFormat = kk.a_2.b("dd/MM/yyyy").s(Locale.ENGLISH);
+    private static DateTimeFormatter displayDateFormat = DateTimeFormat.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
 
-    private static b_2 isoDateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+    private static DateTimeFormatter isoDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
     private LinearLayout questionsLayout;
     private TextView dateTextView;
 
@@ -286,7 +288,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 // exception in the conversion is only printed, and no follow-up screen opens.
                 startActivity(new Intent(this, CreateUnplannedEvent.class)
                         .putExtra("scheduleType", "FOLLOW_UP")
-                        .putExtra("date", isoDateFormat.h(displayDateFormat.e(dateExtra))));
+                        .putExtra("date", isoDateFormat.print(displayDateFormat.parseDateTime(dateExtra))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -372,8 +374,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
         );
-        e_2 currentDate = fk.b_2.m0().q0(1);
-        datePickerDialog.getDatePicker().setMinDate(currentDate.f());
+        BaseDateTime currentDate = DateTime.now().plusDays(1);
+        datePickerDialog.getDatePicker().setMinDate(currentDate.getMillis());
         return datePickerDialog;
     }
 
@@ -387,7 +389,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         calendar.set(year, month, day);
         startActivity(new Intent(this, CreateUnplannedEvent.class)
                 .putExtra("workPlan", getIntent().getSerializableExtra("workPlan"))
-                .putExtra("date", DateUtils.formatDate(new fk.b_2(calendar.getTimeInMillis())))
+                .putExtra("date", DateUtils.formatDate(new DateTime(calendar.getTimeInMillis())))
                 .putExtra("scheduleType", "FOLLOW_UP")
                 .putExtra("title", getString(R.string.follow_up_event))
         );
@@ -398,10 +400,10 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * stored as 3. expectedDate stays "" unless a date is picked, and "" is what gets sent.
      */
     private void onDateSet(EditText editText, DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        fk.b_2 date = fk.b_2.m0()
-                .E0(year)
-                .B0(monthOfYear + 1)
-                .w0(dayOfMonth);
+        DateTime date = DateTime.now()
+                .withYear(year)
+                .withMonthOfYear(monthOfYear + 1)
+                .withDayOfMonth(dayOfMonth);
         editText.setText(DateUtils.formatDisplayDate(date));
         expectedDate = DateUtils.formatDate(date);
     }
@@ -421,7 +423,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     private void onEndCallDialogExit(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
-                .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                .putExtra("date", isoDateFormat.print(DateTime.now())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -512,7 +514,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(DateTime.now()));
             // Without a location fix, the latitude and longitude keep the bean's defaults.
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
@@ -827,7 +829,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 editor.putString("campCoaching", "");
                 editor.commit();
                 Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
-                        .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        .putExtra("date", isoDateFormat.print(DateTime.now())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else {
                 showEndCallDialog();
@@ -925,7 +927,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(DateTime.now()));
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
                 callLogLocationsBean.setLongitude(location.getLongitude());

@@ -83,7 +83,7 @@ import logging.AppLogger;
 
 import fe.GeoLocation;
 
-import fk.AppPrefs;
+import prefs.AppPrefs;
 
 import network.ApiRequest;
 import network.NetworkAccess;

@@ -24,6 +24,7 @@ import location.LocationHelper
 import logging.AppLogger
 import sync.CallLogSync
 import com.annimon.stream.Stream
+import org.joda.time.DateTime
 
 internal object MorningTimeFilter : (EventType.DataBean) -> Boolean {
     override fun invoke(value: EventType.DataBean): Boolean {
@@ -182,7 +183,7 @@ internal class WorkPlanClickAdapter(
             }
             workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
             ActivityLauncher.openEventDetail(point, -1, workPlan.eventKey, 0.0, 0.0, true)
-        } else if (TextUtils.equals(workPlan.meetingDate, point.dateFormatter.h(fk.b_2.m0()))) {
+        } else if (TextUtils.equals(workPlan.meetingDate, point.dateFormatter.print(DateTime.now()))) {
             // When location is required, a missing location also triggers the warning, passed
             // false; otherwise only an unchanged location does, passed true.
             if (AppSettings.isLocationRequired()) {

@@ -46,8 +46,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.ViewUtils
 
-import dates.AppPrefs
-import dateformat.DateFormats
+import prefs.AppPrefs
 
 import listitems.CallItem
 import listitems.EmployeeHeaderItem
@@ -68,6 +67,8 @@ import dao.CallsDao
 import java.io.Serializable
 import java.text.MessageFormat
 import java.util.Locale
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 class PlannedDoctors : BaseActivity() {
 
@@ -109,7 +110,7 @@ class PlannedDoctors : BaseActivity() {
 
     private var representatives: MutableList< SingleItem> =
         ArrayList()
-    private lateinit var selectedDate: AppPrefs
+    private lateinit var selectedDate: DateTime
 
     private var timing: String? = null
     private var teamId: String? = null
@@ -318,7 +319,7 @@ class PlannedDoctors : BaseActivity() {
      * Corporate calls come from the server. Every other meeting type is read from the local
      * database through VisitDeviationLoader.
      */
-    private fun loadVisitDeviations(employees: List< String>?, date: AppPrefs?, timing: String?) {
+    private fun loadVisitDeviations(employees: List< String>?, date: DateTime?, timing: String?) {
         if (EventType.isCorporateCall(meetingTypeId)) {
             // The corporate path needs employees, date and timing to be non-null, or this throws.
             loadVisitDeviationsInBackground(employees!!, date!!, timing!!)
@@ -345,7 +346,7 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun loadVisitDeviationsInBackground(
         employees: List< String>,
-        date: AppPrefs,
+        date: DateTime,
         timing: String
     ) {
         mSwipeRefreshLayout!!.isRefreshing = true
@@ -567,16 +568,16 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun updateHeaderTexts() {
         try {
-            mTextViewDate!!.text = selectedDate.format("MMMM dd, yyyy")
+            mTextViewDate!!.text = selectedDate.toString("MMMM dd, yyyy")
             val lastRefresh = AppUtils.getPrefs(this).getString("UpcomingScheduleSync", "")
             mTextViewLastUpdate!!.text =
                 MessageFormat.format(
                     this@PlannedDoctors.getString(R.string.last_update) + ": {0}", if (lastRefresh.isNullOrEmpty()) this@PlannedDoctors.getString(
                         R.string.n_a
-                    ) else AppPrefs.parse(
-                        lastRefresh, DateFormats.of("yyyy-MM-dd")
+                    ) else DateTime.parse(
+                        lastRefresh, DateTimeFormat.forPattern("yyyy-MM-dd")
                     )
-                        .format("MMM-dd''yy")
+                        .toString("MMM-dd''yy")
                 )
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -673,12 +674,12 @@ class PlannedDoctors : BaseActivity() {
                 try {
                     // The sync always uses the current month from AppPrefs.now(), not
                     // selectedDate.
-                    val date = AppPrefs.now()
+                    val date = AppPrefs.getCurrentTime()
                     val currentUser = AppUtils.getLoginData()
                     page = 1
                     while (true) {
                         val requestUrl =
-                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.month + "&page=" + page + "&employee=" + currentUser.employeeId
+                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.monthOfYear + "&page=" + page + "&employee=" + currentUser.employeeId
                         this@PlannedDoctors.runOnUiThread {
                             dialog!!.setContentText(
                                 getString(
@@ -700,7 +701,7 @@ class PlannedDoctors : BaseActivity() {
 
                             // page == 1 marks the first batch of this run for the DAO.
                             AppDb.getInstance().visitDeviationDao().insertVisitDeviations(
-                                visitDeviation.visitDeviationData, date.month, page == 1
+                                visitDeviation.visitDeviationData, date.monthOfYear, page == 1
                             )
                             page++
                         } else {
@@ -744,7 +745,7 @@ class PlannedDoctors : BaseActivity() {
                     // The sync date is stored even when a loop stopped on a non-OK response. Only
                     // an exception skips this write.
                     val editor = AppUtils.getPrefs(mContext).edit()
-                    editor.putString("UpcomingScheduleSync", date.format("yyyy-MM-dd"))
+                    editor.putString("UpcomingScheduleSync", date.toString("yyyy-MM-dd"))
                     editor.apply()
                 } catch (ex: Exception) {
                     this@PlannedDoctors.runOnUiThread { showError(dialog) }
@@ -803,7 +804,7 @@ class PlannedDoctors : BaseActivity() {
      */
     private abstract class VisitDeviationLoader {
         fun load(employees: List< String>?,
-                   date: AppPrefs?,
+                   date: DateTime?,
             timing: String?,
             meetingTypeId: Int,
             teamIds: ArrayList< Int> ) {
@@ -819,7 +820,7 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadChemistCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, false
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, false
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -846,7 +847,7 @@ class PlannedDoctors : BaseActivity() {
                             val rep: List< ReportsApiModel.VisitDeviation.ReportData>? =
                                 dao.loadChemistCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             if (rep != null && !rep.isEmpty()) {
                                 reportData!!.add(rep[0])
@@ -857,7 +858,7 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -872,7 +873,7 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -902,12 +903,12 @@ class PlannedDoctors : BaseActivity() {
                             rep = if (AppSettings.isCompany28() || AppSettings.isCompany25()) {
                                 dao.loadDoctorCallsForEmployees( teamIds,
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             } else {
                                 dao.loadDoctorCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             }
                             if (rep != null && rep.size > 0) {
@@ -942,14 +943,14 @@ class PlannedDoctors : BaseActivity() {
         timing = intent.getStringExtra("Timing")
         teamId = intent.getStringExtra("TeamId")
         singleSelection = intent.getBooleanExtra("SingleSelection", false)
-        selectedDate = AppPrefs.now()
+        selectedDate = AppPrefs.getCurrentTime()
         if(EventType.isChemistCall(meetingTypeId)){
             setTitleSpan(this, getString(R.string.planned_chemists))
         }
         // "Date" is parsed only when it has the 10-character yyyy-MM-dd shape. Otherwise today is
         // used.
         if (!TextUtils.isEmpty(date) && date!!.length == 10) {
-            selectedDate = AppPrefs.parse(date, DateFormats.of("yyyy-MM-dd"))!!
+            selectedDate = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd"))!!
         }
         // teamKeys and teamIds stay index-aligned, with one reference id and one value for each
         // representative.

@@ -46,10 +46,8 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.ViewUtils;
 
-import dateformat.DateFormats;
-import dateformat.DateFormatter;
 
-import datetime.AppPrefs;
+import prefs.AppPrefs;
 
 import bolts.Task;
 
@@ -64,6 +62,9 @@ import json.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Shows an employee's planned calls as day labels on a calendar. Events are fetched one year at a
@@ -96,19 +97,19 @@ public class PlannedEventsCalendar extends BaseActivity {
      */
     private String copiedDate;
 
-    private DateFormatter dateFormat;
-    private DateFormatter monthFormat;
+    private DateTimeFormatter dateFormat;
+    private DateTimeFormatter monthFormat;
     private CalendarMode calendarMode;
-    private AppPrefs selectedDate;
+    private DateTime selectedDate;
 
     {
         // Locale.ENGLISH keeps the date and month text the same on every device locale, because
         // the "yyyy-MM-dd" form is sent in URLs and parsed back from server and local data.
-        dateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
-        monthFormat = DateFormats.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
         calendarMode = CalendarMode.MONTHS;
         // The month being viewed. Only its year decides which events are loaded.
-        selectedDate = AppPrefs.now();
+        selectedDate = AppPrefs.getCurrentTime();
 
     }
 
@@ -236,7 +237,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
-        setSubtitleSpan(this, monthFormat.formatDateTime(AppPrefs.now()));
+        setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
         Intent intent = getIntent();
 
         employeeReferenceId = intent.getStringExtra("EmployeeReferenceId");
@@ -289,7 +290,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             copyItem.setEnabled(eventCount > 0);
             pasteItem.setEnabled(!TextUtils.isEmpty(copiedDate));
 
-            if (!new AppPrefs(date.getDate()).isAfter(AppPrefs.now())) {
+            if (!new DateTime(date.getDate()).isAfter(AppPrefs.getCurrentTime())) {
                 pasteItem.setEnabled(false);
             }
 
@@ -304,12 +305,12 @@ public class PlannedEventsCalendar extends BaseActivity {
             case R.id.action_copy:
                 // The copied date is kept in DateUtils.formatDate form and sent as copydate. The
                 // paste date below is sent as "yyyy-MM-dd".
-                copiedDate = DateUtils.formatDate(new AppPrefs(date.getDate().getTime()));
+                copiedDate = DateUtils.formatDate(new DateTime(date.getDate().getTime()));
                 break;
             case R.id.action_paste:
                 // The first attempt uses goAnyWay=0, so the server can warn about missing practice
                 // places before anything is copied.
-                copyCalls(new AppPrefs(date.getDate().getTime()).toString("yyyy-MM-dd"), 0);
+                copyCalls(new DateTime(date.getDate().getTime()).toString("yyyy-MM-dd"), 0);
                 break;
         }
 
@@ -364,7 +365,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxTasks);
 
         calendarView = findViewById(R.id.material_calendar_view);
-        calendarView.setSelectedDate(AppPrefs.now().toDate());
+        calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
 
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
@@ -406,18 +407,18 @@ public class PlannedEventsCalendar extends BaseActivity {
         // read-only TodayEventsList for today and the planned list for any other day.
         if (employeeId != AppUtils.getLoginData().getEmployeeId()) {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
+                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("EmployeeReferenceId", employeeReferenceId)
                     .putExtra("Rank", getIntent().getStringExtra("Rank")));
-        } else if (new AppPrefs(date.getDate()).toLocalDate().isEqual(AppPrefs.now().toLocalDate())) {
+        } else if (new DateTime(date.getDate()).toLocalDate().isEqual(AppPrefs.getCurrentTime().toLocalDate())) {
             startActivity(new Intent(PlannedEventsCalendar.this, TodayEventsList.class)
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("ReadOnly", true)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime())));
+                    .putExtra("date", dateFormat.print(date.getDate().getTime())));
         } else {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
+                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("EmployeeReferenceId", employeeReferenceId)
                     .putExtra("Rank", getIntent().getStringExtra("Rank")));
@@ -512,11 +513,11 @@ public class PlannedEventsCalendar extends BaseActivity {
      */
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (!selected) return;
-        AppPrefs newDate = new AppPrefs(date.getDate().getTime());
+        DateTime newDate = new DateTime(date.getDate().getTime());
         boolean changed = newDate.getYear() != selectedDate.getYear();
         selectedDate = newDate;
         copySubtitle(this);
-        setSubtitleSpan(this, monthFormat.formatMillis(date.getDate().getTime()));
+        setSubtitleSpan(this, monthFormat.print(date.getDate().getTime()));
         // events are loaded per year, so only a year change needs a reload
         if (changed) loadEvents(selectedDate.getYear(), true, true);
     }

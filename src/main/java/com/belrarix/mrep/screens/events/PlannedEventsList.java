@@ -47,7 +47,6 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 
 import dialogs.ListPickerDialog;
 
-import fk.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,8 +56,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kk.DateTimeFormat;
-import kk.DateTimeFormatter;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -67,6 +64,9 @@ import network.ServerUrls;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.Gson;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.LocalDate;
 
 /**
  * Lists one day's work plans for one employee; selection for bulk delete is kept in selectedPlans

@@ -12,9 +12,9 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.ExpenseViewModel;
 import com.belrarix.mrep.screens.BaseActivity;
 import com.belrarix.mrep.util.AppUtils;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
-import dates.AppPrefs;
-import dateformat.DateFormats;
 
 public class ExpenseDetail extends BaseActivity {
     @BindView(R.id.text_view_merchant)
@@ -39,7 +39,7 @@ public class ExpenseDetail extends BaseActivity {
             mTextViewComments.setText(expenseViewModel.getComments());
             // The date is parsed as "yyyy-MM-dd" and shown as "MMM d, yyyy", so "2021-03-05" is
             // displayed as "Mar 5, 2021".
-            mTextViewDate.setText(AppPrefs.parse(expenseViewModel.getDate(),DateFormats.forPattern("yyyy-MM-dd")).format("MMM d, yyyy"));
+            mTextViewDate.setText(DateTime.parse(expenseViewModel.getDate(),DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM d, yyyy"));
         } catch (Exception e) {
             AppUtils.logException(e);
         }

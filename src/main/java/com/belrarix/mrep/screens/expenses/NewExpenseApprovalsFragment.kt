@@ -30,19 +30,19 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import app.ui.binding.ExpenseApprovalsBinding
-import datetime.CalendarDate
 import network.ApiRequestTask
 import network.NetworkAccess
 import network.ServerUrls
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.joda.time.DateTime
 
 class NewExpenseApprovalsFragment : Fragment() {
     var binding: ExpenseApprovalsBinding? = null
     /**
      * Month is 1-based: the picker callback adds 1 and the picker is opened with month - 1.
      */
-    private var mMonthYear: CalendarDate = CalendarDate.now()
+    private var mMonthYear: DateTime = DateTime.now()
     var mProgressDialog: SweetAlertDialog? = null
     var adapter: ExpenseApprovalAdapter? = null
 
@@ -88,7 +88,7 @@ class NewExpenseApprovalsFragment : Fragment() {
             // Posting after clearing makes onEvent hide the button bar, since no dates remain
             // selected.
             EventBus.getDefault().post(OnItemSelect(false));
-            loadData(mMonthYear.year, mMonthYear.month)
+            loadData(mMonthYear.year, mMonthYear.monthOfYear)
         }
         binding?.buttonAccept?.setOnClickListener {
             showProgressDialog()
@@ -125,7 +125,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                 adapter?.getData()?.let { adapter?.selectAll(it) }
             }
         }
-        loadData(mMonthYear.year, mMonthYear.month)
+        loadData(mMonthYear.year, mMonthYear.monthOfYear)
     }
 
     private fun handleMonthView() {
@@ -156,17 +156,17 @@ class NewExpenseApprovalsFragment : Fragment() {
         MonthPickerDialog.Builder(
             context,
             { m: Int, year: Int ->
-                mMonthYear = CalendarDate.now().withMonth(m + 1).withYear(year)
+                mMonthYear = DateTime.now().withMonthOfYear(m + 1).withYear(year)
                 binding?.textViewMonth?.text = AppUtils.formatMonthYear(
                     context, DateUtils.formatMonthYear(
                         mMonthYear
                     )
                 )
-                loadData(mMonthYear.year, mMonthYear.month)
+                loadData(mMonthYear.year, mMonthYear.monthOfYear)
             },
             mMonthYear.year,
-            mMonthYear.month - 1
-        ).setMinYear(1990).setMaxYear(CalendarDate.now().year).setTitle("Select Month").build().show()
+            mMonthYear.monthOfYear - 1
+        ).setMinYear(1990).setMaxYear(DateTime.now().year).setTitle("Select Month").build().show()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -291,7 +291,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                     fragment.adapter?.clearSelections()
                     // Selections are cleared before the reload so that the button bar and
                     // select-all start empty.
-                    fragment.loadData(fragment.mMonthYear.year, fragment.mMonthYear.month)
+                    fragment.loadData(fragment.mMonthYear.year, fragment.mMonthYear.monthOfYear)
                 } else {
                     fragment.showErrorDialog(fragment.getString(R.string.error_occurred))
                 }

@@ -31,6 +31,7 @@ import network.NetworkAccess
 import network.ServerUrls
 import dialogs.ListPickerDialog
 import com.google.gson.Gson
+import org.joda.time.DateTime
 
 /**
  * Monthly account report for the logged-in user. The list is a summary row followed by one row per
@@ -39,7 +40,7 @@ import com.google.gson.Gson
 open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItemClickListener {
     val mAdapter = AccountReportAdapter()
     private var _binding: AccountReportListBinding? = null
-    private var mMonthYear = fk.b.m0()
+    private var mMonthYear = DateTime.now()
     var mProgressDialog: ProgressDialog? = null
     protected var mFiltered = false
     private var mEmployeeFilter: String? = null
@@ -72,7 +73,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             context,
             { selectedMonth, selectedYear ->
                 // Save the selected month/year
-                mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
+                mMonthYear = DateTime.now().withMonthOfYear(selectedMonth + 1).withYear(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
                 val month = DateUtils.formatMonthYear(mMonthYear)
@@ -80,9 +81,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
-            mMonthYear.P(),
-            mMonthYear.L() - 1
-        ).c(1990).b(fk.b.m0().P()).d("Select Month").a()
+            mMonthYear.getYear(),
+            mMonthYear.getMonthOfYear() - 1
+        ).c(1990).b(DateTime.now().getYear()).d("Select Month").a()
         yearDialog.show()
 
     }
@@ -106,9 +107,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             DateUtils.formatNow()
         )
         n1.h.c<AccountsReportResponse> {
-            val month = mMonthYear.L()
+            val month = mMonthYear.getMonthOfYear()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.getYear()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.

@@ -56,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import org.joda.time.DateTime
 
 class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
@@ -416,7 +417,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
                         "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
-                    fk.b_2.m0())
+                    DateTime.now())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
                 // even when the call throws. In that case its response stays null.
@@ -1027,8 +1028,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return DatePickerDialog(
                 requireContext(),
                 { _, year, monthOfYear, dayOfMonth ->
-                    binding.editTextDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0()
-                        .v0(year, monthOfYear + 1, dayOfMonth)))
+                    binding.editTextDate.setText(DateUtils.formatDisplayDate(DateTime.now()
+                        .withDate(year, monthOfYear + 1, dayOfMonth)))
                 },
                 year,
                 month,

@@ -19,7 +19,6 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import time.AppPrefs
 import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
@@ -40,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import org.joda.time.DateTime
 
 class DLSuggestionsFragment : BaseListFragment() {
     @BindView(R.id.imageViewDesignationList)
@@ -128,10 +128,10 @@ class DLSuggestionsFragment : BaseListFragment() {
         return withContext(Dispatchers.IO) {
             // Both bounds use mYear and mMonth, so the range covers mStartDay to mEndDay within
             // one month.
-            val start = AppPrefs(mYear, mMonth, mStartDay, 0, 0)
-                .format("yyyy-MM-dd")
-            val end = AppPrefs(mYear, mMonth, mEndDay, 0, 0)
-                .format("yyyy-MM-dd")
+            val start = DateTime(mYear, mMonth, mStartDay, 0, 0)
+                .toString("yyyy-MM-dd")
+            val end = DateTime(mYear, mMonth, mEndDay, 0, 0)
+                .toString("yyyy-MM-dd")
 
             // The codes are joined with no separator because each one after the first already
             // starts with '&', and the base URL ends with '?'. For values 7 and 9 this gives

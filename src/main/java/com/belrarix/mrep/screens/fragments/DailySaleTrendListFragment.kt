@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.SaleTrendAdapter
 import app.ui.binding.DailySaleTrendsBinding
-import datetime.AppPrefs
+import prefs.AppPrefs
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.DailySaleTrendResponse
@@ -45,7 +45,7 @@ class DailySaleTrendListFragment : BaseFragment() {
     private val binding get() = _binding!!
     val mAdapter = SaleTrendAdapter()
     var mSearchTag = ""
-    var date = AppPrefs.now()
+    var date = AppPrefs.getCurrentTime()
 
     private fun showDateCalendar() {
         val newFragment = DoctorWiseSaleFilter.DatePickerFragment()
@@ -56,7 +56,7 @@ class DailySaleTrendListFragment : BaseFragment() {
             val month = c[Calendar.MONTH]
             val day = c[Calendar.DAY_OF_MONTH]
             DatePickerDialog(requireContext(), { view, year, month, dayOfMonth ->
-                date = AppPrefs.now().withDate(year, month + 1, dayOfMonth)
+                date = AppPrefs.getCurrentTime().withDate(year, month + 1, dayOfMonth)
                 val string = AppUtils.formatLabel(context, getString(R.string.date), DateUtils.formatDisplayDate(date))
                 binding.header.dateText.text = string
                 loadData()

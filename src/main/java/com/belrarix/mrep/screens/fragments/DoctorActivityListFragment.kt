@@ -202,13 +202,13 @@ class DoctorActivityListFragment : BaseListFragment() {
             val url = if (isFromApprovals) ServerUrls.getBaseUrl(App.getAppContext()) +
                     "obligation/GetDoctorActivityApprovals?employee=" + AppSettings.getCurrentUser().employeeId +
                     "&tCode=" + AppSettings.getCurrentUser().territoryCode +
-                    "&month=" + AppPrefs.getPrefs().getMonth().getValue() +
-                    "&year=" + AppPrefs.getPrefs().getYear().getValue()
+                    "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() +
+                    "&year=" + AppPrefs.getCurrentTime().getYear()
             else ServerUrls.getBaseUrl(App.getAppContext()) +
                     "obligation/GetDoctorActivity?employee=" + AppSettings.getCurrentUser().employeeId +
                     "&tCode=" + AppSettings.getCurrentUser().territoryCode +
-                    "&month=" + AppPrefs.getPrefs().getMonth().getValue() +
-                    "&year=" + AppPrefs.getPrefs().getYear().getValue()
+                    "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() +
+                    "&year=" + AppPrefs.getCurrentTime().getYear()
             return@withContext try {
                 // The history event is stored before the request and updated afterwards with the
                 // reply message, or with errorDetail when the reply is not OK.

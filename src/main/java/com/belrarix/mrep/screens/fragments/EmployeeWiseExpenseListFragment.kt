@@ -41,7 +41,6 @@ import app.ui.binding.ReportExpenseListBinding
 import dialogs.ListPickerDialog
 import expense.PrimaryExpenseItem
 import expense.SecondaryExpenseItem
-import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
 import bolts.Task
@@ -49,6 +48,7 @@ import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.whiteelephant.monthpicker.a_2
+import org.joda.time.DateTime
 
 /**
  * Lists per-employee expense summaries for one month in one of three modes: own expenses,
@@ -97,7 +97,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     var rejectedTotal: Double = 0.0
     var differenceTotal: Double = 0.0
 
-    private var mMonthYear = b_2.m0()
+    private var mMonthYear = DateTime.now()
 
     var versionFlag = true
     /**
@@ -319,8 +319,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             isFromApprovals = arguments!!.getBoolean(KEY_FROM_APPROVAL)
             isFromReports = arguments!!.getBoolean(KEY_FROM_REPORTS)
         }
-        if (mMonthYear.c0().a() <= LAST_MONTH_DATE) {
-            mMonthYear = mMonthYear.j0(1)
+        if (mMonthYear.dayOfMonth().get() <= LAST_MONTH_DATE) {
+            mMonthYear = mMonthYear.minusMonths(1)
         }
         // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
         // two in the same lifecycle pair.
@@ -365,17 +365,17 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         a_2.d_2(
             context,
             { selectedMonth, selectedYear ->
-                mMonthYear = b_2.m0()
-                    .B0(selectedMonth + 1)
-                    .E0(selectedYear)
+                mMonthYear = DateTime.now()
+                    .withMonthOfYear(selectedMonth + 1)
+                    .withYear(selectedYear)
                 textViewMonth?.text =
                     AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                 loadData(true)
             },
-            mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()
+            mMonthYear.getYear(), mMonthYear.getMonthOfYear()-CreateExpenseFragment.getAllowedMonths()
         )
             .c(1990)
-            .b(b_2.m0().P())
+            .b(DateTime.now().getYear())
             .d("Select Month")
             .a()
             .show()
@@ -412,7 +412,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         var gson: Gson?=null
         var url: String?
         url =
-            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
+            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.getYear() + "-" + mMonthYear.getMonthOfYear() + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
 
         // apiName must be set before the insert so the stored row carries the URL.
         event.apiName = url
@@ -604,9 +604,9 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         // mMonthYear.L(), scope, approver id, mMonthYear.P(), comments, selected ids, designation
         // level.
         val request = RequestExpenseApproval(
-            "Approved", mMonthYear.L(), "MonthWise",
+            "Approved", mMonthYear.getMonthOfYear(), "MonthWise",
             AppSettings.getCurrentUser().employeeId,
-            mMonthYear.P(), editTextComments?.text.toString(), ids, AppSettings.getCurrentUser().designationLevel
+            mMonthYear.getYear(), editTextComments?.text.toString(), ids, AppSettings.getCurrentUser().designationLevel
         )
 
         onActionManager(request)
@@ -622,10 +622,10 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
         val request = RequestExpenseApproval(
             "Rejected",
-            mMonthYear.L(),
+            mMonthYear.getMonthOfYear(),
             "MonthWise",
             AppSettings.getCurrentUser().employeeId,
-            mMonthYear.P(),
+            mMonthYear.getYear(),
             editTextComments?.text.toString(),
             ids,
             AppSettings.getCurrentUser().designationLevel

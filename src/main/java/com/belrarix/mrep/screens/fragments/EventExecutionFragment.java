@@ -197,7 +197,7 @@ public class EventExecutionFragment extends Fragment {
             startActivity(new Intent(getContext(), TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .putExtra("date",
-                            DateUtils.formatDate(AppPrefs.getCurrentDate())));
+                            DateUtils.formatDate(AppPrefs.getCurrentTime())));
         } catch (Exception e) {
             e.printStackTrace();
             // The same navigation runs on failure, so the user leaves this screen whether or not
@@ -205,7 +205,7 @@ public class EventExecutionFragment extends Fragment {
             startActivity(new Intent(getContext(), TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .putExtra("date",
-                            DateUtils.formatDate(AppPrefs.getCurrentDate())));
+                            DateUtils.formatDate(AppPrefs.getCurrentTime())));
         }
     }
 }

@@ -226,7 +226,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO) {
         val url =
             ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
-                AppPrefs.lastSyncDate()
+                AppPrefs.getCurrentTime()
             )
         try {
             val uniqueId = UniqueIdUtil.newUuid()

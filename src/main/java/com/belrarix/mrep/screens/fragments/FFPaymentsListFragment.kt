@@ -175,7 +175,7 @@ class FFPaymentsListFragment : BaseListFragment() {
             val url = (ServerUrls.baseUrl(App.getAppContext())
                     + "obligation/GetDoctorActivityExpenseSuggestion?employee="
                     + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode
-                    + "&month=" + AppPrefs.getInstance().monthPref.get() + "&year=" + AppPrefs.getInstance().yearPref.get())
+                    + "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() + "&year=" + AppPrefs.getCurrentTime().getYear())
             try {
                 // The history row is inserted before the request and updated afterwards with the
                 // message or errorDetail. If an exception is thrown, the row keeps no response.

@@ -16,19 +16,19 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.whiteelephant.monthpicker.a_2
-import fk.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
 import com.google.gson.Gson
+import org.joda.time.DateTime
 
 class MonthKpiWiseFragment : Fragment() {
     private var binding: FragmentKpiMonthBinding? = null
 
     private var mTeam: TeamMember.Data? = null
-    private var mMonthYear: b_2
+    private var mMonthYear: DateTime
     /**
      * Holds the last successful data so the toggle can redraw without a refetch. A failed load
      * leaves it unchanged.
@@ -36,7 +36,7 @@ class MonthKpiWiseFragment : Fragment() {
     private var dashBoardData: KpiData? = null
 
     init {
-        mMonthYear = b_2.m0()
+        mMonthYear = DateTime.now()
     }
 
     private fun loadData() {
@@ -60,7 +60,7 @@ class MonthKpiWiseFragment : Fragment() {
             // If mTeam or its employeeId is null, the literal text "null" is concatenated into the
             // query.
             baseUrl += ("dashboard/kpi?employee=" + mTeam?.employeeId + "&year=" + mMonthYear
-                .P().toString() + "&month=" + mMonthYear.L().toString())
+                .getYear().toString() + "&month=" + mMonthYear.getMonthOfYear().toString())
 
             val internalResponse = NetworkAccess.getCachedOrNetwork(baseUrl)
 
@@ -156,15 +156,15 @@ class MonthKpiWiseFragment : Fragment() {
         // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
         // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
         a_2.d_2(context, { month: Int, year: Int ->
-            mMonthYear = b_2.m0()
-                .B0(month + 1)
-                .E0(year)
+            mMonthYear = DateTime.now()
+                .withMonthOfYear(month + 1)
+                .withYear(year)
             binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
                 context, DateUtils.formatMonthYear(mMonthYear)
             )
             loadData()
-        }, mMonthYear.P(), mMonthYear.L() - 1).c(1990)
-            .b(b_2.m0().P()).d("Select Month").a().show()
+        }, mMonthYear.getYear(), mMonthYear.getMonthOfYear() - 1).c(1990)
+            .b(DateTime.now().getYear()).d("Select Month").a().show()
     }
 
     private fun updateDashBoardSaleUi(data: KpiData, trade: Boolean) {

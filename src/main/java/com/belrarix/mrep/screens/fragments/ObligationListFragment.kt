@@ -41,6 +41,7 @@ import rows.ObligationFooterRow
 import rows.ObligationRow
 import bolts.Task
 import java.lang.reflect.Type
+import org.joda.time.DateTime
 
 open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClickListener {
     private var _binding: ObligationListBinding? = null
@@ -51,7 +52,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         get() {
             return _binding!!
         }
-    private var mMonthYear: AppPrefs = AppPrefs.now()
+    private var mMonthYear: DateTime = AppPrefs.getCurrentTime()
     var isFromReports: Boolean? = null
     var isFromApprovals: Boolean? = null
     var mAdapter: ObligationAdaptor? = null
@@ -218,14 +219,14 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             .Builder(
                 context,
                 { selectedMonth, selectedYear ->
-                    mMonthYear = AppPrefs.now()
-                        .withMonth(selectedMonth + 1)
+                    mMonthYear = AppPrefs.getCurrentTime()
+                        .withMonthOfYear(selectedMonth + 1)
                         .withYear(selectedYear)
                     binding.textViewMonth.text = AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                     loadData(true)
                 },
                 mMonthYear.getYear(),
-                mMonthYear.getMonth() - 1
+                mMonthYear.getMonthOfYear() - 1
             )
             .c(1990)
             .b(2030)
@@ -254,7 +255,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                         + (if (isFromApprovals!!) "/pending" else "")
                         + "?employee=" + AppUtils.getLoginData().employeeId
                         + "&year=" + mMonthYear.getYear()
-                        + "&month=" + mMonthYear.getMonth()
+                        + "&month=" + mMonthYear.getMonthOfYear()
                         + "&dlevel=" + AppUtils.getLoginData().designationLevel)
                 // The history row is stored before the request so a record exists even if the call
                 // fails; onResponse updates it with the server message.

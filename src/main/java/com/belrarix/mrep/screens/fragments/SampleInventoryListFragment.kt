@@ -25,6 +25,7 @@ import network.ServerUrls
 import adapters.HeaderItem
 import adapters.ItemRow
 import adapters.ListAdapter
+import org.joda.time.DateTime
 
 class SampleInventoryListFragment: BaseListFragment() {
     var isGifts: Boolean = false
@@ -94,7 +95,7 @@ class SampleInventoryListFragment: BaseListFragment() {
         }
     }
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO){
-        val url = ServerUrls.getBaseUrl(App.getAppContext()) + "products/sample/stock/position?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&date=" + DateUtils.formatDate(fk.b_2.m0())
+        val url = ServerUrls.getBaseUrl(App.getAppContext()) + "products/sample/stock/position?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&date=" + DateUtils.formatDate(DateTime.now())
 
         try {
             var uniqueId = UniqueIdUtil.newUuid()

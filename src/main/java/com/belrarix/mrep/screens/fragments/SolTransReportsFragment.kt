@@ -21,7 +21,6 @@ import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import datetime.AppPrefs
 import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
@@ -30,6 +29,7 @@ import quareria.SolTransItem
 import quareria.SolTransItemBase
 import quareria.QuareRiaAdapter
 import json.JsonParser
+import org.joda.time.DateTime
 
 open class SolTransReportsFragment : BaseFragment() {
     private var _binding: QuareRiaListBinding? = null
@@ -98,8 +98,8 @@ open class SolTransReportsFragment : BaseFragment() {
             .execute {
                 // Both dates come from the fragment arguments and are formatted as "yyyy-MM-dd". A
                 // missing argument leaves its field at 0.
-                val startDate = AppPrefs(mFromYear, mFromMonth, mStartDay, 0, 0).format("yyyy-MM-dd")
-                val endDate = AppPrefs(mToYear, mToMonth, mEndDay, 0, 0).format("yyyy-MM-dd")
+                val startDate = DateTime(mFromYear, mFromMonth, mStartDay, 0, 0).toString("yyyy-MM-dd")
+                val endDate = DateTime(mToYear, mToMonth, mEndDay, 0, 0).toString("yyyy-MM-dd")
 
                 // Raw API Url
                 val apiUrl =

@@ -105,6 +105,12 @@ import wd.AllowanceSession;
 import wd.BaseTownContainer;
 import wd.ExpenseAmount;
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.base.AbstractInstant;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.Days;
 
 /**
  * Creates a travelling expense, or shows a logged one (KEY_ID) read-only. When opened with
@@ -216,7 +222,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * setAction and the night records match tags against these objects by reference.
      */
-    private List<fk.b_2> dateRange = new ArrayList<>();
+    private List<DateTime> dateRange = new ArrayList<>();
     private List<OtherExpenses> mOtherExpenses = new ArrayList<OtherExpenses>();
 
     private List<ReportsApiModel.TravellingMileage.ReportData> mMileageSheet = new ArrayList<>();
@@ -398,17 +404,17 @@ public class CreateExpenseFragment extends Fragment {
     private void canShow(String masterDate) {
         try {
 
-            gk.b_2 currentDate = fk.b_2.m0().y0(fk.d_2.d(),
-                    DateUtils.parseDate(RemoteSettings.Companion.getInstance().getLockDate()).E()).C0();
+            AbstractInstant currentDate = DateTime.now().withField(DateTimeFieldType.dayOfMonth(),
+                    DateUtils.parseDate(RemoteSettings.Companion.getInstance().getLockDate()).getDayOfMonth()).withTimeAtStartOfDay();
 
-            fk.b_2 masterDateC = DateUtils.parseDate(masterDate);
-            fk.b_2 current = fk.b_2.m0();
+            DateTime masterDateC = DateUtils.parseDate(masterDate);
+            DateTime current = DateTime.now();
 
-            boolean isMaxDateBlock = currentDate.v(current.C0()) &&
-                    (current.P() != masterDateC.P() || current.L() != masterDateC.L());
+            boolean isMaxDateBlock = currentDate.isBefore(current.withTimeAtStartOfDay()) &&
+                    (current.getYear() != masterDateC.getYear() || current.getMonthOfYear() != masterDateC.getMonthOfYear());
 
-            boolean isAllowedMonthsBlock = masterDateC.v(
-                    (fk.b_2.m0().C0()).j0(getAllowedMonths()).y0(fk.d_2.d(), 1));
+            boolean isAllowedMonthsBlock = masterDateC.isBefore(
+                    (DateTime.now().withTimeAtStartOfDay()).minusMonths(getAllowedMonths()).withField(DateTimeFieldType.dayOfMonth(), 1));
 
             if ((isMaxDateBlock) || isAllowedMonthsBlock) {
                 hideActionButton();
@@ -508,7 +514,7 @@ public class CreateExpenseFragment extends Fragment {
      * record tagged with this same date object is removed. Counters may go negative here;
      * onEvent(NightsCount) clamps them afterwards.
      */
-    private int decrementValue(int currentValue, int type, fk.b_2 date) {
+    private int decrementValue(int currentValue, int type, DateTime date) {
         switch (type) {
             case 1:
                 for (Iterator<SingleItem> iterator = listAddedNights.iterator(); iterator.hasNext(); ) {
@@ -547,9 +553,9 @@ public class CreateExpenseFragment extends Fragment {
         mNumberOfNoFTF = 0;
         mNumberOfWeekend = 0;
 
-        List<fk.b_2> removeDates = new ArrayList<>();
+        List<DateTime> removeDates = new ArrayList<>();
 
-        for (fk.b_2 date : dateRange) {
+        for (DateTime date : dateRange) {
             ResponseExpenseGrades.EventDate validDate = getValidEventDate(date);
 
             if (validDate == null) {
@@ -619,21 +625,21 @@ public class CreateExpenseFragment extends Fragment {
      * start date plus `days` more entries.
      */
     private void generateDates() {
-        fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+        DateTime startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
         this.startDate = DateUtils.formatDate(startDate);
-        fk.b_2 endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
+        DateTime endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate :
                 DateUtils.formatDate(endDate);
-        this.days = fk.g_2.w(startDate,
-                this.radioLocal.isChecked() ? startDate : endDate).A();
+        this.days = Days.daysBetween(startDate,
+                this.radioLocal.isChecked() ? startDate : endDate).getDays();
         // Example: for a start on the 10th and an end on the 12th, days is 2 and 3 dates are
         // selected. Local coverage or equal dates give 1.
-        this.mSelectedNumberOfDates = this.radioLocal.isChecked() ? 1 : (startDate.C0().B(endDate.C0()) ? 1 : this.days + 1);
+        this.mSelectedNumberOfDates = this.radioLocal.isChecked() ? 1 : (startDate.withTimeAtStartOfDay().isEqual(endDate.withTimeAtStartOfDay()) ? 1 : this.days + 1);
         this.dateRange.clear();
         this.dateRange.add(startDate);
 
         for (int i = 0; i < this.days; i++) {
-            this.dateRange.add(startDate.q0(i + 1));
+            this.dateRange.add(startDate.plusDays(i + 1));
         }
 
         // Local coverage has no nights.
@@ -825,7 +831,7 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
         this.startDate = DateUtils.formatDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
-        fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
+        DateTime dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
         Task.c(() -> {
@@ -925,8 +931,8 @@ public class CreateExpenseFragment extends Fragment {
             String maxDate = RemoteSettings.Companion.getInstance().getMaxDate();
 
             if (!TextUtils.isEmpty(maxDate)) {
-                fk.b_2 date = DateUtils.parseDate(maxDate);
-                return date.E();
+                DateTime date = DateUtils.parseDate(maxDate);
+                return date.getDayOfMonth();
             }
         } catch (Exception ex) {
             return 5;
@@ -1006,11 +1012,11 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Returns null if no event date matches or mValidDates has not been loaded yet.
      */
-    private ResponseExpenseGrades.EventDate getValidEventDate(fk.b_2 date) {
+    private ResponseExpenseGrades.EventDate getValidEventDate(DateTime date) {
         try {
 
             for (ResponseExpenseGrades.EventDate eventDate : mValidDates) {
-                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.C0()))
+                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.withTimeAtStartOfDay()))
                     return eventDate;
             }
         } catch (Exception e) {
@@ -1096,7 +1102,7 @@ public class CreateExpenseFragment extends Fragment {
      * Adds a tagged record for every call. Weekend and noFTF counters are floored at 0 here; the
      * normal counter is floored later by the caller.
      */
-    private int incrementValue(int incValue, int type, fk.b_2 date) {
+    private int incrementValue(int incValue, int type, DateTime date) {
         switch (type) {
             case 1: {
                 addedWeekendNights += incValue;
@@ -1157,8 +1163,8 @@ public class CreateExpenseFragment extends Fragment {
      */
     private boolean isSameMonth(int month) {
         try {
-            fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-            return startDate.L() == month;
+            DateTime startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            return startDate.getMonthOfYear() == month;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1462,7 +1468,7 @@ public class CreateExpenseFragment extends Fragment {
         }
 
         for (int i = 0; i < size; i++) {
-            fk.b_2 date = dateRange.get(i);
+            DateTime date = dateRange.get(i);
             ResponseExpenseGrades.EventDate validEventDate = getValidEventDate(date);
 
             // In a range of several dates, a date without an event date is skipped. A single such
@@ -1656,7 +1662,7 @@ public class CreateExpenseFragment extends Fragment {
                     int distance = 0;
                     int stays = 0;
 
-                    for (fk.b_2 date : dateRange) {
+                    for (DateTime date : dateRange) {
                         // Dates are matched by reference, not by value. This works because every
                         // DateAllowance was built from the same objects held in dateRange.
                         if (date != allowance.getDate()) {
@@ -1868,28 +1874,28 @@ public class CreateExpenseFragment extends Fragment {
      * The earliest start date reaches back getAllowedMonths() only while the passed date has not
      * passed getMinLastMonthDay().
      */
-    private void setDatesRange(DatePicker picker, fk.b_2 minDate, boolean isStartDate) {
-        gk.e_2 maxDate;
+    private void setDatesRange(DatePicker picker, DateTime minDate, boolean isStartDate) {
+        BaseDateTime maxDate;
 
         if (isStartDate) {
-            if (minDate.y(fk.d_2.d()) > getMinLastMonthDay()) {
-                maxDate = minDate.e0(1);
-                minDate = minDate.y0(fk.d_2.d(), 1);
+            if (minDate.get(DateTimeFieldType.dayOfMonth()) > getMinLastMonthDay()) {
+                maxDate = minDate.minusDays(1);
+                minDate = minDate.withField(DateTimeFieldType.dayOfMonth(), 1);
             } else {
-                fk.b_2 allowedMinDate = minDate.j0(getAllowedMonths()).y0(fk.d_2.d(), 1);
-                maxDate = minDate.e0(1);
+                DateTime allowedMinDate = minDate.minusMonths(getAllowedMonths()).withField(DateTimeFieldType.dayOfMonth(), 1);
+                maxDate = minDate.minusDays(1);
                 minDate = allowedMinDate;
             }
         } else {
-            maxDate = fk.b_2.m0().e0(1);
+            maxDate = DateTime.now().minusDays(1);
 
-            if (minDate.w(maxDate)) {
+            if (minDate.isAfter(maxDate)) {
                 maxDate = minDate;
             }
         }
 
-        picker.setMinDate(minDate.f());
-        picker.setMaxDate(maxDate.f());
+        picker.setMinDate(minDate.getMillis());
+        picker.setMaxDate(maxDate.getMillis());
     }
 
     /**
@@ -1897,7 +1903,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void setMaxDate() {
         try {
-            mMaxDate = DateUtils.parseDate(RemoteSettings.Companion.getInstance().getMaxDate()).E();
+            mMaxDate = DateUtils.parseDate(RemoteSettings.Companion.getInstance().getMaxDate()).getDayOfMonth();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2309,7 +2315,7 @@ public class CreateExpenseFragment extends Fragment {
 
         String[] dateParts = startDate.split("-");
         String[] dayParts = startDate.split("-");
-        fk.b_2 date = DateUtils.parseDate(startDate);
+        DateTime date = DateUtils.parseDate(startDate);
 
         if (date != null) {
             WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
@@ -2540,8 +2546,8 @@ public class CreateExpenseFragment extends Fragment {
 
     public void showDatePickerDialog(EditText editText, boolean isStartDate, boolean fromWorkingDays) {
         if (!AppSettings.isWorkingDayCheckEnabled() && !AppSettings.isWorkingDayCalendarEnabled()) {
-            gk.a_2 selectedDate = DateUtils.parseDisplayDate(editText.getText().toString());
-            fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            AbstractDateTime selectedDate = DateUtils.parseDisplayDate(editText.getText().toString());
+            DateTime selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
             DatePickerDialog dialog = new DatePickerDialog(getContext(), (picker, year, month, dayOfMonth) -> {
                 if (isStartDate) {
@@ -2557,18 +2563,18 @@ public class CreateExpenseFragment extends Fragment {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
-                fk.b_2 date = new fk.b_2(calendar.getTimeInMillis());
+                DateTime date = new DateTime(calendar.getTimeInMillis());
                 editText.setText(DateUtils.formatDisplayDate(date));
-                onDateSelection(date.L(), date.P(), date.E(), isStartDate);
-            }, selectedDate.P(), selectedDate.L() - 1, selectedDate.E());
+                onDateSelection(date.getMonthOfYear(), date.getYear(), date.getDayOfMonth(), isStartDate);
+            }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
 
-            setDatesRange(dialog.getDatePicker(), isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate);
+            setDatesRange(dialog.getDatePicker(), isStartDate ? DateTime.now() : selectedStartDate, isStartDate);
             dialog.show();
         } else {
-            fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            DateTime selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
             CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getAppContext() : getContext(),
-                    isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate,
+                    isStartDate ? DateTime.now() : selectedStartDate, isStartDate,
                     getString(isStartDate ? R.string.select_start_date : R.string.select_end_date), workingDays,
                     (Date date, String dayType) -> {
                         // Working days picked from the calendar decide the coverage type
@@ -2592,14 +2598,14 @@ public class CreateExpenseFragment extends Fragment {
                         }
 
                         // Date.getMonth() is 0-based, like the picker month.
-                        if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
+                        if (!isStartDate && !isSameMonth(date.getMonthOfYear() + 1)) {
                             AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
 
-                        fk.b_2 selected = new fk.b_2(date.getTime());
+                        DateTime selected = new DateTime(date.getTime());
                         editText.setText(DateUtils.formatDisplayDate(selected));
-                        onDateSelection(selected.L(), selected.P(), selected.E(), isStartDate);
+                        onDateSelection(selected.getMonthOfYear(), selected.getYear(), selected.getDayOfMonth(), isStartDate);
                     });
             datePicker.open();
         }

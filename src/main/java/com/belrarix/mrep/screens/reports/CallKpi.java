@@ -27,7 +27,6 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import fk.b_2;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -39,6 +38,7 @@ import java.util.List;
 import selection.SelectionStore;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
 
 /**
  * Shows call KPIs for a day range within one month. The range comes from intent extras set by the
@@ -266,8 +266,8 @@ public class CallKpi extends BaseActivity {
 
         // from and to share year and month and differ only in the day, so the range always stays
         // within one month.
-        String from = new b_2(year,month,startDay,0,0).R("yyyy-MM-dd");
-        String to = new b_2(year,month,endDay,0,0).R("yyyy-MM-dd");
+        String from = new DateTime(year,month,startDay,0,0).toString("yyyy-MM-dd");
+        String to = new DateTime(year,month,endDay,0,0).toString("yyyy-MM-dd");
         postfix += "&startdate="+from+"&enddate="+to;
 
         // The event is inserted before the request with the full URL. Its response is set later

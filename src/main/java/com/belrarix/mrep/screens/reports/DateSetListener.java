@@ -3,9 +3,9 @@ package com.belrarix.mrep.screens.reports;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import fk.b_2;
 
 import java.util.Calendar;
+import org.joda.time.DateTime;
 
 class DateSetListener implements DatePickerDialog.OnDateSetListener {
     final DatePickerCreator creator;
@@ -18,9 +18,9 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // The zero-based month from the picker goes straight into Calendar.set, which uses the
         // same base. The time of day stays at the current clock time.
         calender.set(year, month, day);
-        creator.dateField.setText(creator.filter.dateFormatter.g(calender.getTimeInMillis()));
+        creator.dateField.setText(creator.filter.dateFormatter.print(calender.getTimeInMillis()));
         // submitFilters checks this tag for presence and casts it when building the filters.
-        creator.dateField.setTag(new b_2(calender.getTime()));
+        creator.dateField.setTag(new DateTime(calender.getTime()));
     }
 
     DateSetListener(DatePickerCreator creator) {

@@ -35,6 +35,7 @@ import network.ServerUrls;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Collects distributors, teams and a date for the stock report. The choices come from the stock
@@ -92,7 +93,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextTeams.setOnClickListener(this::showTeamDialog);
         // The date defaults to the current date from AppPrefs, so proceeding without picking one
         // passes validation.
-        editTextDate.setText(DateUtils.formatDate(AppPrefs.getCurrentDate()));
+        editTextDate.setText(DateUtils.formatDate(AppPrefs.getCurrentTime()));
         loadLookups();
         mButtonProceed.setOnClickListener(this::onProceedClicked);
 

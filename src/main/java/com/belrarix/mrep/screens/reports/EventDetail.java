@@ -31,11 +31,9 @@ import com.belrarix.mrep.util.OptionLists;
 
 import app.resources.MapDisplay;
 
-import fk.b_2;
 
 import geo.CallLocationStatus;
 
-import kk.a_2;
 
 import bolts.Task;
 
@@ -47,6 +45,8 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public class EventDetail extends BaseActivity {
 
@@ -164,8 +164,8 @@ public class EventDetail extends BaseActivity {
         // MessageFormat renders a null meeting type as the text "null".
         mTextViewEventType.setText(MessageFormat.format("{0} - {1}", eventType, detail.getMeetingType()));
         mTextViewHappenedAt.setText(
-                getString(R.string.happend_at_var, b_2.o0(detail.getCheckInTime(), a_2.b("yyyy-MM-dd HH:mm:ss"))
-                .R("EEEE, MMMM dd yyyy, hh:mmaa")));
+                getString(R.string.happend_at_var, DateTime.parse(detail.getCheckInTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
+                .toString("EEEE, MMMM dd yyyy, hh:mmaa")));
         mTextViewDoneBy.setText(getString(R.string.donr_by_var, detail.getLoggedByName()));
         mTextViewDuration.setText(detail.getTimeDuration());
         mImageViewFullMap.setVisibility(View.GONE);

@@ -42,13 +42,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import datetime.AppPrefs;
-import dateformat.DateFormats;
 import historyitems.DateHeaderItem;
 import historyitems.EventItem;
 import historyitems.LastEventItem;
 import selection.SelectionStore;
 import json.JsonParser;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows the interaction history of the selected representatives and doctors for a month.
@@ -107,7 +107,7 @@ public class InteractionHistory extends BaseActivity {
             // The meeting date is expected as yyyy-MM-dd and is shown with the weekday and full
             // month name.
             DateHeaderItem date = new DateHeaderItem(
-                    AppPrefs.parse(datum.getMeetingDate(), DateFormats.forPattern("yyyy-MM-dd")).format("EEEE, dd MMMM, yyyy")
+                    DateTime.parse(datum.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd")).toString("EEEE, dd MMMM, yyyy")
             );
             events.add(date);
 
@@ -233,8 +233,8 @@ public class InteractionHistory extends BaseActivity {
             menu.getItem(0).setTitle(R.string.sort_ascending_descending);
         }
 
-        String startDate = new AppPrefs(year, month, startDay, 0, 0).format("yyyy-MM-dd");
-        String endDate = new AppPrefs(year, month, endDay, 0, 0).format("yyyy-MM-dd");
+        String startDate = new DateTime(year, month, startDay, 0, 0).toString("yyyy-MM-dd");
+        String endDate = new DateTime(year, month, endDay, 0, 0).toString("yyyy-MM-dd");
 
         RequestInteractionEvents model = new RequestInteractionEvents();
         model.setStartDate(startDate);

@@ -33,9 +33,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.DateTimeValue;
 
-import gk.DateTimeInfo;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -46,6 +44,9 @@ import bolts.Task;
 import selection.SelectionStore;
 
 import json.JsonParser;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
+import prefs.AppPrefs;
 
 /**
  * Filter screen for the interaction history report. It collects a fiscal month, a day range within
@@ -124,8 +125,8 @@ public class InteractionHistoryFilter extends BaseActivity {
     private void setDateRange(int year, int month, int day){
         // Kept final because the listener below reuses it. Labels therefore always show the month
         // and year of the latest call.
-        final DateTimeValue date = new DateTimeValue(year, month, day, 0, 0);
-        int lastDayOfMonth = date.getCalendar().getActualMaximum().getDay();
+        final DateTime date = new DateTime(year, month, day, 0, 0);
+        int lastDayOfMonth = date.dayOfMonth().withMaximumValue().getDayOfMonth();
         // Bar units per day. For a 30-day month a step is about 3.33, so day 15 sits at 50.
         final float step = 100f/lastDayOfMonth;
         // Detached first so the values set below do not reach the old listener and overwrite
@@ -134,31 +135,31 @@ public class InteractionHistoryFilter extends BaseActivity {
         // The span is day minus 5 to day plus 5, clamped to the month. Day 15 in a 30-day month
         // gives days 10 to 20 at 33.3 to 66.7. Day 3 gives a start of day 1, and day 25 gives an
         // end of day 30.
-        if(date.getDay()<=10) {
+        if(date.getDayOfMonth()<=10) {
             mRangeBar.setSelectedMinValue(0F);
 
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                    1, date.format("MMM, yyyy")));
+                    1, date.toString("MMM, yyyy")));
             startDay = 1;
         }
         else {
-            mRangeBar.setSelectedMinValue((date.getDay()-5)*step);
+            mRangeBar.setSelectedMinValue((date.getDayOfMonth()-5)*step);
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                    date.getDay()-5, date.format("MMM, yyyy")));
-            startDay = date.getDay()-5;
+                    date.getDayOfMonth()-5, date.toString("MMM, yyyy")));
+            startDay = date.getDayOfMonth()-5;
         }
 
-        if(date.getDay()>=20) {
+        if(date.getDayOfMonth()>=20) {
             mRangeBar.setSelectedMaxValue(100F);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                    lastDayOfMonth, date.format("MMM, yyyy")));
+                    lastDayOfMonth, date.toString("MMM, yyyy")));
             endDay = lastDayOfMonth;
         }
         else {
-            mRangeBar.setSelectedMaxValue((date.getDay()+5)*step);
+            mRangeBar.setSelectedMaxValue((date.getDayOfMonth()+5)*step);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                    date.getDay()+5, date.format("MMM, yyyy")));
-            endDay = date.getDay()+5;
+                    date.getDayOfMonth()+5, date.toString("MMM, yyyy")));
+            endDay = date.getDayOfMonth()+5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
@@ -168,9 +169,9 @@ public class InteractionHistoryFilter extends BaseActivity {
                 startDay = minValue<step ? 1 : (int) Math.round(minValue/step);
                 endDay = (int) Math.round(maxValue/step);
                 mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                        startDay, date.format("MMM, yyyy")));
+                        startDay, date.toString("MMM, yyyy")));
                 mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                        endDay, date.format("MMM, yyyy")));
+                        endDay, date.toString("MMM, yyyy")));
             }
 
             @Override
@@ -209,8 +210,8 @@ public class InteractionHistoryFilter extends BaseActivity {
     private void setupViews(){
         // Defaults to today. proceed() only checks these are above 0, not that a month was picked
         // from the list.
-        month = DateTimeValue.getToday().getMonth();
-        year = DateTimeValue.getToday().getYear();
+        month = AppPrefs.getCurrentTime().getMonthOfYear();
+        year = AppPrefs.getCurrentTime().getYear();
 
         LoginResponse.DataBean user = AppUtils.getLoginData();
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
@@ -263,8 +264,8 @@ public class InteractionHistoryFilter extends BaseActivity {
             startActivityForResult(new Intent(this, EmployeeDownHierarchy.class).putExtra("triState", true), 789);
         });
 
-        DateTimeInfo date = DateTimeValue.getToday();
-        setDateRange(date.getYear(), date.getMonth(), date.getDay());
+        AbstractDateTime date = AppPrefs.getCurrentTime();
+        setDateRange(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
     }
 
     /**

@@ -22,13 +22,13 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import datetime.AppPrefs
 import network.NetworkAccess
 import network.ServerUrls
 import bolts.Task
 import selection.SelectionStore
 import json.JsonParser
 import java.text.MessageFormat
+import org.joda.time.DateTime
 
 class ReportExpenseList : ExpensesListFragment() {
     private var mMonth: Int? = 0
@@ -173,8 +173,8 @@ class ReportExpenseList : ExpensesListFragment() {
 
             // Both ends share mYear and mMonth and differ only by day, so the range never crosses
             // a month.
-            val requestLevelCodes = AppPrefs(mYear!!, mMonth!!, mStartDay!!, 0, 0).format("yyyy-MM-dd")
-            val requestLevelCodesEnd = AppPrefs(mYear!!, mMonth!!, mEndDay!!, 0, 0).format("yyyy-MM-dd")
+            val requestLevelCodes = DateTime(mYear!!, mMonth!!, mStartDay!!, 0, 0).toString("yyyy-MM-dd")
+            val requestLevelCodesEnd = DateTime(mYear!!, mMonth!!, mEndDay!!, 0, 0).toString("yyyy-MM-dd")
             val statuses = SingleItem.convertRefToList(mStatusList!!)
 
             val parameters = JsonParser().toJson(

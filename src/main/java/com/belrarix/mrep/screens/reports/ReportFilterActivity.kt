@@ -28,7 +28,6 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.OptionLists
 import com.belrarix.mrep.util.SeekBarRangedView
 
-import fk.b_2
 
 import selection.SelectionState
 import selection.SelectionStore
@@ -38,6 +37,7 @@ import com.google.gson.Gson
 import java.text.DecimalFormat
 import java.text.MessageFormat
 import java.util.Calendar
+import org.joda.time.DateTime
 
 open class ReportFilterActivity : BaseActivity() {
     lateinit var binding: CallKpiFilterBinding
@@ -169,8 +169,8 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun updateSeekBarRange(year: Int, month: Int, day: Int) {
-        val today = b_2(year, month, day, 0, 0)
-        val monthDays = today.c0().n().E()
+        val today = DateTime(year, month, day, 0, 0)
+        val monthDays = today.dayOfMonth().withMaximumValue().getDayOfMonth()
         // The seek bar runs from 0 to 100, so one day is 100 / monthDays units. With 30 days the
         // baseline is about 3.33, and a thumb at 50 maps to day 15.
         val baseline: Float = 100f / monthDays
@@ -180,49 +180,49 @@ open class ReportFilterActivity : BaseActivity() {
         binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(null)
         // With an E() value of 10 or less the start is pinned to day 1 at position 0. Otherwise it
         // sits 5 below. A value of 15 in a 30-day month starts at day 10, position 33.3.
-        if (today.E() <= 10) {
+        if (today.getDayOfMonth() <= 10) {
             binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(0f)
             binding.content.Mainfilter.textViewFrom.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
                     1,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             startDay = 1
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(baseline * (today.E() - 5))
+            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(baseline * (today.getDayOfMonth() - 5))
             binding.content.Mainfilter.textViewFrom.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
-                    today.E() - 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.getDayOfMonth() - 5,
+                    today.toString("MMM, yyyy")
                 )
             )
-            startDay = today.E() - 5
+            startDay = today.getDayOfMonth() - 5
         }
         // With an E() value of 20 or more the end is pinned to monthDays at position 100.
         // Otherwise it sits 5 above. A value of 15 ends at day 20, position 66.7.
-        if (today.E() >= 20) {
+        if (today.getDayOfMonth() >= 20) {
             binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(100f)
             binding.content.Mainfilter.textViewTo.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
                     monthDays,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             endDay = monthDays
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(baseline * (today.E() + 5))
+            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(baseline * (today.getDayOfMonth() + 5))
             binding.content.Mainfilter.textViewTo.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
-                    today.E() + 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.getDayOfMonth() + 5,
+                    today.toString("MMM, yyyy")
                 )
             )
-            endDay = today.E() + 5
+            endDay = today.getDayOfMonth() + 5
         }
 
         binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(object :
@@ -235,10 +235,10 @@ open class ReportFilterActivity : BaseActivity() {
                 // At position 100 this rounds to monthDays. The end day is not clamped further.
                 endDay = Math.round(maxValue / baseline).toInt()
                 binding.content.Mainfilter.textViewFrom.setText(
-                    MessageFormat.format("FROM: {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy"))
+                    MessageFormat.format("FROM: {0} {1}", startDay, today.toString("MMM, yyyy"))
                 )
                 binding.content.Mainfilter.textViewTo.setText(
-                    MessageFormat.format("TO: {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy"))
+                    MessageFormat.format("TO: {0} {1}", endDay, today.toString("MMM, yyyy"))
                 )
             }
 
@@ -249,8 +249,8 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun initFilters() {
-        month = b_2.m0().L()
-        year = b_2.m0().P()
+        month = DateTime.now().getMonthOfYear()
+        year = DateTime.now().getYear()
         binding.content.Mainfilter.layoutRepresentative.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
         val logInResponse = AppUtils.getLoginData()
         AppUtils.setButtonColor(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
@@ -268,8 +268,8 @@ open class ReportFilterActivity : BaseActivity() {
 
         if (isOnlyMonth) {
             setFilterMode(true)
-            val today = b_2.m0()
-            updateSeekBarRange(today.P(), today.L(), today.E())
+            val today = DateTime.now()
+            updateSeekBarRange(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth())
         } else {
             setFilterMode(false)
         }
@@ -489,16 +489,16 @@ open class ReportFilterActivity : BaseActivity() {
         // DatePickerDialog reports months as 0–11. Adding 1 gives the 1–12 numbering used by
         // month, endMonth and formatDate.
         val pickerMonth = mMonth + 1
-        val pickerDate = b_2.m0().v0(mYear, pickerMonth, mDayOfMonth)
+        val pickerDate = DateTime.now().withDate(mYear, pickerMonth, mDayOfMonth)
         if (startDate) {
-            startDay = pickerDate.E()
-            month = pickerDate.L()
-            year = pickerDate.P()
+            startDay = pickerDate.getDayOfMonth()
+            month = pickerDate.getMonthOfYear()
+            year = pickerDate.getYear()
             binding.content.Mainfilter.editTextStartDate.setText(DateUtils.formatDisplayDate(pickerDate))
         } else {
-            endDay = pickerDate.E()
-            endMonth = pickerDate.L()
-            endYear = pickerDate.P()
+            endDay = pickerDate.getDayOfMonth()
+            endMonth = pickerDate.getMonthOfYear()
+            endYear = pickerDate.getYear()
             binding.content.Mainfilter.editTextEndDate.setText(DateUtils.formatDisplayDate(pickerDate))
         }
     }

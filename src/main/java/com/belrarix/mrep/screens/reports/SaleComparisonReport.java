@@ -240,7 +240,7 @@ public class SaleComparisonReport extends BaseActivity {
         mSwipeRefreshLayout.setRefreshing(true);
         try{
             LoginResponse.DataBean loginData = AppUtils.getLoginData();
-            String action = ServerUrls.getBaseUrl(SaleComparisonReport.this)+"reports/salecomparison"+ "?product="+filters.getProductId()+"&currentdatestart="+filters.getCurrentDate1().R("yyyy-MM-dd")+"&currentdateend="+filters.getCurrentDate2().R("yyyy-MM-dd")+"&previousdatestart="+filters.getPreviousDate1().R("yyyy-MM-dd")+"&previousdateend="+filters.getPreviousDate2().R("yyyy-MM-dd");
+            String action = ServerUrls.getBaseUrl(SaleComparisonReport.this)+"reports/salecomparison"+ "?product="+filters.getProductId()+"&currentdatestart="+filters.getCurrentDate1().toString("yyyy-MM-dd")+"&currentdateend="+filters.getCurrentDate2().toString("yyyy-MM-dd")+"&previousdatestart="+filters.getPreviousDate1().toString("yyyy-MM-dd")+"&previousdateend="+filters.getPreviousDate2().toString("yyyy-MM-dd");
             // An EmployeeId passed in the intent takes priority. Otherwise, designation level 1
             // limits the query to the logged-in employee, and any other level sends no employee
             // parameter.

@@ -22,11 +22,13 @@ import com.belrarix.mrep.screens.DoctorsListDialog;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
-import fk.g_2;
 
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.Days;
 
-import kk.b_2;
 
 /**
  * Filter screen for the sale comparison report. It collects one product and two date ranges, then
@@ -67,7 +69,7 @@ public class SaleComparisonReportFilter extends BaseActivity {
     /**
      * DateSetListener reads this formatter to turn a picked date into the text shown in the field.
      */
-    b_2 dateFormatter = kk.a_2.b("EEEE, dd MMMM, yyyy").s(Locale.ENGLISH);
+    DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
     private int employeeId;
     private SingleItem selectedProduct;
 
@@ -184,22 +186,22 @@ public class SaleComparisonReportFilter extends BaseActivity {
         try {
             // Only the current period's end and the previous period's start are compared here. No
             // other pair of dates is checked.
-            fk.b_2 finalDate = (fk.b_2) mEditTextCurrentDate2.getTag();
-            fk.b_2 date1 = (fk.b_2) mEditTextPreviousDate1.getTag();
+            DateTime finalDate = (DateTime) mEditTextCurrentDate2.getTag();
+            DateTime date1 = (DateTime) mEditTextPreviousDate1.getTag();
 
             // A result of zero or less shows a toast and keeps the user on this screen.
-            if (g_2.z(date1.t0(),
-                    finalDate.t0()).A() <= 0) {
+            if (Days.daysBetween(date1.toLocalDate(),
+                    finalDate.toLocalDate()).getDays() <= 0) {
                 Toast.makeText(SaleComparisonReportFilter.this, getString(R.string.invalid_date_selction), Toast.LENGTH_LONG).show();
                 return;
             }
 
             ReportsApiModel.SaleComparison.Filters filters = new ReportsApiModel.SaleComparison.Filters();
 
-            filters.setCurrentDate1((fk.b_2) mEditTextCurrentDate1.getTag());
-            filters.setCurrentDate2((fk.b_2) mEditTextCurrentDate2.getTag());
-            filters.setPreviousDate1((fk.b_2) mEditTextPreviousDate1.getTag());
-            filters.setPreviousDate2((fk.b_2) mEditTextPreviousDate2.getTag());
+            filters.setCurrentDate1((DateTime) mEditTextCurrentDate1.getTag());
+            filters.setCurrentDate2((DateTime) mEditTextCurrentDate2.getTag());
+            filters.setPreviousDate1((DateTime) mEditTextPreviousDate1.getTag());
+            filters.setPreviousDate2((DateTime) mEditTextPreviousDate2.getTag());
             filters.setProductId(selectedProduct.getValue());
             filters.setProductName(selectedProduct.getTitle());
 

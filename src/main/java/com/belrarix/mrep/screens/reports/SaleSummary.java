@@ -25,9 +25,7 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.ViewUtils;
 
-import fk.b_2;
 
-import kk.a_2;
 
 import network.NetworkAccess;
 import network.ApiRequest;
@@ -36,6 +34,8 @@ import network.ServerUrls;
 import app.network.ApiClient;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows the sale summary for the range in the FromDate and ToDate extras. Both must be yyyy-MM-dd
@@ -63,11 +63,11 @@ public class SaleSummary extends BaseActivity {
 
         // The same fromDate and toDate strings are parsed here with the yyyy-MM-dd pattern and
         // sent unchanged in the request URL.
-        mTextViewFromDate.setText(Html.fromHtml(getString(R.string.from) + ": " + "<b>" + b_2.o0(
-                fromDate, a_2.b("yyyy-MM-dd")).R("MMM dd, yyyy") + "</b>"));
+        mTextViewFromDate.setText(Html.fromHtml(getString(R.string.from) + ": " + "<b>" + DateTime.parse(
+                fromDate, DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM dd, yyyy") + "</b>"));
 
-        mTextViewToDate.setText(Html.fromHtml(getString(R.string.to) + ": " + "<b>" + b_2.o0(toDate,
-                a_2.b("yyyy-MM-dd")).R("MMM dd, yyyy") + "</b>"));
+        mTextViewToDate.setText(Html.fromHtml(getString(R.string.to) + ": " + "<b>" + DateTime.parse(toDate,
+                DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM dd, yyyy") + "</b>"));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.p0();

@@ -18,16 +18,17 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.a_2;
-import kk.b_2;
 
 /**
  * Collects a from and to date and opens SaleSummary for the employee passed in. Each picked date
  * is kept as its field's tag, not parsed back from the text.
  */
 public class SaleSummaryFilters extends BaseActivity implements View.OnClickListener {
-    b_2 dateFormat = a_2.b("EEEE, dd MMMM, yyyy").s(Locale.ENGLISH);
+    DateTimeFormatter dateFormat = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
     @BindView(R.id.edit_text_from_date)
     EditText mEditTextFromDate;
     @BindView(R.id.text_input_layout_from_date)
@@ -65,8 +66,8 @@ public class SaleSummaryFilters extends BaseActivity implements View.OnClickList
         Intent intent = new Intent(this, SaleSummary.class);
         // Both dates are sent to SaleSummary as yyyy-MM-dd text, whatever format the field
         // displays.
-        intent.putExtra("FromDate", ((fk.b_2) mEditTextFromDate.getTag()).R("yyyy-MM-dd"));
-        intent.putExtra("ToDate", ((fk.b_2) mEditTextToDate.getTag()).R("yyyy-MM-dd"));
+        intent.putExtra("FromDate", ((DateTime) mEditTextFromDate.getTag()).toString("yyyy-MM-dd"));
+        intent.putExtra("ToDate", ((DateTime) mEditTextToDate.getTag()).toString("yyyy-MM-dd"));
         intent.putExtra("EmployeeId", employeeId);
         startActivity(intent);
     }

@@ -30,13 +30,11 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import fk.b_2;
 
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import gk.a_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -46,6 +44,8 @@ import java.util.List;
 import selection.SelectionStore;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 /**
  * Lists consumption of one sample product for the representatives held in SelectionStore and the
@@ -174,10 +174,10 @@ public class SampleConsumption extends BaseActivity {
             menu.getItem(0).setTitle(R.string.sort_ascending_descending);
         }
 
-        a_2 dtCurrent = b_2.m0();
-        b_2 dtFirstDayOfMonth = new b_2(dtCurrent.P(), dtCurrent.L(), 1, 0, 0);
-        String from = com.belrarix.mrep.R("yyyy-MM-dd");
-        String to = com.belrarix.mrep.R("yyyy-MM-dd");
+        AbstractDateTime dtCurrent = DateTime.now();
+        DateTime dtFirstDayOfMonth = new DateTime(dtCurrent.getYear(), dtCurrent.getMonthOfYear(), 1, 0, 0);
+        String from = dtFirstDayOfMonth.toString("yyyy-MM-dd");
+        String to = dtCurrent.toString("yyyy-MM-dd");
         // Each filter entry already starts with &employee= or &location=, so the entries are
         // joined with no separator. For example, values 7 and 9 give &employee=7&employee=9.
         String url = ServerUrls.getBaseUrl(this) + "reports/consumption/samples?productid=" + productId + "&startdate=" + from + "&enddate=" + to + TextUtils.join("", employeeFilters);

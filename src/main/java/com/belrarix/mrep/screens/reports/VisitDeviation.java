@@ -45,7 +45,6 @@ import app.visit.items.ListItem;
 import app.visit.items.PairItem;
 import app.visit.items.TextItem;
 
-import time.AppPrefs;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -57,6 +56,7 @@ import java.util.List;
 import selection.SelectionStore;
 
 import json.JsonParser;
+import org.joda.time.DateTime;
 
 /**
  * Screen to show Visit Deviation reports to the user. It shows a list of visited and non-visited
@@ -266,13 +266,13 @@ public class VisitDeviation extends BaseActivity {
     }
     // Start and end dates use the same year and month and are sent as yyyy-MM-dd strings with the
     // representative ids.
-    AppPrefs startDate = new AppPrefs(year, month, startDay, 0, 0);
-    AppPrefs endDate = new AppPrefs(year, month, endDay, 0, 0);
+    DateTime startDate = new DateTime(year, month, startDay, 0, 0);
+    DateTime endDate = new DateTime(year, month, endDay, 0, 0);
 
     // Send request
     RequestVisitDeviation request = new RequestVisitDeviation(
-        startDate.formatDate("yyyy-MM-dd"),
-        endDate.formatDate("yyyy-MM-dd"),
+        startDate.toString("yyyy-MM-dd"),
+        endDate.toString("yyyy-MM-dd"),
         representativeIds
     );
     JsonParser jsonParser = new JsonParser();

@@ -30,9 +30,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.b_2;
 
-import gk.a_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -42,6 +40,8 @@ import selection.SelectionState;
 import selection.SelectionStore;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 /**
  * Filter screen for the visit deviation report: collects a fiscal year, a month, a day range
@@ -129,10 +129,10 @@ public class VisitDeviationFilter extends BaseActivity {
     }
 
     private void setupDateRange(int year, int month, int day) {
-        final b_2 temp = new b_2(year, month, day, 0, 0);
+        final DateTime temp = new DateTime(year, month, day, 0, 0);
         // step is the bar width of one day. With monthDay 30, step is 3.333, so day 10 sits at
         // 33.3 and day 30 at 100.
-        int monthDay = temp.c0().n().E();
+        int monthDay = temp.dayOfMonth().withMaximumValue().getDayOfMonth();
         final float step = (100f / monthDay);
 
         // The old listener holds the previous month's step. It is detached while the thumbs are
@@ -141,26 +141,26 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // At 10 or below, the range starts at day 1. Otherwise it starts five below, so 15 gives
         // day 10 at 33.3 on a 30-day bar.
-        if (temp.E() <= 10) {
+        if (temp.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, temp.toString("MMM, yyyy")));
             startDay = 1;
         } else {
-            mRangeBar.setSelectedMinValue((temp.E() - 5) * step);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.E() - 5), com.belrarix.mrep.R("MMM, yyyy")));
-            startDay = temp.E() - 5;
+            mRangeBar.setSelectedMinValue((temp.getDayOfMonth() - 5) * step);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.getDayOfMonth() - 5), temp.toString("MMM, yyyy")));
+            startDay = temp.getDayOfMonth() - 5;
         }
 
         // At 20 or above, the range ends on the last day. Otherwise it ends five above, so 15
         // gives day 20 at 66.7.
-        if (temp.E() >= 20) {
+        if (temp.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, temp.toString("MMM, yyyy")));
             endDay = monthDay;
         } else {
-            mRangeBar.setSelectedMaxValue((temp.E() + 5) * step);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.E() + 5), com.belrarix.mrep.R("MMM, yyyy")));
-            endDay = temp.E() + 5;
+            mRangeBar.setSelectedMaxValue((temp.getDayOfMonth() + 5) * step);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.getDayOfMonth() + 5), temp.toString("MMM, yyyy")));
+            endDay = temp.getDayOfMonth() + 5;
         }
 
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
@@ -175,16 +175,16 @@ public class VisitDeviationFilter extends BaseActivity {
                 startDay = minValue < step ? 1 : (int) Math.round(minValue / step);
                 endDay = (int) Math.round(maxValue / step);
 
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, temp.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, temp.toString("MMM, yyyy")));
             }
         });
     }
 
     private void setupFilter() {
         // Defaults so month and year are never zero before a picker is used.
-        month = b_2.m0().L();
-        year = b_2.m0().P();
+        month = DateTime.now().getMonthOfYear();
+        year = DateTime.now().getYear();
 
         LoginResponse.DataBean user = AppUtils.getLoginData();
 
@@ -213,8 +213,8 @@ public class VisitDeviationFilter extends BaseActivity {
             startActivityForResult(new Intent(this, EmployeeDownHierarchy.class), 789);
         });
 
-        a_2 dtInfo = b_2.m0();
-        setupDateRange(dtInfo.P(), dtInfo.L(), dtInfo.E());
+        AbstractDateTime dtInfo = DateTime.now();
+        setupDateRange(dtInfo.getYear(), dtInfo.getMonthOfYear(), dtInfo.getDayOfMonth());
     }
 
     private void onProceedClick(View v) {

@@ -45,8 +45,6 @@ import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
 
-import fk.b_2;
-import kk.a_2;
 import selection.SelectionState;
 import selection.SelectionStore;
 import com.google.gson.Gson;
@@ -55,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public class WorkPlanDetail extends BaseActivity {
 
@@ -360,14 +360,14 @@ public class WorkPlanDetail extends BaseActivity {
 
     private boolean isDateSelected(List<SingleItem> days, String meetingDate) {
         try {
-            b_2 date = b_2.o0(meetingDate, a_2.b("yyyy-MM-dd"));
+            DateTime date = DateTime.parse(meetingDate, DateTimeFormat.forPattern("yyyy-MM-dd"));
 
             for (SingleItem day : days) {
                 // Day items without a tag can never match.
                 if (day.getTag() == null) {
                     continue;
                 }
-                if (date.t0().equals(((b_2) day.getTag()).t0())) {
+                if (date.toLocalDate().equals(((DateTime) day.getTag()).toLocalDate())) {
                     return true;
                 }
             }
@@ -400,18 +400,18 @@ public class WorkPlanDetail extends BaseActivity {
             if (report.getEvents() == null || report.getEvents().size() == 0) {
                 continue;
             }
-            b_2 by = b_2.o0(report.getMeetingDate(), a_2.b("yyyy-MM-dd"));
+            DateTime by = DateTime.parse(report.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             if (addDays) {
-                SingleItem dayItem = new SingleItem("", com.belrarix.mrep.R("EEEE, dd"), com.belrarix.mrep.R("MMMM, yyyy"));
+                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"), by.toString("MMMM, yyyy"));
                 dayItem.setTag(by);
                 dayItems.add(dayItem);
             }
-            HeaderItem headerItem = new HeaderItem(com.belrarix.mrep.R("EEEE, dd MMMM, yyyy"));
+            HeaderItem headerItem = new HeaderItem(by.toString("EEEE, dd MMMM, yyyy"));
             items.add(headerItem);
 
             // This stores the position of the first header whose date matches today. If there is
             // none, the value stays 0.
-            if (todayPosition == 0 && b_2.m0().t0().equals(by.t0())) {
+            if (todayPosition == 0 && DateTime.now().toLocalDate().equals(by.toLocalDate())) {
                 todayPosition = items.size() - 1;
             }
 
@@ -520,8 +520,8 @@ public class WorkPlanDetail extends BaseActivity {
                 selectedDays.clear();
             }
             // The request covers startDay through endDay of the given month and year.
-            String startDate = new b_2(year, month, startDay, 0, 0).R("yyyy-MM-dd");
-            String endDate = new b_2(year, month, endDay, 0, 0).R("yyyy-MM-dd");
+            String startDate = new DateTime(year, month, startDay, 0, 0).toString("yyyy-MM-dd");
+            String endDate = new DateTime(year, month, endDay, 0, 0).toString("yyyy-MM-dd");
 
             RequestEvents requestModel = new RequestEvents();
             requestModel.setStartDate(startDate);

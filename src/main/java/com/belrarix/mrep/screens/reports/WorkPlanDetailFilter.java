@@ -32,9 +32,8 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.AppPrefs;
+import prefs.AppPrefs;
 
-import gk.DateTimeInfo;
 
 import selection.SelectionStore;
 
@@ -43,6 +42,8 @@ import json.JsonParser;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 public class WorkPlanDetailFilter extends BaseActivity {
     @BindView(R.id.text_view_month_label)
@@ -113,8 +114,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     }
 
     private void setDateRange(int yearValue, int fiscalYearId, int currentDay) {
-        final AppPrefs appPrefs = new AppPrefs(yearValue, fiscalYearId, currentDay, 0, 0);
-        int actualMaximum = appPrefs.getCalendar().getMonthInfo().getMaxDay();
+        final DateTime appPrefs = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
+        int actualMaximum = appPrefs.dayOfMonth().getMaximumValue();
 
         // Percentage width of one day on the 0 to 100 bar: 100 / 31 is about 3.23 and 100 / 28
         // about 3.57.
@@ -128,23 +129,23 @@ public class WorkPlanDetailFilter extends BaseActivity {
         // The preset window runs from five days before to five days after the given day, held
         // inside the month. Day 3 gives 1 to 8, day 15 gives 10 to 20, and day 25 gives 20 to the
         // last day.
-        if (appPrefs.getDay() <= 10) {
+        if (appPrefs.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0f);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.formatDate("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.toString("MMM, yyyy")));
             fromMonth = 1;
         } else {
-            mRangeBar.setSelectedMinValue((appPrefs.getDay() - 5) * stepSize);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDay() - 5, appPrefs.formatDate("MMM, yyyy")));
-            fromMonth = appPrefs.getDay() - 5;
+            mRangeBar.setSelectedMinValue((appPrefs.getDayOfMonth() - 5) * stepSize);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDayOfMonth() - 5, appPrefs.toString("MMM, yyyy")));
+            fromMonth = appPrefs.getDayOfMonth() - 5;
         }
-        if (appPrefs.getDay() >= 20) {
+        if (appPrefs.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100f);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.formatDate("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.toString("MMM, yyyy")));
             toMonth = actualMaximum;
         } else {
-            mRangeBar.setSelectedMaxValue((appPrefs.getDay() + 5) * stepSize);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDay() + 5, appPrefs.formatDate("MMM, yyyy")));
-            toMonth = appPrefs.getDay() + 5;
+            mRangeBar.setSelectedMaxValue((appPrefs.getDayOfMonth() + 5) * stepSize);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDayOfMonth() + 5, appPrefs.toString("MMM, yyyy")));
+            toMonth = appPrefs.getDayOfMonth() + 5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
@@ -159,8 +160,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
                 // Anything below one step would round to day 0, so it is forced to 1.
                 fromMonth = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
                 toMonth = (int) Math.round(maxValue / stepSize);
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.formatDate("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.formatDate("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.toString("MMM, yyyy")));
             }
         });
     }
@@ -169,8 +170,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void setupViews() {
 
         mainEvents.setVisibility(View.VISIBLE);
-        fiscalYearId = AppPrefs.getDateTimeInfo().getFiscalYearId();
-        yearValue = AppPrefs.getDateTimeInfo().getYear();
+        fiscalYearId = AppPrefs.getCurrentTime().getMonthOfYear();
+        yearValue = AppPrefs.getCurrentTime().getYear();
         final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation level 1 user is fixed as the only representative, both offered and
@@ -189,8 +190,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         editTextEventType.setOnClickListener(this::onEventTypeClicked);
         mEditTextRepresentative.setOnClickListener(view -> onRepresentativeClicked(loggedInUser, view));
 
-        DateTimeInfo dateTimeInfo = AppPrefs.getDateTimeInfo();
-        setDateRange(dateTimeInfo.getYear(), dateTimeInfo.getFiscalYearId(), dateTimeInfo.getDay());
+        AbstractDateTime dateTimeInfo = AppPrefs.getCurrentTime();
+        setDateRange(dateTimeInfo.getYear(), dateTimeInfo.getMonthOfYear(), dateTimeInfo.getDayOfMonth());
         loadEventTypes();
         // With "ALL" preset, the event-type check in validateAndProceed passes until the user
         // picks an empty set.

@@ -23,15 +23,15 @@ import com.belrarix.mrep.util.EmphasisTextView;
 
 import app.adapter.EmptyViewAdapter;
 
-import datetime.AppPrefs;
 
-import datetimeformat.DateFormats;
 
 import java.util.List;
 
 import listitems.HeaderItem;
 import listitems.LocationItem;
 import listitems.LocationListItem;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows header rows and location rows from one mixed list. Each item's getViewType() picks the row
@@ -107,8 +107,8 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
                 try {
                     viewHolder.textViewEditInfo.setText(holder.itemView.getContext().
                             getString(R.string.last_edit_by, location.getEditBy(),
-                                    AppPrefs.parseDate(location.getEditDate(),
-                                            DateFormats.fromPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
+                                    DateTime.parse(location.getEditDate(),
+                                            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }

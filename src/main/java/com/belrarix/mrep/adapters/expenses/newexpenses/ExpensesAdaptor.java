@@ -26,10 +26,10 @@ import app.adapter.EmptyViewAdapter;
 
 import app.expense.ExpenseSummaryItem;
 
-import datetime.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Expense summary list that can be narrowed by status, employee name and end date. allItems holds
@@ -114,7 +114,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
     private List<ExpenseSummaryItem> allItems;
     private List<ExpenseSummaryItem> visibleItems;
     private String employeeNameFilter;
-    private AppPrefs endDateFilter;
+    private DateTime endDateFilter;
     /**
      * With this list empty no row passes the status check, so a filter run shows nothing until a
      * status is added.
@@ -208,8 +208,8 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
      */
     private void bindDateRange(TextView textView,ResponseExpenseSummary.DataItem dataItem){
         String  text="";
-        AppPrefs fromCal =DateUtils.parseDate(dataItem.getStartDate());
-        AppPrefs toCal =DateUtils.parseDate(dataItem.getEndDate());
+        DateTime fromCal =DateUtils.parseDate(dataItem.getStartDate());
+        DateTime toCal =DateUtils.parseDate(dataItem.getEndDate());
         if(fromCal.equals(toCal)){
             text= DateUtils.formatDate(fromCal);
         }else{
@@ -224,8 +224,8 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
     private void bindAlternateDateRange(TextView textView,ResponseExpenseSummary.DataItem dataItem){
 
         String  text="";
-        AppPrefs fromCal =DateUtils.parseIsoDateTime(dataItem.getStartDate());
-        AppPrefs toCal =DateUtils.parseIsoDateTime(dataItem.getEndDate());
+        DateTime fromCal =DateUtils.parseIsoDateTime(dataItem.getStartDate());
+        DateTime toCal =DateUtils.parseIsoDateTime(dataItem.getEndDate());
         if(fromCal.equals(toCal)){
             text= DateUtils.formatDate(fromCal);
         }else{
@@ -431,7 +431,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
     }
 
     private boolean matchesEndDate(String endDate) {
-        AppPrefs calendar =endDateFilter;
+        DateTime calendar =endDateFilter;
         // A null end date filter passes every row. Otherwise the item's end date string must equal
         // the filter's ISO date exactly.
         return  calendar==null|| TextUtils.equals(DateUtils.formatDate(calendar),endDate);

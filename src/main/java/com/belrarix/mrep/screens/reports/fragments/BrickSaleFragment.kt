@@ -40,7 +40,6 @@ import adapters.SaleListItem
 
 import selection.SelectionStore
 
-import fk.b_2
 import com.google.gson.Gson
 
 import java.util.Locale
@@ -49,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 class BrickSaleFragment : BaseListFragment() {
     override fun showFab(): Boolean = false
@@ -282,11 +282,11 @@ class BrickSaleFragment : BaseListFragment() {
      */
     private suspend fun fetchData(): String? = withContext(Dispatchers.IO) {
         val startDate =
-            b_2(mYear, mMonth, mStartDay, 0, 0)
-                .R("yyyy-MM-dd")
+            DateTime(mYear, mMonth, mStartDay, 0, 0)
+                .toString("yyyy-MM-dd")
         val endDate =
-            b_2(mYear, mMonth, mEndDay, 0, 0)
-                .R("yyyy-MM-dd")
+            DateTime(mYear, mMonth, mEndDay, 0, 0)
+                .toString("yyyy-MM-dd")
         var url = ""
 
         //choose bricks api or chemist api

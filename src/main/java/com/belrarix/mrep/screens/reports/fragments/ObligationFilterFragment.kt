@@ -24,12 +24,12 @@ import com.belrarix.mrep.screens.MasterActivity
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.OptionLists
 import com.belrarix.mrep.util.SeekBarRangedView
-import fk.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 class ObligationFilterFragment : Fragment() {
 
@@ -68,8 +68,8 @@ class ObligationFilterFragment : Fragment() {
 
     private fun initViews(view: View) {
 
-        mEditTextMonth?.setText(b_2.m0().R("MMMM"))
-        mEditTextYear?.setText(b_2.m0().R("yyyy"))
+        mEditTextMonth?.setText(DateTime.now().toString("MMMM"))
+        mEditTextYear?.setText(DateTime.now().toString("yyyy"))
 
         AppUtils.applyDefaults()
         AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
@@ -118,8 +118,8 @@ class ObligationFilterFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Defaults used by proceed() when the user never opens the month or year picker.
-        mSelectedMonth = b_2.m0().L()
-        mSelectedYear = b_2.m0().P()
+        mSelectedMonth = DateTime.now().getMonthOfYear()
+        mSelectedYear = DateTime.now().getYear()
     }
 
     override fun onCreateView(

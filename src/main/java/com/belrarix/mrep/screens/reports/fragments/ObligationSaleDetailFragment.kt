@@ -71,7 +71,7 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
     /**
      * This is replaced in onCreate by the argument value when arguments are present.
      */
-    private var mStartYear = AppPrefs.getInstance().startYear
+    private var mStartYear = AppPrefs.getCurrentTime().getYear()
 
     // Registers the product with the adapter; the last product gets its own row type
     private fun addProductItem(
@@ -171,7 +171,7 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
         val bundle = arguments
         if (bundle != null) {
             mItem = bundle.getParcelable("data")
-            mStartYear = bundle.getInt(KEY_START_YEAR, AppPrefs.getInstance().startYear)
+            mStartYear = bundle.getInt(KEY_START_YEAR, AppPrefs.getCurrentTime().getYear())
         }
         mAdaptor.setChartChangeListener(this)
     }
