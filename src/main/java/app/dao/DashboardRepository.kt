@@ -5,7 +5,7 @@ import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.util.AppUtils
-import app.geo.GeoLocation
+import fe.GeoLocation
 import prefs.AppPrefs
 
 abstract class DashboardRepository {
@@ -260,7 +260,7 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
      */
     fun getLastLocation(): GeoLocation {
         var location = GeoLocation().apply {
-            setLatLng(0.0, 0.0)
+            set(0.0, 0.0)
         }
 
         val cursor = AppDb.getInstance().query("SELECT * FROM Locations order by CheckInTime desc limit 1", null)

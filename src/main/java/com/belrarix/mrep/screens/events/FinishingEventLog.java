@@ -166,14 +166,14 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             // value on either axis is handled as if there were no location.
             if (currentLocation.getLatitude() > 0.0 && currentLocation.getLongitude() > 0.0) {
 
-                if (doctorCoordinates.getPosition().latitude > 0.0 && doctorCoordinates.getPosition().longitude > 0.0) {
+                if (doctorCoordinates.getCoordinates().latitude > 0.0 && doctorCoordinates.getCoordinates().longitude > 0.0) {
 
                     if (distance != -1) {
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getPosition().latitude,
-                                doctorCoordinates.getPosition().longitude,
+                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
+                                doctorCoordinates.getCoordinates().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
                         if (distance1 <= distance) {

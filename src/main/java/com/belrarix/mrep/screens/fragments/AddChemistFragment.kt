@@ -39,7 +39,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import db.FakeGpsStore
 import dialogs.ListPickerDialog
-import geo.GeoLocation
+import fe.GeoLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -419,8 +419,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                     selectedChemist?.value,
                     AppSettings.getCurrentUser().employeeId,
                     mSelectedRepresentatives.distinctBy { it.value }.map { it.value },
-                    latLng!!.toLatLng().latitude,
-                    latLng!!.toLatLng().longitude
+                    latLng!!.getCoordinates().latitude,
+                    latLng!!.getCoordinates().longitude
                 )
                 val res = NetworkAccess.postData(
                     App.getAppContext(),
@@ -457,8 +457,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * device location.
      */
     private fun updateMap() {
-        val lat = latLng?.toLatLng()?.latitude ?: 0.0
-        val lon = latLng?.toLatLng()?.longitude ?: 0.0
+        val lat = latLng?.getCoordinates()?.latitude ?: 0.0
+        val lon = latLng?.getCoordinates()?.longitude ?: 0.0
         loadMap(lat, lon, true)
     }
 
