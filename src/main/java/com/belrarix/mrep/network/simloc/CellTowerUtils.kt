@@ -12,7 +12,7 @@ import android.telephony.CellLocation
 import android.telephony.TelephonyManager
 import android.telephony.cdma.CdmaCellLocation
 import android.telephony.gsm.GsmCellLocation
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.belrarix.mrep.util.App
 import com.google.gson.Gson
 
@@ -35,7 +35,7 @@ class CellTowerUtils {
                 val infos: List<CellInfo>? = telephonyManager.allCellInfo
 
                 // PERMISSION CHECK
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED) {
@@ -69,15 +69,15 @@ class CellTowerUtils {
             val telephonyManager =
                 App.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             var la = ""
-            if (a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_SMS
                 ) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(
+                && ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_PHONE_NUMBERS
                 ) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(
+                && ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_PHONE_STATE
                 ) != PackageManager.PERMISSION_GRANTED
