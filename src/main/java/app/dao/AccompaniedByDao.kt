@@ -16,7 +16,7 @@ interface AccompaniedByDao {
      * Returns the PersonReferenceId values stored for the event, or an empty list when there are
      * none.
      */
-    fun getAccompaniedByIds(eventId: String): List<String> {
+    fun getAccompaniedBy(eventId: String): List<String> {
         val items: MutableList<String> = ArrayList()
         val query = "SELECT * FROM AccompaniedBy WHERE EventKey= ?"
         val cursor = AppDb.getInstance().query(query, arrayOf(eventId))
@@ -35,9 +35,9 @@ interface AccompaniedByDao {
 
     /**
      * This is an inner join with Persons, so an accompanying person without a matching Persons row
-     * is left out. getAccompaniedByIds still returns such ids.
+     * is left out. getAccompaniedBy still returns such ids.
      */
-    fun getAccompaniedBy(eventKey: String): List<AccompaniedByData> {
+    fun getReportAccompaniedBy(eventKey: String): List<AccompaniedByData> {
         val items: MutableList<AccompaniedByData> = ArrayList()
         val query = "SELECT PersonReferenceId as ReferenceId," +
                 "Name from AccompaniedBy, Persons\n" +

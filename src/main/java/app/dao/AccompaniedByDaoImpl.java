@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import app.entity.AccompaniedByEntity;
@@ -13,44 +15,44 @@ import java.util.List;
 public final class AccompaniedByDaoImpl implements AccompaniedByDao {
   private final RoomDatabase __db;
 
-  private final r0.g_2<AccompaniedByEntity> __insertionAdapterOfAccompaniedByEntity;
+  private final EntityInsertionAdapter<AccompaniedByEntity> __insertionAdapterOfAccompaniedByEntity;
 
   public AccompaniedByDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Binds four values in the INSERT column order, with nulls sent to p0. EventId is bound as a
     // number, and EventKey and PersonReferenceId as text.
-    this.__insertionAdapterOfAccompaniedByEntity = new r0.g_2<AccompaniedByEntity>(__db) {
+    this.__insertionAdapterOfAccompaniedByEntity = new EntityInsertionAdapter<AccompaniedByEntity>(__db) {
       @Override
-      public void g(final v0.k_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final AccompaniedByEntity value) {
         if (value.getId() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.U(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getEventId() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         }
         else {
-          stmt.U(2, value.getEventId());
+          stmt.bindLong(2, value.getEventId());
         }
         if (value.getEventKey() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         }
         else {
-          stmt.A(3, value.getEventKey());
+          stmt.bindString(3, value.getEventKey());
         }
         if (value.getPersonReferenceId() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         }
         else {
-          stmt.A(4, value.getPersonReferenceId());
+          stmt.bindString(4, value.getPersonReferenceId());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes SQLite skip a row that breaks a constraint instead of failing the call.
         return "INSERT OR IGNORE INTO `AccompaniedBy` (`_Id`,`EventId`,`EventKey`,`PersonReferenceId`) VALUES (?,?,?,?)";
       }
@@ -63,9 +65,9 @@ public final class AccompaniedByDaoImpl implements AccompaniedByDao {
 
   // The interface's default bodies live in its Kotlin DefaultImpls class.
   @Override
-  public List<ReportsApiModel.EventDetail.ReportData.AccompaniedByData> getAccompaniedByData(String eventKey) {
+  public List<ReportsApiModel.EventDetail.ReportData.AccompaniedByData> getReportAccompaniedBy(String eventKey) {
     // Passing this lets the default body call back into this DAO's own methods.
-    return AccompaniedByDao.DefaultImpls.getAccompaniedByData(this, eventKey);
+    return AccompaniedByDao.DefaultImpls.getReportAccompaniedBy(this, eventKey);
   }
 
   @Override
@@ -74,7 +76,7 @@ public final class AccompaniedByDaoImpl implements AccompaniedByDao {
   }
 
   @Override
-  public List<String> getPersonReferenceIds(String eventKey) {
-    return AccompaniedByDao.DefaultImpls.getPersonReferenceIds(this, eventKey);
+  public List<String> getAccompaniedBy(String eventKey) {
+    return AccompaniedByDao.DefaultImpls.getAccompaniedBy(this, eventKey);
   }
 }

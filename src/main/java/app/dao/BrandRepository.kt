@@ -10,7 +10,7 @@ import com.belrarix.mrep.serialize.CallLog
 abstract class BrandRepository {
 
     @Query("SELECT * FROM Brands WHERE DoctorId = :id")
-    abstract fun getBrandsFor(id: String): List<CallLog.BrandsItem>
+    abstract fun getOpenBrands(id: String): List<CallLog.BrandsItem>
 
     /**
      * REPLACE overwrites a row with the same primary key instead of failing.

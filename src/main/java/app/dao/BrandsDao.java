@@ -60,7 +60,7 @@ public final class BrandsDao extends BrandRepository {
     }
 
     @Override
-    public List<CallLog.BrandsItem> getBrandsFor(final String eventKey) {
+    public List<CallLog.BrandsItem> getOpenBrands(final String eventKey) {
         final String _sql = "select * from LogBrands where EventKey = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -78,9 +78,9 @@ abstract class CallLogRepository {
                 callLog.accompaniedBy = AppDb.get().accompaniedByDao().getAccompaniedBy(eventKey)
                 callLog.locations = AppDb.get().locationDao().getLocations(callLog.eventKey)
                 callLog.sampleItems = AppDb.get().samplingItemDao().getSampleItems(eventKey)
-                callLog.giftAndGiveawaysItems = AppDb.get().giftDao().getGiftItems(eventKey)
+                callLog.giftAndGiveawaysItems = AppDb.getInstance().giftItemDao().getGiftItems(eventKey)
                 callLog.loggedPresentations = AppDb.get().loggedPresentationDao().loadPresentations(eventKey)
-                callLog.loggedCamps = AppDb.get().loggedCampDao().getLoggedCamps(eventKey)
+                callLog.loggedCamps = AppDb.getInstance().campQuestionDao().getCampQuestions(eventKey)
                 callLog.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
                 callLog.teams = AppDb.get().teamDao().getTeams(eventKey)
                 callLogs.add(callLog)
@@ -159,7 +159,7 @@ abstract class CallLogRepository {
             data.contactPointName = cursor.getString(cursor.getColumnIndexOrThrow("ContactPointName"))
             data.latitude = cursor.getDouble(cursor.getColumnIndexOrThrow("Latitude"))
             data.longitude = cursor.getDouble(cursor.getColumnIndexOrThrow("Longitude"))
-            val reason = LookupDao().getNotMetReason(cursor.getInt(cursor.getColumnIndexOrThrow("NotMetReasonId")))
+            val reason = LookupDao().getReasonByValue(cursor.getInt(cursor.getColumnIndexOrThrow("NotMetReasonId")))
             // A reason id with no lookup match leaves notMetReason unset.
             if (reason != null) {
                 data.notMetReason = reason.name
@@ -167,7 +167,7 @@ abstract class CallLogRepository {
             data.focusedContents = AppDb.get().contentDao().getFocusedContents(eventKey)
             data.accompaniedBy = AppDb.get().accompaniedByDao().getReportAccompaniedBy(eventKey)
             data.samplingItems = AppDb.get().samplingItemDao().getReportSamplingItems(eventKey)
-            data.giftAndGiveaways = AppDb.get().giftDao().getReportGifts(eventKey)
+            data.giftAndGiveaways = AppDb.getInstance().giftItemDao().getReportGifts(eventKey)
             data.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
             data.teams = AppDb.get().teamDao().getTeams(eventKey)
             data.onRadius = cursor.getInt(cursor.getColumnIndexOrThrow("OnRadius"))

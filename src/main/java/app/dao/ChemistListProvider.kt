@@ -9,7 +9,7 @@ abstract class ChemistListProvider {
 
     abstract fun clearChemists()
 
-    abstract fun queryChemistEntities(id: Int?): List<AllChemistEntity>
+    abstract fun getChemistsById(id: Int?): List<AllChemistEntity>
 
     abstract fun queryAllChemists(deleted: Boolean): List<ChemistModel>
 
@@ -62,7 +62,7 @@ abstract class ChemistListProvider {
     }
 
     open fun updateChemistStatus(id: Int?, status: Boolean): Int {
-        val list = queryChemistEntities(id)
+        val list = getChemistsById(id)
 
         for (entity in list) {
             entity.updateStatus(status)

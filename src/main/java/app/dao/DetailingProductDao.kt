@@ -20,7 +20,7 @@ abstract class DetailingProductDao {
      * Builds one Contents per DetailingProduct row of the event. Each row also gets downloaded
      * files and, when it has a reference, feedback.
      */
-    open fun getDetailingProducts(eventId: String): List<Contents> {
+    open fun getContents(eventId: String): List<Contents> {
         val items: MutableList<Contents> = ArrayList()
         val query = "SELECT * FROM DetailingProduct WHERE EventKey= ?"
         val cursor = AppDb.getInstance().query(query, arrayOf(eventId))

@@ -94,7 +94,7 @@ abstract class DoctorDao {
      * Only the profile columns listed are filled. Name, qualification and specialization stay at
      * the model's defaults.
      */
-    abstract fun getDoctor(doctorReferenceId: String?): DoctorModel
+    abstract fun findByReferenceId(doctorReferenceId: String?): DoctorModel?
 
     @Query(
         "SELECT ReferenceId, DoctorName,Qualification,LocationName,Specialization as Description FROM DoctorLocations " +
@@ -114,7 +114,7 @@ abstract class DoctorDao {
     abstract fun insertAll(doctors: List<AllDoctorsEntity>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(doctors: AllDoctorsEntity?): Long
+    abstract fun insertDoctor(doctors: AllDoctorsEntity?): Long
 
     /**
      * This only touches AllDoctors. DoctorLocations rows for the same ReferenceId stay in place.
@@ -123,7 +123,7 @@ abstract class DoctorDao {
     abstract fun removeDoctor(referenceId: String?)
 
     @Query("select DoctorName from AllDoctors where ReferenceId = :doctorReferenceId")
-    abstract fun getDoctorNameById(doctorReferenceId: String?): String?
+    abstract fun getDoctorName(doctorReferenceId: String?): String?
 
     @Query("DELETE FROM AllDoctors")
     abstract fun clearAll()
@@ -265,6 +265,9 @@ abstract class DoctorDao {
      */
     @get:Query("select ReferenceId,PMDC,CnicNo,MobileNo,gender,EmailAddress,DoctorName,Qualification,SpecialityId,DateOfBirth,grade,gradeId,BaseTownId,Frequency from AllDoctors where EditStatus = 'P'")
     abstract val pendingDoctors: List<DoctorModel>?
+
+    /** Doctors whose practice place has coordinates, by name. */
+    abstract val geoLocalizedDoctors: List<DoctorModel>?
     open fun getDoctorsExcluding(excludeReferenceIds: List<String>?): List<DoctorModel> {
         // This lists every doctor with a D_SPEC lookup entry, whether or not the doctor has a
         // location, except the given reference ids. A null or empty exclusion list excludes
@@ -349,7 +352,7 @@ abstract class DoctorDao {
         // the doctor.
         for (dm in result) {
             if (dm.status > -1) {
-                dm.lstatus = AppDb.Companion.get().doctorLocationDao().computeLstatus(suggestedLocations, dm)
+                dm.lstatus = AppDb.getInstance().compactDoctorsDao().resolveSuggestedStatus(suggestedLocations, dm)
             }
         }
         return result
@@ -496,7 +499,7 @@ abstract class DoctorDao {
         // keeps -1.
         for (dm in doctorModels) {
             if (dm.status > -1) {
-                dm.lstatus = AppDb.Companion.get().doctorLocationDao().computeLstatus(slSet, dm)
+                dm.lstatus = AppDb.getInstance().compactDoctorsDao().resolveSuggestedStatus(slSet, dm)
             }
         }
         return doctorModels

@@ -2,7 +2,13 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.entity.AllDoctorsEntity;
 
@@ -10,11 +16,6 @@ import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.DoctorSingleItem;
 import com.belrarix.mrep.model.TreeHierarchyApiModel;
 
-import r0.g_2;
-import r0.l_2;
-import r0.m_2;
-import t0.c_2;
-import v0.k_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,11 +30,11 @@ import java.util.List;
 public final class DoctorDaoImpl extends DoctorDao {
   private final RoomDatabase __db;
 
-  private final g_2<AllDoctorsEntity> __insertionAdapterOfAllDoctorsEntity;
+  private final EntityInsertionAdapter<AllDoctorsEntity> __insertionAdapterOfAllDoctorsEntity;
 
-  private final m_2 __preparedStmtOfDeleteByRefrenceId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByRefrenceId;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Both delete statements are created once here. Each delete method takes its statement from a()
@@ -41,9 +42,9 @@ public final class DoctorDaoImpl extends DoctorDao {
    */
   public DoctorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAllDoctorsEntity = new g_2<AllDoctorsEntity>(__db) {
+    this.__insertionAdapterOfAllDoctorsEntity = new EntityInsertionAdapter<AllDoctorsEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE means a row that hits a key, unique or NOT NULL conflict is skipped without
         // error and the stored row stays as it was. Inserting a doctor that conflicts with an
         // existing one therefore does not update it.
@@ -51,104 +52,104 @@ public final class DoctorDaoImpl extends DoctorDao {
       }
 
       @Override
-      public void g(final k_2 stmt, final AllDoctorsEntity value) {
+      public void bind(final SupportSQLiteStatement stmt, final AllDoctorsEntity value) {
         if (value.getReferenceId() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.A(1, value.getReferenceId());
+          stmt.bindString(1, value.getReferenceId());
         }
         if (value.getDoctorName() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.A(2, value.getDoctorName());
+          stmt.bindString(2, value.getDoctorName());
         }
         if (value.getQualification() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.A(3, value.getQualification());
+          stmt.bindString(3, value.getQualification());
         }
         if (value.getPmdc() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.A(4, value.getPmdc());
+          stmt.bindString(4, value.getPmdc());
         }
         if (value.getCnicNo() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getCnicNo());
+          stmt.bindString(5, value.getCnicNo());
         }
         if (value.getMobileNo() == null) {
-          stmt.p0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getMobileNo());
+          stmt.bindString(6, value.getMobileNo());
         }
         if (value.getGender() == null) {
-          stmt.p0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.A(7, value.getGender());
+          stmt.bindString(7, value.getGender());
         }
         if (value.getEmailAddress() == null) {
-          stmt.p0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.A(8, value.getEmailAddress());
+          stmt.bindString(8, value.getEmailAddress());
         }
         if (value.getEditStatus() == null) {
-          stmt.p0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.A(9, value.getEditStatus());
+          stmt.bindString(9, value.getEditStatus());
         }
         if (value.getSpecialityId() == null) {
-          stmt.p0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.U(10, value.getSpecialityId());
+          stmt.bindLong(10, value.getSpecialityId());
         }
         if (value.getDateOfBirth() == null) {
-          stmt.p0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A(11, value.getDateOfBirth());
+          stmt.bindString(11, value.getDateOfBirth());
         }
         if (value.getGrade() == null) {
-          stmt.p0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A(12, value.getGrade());
+          stmt.bindString(12, value.getGrade());
         }
         if (value.getGradeId() == null) {
-          stmt.p0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.U(13, value.getGradeId());
+          stmt.bindLong(13, value.getGradeId());
         }
         if (value.getBaseTownId() == null) {
-          stmt.p0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.U(14, value.getBaseTownId());
+          stmt.bindLong(14, value.getBaseTownId());
         }
         if (value.getImageUrl() == null) {
-          stmt.p0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.A(15, value.getImageUrl());
+          stmt.bindString(15, value.getImageUrl());
         }
         if (value.getFrequency() == null) {
-          stmt.p0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.U(16, value.getFrequency());
+          stmt.bindLong(16, value.getFrequency());
         }
         if (value.getDateOfMarriage() == null) {
-          stmt.p0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.A(17, value.getDateOfMarriage());
+          stmt.bindString(17, value.getDateOfMarriage());
         }
       }
     };
-    this.__preparedStmtOfDeleteByRefrenceId = new m_2(__db) {
+    this.__preparedStmtOfDeleteByRefrenceId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from AllDoctors\nwhere ReferenceId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from AllDoctors";
         return _query;
       }
@@ -156,53 +157,53 @@ public final class DoctorDaoImpl extends DoctorDao {
   }
 
   @Override
-  public void deleteByReferenceId(final String referenceId) {
-    this.__db.d();
-    final k_2 _stmt = this.__preparedStmtOfDeleteByRefrenceId.a();
+  public void removeDoctor(final String referenceId) {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByRefrenceId.acquire();
     int _argIndex = 1;
     // A null id binds SQL NULL, and "ReferenceId = NULL" is never true, so nothing is deleted, not
     // even rows whose ReferenceId is NULL.
     if (referenceId == null) {
-      _stmt.p0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.A(_argIndex, referenceId);
+      _stmt.bindString(_argIndex, referenceId);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     // C is reached only when D returns normally. The finally block runs j on every path and passes
     // the statement to f even when D throws.
     try {
-      _stmt.D();
-      this.__db.C();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfDeleteByRefrenceId.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByRefrenceId.release(_stmt);
     }
   }
 
   @Override
-  public void deleteAll() {
-    this.__db.d();
-    final k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.e();
+  public void clearAll() {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     // Removes every row of AllDoctors only. DoctorLocations and the other tables read here are not
     // touched by this statement.
     try {
-      _stmt.D();
-      this.__db.C();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfDeleteAll.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
-  public long getDoctorLocationCount() {
+  public long getCount() {
     // Counts joined rows, not doctors. A doctor with three DoctorLocations rows that each match a
     // PracticePlace counts as 3, and a doctor with no matching location adds 0.
     final String _sql = "SELECT COUNT(*) AS Count FROM AllDoctors, PracticePlace, DoctorLocations WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId AND DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId";
-    final l_2 _statement = l_2.h(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -213,21 +214,21 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   /** Runs the base implementation inside a single transaction. */
   @Override
-  public List<TreeHierarchyApiModel.Doctor.HierarchyData> getDoctorHierarchy() {
+  public List<TreeHierarchyApiModel.Doctor.HierarchyData> getHierarchyWithLocations() {
     // If the base implementation throws, C is skipped and j still runs in finally.
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      final List<TreeHierarchyApiModel.Doctor.HierarchyData> _result = super.getDoctorHierarchy();
-      this.__db.C();
+      final List<TreeHierarchyApiModel.Doctor.HierarchyData> _result = super.getHierarchyWithLocations();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
@@ -237,9 +238,9 @@ public final class DoctorDaoImpl extends DoctorDao {
     // several DoctorLocations rows share the same name and address, MIN keeps the smallest
     // LocationId, so ids 7 and 4 give 4. Rows are sorted by specialty name, then by doctor name.
     final String _sql = "SELECT DISTINCT ad.ReferenceId,\n                DoctorName,\n                l.Name          AS Specialization,\n                MIN(LocationId) AS LocationId,\n                LocationName,\n                LocationAddress\nFROM AllDoctors ad,\n     DoctorLocations dl,\n     PracticePlace p,\n     LookUp l\nWHERE ad.ReferenceId = dl.ReferenceId\n  AND dl.PracticePlaceId = p.PracticePlaceId\n  AND l.Value = ad.SpecialityId\n  AND l.Type = 'D_SPEC'\nGROUP BY ad.ReferenceId, DoctorName, l.Name, LocationName, LocationAddress\nORDER BY l.Name, DoctorName";
-    final l_2 _statement = l_2.h(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _cursorIndexOfDoctorReferenceId = 0;
       final int _cursorIndexOfDoctorName = 1;
@@ -293,19 +294,19 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public List<TreeHierarchyApiModel.Doctor.HierarchyData> getDoctorHierarchyData() {
+  public List<TreeHierarchyApiModel.Doctor.HierarchyData> getHierarchyData() {
     // There is no location join here, so doctors without any location are included. Names are
     // trimmed and sorted on the trimmed value, so a name stored with leading spaces still sorts by
     // its first letter.
     final String _sql = "select distinct ReferenceId      AS DoctorReferenceId,\n               TRIM(DoctorName) AS DoctorName,\n               Qualification,\n               l.Name   AS Specialty\nFROM AllDoctors a, LookUp l\nWHERE a.SpecialityId = l.Value\nAND l.Type = 'D_SPEC'\nORDER BY TRIM(DoctorName)";
-    final l_2 _statement = l_2.h(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _cursorIndexOfDoctorReferenceId = 0;
       final int _cursorIndexOfDoctorName = 1;
@@ -348,28 +349,28 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public DoctorModel getDoctorWithLocation(final String doctorReferenceId) {
+  public DoctorModel getDoctorDetail(final String doctorReferenceId) {
     // The inner join on DoctorLocations makes this return null for a doctor that has no location
     // row, unlike getDoctor. No location column is selected, so a doctor with several locations
     // yields identical rows that DISTINCT folds into one, and only the first row is read. Status
     // maps EditStatus 'C' to 1, 'P' to 0, and anything else, NULL included, to -1. Lstatus is
     // always -1.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                AllDoctors.Qualification,\n                AllDoctors.grade,\n                AllDoctors.gradeId,\n                AllDoctors.BaseTownId,\n                AllDoctors.Frequency,\n                AllDoctors.ImageUrl,\n                LookUp.Name                 AS Specialization,\n                SpecialityId,\n                Gender,\n                MobileNo,\nDateOfBirth,\nDateOfMarriage,\nEmailAddress,\nCASE\n                  WHEN EditStatus = 'C'\n                    THEN 1\n                  WHEN EditStatus = 'P'\n                    THEN 0\n                  ELSE\n                    -1 END                  AS Status,                PMDC,\n                CnicNo,\n                                -1 as Lstatus\nFROM AllDoctors,\n     DoctorLocations,\n     LookUp\nWHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n  AND AllDoctors.SpecialityId = LookUp.Value\n  AND LookUp.Type = 'D_SPEC'\n  AND AllDoctors.ReferenceId = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as SQL NULL, which matches no row, so a null argument always yields null.
     if (doctorReferenceId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorReferenceId);
+      _statement.bindString(_argIndex, doctorReferenceId);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // These indexes are fixed positions in the SELECT list, with Status at 15 between
       // EmailAddress and PMDC. Selecting one more column before the end shifts every later index,
@@ -514,26 +515,26 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public DoctorModel getDoctor(final String doctorReferenceId) {
+  public DoctorModel findByReferenceId(final String doctorReferenceId) {
     // Same columns and Status mapping as getDoctorWithLocation, but without the DoctorLocations
     // join. A doctor with no location is still found, as long as its SpecialityId has a 'D_SPEC'
     // lookup row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                AllDoctors.Qualification,\n                AllDoctors.grade,\n                AllDoctors.gradeId,\n                AllDoctors.BaseTownId,\n                AllDoctors.Frequency,\n                AllDoctors.ImageUrl,\n                LookUp.Name                 AS Specialization,\n                SpecialityId,\n                Gender,\n                MobileNo,\nDateOfBirth,\nDateOfMarriage,\nEmailAddress,\nCASE\n                  WHEN EditStatus = 'C'\n                    THEN 1\n                  WHEN EditStatus = 'P'\n                    THEN 0\n                  ELSE\n                    -1 END                  AS Status,                PMDC,\n                CnicNo,\n                                -1 as Lstatus\nFROM AllDoctors,\n     LookUp\nWHERE AllDoctors.SpecialityId = LookUp.Value\n  AND LookUp.Type = 'D_SPEC'\n  AND AllDoctors.ReferenceId = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL, which matches no row, so a null argument always yields null.
     if (doctorReferenceId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorReferenceId);
+      _statement.bindString(_argIndex, doctorReferenceId);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // Positions match the SELECT list above one for one; the two queries share this layout, so a
       // change to one list needs the same change in the other's indexes.
@@ -674,7 +675,7 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -683,15 +684,15 @@ public final class DoctorDaoImpl extends DoctorDao {
     // Returns the trimmed name from the first row. The result is null both when no doctor matches
     // and when the stored name is NULL, so callers cannot tell the two cases apart.
     final String _sql = "SELECT DISTINCT                 TRIM(AllDoctors.DoctorName) AS DoctorName \nFROM AllDoctors WHERE AllDoctors.ReferenceId = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (doctorReferenceId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorReferenceId);
+      _statement.bindString(_argIndex, doctorReferenceId);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -706,25 +707,25 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public List<TreeHierarchyApiModel.Doctor.HierarchyData.LocationsData> getDoctorLocations(
+  public List<TreeHierarchyApiModel.Doctor.HierarchyData.LocationsData> getLocationsByDoctor(
       final String doctorReferenceId) {
     // There is no ORDER BY, so the order of locations is whatever SQLite produces and can change
     // as data or indexes change.
     final String _sql = "SELECT LocationId, LocationName, LocationAddress FROM DoctorLocations l,PracticePlace p WHERE l.PracticePlaceId = p.PracticePlaceId and ReferenceId = ?";
-    final l_2 _statement = l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (doctorReferenceId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorReferenceId);
+      _statement.bindString(_argIndex, doctorReferenceId);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocationId = 0;
       final int _cursorIndexOfLocationName = 1;
@@ -757,21 +758,21 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public List<DoctorModel> getDoctorsWithCoordinates() {
+  public List<DoctorModel> getGeoLocalizedDoctors() {
     // The CAST filters keep only places whose latitude and longitude both read as numbers above
     // zero. A NULL coordinate compares as NULL and drops the row. Text that does not begin with a
     // number casts to 0.0 and drops it. Any negative coordinate drops it too, so latitude "33.6"
     // with longitude "-73.0" is excluded. No location column is selected, so DISTINCT folds a
     // doctor with several qualifying places into one row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                                AllDoctors.Qualification,\n                                LookUp.Name AS Specialization,\n                                SpecialityId,\n                                Gender,\n                                -1 as Status,\n                                -1 as Lstatus,\n                                AllDoctors.BaseTownId,\n                                Frequency,\n                                AllDoctors.ImageUrl,\n                                gradeId\n                FROM AllDoctors,\n                     DoctorLocations, PracticePlace, LookUp\n                WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n                AND DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n                AND AllDoctors.SpecialityId = LookUp.Value\n                AND LookUp.Type = 'D_SPEC'  AND CAST(PracticePlace.Latitude AS DOUBLE) > 0 AND CAST(PracticePlace.Longitude AS DOUBLE) > 0\nORDER BY TRIM(AllDoctors.DoctorName)";
-    final l_2 _statement = l_2.h(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // Positions follow this query's own SELECT order, which differs from getDoctor: Status and
       // Lstatus come before BaseTownId here.
@@ -856,7 +857,7 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -866,9 +867,9 @@ public final class DoctorDaoImpl extends DoctorDao {
     // DoctorLocations row whose PracticePlaceId matches a PracticePlace is still left out.
     // DISTINCT folds a doctor with several locations into one row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                                AllDoctors.Qualification,\n                                LookUp.Name AS Specialization,\n                                SpecialityId,\n                                Gender,\n                                -1 as Status,\n                                -1 as Lstatus,\n                                AllDoctors.BaseTownId,\n                                Frequency,\n                                AllDoctors.ImageUrl,\n                                gradeId\n                FROM AllDoctors,\n                     DoctorLocations, PracticePlace, LookUp\n                WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n                AND DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n                AND AllDoctors.SpecialityId = LookUp.Value\n                AND LookUp.Type = 'D_SPEC' ORDER BY TRIM(AllDoctors.DoctorName)";
-    final l_2 _statement = l_2.h(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _cursorIndexOfDoctorReferenceId = 0;
       final int _cursorIndexOfDoctorName = 1;
@@ -951,51 +952,85 @@ public final class DoctorDaoImpl extends DoctorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public long insertDoctor(final AllDoctorsEntity entity) {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     // C runs only after i returns the insert result; on an exception j still runs and nothing is
     // returned.
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      final long _result = this.__insertionAdapterOfAllDoctorsEntity.i(entity);
-      this.__db.C();
+      final long _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnId(entity);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   /** Runs the base implementation inside a single transaction. */
   @Override
-  public long insertDoctors(final List<AllDoctorsEntity> list) {
+  public long replaceDoctors(final List<AllDoctorsEntity> list) {
     // If the base implementation throws, C is skipped and j still runs, and no value is returned.
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      final long _result = super.insertDoctors(list);
-      this.__db.C();
+      final long _result = super.replaceDoctors(list);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   @Override
-  public List<Long> insertDoctorList(final List<AllDoctorsEntity> list) {
-    this.__db.d();
+  public List<Long> insertAll(final List<AllDoctorsEntity> list) {
+    this.__db.assertNotSuspendingTransaction();
     // C runs only after j(list) returns; an exception skips C and goes straight to the finally
     // block.
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      final List<Long> _result = this.__insertionAdapterOfAllDoctorsEntity.j(list);
-      this.__db.C();
+      final List<Long> _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnIdsList(list);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
+    }
+  }
+
+  // Doctors added or edited on this device whose change is still pending (EditStatus 'P').
+  @Override
+  public List<DoctorModel> getPendingDoctors() {
+    final String _sql = "select ReferenceId,PMDC,CnicNo,MobileNo,gender,EmailAddress,DoctorName,Qualification,SpecialityId,DateOfBirth,grade,gradeId,BaseTownId,Frequency from AllDoctors where EditStatus = 'P'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+    try {
+      final List<DoctorModel> _result = new ArrayList<DoctorModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final DoctorModel _item = new DoctorModel();
+        _item.setDoctorReferenceId(_cursor.getString(0));
+        _item.setPmdcNumber(_cursor.getString(1));
+        _item.setCnicNumber(_cursor.getString(2));
+        _item.setMobileNumber(_cursor.getString(3));
+        _item.setGender(_cursor.getString(4));
+        _item.setEmail(_cursor.getString(5));
+        _item.setDoctorName(_cursor.getString(6));
+        _item.setQualification(_cursor.getString(7));
+        _item.setSpecialtyId(_cursor.getInt(8));
+        _item.setDateOfBirth(_cursor.getString(9));
+        _item.setGrade(_cursor.getString(10));
+        _item.setGradeId(_cursor.getInt(11));
+        _item.setBaseTownId(_cursor.getInt(12));
+        _item.setFrequency(_cursor.getInt(13));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 

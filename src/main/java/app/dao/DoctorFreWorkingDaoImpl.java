@@ -38,107 +38,107 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
     this.__db = __db;
     this.__insertionAdapterOfDataItem = new EntityInsertionAdapter<DoctorFreWorkingResponse.DataItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows that break a table constraint are skipped rather than failing the whole insert, so
         // insertAll can still finish when some items clash.
         return "INSERT OR IGNORE INTO `DoctorFreWorking` (`Month1`,`PlannedCount`,`DoctorReferenceId`,`Year1`,`UnplannedCount`,`PlannedExecutedCount`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement,
+      public void bind(SupportSQLiteStatement statement,
           DoctorFreWorkingResponse.DataItem value) {
         // Bind indices follow the column list above, not the entity's field order: Month1 is 1,
         // DoctorReferenceId is 3 and Year1 is 4.
         if (value.getMonth() == null) {
-          statement.p0(1);
+          statement.bindNull(1);
         } else {
-          statement.U(1, value.getMonth());
+          statement.bindLong(1, value.getMonth());
         }
         if (value.getPlannedCount() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.U(2, value.getPlannedCount());
+          statement.bindLong(2, value.getPlannedCount());
         }
         if (value.getDoctorReferenceId() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, value.getDoctorReferenceId());
+          statement.bindString(3, value.getDoctorReferenceId());
         }
         if (value.getYear() == null) {
-          statement.p0(4);
+          statement.bindNull(4);
         } else {
-          statement.U(4, value.getYear());
+          statement.bindLong(4, value.getYear());
         }
         if (value.getUnplannedCount() == null) {
-          statement.p0(5);
+          statement.bindNull(5);
         } else {
-          statement.U(5, value.getUnplannedCount());
+          statement.bindLong(5, value.getUnplannedCount());
         }
         if (value.getPlannedExecutedCount() == null) {
-          statement.p0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, value.getPlannedExecutedCount());
+          statement.bindLong(6, value.getPlannedExecutedCount());
         }
       }
     };
     this.__updateAdapterOfDoctorFreWorkingEntity = new EntityDeletionOrUpdateAdapter<DoctorFreWorkingEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // _Id appears twice: as the first SET value and as the last placeholder in WHERE, so the
         // row is matched by its current id.
         return "UPDATE OR ABORT `DoctorFreWorking` SET `_Id` = ?,`DoctorReferenceId` = ?,`PlannedCount` = ?,`UnplannedCount` = ?,`PlannedExecutedCount` = ?,`Month1` = ?,`Year1` = ? WHERE `_Id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement,
+      public void bind(SupportSQLiteStatement statement,
           DoctorFreWorkingEntity entity) {
         if (entity.getId() == null) {
-          statement.p0(1);
+          statement.bindNull(1);
         } else {
-          statement.U(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getDoctorReferenceId() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.getDoctorReferenceId());
+          statement.bindString(2, entity.getDoctorReferenceId());
         }
         if (entity.getPlannedCount() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.U(3, entity.getPlannedCount());
+          statement.bindLong(3, entity.getPlannedCount());
         }
         if (entity.getUnplannedCount() == null) {
-          statement.p0(4);
+          statement.bindNull(4);
         } else {
-          statement.U(4, entity.getUnplannedCount());
+          statement.bindLong(4, entity.getUnplannedCount());
         }
         if (entity.getPlannedExecutedCount() == null) {
-          statement.p0(5);
+          statement.bindNull(5);
         } else {
-          statement.U(5, entity.getPlannedExecutedCount());
+          statement.bindLong(5, entity.getPlannedExecutedCount());
         }
         if (entity.getMonth() == null) {
-          statement.p0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, entity.getMonth());
+          statement.bindLong(6, entity.getMonth());
         }
         if (entity.getYear() == null) {
-          statement.p0(7);
+          statement.bindNull(7);
         } else {
-          statement.U(7, entity.getYear());
+          statement.bindLong(7, entity.getYear());
         }
         // Index 8 repeats the id from index 1 for the WHERE clause. A null id gives "_Id = NULL",
         // which matches no row, so nothing is updated.
         if (entity.getId() == null) {
-          statement.p0(8);
+          statement.bindNull(8);
         } else {
-          statement.U(8, entity.getId());
+          statement.bindLong(8, entity.getId());
         }
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from DoctorFreWorking";
         return _query;
       }
@@ -146,87 +146,87 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public long insert(final DoctorFreWorkingResponse.DataItem dataItem) {
-    __db.d();
-    __db.e();
+  public long insertFrequency(final DoctorFreWorkingResponse.DataItem dataItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDataItem.i(dataItem);
-      __db.C();
+      long _result = __insertionAdapterOfDataItem.insertAndReturnId(dataItem);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public List<Long> insertAll(final List<DoctorFreWorkingResponse.DataItem> dataItem) {
-    __db.d();
-    __db.e();
+  public List<Long> insertFrequencies(final List<DoctorFreWorkingResponse.DataItem> dataItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfDataItem.j(dataItem);
-      __db.C();
+      List<Long> _result = __insertionAdapterOfDataItem.insertAndReturnIdsList(dataItem);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public int update(final DoctorFreWorkingEntity workingEntity) {
-    __db.d();
-    __db.e();
+  public int updateFrequency(final DoctorFreWorkingEntity workingEntity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The count is 0 when no row has this entity's _Id.
-      _total +=__updateAdapterOfDoctorFreWorkingEntity.h(workingEntity);
-      __db.C();
+      _total +=__updateAdapterOfDoctorFreWorkingEntity.handle(workingEntity);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void deleteAll() {
-    __db.d();
+  public void refreshFrequencyCache() {
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try so that the finally block can hand it back on every
     // path.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.D();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // This runs after j() even when execution throws, so the shared statement is always passed
       // back.
-      __preparedStmtOfDelete.f(_stmt);
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
-  public DoctorFreWorkingEntity getWorking(final String doctorId, final int selectMonth) {
+  public DoctorFreWorkingEntity findFrequencyRecord(final String doctorId, final int selectMonth) {
     // The match uses the doctor and month only. When several rows match, only the first is read.
     final String _sql = "select * from DoctorFreWorking where DoctorReferenceId = ? \nand Month1 = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (doctorId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorId);
+      _statement.bindString(_argIndex, doctorId);
     }
     _argIndex = 2;
-    _statement.U(_argIndex, selectMonth);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, selectMonth);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "_Id");
-      final int _cursorIndexOfDoctorReferenceId = CursorUtil.e(_cursor, "DoctorReferenceId");
-      final int _cursorIndexOfPlannedCount = CursorUtil.e(_cursor, "PlannedCount");
-      final int _cursorIndexOfUnplannedCount = CursorUtil.e(_cursor, "UnplannedCount");
-      final int _cursorIndexOfPlannedExecutedCount = CursorUtil.e(_cursor, "PlannedExecutedCount");
-      final int _cursorIndexOfMonth = CursorUtil.e(_cursor, "Month1");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "Year1");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfDoctorReferenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "DoctorReferenceId");
+      final int _cursorIndexOfPlannedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "PlannedCount");
+      final int _cursorIndexOfUnplannedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "UnplannedCount");
+      final int _cursorIndexOfPlannedExecutedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "PlannedExecutedCount");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "Month1");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "Year1");
       final DoctorFreWorkingEntity _result;
       // No matching row gives null, not an empty entity.
       if (_cursor.moveToFirst()) {
@@ -280,12 +280,12 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
     } finally {
       // The cursor is closed and the query released even when reading a column throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public int getRemainingFrequency(final String doctorId, final int selectMonth,
+  public int queryVisitCount(final String doctorId, final int selectMonth,
       final Integer includeUnplanned, final Integer includePlanned) {
     // A flag equal to 1 subtracts the matching visit count from the doctor's frequency.
     final String _sql = "select Frequency - (CASE WHEN 1 = ? THEN IFNULL(PlannedCount, 0) ELSE 0 END) -\n       (CASE WHEN 1 = ? THEN IFNULL(UnplannedCount, 0) ELSE 0 END) AS Status\nFROM DoctorFrquency LEFT JOIN DoctorFreWorking ON DoctorFrquency.DoctorReferenceId = DoctorFreWorking.DoctorReferenceId AND Month1 = ?\nwhere  DoctorFrquency.DoctorReferenceId = ?";
@@ -294,31 +294,31 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
     // count is not subtracted. Because the month test sits in the ON clause, a doctor with no
     // working row that month still returns a row, IFNULL turns the counts into 0, and the result
     // is the full Frequency.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // The placeholders run in SQL order (planned first, then unplanned), which is the reverse of
     // the parameter order in the method signature.
     if (includePlanned == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, includePlanned);
+      _statement.bindLong(_argIndex, includePlanned);
     }
     _argIndex = 2;
     if (includeUnplanned == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, includeUnplanned);
+      _statement.bindLong(_argIndex, includeUnplanned);
     }
     _argIndex = 3;
-    _statement.U(_argIndex, selectMonth);
+    _statement.bindLong(_argIndex, selectMonth);
     _argIndex = 4;
     if (doctorId == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, doctorId);
+      _statement.bindString(_argIndex, doctorId);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // A doctor with no DoctorFrquency row yields no result row, and the method returns 0.
@@ -330,55 +330,55 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public void updatePlannedCount(final String doctorId, final AppPrefs appPrefs) {
+  public void incrementVisitCount(final String doctorId, final AppPrefs appPrefs) {
     // All of the superclass's work runs between e() and j(). C() is reached only when it returns
     // without throwing.
-    __db.e();
+    __db.beginTransaction();
     try {
-      super.updatePlannedCount(doctorId,appPrefs);
-      __db.C();
+      super.incrementVisitCount(doctorId,appPrefs);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updateUnplannedCount(final String doctorId, final AppPrefs appPrefs) {
-    __db.e();
+  public void incrementUnplannedCount(final String doctorId, final AppPrefs appPrefs) {
+    __db.beginTransaction();
     try {
-      super.updateUnplannedCount(doctorId,appPrefs);
-      __db.C();
+      super.incrementUnplannedCount(doctorId,appPrefs);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updatePlannedExecutedCount(final String doctorId, final AppPrefs appPrefs) {
-    __db.e();
+  public void decrementVisitCount(final String doctorId, final AppPrefs appPrefs) {
+    __db.beginTransaction();
     try {
-      super.updatePlannedExecutedCount(doctorId,appPrefs);
-      __db.C();
+      super.decrementVisitCount(doctorId,appPrefs);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public long insertWorkings(final List<DoctorFreWorkingResponse.DataItem> doctorFreWorkings,
+  public long saveDoctorFrequencies(final List<DoctorFreWorkingResponse.DataItem> doctorFreWorkings,
       final boolean deleteBefore) {
-    __db.e();
+    __db.beginTransaction();
     try {
-      long _result = super.insertWorkings(doctorFreWorkings,deleteBefore);
-      __db.C();
+      long _result = super.saveDoctorFrequencies(doctorFreWorkings,deleteBefore);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

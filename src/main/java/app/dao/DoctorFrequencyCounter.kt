@@ -15,7 +15,7 @@ abstract class DoctorFrequencyCounter() {
      * the sum of the Longs that insertFrequencies returns. A null list is passed through
      * unchanged.
      */
-    fun saveDoctorFrequencies(
+    open fun saveDoctorFrequencies(
         doctorInfoList: List<DoctorFreWorkingResponse.DataItem>?,
         doctorAutomatic: Boolean,
     ): Long {
@@ -30,7 +30,7 @@ abstract class DoctorFrequencyCounter() {
      * missing record is created with 1 in the second slot and 0 in the last.
      * incrementUnplannedCount uses the reverse.
      */
-    fun incrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    open fun incrementVisitCount(docReferenceId: String, date: AppPrefs) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
@@ -45,7 +45,7 @@ abstract class DoctorFrequencyCounter() {
             )
         } else {
             // A null planned count is treated as 0, so it becomes 1.
-            frequencyExistingRecord.setPlannedCount((frequencyExistingRecord.getPlannedCount() ?: 0).plus(1))
+            frequencyExistingRecord.plannedCount = (frequencyExistingRecord.plannedCount ?: 0).plus(1)
             updateFrequency(frequencyExistingRecord)
         }
     }
@@ -53,18 +53,18 @@ abstract class DoctorFrequencyCounter() {
     /**
      * Nothing happens when no record exists.
      */
-    fun decrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    open fun decrementVisitCount(docReferenceId: String, date: AppPrefs) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord != null) {
             // A null count is stored as 0. Otherwise it drops by one with no lower bound, so 0
             // becomes -1.
-            frequencyExistingRecord.setPlannedCount(frequencyExistingRecord.getPlannedCount()?.plus(-1) ?: 0)
+            frequencyExistingRecord.plannedCount = frequencyExistingRecord.plannedCount?.plus(-1) ?: 0
             updateFrequency(frequencyExistingRecord)
         }
     }
 
-    fun incrementUnplannedCount(docReferenceId: String, date: AppPrefs) {
+    open fun incrementUnplannedCount(docReferenceId: String, date: AppPrefs) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
@@ -75,7 +75,7 @@ abstract class DoctorFrequencyCounter() {
             )
         } else {
             // A null unplanned count is treated as 0, so it becomes 1.
-            frequencyExistingRecord.setUnplannedCount((frequencyExistingRecord.getUnplannedCount() ?: 0).plus(1))
+            frequencyExistingRecord.unplannedCount = (frequencyExistingRecord.unplannedCount ?: 0).plus(1)
             updateFrequency(frequencyExistingRecord)
         }
     }

@@ -13,7 +13,7 @@ abstract class DoctorFrequencyRepository {
      * With deletePrev false, rows sharing a primary key are replaced. The result is the sum of row
      * ids.
      */
-    fun saveFrequencies(
+    open fun saveFrequencies(
         frequencies: List<DoctorFrequencyResponse.DataItem>,
         deletePrev: Boolean
     ): Long {

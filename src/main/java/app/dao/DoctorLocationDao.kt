@@ -23,7 +23,7 @@ abstract class DoctorLocationDao {
      * The same ID is used for the practice-place lookup and for the timings lookup. Returns null
      * when no practice place matches.
      */
-    fun getLocationDetails(editLocationId: Int): DoctorModel.LocationsBean? {
+    fun findById(editLocationId: Int): DoctorModel.LocationsBean? {
         val bean: DoctorModel.LocationsBean? = loadLocation(editLocationId)
         if (bean != null) {
             bean.setTimings(AppDb.getInstance().timingsDao().getTimings(editLocationId))
@@ -48,14 +48,13 @@ abstract class DoctorLocationDao {
             items = ArrayList<SingleItem>(options.size)
             for (option in options) {
                 val i = SingleItem()
-                val placeId = option?.getPracticePlaceId()
-                i.setValue(
+                val placeId = option?.practicePlaceId
+                i.value =
                     if (placeId != null) Integer.parseInt(placeId) else null
-                )
-                i.setTitle(if (option != null) option.getLocationName() else null)
-                i.setDescription(if (option != null) option.getLocationAddress() else null)
+                i.title = if (option != null) option.locationName else null
+                i.description = if (option != null) option.locationAddress else null
                 // OnRadius is carried as text in description1, or as null.
-                i.setDescription1(option?.getOnRadius()?.toString())
+                i.description1 = option?.onRadius?.toString()
                 items.add(i)
             }
         }
@@ -82,7 +81,7 @@ abstract class DoctorLocationDao {
     }
 
     @Query("DELETE FROM DoctorLocations WHERE LocationId = 0")
-    abstract fun reset_location_cache()
+    abstract fun resetLocationCache()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertLocation(loc: DoctorLocationsEntity): Long
@@ -91,7 +90,7 @@ abstract class DoctorLocationDao {
     abstract fun insertClinicMappings(doctorClinicMappings: List<DoctorClinicMappingApi.Data>): List<Long>
 
     /**
-     * Rows with LocationId 0 are left out, which matches what reset_location_cache deletes. A null
+     * Rows with LocationId 0 are left out, which matches what resetLocationCache deletes. A null
      * doctorName makes both LIKE tests null, so nothing matches.
      */
     @Query(
@@ -142,7 +141,7 @@ abstract class DoctorLocationDao {
         val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
         // The practice place update runs on the writable database passed in, and its changed-row
         // count decides the result.
-        val affectedRows: Int = ppQries.updateLocation(location!!, dbW)
+        val affectedRows: Int = ppQries.updatePracticePlace(location!!, dbW)
 
         return affectedRows > 0
 
@@ -152,7 +151,7 @@ abstract class DoctorLocationDao {
      * The employee–doctor mapping is inserted first and is kept even when later steps fail.
      */
     fun save_modified_location(modLocation: DoctorLocationModified): Boolean {
-        AppDb.getInstance().employeeDoctorMappingDao().insertEmployeeDoctorMapping(
+        AppDb.getInstance().employeeDoctorMappingDao().insert(
             EmployeeDoctorMappingAPI.Data(modLocation.locationId, modLocation.editBy)
         )
 
@@ -161,19 +160,19 @@ abstract class DoctorLocationDao {
         val rowsDL: Long = AppDb.getInstance().doctorLocationDao().insertLocation(modLocation.doctorLocation)
 
         // The practice place is only written once the location row was stored
-        return rowsDL >= 1 && AppDb.getInstance().practicePlaceStore().insertLocation(modLocation) > 0
+        return rowsDL >= 1 && AppDb.getInstance().practicePlaceStore().upsertPracticePlace(modLocation) > 0
     }
 
     /**
      * Returns the sum of the inserted row IDs, not a count; for example, IDs 3 and 4 give 7. A
      * null or empty list returns 0 and skips the reset.
      */
-    fun save_clinic_mappings(list: List<DoctorClinicMappingApi.Data>?, resetChanges: Boolean): Long {
+    open fun saveClinicMappings(list: List<DoctorClinicMappingApi.Data>?, resetChanges: Boolean): Long {
         var lastRowId: Long = 0
         if (list != null && !list.isEmpty()) {
             if (resetChanges) {
-                // delete_all_clinic_mappings clears the ClinicTypes table before the insert.
-                delete_all_clinic_mappings()
+                // deleteAllClinicMappings clears the ClinicTypes table before the insert.
+                deleteAllClinicMappings()
             }
             val rowIds: List<Long> = insertClinicMappings(list)
             lastRowId = rowIds.sum()
@@ -194,20 +193,20 @@ abstract class DoctorLocationDao {
 
         val practicePlaceStore: PracticePlaceStore = AppDb.getInstance().practicePlaceStore()
 
-        rowsUpdated = practicePlaceStore.updateLocation(updatedLocation!!)
+        rowsUpdated = practicePlaceStore.updatePracticePlaceFromUpdate(updatedLocation!!)
 
         return rowsUpdated > 0
 
     }
 
     @Query("DELETE FROM ClinicTypes")
-    abstract fun delete_all_clinic_mappings(): Int
+    abstract fun deleteAllClinicMappings(): Int
 
     @Query("select count(*) from DoctorLocations")
     abstract fun countLocations(): Int
 
     @Query("select count(*) from PracticePlaceTimings where LocationId = :locationId")
-    abstract fun count_timings(locationId: Int): Int
+    abstract fun countTimings(locationId: Int): Int
 
     @Update
     abstract fun countLocationRows(location: DoctorLocationsEntity?): Int

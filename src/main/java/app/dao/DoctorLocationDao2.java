@@ -1283,7 +1283,7 @@ public final class DoctorLocationDao2 extends DoctorLocationDao {
    * Room's list of required type converters. It is empty and immutable, so adding to it throws
    * UnsupportedOperationException.
    */
-  public static List<Class<?>> getEmptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     final List<Class<?>> result = Collections.emptyList();
     return result;
   }

@@ -11,7 +11,7 @@ abstract class DownloadedFileDao {
      * eventId is matched against the EventKey column. On an error, the names read so far are
      * returned.
      */
-    fun getFileNames(eventId: String): List<String> {
+    fun getDownloadedFiles(eventId: String): List<String> {
         val fileNames: MutableList<String> = ArrayList()
         try {
             val query = "SELECT * FROM DownloadedFiles WHERE EventKey= ?"

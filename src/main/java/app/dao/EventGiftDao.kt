@@ -18,7 +18,7 @@ abstract class EventGiftDao {
      * Reads the per-event rows from Gifts, not the GiftAndGiveaways catalogue. Returns an empty
      * list when the event has none.
      */
-    open fun getEventGifts(eventId: String): List<GiftItems> {
+    open fun getGiftItems(eventId: String): List<GiftItems> {
         val items: MutableList<GiftItems> = ArrayList()
         val query = "SELECT * FROM Gifts WHERE EventKey= ?"
         val cursor = AppDb.getInstance().query(query, arrayOf(eventId))
@@ -35,7 +35,7 @@ abstract class EventGiftDao {
         cursor.close()
         return items
     }
-    open fun getEventGiftReports(eventId: String): List<GiftAndGiveawaysData> {
+    open fun getReportGifts(eventId: String): List<GiftAndGiveawaysData> {
         val items: MutableList<GiftAndGiveawaysData> = ArrayList()
         // Joins Gifts.ProductId against GiftAndGiveaways.GiftId, so event gifts with no catalogue
         // row are dropped. Quantity is taken from Gifts because both tables have that column, so

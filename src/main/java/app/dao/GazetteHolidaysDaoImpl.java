@@ -84,7 +84,7 @@ public final class GazetteHolidaysDaoImpl extends HolidayDao {
 
   // Matches HolidayDate by exact text. A null date matches nothing and returns an empty list.
   @Override
-  public List<Holiday> getHolidays(String date) {
+  public List<Holiday> getHolidaysByDate(String date) {
     final String _sql = "select * from GazetteHolidays where HolidayDate = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -133,7 +133,7 @@ public final class GazetteHolidaysDaoImpl extends HolidayDao {
   }
 
   @Override
-  public List<Long> insertHolidays(List<Holiday> list) {
+  public List<Long> saveHolidays(List<Holiday> list) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

@@ -2,6 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import app.entity.GiftAndGiveawaysEntity;
@@ -13,108 +19,108 @@ import java.util.List;
 public final class GiftAndGiveawayDao extends GiftDao {
   private final RoomDatabase __db;
 
-  private final r0.f_2<GiftAndGiveawaysEntity> __updateAdapterOfGiftAndGiveawaysEntity;
+  private final EntityDeletionOrUpdateAdapter<GiftAndGiveawaysEntity> __updateAdapterOfGiftAndGiveawaysEntity;
 
-  private final r0.m_2 __preparedStmtOfDeleteGifts;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGifts;
 
   public GiftAndGiveawayDao(final RoomDatabase __db) {
     this.__db = __db;
     // Binds eleven SET values and then the WHERE key. Each index must match the ? position in the
     // SQL from d().
-    this.__updateAdapterOfGiftAndGiveawaysEntity = new r0.f_2<GiftAndGiveawaysEntity>(__db) {
+    this.__updateAdapterOfGiftAndGiveawaysEntity = new EntityDeletionOrUpdateAdapter<GiftAndGiveawaysEntity>(__db) {
       @Override
-      public void g(final v0.k_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final GiftAndGiveawaysEntity entity) {
         // For every field below, a null value goes to p0 instead of the typed setter.
         if (entity.getId() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.U(1, entity.getId());
+          stmt.bindLong(1, entity.getId());
         }
         if (entity.getGiftId() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         }
         else {
-          stmt.U(2, entity.getGiftId());
+          stmt.bindLong(2, entity.getGiftId());
         }
         if (entity.getGiftName() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         }
         else {
-          stmt.A(3, entity.getGiftName());
+          stmt.bindString(3, entity.getGiftName());
         }
         if (entity.getGiftDescription() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         }
         else {
-          stmt.A(4, entity.getGiftDescription());
+          stmt.bindString(4, entity.getGiftDescription());
         }
         if (entity.getUnitValue() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         }
         else {
           // UnitValue is the only field bound through I. All other numeric fields use U.
-          stmt.I(5, entity.getUnitValue());
+          stmt.bindDouble(5, entity.getUnitValue());
         }
         if (entity.getBrandId() == null) {
-          stmt.p0(6);
+          stmt.bindNull(6);
         }
         else {
-          stmt.U(6, entity.getBrandId());
+          stmt.bindLong(6, entity.getBrandId());
         }
         if (entity.getQuantity() == null) {
-          stmt.p0(7);
+          stmt.bindNull(7);
         }
         else {
-          stmt.U(7, entity.getQuantity());
+          stmt.bindLong(7, entity.getQuantity());
         }
         // getStockReceived fills the ReceivedStock column. The names differ, so only the position
         // links them.
         if (entity.getStockReceived() == null) {
-          stmt.p0(8);
+          stmt.bindNull(8);
         }
         else {
-          stmt.U(8, entity.getStockReceived());
+          stmt.bindLong(8, entity.getStockReceived());
         }
         if (entity.getClosingStock() == null) {
-          stmt.p0(9);
+          stmt.bindNull(9);
         }
         else {
-          stmt.U(9, entity.getClosingStock());
+          stmt.bindLong(9, entity.getClosingStock());
         }
         if (entity.getOpeningBalance() == null) {
-          stmt.p0(10);
+          stmt.bindNull(10);
         }
         else {
-          stmt.U(10, entity.getOpeningBalance());
+          stmt.bindLong(10, entity.getOpeningBalance());
         }
         if (entity.getIssuedStock() == null) {
-          stmt.p0(11);
+          stmt.bindNull(11);
         }
         else {
-          stmt.U(11, entity.getIssuedStock());
+          stmt.bindLong(11, entity.getIssuedStock());
         }
         // Position 12 is the WHERE `_id` value, bound again from getId. A null id compares as
         // unknown in SQL and matches no row.
         if (entity.getId() == null) {
-          stmt.p0(12);
+          stmt.bindNull(12);
         }
         else {
-          stmt.U(12, entity.getId());
+          stmt.bindLong(12, entity.getId());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict stop this statement instead of skipping or
         // replacing rows.
         return "UPDATE OR ABORT `GiftAndGiveaways` SET `_id` = ?,`GiftId` = ?,`GiftName` = ?,`GiftDescription` = ?,`UnitValue` = ?,`BrandId` = ?,`Quantity` = ?,`ReceivedStock` = ?,`ClosingStock` = ?,`OpeningBalance` = ?,`IssuedStock` = ? WHERE `_id` = ?";
       }
     };
-    this.__preparedStmtOfDeleteGifts = new r0.m_2(__db) {
+    this.__preparedStmtOfDeleteGifts = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row in GiftAndGiveaways is removed.
         final String _query = "delete from GiftAndGiveaways";
         return _query;
@@ -126,17 +132,17 @@ public final class GiftAndGiveawayDao extends GiftDao {
   public int deleteGifts() {
     // C() is reached only when D() returns normally. j() and f(_stmt) run in every case, so the
     // statement is handed back even on failure.
-    __db.d();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteGifts.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGifts.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.D();
-      __db.C();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
-      __preparedStmtOfDeleteGifts.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteGifts.release(_stmt);
     }
   }
 
@@ -145,24 +151,24 @@ public final class GiftAndGiveawayDao extends GiftDao {
     // This matches on GiftId, not the `_id` key. With several matches only the first row is
     // returned, and the result is null when nothing matches.
     final String _sql = "select * from GiftAndGiveaways where GiftId = ?";
-    final r0.l_2 _statement = r0.l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name, so the table's column order does not matter here.
-      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_id");
-      final int _cursorIndexOfGiftId = t0.b_2.e(_cursor, "GiftId");
-      final int _cursorIndexOfGiftName = t0.b_2.e(_cursor, "GiftName");
-      final int _cursorIndexOfGiftDescription = t0.b_2.e(_cursor, "GiftDescription");
-      final int _cursorIndexOfUnitValue = t0.b_2.e(_cursor, "UnitValue");
-      final int _cursorIndexOfBrandId = t0.b_2.e(_cursor, "BrandId");
-      final int _cursorIndexOfQuantity = t0.b_2.e(_cursor, "Quantity");
-      final int _cursorIndexOfStockReceived = t0.b_2.e(_cursor, "ReceivedStock");
-      final int _cursorIndexOfClosingStock = t0.b_2.e(_cursor, "ClosingStock");
-      final int _cursorIndexOfOpeningBalance = t0.b_2.e(_cursor, "OpeningBalance");
-      final int _cursorIndexOfIssuedStock = t0.b_2.e(_cursor, "IssuedStock");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "GiftId");
+      final int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "GiftName");
+      final int _cursorIndexOfGiftDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "GiftDescription");
+      final int _cursorIndexOfUnitValue = CursorUtil.getColumnIndexOrThrow(_cursor, "UnitValue");
+      final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "BrandId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "Quantity");
+      final int _cursorIndexOfStockReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "ReceivedStock");
+      final int _cursorIndexOfClosingStock = CursorUtil.getColumnIndexOrThrow(_cursor, "ClosingStock");
+      final int _cursorIndexOfOpeningBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "OpeningBalance");
+      final int _cursorIndexOfIssuedStock = CursorUtil.getColumnIndexOrThrow(_cursor, "IssuedStock");
       final GiftAndGiveawaysEntity _result;
       if (_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -254,23 +260,23 @@ public final class GiftAndGiveawayDao extends GiftDao {
     finally {
       // The cursor and the statement are both released even when reading throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public int updateGift(final GiftAndGiveawaysEntity gift) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // _total starts at 0 and adds whatever h() returns for the single entity.
-      _total += __updateAdapterOfGiftAndGiveawaysEntity.h(gift);
-      __db.C();
+      _total += __updateAdapterOfGiftAndGiveawaysEntity.handle(gift);
+      __db.setTransactionSuccessful();
       return _total;
     }
     finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

@@ -12,17 +12,17 @@ abstract class HistoryEventsDao {
 
     abstract fun deleteAll(): Int
 
-    abstract fun getAllEvents(): List<PostHistoryEvent.HistoryEvents>
+    abstract fun getAll(): List<PostHistoryEvent.HistoryEvents>
 
-    abstract fun insertEvent(item: PostHistoryEvent.HistoryEvents): Long
+    abstract fun insert(item: PostHistoryEvent.HistoryEvents): Long
 
     fun insertEventAsync(item: PostHistoryEvent.HistoryEvents) {
         CoroutineScope(Dispatchers.IO).launch {
-            insertEvent(item)
+            insert(item)
         }
     }
 
-    open fun updateResponse(item: PostHistoryEvent.HistoryEvents): Int {
+    open fun update(item: PostHistoryEvent.HistoryEvents): Int {
         val values = ContentValues()
         values.put("Response", item.response)
         return AppDb.get().openHelper.writableDatabase.update("HistoryEvents", SQLiteDatabase.CONFLICT_IGNORE, values, "Udid = ?", arrayOf(item.key))

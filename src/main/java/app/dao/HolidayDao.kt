@@ -13,7 +13,7 @@ abstract class HolidayDao {
      * Holidays that conflict are skipped, and each one returns -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertHolidays(
+    abstract fun saveHolidays(
         list: MutableList<GazetteHolidaysResponse.Holiday>
     ): List<Long>
 
@@ -25,6 +25,6 @@ abstract class HolidayDao {
      * that date are returned.
      */
     @Query("SELECT * FROM Holidays WHERE StartDate = :date")
-    abstract fun getHolidays(date: String?): List<GazetteHolidaysResponse.Holiday>?
+    abstract fun getHolidaysByDate(date: String?): List<GazetteHolidaysResponse.Holiday>?
 
 }

@@ -22,7 +22,7 @@ abstract class ItemDao {
     * With clearExisting, every row of the type is deleted first, so the insert replaces the whole
     * set. Without it, existing rows win on conflict. Returns the sum of the new row ids.
     */
-   fun saveItems(items: List<LookUpEntity>, type: String, clearExisting: Boolean): Long {
+   open fun saveItems(items: List<LookUpEntity>, type: String, clearExisting: Boolean): Long {
       if (clearExisting)
          deleteByType(type)
       return insertAll(items).sum()

@@ -12,7 +12,7 @@ abstract class LiveLocationRepository {
      * This is true only when insert returns a positive row id. A conflict-ignored row or an
      * exception gives false.
      */
-    open fun saveLatLong(l : LiveLatLong) : Boolean {
+    open fun insert(l : LiveLatLong) : Boolean {
 
         try {
             val db = AppDb.get().openHelper.writableDatabase
@@ -32,7 +32,7 @@ abstract class LiveLocationRepository {
         return false;
     }
 
-    open fun saveLatLongs(data: List<LiveLatLong>) : Boolean {
+    open fun insertAll(data: List<LiveLatLong>) : Boolean {
 
         try {
         val db = AppDb.get().openHelper.writableDatabase

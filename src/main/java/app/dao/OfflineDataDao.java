@@ -2,6 +2,13 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import app.entity.OfflineDoctorLocationEntity;
@@ -16,80 +23,80 @@ import java.util.List;
 public final class OfflineDataDao extends OfflineDownloadDao {
   private final RoomDatabase __db;
 
-  private final r0.g_2<OfflineDoctorLocationEntity> __insertionAdapterOfOfflineDoctorLocationEntity;
+  private final EntityInsertionAdapter<OfflineDoctorLocationEntity> __insertionAdapterOfOfflineDoctorLocationEntity;
 
-  private final r0.f_2<OfflineDoctorLocationEntity> __deletionAdapterOfOfflineDoctorLocationEntity;
+  private final EntityDeletionOrUpdateAdapter<OfflineDoctorLocationEntity> __deletionAdapterOfOfflineDoctorLocationEntity;
 
-  private final r0.m_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public OfflineDataDao(final RoomDatabase __db) {
     this.__db = __db;
     // Binds five values in the INSERT column order, with nulls sent to p0. Id is bound as a number
     // and the other four as text.
-    this.__insertionAdapterOfOfflineDoctorLocationEntity = new r0.g_2<OfflineDoctorLocationEntity>(__db) {
+    this.__insertionAdapterOfOfflineDoctorLocationEntity = new EntityInsertionAdapter<OfflineDoctorLocationEntity>(__db) {
       @Override
-      public void g(final v0.k_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final OfflineDoctorLocationEntity value) {
         if (value.getId() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.U(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getDoctorName() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         }
         else {
-          stmt.A(2, value.getDoctorName());
+          stmt.bindString(2, value.getDoctorName());
         }
         if (value.getLocationName() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         }
         else {
-          stmt.A(3, value.getLocationName());
+          stmt.bindString(3, value.getLocationName());
         }
         if (value.getData() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         }
         else {
-          stmt.A(4, value.getData());
+          stmt.bindString(4, value.getData());
         }
         if (value.getCreated() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         }
         else {
-          stmt.A(5, value.getCreated());
+          stmt.bindString(5, value.getCreated());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes SQLite skip a row that breaks a constraint, and the call then does not
         // throw.
         return "INSERT OR IGNORE INTO `OfflineDLData` (`_Id`,`DoctorName`,`LocationName`,`Data`,`Created`) VALUES (?,?,?,?,?)";
       }
     };
     // Only the `_Id` key is bound, so no other field affects which row is deleted.
-    this.__deletionAdapterOfOfflineDoctorLocationEntity = new r0.f_2<OfflineDoctorLocationEntity>(__db) {
+    this.__deletionAdapterOfOfflineDoctorLocationEntity = new EntityDeletionOrUpdateAdapter<OfflineDoctorLocationEntity>(__db) {
       @Override
-      public void g(final v0.k_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final OfflineDoctorLocationEntity value) {
         if (value.getId() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.U(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `OfflineDLData` WHERE `_Id` = ?";
       }
     };
-    this.__preparedStmtOfDeleteById = new r0.m_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes the rows, if any, whose _Id equals the bound value.
         final String _query = "delete from OfflineDLData where _Id = ?";
         return _query;
@@ -99,19 +106,19 @@ public final class OfflineDataDao extends OfflineDownloadDao {
 
   @Override
   public int getDownloadStatus(final int id) {
-    __db.d();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.U(_argIndex, id);
-    __db.e();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.D();
-      __db.C();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
-      __preparedStmtOfDeleteById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -119,17 +126,17 @@ public final class OfflineDataDao extends OfflineDownloadDao {
   public OfflineDoctorLocationEntity findDownload(final int id) {
     // Returns the first row with that _Id, or null when there is none.
     final String _sql = "select * from OfflineDLData where _Id = ?";
-    final r0.l_2 _statement = r0.l_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_Id");
-      final int _cursorIndexOfDoctorName = t0.b_2.e(_cursor, "DoctorName");
-      final int _cursorIndexOfLocationName = t0.b_2.e(_cursor, "LocationName");
-      final int _cursorIndexOfData = t0.b_2.e(_cursor, "Data");
-      final int _cursorIndexOfCreated = t0.b_2.e(_cursor, "Created");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfDoctorName = CursorUtil.getColumnIndexOrThrow(_cursor, "DoctorName");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "LocationName");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "Data");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "Created");
       final OfflineDoctorLocationEntity _result;
       if (_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -177,7 +184,7 @@ public final class OfflineDataDao extends OfflineDownloadDao {
     finally {
       // The cursor and the statement are released even when reading throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -185,9 +192,9 @@ public final class OfflineDataDao extends OfflineDownloadDao {
   public int getDownloadCount() {
     // count(_Id) skips rows whose _Id is NULL. The 0 fallback covers a cursor that has no row.
     final String _sql = "select count(_Id) from OfflineDLData";
-    final r0.l_2 _statement = r0.l_2.h(_sql, 0);
-    __db.d();
-    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -200,7 +207,7 @@ public final class OfflineDataDao extends OfflineDownloadDao {
     }
     finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -208,14 +215,14 @@ public final class OfflineDataDao extends OfflineDownloadDao {
   public List<OfflineDLItem> getOfflineDownloads() {
     // Rows come back in descending Created order. The Data column is not read into OfflineDLItem.
     final String _sql = "select * from OfflineDLData order by Created DESC";
-    final r0.l_2 _statement = r0.l_2.h(_sql, 0);
-    __db.d();
-    final Cursor _cursor = t0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = t0.b_2.e(_cursor, "_Id");
-      final int _cursorIndexOfDoctorName = t0.b_2.e(_cursor, "DoctorName");
-      final int _cursorIndexOfLocationName = t0.b_2.e(_cursor, "LocationName");
-      final int _cursorIndexOfDate = t0.b_2.e(_cursor, "Created");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfDoctorName = CursorUtil.getColumnIndexOrThrow(_cursor, "DoctorName");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "LocationName");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Created");
       // The list is presized to the row count. An empty table yields an empty list, never null.
       final List<OfflineDLItem> _result = new ArrayList<OfflineDLItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -255,23 +262,23 @@ public final class OfflineDataDao extends OfflineDownloadDao {
     }
     finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public long insertDownload(final OfflineDoctorLocationEntity entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns what i() yields for the single entity. C() is skipped if i() throws, and j() still
       // runs.
-      final long _result = __insertionAdapterOfOfflineDoctorLocationEntity.i(entity);
-      __db.C();
+      final long _result = __insertionAdapterOfOfflineDoctorLocationEntity.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

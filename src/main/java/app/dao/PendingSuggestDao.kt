@@ -20,10 +20,10 @@ abstract class PendingSuggestDao {
      * Only the newest row for the location, by EditDate, is read.
      */
     @Query("SELECT * FROM DoctorLocationPendingSuggest WHERE LocationId = :locationId order by EditDate desc limit 1")
-    abstract fun is_suggest_pending(locationId: Int): Boolean
+    abstract fun hasSuggest(locationId: Int): Boolean
 
     @Query("DELETE FROM DoctorLocationPendingSuggest")
-    abstract fun clear_suggests(): Int
+    abstract fun clearSuggests(): Int
 
     /**
      * With clearExisting true, every pending suggestion for every location is deleted before the
@@ -32,12 +32,12 @@ abstract class PendingSuggestDao {
      */
     fun replace_suggests(suggestions: List<SuggestData>, clearExisting: Boolean): Long {
         if (clearExisting) {
-            clear_suggests()
+            clearSuggests()
         }
         return insertSuggests(suggestions)
     }
 
-    fun has_suggest(locationId: Int): Boolean = is_suggest_pending(locationId)
+    fun has_suggest(locationId: Int): Boolean = hasSuggest(locationId)
 
     /**
      * Returns null only when no row matches the location. If the query or a column read throws,

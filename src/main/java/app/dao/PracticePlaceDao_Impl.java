@@ -950,7 +950,7 @@ public final class PracticePlaceDao_Impl extends PracticePlaceStore {
   /**
    * The list is immutable, so adding to it throws UnsupportedOperationException.
    */
-  public static List<Class<?>> getEmptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -78,7 +78,7 @@ abstract class PracticePlaceStore {
      * A null or empty list returns 0 before anything runs, so the cache is never cleared without
      * new rows to replace it. Otherwise the result is the sum of what insertRows reports.
      */
-    fun insertPracticePlaces(locations: List<DoctorApiModel.DoctorLocations.Data>?, clear: Boolean): Long {
+    open fun insertPracticePlaces(locations: List<DoctorApiModel.DoctorLocations.Data>?, clear: Boolean): Long {
         if (locations == null || locations.isEmpty())
             return 0
 

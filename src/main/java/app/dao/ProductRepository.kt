@@ -16,7 +16,7 @@ abstract class ProductRepository {
     /**
      * Clears distributors and products together; saveProducts calls this before every full reload.
      */
-    fun deleteAll() {
+    open fun deleteAll() {
         deleteAllDistributors()
         deleteAllProducts()
     }
@@ -160,9 +160,7 @@ abstract class ProductRepository {
                 it.productName,
                 it.productId,
                 it.productPrice,
-                it.brandId,
-                1,
-                null
+                it.brandId
             )
         }
         // Returns the sum of the inserted row ids, not a row count.

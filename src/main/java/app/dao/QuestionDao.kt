@@ -29,9 +29,8 @@ abstract class QuestionDao {
     fun getCoachingQuestions(coachingId: Int?): List<QuestionsCoachingResponse.DataItem> {
         val questions: List<QuestionsCoachingResponse.DataItem> = loadCoachingQuestions(coachingId)
         for (question in questions) {
-            question.setChoices(
-                AppDb.getInstance().choicesDao().getCoachingChoices(question.getQuestionId())
-            )
+            question.choices =
+                AppDb.getInstance().choicesDao().getCoachingChoices(question.questionId)?.filterNotNull()
         }
         return questions
     }
@@ -64,18 +63,18 @@ abstract class QuestionDao {
      * question with null choices throws at !!, which is logged and stops the remaining groups,
      * while earlier writes remain.
      */
-    fun saveCoachingQuestions(coachingQuestions: List<QuestionsCoachingResponse.DataItemMain>?): Long {
+    open fun saveCoachingQuestions(coachingQuestions: List<QuestionsCoachingResponse.DataItemMain>?): Long {
         var queryRowId: Long = 0
         if (coachingQuestions != null) {
             try {
                 for (data in coachingQuestions) {
-                    queryRowId = insertCoachingQuestions(data.getQuestions()).sum()
+                    queryRowId = insertCoachingQuestions(data.questions).sum()
 
-                    val coachingQuestionsItems: List<QuestionsCoachingResponse.DataItem>? = data.getQuestions()
+                    val coachingQuestionsItems: List<QuestionsCoachingResponse.DataItem>? = data.questions
                     if (coachingQuestionsItems != null) {
                         for (item in coachingQuestionsItems) {
                             val choicesDao = AppDb.getInstance().choicesDao()
-                            val choices: List<QuestionsCoachingResponse.DataItem.ChoicesItem> = item.getChoices()!!
+                            val choices: List<QuestionsCoachingResponse.DataItem.ChoicesItem> = item.choices!!
                             choicesDao.insertCoachingChoices(choices)
                         }
                     }
@@ -92,14 +91,14 @@ abstract class QuestionDao {
      * Questions are inserted before choices. A null choices list throws at !!, which is logged,
      * leaving the questions and any earlier choices stored.
      */
-    fun saveCampQuestions(campQuestions: List<QuestionsCampResponse.DataItem>?): Long {
+    open fun saveCampQuestions(campQuestions: List<QuestionsCampResponse.DataItem>?): Long {
         var queryRowId: Long = 0
         try {
             queryRowId = insertCampQuestions(campQuestions).sum()
             if (campQuestions != null) {
                 for (item in campQuestions) {
                     val choicesDao = AppDb.getInstance().choicesDao()
-                    val choices: List<QuestionsCampResponse.DataItem.ChoicesItem> = item.getChoices()!!
+                    val choices: List<QuestionsCampResponse.DataItem.ChoicesItem> = item.choices!!
                     choicesDao.insertCampChoices(choices)
                 }
             }

@@ -43,7 +43,7 @@ abstract class QuestionDao2 {
      * Builds one FeedbackBean per matching question, with its choices loaded for the same
      * eventKey. Returns an empty list when nothing matches.
      */
-    fun getQuestions(eventKey: String, productId: String
+    fun getFeedback(eventKey: String, productId: String
     ): List<Contents.FeedbackBean> {
 
         val data=ArrayList<Contents.FeedbackBean>()
@@ -69,7 +69,7 @@ abstract class QuestionDao2 {
 
                 // Runs one extra query per question row.
                 feedbackBean.choices =
-                    AppDb.get().dao21.getChoices(
+                    AppDb.getInstance().choiceDao().getChoiceIds(
                         eventKey,
                         questionId
                     )

@@ -17,7 +17,7 @@ abstract class SamplingProductDao {
      * The inner join with AllProducts supplies names and reference ids. A sampled ProductId
      * missing from AllProducts is left out. Returns an empty list when the event has no rows.
      */
-    fun getSamplingData(eventKey: String): List<ReportsApiModel.EventDetail.ReportData.SamplingData> {
+    fun getReportSamplingItems(eventKey: String): List<ReportsApiModel.EventDetail.ReportData.SamplingData> {
         val list: MutableList<ReportsApiModel.EventDetail.ReportData.SamplingData> = ArrayList()
         val cursor: Cursor = AppDb.getInstance()
             .query("SELECT ProductName,ProductReferenceId,Quantity from SamplingProduct,AllProducts\nwhere SamplingProduct.ProductId = AllProducts.ProductId\n and EventKey= ?", arrayOf(eventKey))

@@ -6,6 +6,7 @@ import androidx.room.Dao
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
+import org.joda.time.DateTime
 import logging.ErrorLogger
 
 @Dao
@@ -16,13 +17,13 @@ abstract class TransactionDao {
     * on every row sharing its code and product. Returns the row id, or the updated-row count, or 0
     * on error.
     */
-   fun saveTransaction(transaction: Transaction): Long {
+   fun insert(transaction: Transaction): Long {
       var id = 0L
       try {
          if (!exists(transaction.transactionId)) {
             val values = ContentValues()
-            values.put("Date", fk.b_2.m0().R("yyyy-MM-dd"))
-            values.put("DateTime", fk.b_2.m0().R("yyyy-MM-dd HH:mm:ss.SSS"))
+            values.put("Date", DateTime.now().toString("yyyy-MM-dd"))
+            values.put("DateTime", DateTime.now().toString("yyyy-MM-dd HH:mm:ss.SSS"))
             values.put("TransactionId", transaction.transactionId)
             values.put("TransactionCode", transaction.transactionCode)
             values.put("TransactionType", "ORDER")
@@ -68,9 +69,9 @@ abstract class TransactionDao {
    }
 
    /**
-    * A failed query also returns false, which sends saveTransaction down the insert path.
+    * A failed query also returns false, which sends insert down the insert path.
     */
-   fun exists(transactionId: String): Boolean {
+   fun exists(transactionId: String?): Boolean {
       return try {
          val cursor = AppDb.get().query(
             "SELECT TransactionId FROM [Transaction] WHERE TransactionId = ?",
@@ -110,7 +111,7 @@ abstract class TransactionDao {
 
    }
 
-   fun deleteByCode(orderCode: String) {
+   fun deleteTransaction(orderCode: String) {
       try {
          AppDb.get().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
       } catch (e: Exception) {
@@ -118,7 +119,7 @@ abstract class TransactionDao {
       }
    }
 
-   fun deleteByCodeAndProduct(orderCode: String, productId: String) {
+   fun deleteProduct(orderCode: String, productId: String) {
       try {
          AppDb.get().query(
             "DELETE FROM [Transaction] WHERE TransactionCode = ? AND ProductId = ?",

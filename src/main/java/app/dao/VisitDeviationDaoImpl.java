@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import java.util.Collections;
@@ -9,13 +11,13 @@ import java.util.List;
 public final class VisitDeviationDaoImpl extends VisitDeviationDao {
   private final RoomDatabase __db;
 
-  private final r0.m_2 __preparedStmtOfDeleteVisitDeviations;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteVisitDeviations;
 
   public VisitDeviationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__preparedStmtOfDeleteVisitDeviations = new r0.m_2(__db) {
+    this.__preparedStmtOfDeleteVisitDeviations = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so each call clears the whole VisitDeviation table.
         final String _query = "delete from VisitDeviation";
         return _query;
@@ -26,17 +28,17 @@ public final class VisitDeviationDaoImpl extends VisitDeviationDao {
   @Override
   public int deleteVisitDeviations() {
     // C() runs only if D() returns normally. j() and f(_stmt) run even when D() throws.
-    __db.d();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteVisitDeviations.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteVisitDeviations.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.D();
-      __db.C();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
-      __preparedStmtOfDeleteVisitDeviations.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteVisitDeviations.release(_stmt);
     }
   }
 

@@ -35,7 +35,7 @@ abstract class VisitDeviationReports {
             // Null means no exclusion. Otherwise chemists whose ids are in the list are left out.
             // The ids are Ints and are joined straight into the SQL text.
             val cursor = if (listOfLocationIds == null) {
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT ChemistId as LocationId,\n" +
                             " ChemistId as DoctorReferenceId,      ChemistName as DoctorName,\n" +
                             "      Address as LocationAddress\n" +
@@ -44,7 +44,7 @@ abstract class VisitDeviationReports {
                     null
                 )
             } else {
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT ChemistId as LocationId,\n" +
                             " ChemistId as DoctorReferenceId,            ChemistName as DoctorName,\n" +
                             "      Address as LocationAddress\n" +
@@ -194,7 +194,7 @@ abstract class VisitDeviationReports {
             // without a DoctorFrquency row. IFNULL wraps the whole sum, so PlannedCount 3 with a
             // NULL UnplannedCount gives PlannedVisits 0.
             val cursor = if (listOfLocationIds == null) {
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT LocationId,\n" +
                             "       LocationName,\n" +
                             "       LocationAddress,\n" +
@@ -219,7 +219,7 @@ abstract class VisitDeviationReports {
                 // With exclusions, locations are filtered by LocationId. A doctor therefore stays
                 // listed at any location not in the list. This query selects no frequency or count
                 // columns.
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName\n" +
                             "FROM AllDoctors,\n" +
                             "    DoctorLocations,\n" +
@@ -375,7 +375,7 @@ abstract class VisitDeviationReports {
                 // LocationId is qualified with DoctorLocations because EmployeeDoctorMapping also
                 // has a LocationId column. The result column is still named LocationId, which the
                 // loop below reads.
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT DoctorLocations.LocationId,\n" +
                             "       LocationName,\n" +
                             "       LocationAddress,\n" +
@@ -402,7 +402,7 @@ abstract class VisitDeviationReports {
                     null
                 )
             } else {
-                myDb.rawQuery(
+                myDb.query(
                     "SELECT DoctorLocations.LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName\n" +
                             "FROM AllDoctors,\n" +
                             "    DoctorLocations,\n" +
@@ -522,7 +522,7 @@ abstract class VisitDeviationReports {
      * Returns 0 for a null or empty list. Otherwise it returns the sum of the Longs that
      * mapToLongIds produces, so [3, 5] gives 8. The Long sum wraps on overflow.
      */
-    fun countUpcomingCalls(
+    open fun countUpcomingCalls(
         upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?,
         recental: Boolean,
     ): Long {

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import com.belrarix.mrep.deserialize.LoginResponse;
@@ -11,13 +13,13 @@ import java.util.List;
 public final class WorkPlanBaseDao extends WorkPlanDao {
   private final RoomDatabase __db;
 
-  private final r0.m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public WorkPlanBaseDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__preparedStmtOfDeleteAll = new r0.m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every WorkPlanBase row is removed.
         final String _query = "delete from WorkPlanBase";
         return _query;
@@ -28,17 +30,17 @@ public final class WorkPlanBaseDao extends WorkPlanDao {
   @Override
   public int deleteAll() {
     // C() is reached only when D() returns normally. j() and f(_stmt) run even when D() throws.
-    __db.d();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.D();
-      __db.C();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -46,14 +48,14 @@ public final class WorkPlanBaseDao extends WorkPlanDao {
   public long insertWorkPlan(final LoginResponse.DataBean workPlan) {
     // super.insertWorkPlan runs between e() and C(). If it throws, C() is skipped and j() still
     // runs.
-    __db.e();
+    __db.beginTransaction();
     try {
       final long _result = super.insertWorkPlan(workPlan);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     }
     finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

@@ -1,7 +1,11 @@
 package app.dao;
 
 import androidx.annotation.NonNull;
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -43,7 +47,7 @@ public final class WorkPlanCleanupDao extends WorkPlanDao2 {
   // Deletes rather than counts: returns the number of WorkPlans rows removed by the empty-key
   // statement, 0 if none matched.
   @Override
-  public int countAll() {
+  public int deleteBlankEventKeys() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMapToLongIds.acquire();
     __db.beginTransaction();
@@ -58,7 +62,7 @@ public final class WorkPlanCleanupDao extends WorkPlanDao2 {
   }
 
   @Override
-  public int countByKey(final String key) {
+  public int deleteByEventKey(final String key) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountByKey.acquire();
     int _argIndex = 1;
@@ -77,6 +81,35 @@ public final class WorkPlanCleanupDao extends WorkPlanDao2 {
     } finally {
       __db.endTransaction();
       __preparedStmtOfCountByKey.release(_stmt);
+    }
+  }
+
+  // Calls of the day whose status is HAPPENED.
+  @Override
+  public int countHappenedCalls(final String today) {
+    final String _sql = "SELECT COUNT(*) AS TotalDoneCalls FROM WorkPlans WHERE MeetingDate = ? AND WorkPlanStatus = 'HAPPENED'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (today == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, today);
+    }
+    return queryCount(_statement);
+  }
+
+  @Override
+  public int countWorkPlans() {
+    return queryCount(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM WorkPlans", 0));
+  }
+
+  private int queryCount(final RoomSQLiteQuery _statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 

@@ -17,7 +17,7 @@ abstract class WorkPlanDao {
         val bean = LoginResponse.DataBean()
         try {
             val db = AppDb.get().openHelper.readableDatabase
-            val cursor = db.query("SELECT * FROM WorkPlanBase", null)
+            val cursor = db.query("SELECT * FROM WorkPlanBase")
             if (!cursor.moveToFirst()) {
                 cursor.close()
                 return bean

@@ -58,8 +58,8 @@ abstract class WorkPlanDao2 {
                         initialValues.put("CityId", it.cityId)
                         initialValues.put("EndCityId", it.endCityId)
                         initialValues.put("WORKPLANEMPREFID", it.wpEmpRefId)
-                        initialValues.put("cLat", it.cLat)
-                        initialValues.put("cLong", it.cLong)
+                        initialValues.put("cLat", it.getcLat())
+                        initialValues.put("cLong", it.getcLong())
                         val whereClause = "EventKey = ?"
                         val whereArgs = arrayOf(it.eventKey)
                         val db = AppDb.get().openHelper.writableDatabase
@@ -102,8 +102,8 @@ abstract class WorkPlanDao2 {
                     initialValues.put("CampTypeId", it.campType)
                     initialValues.put("CampType", it.campTypeName)
                     initialValues.put("WORKPLANEMPREFID", it.wpEmpRefId)
-                    initialValues.put("cLat", it.cLat)
-                    initialValues.put("cLong", it.cLong)
+                    initialValues.put("cLat", it.getcLat())
+                    initialValues.put("cLong", it.getcLong())
 
                     val db = AppDb.get().openHelper.writableDatabase
                     // With CONFLICT_IGNORE a rejected row gives -1 rather than an exception, and
@@ -115,7 +115,7 @@ abstract class WorkPlanDao2 {
                     // existing row never bumps it, so re-copying the same EventKey counts once.
                     if (it.meetingTypeId == 1) {
                         if (insertedId > 0 && TextUtils.equals(requestFor, "Copying")) {
-                            AppDb.get().doctorVisitDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseBackendStandard(it.meetingDate))
+                            AppDb.getInstance().frequencyDao().incrementVisitCount(it.doctorReferenceId, DateUtils.parseBackendStandard(it.meetingDate))
                         }
                     }
                     lastInsertedId += insertedId
@@ -259,6 +259,13 @@ abstract class WorkPlanDao2 {
 
     @Query(value = "SELECT COUNT(*) FROM WorkPlans")
     abstract fun countWorkPlans(): Int
+
+    @Query("delete from WorkPlans where EventKey= :eventKey")
+    abstract fun deleteByEventKey(eventKey: String?): Int
+
+    /** Removes work plans stored without an event key. */
+    @Query("delete from WorkPlans where length(ifnull(EventKey,''))=0")
+    abstract fun deleteBlankEventKeys(): Int
 
     fun getDoneCallCount(today: String): Int {
         val sql = "SELECT COUNT(*) AS TotalDoneCalls\n" +

@@ -8,28 +8,25 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dao.AccompaniedByDao
-import app.dao.AllDoctorsDao
-import app.dao.AllProductsDao
 import app.dao.AreaDao
 import app.dao.AreaRepository
 import app.dao.AttendanceDao
-import app.dao.BrickAreaDao
-import app.dao.CallLogDao
+import app.dao.BrandRepository
+import app.dao.CallChoiceRepository
+import app.dao.CallLogRepository
 import app.dao.CampChoiceDao
 import app.dao.ChemistListProvider
 import app.dao.ChoiceDao
-import app.dao.CompanyDao
 import app.dao.ContactPointDao
 import app.dao.ContentQuestionDao
 import app.dao.ContentsFileDao
 import app.dao.DashboardRepository
 import app.dao.DetailingProductDao
 import app.dao.DistributorDao
+import app.dao.DoctorDao
 import app.dao.DoctorFrequencyCounter
 import app.dao.DoctorFrequencyRepository
-import app.dao.FenviNixDao
 import app.dao.DoctorLocationDao
-import app.dao.DoctorPendingSuggestDao
 import app.dao.DoctorRepository
 import app.dao.DoctorRequestDao
 import app.dao.DownloadedFileDao
@@ -37,30 +34,35 @@ import app.dao.EmployeeDoctorMappingDao
 import app.dao.EventGiftDao
 import app.dao.GiftDao
 import app.dao.HistoryEventsDao
+import app.dao.HolidayDao
 import app.dao.ItemDao
+import app.dao.LiveLocationRepository
 import app.dao.LocationDao
 import app.dao.LoggedPatientDao
-import app.dao.LookupDao
+import app.dao.LoggedPresentationDao
 import app.dao.OfflineDownloadDao
 import app.dao.PendingSuggestDao
 import app.dao.PendingSuggestDao2
-import app.dao.PersonDao
-import app.dao.PlanPlannedCallCountDao
-import app.dao.PlannedCallDao
-import app.dao.PlannedCallPinDao
-import app.dao.PracticePlaceDao
+import app.dao.PersonListProvider
+import app.dao.PracticePlaceStore
 import app.dao.PresentationRepository
+import app.dao.ProductRepository
 import app.dao.PromotionalContentDao
 import app.dao.QuestionChoiceDao
+import app.dao.QuestionChoiceDao2
 import app.dao.QuestionDao
+import app.dao.QuestionDao2
 import app.dao.SampleInventoryDao
 import app.dao.SamplingProductDao
 import app.dao.TeamDao
+import app.dao.TeamMemberDao
 import app.dao.TimingDao
 import app.dao.TransactionDao
-import app.dao.VisitDao
 import app.dao.VisitDeviationDao
+import app.dao.VisitDeviationReports
 import app.dao.WorkPlanDao
+import app.dao.WorkPlanDao2
+import app.entity.*
 import com.belrarix.mrep.util.App
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -72,21 +74,26 @@ import java.util.Locale
  * after a migration. Adding an entity therefore needs a version bump and a migration that creates
  * its table.
  */
-@Database(entities = [LookUp::class, Area::class,
-    AllProduct::class, SamplingProduct::class,GiftAndGiveaway::class,
-    Person::class, CallLog::class, ContactPoint::class,Location::class,
-    PracticePlace::class, Visit::class, Timing::class, DoctorLocationDao::class,
-    DoctorLocationPendingSuggest::class, AllDoctor::class, DoctorPendingSuggest::class,
-    FenviNix::class, PendingSuggest::class, PromotionalContent::class, PromotionalContentFile::class,
-    Company::class, PlannedCall::class,PlannedCallPin::class, DetailingProduct::class,
-    AccompaniedBy::class, DownloadedFile::class, Transaction::class, EmployeeDoctorMapping::class,
-    PlanPlannedCallCount::class, DoctorRequest::class, DoctorRequestFile::class, VisitDeviationReport::class,
-    Gift::class, LoggedPresentation::class, Item::class, Choice::class,
-    Attendance::class, WorkPlan::class, DoctorFrequencyModel::class,
-    SampleInventory::class,HistoryEvents::class,AllChemist::class, Distributor::class,
-    LogBrands::class, Team::class, TeamMember::class, OfflineDLData::class
-    ,LoggedPatient::class,QuestionModel::class,Label::class,CampChoicesModel::class,
-    AllBrickAreas::class,DoctorFrequencyAll::class, CheckInReason::class, Holidays::class], version = 35,
+@Database(entities = [AccompaniedByEntity::class, AllDoctorsEntity::class,
+    PracticePlaceEntity::class, DoctorLocationsEntity::class, LookUpEntity::class,
+    EmployeeDoctorMappingEntity::class, DoctorLocationPendingSuggestEntity::class,
+    TimingsEntity::class, DoctorPendingSuggestEntity::class, TeamMemberEntity::class,
+    PlannedCallsEntity::class, VisitDeviationEntity::class, WorkPlanBaseEntity::class,
+    WorkPlansEntity::class, DoctorChoiceEntity::class, MyTeamEntity::class,
+    LoggedPresentationsEntity::class, PersonsEntity::class, DistributorEntity::class,
+    AllProductsEntity::class, ContactPointsEntity::class, BrandsContentsEntity::class,
+    PresentationEntity::class, ContentsFileEntity::class, ContentsQuestionsEntity::class,
+    QuestionsChoicesEntity::class, TransactionEntity::class, CallLogsEntity::class,
+    DetailingProductEntity::class, SamplingProductEntity::class, LoggedQuestionsEntity::class,
+    LoggedChoicesEntity::class, DownloadedFilesEntity::class, DoctorRequestEntity::class,
+    LocationsEntity::class, GiftAndGiveawaysEntity::class, AreasEntity::class,
+    FenviNixEntity::class, DoctorLocationAddedSuggestEntity::class, FakeGpsLogEntity::class,
+    AllDoctorsCEntity::class, AttendanceEntity::class, GiftsEntity::class,
+    SamplingInventoryEntity::class, DoctorFreWorkingEntity::class, DoctorFrequencyEntity::class,
+    HistoryEventsEntity::class, AllChemistEntity::class, LogBrandsEntity::class,
+    TeamsEntity::class, OfflineDoctorLocationEntity::class, LoggedPatientsEntity::class,
+    QuestionsEntity::class, LoggedCampChoicesEntity::class, BrickAreasEntity::class,
+    GazetteHolidaysEntity::class, LiveLatLongEntity::class], version = 35,
     exportSchema = false)
 /**
  * Registered at database level, so every entity and DAO field of type Date is stored as text
@@ -99,65 +106,61 @@ abstract class AppDb : RoomDatabase() {
      * Room generates the implementation of each abstract member, and repeated reads return the DAO
      * object bound to this database.
      */
-    abstract val lookupDao: LookupDao
-    abstract val areaDao: AreaDao
-    abstract val allProductsDao: AllProductsDao
-    abstract val samplingProductDao: SamplingProductDao
-    abstract val giftDao: GiftDao
-    abstract val personDao: PersonDao
-    abstract val callLogDao: CallLogDao
-    abstract val contactPointDao: ContactPointDao
-    abstract val locationDao: LocationDao
-    abstract val practicePlaceDao: PracticePlaceDao
-    abstract val visitDao: VisitDao
-    abstract val timingDao: TimingDao
-    abstract val doctorLocationDao: DoctorLocationDao
-    abstract val pendingSuggestDao2: PendingSuggestDao2
-    abstract val allDoctorsDao: AllDoctorsDao
-    abstract val doctorPendingSuggestDao: DoctorPendingSuggestDao
-    abstract val fenviNixDao: FenviNixDao
-    abstract val pendingSuggestDao: PendingSuggestDao
-    abstract val promotionalContentDao: PromotionalContentDao
-    abstract val contentsFileDao: ContentsFileDao
-    abstract val companyDao: CompanyDao
-    abstract val plannedCallDao: PlannedCallDao
-    abstract val plannedCallPinDao: PlannedCallPinDao
-    abstract val detailingProductDao: DetailingProductDao
-    abstract val accompaniedByDao: AccompaniedByDao
-    abstract val offlineDownloadDao: OfflineDownloadDao
-    abstract val transactionDao: TransactionDao
-    abstract val employeeDoctorMappingDao: EmployeeDoctorMappingDao
-    abstract val planPlannedCallCountDao: PlanPlannedCallCountDao
+    abstract fun doctorFrequencyDao(): DoctorFrequencyRepository
+    abstract fun frequencyDao(): DoctorFrequencyCounter
+    abstract fun locationSuggestDao(): PendingSuggestDao
+    abstract fun compactDoctorsDao(): DoctorRepository
+    abstract fun chemistDao(): ChemistListProvider
+    abstract fun doctorLocationDao(): DoctorLocationDao
+    abstract fun doctorSuggestDao(): PendingSuggestDao2
     abstract val doctorRequestDao: DoctorRequestDao
-    abstract val contentQuestionDao: ContentQuestionDao
-    abstract val visitDeviationDao: VisitDeviationDao
-    abstract val eventGiftDao: EventGiftDao
-    abstract val presentationRepository: PresentationRepository
-    abstract val itemDao: ItemDao
-    abstract val choiceDao: ChoiceDao
-    abstract val attendanceDao: AttendanceDao
-    abstract val workPlanDao: WorkPlanDao
-    abstract val doctorFrequencyRepository: DoctorFrequencyRepository
-    abstract val doctorFrequencyCounter: DoctorFrequencyCounter
-    abstract val sampleInventoryDao: SampleInventoryDao
-    abstract val historyEventsDao: HistoryEventsDao
-
-    abstract val chemistListProvider: ChemistListProvider
-    abstract val distributorDao: DistributorDao
-
-    abstract val teamDao: TeamDao
-    abstract val dashboardRepository: DashboardRepository
-
+    abstract fun employeeDoctorMappingDao(): EmployeeDoctorMappingDao
     abstract val downloadedFileDao: DownloadedFileDao
-    abstract val areaRepository: AreaRepository
-
-    abstract val loggedPatientDao: LoggedPatientDao
-    abstract val questionDao: QuestionDao
-    abstract val questionChoiceDao: QuestionChoiceDao
-    abstract val campChoiceDao: CampChoiceDao
-
-    abstract val brickAreaDao:BrickAreaDao
-    abstract val doctorRepository:DoctorRepository
+    abstract fun holidayDao(): HolidayDao
+    abstract fun giftDao(): GiftDao
+    abstract fun giftItemDao(): EventGiftDao
+    abstract fun loggedPatientDao(): LoggedPatientDao
+    abstract fun historyEventDao(): HistoryEventsDao
+    abstract fun locationDao(): LocationDao
+    abstract fun openBrandDao(): BrandRepository
+    abstract fun loggedPresentationDao(): LoggedPresentationDao
+    abstract fun lookUpDao(): ItemDao
+    abstract val personDao: PersonListProvider
+    abstract fun callsDao(): VisitDeviationReports
+    abstract fun practicePlaceStore(): PracticePlaceStore
+    abstract fun pageDao(): PresentationRepository
+    abstract fun choicesDao(): QuestionChoiceDao2
+    abstract fun doctorDao(): DoctorDao
+    abstract fun campQuestionDao(): CampChoiceDao
+    abstract fun questionDao(): QuestionDao
+    abstract val feedbackDao: QuestionDao2
+    abstract fun sampleInventoryDao(): SampleInventoryDao
+    abstract fun samplingItemDao(): SamplingProductDao
+    abstract fun teamMemberDao(): TeamMemberDao
+    abstract fun timingsDao(): TimingDao
+    abstract fun accompaniedByDao(): AccompaniedByDao
+    abstract fun transactionDao(): TransactionDao
+    abstract val brickDao: AreaRepository
+    abstract fun visitDeviationDao(): VisitDeviationDao
+    abstract fun attendanceDao(): AttendanceDao
+    abstract fun loginDao(): WorkPlanDao
+    abstract fun promotionalContentDao(): PromotionalContentDao
+    abstract val workPlanDao: WorkPlanDao2
+    abstract val areaDao: AreaDao
+    abstract fun callLogDao(): CallLogRepository
+    abstract fun contactPointDao(): ContactPointDao
+    abstract fun attachmentDao(): ContentsFileDao
+    abstract fun contentQuestionDao(): ContentQuestionDao
+    abstract fun contentDao(): DetailingProductDao
+    abstract fun distributorDao(): DistributorDao
+    abstract fun callChoiceRepository(): CallChoiceRepository
+    abstract fun productDao(): ProductRepository
+    abstract val offlineDownloadDao: OfflineDownloadDao
+    abstract fun choiceDao(): ChoiceDao
+    abstract fun teamDao(): TeamDao
+    abstract fun dashboardDao(): DashboardRepository
+    abstract fun questionChoiceDao(): QuestionChoiceDao
+    abstract fun liveLocationDao(): LiveLocationRepository
 
     /**
      * Migrations run in order by start and end version. A device on version N runs every step from
@@ -622,6 +625,13 @@ abstract class AppDb : RoomDatabase() {
             }
         }
 
+        /** Adds the table of live GPS points that LocationService records. */
+        val migration34To35 = object : Migration(34,35) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `LiveLatLong` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `DateTime` TEXT, `Latitude` REAL, `Longitude` REAL)")
+            }
+        }
+
         @JvmStatic
         @Synchronized
         fun getInstance(): AppDb {
@@ -629,14 +639,14 @@ abstract class AppDb : RoomDatabase() {
                 // App.getContext() must already return a context when this first runs. The file
                 // name picks the on-disk database, so changing it opens an empty database and
                 // leaves the old file unused.
-                INSTANCE = Room.databaseBuilder(App.getContext(), AppDb::class.java, "data1.sqlite")
+                INSTANCE = Room.databaseBuilder(App.getAppContext(), AppDb::class.java, "data1.sqlite")
                     .addMigrations(migration1To2, migration2To3, migration3To4, migration4To5, migration5To6,
                         migration6To7, migration7To8, migration8To9, migration9To10, migration10To11,
                         migration11To12, migration12To13, migration13To14, migration14To15, migration15To16,
                         migration16To17, migration17To18, migration18To19, migration19To20, migration20To21,
                         migration21To22, migration22To23, migration23To24, migration24To25, migration25To26,
                         migration26To27, migration27To28, migration28To29, migration29To30, migration30To31,
-                        migration31To32, migration32To33, migration33To34)
+                        migration31To32, migration32To33, migration33To34, migration34To35)
                     .allowMainThreadQueries()
                     .build()
             }

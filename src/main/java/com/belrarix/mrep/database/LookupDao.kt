@@ -28,7 +28,7 @@ class LookupDao {
             val name = dataBean.name
             val value = dataBean.value
             val status = dataBean.cpStatus
-            list.add(LookUpEntity(name = name, type = category, value = value, cpStatus = status))
+            list.add(LookUpEntity(name = name, type = category, value = value, cPStatus = status))
         }
         return saveToCategory(list, category, replace)
     }
@@ -39,8 +39,8 @@ class LookupDao {
     fun saveLookupValues(types: List<CommonLookUpsResponse.LookupValuesItem>, category: String, replace: Boolean): Long {
         val list = ArrayList<LookUpEntity>(types.size)
         for (dataBean in types) {
-            val name = dataBean.getName()
-            val value = dataBean.getValue()
+            val name = dataBean.name
+            val value = dataBean.value
             list.add(LookUpEntity(name = name, type = category, value = value))
         }
         return saveToCategory(list, category, replace)
@@ -149,7 +149,7 @@ class LookupDao {
         val cityList: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'"
         val db = AppDb.getDatabase().openHelper.readableDatabase
-        val c = db.query(selectQuery, null)
+        val c = db.query(selectQuery)
         if (c.moveToFirst()) {
             do {
                 val bean = EventType.DataBean()
@@ -170,7 +170,7 @@ class LookupDao {
         val cityList: MutableList<Cities.DataBean?> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'"
         val db = AppDb.getDatabase().openHelper.readableDatabase
-        val c = db.query(selectQuery, null)
+        val c = db.query(selectQuery)
         // count > 0 makes moveToFirst succeed, so the do-while body never runs on an empty cursor.
         if (c.count > 0) {
             c.moveToFirst()
@@ -192,7 +192,7 @@ class LookupDao {
             val dataBeans: MutableList<SingleItem> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Distributor'"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.moveToFirst()) {
                 do {
                     val bean = SingleItem()
@@ -209,7 +209,7 @@ class LookupDao {
         val eventTypes: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='EventTimings'"
         val db = AppDb.getDatabase().openHelper.readableDatabase
-        val c = db.query(selectQuery, null)
+        val c = db.query(selectQuery)
         if (c.count > 0) {
             c.moveToFirst()
             do {
@@ -230,7 +230,7 @@ class LookupDao {
             // B and C the clause reads Type IN ('A','B','C').
             val selectQuery = "SELECT * FROM LookUp WHERE Type IN ('" + TextUtils.join("','", listOf(Lookup.CAT_TIME_MORNING, Lookup.CAT_TIME_EVENING, Lookup.CAT_TIME_FULL)) + "')"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.count > 0) {
                 c.moveToFirst()
                 do {
@@ -255,7 +255,7 @@ class LookupDao {
         val eventTypes: MutableList<EventType.DataBean> = ArrayList()
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='Event Type'"
         val db = AppDb.getDatabase().openHelper.readableDatabase
-        val c = db.query(selectQuery, null)
+        val c = db.query(selectQuery)
         var callIndex = 0
         if (c.count > 0) {
             c.moveToFirst()
@@ -288,7 +288,7 @@ class LookupDao {
             val qualLookupList: MutableList<String> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='qualifications'"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.count > 0) {
                 c.moveToFirst()
                 do {
@@ -322,7 +322,7 @@ class LookupDao {
             val reasons: MutableList<Reasons.DataBean?> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Reasons'"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.count > 0) {
                 c.moveToFirst()
                 do {
@@ -341,7 +341,7 @@ class LookupDao {
             val dSpecs: MutableList<LookupApiModel.LookupData?> = ArrayList()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='D_SPEC'"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.moveToFirst()) {
                 do {
                     val bean = LookupApiModel.LookupData()
@@ -359,7 +359,7 @@ class LookupDao {
         // dSpecValue is an Int, so only its digits and sign enter the SQL text.
         val selectQuery = "SELECT * FROM LookUp WHERE Type ='D_SPEC' and Value = $dSpecValue"
         val db = AppDb.getDatabase().openHelper.readableDatabase
-        val c = db.query(selectQuery, null)
+        val c = db.query(selectQuery)
         if (c.moveToFirst()) {
             data = LookupApiModel.LookupData()
             data.setValue(c.getString(c.getColumnIndexOrThrow("Value")))
@@ -430,7 +430,7 @@ class LookupDao {
             val items = ArrayList<SingleItem>()
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='ATEAMS'"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.count > 0) {
                 c.moveToFirst()
                 do {
@@ -451,7 +451,7 @@ class LookupDao {
             var item: SingleItem? = null
             val selectQuery = "SELECT * FROM LookUp WHERE Type ='Cities'and Value = $cityValue"
             val db = AppDb.getDatabase().openHelper.readableDatabase
-            val c = db.query(selectQuery, null)
+            val c = db.query(selectQuery)
             if (c.count > 0) {
                 c.moveToFirst()
                 do {

@@ -22,7 +22,7 @@ data class DLSuggestionResponse(
 		return 0
 	}
 
-	override fun writeToParcel(dest: Parcel?, flags: Int) {
+	override fun writeToParcel(dest: Parcel, flags: Int) {
 		// A null dest throws a NullPointerException here, not a silent skip.
 		dest!!.apply {
 
@@ -140,7 +140,7 @@ data class DLSuggestionResponse(
 		 * The write order here is the layout the private constructor reads back. Adding, removing
 		 * or reordering a field needs the same change on both sides.
 		 */
-		override fun writeToParcel(dest: Parcel?, flags: Int) {
+		override fun writeToParcel(dest: Parcel, flags: Int) {
 
 			dest!!.apply {
 
@@ -244,7 +244,7 @@ data class DLSuggestionResponse(
 			return 0
 		}
 
-		override fun writeToParcel(dest: Parcel?, flags: Int) {
+		override fun writeToParcel(dest: Parcel, flags: Int) {
 			dest!!.apply {
 				writeString(date)
 				writeString(dateTime)

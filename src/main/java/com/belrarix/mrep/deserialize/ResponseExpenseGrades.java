@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belrarix.mrep.util.AmountTracker;
 
-import fk.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ResponseExpenseGrades {
         private boolean HasFaceToFace;
         private boolean IsWeekend;
 
-        private b_2 dateTime;
+        private DateTime dateTime;
 
         /**
          * Same as getType(this).

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.util.AppSettings;
 
-import fk.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -2681,10 +2681,10 @@ public class ReportsApiModel {
              * Nothing here checks that these dates are non-null or in any order relative to each
              * other.
              */
-            private b_2 currentDate1;
-            private b_2 currentDate2;
-            private b_2 previousDate1;
-            private b_2 previousDate2;
+            private DateTime currentDate1;
+            private DateTime currentDate2;
+            private DateTime previousDate1;
+            private DateTime previousDate2;
             private String productName;
 
             /**
@@ -2695,17 +2695,17 @@ public class ReportsApiModel {
             }
 
             /**
-             * Each readSerializable result is cast to b_2. If this order differs from
+             * Each readSerializable result is cast to DateTime. If this order differs from
              * writeToParcel, a date lands in the wrong field, or a cast fails once the types no
              * longer line up.
              */
             protected Filters(Parcel in) {
                 productId = in.readInt();
                 productName = in.readString();
-                currentDate1 = (b_2) in.readSerializable();
-                currentDate2 = (b_2) in.readSerializable();
-                previousDate1 = (b_2) in.readSerializable();
-                previousDate2 = (b_2) in.readSerializable();
+                currentDate1 = (DateTime) in.readSerializable();
+                currentDate2 = (DateTime) in.readSerializable();
+                previousDate1 = (DateTime) in.readSerializable();
+                previousDate2 = (DateTime) in.readSerializable();
             }
 
             @Override
@@ -2745,35 +2745,35 @@ public class ReportsApiModel {
                 this.productName = productName;
             }
 
-            public b_2 getCurrentDate1() {
+            public DateTime getCurrentDate1() {
                 return currentDate1;
             }
 
-            public void setCurrentDate1(b_2 currentDate1) {
+            public void setCurrentDate1(DateTime currentDate1) {
                 this.currentDate1 = currentDate1;
             }
 
-            public b_2 getCurrentDate2() {
+            public DateTime getCurrentDate2() {
                 return currentDate2;
             }
 
-            public void setCurrentDate2(b_2 currentDate2) {
+            public void setCurrentDate2(DateTime currentDate2) {
                 this.currentDate2 = currentDate2;
             }
 
-            public b_2 getPreviousDate1() {
+            public DateTime getPreviousDate1() {
                 return previousDate1;
             }
 
-            public void setPreviousDate1(b_2 previousDate1) {
+            public void setPreviousDate1(DateTime previousDate1) {
                 this.previousDate1 = previousDate1;
             }
 
-            public b_2 getPreviousDate2() {
+            public DateTime getPreviousDate2() {
                 return previousDate2;
             }
 
-            public void setPreviousDate2(b_2 previousDate2) {
+            public void setPreviousDate2(DateTime previousDate2) {
                 this.previousDate2 = previousDate2;
             }
         }

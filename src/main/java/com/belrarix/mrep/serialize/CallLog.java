@@ -144,7 +144,7 @@ public class CallLog implements Parcelable {
      * Returns the list that setLoggedCamps stores. It is the same LoggedCamps field, parcelled
      * last in writeToParcel.
      */
-    public List<LoggedCampChoicesEntity> getLoggedPatients() {
+    public List<LoggedCampChoicesEntity> getLoggedCamps() {
         return LoggedCamps;
     }
 

@@ -2,7 +2,7 @@ package com.belrarix.mrep.serialize;
 
 import com.belrarix.mrep.model.LogExpenseOutSkirtModel;
 
-import fk.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -268,7 +268,7 @@ public class Expenses {
 			private int TownId;
 			private String Type;
 			private boolean isOutSkirt;
-			private b_2 mDate;
+			private DateTime mDate;
 
 			public List<AllowancesData> getAllowances() {
 				return Allowances;
@@ -290,7 +290,7 @@ public class Expenses {
 				return Type;
 			}
 
-			public b_2 getmDate() {
+			public DateTime getmDate() {
 				return mDate;
 			}
 
@@ -322,7 +322,7 @@ public class Expenses {
 				this.Type = Type;
 			}
 
-			public void setmDate(b_2 mDate) {
+			public void setmDate(DateTime mDate) {
 				this.mDate = mDate;
 			}
 		}

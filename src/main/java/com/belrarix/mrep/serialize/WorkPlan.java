@@ -418,6 +418,9 @@ public class WorkPlan implements Serializable {
     @SerializedName("CityId2")
     private int EndCityId;
 
+    private String EndDate;
+    private String EndTime;
+
     private String EventType_2;
     /**
      * The lowercase field is mapped to the JSON key "CityName".
@@ -534,7 +537,7 @@ public class WorkPlan implements Serializable {
      */
     public static GazetteHolidaysResponse.Holiday isHoliday(String date) {
 
-        List<GazetteHolidaysResponse.Holiday> holidays = AppDb.getDatabase().getDao11().getHolidaysByDate(date);
+        List<GazetteHolidaysResponse.Holiday> holidays = AppDb.getInstance().holidayDao().getHolidaysByDate(date);
 
         if (holidays != null && holidays.size() > 0) {
             return holidays.get(0);

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class OfflineDoctorLocationsEntity(
+data class OfflineDoctorLocationEntity(
 
     @field:SerializedName(value = "_Id")
     val Id: Int? = null,
@@ -37,7 +37,7 @@ data class OfflineDoctorLocationsEntity(
     )
 
     override fun toString(): String {
-        return "OfflineDoctorLocationsEntity(Id=$Id, doctorName=$doctorName, " +
+        return "OfflineDoctorLocationEntity(Id=$Id, doctorName=$doctorName, " +
             "locationName=$locationName, data=$data, created=$created)"
     }
 
@@ -63,11 +63,11 @@ data class OfflineDoctorLocationsEntity(
      * Android looks up Parcelable creators through the static CREATOR field, so this name must
      * stay.
      */
-    companion object CREATOR : Parcelable.Creator<OfflineDoctorLocationsEntity> {
-        override fun createFromParcel(parcel: Parcel): OfflineDoctorLocationsEntity =
-            OfflineDoctorLocationsEntity(parcel)
+    companion object CREATOR : Parcelable.Creator<OfflineDoctorLocationEntity> {
+        override fun createFromParcel(parcel: Parcel): OfflineDoctorLocationEntity =
+            OfflineDoctorLocationEntity(parcel)
 
-        override fun newArray(size: Int): Array<OfflineDoctorLocationsEntity?> =
+        override fun newArray(size: Int): Array<OfflineDoctorLocationEntity?> =
             arrayOfNulls(size)
     }
 }

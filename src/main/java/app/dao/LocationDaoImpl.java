@@ -1,0 +1,24 @@
+package app.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implementation of LocationDao (table Locations). LocationDao runs its own SQL through AppDb,
+ * so this class only keeps the database handle.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LocationDaoImpl extends LocationDao {
+  private final RoomDatabase __db;
+
+  public LocationDaoImpl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

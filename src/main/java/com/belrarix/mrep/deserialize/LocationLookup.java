@@ -1,0 +1,5 @@
+package com.belrarix.mrep.deserialize;
+
+/** One location in a DoctorLookup reply. */
+public class LocationLookup {
+}
