@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.belrarix.mrep.util.AmountTracker;
 
+import org.joda.time.DateTime;
 
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import org.joda.time.DateTime;
 
 /**
  * Expense grades, the meeting dates they apply to, and the last visited town.

@@ -2,9 +2,9 @@ package com.belrarix.mrep.serialize;
 
 import com.belrarix.mrep.model.LogExpenseOutSkirtModel;
 
+import org.joda.time.DateTime;
 
 import java.util.List;
-import org.joda.time.DateTime;
 
 /**
  * Envelope holding a single ExpenseData. getExpense() returns null until setExpense is called.
