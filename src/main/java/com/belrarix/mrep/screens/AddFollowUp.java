@@ -35,8 +35,6 @@ import com.belrarix.mrep.screens.reports.DoctorWiseSaleFilter;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.AppUtils;
 
-import org.joda.time.format.DateTimeFormat;
-import org.joda.time.format.DateTimeFormatter;
 
 import network.ApiRequest;
 import network.ApiRequestTask;
@@ -49,6 +47,8 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.gson.Gson;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Schedules a follow-up call for the doctor of the WorkPlan passed in the "workPlan" extra and

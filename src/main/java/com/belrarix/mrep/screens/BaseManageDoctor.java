@@ -85,6 +85,7 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import db.ContentValuesHelper;
+import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
 public class BaseManageDoctor extends BaseActivity {

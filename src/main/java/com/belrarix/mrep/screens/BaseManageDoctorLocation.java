@@ -121,6 +121,7 @@ import db.QualificationStore;
 import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
+import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
 public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, callbacks.LatLngCallback, callbacks.MapReadyCallback {

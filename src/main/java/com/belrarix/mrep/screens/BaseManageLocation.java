@@ -96,6 +96,7 @@ import selection.SelectionStore;
 import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
 
 public class BaseManageLocation extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener,

@@ -17,10 +17,10 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
 
 public class CallLogCalendar extends BaseActivity {
 

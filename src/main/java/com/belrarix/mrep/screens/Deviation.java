@@ -23,10 +23,7 @@ import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.MonthYearPickerDialog;
 
-import org.joda.time.DateTime;
 
-import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.format.DateTimeFormat;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -39,6 +36,9 @@ import java.util.List;
 import app.adapter.DeviationAdapter;
 
 import json.JsonParser;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Shows deviation records for the logged-in employee and one month. Three check boxes filter them

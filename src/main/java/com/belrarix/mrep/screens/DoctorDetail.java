@@ -28,13 +28,13 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import org.joda.time.DateTime;
 
-import org.joda.time.format.DateTimeFormat;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows one doctor and their locations from the local database. It refreshes when a location

@@ -66,10 +66,6 @@ import com.belrarix.mrep.util.AppSettings;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.williamww.silkysignature.UI.SilkySignaturePad;
 
-import org.joda.time.DateTime;
-import org.joda.time.Months;
-import org.joda.time.format.DateTimeFormat;
-import org.joda.time.format.DateTimeFormatter;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -94,6 +90,10 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import com.bumptech.glide.RequestBuilder;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.Months;
 
 public class DoctorObligation extends BaseActivity implements View.OnClickListener {
 
@@ -609,9 +609,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // GregorianCalendar. That is why one is subtracted here.
         com.whiteelephant.monthpicker.MonthPickerDialog.Builder builder = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(this, (month, year) ->
                 onMonthSelected(selectFromMonth, editText, month, year),
-                (selectFromMonth ? fromDate : toDate).P(),
-                (selectFromMonth ? fromDate : toDate).L() - 1);
-        builder.setMaxYear((selectFromMonth ? fromDate : toDate).P() + 1);
+                (selectFromMonth ? fromDate : toDate).getYear(),
+                (selectFromMonth ? fromDate : toDate).getMonthOfYear() - 1);
+        builder.setMaxYear((selectFromMonth ? fromDate : toDate).getYear() + 1);
         builder.setTitle(getString(R.string.select_month)).build().show();
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -32,6 +33,7 @@ public class TreeView {
     private final Map<Integer, Integer> layoutByLevel = new HashMap<>();
     private final List<TreeNode> visible = new ArrayList<>();
     private RecyclerView recyclerView;
+    private String filter = "";
     private final Adapter adapter = new Adapter();
 
     public TreeView(TreeNode root, Context context, BaseNodeViewFactory factory) {
@@ -105,6 +107,16 @@ public class TreeView {
         return partial;
     }
 
+    /**
+     * Shows only the nodes whose id (set with TreeNode.setId) contains the text, ignoring case,
+     * with the nodes above them and, as they are expanded, the nodes under them. An empty text
+     * shows every node again.
+     */
+    public void filter(String text) {
+        filter = text == null ? "" : text.trim().toLowerCase();
+        refresh();
+    }
+
     /** Called after the user checked or unchecked the node's box. */
     protected void onNodeSelectionChanged(TreeNode node) {
     }
@@ -132,7 +144,29 @@ public class TreeView {
 
     private void updateVisible() {
         visible.clear();
-        if (root != null) addBelow(root, visible, true);
+        if (root != null) addShown(root, visible);
+    }
+
+    private void addShown(TreeNode node, List<TreeNode> out) {
+        if (!node.isExpanded() && !node.isRoot()) return;
+        for (TreeNode child : node.getChildren()) {
+            if (filter.isEmpty() || matches(child) || hasMatchBelow(child)) {
+                out.add(child);
+                if (filter.isEmpty() || matches(child)) addBelow(child, out, true);
+                else addShown(child, out);
+            }
+        }
+    }
+
+    private boolean matches(TreeNode node) {
+        return node.id != null && node.id.toLowerCase().contains(filter);
+    }
+
+    private boolean hasMatchBelow(TreeNode node) {
+        for (TreeNode child : node.getChildren()) {
+            if (matches(child) || hasMatchBelow(child)) return true;
+        }
+        return false;
     }
 
     private void refresh() {
@@ -195,9 +229,13 @@ public class TreeView {
             binder.itemView.setOnClickListener(v -> toggle(node, binder));
             if (binder instanceof CheckableNodeViewBinder) {
                 View box = binder.itemView.findViewById(((CheckableNodeViewBinder) binder).getCheckableViewId());
-                if (box instanceof CompoundButton) {
-                    ((CompoundButton) box).setChecked(node.isSelected());
-                    box.setOnClickListener(v -> setSelected(node, ((CompoundButton) v).isChecked()));
+                if (box instanceof Checkable) {
+                    ((Checkable) box).setChecked(node.isSelected());
+                    // A CompoundButton has toggled itself when the click arrives; others are toggled here.
+                    box.setOnClickListener(v -> {
+                        if (!(v instanceof CompoundButton)) ((Checkable) v).toggle();
+                        setSelected(node, ((Checkable) v).isChecked());
+                    });
                 }
             }
             binder.bindView(node);
