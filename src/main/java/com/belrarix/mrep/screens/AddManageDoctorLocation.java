@@ -43,6 +43,7 @@ import network.ServerUrls;
 import sync.ClinicSyncDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import bolts.Task;
@@ -115,9 +116,9 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      * doctor, location and the two Base64 images.
      */
     private OfflineDoctorLocationEntity loadLocalLocation() throws Exception {
-        OfflineDoctorLocationEntity offlineDivision = AppDb.getInstance().offlineDoctorLocationDao().findById(offlineId);
+        OfflineDoctorLocationEntity offlineDivision = AppDb.getInstance().getOfflineDownloadDao().findDownload(offlineId);
         JsonParser parser = new JsonParser();
-        AddDoctorAndLocation divisionAdd = parser.fromJson(offlineDivision.getJson(), AddDoctorAndLocation.class);
+        AddDoctorAndLocation divisionAdd = parser.fromJson(offlineDivision.getData(), AddDoctorAndLocation.class);
 
         location = divisionAdd.getMLocation();
         doctor = DoctorModel.copy(divisionAdd.getDoctor());
@@ -528,9 +529,9 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                         taggedIds.append("0");
                     }
 
-                    memberList = AppDb.getInstance().teamMemberDao().findByEmployeeId(taggedIds.toString());
+                    memberList = AppDb.getInstance().teamMemberDao().getTeamMembersByIds(Collections.singletonList(Integer.valueOf(taggedIds.toString())));
                 } else {
-                    memberList = AppDb.getInstance().teamMemberDao().findByEmployeeIds(location.getTaggingWith());
+                    memberList = AppDb.getInstance().teamMemberDao().getTeamMembersByIds(location.getTaggingWith());
                 }
                 List<String> names = new ArrayList<>();
                 if (memberList != null) for (TeamMember.Data member : memberList) {

@@ -184,7 +184,7 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
      * message.
      */
     public void saveAttendance(Attendance attendance) {
-        final long insertedRowId = AppDb.getInstance().attendanceDao().insert(attendance);
+        final long insertedRowId = AppDb.getInstance().attendanceDao().insert_attendance(attendance);
         if (insertedRowId <= 0) return;
         this.finish();
     }
@@ -307,7 +307,7 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         }
 
         private ArrayList<ContactPointViewModel> fetchContactPoints() throws Exception {
-            return AppDb.getInstance().contactPointDao().getContactPoints();
+            return AppDb.getInstance().contactPointDao().getAllContactPointModels();
         }
 
         protected abstract void onContactPointsLoaded(ArrayList<ContactPointViewModel> contactPoints);

@@ -70,6 +70,7 @@ import network.ServerUrls;
 
 import org.joda.time.DateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -1138,7 +1139,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1151,27 +1152,27 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only after an "OK" are the local doctor frequency and a frequency record written,
             // and then a NotificationRecieved is passed on.
-            AppDb.getInstance().getDao7().updateFrequency(updateFrequency);
+            AppDb.getInstance().doctorDao().updateFrequency(updateFrequency);
 
             DoctorFrequencyResponse.DataItem di =
                 new DoctorFrequencyResponse.DataItem(updateFrequency.getDoctorRerenceId(),
                     updateFrequency.getFrequency());
 
-            AppDb.getInstance().getDao2().insert(di);
+            AppDb.getInstance().doctorFrequencyDao().insertFrequencies(Collections.singletonList(di));
             EventBus.getDefault().post(new NotificationRecieved());
           } catch (Exception e) {
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1250,7 +1251,7 @@ public class BaseManageDoctor extends BaseActivity {
 
       // The log row is inserted before the request runs. onResponse later updates it with either
       // the server message or the error detail. Until that happens, the row's response stays null.
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
@@ -1265,14 +1266,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1364,7 +1365,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1377,14 +1378,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1393,7 +1394,7 @@ public class BaseManageDoctor extends BaseActivity {
             // suggestion. Everyone else deletes the suggestion locally, clears the notification
             // and finishes.
             if (loginData.getDesignationLevel() != 1) {
-              AppDb.getInstance().getDao5().deleteSuggest(suggestedId);
+              AppDb.getInstance().doctorSuggestDao().deleteSuggest(suggestedId);
               markNotificationRead();
               EventBus.getDefault().post(new NotificationRecieved());
               EventBus.getDefault().post(new RemovingObject(2, suggestedId));
@@ -1481,7 +1482,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1494,20 +1495,20 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             // Level-one edits are stored locally with edit status 0 and "P", and all others with 1
             // and "C". Both writes happen only after the server answers "OK".
             int editStatus = fromLevelOneRepresentative ? 0 : 1;
 
-            AppDb.getInstance().getDao5().updateEditStatus(
+            AppDb.getInstance().doctorSuggestDao().updateStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1523,7 +1524,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             // The local record is saved from the request object, so it carries only what this form
             // set, plus the edit status chosen just above.
-            AppDb.getInstance().getDao7().saveDoctor(doctor);
+            AppDb.getInstance().doctorDao().updateDoctor(doctor);
 
             EventBus.getDefault().post(new NotificationRecieved());
             finish();
@@ -1566,7 +1567,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1579,18 +1580,18 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             // The local grade is changed only after the server answers "OK". The screen stays open
             // afterwards.
-            AppDb.getInstance().getDao7().updateGrade(doctor.getDoctorReferenceId(),
+            AppDb.getInstance().doctorDao().updateGrade(doctor.getDoctorReferenceId(),
                 selectedGrade.getTitle(), selectedGrade.getValue());
 
             AppUtils.showMessage(BaseManageDoctor.this,

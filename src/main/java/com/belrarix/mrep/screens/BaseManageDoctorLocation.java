@@ -1319,7 +1319,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static AreaHierarchy loadAreaForBrick(int brickId) throws Exception {
-        return AppDb.getInstance().areaHierarchyDao().getByBrickId(brickId);
+        return AppDb.getInstance().getBrickDao().getAreaByBrickId(brickId);
     }
 
     final void applyArea() {
@@ -1411,7 +1411,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static List loadAreaHierarchies() throws Exception {
-        return AppDb.getInstance().areaHierarchyDao().getAll();
+        return AppDb.getInstance().getBrickDao().getAllVisibleAreas();
     }
 
     @Override
@@ -2041,7 +2041,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextMobile.setText(model.getMobileNumber());
             editTextCnic.setText(model.getCnicNumber());
             setBaseTown(model.getBaseTownId());
-            Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(model.getDoctorReferenceId());
+            Integer frequnecy = AppDb.getInstance().doctorFrequencyDao().findFrequencyId(model.getDoctorReferenceId());
             model.setFrequency(frequnecy != null ? frequnecy : 0);
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
@@ -2084,7 +2084,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // reference id, or 0 when absent. A "0" shown here fails validateForm while the field
             // is enabled.
             if (!isFromDao) {
-                Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequnecy = AppDb.getInstance().doctorFrequencyDao().findFrequencyId(doctor.getDoctorReferenceId());
                 doctor.setFrequency(frequnecy != null ? frequnecy : 0);
             }
             editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
@@ -2632,7 +2632,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
-            AppDb.getInstance().historyDao().insert(h);
+            AppDb.getInstance().historyEventDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2640,7 +2640,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Users at designation level 1 stay on the screen after a successful
                             // approval. Others mark the notification handled, remove the item and
@@ -2654,7 +2654,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2786,7 +2786,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
-            AppDb.getInstance().historyDao().insert(h);
+            AppDb.getInstance().historyEventDao().insert(h);
             new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2794,7 +2794,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Only users above designation level 1 close the notification and
                             // remove the suggestion from lists. Every user finishes the screen on
@@ -2807,7 +2807,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
-                                AppDb.getInstance().offlineDao().delete(offlineId);
+                                AppDb.getInstance().getOfflineDownloadDao().getDownloadStatus(offlineId);
                                 EventBus.getDefault().post(new RefreshOfflineList());
                             }
                             EventBus.getDefault().post(new NotificationRecieved());
@@ -2815,7 +2815,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2842,7 +2842,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         offline.setCreated(DateUtils.formatDateTime(DateTime.now()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
-        if (AppDb.getInstance().offlineDao().insert(offline) == 0L) {
+        if (AppDb.getInstance().getOfflineDownloadDao().insertDownload(offline) == 0L) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             finish();

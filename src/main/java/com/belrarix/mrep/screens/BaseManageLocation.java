@@ -712,7 +712,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -724,10 +724,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         // A rejection coming from a push keeps the screen open and the local
                         // suggestion in place; only the success toast is shown.
                         if (!fromPush) {
@@ -764,7 +764,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
@@ -774,10 +774,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
 
                         // A push-started submission skips the removal event. Notification status
                         // is updated only for a submission tied to a suggestion (suggest id not
@@ -841,7 +841,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         // These fields are set after the history body above was built from an image-free clone.
         // The stored history entry therefore never carries the image, user id or suggest id, while
@@ -875,10 +875,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
 
                         int accepted = 0;
                         String editStatus = "P";
@@ -890,8 +890,8 @@ public class BaseManageLocation extends BaseActivity implements
                             editStatus = "C";
                         }
                         locationUpdate.setEditStatus(editStatus);
-                        AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getInstance().getDoctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().locationSuggestDao().update_suggest_status(locationUpdate.getLocationId(), accepted);
+                        AppDb.getInstance().doctorLocationDao().update_location(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
@@ -930,7 +930,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -940,12 +940,12 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         if (!isChekerRole) {
-                            AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
+                            AppDb.getInstance().employeeDoctorMappingDao().deleteByLocation(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
                             // was picked. sno carries the number of employees offered in the
                             // picker and size the number picked. With 3 offered and 3 picked the
@@ -1407,7 +1407,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
@@ -1418,14 +1418,14 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
-                        AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
+                        AppDb.getInstance().practicePlaceStore().updateBaseTownId(locationUpdate);
                         AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
@@ -1539,7 +1539,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().doctorDao().getLocationsByDoctor(doctorId).size() < 2) {
             AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
@@ -1547,7 +1547,7 @@ public class BaseManageLocation extends BaseActivity implements
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().teamMemberDao().getEmployeeItemsByLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
             listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
@@ -1640,7 +1640,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private List loadMacroBrickItems() throws Exception {
-        return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
+        return AppDb.getInstance().getBrickDao().getMacroBrickItems(locationUpdate.getBrickId());
     }
 
     private Object onMacroBricksLoaded(Task result) throws Exception {
@@ -1993,7 +1993,7 @@ public class BaseManageLocation extends BaseActivity implements
         mapHelper.setMapReadyListener(this::isMapReady);
 
         // Loaded once here; the macro brick menu item appears only when this list is non-empty.
-        iqviaBricks = AppDb.getInstance().getBrickDao().getAll();
+        iqviaBricks = AppDb.getInstance().getBrickDao().getMacroBrickIds();
 
         if (AppSettings.isCompany42() || AppSettings.isCompany35()) {
             mTextInputLayoutTypes.setVisibility(View.VISIBLE);
@@ -2239,7 +2239,7 @@ public class BaseManageLocation extends BaseActivity implements
     private void showDoctorName() {
         resolveDoctorId();
 
-        String doctorName = AppDb.getInstance().getDoctorDao().getDoctorName(doctorId);
+        String doctorName = AppDb.getInstance().doctorDao().getDoctorName(doctorId);
         // Without a doctor name the whole suggestion area is hidden.
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
@@ -2509,7 +2509,7 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         private static List fetchAreas() throws Exception {
-            return AppDb.getInstance().getBrickDao().getAllAreas();
+            return AppDb.getInstance().getBrickDao().getAllVisibleAreas();
         }
 
         private Object handleAreasResult(Task result) throws Exception {

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.deserialize.LoginResponse;
+import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.MonthYearPickerDialog;
 
@@ -164,7 +165,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
         // Pull-to-refresh always reloads the month captured here, not a month chosen later in the
         // picker.
         swipeRefresh.setOnRefreshListener(() -> resetFilters(month,year));
-        employee = AppDb.getInstance().loginDao().getLoginData();
+        employee = AppSettings.getCurrentUser();
         mEditTextMonth.setOnClickListener(this);
         mCheckBoxNormal.setOnClickListener(this);
         mCheckBoxBad.setOnClickListener(this);

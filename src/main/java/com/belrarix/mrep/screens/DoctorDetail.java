@@ -253,7 +253,7 @@ public class DoctorDetail extends BaseActivity {
 
         // If the doctor is no longer found by reference id, the copy already held is kept and
         // shown.
-        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
+        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().findByReferenceId(doctor.getDoctorReferenceId());
         if (doctorReloaded != null) {
             doctor = doctorReloaded;
         }

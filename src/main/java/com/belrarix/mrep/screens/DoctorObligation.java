@@ -732,7 +732,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     private Object loadLocalProducts() throws Exception {
         var productRepository = AppDb.getInstance().productDao();
-        List<Products> products = productRepository.getAll();
+        List<Products> products = productRepository.getAllProducts();
         this.localProducts = products;
 
         if (products != null && products.size() != 0) {
@@ -1653,11 +1653,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getInstance().doctorDao().getByRepresentatives(com.annimon.stream.Stream.of(selectedRepresentatives)
+                return AppDb.getInstance().doctorDao().getDoctorsByTerritory(com.annimon.stream.Stream.of(selectedRepresentatives)
                         .map(SingleItem::getDescription2)
                         .toList());
 
-            return AppDb.getInstance().doctorDao().getAll();
+            return AppDb.getInstance().doctorDao().getAllDoctors();
         } catch (Exception ex) {
             AppUtils.logException(ex);
             return null;

@@ -1496,7 +1496,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedCityFilters.size() == 1 && selectedCityFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(selectedCityFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getBricksByDistrict(selectedCityFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1517,7 +1517,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getBricksByDistrict(singleItem.getValue()));
 
                     }
                 }
@@ -1555,7 +1555,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedBrickFilters.size() == 1 && selectedBrickFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(selectedBrickFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getBricksByCity(selectedBrickFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1574,7 +1574,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getBricksByCity(singleItem.getValue()));
                     }
                 }
 
@@ -2014,13 +2014,13 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             // when one is set, otherwise the full list.
             if (members == null) {
                 if (practicePlace == 0) {
-                    doctors = AppDb.getInstance().getDoctorDao().getDoctors(null);
+                    doctors = AppDb.getInstance().doctorDao().getDoctorsWithLocationStatus(null);
                 } else {
-                    doctors = AppDb.getInstance().getDoctorDao().getDoctorsByPlace(practicePlace, false);
+                    doctors = AppDb.getInstance().doctorDao().getDoctorsByPracticePlaceWithLocation(practicePlace, false);
                 }
             } else {
-                List<Integer> employeeReferences = Stream.of(members).map(EmployeeNode::getReferenceId).toList();
-                doctors = AppDb.getInstance().getDoctorDao().getDoctorsByIds(employeeReferences);
+                List<String> employeeReferences = Stream.of(members).map(m -> String.valueOf(m.getReferenceId())).toList();
+                doctors = AppDb.getInstance().doctorDao().getDoctorsByTerritoryWithLocation(employeeReferences);
             }
             for (DoctorModel doctor : doctors) {
                 if (DoctorListAdapter.matchesStatus(doctor, DoctorListAdapter.DoctorStatus.EDIT)) {
@@ -2074,7 +2074,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             for (DoctorModel doc : doctors) {
                 if (doc.getBaseTownId() != -1) {
-                    areaHierarchies.add(AppDb.getInstance().getAreaDao().getAreaHierarchy(doc.getBaseTownId()));
+                    areaHierarchies.add(AppDb.getInstance().getAreaDao().getHierarchyByBrick(doc.getBaseTownId()));
                 }
                 if (doc.getBaseTownId() == -1) {
                     hasUnknownArea = true;
