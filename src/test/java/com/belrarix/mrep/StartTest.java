@@ -1,0 +1,98 @@
+package com.belrarix.mrep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.Menu;
+import android.view.SubMenu;
+
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.screens.Splash;
+import com.belrarix.mrep.screens.StartupValidation;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import network.ServerUrls;
+import stubserver.StubServer;
+
+/** A user's first run: Splash → company code → login → Home, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRunReachesHomeWithTheServersMenu() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
+
+        // An empty code is refused on the screen; nothing is sent.
+        validation.findViewById(R.id.button_login).performClick();
+        TextInputLayout codeLayout = validation.findViewById(R.id.text_input_layout_territory_code);
+        assertEquals(validation.getString(R.string.error_msg_fields), String.valueOf(codeLayout.getError()));
+        assertFalse(server.log.contains("POST auth/validation/mrepv1"));
+
+        StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
+        validation.findViewById(R.id.button_login).performClick();
+        Login login = StubRun.next(validation, Login.class);
+        JsonObject company = server.data.companyByCode("DEMO12");
+        assertEquals(server.serviceUrl(company), ServerUrls.getBaseUrl(login));
+
+        // A wrong password: the server's refusal is shown and Login stays.
+        StubRun.type(login, R.id.edit_text_username, "E1001");
+        StubRun.type(login, R.id.edit_text_password, "wrong-pass");
+        StubRun.type(login, R.id.edit_text_territory_code, "T-101");
+        login.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the refusal", () -> "The user name or password is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubRun.type(login, R.id.edit_text_password, "rep-pass-1");
+        login.findViewById(R.id.button_login).performClick();
+        Home home = StubRun.next(login, Home.class);
+
+        assertEquals("Sara Malik", home.mTextViewName.getText().toString());
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        JsonArray menu = company.getAsJsonObject("Menu").getAsJsonArray("Data");
+        for (int i = 0; i < menu.size(); i++) {
+            JsonObject group = menu.get(i).getAsJsonObject();
+            SubMenu sub = drawer.findItem(group.get("ReferenceId").getAsInt()).getSubMenu();
+            assertNotNull(group.get("MenuName").getAsString(), sub);
+            assertEquals(group.get("MenuName").getAsString(), sub.getItem().getTitle().toString());
+            JsonArray items = group.getAsJsonArray("Menu");
+            assertEquals(items.size(), sub.size());
+            for (int j = 0; j < items.size(); j++) {
+                assertEquals(items.get(j).getAsJsonObject().get("MenuName").getAsString(), sub.getItem(j).getTitle().toString());
+            }
+        }
+    }
+
+    @Test
+    public void unknownCompanyCodeStaysOnValidation() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
+        StubRun.type(validation, R.id.edit_text_territory_code, "NOPE");
+        validation.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the refusal", () -> validation.getString(R.string.validation_failed_again).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ServerUrls.baseUrl);
+    }
+}

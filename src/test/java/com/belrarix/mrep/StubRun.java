@@ -1,0 +1,152 @@
+package com.belrarix.mrep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.screens.Splash;
+import com.belrarix.mrep.screens.StartupValidation;
+import com.belrarix.mrep.util.AppConstants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import network.ServerUrls;
+import stubserver.StubServer;
+
+/** Runs the app against the stub server: starts it, points the validation host at it, drives the main looper. */
+final class StubRun {
+    private StubRun() {}
+
+    /**
+     * A stub server on a free port of 127.0.0.1 that the app's validation host setting points at,
+     * on a device with the start's permissions granted and Play services installed.
+     */
+    static StubServer startServer() throws Exception {
+        StubServer server = StubServer.fromDefaultFiles();
+        server.start(0);
+        AppConstants.validationUrl = server.validationUrl();
+        ServerUrls.setBaseUrl("");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        return server;
+    }
+
+    /** Lets the main looper and the app's background work run until cond holds (20 s at most). */
+    static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            settle(50);
+        }
+    }
+
+    /** Runs the main looper for about ms milliseconds of clock and real time. */
+    static void settle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        try { Thread.sleep(ms / 2); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
+    /** Waits for `from` to start an activity of type `expected`, then creates, starts and resumes it. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Picks the row titled `title` in the list dialog on screen. */
+    static void pick(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (containsText(row, title)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        fail("no row " + title);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static boolean containsText(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (containsText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The company code and login screens as a user fills them, from the launcher to Home. */
+    static Home signIn(String code, String user, String password, String territory) {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        StartupValidation validation = next(splash, StartupValidation.class);
+        type(validation, R.id.edit_text_territory_code, code);
+        validation.findViewById(R.id.button_login).performClick();
+        Login login = next(validation, Login.class);
+        type(login, R.id.edit_text_username, user);
+        type(login, R.id.edit_text_password, password);
+        type(login, R.id.edit_text_territory_code, territory);
+        login.findViewById(R.id.button_login).performClick();
+        return next(login, Home.class);
+    }
+
+    /** Draws the activity's window into target/screens/name.png. */
+    static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
