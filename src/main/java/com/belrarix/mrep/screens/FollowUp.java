@@ -16,9 +16,9 @@ import com.belrarix.mrep.util.ViewUtils;
 import java.text.MessageFormat;
 import java.util.Calendar;
 import java.util.Locale;
-
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
 
 public class FollowUp extends BaseActivity implements View.OnClickListener {
 

@@ -48,10 +48,10 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.gson.Gson;
-
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
 
 /**
  * Screen for tagging a task to persons with one of four modes. Each mode requires its own set of
