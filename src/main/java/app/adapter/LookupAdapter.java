@@ -36,8 +36,8 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
             titleText = itemView.findViewById(R.id.text_view_title);
             idText = itemView.findViewById(R.id.text_view_id);
 
-            ViewUtils.styleTitle(titleText);
-            ViewUtils.styleBody(idText);
+            ViewUtils.styleHeading(titleText);
+            ViewUtils.styleLabel(idText);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = recyclerView.g0(itemView);
+                int position = recyclerView.getChildAdapterPosition(itemView);
                 onAreaSelected(areas.get(position));
             }
         });

@@ -27,6 +27,9 @@ import com.belrarix.mrep.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Sectioned list of work plans. K starts a new sub-header wherever neighbouring plans differ in
@@ -39,9 +42,9 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
     private List<DataBean> morningTimes = new ArrayList<>();
     private List<DataBean> eveningTimes = new ArrayList<>();
     private List<DataBean> fullDayTimes = new ArrayList<>();
-    private kk.b_2 dateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-    private kk.b_2 timeFormat = kk.a_2.b("HH:mm").s(Locale.ENGLISH);
-    private kk.b_2 displayTimeFormat = kk.a_2.b("hh:mm aa").s(Locale.ENGLISH);
+    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter timeFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter displayTimeFormat = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
     private Context context;
     private boolean reset;
 
@@ -68,12 +71,12 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                                        List<DataBean> fullDayTimes) {
         List<DataBean> timingLookups = new LookupDao().getTimingLookups();
 
-        morningTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isMorningTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
-        eveningTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isEveningTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
-        fullDayTimes.addAll(t1.g_2.A0(timingLookups).n(dataBean -> isFullDayTime(dataBean))
-                .F0(dataBean -> dataBean.getValue()).P0());
+        morningTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isMorningTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
+        eveningTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isEveningTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
+        fullDayTimes.addAll(com.annimon.stream.Stream.of(timingLookups).filter(dataBean -> isFullDayTime(dataBean))
+                .sortBy(dataBean -> dataBean.getValue()).toList());
     }
 
     public abstract void beforeSelectAll();
@@ -122,7 +125,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                 if (!TextUtils.isEmpty(plan.getHappenedAt())) {
                     timingLayout.setVisibility(View.GONE);
                     happenedAtView.setVisibility(View.VISIBLE);
-                    String time = fk.b_2.o0(plan.getHappenedAt(), kk.a_2.b("yyyy-MM-dd HH:mm:ss")).R("EEE MMM dd, hh:mm aa");
+                    String time = DateTime.parse(plan.getHappenedAt(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("EEE MMM dd, hh:mm aa");
                     happenedAtView.setText(Html.fromHtml(fromTimeView.getContext().getString(R.string.happend_at_var, time)));
                     return;
                 } else {
@@ -145,8 +148,8 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                 fromTime = DateUtils.formatTime(DateUtils.parseTime(plan.getStartTime()));
                 toTime = TextUtils.isEmpty(plan.getEndTime()) ? "" : DateUtils.formatTime(DateUtils.parseTime(plan.getEndTime()));
             } else if (!TextUtils.isEmpty(plan.getStartDate())) {
-                fromTime = DateUtils.formatDate(plan.getStartDate());
-                toTime = TextUtils.isEmpty(plan.getEndDate()) ? "" : DateUtils.formatDate(plan.getEndDate());
+                fromTime = DateUtils.formatDisplayDate(plan.getStartDate());
+                toTime = TextUtils.isEmpty(plan.getEndDate()) ? "" : DateUtils.formatDisplayDate(plan.getEndDate());
             } else {
                 fromTime = "";
                 toTime = "";
@@ -235,7 +238,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
         } else {
             // Delete is offered only outside read-only mode, when this meeting-date check passes
             // and the status is exactly "NOT HAPPENED".
-            if (dateFormat.e(plan.getMeetingDate()).w(fk.b_2.m0())) {
+            if (dateFormat.parseDateTime(plan.getMeetingDate()).isAfter(DateTime.now())) {
                 // allow delete only for "not happened" plans
                 if (TextUtils.equals(plan.getStatus(), "NOT HAPPENED")) {
                     // The whole condition reduces to "company flag set and not over two weeks
@@ -260,7 +263,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
                                 if (plans.get(position).getMeetingTypeId() == 72 && hasSingleSpecialPlan(plans)) {
                                     holder.deleteCheckBox.setChecked(false);
                                     unmarkDeleted(plans.get(position));
-                                    AppUtils.showToast(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
+                                    AppUtils.showMessage(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
                                 } else if (plans.get(position).getMeetingTypeId() == 72 && countSpecialPlans(plans) > 1) {
                                     // With several type-72 plans, checking is allowed while the
                                     // flagged count plus this one stays below the total. For

@@ -34,7 +34,7 @@ abstract class CallLogRepository {
                 db.execSQL("update CallLogs set Status=0 where EventKey in ($placeholders)", keys.toTypedArray())
             } catch (e: Exception) {
                 // Failures are only logged, so the caller gets no signal that rows were not reset.
-                AppUtils.logError(e)
+                AppUtils.logException(e)
             }
         }
     }
@@ -53,7 +53,7 @@ abstract class CallLogRepository {
         }
         // There is no ORDER BY, so which pending rows fill the batch is left to SQLite.
         val query = "SELECT * FROM CallLogs WHERE Status=0 LIMIT $count"
-        val cursor = AppDb.get().query(query, null)
+        val cursor = AppDb.getInstance().query(query, null)
         // The do-while reads the first row before any check, so this count test keeps an empty
         // cursor from being read.
         if (cursor.count > 0) {
@@ -74,15 +74,15 @@ abstract class CallLogRepository {
                 callLog.withMe = cursor.getString(cursor.getColumnIndexOrThrow("WithMe"))
                 // Each row runs nine further queries, so a full batch of 300 makes 2,700 child
                 // lookups.
-                callLog.contents = AppDb.get().contentDao().getContents(callLog.eventKey)
-                callLog.accompaniedBy = AppDb.get().accompaniedByDao().getAccompaniedBy(eventKey)
-                callLog.locations = AppDb.get().locationDao().getLocations(callLog.eventKey)
-                callLog.sampleItems = AppDb.get().samplingItemDao().getSampleItems(eventKey)
+                callLog.contents = AppDb.getInstance().contentDao().getContents(callLog.eventKey)
+                callLog.accompaniedBy = AppDb.getInstance().accompaniedByDao().getAccompaniedBy(eventKey)
+                callLog.locations = AppDb.getInstance().locationDao().getLocations(callLog.eventKey)
+                callLog.sampleItems = AppDb.getInstance().samplingItemDao().getSampleItems(eventKey)
                 callLog.giftAndGiveawaysItems = AppDb.getInstance().giftItemDao().getGiftItems(eventKey)
-                callLog.loggedPresentations = AppDb.get().loggedPresentationDao().loadPresentations(eventKey)
+                callLog.loggedPresentations = AppDb.getInstance().loggedPresentationDao().loadPresentations(eventKey)
                 callLog.loggedCamps = AppDb.getInstance().campQuestionDao().getCampQuestions(eventKey)
-                callLog.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
-                callLog.teams = AppDb.get().teamDao().getTeams(eventKey)
+                callLog.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
+                callLog.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
                 callLogs.add(callLog)
             } while (cursor.moveToNext())
         }
@@ -136,7 +136,7 @@ abstract class CallLogRepository {
                 "            left join (SELECT LocationId, Latitude, Longitude,PracticePlace.NearRadius, PracticePlace.OnRadius FROM DoctorLocations, PracticePlace\n" +
                 "              WHERE DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n" +
                 "              ) AS t on DoctorLocationId = t.LocationId WHERE Status=0 and CallLogs.EventKey = ?"
-        val cursor = AppDb.get().query(query, arrayOf(eventKey))
+        val cursor = AppDb.getInstance().query(query, arrayOf(eventKey))
         var data: ReportsApiModel.EventDetail.ReportData? = null
         if (cursor.moveToFirst()) {
             data = ReportsApiModel.EventDetail.ReportData()
@@ -148,8 +148,8 @@ abstract class CallLogRepository {
             data.withMe = cursor.getString(cursor.getColumnIndexOrThrow("WithMe"))
             // The logged-by fields come from the current employee in AppSettings, not from the
             // stored row.
-            data.loggedByName = AppSettings.getEmployee().employeeName
-            data.loggedByReferenceId = AppSettings.getEmployee().employeeReferenceId
+            data.loggedByName = AppSettings.getCurrentUser().employeeName
+            data.loggedByReferenceId = AppSettings.getCurrentUser().employeeReferenceId
             data.meetingType = cursor.getString(cursor.getColumnIndexOrThrow("MeetingType"))
             data.meetingTypeId = cursor.getInt(cursor.getColumnIndexOrThrow("MeetingTypeId"))
             data.eventType = cursor.getString(cursor.getColumnIndexOrThrow("EventType"))
@@ -164,15 +164,15 @@ abstract class CallLogRepository {
             if (reason != null) {
                 data.notMetReason = reason.name
             }
-            data.focusedContents = AppDb.get().contentDao().getFocusedContents(eventKey)
-            data.accompaniedBy = AppDb.get().accompaniedByDao().getReportAccompaniedBy(eventKey)
-            data.samplingItems = AppDb.get().samplingItemDao().getReportSamplingItems(eventKey)
+            data.focusedContents = AppDb.getInstance().contentDao().getFocusedContents(eventKey)
+            data.accompaniedBy = AppDb.getInstance().accompaniedByDao().getReportAccompaniedBy(eventKey)
+            data.samplingItems = AppDb.getInstance().samplingItemDao().getReportSamplingItems(eventKey)
             data.giftAndGiveaways = AppDb.getInstance().giftItemDao().getReportGifts(eventKey)
-            data.openBrands = AppDb.get().openBrandDao().getOpenBrands(eventKey)
-            data.teams = AppDb.get().teamDao().getTeams(eventKey)
+            data.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
+            data.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
             data.onRadius = cursor.getInt(cursor.getColumnIndexOrThrow("OnRadius"))
             data.nearRadius = cursor.getInt(cursor.getColumnIndexOrThrow("NearRadius"))
-            val locations = AppDb.get().locationDao().getLocations(eventKey)
+            val locations = AppDb.getInstance().locationDao().getLocations(eventKey)
             // Any failure in this block, such as a null location list or an unparsable time,
             // leaves the check-in fields and duration unset. The rest of the report is still
             // returned.
@@ -181,18 +181,18 @@ abstract class CallLogRepository {
                 var checkInLocation: CallLog.LocationsBean? = null
                 // If several locations share a kind, the last one in the list wins.
                 for (location in locations!!) {
-                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_START)) {
+                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_STATUS)) {
                         startLocation = location
                     }
-                    if (TextUtils.equals(location.locationOn, AppUtils.LOCATION_ON_CHECK_IN)) {
+                    if (TextUtils.equals(location.locationOn, AppUtils.locationOn)) {
                         checkInLocation = location
                     }
                 }
                 // The check-in fields and duration are filled only when both a start and a
                 // check-in location exist.
                 if (startLocation != null && checkInLocation != null) {
-                    val startTime = DateUtils.parseDateTime(startLocation.dateTime)
-                    val checkInTime = DateUtils.parseDateTime(checkInLocation.dateTime)
+                    val startTime = DateUtils.parseDateTimeSpaced(startLocation.dateTime)
+                    val checkInTime = DateUtils.parseDateTimeSpaced(checkInLocation.dateTime)
                     data.checkInLatitude = checkInLocation.latitude
                     data.checkInLongitude = checkInLocation.longitude
                     data.checkInTime = checkInLocation.dateTime
@@ -230,9 +230,9 @@ abstract class CallLogRepository {
             values.put("SalesTrend", callLog.salesTrend)
             values.put("BookerName", callLog.bookerName)
             values.put("WithMe", callLog.withMe)
-            AppDb.get().openHelper.writableDatabase.insert("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values)
+            AppDb.getInstance().openHelper.writableDatabase.insert("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             0L
         }
     }
@@ -245,11 +245,11 @@ abstract class CallLogRepository {
         return try {
             val values = ContentValues()
             values.put("Status", status)
-            AppDb.get().openHelper.writableDatabase
+            AppDb.getInstance().openHelper.writableDatabase
                 .update("CallLogs", SQLiteDatabase.CONFLICT_IGNORE, values, "EventKey = ? ", arrayOf(eventKey))
                 .toLong()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
             0L
         }
     }

@@ -11,6 +11,7 @@ import com.belrarix.mrep.model.PatientQuestion
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import prefs.AppPrefs
+import org.joda.time.DateTime
 
 @Dao
 abstract class CampChoiceDao {
@@ -31,15 +32,15 @@ abstract class CampChoiceDao {
             values.put("answerText", choice)
             values.put("QuestionId", questionId)
             values.put("TId", tId)
-            val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            val receivedDateTime = AppPrefs.getCurrentTime()
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             values.put("Score", score)
             values.put("CoacheeId", coacheeId)
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 
@@ -62,13 +63,13 @@ abstract class CampChoiceDao {
             values.put("answerText", choice)
             values.put("QuestionId", questionId)
             values.put("TId", tId)
-            val receivedDateTime = AppPrefs.getStoredDateTime()
-            values.put("DateTimeC", DateUtils.toDbDateTime(receivedDateTime))
+            val receivedDateTime = AppPrefs.getCurrentTime()
+            values.put("DateTimeC", DateUtils.formatDateTime(receivedDateTime))
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             choicesRowId = dbW.insert("CampChoices", SQLiteDatabase.CONFLICT_IGNORE, values)
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             choicesRowId = 0
         }
 

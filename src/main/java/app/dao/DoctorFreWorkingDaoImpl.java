@@ -12,12 +12,12 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.DoctorFreWorkingEntity;
-import app.prefs.AppPrefs;
 
 import com.belrarix.mrep.deserialize.DoctorFreWorkingResponse;
 
 import java.util.Collections;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Room access for the DoctorFreWorking table. Rows are inserted straight from response DataItem
@@ -335,7 +335,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementVisitCount(final String doctorId, final AppPrefs appPrefs) {
+  public void incrementVisitCount(final String doctorId, final DateTime appPrefs) {
     // All of the superclass's work runs between e() and j(). C() is reached only when it returns
     // without throwing.
     __db.beginTransaction();
@@ -348,7 +348,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementUnplannedCount(final String doctorId, final AppPrefs appPrefs) {
+  public void incrementUnplannedCount(final String doctorId, final DateTime appPrefs) {
     __db.beginTransaction();
     try {
       super.incrementUnplannedCount(doctorId,appPrefs);
@@ -359,7 +359,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void decrementVisitCount(final String doctorId, final AppPrefs appPrefs) {
+  public void decrementVisitCount(final String doctorId, final DateTime appPrefs) {
     __db.beginTransaction();
     try {
       super.decrementVisitCount(doctorId,appPrefs);

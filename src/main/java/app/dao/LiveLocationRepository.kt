@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.LiveLatLong
-import xe.ErrorLogger
+import logging.ErrorLogger
 
 abstract class LiveLocationRepository {
 
@@ -15,7 +15,7 @@ abstract class LiveLocationRepository {
     open fun insert(l : LiveLatLong) : Boolean {
 
         try {
-            val db = AppDb.get().openHelper.writableDatabase
+            val db = AppDb.getInstance().openHelper.writableDatabase
             val cv = ContentValues()
             cv.put("DateTime", l.dateTime)
             cv.put("Latitude", l.latitude)
@@ -35,7 +35,7 @@ abstract class LiveLocationRepository {
     open fun insertAll(data: List<LiveLatLong>) : Boolean {
 
         try {
-        val db = AppDb.get().openHelper.writableDatabase
+        val db = AppDb.getInstance().openHelper.writableDatabase
 
         // the result reflects the last insert
         var saved = false

@@ -80,7 +80,7 @@ abstract class QuestionDao {
                     }
                 }
             } catch (e: Exception) {
-                AppUtils.logError(e)
+                AppUtils.logException(e)
             }
         }
 
@@ -103,7 +103,7 @@ abstract class QuestionDao {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
         return queryRowId

@@ -8,6 +8,7 @@ import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
 import org.joda.time.DateTime
 import logging.ErrorLogger
+import org.joda.time.DateTime
 
 @Dao
 abstract class TransactionDao {
@@ -40,7 +41,7 @@ abstract class TransactionDao {
             // 0 is shown as 'Pending' by getCompletedOrders, and any other value as 'Sent'.
             values.put("Status", 0)
             // id starts at 0, so this yields the raw row id, or -1 if the insert was ignored.
-            id += AppDb.get().openHelper.writableDatabase.insert(
+            id += AppDb.getInstance().openHelper.writableDatabase.insert(
                "[Transaction]",
                SQLiteDatabase.CONFLICT_IGNORE,
                values
@@ -54,7 +55,7 @@ abstract class TransactionDao {
             )
             // CONFLICT_IGNORE skips a row whose update would break a constraint, and that row is
             // not counted.
-            id = AppDb.get().openHelper.writableDatabase.update(
+            id = AppDb.getInstance().openHelper.writableDatabase.update(
                "[Transaction]",
                SQLiteDatabase.CONFLICT_IGNORE,
                values,
@@ -73,7 +74,7 @@ abstract class TransactionDao {
     */
    fun exists(transactionId: String?): Boolean {
       return try {
-         val cursor = AppDb.get().query(
+         val cursor = AppDb.getInstance().query(
             "SELECT TransactionId FROM [Transaction] WHERE TransactionId = ?",
             arrayOf(transactionId)
          )
@@ -96,7 +97,7 @@ abstract class TransactionDao {
          val values = ContentValues()
          values.put("Quantity", quantity)
 
-         AppDb.get().openHelper.writableDatabase.update(
+         AppDb.getInstance().openHelper.writableDatabase.update(
             "[Transaction]",
             SQLiteDatabase.CONFLICT_IGNORE,
             values,
@@ -113,7 +114,7 @@ abstract class TransactionDao {
 
    fun deleteTransaction(orderCode: String) {
       try {
-         AppDb.get().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
+         AppDb.getInstance().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
       } catch (e: Exception) {
          ErrorLogger.log(e)
       }
@@ -121,7 +122,7 @@ abstract class TransactionDao {
 
    fun deleteProduct(orderCode: String, productId: String) {
       try {
-         AppDb.get().query(
+         AppDb.getInstance().query(
             "DELETE FROM [Transaction] WHERE TransactionCode = ? AND ProductId = ?",
             arrayOf(orderCode, productId)
          )
@@ -137,7 +138,7 @@ abstract class TransactionDao {
    fun getCompletedOrders(): MutableList<CompletedOrder> {
       val orders = mutableListOf<CompletedOrder>()
       try {
-         val cursor = AppDb.get().query("SELECT\n" +
+         val cursor = AppDb.getInstance().query("SELECT\n" +
                                         "  CustomerId,\n" +
                                         "  CustomerName,\n" +
                                         "  COUNT(Quantity)           AS Items,\n" +

@@ -1,13 +1,13 @@
 package app.dao
 
 import android.text.TextUtils
-import app.logging.log
-import app.prefs.AppPrefs
+import logging.ErrorLogger
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.LoginResponse.DataBean
 import com.belrarix.mrep.model.ReportsApiModel.VisitDeviation.ReportData
 import com.belrarix.mrep.model.ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData
 import com.belrarix.mrep.model.WorkPlanApiModel.UpcomingCalls
+import org.joda.time.DateTime
 
 /**
  * Subclasses supply the planned/actual call loaders, the planning window and the id mapping that
@@ -125,7 +125,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -137,12 +137,12 @@ abstract class VisitDeviationReports {
      */
     fun groupPlannedByEmployee(
         employeeList: List<String>?,
-        appPref: AppPrefs?,
+        appPref: DateTime?,
         monthId: String?,
     ): List<ReportData> {
         // This call sits outside the try, so its exceptions reach the caller. A null employeeList
         // only fails at the !! below, where the error is caught and an empty list is returned.
-        val employeesList = loadPlannedCalls(employeeList, appPref?.formatDate("yyyy-MM-dd"), monthId)
+        val employeesList = loadPlannedCalls(employeeList, appPref?.toString("yyyy-MM-dd"), monthId)
         val employeeCallsData2 = java.util.ArrayList<ReportData>()
         try {
             for (employeeReferenceId in employeeList!!) {
@@ -167,7 +167,7 @@ abstract class VisitDeviationReports {
                 employeeCallsData2.add(activityData)
             }
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -310,7 +310,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -321,10 +321,10 @@ abstract class VisitDeviationReports {
      */
     fun groupActualByEmployee(
         employeeList: List<String>?,
-        appPref: AppPrefs?,
+        appPref: DateTime?,
         monthId: String?,
     ): List<ReportData> {
-        val employeesList = loadActualCalls(employeeList, appPref?.formatDate("yyyy-MM-dd"), monthId)
+        val employeesList = loadActualCalls(employeeList, appPref?.toString("yyyy-MM-dd"), monthId)
         val employeeCallsData2 = java.util.ArrayList<ReportData>()
         try {
             for (employeeReferenceId in employeeList!!) {
@@ -348,7 +348,7 @@ abstract class VisitDeviationReports {
                 employeeCallsData2.add(activityData)
             }
         } catch (e: java.lang.Exception) {
-            e.log()
+            ErrorLogger.log(e)
         }
         return employeeCallsData2
     }
@@ -497,7 +497,7 @@ abstract class VisitDeviationReports {
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
             // No ReportData has been added at this point, so the returned list is empty.
-            e.log()
+            ErrorLogger.log(e)
             return employeeCallsData2
         }
     }

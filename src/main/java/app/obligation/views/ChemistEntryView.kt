@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse
@@ -135,7 +135,8 @@ abstract class ChemistEntryView : View.OnClickListener {
         when (view.id) {
 
             R.id.btn_delete -> {
-                removeSelectedFromList()
+                // The picked chemist goes back into the options before the row is removed.
+                addSelectedToList()
                 onDelete(this, rootView)
             }
             R.id.edit_text_chemist -> chemistInput?.let { showChemistPicker(it) }

@@ -636,7 +636,7 @@ abstract class AppDb : RoomDatabase() {
         @Synchronized
         fun getInstance(): AppDb {
             if (INSTANCE == null) {
-                // App.getContext() must already return a context when this first runs. The file
+                // App.getAppContext() must already return a context when this first runs. The file
                 // name picks the on-disk database, so changing it opens an empty database and
                 // leaves the old file unused.
                 INSTANCE = Room.databaseBuilder(App.getAppContext(), AppDb::class.java, "data1.sqlite")

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.util.AppSettings;
 
-import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 
 /**
  * Groups the model types for each report as static nested classes. The outer class has no fields
@@ -2695,7 +2695,7 @@ public class ReportsApiModel {
             }
 
             /**
-             * Each readSerializable result is cast to DateTime. If this order differs from
+             * Each readSerializable result is cast to b_2. If this order differs from
              * writeToParcel, a date lands in the wrong field, or a cast fails once the types no
              * longer line up.
              */

@@ -45,14 +45,14 @@ import sync.ClinicSyncDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.BackgroundExecutor;
+import bolts.Task;
 
 import json.JsonParser;
 
 /**
  * Screen for adding a doctor with a practice location. The same screen also reviews a pending
  * suggestion (suggestedId > 0), restores an offline draft (offlineId > 0), starts from an existing
- * doctor (doctorInfo > 0), or starts from an existing practice place (spacePlaceId > 0).
+ * doctor (doctorInfo > 0), or starts from an existing practice place (practicePlaceId > 0).
  */
 public class AddManageDoctorLocation extends BaseManageDoctorLocation implements AdapterView.OnItemClickListener {
 
@@ -143,12 +143,12 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         // The network fetch runs off the main thread. The result is applied on the main thread
         // because it touches views.
-        BackgroundExecutor.runInBackground(this::fetchDoctorLocationDetail)
-                .continueWith(this::onLocationDetailLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::fetchDoctorLocationDetail)
+                .continueWith(this::onLocationDetailLoaded, Task.UI_THREAD_EXECUTOR);
         return true;
     }
 
-    private Void onLocationDetailLoaded(BackgroundExecutor<DoctorAndLocationResponse> task) throws Exception {
+    private Void onLocationDetailLoaded(Task<DoctorAndLocationResponse> task) throws Exception {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
@@ -157,7 +157,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // A null result or any message other than "OK" closes the screen. getResponse() itself
         // must not be null.
         if (doctorResponse == null || !TextUtils.equals(doctorResponse.getResponse().getMessage(), "OK")) {
-            AppUtils.showToast(this, getString(R.string.error_occurred));
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
             finish();
         } else {
             buttonDelete.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             // on a screen that is not read-only turns Save into Accept and Delete into Reject.
             if (!readOnly && TextUtils.equals(doctorResponse.getData().getStatus().toLowerCase(), "PENDING".toLowerCase())) {
                 mButtonDelete.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(mButtonDelete, Color.RED);
+                AppUtils.setButtonColor(mButtonDelete, Color.RED);
                 mButtonSave.setText(getString(R.string.accept));
                 mButtonDelete.setText(getString(R.string.reject));
             } else {
@@ -175,7 +175,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 // An approved item returns here, so the form stays unfilled and the clear menu
                 // item is not hidden below.
                 if (TextUtils.equals(doctorResponse.getData().getStatus().toLowerCase(), "Approved".toLowerCase())) {
-                    AppUtils.showToast(this, getString(R.string.item_already_approved));
+                    AppUtils.showMessage(this, getString(R.string.item_already_approved));
                     return null;
                 }
             }
@@ -237,7 +237,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         return null;
     }
 
-    private Object onLocalLocationLoaded(BackgroundExecutor<OfflineDoctorLocationEntity> task) throws Exception {
+    private Object onLocalLocationLoaded(Task<OfflineDoctorLocationEntity> task) throws Exception {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
@@ -251,7 +251,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             // A doctor with a reference id is an existing record, so its identifying fields are
             // locked.
             if (doctor.getDoctorReferenceId() != null) {
-                disableFieldsForExisting(doctor);
+                fillLocationSpecialtyDetails(doctor);
             }
             restoreFromLocation();
             showPracticePlaceId(location.getPracticePlaceId());
@@ -319,7 +319,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             AppUtils.log("bundle:  onCreate " + savedInstanceState.toString());
         }
 
-        loadQualificationOptions();
+        loadQualificationAdapter();
 
         initViews();
         initDoctorAdapter();
@@ -341,15 +341,15 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             if (!intentDoctorRefId.isEmpty()) {
                 doctor = AppDb.getInstance().doctorDao().findByReferenceId(intentDoctorRefId);
                 fillFromDoctorModel(doctor);
-                loadQualificationOptions();
-                disableFieldsForExisting(doctor);
+                loadQualificationAdapter();
+                fillLocationSpecialtyDetails(doctor);
                 fillWorkingHours();
                 // Hides the clear menu item when the options menu is built.
                 isLocationLoaded = true;
             }
 
-        } else if (spacePlaceId > 0 && spacePlaceId != 0) {
-            DoctorModel.LocationsBean locations = AppDb.getInstance().doctorLocationDao().findById(spacePlaceId);
+        } else if (practicePlaceId > 0 && practicePlaceId != 0) {
+            DoctorModel.LocationsBean locations = AppDb.getInstance().doctorLocationDao().findById(practicePlaceId);
             if (locations != null) {
                 setEditable(false);
                 isLocationLoaded = true;
@@ -372,7 +372,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 // throws NumberFormatException.
                 int locationType = Integer.parseInt(locations.getLocationType());
 
-                fillLocationBean(true, locations);
+                fillLocationFieldsFromBean(true, locations);
                 setHospitalFlag(locationType);
                 setHospitalOrClinicChecked();
                 fillWorkingHours();
@@ -402,7 +402,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      */
     private boolean isPmdcSearchAllowed() {
         JsonParser parser = new JsonParser();
-        SharedPreferences settings = AppUtils.getPreferences(App.getContext());
+        SharedPreferences settings = AppUtils.getPrefs(App.getAppContext());
         String valueSettings = settings.getString("app.valueSettings", "");
         if (!valueSettings.isEmpty()) {
             AppValueSettingsResponse f = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
@@ -427,8 +427,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         }
 
         progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
-        BackgroundExecutor.runInBackground(this::loadLocalLocation)
-                .continueWith(this::onLocalLocationLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::loadLocalLocation)
+                .continueWith(this::onLocalLocationLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void fillWorkingHours() {
@@ -555,7 +555,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     private void onDoctorSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         doctor = doctorAdapter.getItem(position);
         refreshEditableState(false);
-        disableFieldsForExisting(doctor);
+        fillLocationSpecialtyDetails(doctor);
     }
 
     private void refreshEditableState(boolean b) {
@@ -577,12 +577,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // again in onLocationDetailLoaded.
         clearMenuItem = menu.findItem(R.id.clear);
         if (clearMenuItem != null) {
-            clearMenuItem.setVisible(suggestedId < 1);
-        }
-        if (isLocationLoaded) {
-            clearMenuItem.setVisible(false);
-        } else {
-            clearMenuItem.setVisible(true);
+            clearMenuItem.setVisible(suggestedId < 1 && !isLocationLoaded);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -648,7 +643,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_sync) {
-            AppUtils.showSnackbar(root, getString(R.string.msg_do_you_sync_doctors), getString(R.string.yes), this::onSyncClicked);
+            AppUtils.showActionSnackbar(root, getString(R.string.msg_do_you_sync_doctors), getString(R.string.yes), this::onSyncClicked);
 
             return true;
         } else if (id == R.id.clear) {

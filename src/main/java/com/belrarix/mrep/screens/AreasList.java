@@ -51,13 +51,13 @@ public class AreasList extends BaseActivity {
     private void closeSearch() {
         // If any step throws, the remaining steps are skipped and the error is only logged.
         try {
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
             searchActive = false;
             searchField.setText("");
             hideKeyboard();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -69,7 +69,7 @@ public class AreasList extends BaseActivity {
 
         TextView textViewSelect = (TextView) findViewById(R.id.text_view_selection);
 
-        ViewUtils.styleTextView(textViewSelect);
+        ViewUtils.styleLabel(textViewSelect);
     }
 
     private void loadAreas() {
@@ -77,7 +77,7 @@ public class AreasList extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean f) {
+            protected void onResponse(String response, boolean f) {
                 if (TextUtils.isEmpty(response)) {
                     progressLayout.setVisibility(View.GONE);
                     return;
@@ -125,10 +125,10 @@ public class AreasList extends BaseActivity {
 
     private void openSearch() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
 
-        View layout = actionBar.j();
+        View layout = actionBar.getCustomView();
         searchField = (EditText) layout.findViewById(R.id.edit_text_search);
 
         ViewUtils.styleEditText(searchField);

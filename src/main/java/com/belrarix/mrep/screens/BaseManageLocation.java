@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,7 +82,7 @@ import java.util.List;
 
 import app.resources.LocationMapHelper;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequestTask;
 import network.ServerUrls;
@@ -90,9 +92,10 @@ import db.SuggestRepository;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
 
 public class BaseManageLocation extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener,
@@ -473,9 +476,9 @@ public class BaseManageLocation extends BaseActivity implements
 
         // The save runs only from the snackbar action; if the snackbar times out, nothing is
         // saved.
-        Snackbar.X(root, getString(R.string.save_now),
+        Snackbar.make(root, getString(R.string.save_now),
                 Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
-                this::onSaveConfirmed).M();
+                this::onSaveConfirmed).show();
     }
 
     private void onSaveConfirmed(View view) {
@@ -540,7 +543,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     protected boolean collectRepresentatives() {
         if (representatives == null || representatives.size() == 0) {
-            AppUtils.showToast(this, getString(R.string.error_select_representative));
+            AppUtils.showMessage(this, getString(R.string.error_select_representative));
             return false;
         }
         List<Integer> selected = new ArrayList<>();
@@ -708,7 +711,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -718,27 +721,27 @@ public class BaseManageLocation extends BaseActivity implements
                     // The reply counts as success only when its message is exactly "OK". Any other
                     // message is shown, and its error detail is stored on the history entry.
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // A rejection coming from a push keeps the screen open and the local
                         // suggestion in place; only the success toast is shown.
                         if (!fromPush) {
                             SuggestRepository.delete(locationUpdate.getSuggestId());
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                             BaseManageLocation.this.finish();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -760,7 +763,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
@@ -768,31 +771,31 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         // A push-started submission skips the removal event. Notification status
                         // is updated only for a submission tied to a suggestion (suggest id not
                         // 0). On "OK" the screen always closes.
                         if (!isFromPush) {
-                            ck.c_2.c().l(new RemovingObject(4, BaseManageLocation.this.suggestId));
+                            EventBus.getDefault().post(new RemovingObject(4, BaseManageLocation.this.suggestId));
                         }
 
                         if (locationUpdate.getSuggestId() != 0) {
                             BaseManageLocation.this.updateNotificationStatus();
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.your_request_submitted_waiting));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -837,7 +840,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         // These fields are set after the history body above was built from an image-free clone.
         // The stored history entry therefore never carries the image, user id or suggest id, while
@@ -869,12 +872,12 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
 
                         int accepted = 0;
                         String editStatus = "P";
@@ -886,21 +889,21 @@ public class BaseManageLocation extends BaseActivity implements
                             editStatus = "C";
                         }
                         locationUpdate.setEditStatus(editStatus);
-                        AppDb.getDatabase().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getDatabase().getDoctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
+                        AppDb.getInstance().getDoctorLocationDao().save(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.doc_loc_saved_successfully));
-                        ck.c_2.c().l(new DoctorLocationUpdateEvent());
-                        ck.c_2.c().l(new NotificationRecieved());
+                        EventBus.getDefault().post(new DoctorLocationUpdateEvent());
+                        EventBus.getDefault().post(new NotificationRecieved());
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -926,7 +929,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -934,33 +937,33 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         if (!isChekerRole) {
-                            AppDb.getDatabase().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
+                            AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
                             // was picked. sno carries the number of employees offered in the
                             // picker and size the number picked. With 3 offered and 3 picked the
                             // row is deleted; with 3 offered and 2 picked only those two mappings
                             // are removed.
                             if (sno == size) {
-                                AppDb.getDatabase().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
+                                AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
-                            ck.c_2.c().l(new NotificationRecieved());
+                            EventBus.getDefault().post(new NotificationRecieved());
                         }
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                         BaseManageLocation.this.finish();
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_doctor_not_success));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1102,9 +1105,9 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     protected boolean checkInternet() {
-        if (AppUtils.getNetworkState(this) == AppUtils.NO_NETWORK_STATE) {
-            Snackbar.W(root, R.string.error_msg_internet,
-                    Snackbar.LENGTH_LONG).M();
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
+            Snackbar.make(root, R.string.error_msg_internet,
+                    Snackbar.LENGTH_LONG).show();
 
             return false;
         }
@@ -1367,7 +1370,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void enableBaseTownEditing() {
         editTextLocationCity.setEnabled(true);
 
-        buttonUpdateCity.setText(AppUtils.formatLabel(getString(R.string.update)));
+        buttonUpdateCity.setText(AppUtils.underline(getString(R.string.update)));
         buttonUpdateCity.setVisibility(View.VISIBLE);
         buttonUpdateCity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1403,7 +1406,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(event);
+        AppDb.getInstance().getHistoryEventDao().insert(event);
 
         final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
@@ -1412,23 +1415,23 @@ public class BaseManageLocation extends BaseActivity implements
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
-                        AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                        AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(event);
+                        AppDb.getInstance().getHistoryEventDao().update(event);
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
-                        AppDb.getDatabase().getLocationUpdateDao().update(locationUpdate);
-                        AppUtils.showToast(BaseManageLocation.this,
+                        AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
+                        AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.doc_loc_info_not_saved));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1459,7 +1462,7 @@ public class BaseManageLocation extends BaseActivity implements
             this.brickId = brickId;
             setAreaFieldsEnabled(isUserLocation);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1495,7 +1498,7 @@ public class BaseManageLocation extends BaseActivity implements
                 }
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -1523,7 +1526,7 @@ public class BaseManageLocation extends BaseActivity implements
                     Notification.updateNotificationStatus(notificationId, 5, 5);
                 } else {
                     int empId = AppSettings.getCurrentUser().getEmployeeId();
-                    ck.c_2.c().l(new NotificationRecieved(notificationId, 5));
+                    EventBus.getDefault().post(new NotificationRecieved(notificationId, 5));
                     Notification.updateNotificationStatus(Arrays.asList(
                             new Notification.NotifyStatus(empId, notificationId, 4),
                             new Notification.NotifyStatus(empId, notificationId, 5)));
@@ -1535,25 +1538,25 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getDatabase().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
-            AppUtils.showToast(this, getString(R.string.error_delete_doctor_location_only));
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+            AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
         // Levels 2 and 3 pick which employees to unmap. Every other level confirms through the
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getDatabase().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
-            listPickerDialog.setOnMultiSelected((dialogInterface, selection) -> {
+            listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
                 deleteSelectedEmployees(size, dialogInterface, selection);
             });
             listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()), "");
         } else {
-            Snackbar.X(root, getString(R.string.delete_location),
+            Snackbar.make(root, getString(R.string.delete_location),
                     Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
-                    this::onDeleteLocationConfirmed).M();
+                    this::onDeleteLocationConfirmed).show();
         }
     }
 
@@ -1615,34 +1618,34 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private void loadFrequencies() {
-        h_2.c(BaseManageLocation::loadFrequencyItems)
-                .f(this::onFrequenciesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::loadFrequencyItems)
+                .continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List loadFrequencyItems() throws Exception {
         return new LookupDao().getFrequencies();
     }
 
-    private Object onFrequenciesLoaded(h_2 result) throws Exception {
+    private Object onFrequenciesLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onFrequencySelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_frequency).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onFrequencySelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_frequency).toUpperCase(), false);
         return null;
     }
 
     private void loadMacroBricks() {
-        h_2.c(this::loadMacroBrickItems)
-                .f(this::onMacroBricksLoaded, h_2.k);
+        Task.callInBackground(this::loadMacroBrickItems)
+                .continueWith(this::onMacroBricksLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private List loadMacroBrickItems() throws Exception {
-        return AppDb.getDatabase().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
+        return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
     }
 
-    private Object onMacroBricksLoaded(h_2 result) throws Exception {
+    private Object onMacroBricksLoaded(Task result) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onMacroBrickSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_macroBrick).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onMacroBrickSelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_macroBrick).toUpperCase(), false);
         return null;
     }
 
@@ -1730,12 +1733,12 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1755,13 +1758,13 @@ public class BaseManageLocation extends BaseActivity implements
             protected void onResponse(InternalResponse response) {
                 try {
                     Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                    AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                    AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
 
                     BaseManageLocation.this.finish();
                 } catch (Exception e) {
-                    AppUtils.showToast(BaseManageLocation.this,
+                    AppUtils.showMessage(BaseManageLocation.this,
                             BaseManageLocation.this.getString(R.string.error_occurred));
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();
@@ -1821,7 +1824,7 @@ public class BaseManageLocation extends BaseActivity implements
         // picker. This branch fills the dialog field; the branch further down fills the
         // representative text from the same selection.
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;
@@ -1842,7 +1845,7 @@ public class BaseManageLocation extends BaseActivity implements
                 imageBase64 = ImageUtils.getEncodedImage(selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.showToast(this, getString(R.string.error_image_selection_try_again));
+                AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
             }
 
         }
@@ -1863,11 +1866,11 @@ public class BaseManageLocation extends BaseActivity implements
                     mTextViewLocationLabel.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
         if (requestCode == 789 && resultCode == RESULT_OK) {
-            representatives = SelectionStore.instance.get().getSelected();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             if (representatives == null || representatives.size() == 0) {
                 return;
@@ -1888,23 +1891,23 @@ public class BaseManageLocation extends BaseActivity implements
         // An empty or null url shows the placeholder; a url that fails to load shows the error
         // placeholder.
         if (TextUtils.isEmpty(imageUrl)) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).v(imageUrl).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     public final void fetchCurrentLocation() {
         // Does nothing unless onCreate could copy a current location from Home.
         if (currentLocation != null) {
-            h_2.c(this::checkFakeGps2)
-                    .f(BaseManageLocation::awaitLocation, h_2.k);
+            Task.callInBackground(this::checkFakeGps2)
+                    .continueWith(BaseManageLocation::awaitLocation, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object awaitLocation(h_2 result) throws Exception {
-        result.i();
+    private static Object awaitLocation(Task result) throws Exception {
+        result.getResult();
         return null;
     }
 
@@ -1916,15 +1919,15 @@ public class BaseManageLocation extends BaseActivity implements
         if (lastLog != null
                 && lastLog.getLat() == currentLocation.getLatitude()
                 && lastLog.getLng() == currentLocation.getLongitude()) {
-            if (ck.c_2.c().g(RestartApp.class)) {
-                ck.c_2.c().l(new RestartApp());
+            if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+                EventBus.getDefault().post(new RestartApp());
             }
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         FakeGpsStore.record(currentLocation);
-        if (ck.c_2.c().g(RestartApp.class)) {
-            ck.c_2.c().l(new RestartApp());
+        if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
+            EventBus.getDefault().post(new RestartApp());
         }
         return null;
     }
@@ -1939,8 +1942,8 @@ public class BaseManageLocation extends BaseActivity implements
                     Toast.makeText(this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
                     fetchCurrentLocation();
                 }
-                if (ck.c_2.c().g(Location.class)) {
-                    ck.c_2.c().l(currentLocation);
+                if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
+                    EventBus.getDefault().post(currentLocation);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1989,7 +1992,7 @@ public class BaseManageLocation extends BaseActivity implements
         mapHelper.setMapReadyListener(this::isMapReady);
 
         // Loaded once here; the macro brick menu item appears only when this list is non-empty.
-        iqviaBricks = AppDb.getDatabase().getBrickDao().getAll();
+        iqviaBricks = AppDb.getInstance().getBrickDao().getAll();
 
         if (AppSettings.isCompany42() || AppSettings.isCompany35()) {
             mTextInputLayoutTypes.setVisibility(View.VISIBLE);
@@ -2004,7 +2007,7 @@ public class BaseManageLocation extends BaseActivity implements
         createDialog();
     }
 
-    protected void initViews() {
+    protected void setupViews() {
         mImageViewZoom.setOnClickListener(this::showLocationOnMap);
         if (AppSettings.isCompany42()) {
             mEditTextPatientsCount.setHint(getString(R.string.custm_client_perday));
@@ -2126,7 +2129,7 @@ public class BaseManageLocation extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         try {
-            AppUtils.logDebug("BML:destroy");
+            AppUtils.log("BML:destroy");
             mapCenterPending = true;
 
             mapHelper.stopLocationUpdates();
@@ -2196,7 +2199,7 @@ public class BaseManageLocation extends BaseActivity implements
         timePicker.setOnTimeSetByUserListener((timePicker1, hourOfDay, minute) -> onTimeSet(editText, isStart, timePicker1, hourOfDay, minute));
         Bundle bundle = new Bundle();
         // The picker opens at the time already in the field, passed under "time1".
-        bundle.putSerializable("time1", DateUtils.parseTime(editText.getText().toString()).C());
+        bundle.putSerializable("time1", DateUtils.parseTime(editText.getText().toString()).toDate());
         timePicker.setArguments(bundle);
         timePicker.show(getSupportFragmentManager(), "TimePicker1");
     }
@@ -2207,7 +2210,7 @@ public class BaseManageLocation extends BaseActivity implements
         // calendar. Calendar months are zero based, so 9 - 1 is September. Example: 9 h 5 min
         // gives "09:05".
         cal.set(2016, 9 - 1, 1, hour, minute);
-        String time = new fk.b_2(cal.getTime()).R("HH:mm");
+        String time = new DateTime(cal.getTime()).toString("HH:mm");
         editText.setText(time);
         // Remembered as the fallback for the next day that is switched on with an empty field.
         storeTime(time, isStart);
@@ -2235,7 +2238,7 @@ public class BaseManageLocation extends BaseActivity implements
     private void showDoctorName() {
         resolveDoctorId();
 
-        String doctorName = AppDb.getDatabase().getDoctorDao().getDoctorName(doctorId);
+        String doctorName = AppDb.getInstance().getDoctorDao().getDoctorName(doctorId);
         // Without a doctor name the whole suggestion area is hidden.
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
@@ -2260,19 +2263,19 @@ public class BaseManageLocation extends BaseActivity implements
 
     private void showDistrictPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onDistrictSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onDistrictSelected);
         listPickerDialog.show(districts, getString(R.string.province_district_name), false);
     }
 
     private void showCityPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onCityPickerSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onCityPickerSelected);
         listPickerDialog.show(cities, getString(R.string.distributor_city), false);
     }
 
     private void showBrickPicker(View view) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBrickSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onBrickSelected);
         listPickerDialog.show(bricks, getString(R.string.brick_name), false);
     }
 
@@ -2284,7 +2287,7 @@ public class BaseManageLocation extends BaseActivity implements
             // until a brick is picked again.
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2294,28 +2297,28 @@ public class BaseManageLocation extends BaseActivity implements
             loadBricks(singleItem.getTitle());
             brickId = 0;
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
 
     }
 
     protected void showPicture(Uri selectedImageUri) {
         if (selectedImageUri == null) {
-            y1.c_2.w(this).u(R.drawable.place_holder).F0(picture);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(picture);
             return;
         }
-        y1.c_2.w(this).t(selectedImageUri).Z(R.drawable.place_holder)
-                .m(R.drawable.error_place_holder).F0(picture);
+        com.bumptech.glide.Glide.with(this).load(selectedImageUri).placeholder(R.drawable.place_holder)
+                .error(R.drawable.error_place_holder).into(picture);
     }
 
     private void showBaseTownPicker() {
         progressBarLocationCity.setVisibility(View.VISIBLE);
-        h_2.c(BaseManageLocation::fetchCityItems)
-                .f(this::onCitiesLoaded, h_2.k);
+        Task.callInBackground(BaseManageLocation::fetchCityItems)
+                .continueWith(this::onCitiesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private static List fetchCityItems() throws Exception {
-        return g_2.A0(new LookupDao().getCities())
+        return Stream.of(new LookupDao().getCities())
                 .i0(bean -> toBaseTownItem(bean))
                 .P0();
     }
@@ -2324,11 +2327,11 @@ public class BaseManageLocation extends BaseActivity implements
         return new SingleItem(cities.getCityId(), cities.getCityName());
     }
 
-    private Object onCitiesLoaded(h_2 result) throws Exception {
+    private Object onCitiesLoaded(Task result) throws Exception {
         progressBarLocationCity.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.setOnSelected(this::onBaseTownSelected);
-        listPickerDialog.show((List) result.i(), getString(R.string.select_city).toUpperCase(), false);
+        listPickerDialog.setOnItemSelectedListener(this::onBaseTownSelected);
+        listPickerDialog.show((List) result.getResult(), getString(R.string.select_city).toUpperCase(), false);
         return null;
     }
 
@@ -2345,11 +2348,11 @@ public class BaseManageLocation extends BaseActivity implements
 
             // One entry per distinct city of the district; item values are 0 and only the titles
             // are used. No match sets an error on the district field.
-            cities.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesDistrict(district, hierarchy))
-                    .l(AreaHierarchy::getCity)
-                    .i0(hierarchy -> toCityItem(hierarchy))
-                    .e(t1.b_2.b()));
+            cities.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesDistrict(district, hierarchy))
+                    .sortBy(AreaHierarchy::getCity)
+                    .map(hierarchy -> toCityItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
 
             if (cities.size() == 0) {
                 textInputLayoutDistrict.setError(getString(R.string.invalid_selection));
@@ -2357,7 +2360,7 @@ public class BaseManageLocation extends BaseActivity implements
                 textInputLayoutDistrict.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2375,18 +2378,18 @@ public class BaseManageLocation extends BaseActivity implements
             bricks.clear();
             // One entry per distinct brick of the city, again with value 0. No match sets an error
             // on the city field.
-            bricks.addAll(g_2.A0(areaHierarchies)
-                    .n(hierarchy -> matchesCity(city, hierarchy))
-                    .l(AreaHierarchy::getBrick)
-                    .i0(hierarchy -> toBrickItem(hierarchy))
-                    .e(t1.b_2.b()));
+            bricks.addAll(Stream.of(areaHierarchies)
+                    .filter(hierarchy -> matchesCity(city, hierarchy))
+                    .sortBy(AreaHierarchy::getBrick)
+                    .map(hierarchy -> toBrickItem(hierarchy))
+                    .collect(com.annimon.stream.Collectors.toList()));
             if (bricks.size() == 0) {
                 textInputLayoutCity.setError(getString(R.string.invalid_selection));
             } else {
                 textInputLayoutCity.setError(null);
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2403,7 +2406,7 @@ public class BaseManageLocation extends BaseActivity implements
             mAutoCompleteBrick.setText(singleItem.getTitle());
             matchBrickToArea(singleItem.getTitle());
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2422,7 +2425,7 @@ public class BaseManageLocation extends BaseActivity implements
             }
             Toast.makeText(this, getString(R.string.error_msg_bricl_fields), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -2465,7 +2468,7 @@ public class BaseManageLocation extends BaseActivity implements
                 doctorProgressBar.setVisibility(View.GONE);
 
             } catch (Exception e) {
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }
@@ -2484,12 +2487,12 @@ public class BaseManageLocation extends BaseActivity implements
         protected void onResponse(InternalResponse response) {
             try {
                 Response response1 = new Gson().fromJson(response.getResponse(), Response.class);
-                AppUtils.showToast(BaseManageLocation.this, response1.getMessage());
+                AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                 BaseManageLocation.this.finish();
             } catch (Exception e) {
-                AppUtils.showToast(BaseManageLocation.this,
+                AppUtils.showMessage(BaseManageLocation.this,
                         BaseManageLocation.this.getString(R.string.error_occurred));
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
         }
     }
@@ -2500,19 +2503,19 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         public void load() {
-            h_2.c(AreaHierarchyLoader::fetchAreas)
-                    .f(this::handleAreasResult, h_2.k);
+            Task.callInBackground(AreaHierarchyLoader::fetchAreas)
+                    .continueWith(this::handleAreasResult, Task.UI_THREAD_EXECUTOR);
         }
 
         private static List fetchAreas() throws Exception {
-            return AppDb.getDatabase().getBrickDao().getAllAreas();
+            return AppDb.getInstance().getBrickDao().getAllAreas();
         }
 
-        private Object handleAreasResult(h_2 result) throws Exception {
+        private Object handleAreasResult(Task result) throws Exception {
             // A null result skips onAreasLoaded, which leaves the progress bar shown and the area
             // fields hidden.
-            if (result.i() != null) {
-                onAreasLoaded((List) result.i());
+            if (result.getResult() != null) {
+                onAreasLoaded((List) result.getResult());
             }
             return null;
         }

@@ -10,17 +10,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrarix.materialcalendarview.MaterialCalendarView;
-import com.belrarix.materialcalendarview.r_2;
-import com.belrarix.materialcalendarview.s_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.a_2;
-import kk.b_2;
 
 public class CallLogCalendar extends BaseActivity {
 
@@ -31,16 +31,16 @@ public class CallLogCalendar extends BaseActivity {
     @BindView(R.id.text_view_status_task)
     TextView mTextViewStatusTask;
     private MaterialCalendarView calendarView;
-    private b_2 dateFormat;
-    private b_2 monthFormat;
+    private DateTimeFormatter dateFormat;
+    private DateTimeFormatter monthFormat;
 
     /**
      * Both patterns use the English locale, so month names and digits do not follow the device
      * language.
      */
     public CallLogCalendar() {
-        dateFormat = a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-        monthFormat = a_2.b("MMMM yyyy").s(Locale.ENGLISH);
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
     }
 
     public void setupCalendar() {
@@ -50,36 +50,36 @@ public class CallLogCalendar extends BaseActivity {
         // Each day tile is 85 dp tall.
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
-        calendarView.O().f().k(fk.b_2.m0().C()).f();
-        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.PRIMARY_FONT));
+        calendarView.state().edit().setMinimumDate(DateTime.now().toDate()).commit();
+        calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setDayLabels(calendarEvents);
 
-        calendarView.setOnDateChangedListener(new r_2() {
+        calendarView.setOnDateChangedListener(new MaterialCalendarView.OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                fk.b_2 selectedDay = new fk.b_2(date.f().getTime());
-                if (selectedDay.v(fk.b_2.m0())) {
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                DateTime selectedDay = new DateTime(date.getDate().getTime());
+                if (selectedDay.isBefore(DateTime.now())) {
                     startActivity(
                             new Intent(
                                     CallLogCalendar.this,
                                     TodayEventsList.class
                             )
-                                    .putExtra("date", dateFormat.g(date.f().getTime()))
+                                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                                     .putExtra("showEvents", "HAPPENED")
                     );
                 }
             }
         });
 
-        calendarView.setOnMonthChangedListener(new s_2() {
+        calendarView.setOnMonthChangedListener(new MaterialCalendarView.OnMonthChangedListener() {
             @Override
-            public void a(MaterialCalendarView widget, com.belrarix.materialcalendarview.b_2 date, boolean selected) {
-                getSupportActionBar().D(monthFormat.g(date.f().getTime()));
+            public void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                getSupportActionBar().setSubtitle(monthFormat.print(date.getDate().getTime()));
                 copySubtitle(CallLogCalendar.this);
             }
         });
 
-        calendarView.setSelectedDate(fk.b_2.m0().C());
+        calendarView.setSelectedDate(DateTime.now().toDate());
         ViewUtils.styleLabel(mTextViewStatusHappened);
         ViewUtils.styleLabel(mTextViewStatusNotHappened);
         ViewUtils.styleLabel(mTextViewStatusTask);
@@ -92,7 +92,7 @@ public class CallLogCalendar extends BaseActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar, true);
-        toolbar.setSubtitle(monthFormat.h(fk.b_2.m0()));
+        toolbar.setSubtitle(monthFormat.print(DateTime.now()));
         toolbar.setTitle("Call Log");
         copySubtitle(this);
         setupCalendar();

@@ -48,8 +48,8 @@ public class CompanySelector extends BaseActivity {
         companyInput = findViewById(R.id.edit_text_company);
         proceedButton = findViewById(R.id.button_proceed);
 
-        ViewUtils.setupEditText(companyInput);
-        ViewUtils.setupButton(proceedButton);
+        ViewUtils.styleEditText(companyInput);
+        ViewUtils.styleButton(proceedButton);
         AppUtils.setButtonColor(proceedButton, Color.WHITE);
 
         companyInput.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class CompanySelector extends BaseActivity {
 
         ApiRequest apiRequest = new ApiRequest(CompanySelector.this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean isDataUpdated) {
+            protected void onResponse(String response, boolean isDataUpdated) {
                 Type typeList = new TypeToken<List<Lookup>>() {
                 }.getType();
 
@@ -120,7 +120,7 @@ public class CompanySelector extends BaseActivity {
         };
 
         String url = ServerUrls.getBaseUrl(this) + "lookups/companies";
-        apiRequest.execute(url, "Companies");
+        apiRequest.loadJsonArray(url, "Companies");
     }
 
     @Override

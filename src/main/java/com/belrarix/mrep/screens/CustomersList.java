@@ -38,7 +38,7 @@ import json.JsonParser;
  */
 public class CustomersList extends BaseActivity {
 
-	private int regionId;
+	private String regionId;
 	private String regionName;
 	private View progressLayout;
 	private RecyclerView recyclerView;
@@ -54,7 +54,7 @@ public class CustomersList extends BaseActivity {
 			searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
 			searchActive = false;
 			searchEditText.setText("");
-             r();
+             hideKeyboard();
 }
 catch (Exception e){
     AppUtils.logException(e);
@@ -68,7 +68,7 @@ catch (Exception e){
 		recyclerView.setLayoutManager(new LinearLayoutManager(CustomersList.this));
 
 		TextView textViewSelection = (TextView) findViewById(R.id.text_view_selection);
-		ViewUtils.styleTextView(textViewSelection);
+		ViewUtils.styleLabel(textViewSelection);
 	}
 
 	/**
@@ -90,7 +90,7 @@ catch (Exception e){
 
 				Type type = new com.google.gson.reflect.TypeToken<List<Customer>>() {
 				}.getType();
-				customers = new JsonParser().parseWithType(result, type);
+				customers = new JsonParser().fromJson(result, type);
 
 				// Picking a customer returns CustomerId and CustomerName with RESULT_OK and closes
 				// this screen.
@@ -111,13 +111,13 @@ catch (Exception e){
 			}
 
 			@Override
-			protected void onFailure(String error) {
+			protected void onError(String error) {
 				progressLayout.setVisibility(View.GONE);
 				NetworkAccess.checkSessionMessage(CustomersList.this,error);
 			}
 		};
 
-		// With no RegionId extra, regionId is -1 and is still sent as sporegion=-1.
+		// With no RegionId extra, regionId is null and is still sent as sporegion=null.
 		String url = ServerUrls.getBaseUrl(CustomersList.this) + "get/customers?sporegion=" + regionId;
 		request.fetch(url, "Customers");
 	}
@@ -190,7 +190,7 @@ catch (Exception e){
 		setContentView(R.layout.activity_customers_list);
 		setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-		regionId = getIntent().getIntExtra("RegionId", -1);
+		regionId = getIntent().getStringExtra("RegionId");
 		regionName = getIntent().getStringExtra("RegionName");
 
 		initViews();

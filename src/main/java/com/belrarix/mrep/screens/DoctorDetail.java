@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
@@ -28,13 +28,13 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import time.AppPrefs;
 
-import dateformat.DateFormats;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows one doctor and their locations from the local database. It refreshes when a location
@@ -95,9 +95,8 @@ public class DoctorDetail extends BaseActivity {
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
-        AppUtils.applyButtonStyle(buttonAddLocation, -1);
+        AppUtils.setButtonColor(buttonAddLocation, -1);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        buttonAddLocation.setVisibility(View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));
 
         try {
@@ -148,7 +147,7 @@ public class DoctorDetail extends BaseActivity {
     private void populateLocations(String doctorId) {
         locationsContainer.removeAllViews();
 
-        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getDatabase().locationDao().getLocationsForDoctor(doctorId);
+        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().locationDao().getLocationsForDoctor(doctorId);
         if (doctorLocations == null) {
             return;
         }
@@ -201,7 +200,7 @@ public class DoctorDetail extends BaseActivity {
 
                 try {
                     lastEditInfo.setText(getString(R.string.last_edit_by, location.getEditBy(),
-                            AppPrefs.parse(location.getEditDate(), DateFormats.ofPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
+                            DateTime.parse(location.getEditDate(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -254,7 +253,7 @@ public class DoctorDetail extends BaseActivity {
 
         // If the doctor is no longer found by reference id, the copy already held is kept and
         // shown.
-        DoctorModel doctorReloaded = AppDb.getDatabase().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
+        DoctorModel doctorReloaded = AppDb.getInstance().doctorDao().getDoctorByReferenceId(doctor.getDoctorReferenceId());
         if (doctorReloaded != null) {
             doctor = doctorReloaded;
         }

@@ -394,7 +394,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             searchEditText.setText("");
             hideKeyboard();
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -592,7 +592,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         // Adding a doctor needs a network connection. Users with EDIT access get ManageDoctor and
         // everyone else gets AddDoctor.
         if (id == R.id.action_add_doctor) {
-            if (AppUtils.getNetworkStatus(this) == AppUtils.NO_NETWORK) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_doctors_list), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
                 return false;
             }
@@ -621,13 +621,13 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     /**
-     * When isAddDoctorAllowed returns false, the location screen is opened with 0 and the notice
-     * layout is hidden. When it returns true, only the notice layout is shown.
+     * When isAddDoctorAllowed returns true, the location screen is opened with 0 and the notice
+     * layout is hidden. When it returns false, only the notice layout is shown.
      */
     @OnClick(R.id.fab)
     public void onViewClicked() {
-        if (!isAddDoctorAllowed()) {
-            ActivityLauncher.openAddManageDoctorLocation(this, 0);
+        if (isAddDoctorAllowed()) {
+            ActivityLauncher.openAddManageDoctorLocationDefault(this, 0);
             isAllowedLayout.setVisibility(View.GONE);
         } else {
             isAllowedLayout.setVisibility(View.VISIBLE);
@@ -824,7 +824,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             gradeItems.clear();
 
         }
-        AppUtils.logDebug("After Clear Size grade list = " + gradeItems.size());
+        AppUtils.log("After Clear Size grade list = " + gradeItems.size());
         mProgressBar.setVisibility(View.VISIBLE);
         Task<ArrayList<String>> gradesLoaded =
                 Task.callInBackground(this::collectGrades);
@@ -992,7 +992,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             List<SingleItem> citiesToRemove = Stream.of(areaHierarchies)
                     .filter(area -> matchesDistrictName(cityName, area))
-                    .l(DoctorsList::cityNameOf)
+                    .sortBy(DoctorsList::cityNameOf)
                     .map(DoctorsList::cityItemOf)
                     .collect(Collectors.toList());
             if (selectedCities.containsAll(citiesToRemove)) {
@@ -1015,7 +1015,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             cityExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1029,7 +1029,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             List<SingleItem> brickToRemove = Stream.of(areaHierarchies)
                     .filter(area -> matchesCityName(brickName, area))
-                    .l(DoctorsList::brickNameOf)
+                    .sortBy(DoctorsList::brickNameOf)
                     .map(DoctorsList::brickItemOf)
                     .collect(Collectors.toList());
             if (!brickItems.containsAll(brickToRemove)) {
@@ -1048,7 +1048,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             mBrickArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             brickExpanded = false;
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
 
 
@@ -1496,7 +1496,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedCityFilters.size() == 1 && selectedCityFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByCity(selectedCityFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(selectedCityFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1517,7 +1517,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByCity(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByCity(singleItem.getValue()));
 
                     }
                 }
@@ -1555,7 +1555,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                 }
             } else if (selectedBrickFilters.size() == 1 && selectedBrickFilters.get(0).getValue() != notAssignedId) {
                 List<SingleItem> townMatched = new ArrayList<>();
-                townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByBrick(selectedBrickFilters.get(0).getValue()));
+                townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(selectedBrickFilters.get(0).getValue()));
 
                 for (DoctorModel doc : doctors) {
                     for (SingleItem town : townMatched) {
@@ -1574,7 +1574,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
-                        townMatched.addAll(AppDb.getDatabase().getAreaDao().getTownsByBrick(singleItem.getValue()));
+                        townMatched.addAll(AppDb.getInstance().getAreaDao().getTownsByBrick(singleItem.getValue()));
                     }
                 }
 
@@ -1722,7 +1722,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             List<SingleItem> brickToInsert = Stream.of(areaHierarchies)
                     .filter(area -> matchesCity(cityItemTitle, area))
-                    .l(DoctorsList::getBrickName)
+                    .sortBy(DoctorsList::getBrickName)
                     .map(DoctorsList::createBrickItem)
                     .collect(Collectors.toList());
 
@@ -1735,7 +1735,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (brickItems.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1748,7 +1748,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             brickExpanded = false;
             mBrickLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -1765,7 +1765,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             List<SingleItem> districtToInsert = Stream.of(areaHierarchies)
                     .filter(area -> matchesDistrict(cityItemTitle, area))
-                    .l(DoctorsList::getCityName)
+                    .sortBy(DoctorsList::getCityName)
                     .map(DoctorsList::createCityItem)
                     .collect(Collectors.toList());
 
@@ -1778,7 +1778,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
 
             if (selectedCities.size() == 0) {
-                AppUtils.showToast(this, getString(R.string.invalid_selection));
+                AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
@@ -1791,7 +1791,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             cityExpanded = false;
             mCityLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            AppUtils.logError(ex);
+            AppUtils.logException(ex);
         }
     }
 
@@ -1966,9 +1966,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     /**
-     * Returns true when no "app.valueSettings" are stored. It returns false when adding is
-     * disabled or the minimum version is 0. Otherwise it returns true only when the minimum
-     * exceeds the installed version code: minimum 40 with app 35 gives true, app 40 gives false.
+     * Returns true when no "app.valueSettings" are stored or the minimum version is 0, and false
+     * when adding is disabled. Otherwise it returns true only when the installed version code
+     * reaches the minimum: minimum 40 with app 35 gives false, app 40 gives true.
      */
     private boolean isAddDoctorAllowed() {
         Gson parser = new Gson();
@@ -1985,11 +1985,11 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             } else {
                 long appVersion = AppUtils.getVersionCode(this);
                 if (data.getAddDoctorsMinVersion() == 0) {
-                    result = false;
-                } else if (data.getAddDoctorsMinVersion() > appVersion) {
                     result = true;
-                } else {
+                } else if (data.getAddDoctorsMinVersion() > appVersion) {
                     result = false;
+                } else {
+                    result = true;
                 }
             }
         }
@@ -2014,13 +2014,13 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             // when one is set, otherwise the full list.
             if (members == null) {
                 if (practicePlace == 0) {
-                    doctors = AppDb.getDatabase().getDoctorDao().getDoctors(null);
+                    doctors = AppDb.getInstance().getDoctorDao().getDoctors(null);
                 } else {
-                    doctors = AppDb.getDatabase().getDoctorDao().getDoctorsByPlace(practicePlace, false);
+                    doctors = AppDb.getInstance().getDoctorDao().getDoctorsByPlace(practicePlace, false);
                 }
             } else {
                 List<Integer> employeeReferences = Stream.of(members).map(EmployeeNode::getReferenceId).toList();
-                doctors = AppDb.getDatabase().getDoctorDao().getDoctorsByIds(employeeReferences);
+                doctors = AppDb.getInstance().getDoctorDao().getDoctorsByIds(employeeReferences);
             }
             for (DoctorModel doctor : doctors) {
                 if (DoctorListAdapter.matchesStatus(doctor, DoctorListAdapter.DoctorStatus.EDIT)) {
@@ -2074,7 +2074,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
             for (DoctorModel doc : doctors) {
                 if (doc.getBaseTownId() != -1) {
-                    areaHierarchies.add(AppDb.getDatabase().getAreaDao().getAreaHierarchy(doc.getBaseTownId()));
+                    areaHierarchies.add(AppDb.getInstance().getAreaDao().getAreaHierarchy(doc.getBaseTownId()));
                 }
                 if (doc.getBaseTownId() == -1) {
                     hasUnknownArea = true;
@@ -2294,7 +2294,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     }
 
     private void applyCoverageToDoctor(DoctorModel doctor) {
-        Stream.of(coverageList).a(coverage -> applyCoverage(doctor, coverage));
+        Stream.of(coverageList).anyMatch(coverage -> applyCoverage(doctor, coverage));
     }
 
     /**

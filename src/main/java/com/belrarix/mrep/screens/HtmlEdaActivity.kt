@@ -63,7 +63,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         // Running timers are stopped first so elapsedMillis is final before it is copied.
         stopTimersAndRecord()
         for (e in pageSlides) {
-            e.timestamp = e.timer.elapsedMillis()
+            e.timestamp = e.timer.elapsedMillis
             // Only the first logged entry of a type receives the total time. Later entries for a
             // revisited slide keep their own values.
             val p = loggedSlides.firstOrNull { it.type == e.type }
@@ -86,7 +86,7 @@ class HtmlEdaActivity : AppCompatActivity() {
     private fun showFinishDialog() {
         val sn = Snackbar.make(binding.root, getString(R.string.ask_finish_now), Snackbar.LENGTH_LONG)
         sn.setAction(getString(R.string.yes)) { finishWithResults(it) }
-        sn.M()
+        sn.show()
     }
 
     private fun finishWithResults(v: View) {
@@ -120,7 +120,7 @@ class HtmlEdaActivity : AppCompatActivity() {
             if (pPages != null && pPages.isNotEmpty()) {
                 for (page in pPages) {
                     val he = ParcelHolder.Entry()
-                    he.slideCode = page.slideCode
+                    he.title = page.slideCode
                     // Slide index is stored in type; log lines print type + 1 as a 1-based slide
                     // number.
                     he.type = page.slideIndex
@@ -166,7 +166,7 @@ class HtmlEdaActivity : AppCompatActivity() {
     }
 
     private fun startCurrentSlideTimers() {
-        val ps = pageSlides.filter { currentSlideCode.equals(it.slideCode, ignoreCase = true) }
+        val ps = pageSlides.filter { currentSlideCode.equals(it.title, ignoreCase = true) }
         for (e in ps) {
             e.timer.start()
         }
@@ -181,10 +181,10 @@ class HtmlEdaActivity : AppCompatActivity() {
             try {
                 // If the location is null, the exception is logged and the slide is still recorded
                 // with its start and end times, without coordinates.
-                e.note = AppUtils.formatTimestamp(e.timer.startTime())
-                e.address = AppUtils.formatTimestamp(e.timer.endTime())
-                e.latitude = Home.location!!.latitude
-                e.longitude = Home.location!!.longitude
+                e.note = AppUtils.formatTimestamp(e.timer.startTime)
+                e.address = AppUtils.formatTimestamp(e.timer.stopTime)
+                e.latitude = Home.currentLocation!!.latitude
+                e.longitude = Home.currentLocation!!.longitude
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
             }
@@ -201,9 +201,9 @@ class HtmlEdaActivity : AppCompatActivity() {
                 else
                     loggedSlides.add(ParcelHolder.Entry(e, noOfViewedSlides++))
             }
-            AppUtils.logMessage("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis() + " mili secs.")
-            AppUtils.logMessage("Slide " + (e.type + 1) + " Start Time " + e.note)
-            AppUtils.logMessage("Slide " + (e.type + 1) + " End Time " + e.address)
+            AppUtils.log("Slide " + (e.type + 1) + " watched till " + e.timer.elapsedMillis + " mili secs.")
+            AppUtils.log("Slide " + (e.type + 1) + " Start Time " + e.note)
+            AppUtils.log("Slide " + (e.type + 1) + " End Time " + e.address)
         }
     }
 
@@ -212,12 +212,12 @@ class HtmlEdaActivity : AppCompatActivity() {
      */
     @JavascriptInterface
     fun MrepSlider(preCode: String, currentCode: String) {
-        AppUtils.logMessage("prev:$preCode nex:$currentCode ")
+        AppUtils.log("prev:$preCode nex:$currentCode ")
         currentSlideCode = currentCode
         // The previous slide must be stopped before the new timer starts. Otherwise this call
         // would stop the new slide's timer too.
         stopTimersAndRecord()
-        val ps = pageSlides.filter { it.slideCode.equals(currentCode, ignoreCase = true) }
+        val ps = pageSlides.filter { it.title.equals(currentCode, ignoreCase = true) }
         for (e in ps) {
             e.timer.start()
         }
@@ -231,10 +231,12 @@ class HtmlEdaActivity : AppCompatActivity() {
             binding.imageViewOtherContents.setOnClickListener { showListPanel(it) }
             binding.imageViewClose.setOnClickListener { showWebPanel(it) }
             val allContents = intent.getParcelableArrayListExtra<ContentData>("AllContents")
+            // The strip lists each presentation once, replacing what loadHtmlContents added.
+            presentations.clear()
             if (allContents != null) {
                 for (data in allContents) {
                     for (contentPresentation in data.presentations) {
-                        if (PromotionalContents.isDisplayable(contentPresentation)) {
+                        if (PromotionalContents.isPresentationDownloaded(contentPresentation)) {
                             val np = NotificationPayload()
                             np.employeeId = contentPresentation.thumbnailPath
                             np.body = contentPresentation.presentationName
@@ -267,7 +269,7 @@ class HtmlEdaActivity : AppCompatActivity() {
                 this,
                 LinearLayoutManager.HORIZONTAL, false
             )
-            binding.recyclerViewOtherSlides.p0()
+            binding.recyclerViewOtherSlides.setHasFixedSize(true)
             binding.recyclerViewOtherSlides.adapter = object : PromotionalSlidesRowAdapter(
                 this,
                 presentations
@@ -387,7 +389,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         }
         // The first page counts as viewed from launch, before any MrepSlider call.
         pageSlides[0].timer.start()
-        currentSlideCode = pageSlides[0].slideCode
+        currentSlideCode = pageSlides[0].title
         setupPresentationList()
     }
 
@@ -399,7 +401,7 @@ class HtmlEdaActivity : AppCompatActivity() {
         } else {
             val sn = Snackbar.make(binding.root, getString(R.string.ask_cancel_presentation), Snackbar.LENGTH_LONG)
             sn.setAction(getString(R.string.yes)) { goBack() }
-            sn.M()
+            sn.show()
         }
     }
 

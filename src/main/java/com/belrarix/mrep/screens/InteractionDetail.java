@@ -24,9 +24,9 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.Locale;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import kk.DateFormats;
-import kk.DateFormatter;
 
 /**
  * Shows the details of one work plan passed in by intent. Clicking the Add Obligation button opens
@@ -35,7 +35,7 @@ import kk.DateFormatter;
 public class InteractionDetail extends BaseActivity implements View.OnClickListener {
 
 
-    private static DateFormatter dateFormat = DateFormats.ofPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
+    private static DateTimeFormatter dateFormat = DateTimeFormat.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
     @BindView(R.id.text_input_layout_reason)
     TextInputLayout mTextInputLayoutReason;
     @BindView(R.id.edit_text_reason)
@@ -110,7 +110,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
         // array has one element, and reading index 1 throws outside any try block.
         String time = splitDateTime[1];
 
-        if (null == date) {
+        if (null != date) {
 
             try {
                 String dayOfWeek = AppUtils.getDayOfWeek(date);
@@ -118,7 +118,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
                 if (splitDateTime[1] != null) {
                     String startTime = AppUtils.formatTime(time);
-                    dayOfWeek.concat(" " + startTime);
+                    dayOfWeek = dayOfWeek.concat(" " + startTime);
                 }
                 mTextViewDateTime.setText(Html.fromHtml("Day: <b>" + dayOfWeek + "</b>"));
             } catch (Exception e) {
@@ -136,11 +136,11 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
 
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
-        ViewUtils.styleHeader(mTextViewDateTime);
-        ViewUtils.styleHeader(mTextViewEventType);
+        ViewUtils.styleHeading(mTextViewDateTime);
+        ViewUtils.styleHeading(mTextViewEventType);
         ViewUtils.styleLabel(mTextViewFocusedProduct);
         ViewUtils.styleLabel(mTextViewAccompaniedBy);
-        ViewUtils.styleInput(feedbackEdit);
+        ViewUtils.styleEditText(feedbackEdit);
         ViewUtils.styleLabel(mTextViewSampling);
         ViewUtils.styleLabel(mTextViewProducts);
         ViewUtils.styleLabel(mTextViewQuantity);

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.resources.LocateLocationsMapHelper;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import team.EmployeeNode;
 
@@ -43,7 +43,7 @@ import json.JsonParser;
  * Loads the tracked locations of one team member, draws them through LocateLocationsMapHelper and
  * lets the user filter markers by representative.
  */
-public class LocateLastLocationActivity<getData> extends BaseActivity {
+public class LocateLastLocationActivity extends BaseActivity {
 
     private String teamMemberKey;
     private TeamMember.Data teamMember;
@@ -68,11 +68,11 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
     private void loadLocations() {
 
         mProgressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.callInBackground(() -> {
+        Task.callInBackground(() -> {
             return fetchLocations();
         }).continueWith(task -> {
             return onLocationsLoaded(task);
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -87,7 +87,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
             // A message other than OK, compared ignoring case, does not stop the response being
             // returned.
             if (!locationsResponse.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                Toast.makeText(this, locationsResponse.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, locationsResponse.getResponse().getMessage(), Toast.LENGTH_SHORT).show());
             }
 
             return locationsResponse;
@@ -126,7 +126,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
      * Runs on the UI thread. Every load, including one from the sync action, builds a new map
      * helper from the latest response before the picker list is rebuilt.
      */
-    private Void onLocationsLoaded(BackgroundExecutor task) throws Exception {
+    private Void onLocationsLoaded(Task task) throws Exception {
 
         mProgressBar.setVisibility(View.GONE);
         locateResponse = (ResponseLocateLocations) task.getResult();
@@ -143,10 +143,10 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
             return;
         }
         final ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnSelectedListener((dialog1, selectedValues) -> {
+        dialog.setOnItemSelectedListener((dialog1, selectedValues) -> {
             onRepresentativeSelected(dialog1, selectedValues);
         });
-        dialog.showItems(
+        dialog.show(
                 representativeItems,
                 getString(R.string.choose_representative_upper)
         );
@@ -158,7 +158,7 @@ public class LocateLastLocationActivity<getData> extends BaseActivity {
         setContentView(R.layout.activity_locate_last_location);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
-        (getSupportActionBar()).E("Locate Last Location");
+        (getSupportActionBar()).setTitle("Locate Last Location");
         // Both lists must exist before loadLocations, because its callback clears
         // representativeItems.
         representativeItems = new ArrayList<>();

@@ -34,13 +34,13 @@ import com.belrarix.mrep.util.SpanUtils;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
-import dates.AppPrefs;
 
 import java.util.Calendar;
 
-import media.ImageChooser;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
+import org.joda.time.DateTime;
 
 /**
  * Screen for editing one doctor location and for accepting or rejecting the changes suggested for
@@ -91,7 +91,7 @@ public class ManageLocation extends BaseManageLocation {
 
         if(locationId > 0){
 
-            doctorLocation = AppDb.getDatabase().getLocationDao().getLocation(locationId);
+            doctorLocation = AppDb.getInstance().getLocationDao().getLocation(locationId);
         }else{
 
             doctorLocation = getIntent().getParcelableExtra("Location");
@@ -112,7 +112,7 @@ public class ManageLocation extends BaseManageLocation {
             locationUpdate.setEditStatus("E");
         }
         cardViewChemist.setVisibility(AppSettings.isChemistCardHidden()?View.GONE:View.VISIBLE);
-        addChemist.setText(AppUtils.formatLink(getString(R.string.view_chemists)));
+        addChemist.setText(AppUtils.underline(getString(R.string.view_chemists)));
         return true;
     }
 
@@ -195,7 +195,7 @@ public class ManageLocation extends BaseManageLocation {
     protected void updateSaveButton() {
         // Save is hidden when the screen is read-only, when the save-hidden setting is on, or when
         // a level-1 user has a location in status "C".
-        mButtonSave.setVisibility(readOnly || AppSettings.isSaveHidden() || (locationUpdate != null && TextUtils.equals(locationUpdate.getEditStatus(), "C") && AppUtils.getCurrentUser().getDesignationLevel() == 1) ?
+        mButtonSave.setVisibility(readOnly || AppSettings.isSaveHidden() || (locationUpdate != null && TextUtils.equals(locationUpdate.getEditStatus(), "C") && AppUtils.getLoginData().getDesignationLevel() == 1) ?
                 View.GONE : View.VISIBLE);
     }
 
@@ -218,7 +218,7 @@ public class ManageLocation extends BaseManageLocation {
             // pattern "HH:mm". The fixed date part never shows.
             calendar.set(2016, 8, 1, hours, minutes);
 
-            String time = new AppPrefs(calendar.getTime()).format("HH:mm");
+            String time = new DateTime(calendar.getTime()).toString("HH:mm");
             view.setText(time);
             storeTime(time, startTime);
         });
@@ -249,7 +249,7 @@ public class ManageLocation extends BaseManageLocation {
     private void showTypePicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialogInterface, data) -> onTypeSelected(dialogInterface, data));
-        dialog.showList(typeItems, getString(R.string.select_grade).toUpperCase(), false);
+        dialog.show(typeItems, getString(R.string.select_grade).toUpperCase(), false);
 
     }
 
@@ -258,7 +258,7 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     private void openImagePicker() {
-        ImageChooser.with(this).setupSource().setupOutput().start();
+        ImagePicker.with(this).cameraOnly().crop().start();
     }
 
     private void openMap(View mImageViewZoom) {
@@ -267,7 +267,7 @@ public class ManageLocation extends BaseManageLocation {
         // opens nothing.
         if(locationUpdate != null && locationUpdate.getLatitude() > 0){
 
-            dialog.showMapLocation(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
+            dialog.showMap(locationUpdate.getLatitude(), locationUpdate.getLongitude(), "DOCTOR LOCATION");
         }
     }
 
@@ -290,7 +290,7 @@ public class ManageLocation extends BaseManageLocation {
             // An unassigned area is highlighted in red.
             if(doctorLocation.getArea().contains("[NOT ASSIGNED]")){
 
-                AppUtils.colorText(mTextViewArea, "[NOT ASSIGNED]", Color.RED);
+                AppUtils.highlightText(mTextViewArea, "[NOT ASSIGNED]", Color.RED);
             }
         }
 
@@ -328,7 +328,7 @@ public class ManageLocation extends BaseManageLocation {
         }
 
         // Delete is hidden on read-only screens and for designation level 4 and above.
-        mButtonDelete.setVisibility(readOnly || AppUtils.getCurrentUser().getDesignationLevel() >= 4 ? View.GONE : View.VISIBLE);
+        mButtonDelete.setVisibility(readOnly || AppUtils.getLoginData().getDesignationLevel() >= 4 ? View.GONE : View.VISIBLE);
 
         centerMapIfReady();
 
@@ -468,18 +468,18 @@ public class ManageLocation extends BaseManageLocation {
         if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 2);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
         if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
-            saveLocation(AppUtils.getCurrentUser().getDesignationId() < 3);
+            saveLocation(AppUtils.getLoginData().getDesignationLevel() < 3);
         }
     }
 
@@ -522,7 +522,7 @@ public class ManageLocation extends BaseManageLocation {
         updateSaveButton();
 
         // Base town editing is opened only to designation level 1.
-        if(AppSettings.isBaseTownEnabled() && AppSettings.getUser().getDesignationLevel() == 1){
+        if(AppSettings.isBaseTownEnabled() && AppSettings.getCurrentUser().getDesignationLevel() == 1){
 
             enableBaseTownEditing();
         }
@@ -530,7 +530,7 @@ public class ManageLocation extends BaseManageLocation {
         // For levels 1 and 2 under review, tagging or field lock, the area, name, address, city
         // and type are locked and getting the current location is hidden.
         if((AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureTaggingEnabled() || AppSettings.isPictureReviewEnabled() || AppSettings.isFieldLockEnabled())
-                && (AppSettings.getUser().getDesignationLevel() == 1 || AppSettings.getUser().getDesignationLevel()==2)){
+                && (AppSettings.getCurrentUser().getDesignationLevel() == 1 || AppSettings.getCurrentUser().getDesignationLevel()==2)){
 
             // A location that already has coordinates (either value non-zero) shows a "location
             // marked" message on picture tap instead of opening the picker.
@@ -560,7 +560,7 @@ public class ManageLocation extends BaseManageLocation {
 
         // A deleted location cannot be saved by users above level 1 when deleted-save-hidden or
         // suggestion review is on.
-        if((AppSettings.isDeletedSaveHidden() || AppSettings.isSuggestionReviewEnabled()) && AppSettings.getUser().getDesignationLevel() > 1 && isDeleted){
+        if((AppSettings.isDeletedSaveHidden() || AppSettings.isSuggestionReviewEnabled()) && AppSettings.getCurrentUser().getDesignationLevel() > 1 && isDeleted){
 
             mButtonSave.setVisibility(View.GONE);
         }
@@ -569,9 +569,10 @@ public class ManageLocation extends BaseManageLocation {
     private void handleNotifyIntent() {
 
         try {
-            // A missing NotifyId gives -1. The long is narrowed to int before the cancel call. Any
+            // NotifyId is an int from ActivityLauncher and a long from NotificationHelper; a
+            // missing one gives -1. The long is narrowed to int before the cancel call. Any
             // failure is only logged, so opening the screen never fails here.
-            NotificationHelper.cancelNotification(this, (int) getIntent().getLongExtra("NotifyId", -1L));
+            NotificationHelper.cancelNotification(this, (int) getIntent().getLongExtra("NotifyId", getIntent().getIntExtra("NotifyId", -1)));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -626,9 +627,9 @@ public class ManageLocation extends BaseManageLocation {
 
         // Suggestions are loaded only for designation levels 2 and 3 and only when the edit status
         // is "P". Otherwise suggestData stays null.
-        if ((AppUtils.getCurrentUser().getDesignationLevel() == 2 || AppUtils.getCurrentUser().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
+        if ((AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
 
-            suggestData = AppDb.getDatabase().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
+            suggestData = AppDb.getInstance().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
 
             if (suggestData != null) {
 
@@ -686,7 +687,7 @@ public class ManageLocation extends BaseManageLocation {
 
                     // The hierarchy lookup runs off the UI thread. The result is applied on the UI
                     // thread because it touches views.
-                    BackgroundExecutor.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), BackgroundExecutor.UI);
+                    Task.callInBackground(() -> loadLocalityHierarchy()).continueWith(r -> applyAreaHierarchy(r), Task.UI_THREAD_EXECUTOR);
                 }
 
                 // Coordinates are offered only when both are strictly positive, and the map is
@@ -714,10 +715,10 @@ public class ManageLocation extends BaseManageLocation {
 
     private AreaHierarchy loadLocalityHierarchy() throws Exception {
 
-        return AppDb.getDatabase().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
+        return AppDb.getInstance().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
     }
 
-    private Object applyAreaHierarchy(BackgroundExecutor result) throws Exception {
+    private Object applyAreaHierarchy(Task result) throws Exception {
 
         if(result.getResult() != null){
 
@@ -937,7 +938,7 @@ public class ManageLocation extends BaseManageLocation {
     private void undoAddress(String oldLocationName, View view, View newView) {
 
 
-        handler.removeCallbacks(mapTimeoutRunnable);
+        handler.removeCallbacks(addressTimeoutRunnable);
         if(locationUpdate.getLatitude() == 0 && locationUpdate.getLongitude() == 0){
 
             mTextViewLocationLabel.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.AppSettings;
 
 import java.util.ArrayList;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -48,9 +48,9 @@ public class MsgsActivity extends BaseActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Only logs scroll values. Paging is not triggered from here.
-            int visibleItemCount = layoutManager.f0();
-            layoutManager.u0();
-            layoutManager.t2();
+            int visibleItemCount = layoutManager.getChildCount();
+            layoutManager.getItemCount();
+            layoutManager.findFirstVisibleItemPosition();
             Log.e("Visible Items:", " " + visibleItemCount + " dx: " + dx + " dy: " + dy);
 
         }
@@ -68,7 +68,7 @@ public class MsgsActivity extends BaseActivity {
         setContentView(R.layout.activity_msgs);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
-        getSupportActionBar().E("Messages");
+        getSupportActionBar().setTitle("Messages");
         // The layout manager is created here but attached to the list only once data arrives.
         layoutManager = new LinearLayoutManager(this);
         loadMessages();
@@ -76,8 +76,8 @@ public class MsgsActivity extends BaseActivity {
 
     private void loadMessages() {
         mProgressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.runInBackground(this::fetchMessages)
-                .onResult(this::onMessagesLoaded, BackgroundExecutor.MAIN_THREAD);
+        Task.callInBackground(this::fetchMessages)
+                .continueWith(this::onMessagesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -86,14 +86,14 @@ public class MsgsActivity extends BaseActivity {
     private MsgApiResponse fetchMessages() {
         try {
             // The query selects messages by the current user's employee id.
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "reports/Message" + "?employee=" + AppSettings.getCurrentUser().getEmployeeId();
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/Message" + "?employee=" + AppSettings.getCurrentUser().getEmployeeId();
             InternalResponse ires = NetworkAccess.get(url);
             JsonParser parser = new JsonParser();
             MsgApiResponse res = parser.fromJson(ires.getResponse(), MsgApiResponse.class);
             // Any reply message other than "OK" (in any case) is shown. The parsed response is
             // still returned.
             if (!res.getResponse().getMessage().equalsIgnoreCase("OK")) {
-                Toast.makeText(this, res.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, res.getResponse().getMessage(), Toast.LENGTH_SHORT).show());
             }
             return res;
         } catch (Exception e) {
@@ -102,10 +102,10 @@ public class MsgsActivity extends BaseActivity {
         }
     }
 
-    private Void onMessagesLoaded(BackgroundExecutor ar) throws Exception {
+    private Void onMessagesLoaded(Task ar) throws Exception {
         // Hidden first so the bar also disappears when the fetch failed.
         this.mProgressBar.setVisibility(View.GONE);
-        MsgApiResponse res = (MsgApiResponse) ar.get();
+        MsgApiResponse res = (MsgApiResponse) ar.getResult();
         if (res == null) {
             return null;
         }
@@ -115,7 +115,7 @@ public class MsgsActivity extends BaseActivity {
             adapter = new MessageAdapter(res.getData(), this);
             msgRV.setLayoutManager(layoutManager);
             msgRV.setAdapter(adapter);
-            msgRV.l(scrollListener);
+            msgRV.addOnScrollListener(scrollListener);
         }
 
         return null;

@@ -27,11 +27,11 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import me.texy.treeview.a_2;
+import me.texy.treeview.TreeView;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
-import tree.TreeNode;
+import me.texy.treeview.TreeNode;
 import treebuilder.TreeBuilder;
 import treenodes.EmployeeNode;
 import treenodes.NodeViewFactory;
@@ -51,7 +51,7 @@ public class MyTeam extends BaseActivity {
      * readers get null before the first load and after the screen is destroyed.
      */
     private static List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> hierarchyData;
-    private a_2 treeAdapter;
+    private TreeView treeAdapter;
     private TreeNode rootNode;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -72,14 +72,14 @@ public class MyTeam extends BaseActivity {
             // The adapter is created on the first successful load and reused by every later
             // refresh.
             if (treeAdapter == null) {
-                treeAdapter = new a_2(rootNode, this, new NodeViewFactory(true, this::onNodeClick)) {
+                treeAdapter = new TreeView(rootNode, this, new NodeViewFactory(true, this::onNodeClick)) {
                     @Override
-                    protected void l(TreeNode node) {
+                    protected void onNodeSelectionChanged(TreeNode node) {
                     }
                 };
             }
-            treeAdapter.o(rootNode);
-            View view = treeAdapter.k();
+            treeAdapter.refreshTreeView(rootNode);
+            View view = treeAdapter.getView();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mSwipeRefreshLayout.addView(view);
             mSwipeRefreshLayout.setEnabled(true);
@@ -94,7 +94,7 @@ public class MyTeam extends BaseActivity {
      * it. Only the first load passes true for isActionRequired.
      */
     private void setup() {
-        rootNode = TreeNode.createRoot();
+        rootNode = TreeNode.root();
         loadHierarchy(true);
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
     }
@@ -115,15 +115,15 @@ public class MyTeam extends BaseActivity {
             TreeBuilder.collectMembers(node, memberList, leafNodeList, data);
             if (((EmployeeNode) node.getValue()).getName().startsWith("VACANT")) {
 
-                ActivityLauncher.openVacantPosition(this, memberList, true);
+                ActivityLauncher.openDoctorsList(this, memberList, true);
             } else {
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     Intent intent = new Intent(this, TeamMemberOperations.class);
                     intent.putExtra("TeamMember", data);
                     // The extra keys are spelled as they are and must match what
                     // TeamMemberOperations reads.
                     intent.putParcelableArrayListExtra("tMemebers", memberList);
-                    intent.putExtra("tMemeberKey", node.getKey());
+                    intent.putExtra("tMemeberKey", node.getId());
                     startActivity(intent);
                 } else {
                     Snackbar.make(mRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_SHORT).show();
@@ -139,7 +139,7 @@ public class MyTeam extends BaseActivity {
      * a request.
      */
     private void refresh() {
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.NO_NETWORK) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mContentViewGroup, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -154,15 +154,15 @@ public class MyTeam extends BaseActivity {
      */
     private void loadHierarchy(boolean isActionRequired) {
         setRefreshing(true);
-        String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoggedInEmployee().getEmployeeId();
-        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(), url, getTitleText(),
-                AppUtils.getLoggedInEmployee().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.getCurrentDateTime());
+        String url = ServerUrls.getBaseUrl(this) + "team/le/territories/tree?employee=" + AppUtils.getLoginData().getEmployeeId();
+        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
+                AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
             protected void onResponse(String json, boolean cancelled) {
                 try {
-                    AppUtils.logDebug("Employee Hierarchy Data JSON: " + json);
+                    AppUtils.log("Employee Hierarchy Data JSON: " + json);
                     EmployeeHierarchyApiModel.DownHierarchy response = new JsonParser().fromJson(json, EmployeeHierarchyApiModel.DownHierarchy.class);
                     // TextUtils.equals accepts null, so a missing message counts as a failure. A
                     // null response or response body throws here and ends in the retry snackbar
@@ -202,7 +202,7 @@ public class MyTeam extends BaseActivity {
             private void onRetryClick(@SuppressWarnings("unused") View v) {
                 loadHierarchy(isActionRequired);
             }
-        }.executeRequest(url, isActionRequired, "EmployeeHierarchyData");
+        }.loadJsonObjectCached(url, isActionRequired, "EmployeeHierarchyData");
     }
 
     /**
@@ -238,16 +238,16 @@ public class MyTeam extends BaseActivity {
         try {
             switch (item.getItemId()) {
                 case R.id.expand_all:
-                    treeAdapter.e();
+                    treeAdapter.expandAll();
                     break;
                 case R.id.expand_level:
-                    treeAdapter.f(1);
+                    treeAdapter.expandLevel(1);
                     break;
                 case R.id.collapse_all:
-                    treeAdapter.b();
+                    treeAdapter.collapseAll();
                     break;
                 case R.id.collapse_level:
-                    treeAdapter.c(1);
+                    treeAdapter.collapseLevel(1);
                     break;
                 case R.id.refresh:
                     loadHierarchy(false);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.charts.e_2;
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
@@ -41,19 +41,24 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import p4.a_2;
-import p4.b_2;
-import p4.c_2;
-import p4.k_2;
-import p4.m_2;
-import p4.n_2;
-import p4.o_2;
-import p4.s_2;
-import p4.t_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.data.ScatterDataSet;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.LocalDate;
 
 /**
  * Shows one obligation's fields and, per product, a card with sales text. When last-month sales
@@ -97,25 +102,25 @@ public class ObligationDetail extends BaseActivity {
     /**
      * @return line chart data built from the units of each sale.
      */
-    private n_2 buildLineData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+    private LineData buildLineData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
 
         // One entry per sale, in list order: x is the index and y the units, so a fourth sale with
         // 12 units becomes (3, 12). The x-axis label formatter relies on this index to find the
         // sale's date.
-        n_2 d2 = new n_2();
+        LineData d2 = new LineData();
 
-        ArrayList<m_2> valueSet1 = new ArrayList<>();
+        ArrayList<Entry> valueSet1 = new ArrayList<>();
 
         for (int i = 0; i < listSales.size(); i++) {
 
-            valueSet1.add(new m_2(
+            valueSet1.add(new Entry(
                     i,
                     listSales.get(i).getUnits()
             ));
         }
 
 
-        o_2 set1 = new o_2(
+        LineDataSet set1 = new LineDataSet(
                 valueSet1,
                 getString(R.string.units)
         );
@@ -123,16 +128,16 @@ public class ObligationDetail extends BaseActivity {
 
         // The same colour string is passed to t0 and H0; change both together to keep the set in
         // one colour.
-        set1.t0(Color.parseColor("#e64a19"));
-        set1.F0(2.5f);
+        set1.setColor(Color.parseColor("#e64a19"));
+        set1.setLineWidth(2.5f);
 
-        set1.H0(Color.parseColor("#e64a19"));
-        set1.I0(5f);
-        set1.E0(Color.WHITE);
-        set1.J0(o_2.a_2.CUBIC_BEZIER);
-        set1.v0(false);
-        set1.s0(i_2.a_2.LEFT);
-        d2.a(set1);
+        set1.setCircleColor(Color.parseColor("#e64a19"));
+        set1.setCircleRadius(5f);
+        set1.setFillColor(Color.WHITE);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setDrawValues(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d2.addDataSet(set1);
 
         return d2;
     }
@@ -142,23 +147,23 @@ public class ObligationDetail extends BaseActivity {
      * match at the third sale gives x = 2 with its units as y. With no match the set holds no
      * entries.
      */
-    protected s_2 buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, fk.m_2 currentDate) {
+    protected ScatterData buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, LocalDate currentDate) {
 
-        s_2 scatters = new s_2();
+        ScatterData scatters = new ScatterData();
 
-        ArrayList<m_2> valueSet1 = new ArrayList<>();
+        ArrayList<Entry> valueSet1 = new ArrayList<>();
 
         for (int i = 0; i < listSales.size(); i++) {
 
             // Dates must be "yyyy-MM-dd". A parse failure throws out of this method; in
             // populateProducts that ends the loop, so later products get no card.
-            fk.m_2 transactionDate = fk.b_2.o0(listSales.get(i).getTransactionDate(), kk.a_2.b("yyyy-MM-dd")).t0();
+            LocalDate transactionDate = DateTime.parse(listSales.get(i).getTransactionDate(), DateTimeFormat.forPattern("yyyy-MM-dd")).toLocalDate();
 
             int result = transactionDate.compareTo(currentDate);
 
             if (result == 0) {
 
-                valueSet1.add(new m_2(
+                valueSet1.add(new Entry(
                         i,
                         listSales.get(i).getUnits(), getString(R.string.check_in)
                 ));
@@ -169,18 +174,18 @@ public class ObligationDetail extends BaseActivity {
 
         }
 
-        t_2 set1 = new t_2(
+        ScatterDataSet set1 = new ScatterDataSet(
                 valueSet1,
                 getString(R.string.check_in)
         );
 
 
-        set1.u0(Color.BLUE);
-        set1.F0(e_2.CIRCLE);
-        set1.v0(false);
-        set1.G0(60f);
+        set1.setColor(Color.BLUE);
+        set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
+        set1.setDrawValues(false);
+        set1.setScatterShapeSize(60f);
 
-        scatters.a(set1);
+        scatters.addDataSet(set1);
 
 
         return scatters;
@@ -191,15 +196,15 @@ public class ObligationDetail extends BaseActivity {
      * @param listSales
      * @return return bar data from sales data
      */
-    private a_2 buildBarData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
+    private BarData buildBarData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales) {
 
         // Uses the same x = index layout as buildLineData, so bars, line and check-in entries
         // share positions.
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
         for (int index = 0; index < listSales.size(); index++) {
 
-            c_2 entry = new c_2(index, listSales.get(index).getUnits());
+            BarEntry entry = new BarEntry(index, listSales.get(index).getUnits());
 
             entries.add(entry);
         }
@@ -207,18 +212,18 @@ public class ObligationDetail extends BaseActivity {
 
         int barColor = getResources().getColor(R.color.colorPrimaryInverse);
 
-        b_2 set = new b_2(
+        BarDataSet set = new BarDataSet(
                 entries,
                 getString(R.string.date)
         );
 
-        set.t0(barColor);
-        set.w0(barColor);
-        set.x0(12);
-        set.n(ViewUtils.getTypeface(this, ViewUtils.FONT_REGULAR));
+        set.setColor(barColor);
+        set.setValueTextColor(barColor);
+        set.setValueTextSize(12);
+        set.setValueTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
 
-        a_2 data = new a_2(set);
-        data.v(0.75f);
+        BarData data = new BarData(set);
+        data.setBarWidth(0.75f);
 
         return data;
     }
@@ -227,7 +232,7 @@ public class ObligationDetail extends BaseActivity {
      * Reloads one product's chart for the given radius. The chart passed in belongs to that
      * product's card, and its data is replaced only when sales come back.
      */
-    private void loadSaleChart(final CombinedChart chart, int doctorLocationId, int radius, String productId, fk.m_2 currentDate) {
+    private void loadSaleChart(final CombinedChart chart, int doctorLocationId, int radius, String productId, LocalDate currentDate) {
 
         mSwipeRefreshLayout.setRefreshing(true);
 
@@ -247,7 +252,7 @@ public class ObligationDetail extends BaseActivity {
 
                         mSwipeRefreshLayout.setRefreshing(false);
 
-                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).show();
                         return;
                     }
 
@@ -259,24 +264,24 @@ public class ObligationDetail extends BaseActivity {
 
                         mSwipeRefreshLayout.setRefreshing(false);
 
-                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(chart, getString(R.string.no_sales_found), Snackbar.LENGTH_LONG).show();
                         return;
                     }
 
 
-                    k_2 combinedData = new k_2();
+                    CombinedData combinedData = new CombinedData();
 
 
-                    combinedData.D(buildLineData(listSales));
-                    combinedData.E(buildScatterData(listSales, currentDate));
+                    combinedData.setData(buildLineData(listSales));
+                    combinedData.setData(buildScatterData(listSales, currentDate));
 
 
-                    combinedData.C(buildBarData(listSales));
+                    combinedData.setData(buildBarData(listSales));
 
-                    o4.h_2 xAxis = chart.getXAxis();
+                    XAxis xAxis = chart.getXAxis();
                     // The 0.5 added here mirrors the -0.5 passed to xAxis.E in populateProducts;
                     // keep the two in step.
-                    xAxis.D(combinedData.m() + 0.5f);
+                    xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
                     chart.setData(combinedData);
 
                     chart.invalidate();
@@ -285,7 +290,7 @@ public class ObligationDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void showErrorMessage(String message) {
+                protected void onError(String message) {
 
                     mSwipeRefreshLayout.setRefreshing(false);
 
@@ -294,15 +299,15 @@ public class ObligationDetail extends BaseActivity {
                     if (!NetworkAccess.checkSessionMessage(ObligationDetail.this, message))
                         return;
 
-                    Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).show();
                 }
             };
 
-            fk.m_2 oDate = currentDate.s(1);
+            LocalDate oDate = currentDate.minusMonths(1);
             // Both dates go to the server as "yyyy-MM-dd"; oDate is derived from currentDate,
             // cDate is not.
-            String od = oDate.A("yyyy-MM-dd");
-            String cd = fk.b_2.m0().R("yyyy-MM-dd");
+            String od = oDate.toString("yyyy-MM-dd");
+            String cd = DateTime.now().toString("yyyy-MM-dd");
 
             String url = ServerUrls.getBaseUrl(this) + "callevents/obligation/detail/sale?location="
                     + doctorLocationId + "&product="
@@ -312,22 +317,22 @@ public class ObligationDetail extends BaseActivity {
                     + cd;
 
 
-            request.loadJsonObject(url, "Sale");
+            request.execute(url, "Sale");
 
 
         } catch (Exception exception) {
             AppUtils.logException(exception);
 
-            mSwipeRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(false);
 
-            Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).M();
+            Snackbar.make(chart, getString(R.string.unable_to_get_data), Snackbar.LENGTH_LONG).show();
         }
     }
 
     /**
      * Rebuilds the product cards. The latitude and longitude arguments are not read here.
      */
-    public void populateProducts(double checkInLatitude, double checkInLongitude, fk.m_2 currentDate, List<Obligation.DataBean.ProductsBean> products, final int doctorLocationId) {
+    public void populateProducts(double checkInLatitude, double checkInLongitude, LocalDate currentDate, List<Obligation.DataBean.ProductsBean> products, final int doctorLocationId) {
 
         // Null leaves the current cards in place, while an empty list clears them.
         if (products == null) return;
@@ -346,9 +351,9 @@ public class ObligationDetail extends BaseActivity {
                 TextView textViewGrowth = view.findViewById(R.id.text_view_growth);
 
 
-                ViewUtils.applyBoldFont(textViewProductName);
-                ViewUtils.applyRegularFont(textViewCurrentSale);
-                ViewUtils.applyRegularFont(textViewGrowth);
+                ViewUtils.styleHeading(textViewProductName);
+                ViewUtils.styleLabel(textViewCurrentSale);
+                ViewUtils.styleLabel(textViewGrowth);
 
                 textViewProductName.setText(product.getProductName());
                 textViewCurrentSale.setText(Html.fromHtml(getString(R.string.sales_info_month) + ": <b>" + product.getSalePerMonth() + "</b>"));
@@ -367,10 +372,10 @@ public class ObligationDetail extends BaseActivity {
 
                 view.findViewById(R.id.linear_layout_radius_actions).setVisibility(View.VISIBLE);
 
-                ViewUtils.applyBoldFont((TextView) view.findViewById(R.id.text_view_radius));
+                ViewUtils.styleHeading((TextView) view.findViewById(R.id.text_view_radius));
 
                 final TextView progressText = view.findViewById(R.id.text_view_progress);
-                ViewUtils.applyRegularFont(progressText);
+                ViewUtils.styleLabel(progressText);
 
                 final SeekBar radiusSeekBar = view.findViewById(R.id.seek_bar_radius);
                 radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -395,41 +400,41 @@ public class ObligationDetail extends BaseActivity {
                 final CombinedChart chart = view.findViewById(R.id.chart);
                 chart.setVisibility(View.VISIBLE);
 
-                chart.getDescription().g(false);
+                chart.getDescription().setEnabled(false);
 
                 // draw bars behind lines
                 chart.setDrawOrder(new CombinedChart.DrawOrder[]{
                         CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
                 });
 
-                o4.a_2 rightAxis = chart.getAxisRight();
-                rightAxis.F(false);
-                rightAxis.E(0f);
+                YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setDrawGridLines(false);
+                rightAxis.setAxisMinimum(0f);
 
-                o4.a_2 leftAxis = chart.getAxisLeft();
-                leftAxis.F(false);
-                leftAxis.E(0f);
+                YAxis leftAxis = chart.getAxisLeft();
+                leftAxis.setDrawGridLines(false);
+                leftAxis.setAxisMinimum(0f);
 
-                o4.h_2 xAxis = chart.getXAxis();
-                xAxis.N(o4.h_2.a_2.BOTH_SIDED);
-                xAxis.E(-0.5f);
-                xAxis.M(320f);
-                xAxis.h(ViewUtils.getTypeface(this, ViewUtils.FONT_MEDIUM));
+                XAxis xAxis = chart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+                xAxis.setAxisMinimum(-0.5f);
+                xAxis.setLabelRotationAngle(320f);
+                xAxis.setTypeface(ViewUtils.getTypeface(this, ViewUtils.FONT_MEDIUM));
 
                 // Maps an x value back to the sale at that index, which works only because every
                 // set uses the list index as x. An out-of-range index or unparsable date yields an
                 // empty label.
-                xAxis.I(new q4.e_2() {
+                xAxis.setValueFormatter(new ValueFormatter() {
 
                     @Override
-                    public String d(float value) {
+                    public String getFormattedValue(float value) {
 
 
                         try {
                             String dt = product.getLastMonthSale().get((int) value).getTransactionDate();
-                            fk.b_2 transactionDate = fk.b_2.o0(dt, kk.a_2.b("yyyy-MM-dd"));
+                            DateTime transactionDate = DateTime.parse(dt, DateTimeFormat.forPattern("yyyy-MM-dd"));
 
-                            return com.belrarix.mrep.R("MMM dd, yyyy");
+                            return transactionDate.toString("MMM dd, yyyy");
                         } catch (Exception ex) {
                             AppUtils.logException(ex);
 
@@ -442,19 +447,19 @@ public class ObligationDetail extends BaseActivity {
                 /**
                  * Bar, line and scatters data
                  */
-                k_2 combinedData = new k_2();
+                CombinedData combinedData = new CombinedData();
 
 
-                combinedData.D(buildLineData(product.getLastMonthSale()));
-                combinedData.C(buildBarData(product.getLastMonthSale()));
+                combinedData.setData(buildLineData(product.getLastMonthSale()));
+                combinedData.setData(buildBarData(product.getLastMonthSale()));
 
                 /**
                  * Add check-ins data to scatters
                  */
-                combinedData.E(buildScatterData(product.getLastMonthSale(), currentDate));
+                combinedData.setData(buildScatterData(product.getLastMonthSale(), currentDate));
 
                 // Same 0.5 pairing as in loadSaleChart.
-                xAxis.D(combinedData.m() + 0.5f);
+                xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
                 chart.setData(combinedData);
 
                 chart.invalidate();
@@ -465,9 +470,9 @@ public class ObligationDetail extends BaseActivity {
                 // back as the product parameter.
                 textViewSearch.setTag(product.getDistributorProductReferenceId());
 
-                ViewUtils.applyRegularFont(textViewSearch);
+                ViewUtils.styleLabel(textViewSearch);
 
-                AppUtils.setClickableSpan(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
+                AppUtils.setClickableText(textViewSearch, textViewSearch.getText().toString(), new ClickableSpan() {
                     @Override
                     public void onClick(View v) {
 
@@ -501,7 +506,7 @@ public class ObligationDetail extends BaseActivity {
 
                 if (TextUtils.equals(obligation.getResponse().getMessage(), "OK")) {
 
-                    AppUtils.logDebug("        obligation      json    " + response);
+                    AppUtils.log("        obligation      json    " + response);
 
                     mEditTextObligationType.setText(obligation.getData().getObligationType());
                     mEditTextValueRupees.setText(String.valueOf(obligation.getData().getValueRupees()));
@@ -513,7 +518,7 @@ public class ObligationDetail extends BaseActivity {
 
                         // If the check-in time fails to parse, no product cards are built, but the
                         // text fields above are already filled.
-                        fk.m_2 currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).t0();
+                        LocalDate currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).toLocalDate();
 
 
                         populateProducts(
@@ -540,7 +545,7 @@ public class ObligationDetail extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String error) {
+            protected void onError(String error) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -549,7 +554,7 @@ public class ObligationDetail extends BaseActivity {
         };
 
 
-        request.loadJsonObject(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
+        request.execute(ServerUrls.getBaseUrl(this) + "callevents/obligation/detail?callevent="
                 + eventId
                 + "&radius=" + radius, "Obligation");
     }

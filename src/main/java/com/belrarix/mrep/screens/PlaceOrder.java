@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +40,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import network.ApiRequest;
 import network.NetworkAccess;
+import network.ServerUrls;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class PlaceOrder extends BaseActivity {
         product.setQuantity(qty);
         productAdapter.notifyDataSetChanged();
         // The new value replaces the old quantity; it is not added to it.
-        AppDb.getDatabase().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
+        AppDb.getInstance().transactionDao().updateQuantity(transactionCode, product.getProductId(), qty);
         setQtyText(String.valueOf(qty));
     }
 
@@ -218,27 +219,27 @@ public class PlaceOrder extends BaseActivity {
         });
 
         ViewUtils.styleLabel(productSelectionLabel);
-        ViewUtils.styleCounter(totalSkuText);
-        ViewUtils.styleInput(productInput);
-        ViewUtils.styleInput(quantityInput);
-        ViewUtils.styleValue(productNameText);
+        ViewUtils.styleLabel(totalSkuText);
+        ViewUtils.styleEditText(productInput);
+        ViewUtils.styleEditText(quantityInput);
+        ViewUtils.applyPrimaryStyle(productNameText);
         ViewUtils.styleLabel(companyText);
-        ViewUtils.styleValue(quantityText);
+        ViewUtils.applyPrimaryStyle(quantityText);
         ViewUtils.styleLabel((TextView) findViewById(R.id.text_view_add_more));
 
         productSelectionLabel.setText(Html.fromHtml(getString(R.string.place_order) + " - <b>" + customerName + "</b>, " + regionName));
 
-        ErrorLogger.trackView(this, productSelectionLabel);
+        AppUtils.applyTextStyle(this, productSelectionLabel);
 
         productAdapter = new ProductSelectionAdapter(selectedProducts) {
             @Override
             protected void onRemoveProduct(ProductCompanyWise products) {
-                AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
+                AppUtils.showActionSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        selectedProducts.remove(0);
+                        selectedProducts.remove(products);
                         productAdapter.notifyDataSetChanged();
-                        AppDb.getDatabase().transactionDao().deleteProduct(transactionCode, products.getProductId());
+                        AppDb.getInstance().transactionDao().deleteProduct(transactionCode, products.getProductId());
                         // Back to product-search state: product box enabled, quantity box disabled
                         // and cleared.
                         quantityInput.setText("");
@@ -334,14 +335,14 @@ public class PlaceOrder extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(String message) {
+            protected void onError(String message) {
                 // When checkSessionMessage returns false, the progress view is left as it is.
                 if (!NetworkAccess.checkSessionMessage(PlaceOrder.this, message)) {
                     return;
                 }
                 progressView.setVisibility(View.GONE);
             }
-        };
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "get/products", "Products");
     }
 
     /**
@@ -364,7 +365,7 @@ public class PlaceOrder extends BaseActivity {
         transaction.setUnitPrice(product.getUnitPrice());
         transaction.setCustomerId(customerId);
 
-        AppDb.getDatabase().transactionDao().insert(transaction);
+        AppDb.getInstance().transactionDao().insert(transaction);
     }
 
     /**
@@ -375,7 +376,7 @@ public class PlaceOrder extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(Html.fromHtml("<b>" + getString(R.string.already_added_qty_vars, product.getProductId(), String.valueOf(product.getQuantity())) + "</b>"));
         builder.setMessage(getString(R.string.ask_input_below_use_existing));
-        k_2 qtyInput = new k_2(this);
+        AppCompatEditText qtyInput = new AppCompatEditText(this);
         qtyInput.setHint(getString(R.string.new_qty));
         qtyInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // 35 px of horizontal padding around the input inside the dialog.
@@ -463,10 +464,10 @@ public class PlaceOrder extends BaseActivity {
         }
         // On confirm, the list is cleared and every row with this code is deleted. The repeat
         // onBackPressed then takes the empty branch and leaves.
-        AppUtils.showConfirmSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
+        AppUtils.showActionSnackbar(contentView, getString(R.string.ask_cancel_order), getString(R.string.yes), v -> {
             try {
                 selectedProducts.clear();
-                AppDb.getDatabase().transactionDao().deleteTransaction(transactionCode);
+                AppDb.getInstance().transactionDao().deleteTransaction(transactionCode);
                 onBackPressed();
             }
             catch(Exception e) {
@@ -483,8 +484,8 @@ public class PlaceOrder extends BaseActivity {
         // A fresh code each time the activity is created.
         transactionCode = AppUtils.randomString(16);
         Intent intent = getIntent();
-        // Missing ids come through as -1.
-        regionId = intent.getIntExtra("RegionId", -1);
+        // RegionId arrives as a String from PlaceOrderCriteria; a missing CustomerId comes through as -1.
+        regionId = Integer.parseInt(intent.getStringExtra("RegionId"));
         customerId = intent.getIntExtra("CustomerId", -1);
         regionName = intent.getStringExtra("RegionName");
         customerName = intent.getStringExtra("CustomerName");

@@ -98,7 +98,7 @@ public class RequestAccess extends BaseActivity {
         submitButton = (Button) findViewById(R.id.button_request_access);
         responseView = (TextView) findViewById(R.id.text_view_response);
 
-        AppUtils.tintButton(submitButton,-1);
+        AppUtils.setButtonColor(submitButton,-1);
 
         ViewUtils.styleEditText(employeeIdInput);
         ViewUtils.styleEditText(designationInput);
@@ -107,7 +107,7 @@ public class RequestAccess extends BaseActivity {
 
         ViewUtils.styleButton(submitButton);
 
-        ViewUtils.styleTextView(responseView);
+        ViewUtils.styleLabel(responseView);
 
         designationInput.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class RequestAccess extends BaseActivity {
                             designationInput.setText(item.getTitle());
                         }
                     });
-                    groupDialog.showList(designations, getString(R.string.choose_designation_upper), false);
+                    groupDialog.show(designations, getString(R.string.choose_designation_upper), false);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class RequestAccess extends BaseActivity {
                             teamInput.setText(item.getTitle());
                         }
                     });
-                    teamDialog.showList(teams, getString(R.string.choose_team), false);
+                    teamDialog.show(teams, getString(R.string.choose_team), false);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class RequestAccess extends BaseActivity {
                             submitButton.setEnabled(true);
                         }
                     });
-                    regionDialog.showList(regions, getString(R.string.choose_region), false);
+                    regionDialog.show(regions, getString(R.string.choose_region), false);
                 }
             }
         });
@@ -244,10 +244,10 @@ public class RequestAccess extends BaseActivity {
         progressLayout.setVisibility(View.VISIBLE);
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 // Replaces any earlier list. The server's order becomes the picker's order.
                 designations = new ArrayList<>();
                 for (Lookup lookup : lookups) {
@@ -267,7 +267,7 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/designations?company=" + companyId, "Designations");
     }
 
     /**
@@ -303,10 +303,10 @@ public class RequestAccess extends BaseActivity {
     private void loadRegions() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 regions = new ArrayList<>();
                 for (Lookup lookup : lookups) {
                     regions.add(new SingleItem(lookup.getValue(), lookup.getName()));
@@ -324,16 +324,16 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/regions?company=" + companyId, "Regions");
     }
 
     private void loadTeams() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean need) {
+            protected void onResponse(String response, boolean need) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
-                List<Lookup> lookups = new JsonParser().fromJsonType(response, masterType);
+                List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 teams = new ArrayList<>();
                 for (Lookup lookup : lookups) {
                     teams.add(new SingleItem(lookup.getValue(), lookup.getName()));
@@ -349,6 +349,6 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        };
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/teams?company=" + companyId, "Teams");
     }
 }

@@ -21,6 +21,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.model.AuthenticationApiModel;
 import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppUtils;
 
 import network.ApiRequestTask;
@@ -72,7 +73,7 @@ public class StartupValidation extends BaseActivity {
     };
 
     private boolean checkInternet() {
-        if (!AppUtils.isOnline(App.getAppContext())) {
+        if (!AppUtils.isNetworkAvailable(App.getAppContext())) {
             AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return false;
         }
@@ -120,12 +121,12 @@ public class StartupValidation extends BaseActivity {
         }
         final AuthenticationApiModel.StartupValidationData startupValidationData = new AuthenticationApiModel.StartupValidationData();
         startupValidationData.setCompanyCode(mEditTextTerritoryCode.getText().toString().trim());
-        startupValidationData.setDeviceId(AppUtils.getAndroidId(this));
+        startupValidationData.setDeviceId(AppUtils.getDeviceId(this));
         String jsonParam = new JsonParser().toJson(startupValidationData, AuthenticationApiModel.StartupValidationData.class);
-        new ApiRequestTask(this, "https://www.validation-service.example/mrep/apis/mrepvalidation/api/auth/validation/mrepv1", jsonParam, getString(R.string.validing)) {
+        new ApiRequestTask(this, AppConstants.validationUrl + "auth/validation/mrepv1", jsonParam, getString(R.string.validing)) {
             @Override
             protected void onResponse(InternalResponse response) {
-                AppUtils.logDebug("VALIDATION RESPONSE JSON: " + response);
+                AppUtils.log("VALIDATION RESPONSE JSON: " + response);
                 try {
                     AuthenticationApiModel.StartupValidationResponse validationResponse = new JsonParser().fromJson(response.getResponse(
                     ), AuthenticationApiModel.StartupValidationResponse.class);
@@ -140,19 +141,19 @@ public class StartupValidation extends BaseActivity {
                             // Sets the URL in memory for this session and in settings prefs, where
                             // Splash reads it on later launches.
                             ServerUrls.setBaseUrl(validationResponse.getServiceUrl());
-                            SharedPreferences.Editor editor = AppUtils.getSettingsPrefs(StartupValidation.this).edit();
+                            SharedPreferences.Editor editor = AppUtils.getSettingsPreferences(StartupValidation.this).edit();
                             editor.putString("ServiceBaseUrl", validationResponse.getServiceUrl());
                             editor.putInt("CompanyId", validationResponse.getCompanyId());
                             editor.putString("CompanyCode", mEditTextTerritoryCode.getText().toString());
                             editor.putString("LogoUrl", validationResponse.getLogoUrl());
-                            editor.putString("SslHash", validationResponse.getSslHash());
+                            AppUtils.getPrefs(StartupValidation.this).edit().putString("SslHash", validationResponse.getSslHash()).apply();
                             editor.apply();
                             goToLogin(false);
                         }
 
                     }
                 } catch (Exception e) {
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
         }.execute();

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.jzvd.JZVideoPlayer;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -54,13 +56,13 @@ public class Tutorials extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSwipeRefreshLayout.setOnRefreshListener(this::refreshTutorials);
     }
 
     private void refreshTutorials() {
-        cn.jzvd.b_2.D();
+        JZVideoPlayer.releaseAllVideos();
         loadTutorials();
     }
 
@@ -68,18 +70,18 @@ public class Tutorials extends BaseActivity {
 
         // When offline, this returns before the refresh indicator starts and before any history
         // event is written, so no history row exists for a request that was never sent.
-        if (AppUtils.getConnectivityStatus(this) == AppUtils.TYPE_NOT_CONNECTED) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
-                    .setAction(getString(R.string.retry), this::onRetryClick).M();
+                    .setAction(getString(R.string.retry), this::onRetryClick).show();
             return;
         }
         mSwipeRefreshLayout.setRefreshing(true);
         // The path is appended with no separator, so the base URL must already end with one.
         final String url = ServerUrls.getBaseUrl(this) + "reports/tutorials";
         // Record the request in the local history; the response is filled in once it arrives
-        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(),
-                Integer.valueOf(AppUtils.getLoggedInUser().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().historyEventDao().insert(event);
+        PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
+                Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
             protected void onResponse(String response, boolean isFresh) {
@@ -92,19 +94,19 @@ public class Tutorials extends BaseActivity {
                     // that message; otherwise it stores the server's error detail.
                     if (TextUtils.equals(apiModel.getResponse().getMessage(), "OK")) {
                         event.setResponse(apiModel.getResponse().getMessage());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         mRecyclerView.setAdapter(new TutorialVideosAdapter(Tutorials.this, apiModel.getData()));
                     } else {
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                         event.setResponse(
                                 apiModel.getResponse().getErrorDetail());
-                        AppDb.getDatabase().historyEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     }
                 } catch (Exception e) {
                     AppUtils.logException(e);
                     Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
-                            .setAction(getString(R.string.retry), this::retryLoad).M();
+                            .setAction(getString(R.string.retry), this::retryLoad).show();
                 }
                 // Runs after both branches and after the catch, so the indicator stops on every
                 // path through onResponse.
@@ -127,13 +129,13 @@ public class Tutorials extends BaseActivity {
                 Toast.makeText(Tutorials.this, getString(R.string.tutorials_not_found), Toast.LENGTH_LONG).show();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-        }.request(url, "Tutorials");
+        }.execute(url, "Tutorials");
     }
 
     @Override
     public void onBackPressed() {
         // When b_2.b() returns true, the back press is consumed and the activity stays open.
-        if (cn.jzvd.b_2.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -142,7 +144,7 @@ public class Tutorials extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.b_2.D();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     private void onRetryClick(View view) {

@@ -2,26 +2,25 @@ package com.belrarix.mrep.screens
 
 import com.belrarix.mrep.deserialize.Response
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.FileParts
-import com.belrarix.mrep.util.currentUser
-import com.belrarix.mrep.util.getCompanyId
-import ec.f_2
-import fk.b_2
+import com.belrarix.mrep.util.AppSettings
+import com.belrarix.mrep.util.toMultipartBody
+import logging.AppLogger
 import network.ApiClient
-import com.belrarix.mrep.deserialize.Response as HttpResponse
+import retrofit2.Response as HttpResponse
+import org.joda.time.DateTime
 
 /**
  * Upload errors are not caught here and propagate to the caller.
  */
-private suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
+internal suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
 
     return home.run {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
-        val file = f_2.m(this, "Compnayid-${getCompanyId()} E.Id-${currentUser.employeeId}-${DateUtils.formatTimestamp(b_2.m0())}.txt")
+        val file = AppLogger.createLogFile(this, "Compnayid-${AppSettings.getCompanyId()} E.Id-${AppSettings.getCurrentUser().employeeId}-${DateUtils.formatFileTimestamp(DateTime.now())}.txt")
         val client = ApiClient.create()
         val name = file.name
-        val body = FileParts.createPart(file)
+        val body = file.toMultipartBody()
         client.upload(name, body)
     }
 

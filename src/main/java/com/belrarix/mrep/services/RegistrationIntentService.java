@@ -14,7 +14,7 @@ import com.belrarix.mrep.util.AppUtils;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import i8.a_2;
+import com.google.android.gms.iid.InstanceID;
 
 import com.google.gson.Gson;
 
@@ -29,7 +29,7 @@ public class RegistrationIntentService extends IntentService {
 
     private void sendRegistrationToServer(String token) {
         try {
-            SharedPreferences prefs = AppUtils.getPreferences(this);
+            SharedPreferences prefs = AppUtils.getPrefs(this);
             // Check if the token is already there in the prefs
             String xToken = prefs.getString("RegistrationToken", "");
             Log.wtf("RegIntentService", "xToken is: " + xToken);
@@ -75,8 +75,8 @@ public class RegistrationIntentService extends IntentService {
         // AppUtils.getPreferences.
         SharedPreferences sentTokenToServer = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            a_2 instanceId = a_2.b(this);
-            String token = instanceId.e("YOUR_GCM_SENDER_ID",
+            InstanceID instanceId = InstanceID.getInstance(this);
+            String token = instanceId.getToken("YOUR_GCM_SENDER_ID",
                     "GCM", null);
             Log.wtf("RegIntentService", "GCM Registration Token: " + token);
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ck.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
@@ -47,17 +47,17 @@ import com.belrarix.mrep.util.AmountTracker;
 import com.belrarix.mrep.util.SpanUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import towns.BaseTownContainer;
 
 import json.JsonParser;
+import org.joda.time.DateTime;
 
 public abstract class TownView {
 
@@ -67,7 +67,7 @@ public abstract class TownView {
     public int currentMiles = 0;
     double hardAreaAmount = 0;
     public String remarkText = "";
-    public AppPrefs tripDate;
+    public DateTime tripDate;
     @BindView(R.id.edit_text_dest_town)
     EditText editTextDestTown;
 
@@ -127,7 +127,7 @@ public abstract class TownView {
     private boolean destinationMode;
     private int milesValue;
 
-    public TownView(Fragment fragment, int destinationNumber, List<SingleItem> destinationTowns, SingleItem originTown, List<SingleItem> originTowns, boolean townChanged, boolean destinationMode, ResponseExpenseGrades.EventDate eventDate, int townId, AppPrefs date, DateAllowance dateAllowance) {
+    public TownView(Fragment fragment, int destinationNumber, List<SingleItem> destinationTowns, SingleItem originTown, List<SingleItem> originTowns, boolean townChanged, boolean destinationMode, ResponseExpenseGrades.EventDate eventDate, int townId, DateTime date, DateAllowance dateAllowance) {
 
         this.fragment = fragment;
         // The lists are copied so the merges in updateTownLists leave the caller's lists
@@ -410,7 +410,7 @@ public abstract class TownView {
      */
     private boolean isManualMileageAllowed() {
         JsonParser parser = new JsonParser();
-        String valueSettingsResponse = AppUtils.getPreferences(App.getAppContext()).getString("app.valueSettings", "");
+        String valueSettingsResponse = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!valueSettingsResponse.isEmpty()) {
             AppValueSettingsResponse response = parser.fromJson(valueSettingsResponse, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data valueSettings = response.getData();
@@ -467,7 +467,7 @@ public abstract class TownView {
         }
     }
 
-    private Object onHardAreaLoaded(BackgroundExecutor t) throws Exception {
+    private Object onHardAreaLoaded(Task t) throws Exception {
         if (t.getResult() != null) {
             ReportsApiModel.TravellingMileage.ReportData.MileageData data = (ReportsApiModel.TravellingMileage.ReportData.MileageData) t.getResult();
             hardAreaAmount = data.getHardAreaAmount();
@@ -484,7 +484,7 @@ public abstract class TownView {
      * manual entry when the value settings allow it, or is locked at zero with the
      * missing-distance hint.
      */
-    private Object onMileageLoaded(BackgroundExecutor t) throws Exception {
+    private Object onMileageLoaded(Task t) throws Exception {
         if (t.getResult() != null) {
             ReportsApiModel.TravellingMileage.ReportData.MileageData data = (ReportsApiModel.TravellingMileage.ReportData.MileageData) t.getResult();
             int km = data.getDistanceInKm();
@@ -687,7 +687,7 @@ public abstract class TownView {
         notifyNightStayChanged(TownView.this, true);
         refreshNightStayButton();
         // Posts a NightsCount of 1 for this expense type and date.
-        c_2.c().l(new NightsCount(1, false, expenseType, tripDate));
+        EventBus.getDefault().post(new NightsCount(1, false, expenseType, tripDate));
     }
 
     /**
@@ -746,7 +746,7 @@ public abstract class TownView {
             return;
         if (destinationTown == null || originTown == null)
             return;
-        BackgroundExecutor.callInBackground(() -> findMileageData()).continueWith(t -> onHardAreaLoaded(t), BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> findMileageData()).continueWith(t -> onHardAreaLoaded(t), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -771,7 +771,7 @@ public abstract class TownView {
             return;
         if (destinationTown == null || originTown == null)
             return;
-        BackgroundExecutor.callInBackground(() -> findMileageData()).continueWith(t -> onMileageLoaded(t), BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> findMileageData()).continueWith(t -> onMileageLoaded(t), Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -21,13 +21,13 @@ import com.belrarix.mrep.deserialize.ObligationListItem;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import prefs.AppPrefs;
 
 import app.adapter.EmptyViewAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Adapter over obligation rows that shows only the rows passing the status, employee and
@@ -42,7 +42,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
 
     private List<String> statusFilters = new ArrayList<>();
     private String employeeFilter;
-    private AppPrefs expectedDateFilter;
+    private DateTime expectedDateFilter;
 
     /**
      * Both lists start as the same instance, so every row shows until the filter first runs.
@@ -70,7 +70,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
      */
     private boolean matchesExpectedDate(String expectedDate) {
         return this.expectedDateFilter == null ||
-                TextUtils.equals(DateUtils.formatDateFromPrefs(expectedDateFilter), expectedDate);
+                TextUtils.equals(DateUtils.formatDate(expectedDateFilter), expectedDate);
     }
 
     /**
@@ -216,7 +216,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
                 item.getDoctorReferenceId(),
                 item.getDoctorName()));
         holder.textViewFromDate.setText(holder.itemView.getContext().getString(R.string.expected_date) + ": ");
-        holder.textViewToDate.setText(DateUtils.formatMediumDateFromString(item.getExpectedDate()));
+        holder.textViewToDate.setText(DateUtils.formatDisplayDate(item.getExpectedDate()));
         holder.textViewName.setText(item.getEmployeeName());
 
         holder.txtRegion.setText(item.getZoneName());

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.belrarix.materialcalendarview.CalendarDay;
-import com.belrarix.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
@@ -28,15 +28,13 @@ import com.belrarix.mrep.serialize.CalendarBricksEvents;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
-import time.AppPrefs;
+import prefs.AppPrefs;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import dateformat.DateFormatter;
-import dateformat.DateFormats;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import stream.ListQuery;
 import stream.QueryItem;
@@ -47,6 +45,9 @@ import json.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /*
     Shows the brick events of an employee on a calendar, filterable by event status.
@@ -59,8 +60,8 @@ public class BrickEventsCalendar extends BaseActivity {
      * Both formats use the English locale so server dates in "yyyy-MM-dd" parse and month names
      * print the same on every device.
      */
-    private final DateFormatter dateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
-    private final DateFormatter monthFormat = DateFormats.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
+    private final DateTimeFormatter dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    private final DateTimeFormatter monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
 
     MaterialCalendarView calendarView;
     @BindView(R.id.check_box_happened)
@@ -74,7 +75,7 @@ public class BrickEventsCalendar extends BaseActivity {
     /**
      * Month currently shown. Only its year is used to decide whether to refetch.
      */
-    private AppPrefs selectedDate = AppPrefs.now();
+    private DateTime selectedDate = AppPrefs.getCurrentTime();
     private int employeeId;
     private MenuItem menuItem;
     private ProgressDialog progressDialog;
@@ -87,13 +88,13 @@ public class BrickEventsCalendar extends BaseActivity {
 
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
-        setSubtitleSpan(this, monthFormat.print(AppPrefs.now()));
+        setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
 
         // -1 marks a missing extra. Any negative id falls back to the logged-in user.
         employeeId = getIntent().getIntExtra("EmployeeId", -1);
         if (employeeId < 0) {
             //Employee view itself
-            employeeId = AppUtils.getCurrentUser().getEmployeeId();
+            employeeId = AppUtils.getLoginData().getEmployeeId();
         }
         copySubtitle(this);
 
@@ -123,13 +124,13 @@ public class BrickEventsCalendar extends BaseActivity {
         if (!selected) {
             return;
         }
-        final AppPrefs currentDate = new AppPrefs(date.getDate().getTime());
+        final DateTime currentDate = new DateTime(date.getDate().getTime());
         // Paging from December to January crosses a year and fetches again. Paging from February
         // to March does not.
         boolean planCacheEnabled = currentDate.getYear() != selectedDate.getYear();
         selectedDate = currentDate;
         copySubtitle(this);
-        setSubtitleSpan(this, monthFormat.format(date.getDate().getTime()));
+        setSubtitleSpan(this, monthFormat.print(date.getDate().getTime()));
         if (planCacheEnabled) {
             //We'll need new data
             fetchEvents(selectedDate.getYear(), true, true);
@@ -144,7 +145,7 @@ public class BrickEventsCalendar extends BaseActivity {
      * The lookup runs in the background and the dialog opens on the UI thread.
      */
     private void fetchBricks(CalendarDay date) {
-        BackgroundExecutor.run(() -> loadBricks(date)).then(this::showBricks, BackgroundExecutor.UI_EXECUTOR);
+        Task.callInBackground(() -> loadBricks(date)).continueWith(this::showBricks, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -152,29 +153,29 @@ public class BrickEventsCalendar extends BaseActivity {
      * day has no label.
      */
     private List loadBricks(CalendarDay date) throws Exception {
-        final QueryResult result = ListQuery.of(dayLabels)
+        final QueryResult result = Stream.of(dayLabels)
                 .findIndexed((index, item) -> matchesDate(date, index, item));
         if (result.isEmpty()) {
             return new ArrayList<>();
         }
         final DayDecorator decorator = (DayDecorator) ((QueryItem) result.get()).getValue();
-        return ListQuery.of(decorator.getEvents())
+        return Stream.of(decorator.getEvents())
                 .map(BrickEventsCalendar::toSingleItem).toList();
     }
 
     private static SingleItem toSingleItem(DayDecorator.DayEvent event) {
         // Every item gets id 0 and carries the event title and status.
-        return new SingleItem(0, event.getTitle(), event.getStatus());
+        return new SingleItem(0, event.getName(), event.getStatus());
     }
 
-    private Object showBricks(BackgroundExecutor task) throws Exception {
+    private Object showBricks(Task task) throws Exception {
         final List bricks = (List) task.getResult();
         // Days without events open no dialog.
         if (bricks == null || bricks.size() == 0) {
             return null;
         }
         ListPickerDialog picker = new ListPickerDialog(this);
-        picker.showItems(bricks, getString(R.string.planned_bricks).toUpperCase(), false);
+        picker.show(bricks, getString(R.string.planned_bricks).toUpperCase(), false);
         return null;
     }
 
@@ -257,7 +258,7 @@ public class BrickEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxNotHappened);
         ViewUtils.styleCheckBox(mCheckBoxTasks);
         calendarView = (MaterialCalendarView) findViewById(R.id.material_calendar_view);
-        calendarView.setSelectedDate(AppPrefs.now().toDate());
+        calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setOnLongClickListener(BrickEventsCalendar::onDateLongClick);
@@ -315,7 +316,7 @@ public class BrickEventsCalendar extends BaseActivity {
                             dayEvents.add(event);
                         }
                         // Meeting dates must match "yyyy-MM-dd".
-                        DayDecorator decorator = new DayDecorator(dateFormat.parse(data.getMeetingDate()).toDate(), dayEvents);
+                        DayDecorator decorator = new DayDecorator(dateFormat.parseDateTime(data.getMeetingDate()).toDate(), dayEvents);
                         dayLabels.add(decorator);
                     }
                     return new Object();
@@ -325,7 +326,7 @@ public class BrickEventsCalendar extends BaseActivity {
 
             }
 
-            private Object onEventsLoaded(CalendarBricksEvents events, BackgroundExecutor task) throws Exception {
+            private Object onEventsLoaded(CalendarBricksEvents events, Task task) throws Exception {
                 // The dialog is dismissed whether or not parsing succeeded.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -333,7 +334,7 @@ public class BrickEventsCalendar extends BaseActivity {
                 if (task.getResult() != null) {
                     calendarView.setDayLabels(dayLabels);
                     //Refresh calendar
-                    calendarView.getState().edit().setRedraw(true).commit();
+                    calendarView.state().edit().commit();
 
                 } else {
                     Toast.makeText(BrickEventsCalendar.this, events.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -350,10 +351,10 @@ public class BrickEventsCalendar extends BaseActivity {
                     // Shows the dialog again, since onEventsLoaded dismisses it.
                     progressDialog.show();
                 }
-                BackgroundExecutor.run(() -> parseEvents(events)).then(result -> onEventsLoaded(events, result), BackgroundExecutor.UI_EXECUTOR);
+                Task.callInBackground(() -> parseEvents(events)).continueWith(result -> onEventsLoaded(events, result), Task.UI_THREAD_EXECUTOR);
             }
 
-        }.enqueue(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + "callevents/status/brick?employee=" + employeeId + "&year=" + cycle, true, "Call Events");
     }
 
     /**
@@ -394,7 +395,7 @@ public class BrickEventsCalendar extends BaseActivity {
             }
             calendarMode = CalendarMode.WEEKS;
             calendarView.setTileHeightDp(375);
-            calendarView.getState().edit().setMode(CalendarMode.WEEKS).commit();
+            calendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
             return true;
         } else if (id == R.id.action_month_view) {
             if (calendarMode == CalendarMode.MONTHS) {
@@ -403,7 +404,7 @@ public class BrickEventsCalendar extends BaseActivity {
             calendarMode = CalendarMode.MONTHS;
             int weekHeight = getResources().getDimensionPixelSize(R.dimen.dimen_size_75dp);
             calendarView.setTileHeightDp(weekHeight);
-            calendarView.getState().edit().setMode(CalendarMode.MONTHS).commit();
+            calendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
             return true;
         }
 
@@ -418,19 +419,18 @@ public class BrickEventsCalendar extends BaseActivity {
         ProgressDialog progressDialog;
 
         public void execute(List<DayDecorator> dayDecorators) {
-            BackgroundExecutor.run(() -> filterInBackground(dayDecorators)).then(this::onFilterDone, BackgroundExecutor.UI_EXECUTOR);
-        }
-
-        private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
             progressDialog = new ProgressDialog(BrickEventsCalendar.this);
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.loading));
             progressDialog.show();
+            Task.callInBackground(() -> filterInBackground(dayDecorators)).continueWith(this::onFilterDone, Task.UI_THREAD_EXECUTOR);
+        }
 
+        private List<DayDecorator> filterInBackground(List<DayDecorator> dayDecorators) throws Exception {
             return filterEvents(dayDecorators);
         }
 
-        private Object onFilterDone(BackgroundExecutor task) throws Exception {
+        private Object onFilterDone(Task task) throws Exception {
             // applyLabels runs only for a non-null result.
             if (task.getResult() != null) {
                 List<DayDecorator> decorators = (List<DayDecorator>) task.getResult();
@@ -444,6 +444,8 @@ public class BrickEventsCalendar extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_calendar, menu);
+        menu.findItem(R.id.action_bricks_view).setVisible(false);
         return true;
     }
 

@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -21,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,32 +54,37 @@ import com.belrarix.mrep.util.OptionLists;
 import com.belrarix.mrep.util.TokenAutoComplete;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import fk.p_2;
 
-import gk.e_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import selection.SelectionStore;
 
-import t1.g_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * The date extra and plan dates are read with this yyyy-MM-dd pattern.
      */
-    private static b_2 DATE_FORMATTER = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-    @BindView(R.id.main_layout_root)
+    private static DateTimeFormatter DATE_FORMATTER = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    @BindView(R.id.root)
     LinearLayout mRoot;
     @BindView(R.id.text_input_layout_event_type)
     TextInputLayout mTextInputLayoutEventType;
@@ -108,23 +116,23 @@ public class CreatePlannedEvent extends BaseActivity {
     EditText mEditTextTimings;
     @BindView(R.id.button_proceed)
     Button mButtonProceed;
-    @BindView(R.id.page_one_required_view)
+    @BindView(R.id.main_location)
     View mainLocation;
-    @BindView(R.id.page_one_main_date_view)
+    @BindView(R.id.card_view_date_criteria)
     View mainDateLayout;
     @BindView(R.id.edit_text_location)
     EditText mEditTextLocation;
-    @BindView(R.id.cardView_doctor_new)
+    @BindView(R.id.card_view_doctor)
     CardView mCardViewDoctor;
-    @BindView(R.id.cardView_city)
+    @BindView(R.id.card_view_city)
     CardView mCardViewCity;
-    @BindView(R.id.cardView_reason)
+    @BindView(R.id.card_view_reason)
     CardView mCardViewReason;
-    @BindView(R.id.cardView_representatives)
+    @BindView(R.id.card_view_representative)
     CardView mCardViewRepresentative;
-    @BindView(R.id.cardView_cp_names)
+    @BindView(R.id.card_view_cp_names)
     CardView mCardViewCpNames;
-    @BindView(R.id.cardView_notes)
+    @BindView(R.id.notes)
     CardView mCardViewNotes;
     @BindView(R.id.text_input_layout_city)
     TextInputLayout mTextInputLayoutCity;
@@ -132,38 +140,38 @@ public class CreatePlannedEvent extends BaseActivity {
     TextView textViewCityHint;
     @BindView(R.id.edit_text_contact_point)
     EditText mEditTextContactPoint;
-    @BindView(R.id.card_view_timings)
+    @BindView(R.id.card_view_time_criteria)
     CardView mCardViewTimeCriteria;
     @BindView(R.id.text_view_input_notes)
     TextView textViewInputNotes;
-    @BindView(R.id.text_view_select_doctor)
+    @BindView(R.id.title_select_doctor)
     TextView mTitleSelectDoctor;
-    @BindView(R.id.linear_layout_team_detail)
+    @BindView(R.id.team_detail)
     LinearLayout mTeamDetail;
-    @BindView(R.id.layout_location)
+    @BindView(R.id.main_location_opd)
     LinearLayout mainLocationOpd;
     @BindView(R.id.text_input_layout_contact_point)
     TextInputLayout mTextInputLayoutContactPoint;
     @BindView(R.id.text_input_layout_location)
     TextInputLayout mTextInputLayoutLocation;
-    @BindView(R.id.text_input_layout_date_From)
+    @BindView(R.id.text_input_layout_from_date)
     TextInputLayout textInputLayoutFromDate;
-    @BindView(R.id.text_input_layout_date_to)
+    @BindView(R.id.text_input_layout_to_date)
     TextInputLayout textInputLayoutToDate;
-    @BindView(R.id.edit_text_date_from)
+    @BindView(R.id.edit_text_time_date)
     EditText editTextFromDate;
     @BindView(R.id.edit_text_date_to)
     EditText editTextDateTo;
-    @BindView(R.id.card_view_camp_type)
+    @BindView(R.id.mainCampType)
     CardView cardViewCampType;
     @BindView(R.id.text_input_layout_camp_type)
     TextInputLayout textInputLayoutCampType;
     @BindView(R.id.edit_text_camp_type)
     EditText editTextCampType;
 
-    @BindView(R.id.text_input_layout_doctor_from_time)
+    @BindView(R.id.text_input_layout_from_time)
     TextInputLayout textInputLayoutFromTime;//for time from
-    @BindView(R.id.text_input_layout_doctor_to_time)
+    @BindView(R.id.text_input_layout_to_time)
     TextInputLayout textInputLayoutToTime;//for time to
     @BindView(R.id.edit_text_time_From)
     EditText editTextTimeFrom;
@@ -195,23 +203,23 @@ public class CreatePlannedEvent extends BaseActivity {
     EditText editTextLocationOpd;
     @BindView(R.id.edit_text_coaching_types)
     EditText editTextCoachingType;
-    @BindView(R.id.edit_text_END_city)
+    @BindView(R.id.edit_text_end_city)
     EditText editTextEndCity;
     @BindView(R.id.edit_text_location_opd_number)
     EditText editTextLocationOpdNumber;
     @BindView(R.id.card_view_chemist)
     CardView cardViewChemist;
-    @BindView(R.id.card_view_coaching)
+    @BindView(R.id.card_view_coaching_types)
     CardView cardViewCoaching;
     @BindView(R.id.text_input_layout_chemist)
     TextInputLayout textInputLayoutChemist;
-    @BindView(R.id.text_input_layout_coaching_type)
+    @BindView(R.id.text_input_layout_coaching_types)
     TextInputLayout textInputLayoutCoachingType;
     @BindView(R.id.edit_text_chemist)
     EditText editTextChemist;
     @BindView(R.id.text_input_layout_location_opd)
     TextInputLayout textInputLayoutLocationOpd;
-    @BindView(R.id.text_input_layout_END_city)
+    @BindView(R.id.text_input_layout_end_city)
     TextInputLayout textInputLayoutEndCity;
     @BindView(R.id.edit_text_event_duration)
     EditText editTextEventDuration;
@@ -266,15 +274,15 @@ public class CreatePlannedEvent extends BaseActivity {
 
     /**
      * Proceed is disabled first so a second tap cannot start a second submission. When
-     * ck.c_2.c().g(Query.class) is true and the event involves contact points (the contact-point
+     * EventBus.getDefault().hasSubscriberForEvent(Query.class) is true and the event involves contact points (the contact-point
      * card is shown, or the type is an FTF or chemist call), submission is deferred. A Query is
-     * handed to ck.c_2, and validateAndSubmit is reached again only through onEventQueried.
+     * handed to EventBus, and validateAndSubmit is reached again only through onEventQueried.
      */
     private void checkQueryThenSubmit() {
         setProceedEnabled(false);
-        if (ck.c_2.c().g(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
+        if (EventBus.getDefault().hasSubscriberForEvent(Query.class) && (mCardViewCpNames.getVisibility() == View.VISIBLE
                 || EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId))) {
-            ck.c_2.c().l(new Query());
+            EventBus.getDefault().post(new Query());
         } else {
             validateAndSubmit();
         }
@@ -344,7 +352,7 @@ public class CreatePlannedEvent extends BaseActivity {
             return;
         }
         textInputLayoutDistributor.setError(null);
-        LoginResponse.DataBean employeeModel = AppUtils.getEmployee();
+        LoginResponse.DataBean employeeModel = AppUtils.getLoginData();
         // The timing dropdown is required only while both the time card and the dropdown itself
         // are visible. A chosen timing needs a non-empty reference id, because it later becomes
         // eventTimeId through Integer.parseInt.
@@ -415,14 +423,14 @@ public class CreatePlannedEvent extends BaseActivity {
 
         if (EventType.isNoFTFDoctorMandatory(eventTypeId)) {
             if (doctor == null || doctor.getReferenceId() == null) {
-                AppUtils.showError(this, getString(R.string.error_select_doctor));
+                AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                 setProceedEnabled(true);
                 return;
             }
         }
         if (EventType.isCoachingEvent(eventTypeId) && mCardViewDoctor.getVisibility() == View.VISIBLE
                 && needsDoctorSelection() && mEditTextDoctor.getText().length() == 0) {
-            AppUtils.showError(this, getString(R.string.error_select_doctor));
+            AppUtils.showMessage(this, getString(R.string.error_select_doctor));
             setProceedEnabled(true);
             return;
         }
@@ -470,11 +478,11 @@ public class CreatePlannedEvent extends BaseActivity {
         if (EventType.haveLeaveAndLateEvents(eventTypeId)) {
             // Start and end both come from the single plan date, so the window check in
             // addWorkPlan sees one day even when a to-date was entered.
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             // Type 63 and the other leave and late types set the same fields; only the order of
             // the setters differs.
             if (eventTypeId == 63) {
@@ -504,16 +512,16 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isFTFCall(eventTypeId)) {
             // A plan is refused when isContactPointPending reports a contact point for this date
             // and this event type has at least one contact point configured.
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
-            if ((!AppSettings.isCompany33() || !AppSettings.isCompany40() || !AppSettings.isCompany6Or27()
-                    || !AppSettings.isCompany43()) && !EventType.isCoachingEvent(eventTypeId)) {
+            if ((!AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27()
+                    && !AppSettings.isCompany43()) || !EventType.isCoachingEvent(eventTypeId)) {
                 if (doctors == null || doctors.size() == 0) {
-                    AppUtils.showError(this, getString(R.string.error_select_doctor));
+                    AppUtils.showMessage(this, getString(R.string.error_select_doctor));
                     setProceedEnabled(true);
                     return;
                 }
@@ -522,11 +530,11 @@ public class CreatePlannedEvent extends BaseActivity {
             // The plan then carries the chosen representative as wpEmpRefId.
             if (EventType.isCoachingEvent(eventTypeId) && doctors.size() == 0 && (
                     AppSettings.isCompany33() || AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())) {
-                fk.b_2 startDate = DATE_FORMATTER.e(date);
-                fk.b_2 endDate = DATE_FORMATTER.e(date);
+                DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                 workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                         "EventKey"));
-                workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                 workPlan.setMeetingDate(date);
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setDoctorReferenceId(null);
@@ -557,11 +565,11 @@ public class CreatePlannedEvent extends BaseActivity {
                     // with neither is still saved.
                     if (!TextUtils.isEmpty(doctorName) && TextUtils.isEmpty(location))
                         continue;
-                    fk.b_2 startDate = DATE_FORMATTER.e(date);
-                    fk.b_2 endDate = DATE_FORMATTER.e(date);
+                    DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                    DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                     workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                             "EventKey"));
-                    workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                    workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                     workPlan.setMeetingDate(date);
                     workPlan.setDoctorReferenceId(ref.getReferenceId());
                     workPlan.setDescription(mEditTextNotes.getText().toString());
@@ -584,14 +592,14 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             }
         } else if (EventType.isChemistCall(eventTypeId)) {
-            int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
-            if (AppDb.getDatabase().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
-                AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
+                AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
                 return;
             }
             if (chemists == null || chemists.size() == 0) {
-                AppUtils.showError(this, getString(R.string.error_select_chemist));
+                AppUtils.showMessage(this, getString(R.string.error_select_chemist));
                 setProceedEnabled(true);
                 return;
             }
@@ -602,11 +610,11 @@ public class CreatePlannedEvent extends BaseActivity {
                 String location = ref.getDescription1();
                 if (!TextUtils.isEmpty(doctorName) && TextUtils.isEmpty(location))
                     continue;
-                fk.b_2 startDate = DATE_FORMATTER.e(date);
-                fk.b_2 endDate = DATE_FORMATTER.e(date);
+                DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+                DateTime endDate = DATE_FORMATTER.parseDateTime(date);
                 workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                         "EventKey"));
-                workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+                workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
                 workPlan.setMeetingDate(date);
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setChemistId(ref.getValue());
@@ -628,11 +636,11 @@ public class CreatePlannedEvent extends BaseActivity {
             // Types 75 and 76 read practicePlace, opdType and opdNumber directly. validateHospital
             // guarantees they are set: the hospital card is always shown for these types, and each
             // picker sets its field and its text together.
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setMeetingDate(date);
             workPlan.setPracticePlaceId(practicePlace.getValue());
             // The radius here is the practice place's description1, not the contact point radius.
@@ -656,9 +664,9 @@ public class CreatePlannedEvent extends BaseActivity {
             // list.
             String doctorName = doctor.getTitle();
             String location = doctor.getDescription();
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
             workPlan.setMeetingDate(date);
@@ -694,10 +702,10 @@ public class CreatePlannedEvent extends BaseActivity {
             }
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans",
                     "EventKey"));
-            fk.b_2 startDate = DATE_FORMATTER.e(date);
-            fk.b_2 endDate = DATE_FORMATTER.e(date);
+            DateTime startDate = DATE_FORMATTER.parseDateTime(date);
+            DateTime endDate = DATE_FORMATTER.parseDateTime(date);
             workPlan.setMeetingDate(date);
-            workPlan.setEditDateTime(DateUtils.formatDateTime(fk.b_2.m0()));
+            workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             workPlan.setDoctorReferenceId("");
             workPlan.setDescription(mEditTextNotes.getText().toString());
             workPlan.setDoctorLocationId(0);
@@ -721,7 +729,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
             addWorkPlan(startDate, endDate, workPlan);
         }
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
     }
 
     private void onDoctorLocationClicked(View x) {
@@ -783,8 +791,8 @@ public class CreatePlannedEvent extends BaseActivity {
         }
         textInputLayoutTeam.setError(null);
         mEditTextRepresentative.setText("");
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, EmployeeDownHierarchy.class);
@@ -804,7 +812,7 @@ public class CreatePlannedEvent extends BaseActivity {
     /**
      * Every field here needs an event type first; edit_text_END_city has no case in the switch.
      */
-    @OnClick({R.id.edit_text_END_city, R.id.edit_text_hospital, R.id.edit_text_location_opd_number, R.id.edit_text_location_opd, R.id.edit_text_distributor, R.id.edit_text_chemist, R.id.edit_text_coaching_types,
+    @OnClick({R.id.edit_text_end_city, R.id.edit_text_hospital, R.id.edit_text_location_opd_number, R.id.edit_text_location_opd, R.id.edit_text_distributor, R.id.edit_text_chemist, R.id.edit_text_coaching_types,
             R.id.edit_text_contact_point, R.id.edit_text_date_to, R.id.edit_text_time_From, R.id.edit_text_time_to, R.id.edit_text_camp_type, R.id.edit_text_event_duration})
     public void onEditViewsClicked(View v) {
         if (!validateEventType(eventType)) return;
@@ -850,18 +858,18 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void openCampTypePicker() {
-        h_2.c(this::loadCampTypes)
-                .f(this::showCampTypeDialog, h_2.k);
+        Task.callInBackground(this::loadCampTypes)
+                .continueWith(this::showCampTypeDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openCoachingPicker() {
-        h_2.c(this::loadCoachingTypes)
-                .f(this::showCoachingDialog, h_2.k);
+        Task.callInBackground(this::loadCoachingTypes)
+                .continueWith(this::showCoachingDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     private void openDistributorPicker() {
-        h_2.c(this::loadDistributors)
-                .f(this::showDistributorDialog, h_2.k);
+        Task.callInBackground(this::loadDistributors)
+                .continueWith(this::showDistributorDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -869,8 +877,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void openHospitalPicker() {
         progressBarLocations.setVisibility(View.VISIBLE);
-        h_2.c(this::loadHospitals)
-                .f(this::showHospitalDialog, h_2.k);
+        Task.callInBackground(this::loadHospitals)
+                .continueWith(this::showHospitalDialog, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -878,8 +886,8 @@ public class CreatePlannedEvent extends BaseActivity {
      * "E", and "M" otherwise, including when no timing is chosen.
      */
     private void openDoctorSelection() {
-        if (85 == eventTypeId && !AppUtils.isOnline(this)) {
-            AppUtils.showError(this, getString(R.string.error_msg_internet));
+        if (85 == eventTypeId && !AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showMessage(this, getString(R.string.error_msg_internet));
             return;
         }
         Intent intent = new Intent(this, PlannedDoctors.class);
@@ -889,17 +897,17 @@ public class CreatePlannedEvent extends BaseActivity {
         intent.putExtra("MeetingTypeId", eventTypeId);
         intent.putExtra("SingleSelection", false);
         intent.putExtra("Timing", mEditTextTimings.getText().toString().startsWith("E") ? "E" : "M");
-        startActivityForResult(intent, PlannedDoctors.REQUEST_CODE);
+        startActivityForResult(intent, PlannedDoctors.requestCode);
     }
 
     /**
      * Locks the city field once a default is applied. clearCity unlocks it when another event type
      * is picked.
      */
-    private Object applyDefaultCity(h_2 task) throws Exception {
-        if (task.i() != null) {
-            cityId = ((SingleItem) task.i()).getValue();
-            mEditTextCity.setText(((SingleItem) task.i()).getTitle());
+    private Object applyDefaultCity(Task task) throws Exception {
+        if (task.getResult() != null) {
+            cityId = ((SingleItem) task.getResult()).getValue();
+            mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
             mEditTextCity.setEnabled(false);
         }
         return null;
@@ -907,34 +915,34 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadDefaultCity() {
         if (AppSettings.isCompany20()) {
-            h_2.c(this::findKarachiCity)
-                    .f(this::applyDefaultCity, h_2.k);
+            Task.callInBackground(this::findKarachiCity)
+                    .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private Void showCampTypeDialog(h_2 task) throws Exception {
+    private Void showCampTypeDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             campType = item;
             editTextCampType.setText(item.getTitle());
             textInputLayoutCampType.setError(null);
         });
-        listPickerDialog.showItems(campTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(campTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showCoachingDialog(h_2 task) throws Exception {
+    private Void showCoachingDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             coachingReason = item;
             editTextCoachingType.setText(item.getTitle());
             textInputLayoutCoachingType.setError(null);
         });
-        listPickerDialog.showItems(coachingTypes, getString(R.string.choose_an_item), false);
+        listPickerDialog.show(coachingTypes, getString(R.string.choose_an_item), false);
         return null;
     }
 
-    private Void showHospitalDialog(h_2 task) throws Exception {
+    private Void showHospitalDialog(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
@@ -942,18 +950,18 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextHospital.setText(item.getTitle());
             textInputLayoutHospital.setError(null);
         });
-        listPickerDialog.showItems(hospitals, getString(R.string.select_hospital), false);
+        listPickerDialog.show(hospitals, getString(R.string.select_hospital), false);
         return null;
     }
 
-    private Void showDistributorDialog(h_2 task) throws Exception {
+    private Void showDistributorDialog(Task task) throws Exception {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             distributor = item;
             editTextDistributor.setText(item.getTitle());
             textInputLayoutDistributor.setError(null);
         });
-        listPickerDialog.showItems(distributors, getString(R.string.select_distributor), false);
+        listPickerDialog.show(distributors, getString(R.string.select_distributor), false);
         return null;
     }
 
@@ -962,7 +970,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getDatabase().getLocationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().getLocationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -972,7 +980,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private Void loadCampTypes() throws Exception {
-        if (campTypes.size() == 0) campTypes = new LookupDao().getLookupItems("63");
+        if (campTypes.size() == 0) campTypes = new LookupDao().getItemsByType("63");
         return null;
     }
 
@@ -985,7 +993,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getDatabase().getContactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().getContactPointDao().getContactPoints();
         return null;
     }
 
@@ -995,7 +1003,7 @@ public class CreatePlannedEvent extends BaseActivity {
             team = item;
             editTextTeam.setText(item.getTitle());
         });
-        listPickerDialog.showItems(teams, getString(R.string.choose_team), false);
+        listPickerDialog.show(teams, getString(R.string.choose_team), false);
     }
 
     /**
@@ -1127,7 +1135,7 @@ public class CreatePlannedEvent extends BaseActivity {
                     break;
             }
         });
-        listPickerDialog.showItems(eventTypeItems, getString(R.string.choose_event_type), false);
+        listPickerDialog.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
     /**
@@ -1153,7 +1161,7 @@ public class CreatePlannedEvent extends BaseActivity {
             editTextLocationOpd.setText(item.getTitle());
             textInputLayoutLocationOpd.setError(null);
         });
-        listPickerDialog.showItems(OPDData.generateData(), getString(R.string.select_opd_type), false);
+        listPickerDialog.show(OPDData.generateData(), getString(R.string.select_opd_type), false);
     }
 
     private void onOpdNumberSelected(DialogInterface dialog, SingleItem item) {
@@ -1167,7 +1175,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             onOpdNumberSelected(dialog, item);
         });
-        listPickerDialog.showItems(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
+        listPickerDialog.show(OPDData.generateNumberData(), getString(R.string.select_opd_number), false);
     }
 
     private boolean isDoctorRequired() {
@@ -1185,7 +1193,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showCityPicker(EditText citySelect, boolean isEndCity) {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onCitySelected(citySelect, isEndCity, dialog, item));
-        listPickerDialog.showItems(cities, getString(R.string.choose_city), false);
+        listPickerDialog.show(cities, getString(R.string.choose_city), false);
     }
 
     private void showTimingPicker() {
@@ -1194,7 +1202,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextTimings.setText(item.getTitle());
             timing = item;
         });
-        listPickerDialog.showItems(timeOptions, getString(R.string.choose_time), false);
+        listPickerDialog.show(timeOptions, getString(R.string.choose_time), false);
     }
 
     private boolean validateEventType(SingleItem eventType) {
@@ -1215,9 +1223,9 @@ public class CreatePlannedEvent extends BaseActivity {
      * city, and applyDefaultCity then changes nothing.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List<SingleItem> karachi = g_2.A0(cities)
-                .n(CreatePlannedEvent::isKarachi)
-                .P0();
+        List<SingleItem> karachi = Stream.of(cities)
+                .filter(CreatePlannedEvent::isKarachi)
+                .toList();
         if (karachi != null && karachi.size() > 0) return karachi.get(0);
         return null;
     }
@@ -1277,7 +1285,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (!TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
                     if (!TextUtils.equals(eventType.getValue(), String.valueOf(3))) {
                         if (!TextUtils.equals(eventType.getValue(), String.valueOf(85))
-                                || AppSettings.getLoginData().getDesignationLevel() != 1) {
+                                || AppSettings.getCurrentUser().getDesignationLevel() != 1) {
                             SingleItem entry = new SingleItem();
                             entry.setTitle(eventType.getName());
                             entry.setValue(Integer.parseInt(eventType.getValue()));
@@ -1285,7 +1293,7 @@ public class CreatePlannedEvent extends BaseActivity {
                             if (eventType.getValue().equalsIgnoreCase(String.valueOf(86))) {
                                 if (!(AppSettings.isCompany33() || AppSettings.isCompany21() || AppSettings.isCompany25() ||
                                         AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())
-                                        || AppSettings.getLoginData().getDesignationLevel() < 2)
+                                        || AppSettings.getCurrentUser().getDesignationLevel() < 2)
                                     continue;
                                 eventTypeItems.add(entry);
                                 continue;
@@ -1312,7 +1320,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void loadTeams() {
         try {
-            this.teams.addAll(LookupDao.getAteamItems());
+            this.teams.addAll(LookupDao.getAteams());
         } catch (Exception x) {
             x.printStackTrace();
         }
@@ -1339,7 +1347,7 @@ public class CreatePlannedEvent extends BaseActivity {
             doctor.setReferenceId(doc.getDoctorReferenceId());
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
-            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getDatabase()
+            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
                     .getLocationDao()
                     .getDoctorLocations(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
@@ -1391,7 +1399,7 @@ public class CreatePlannedEvent extends BaseActivity {
         loadCities();
         startContactPointLoad();
         // Paired with the r(this) call in onDestroy; keep both or remove both.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mCardViewTimeCriteria.setVisibility(View.GONE);
     }
 
@@ -1400,7 +1408,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * 59 give "23:59".
      */
     private void setTimeText(EditText view, int hourOfDay, int minute) {
-        view.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
+        view.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minute)));
     }
 
     /**
@@ -1409,8 +1417,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
-        mTextViewDate.setText(AppUtils.formatHeaderDate(date));
-        LoginResponse.DataBean employee = AppUtils.getEmployee();
+        mTextViewDate.setText(AppUtils.formatDate(date));
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         if (employee.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(employee.getEmployeeName());
             SingleItem representative = new SingleItem();
@@ -1428,7 +1436,7 @@ public class CreatePlannedEvent extends BaseActivity {
         mEditTextNotes.setOnClickListener(this::onNotesClicked);
         mEditTextDoctor.setOnClickListener(this::onDoctorClicked);
         // The from-date is always the date extra; only the to-date has a picker.
-        editTextFromDate.setText(DateUtils.toDisplayDate(DateUtils.parseDate(date)));
+        editTextFromDate.setText(DateUtils.formatDisplayDate(DateUtils.parseDate(date)));
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         mButtonProceed.setOnClickListener(this::onProceedClicked);
         loadTeams();
@@ -1445,7 +1453,7 @@ public class CreatePlannedEvent extends BaseActivity {
         if (requestCode == 789) {
             // Request 789 results come from SelectionStore, not from data. wpRepresentative ends
             // up as the last selected item.
-            ArrayList<SingleItem> selectedItems = SelectionStore.Companion.getInstance().getSelection();
+            ArrayList<SingleItem> selectedItems = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             representatives = selectedItems;
             if (representatives == null || representatives.size() == 0)
                 return;
@@ -1455,7 +1463,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 representativeNames.add(item.getTitle());
             }
             mEditTextRepresentative.setText(TextUtils.join(", ", representativeNames));
-        } else if (requestCode == PlannedDoctors.REQUEST_CODE) {
+        } else if (requestCode == PlannedDoctors.requestCode) {
             selectedEmployees = data.getParcelableArrayListExtra(
                     "SelectedEmployees");
             // Under isCompany20 and isCompany28 the representative field is narrowed to
@@ -1519,17 +1527,17 @@ public class CreatePlannedEvent extends BaseActivity {
      * contact point whenever their type has any configured. Type 72 is refused once the maximum is
      * reached, with 2 passed as the message argument. Each refusal re-enables Proceed.
      */
-    @ck.m_2
+    @Subscribe
     public void onEventQueried(CpQuery query) {
-        int cpCount = AppDb.getDatabase().getMeetingTypeDao().getContactPointCount(eventTypeId);
+        int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
-            AppUtils.showError(this, getString(R.string.error_msg_contact_point));
+            AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
             setProceedEnabled(true);
             return;
         }
         if (eventTypeId == 72 && query.haveMaxCP()) {
-            AppUtils.showError(this, getString(R.string.error_max_contact_Points, 2));
+            AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
             setProceedEnabled(true);
             return;
         }
@@ -1539,7 +1547,7 @@ public class CreatePlannedEvent extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1548,9 +1556,9 @@ public class CreatePlannedEvent extends BaseActivity {
      * type. doctorLocationId is 0 for types without a doctor, so two such plans of one type on one
      * date count as duplicates.
      */
-    public void addWorkPlan(fk.b_2 startDate, fk.b_2 endDate, WorkPlan workPlan) {
+    public void addWorkPlan(DateTime startDate, DateTime endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
-            int wpCount = AppDb.getDatabase().getWorkPlanDao()
+            int wpCount = AppDb.getInstance().getWorkPlanDao()
                     .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
                             : workPlan.getDoctorLocationId(), eventTypeId);
             if (wpCount == 0) {
@@ -1593,7 +1601,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private void showDurationPicker() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> onDurationSelected(dialog, item));
-        listPickerDialog.showItems(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
+        listPickerDialog.show(OptionLists.getDayPeriods(this), getString(R.string.choose_duration).toUpperCase(), false);
     }
 
     /**
@@ -1626,7 +1634,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void logWorkPlan(WorkPlan workPlan) {
-        ec.f_2.c("CreatePlannedEvent", new Gson().toJson(workPlan));
+        logging.AppLogger.log("CreatePlannedEvent", new Gson().toJson(workPlan));
     }
 
     /**
@@ -1635,16 +1643,16 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void saveWorkPlan(WorkPlan workPlan) {
         workPlan.setStatus("NOT HAPPENED");
-        long id = AppDb.getDatabase().getWorkPlanDao().insert(workPlan);
+        long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
         if (id == 0) {
-            AppUtils.showError(this, getString(R.string.error_create_work_plan));
+            AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             return;
         }
         workPlan.setEventId((int) id);
         // Only FTF plans that carry a doctor update that doctor's planned date, and they use the
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
-            AppDb.getDatabase()
+            AppDb.getInstance()
                     .getDoctorDao()
                     .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
@@ -1660,11 +1668,11 @@ public class CreatePlannedEvent extends BaseActivity {
                     !AppSettings.isCompany33() && !AppSettings.isCompany40() && !AppSettings.isCompany6Or27())) {
                 ActivityLauncher.openLogCallEventOthers(this, workPlan);
             } else if (!EventType.isFTFCall(workPlan.getMeetingTypeId()) || EventType.isFTFCall(workPlan.getMeetingTypeId())
-                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getDatabase().getWorkPlanDao()
+                    || (EventType.isChemistCall(workPlan.getMeetingTypeId()) && AppDb.getInstance().getWorkPlanDao()
                     .hasWorkPlans(workPlan.getMeetingDate()))) {
                 startActivity(new Intent(this, EventOperations.class)
                         .putExtra("workPlan", workPlan)
-                        .putExtra("date", DateUtils.formatDate(fk.b_2.m0())));
+                        .putExtra("date", DateUtils.formatDate(DateTime.now())));
             }
         }
         // finish() runs after every successful insert, so the multi-doctor and multi-chemist loops
@@ -1677,16 +1685,16 @@ public class CreatePlannedEvent extends BaseActivity {
      * 0 otherwise. addWorkPlan saves only on 0. A basis other than ONE DAY, ONE WEEK, 15 DAYS or
      * MONTH also yields 0, and so does any exception while reading or parsing the settings.
      */
-    public int isWithinWorkPlanWindow(fk.b_2 planDateFrom, fk.b_2 planDateTo) {
-        b_2 ISO_DATE = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
-        b_2 ISO_DATE_TIME = kk.a_2.b("yyyy-MM-dd HH:mm:ss").s(Locale.ENGLISH);
+    public int isWithinWorkPlanWindow(DateTime planDateFrom, DateTime planDateTo) {
+        DateTimeFormatter ISO_DATE = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        DateTimeFormatter ISO_DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.ENGLISH);
         boolean status = false;
         try {
-            LoginResponse.DataBean employee = AppSettings.getLoginData();
+            LoginResponse.DataBean employee = AppSettings.getCurrentUser();
             String basis = employee.getWorkPlanBasis();
             String day = employee.getWorkPlanUploadBefore();
-            fk.b_2 currDate = ISO_DATE_TIME.e(ISO_DATE_TIME
-                    .h(fk.b_2.m0()));
+            DateTime currDate = ISO_DATE_TIME.parseDateTime(ISO_DATE_TIME
+                    .print(DateTime.now()));
             // The ONE DAY rule also applies to event type 85 when isOneDayPlanForCall() is set,
             // whatever the basis says.
             if (TextUtils.equals(basis, "ONE DAY") || (
@@ -1695,25 +1703,25 @@ public class CreatePlannedEvent extends BaseActivity {
                 // read with the yyyy-MM-dd HH:mm:ss pattern. An upload-before of 18:00:00 gives
                 // today's date followed by " 18:00:00". A value in any other shape throws, and the
                 // method returns 0.
-                fk.b_2 planDate = ISO_DATE_TIME.e(ISO_DATE.h(currDate) + " " + day);
-                planDateFrom.C0();
+                DateTime planDate = ISO_DATE_TIME.parseDateTime(ISO_DATE.print(currDate) + " " + day);
+                planDateFrom.withTimeAtStartOfDay();
                 // This is compared with the date extra as a string, so it depends on date staying
                 // in yyyy-MM-dd form.
-                if (TextUtils.equals(DATE_FORMATTER.h(currDate.q0(1)), date) &&
-                        currDate.w(planDate))
+                if (TextUtils.equals(DATE_FORMATTER.print(currDate.plusDays(1)), date) &&
+                        currDate.isAfter(planDate))
                     status = true;
             } else if (TextUtils.equals(basis, "ONE WEEK")) {
-                fk.m_2 now = new fk.m_2(System.currentTimeMillis());
+                LocalDate now = new LocalDate(System.currentTimeMillis());
                 // getWeekdayNumber returns 0 for any unknown day name, so for ONE WEEK
                 // WorkPlanUploadBefore must be an upper-case English weekday name.
-                int weekDay = p_2.c(now, now.B(getWeekdayNumber(day)))
-                        .d();
+                int weekDay = Days.daysBetween(now, now.withDayOfWeek(getWeekdayNumber(day)))
+                        .getDays();
                 // A gap of zero or less is pushed into the following week: -2 becomes 5, and 0
                 // becomes 7.
                 if (weekDay < 1) weekDay += 7;
-                AppUtils.logValue(now.w(weekDay));
-                fk.b_2 nextMonthFrom = currDate.q0(weekDay);
-                status = planDateFrom.v(nextMonthFrom.C0());
+                AppUtils.log(now.plusDays(weekDay));
+                DateTime nextMonthFrom = currDate.plusDays(weekDay);
+                status = planDateFrom.isBefore(nextMonthFrom.withTimeAtStartOfDay());
             } else if (TextUtils.equals(basis, "15 DAYS")) {
                 // WorkPlanUploadBefore is "1st Day", "Last Day" or a day-of-month number. "1st
                 // Day" is rewritten to "1" here. Any other text that is not a number throws
@@ -1721,27 +1729,27 @@ public class CreatePlannedEvent extends BaseActivity {
                 if (TextUtils.equals(day, "1st Day")) day = "1";
                 // "Last Day" is replaced by a number derived from currDate rather than by a fixed
                 // day.
-                fk.b_2 nextMonthFrom = currDate.w0(Integer.valueOf(TextUtils.equals(day, "Last Day")
-                        ? "" + currDate.c0().n().y(fk.d_2.d()) : day)).C0();
-                fk.b_2 nextMonthTo = nextMonthFrom.q0(15);
+                DateTime nextMonthFrom = currDate.withDayOfMonth(Integer.valueOf(TextUtils.equals(day, "Last Day")
+                        ? "" + currDate.dayOfMonth().withMaximumValue().get(DateTimeFieldType.dayOfMonth()) : day)).withTimeAtStartOfDay();
+                DateTime nextMonthTo = nextMonthFrom.plusDays(15);
                 // The plan needs only one of its two dates inside the window. The current date
                 // must be inside the same window too before the window counts as locked.
                 if (
-                        (planDateFrom.w(nextMonthFrom) && planDateFrom.v(nextMonthTo)) ||
-                                ((planDateTo.w(nextMonthFrom) && planDateTo.v(nextMonthTo)))) {
-                    if (currDate.w(nextMonthFrom) && currDate.v(nextMonthTo)) status = true;
+                        (planDateFrom.isAfter(nextMonthFrom) && planDateFrom.isBefore(nextMonthTo)) ||
+                                ((planDateTo.isAfter(nextMonthFrom) && planDateTo.isBefore(nextMonthTo)))) {
+                    if (currDate.isAfter(nextMonthFrom) && currDate.isBefore(nextMonthTo)) status = true;
                 }
             } else if (TextUtils.equals(basis, "MONTH")) {
                 // Same day normalisation as the 15 DAYS branch. Here the window end comes from
                 // s0(1) instead of q0(15).
                 if (TextUtils.equals(day, "1st Day")) day = "1";
-                fk.b_2 nextMonthFrom = currDate.w0(Integer.parseInt(TextUtils.equals(day, "Last Day")
-                        ? "" + currDate.c0().n().y(fk.d_2.d()) : day)).C0();
-                fk.b_2 nextMonthTo = nextMonthFrom.s0(1);
+                DateTime nextMonthFrom = currDate.withDayOfMonth(Integer.parseInt(TextUtils.equals(day, "Last Day")
+                        ? "" + currDate.dayOfMonth().withMaximumValue().get(DateTimeFieldType.dayOfMonth()) : day)).withTimeAtStartOfDay();
+                DateTime nextMonthTo = nextMonthFrom.plusMonths(1);
                 if (
-                        (planDateFrom.w(nextMonthFrom) && planDateFrom.v(nextMonthTo)) ||
-                                ((planDateTo.w(nextMonthFrom) && planDateTo.v(nextMonthTo)))) {
-                    if (currDate.w(nextMonthFrom) && currDate.v(nextMonthTo)) status = true;
+                        (planDateFrom.isAfter(nextMonthFrom) && planDateFrom.isBefore(nextMonthTo)) ||
+                                ((planDateTo.isAfter(nextMonthFrom) && planDateTo.isBefore(nextMonthTo)))) {
+                    if (currDate.isAfter(nextMonthFrom) && currDate.isBefore(nextMonthTo)) status = true;
                 }
             }
         } catch (Exception e) {
@@ -1808,7 +1816,7 @@ public class CreatePlannedEvent extends BaseActivity {
     public void loadCities() {
         try {
             LookupDao lookupDao2 = new LookupDao();
-            List<EventType.DataBean> time = lookupDao2.getCities();
+            List<EventType.DataBean> time = lookupDao2.getCityLookups();
             for (EventType.DataBean cityOption : time) {
                 SingleItem item = new SingleItem();
                 item.setValue(Integer.parseInt(cityOption.getValue()));
@@ -1838,7 +1846,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mTextInputLayoutContactPoint.setError(null);
 
         });
-        listPickerDialog.showItems(contactPoints,
+        listPickerDialog.show(contactPoints,
                 getString(R.string.choose_contact_points), false);
     }
 
@@ -1848,21 +1856,21 @@ public class CreatePlannedEvent extends BaseActivity {
      * date and ends at planCurrent.q0(14).
      */
     public void showDatePicker(EditText editText) {
-        gk.a_2 date = DateUtils.parseDisplayDate(editText.getText().toString());
+        AbstractDateTime date = DateUtils.parseDisplayDate(editText.getText().toString());
         DatePickerDialog.OnDateSetListener dateSetListener =
                 (view, year, month, dayOfMonth) -> setPickedDate(editText, view, year, month, dayOfMonth);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener,
-                date.P(), date.L() - 1, date.E());
+                date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
 
-        fk.b_2 planCurrent = DateUtils.parseDate(this.date).C0();
-        e_2 planfuture = planCurrent.q0
+        DateTime planCurrent = DateUtils.parseDate(this.date).withTimeAtStartOfDay();
+        BaseDateTime planfuture = planCurrent.plusDays
                 (14);
 
         datePickerDialog.getDatePicker().setMinDate
                 (planCurrent
-                        .f());
+                        .getMillis());
         datePickerDialog.getDatePicker().setMaxDate(planfuture
-                .f());
+                .getMillis());
         datePickerDialog.show();
     }
 
@@ -1873,7 +1881,7 @@ public class CreatePlannedEvent extends BaseActivity {
     private static void setPickedDate(EditText editText, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        editText.setText(DateUtils.toDisplayDate(new fk.b_2(calendar.getTimeInMillis())));
+        editText.setText(DateUtils.formatDisplayDate(new DateTime(calendar.getTimeInMillis())));
     }
 
     public void showDoctorLocationPicker() {
@@ -1881,7 +1889,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) ->
                         onDoctorLocationSelected(dialog, item)
         );
-        listPickerDialog.showItems(doctorLocations, getString(R.string.choose_doctors_upper), false);
+        listPickerDialog.show(doctorLocations, getString(R.string.choose_doctors_upper), false);
     }
 
     /**
@@ -1889,7 +1897,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void showTimePicker(EditText editTextTime) {
         Calendar mcurrentTime = Calendar.getInstance();
-        TimePickerDialog mTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> onTimeSet(editTextTime, view, hourOfDay, minute), mcurrentTime.get(Calendar.HOUR), mcurrentTime.get(Calendar.MINUTE), false);
+        TimePickerDialog mTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> onTimeSet(editTextTime, view, hourOfDay, minute), mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), false);
         mTimePicker.show();
     }
 
@@ -1943,6 +1951,6 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private void startContactPointLoad() {
-        h_2.c(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 }

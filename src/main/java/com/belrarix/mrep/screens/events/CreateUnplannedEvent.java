@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.events;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -22,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +62,7 @@ import prefs.AppPrefs;
 
 import selection.SelectionStore;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import query.ListQuery;
 
@@ -237,7 +239,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectCampType() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             // Loaded once in the background and reused. An empty result is fetched again on the
             // next tap.
             if (campTypeItems.size() == 0) {
@@ -249,7 +251,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onCampTypeSelected(dialog, which));
             picker.show(campTypeItems, getString(R.string.choose_an_item), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onCampTypeSelected(DialogInterface dialog, SingleItem which) {
@@ -259,7 +261,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectChemist() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (chemistItems.size() == 0) {
                 chemistItems = AppDb.getInstance().chemistDao().getChemists(true);
             }
@@ -269,7 +271,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onChemistSelected(dialog, which));
             picker.show(chemistItems, getString(R.string.select_chemist), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onChemistSelected(DialogInterface dialog, SingleItem which) {
@@ -316,7 +318,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // Text starting with "E" sends "E". Anything else, including an empty hidden field, sends
         // "M".
         intent.putExtra("Timing", !mEditTextEventTime.getText().toString().startsWith("E") ? "M" : "E");
-        startActivityForResult(intent, PlannedDoctors.REQUEST_SELECT_DOCTORS);
+        startActivityForResult(intent, PlannedDoctors.requestCode);
     }
 
     private void loadDefaultCity() {
@@ -324,8 +326,8 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         if (!AppSettings.isKarachiTeam())
             return;
 
-        BackgroundExecutor.call(this::findKarachiCity)
-                .continueWith(this::applyDefaultCity, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(this::findKarachiCity)
+                .continueWith(this::applyDefaultCity, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onCitySelected(boolean isCity, DialogInterface dialog, SingleItem which) {
@@ -404,7 +406,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectCoachingType() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (coachingTypeItems.size() == 0) {
                 coachingTypeItems = new LookupDao().getCoachingTypes();
             }
@@ -414,7 +416,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onCoachingTypeSelected(dialog, which));
             picker.show(coachingTypeItems, getString(R.string.choose_an_item), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showOpdTypePicker() {
@@ -549,7 +551,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         TextView textViewDay = findViewById(R.id.text_view_day);
         confirmButton = findViewById(R.id.btn_confirm);
         AppUtils.setButtonColor(confirmButton, Color.parseColor("#ffffff"));
-        textViewDay.setText(AppUtils.formatDayTitle(date));
+        textViewDay.setText(AppUtils.formatDate(date));
         doctorInputLayout = findViewById(R.id.text_input_layout_doctor);
         locationInputLayout = findViewById(R.id.text_input_layout_location);
         eventTypeInputLayout = findViewById(R.id.text_input_layout_event_type);
@@ -603,7 +605,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     private void loadTeams() {
         try {
-            teamItems.addAll(LookupDao.getTeams());
+            teamItems.addAll(LookupDao.getAteams());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -620,11 +622,11 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
      * initViews. No match returns null, and the field is left untouched.
      */
     private SingleItem findKarachiCity() throws Exception {
-        List filteredCity = ListQuery.of(cityItems).filter(city -> isKarachi(city)).toList();
+        List filteredCity = Stream.of(cityItems).filter(city -> isKarachi(city)).toList();
         return filteredCity != null && filteredCity.size() > 0 ? (SingleItem) filteredCity.get(0) : null;
     }
 
-    private Object applyDefaultCity(BackgroundExecutor task) throws Exception {
+    private Object applyDefaultCity(Task task) throws Exception {
         if (task.getResult() != null) {
             cityId = ((SingleItem) task.getResult()).getValue();
             mEditTextCity.setText(((SingleItem) task.getResult()).getTitle());
@@ -649,7 +651,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         if (requestCode == 789) {
             // The picked list comes from the shared SelectionStore, not the result intent. With
             // several picks, the last one becomes selectedRepresentative.
-            representatives = SelectionStore.Companion.getInstance().getSelectedItems();
+            representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (representatives == null || representatives.size() == 0)
                 return;
 
@@ -675,7 +677,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == PlannedDoctors.REQUEST_SELECT_DOCTORS) {
+        } else if (requestCode == PlannedDoctors.requestCode) {
             // PlannedDoctors is opened with SingleSelection, so only the first entry builds the
             // doctor model.
             this.selectedDoctors = data.getParcelableArrayListExtra("SelectedDoctors");
@@ -937,7 +939,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private void selectDistributor() {
-        BackgroundExecutor.call(() -> {
+        Task.callInBackground(() -> {
             if (distributorItems.size() == 0) {
                 distributorItems = new LookupDao().getDistributors();
             }
@@ -947,7 +949,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             picker.setOnItemSelectedListener((dialog, which) -> onDistributorSelected(dialog, which));
             picker.show(distributorItems, getString(R.string.select_distributor), false);
             return null;
-        }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void onDistributorSelected(DialogInterface dialog, SingleItem which) {
@@ -1123,7 +1125,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getEmployee().getDesignationLevel() == 1 && AppSettings.getEmployee().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseMeetingDate(date).getMonth(), AppSettings.getEmployee().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getEmployee().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonthOfYear(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;
@@ -1157,13 +1159,13 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
 
         if (day) {
-            plan.setStartDate(DateUtils.toStorageDate(editTextFromDate.getText().toString()));
-            plan.setEndDate(DateUtils.toStorageDate(editTextDateTo.getText().toString()));
+            plan.setStartDate(DateUtils.toIsoDateFromDisplay(editTextFromDate.getText().toString()));
+            plan.setEndDate(DateUtils.toIsoDateFromDisplay(editTextDateTo.getText().toString()));
         }
 
         if (time) {
-            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeFromInput.getText().toString())));
-            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parseDisplayTime(timeToInput.getText().toString())));
+            plan.setStartTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeFromInput.getText().toString())));
+            plan.setEndTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeToInput.getText().toString())));
         }
         plan.setEventKey(UniqueIdUtil.generate("WorkPlans", "EventKey"));
         plan.setEditDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentTime()));
@@ -1224,7 +1226,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             plan.setChemistName(selectedChemist.getTitle());
         }
         checkDuplicateAndSave(plan);
-        ck.c_2.c().l(new RefreshCalender());
+        EventBus.getDefault().post(new RefreshCalender());
 
     }
 
@@ -1259,11 +1261,11 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void loadHospitals() {
         // The spinner stays until the practice places are loaded and the picker is shown.
         progressBarLocations.setVisibility(View.VISIBLE);
-        BackgroundExecutor.call(this::fetchHospitals)
-                .continueWith(this::showHospitalPicker, BackgroundExecutor.UI_THREAD_EXECUTOR);
+        Task.callInBackground(this::fetchHospitals)
+                .continueWith(this::showHospitalPicker, Task.UI_THREAD_EXECUTOR);
     }
 
-    private Void showHospitalPicker(BackgroundExecutor task) throws Exception {
+    private Void showHospitalPicker(Task task) throws Exception {
         progressBarLocations.setVisibility(View.GONE);
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, which) -> onHospitalSelected(dialog, which));
@@ -1297,11 +1299,11 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         employeeReferenceId = intent.getStringExtra("EmployeeReferenceId");
         if (TextUtils.isEmpty(employeeReferenceId))
-            employeeReferenceId = AppUtils.getPreferences(this).getString("EmployeeReferenceId", "");
+            employeeReferenceId = AppUtils.getPrefs(this).getString("EmployeeReferenceId", "");
         date = intent.getStringExtra("date");
         workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
         hasWorkPlan = workPlan != null;
-        setScreenTitle(this, intent.getStringExtra("title"));
+        setTitleSpan(this, intent.getStringExtra("title"));
 
         scheduleType = intent.getStringExtra("scheduleType");
         // The caller must pass "scheduleType", or startsWith throws here. A value starting with
@@ -1311,7 +1313,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         } else
             mTextInputLayoutEventTime.setVisibility(View.VISIBLE);
 
-        LoginResponse.DataBean employee = AppUtils.getLoggedInEmployee();
+        LoginResponse.DataBean employee = AppUtils.getLoginData();
         // Designation level 1 employees are their own representative. Only the list is seeded;
         // selectedRepresentative stays null until a picker result arrives.
         if (employee.getDesignationLevel() == 1) {
@@ -1347,7 +1349,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     public void loadCities() {
         try {
-            for (EventType.DataBean item : new LookupDao().getCities()) {
+            for (EventType.DataBean item : new LookupDao().getCityLookups()) {
                 SingleItem singleItem = new SingleItem();
                 // A non-numeric city value stops the loop. Cities already added stay in the list.
                 singleItem.setValue(Integer.parseInt(item.getValue()));
@@ -1371,7 +1373,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void initContactPoints() {
         // Contact points load asynchronously. Opening the picker before the load finishes shows
         // the "no contact points" toast.
-        BackgroundExecutor.call(this::loadContactPoints);
+        Task.callInBackground(this::loadContactPoints);
     }
 
     public void loadTimeItems() {
@@ -1416,7 +1418,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void setTimeText(EditText editText, int hourOfDay, int minutes) {
         // The text is built unpadded, e.g. hour 9 and minute 5 give "9:5". DateUtils.parseTime
         // must accept that form.
-        editText.setText(DateUtils.toDisplayTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
+        editText.setText(DateUtils.formatTime(DateUtils.parseTime(hourOfDay + ":" + minutes)));
     }
 
     @Override
@@ -1491,10 +1493,10 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 if (hasWorkPlan && !TextUtils.equals(item.getValue(), String.valueOf(1))) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getEmployee().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();
@@ -1565,7 +1567,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // A failed frequency update is ignored, and the plan stays saved.
         if (EventType.isFTFCall(meetingTypeId)) {
             try {
-                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseMeetingDate(plan.getMeetingDate()));
+                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
             } catch (Exception e) {
 
             }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,11 +51,10 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.ViewUtils;
 
-import ec.AppLogger;
+import logging.AppLogger;
 
 import fe.GeoLocation;
 
-import gk.e_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -63,21 +62,24 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kk.b_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import com.google.gson.Gson;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class FinishingEventLog extends BaseActivity implements View.OnClickListener {
 
-    private static b_2 displayDateFormat = kk.a_2.b("dd/MM/yyyy").s(Locale.ENGLISH);
+    private static DateTimeFormatter displayDateFormat = DateTimeFormat.forPattern("dd/MM/yyyy").withLocale(Locale.ENGLISH);
 
-    private static b_2 isoDateFormat = kk.a_2.b("yyyy-MM-dd").s(Locale.ENGLISH);
+    private static DateTimeFormatter isoDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
     private LinearLayout questionsLayout;
     private TextView dateTextView;
 
-    @BindView(R.id.textView_doctor_feedback)
+    @BindView(R.id.text_view_doctor_feedback)
     TextView mTextViewDoctorFeedback;
 
 
@@ -106,9 +108,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * one captured when Save was tapped, not a fresh reading.
      */
     private void verifyLocation(Location currentLocation) {
-        h_2
-                .c(this::fetchDoctorCoordinates)
-                .f(task -> onLocationVerified(currentLocation, task), h_2.k);
+        Task
+                .callInBackground(this::fetchDoctorCoordinates)
+                .continueWith(task -> onLocationVerified(currentLocation, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -120,13 +122,13 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         if (workPlan != null && (workPlan.getDoctorLocationId() != 0 || workPlan.getPracticePlaceId() != 0)) {
 
             if (workPlan.getDoctorLocationId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().doctorLocationDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().doctorLocationDao()
                         .getById(workPlan.getDoctorLocationId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getDatabase().practicePlaceDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceDao()
                         .getById(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
@@ -142,8 +144,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * Decides whether the call may be saved. A missing result or missing device location becomes
      * (0,0), so every null case takes the "no position" branches below.
      */
-    private Void onLocationVerified(Location currentLocation, h_2 task) throws Exception {
-        GeoLocation doctorCoordinates = (GeoLocation) task.i();
+    private Void onLocationVerified(Location currentLocation, Task task) throws Exception {
+        GeoLocation doctorCoordinates = (GeoLocation) task.getResult();
         if (doctorCoordinates == null) {
             doctorCoordinates = new GeoLocation(0.0, 0.0);
         }
@@ -164,14 +166,14 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             // value on either axis is handled as if there were no location.
             if (currentLocation.getLatitude() > 0.0 && currentLocation.getLongitude() > 0.0) {
 
-                if (doctorCoordinates.getPosition().latitude > 0.0 && doctorCoordinates.getPosition().longitude > 0.0) {
+                if (doctorCoordinates.getCoordinates().latitude > 0.0 && doctorCoordinates.getCoordinates().longitude > 0.0) {
 
                     if (distance != -1) {
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.distance(doctorCoordinates.getPosition().latitude,
-                                doctorCoordinates.getPosition().longitude,
+                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
+                                doctorCoordinates.getCoordinates().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
                         if (distance1 <= distance) {
@@ -282,11 +284,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         if (item.getItemId() == R.id.action_add_follow_up) {
             try {
-                // dateExtra must be in the dd/MM/yyyy pattern and is re-emitted as yyyy-MM-dd. Any
-                // exception in the conversion is only printed, and no follow-up screen opens.
+                // dateExtra is the yyyy-MM-dd date LogCallEvent passed on, the form
+                // CreateUnplannedEvent reads.
                 startActivity(new Intent(this, CreateUnplannedEvent.class)
                         .putExtra("scheduleType", "FOLLOW_UP")
-                        .putExtra("date", isoDateFormat.h(displayDateFormat.e(dateExtra))));
+                        .putExtra("date", dateExtra));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -312,7 +314,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
 
 
-        listPickerDialog.showLocations(
+        listPickerDialog.showRouteMap(
                 lat, longi,
                 getString(R.string.call_location).toUpperCase(),
                 lat, longi,
@@ -342,7 +344,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * action always leads to onEndCallDialogExit.
      */
     public void showEndCallDialog() {
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 
         Button followUpVisitButton = view.findViewById(R.id.btn_add_follow_up);
@@ -354,9 +356,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
 
 
-        builder.u(view);
-        builder.k(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
-        builder.w();
+        builder.setView(view);
+        builder.setPositiveButton(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
+        builder.show();
     }
 
     /**
@@ -372,8 +374,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
         );
-        e_2 currentDate = fk.b_2.m0().q0(1);
-        datePickerDialog.getDatePicker().setMinDate(currentDate.f());
+        BaseDateTime currentDate = DateTime.now().plusDays(1);
+        datePickerDialog.getDatePicker().setMinDate(currentDate.getMillis());
         return datePickerDialog;
     }
 
@@ -387,7 +389,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         calendar.set(year, month, day);
         startActivity(new Intent(this, CreateUnplannedEvent.class)
                 .putExtra("workPlan", getIntent().getSerializableExtra("workPlan"))
-                .putExtra("date", DateUtils.formatServerDate(new fk.b_2(calendar.getTimeInMillis())))
+                .putExtra("date", DateUtils.formatDate(new DateTime(calendar.getTimeInMillis())))
                 .putExtra("scheduleType", "FOLLOW_UP")
                 .putExtra("title", getString(R.string.follow_up_event))
         );
@@ -398,12 +400,12 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * stored as 3. expectedDate stays "" unless a date is picked, and "" is what gets sent.
      */
     private void onDateSet(EditText editText, DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        fk.b_2 date = fk.b_2.m0()
-                .E0(year)
-                .B0(monthOfYear + 1)
-                .w0(dayOfMonth);
+        DateTime date = DateTime.now()
+                .withYear(year)
+                .withMonthOfYear(monthOfYear + 1)
+                .withDayOfMonth(dayOfMonth);
         editText.setText(DateUtils.formatDisplayDate(date));
-        expectedDate = DateUtils.formatServerDate(date);
+        expectedDate = DateUtils.formatDate(date);
     }
 
 
@@ -421,7 +423,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     private void onEndCallDialogExit(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
-                .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                .putExtra("date", isoDateFormat.print(DateTime.now())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -431,7 +433,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * or nothing is collected or saved.
      */
     private void submitCoacheeCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -512,7 +514,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(DateTime.now()));
             // Without a location fix, the latitude and longitude keep the bean's defaults.
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
@@ -547,7 +549,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
     private void showLocationError() {
-        AppUtils.showError(this, getString(R.string.location_error));
+        AppUtils.showMessage(this, getString(R.string.location_error));
         onViewClicked();
     }
 
@@ -657,7 +659,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                         TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
 
-                        ViewUtils.styleText(questionStatement);
+                        ViewUtils.styleLabel(questionStatement);
 
                         questionLayout.addView(questionView);
 
@@ -676,7 +678,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                                 RadioButton radioButton = new RadioButton(this);
 
-                                ViewUtils.styleRadioButton(radioButton);
+                                ViewUtils.styleCheckBox(radioButton);
 
                                 radioButton.setId(choice.getChoiceId());
                                 radioButton.setText(choice.getChoiceText());
@@ -714,7 +716,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
 
         // employeeReferenceId falls back to "" when not stored.
-        mSharedPreferences = AppUtils.getUserPreferences(this);
+        mSharedPreferences = AppUtils.getPrefs(this);
         editor = mSharedPreferences.edit();
         employeeReferenceId = mSharedPreferences.getString("EmployeeReferenceId", "");
 
@@ -735,7 +737,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
         textViewProductName.setText(callLog.getProductName());
-        ViewUtils.styleText(textViewProductName);
+        ViewUtils.styleLabel(textViewProductName);
         dateEditText.setOnClickListener(this);
         requestEditText.setOnClickListener(this);
         dateTextView.setText(AppUtils.formatDate(dateExtra));
@@ -766,68 +768,68 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      */
     public void persistCallLog(CallLog callLog) {
         try {
-            AppDb.getDatabase().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().insert(callLog);
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getDatabase().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
+                    AppDb.getInstance().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
                 }
             }
             for (String accompaniedBy : callLog.getAccompaniedBy()) {
-                AppDb.getDatabase().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
+                AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
             }
             for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
-                AppDb.getDatabase().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                AppDb.getInstance().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
                 // Sample stock is adjusted only for users who are not manager level.
                 if (!isManagerLevel) {
-                    AppDb.getDatabase().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                    AppDb.getInstance().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
                 }
             }
 
             for (Contents content : callLog.getContents()) {
-                AppDb.getDatabase().callLogContentDao().insert(callLog.getEventKey(), content);
+                AppDb.getInstance().callLogContentDao().insert(callLog.getEventKey(), content);
                 if (content.getFeedback() != null) {
                     for (Contents.FeedbackBean feedback : content.getFeedback()) {
-                        AppDb.getDatabase().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        AppDb.getInstance().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
                         for (int choice : feedback.getChoices()) {
-                            AppDb.getDatabase().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
+                            AppDb.getInstance().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
                         }
                     }
                 }
                 if (content.getDownloadedFilesList() != null) {
                     for (String files : content.getDownloadedFilesList()) {
-                        AppDb.getDatabase().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                        AppDb.getInstance().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
                     }
                 }
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getDatabase().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
             }
             if (callLog.getTeams() != null) {
-                AppDb.getDatabase().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
             }
 
             for (CallLog.GiftItems giftItems : callLog.getGiftAndGiveawaysItems()) {
                 // A gift stock update that fails, for example a non-numeric productReferenceId, is
                 // only printed. The gift item row is still inserted.
                 try {
-                    AppDb.getDatabase().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                    AppDb.getInstance().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppDb.getDatabase().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
+                AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
             }
             AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
             // The work plan status is updated by event key after all child rows are inserted.
-            AppDb.getDatabase().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+            AppDb.getInstance().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
 
-            AppDb.getDatabase().loggedPresentationDao().insertAll(loggedPresentations);
+            AppDb.getInstance().loggedPresentationDao().insertAll(loggedPresentations);
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
             if (isCoachee) {
                 editor.putString("campCoaching", "");
                 editor.commit();
                 Intent intent = new Intent(FinishingEventLog.this, TodayEventsList.class)
-                        .putExtra("date", isoDateFormat.h(fk.b_2.m0())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        .putExtra("date", isoDateFormat.print(DateTime.now())).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else {
                 showEndCallDialog();
@@ -849,7 +851,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * time and a choice for every question before persisting.
      */
     public void submitCallLog() {
-        if (!AppUtils.isAutomaticTimeEnabled(this)) {
+        if (!AppUtils.isAutoTimeEnabled(this)) {
             Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
             return;
         }
@@ -925,7 +927,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
-            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormatter.h(fk.b_2.m0()));
+            callLogLocationsBean.setDateTime(AppUtils.dateTimeFormat.print(DateTime.now()));
             if (location != null) {
                 callLogLocationsBean.setLatitude(location.getLatitude());
                 callLogLocationsBean.setLongitude(location.getLongitude());
@@ -965,8 +967,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         // The Save button colour is set explicitly to white before the shared button style is
         // applied.
         AppUtils.setButtonColor(buttonSubmit, Color.parseColor("#ffffff"));
-        ViewUtils.styleText(dateTextView);
-        ViewUtils.styleText(labelExpectedDate);
+        ViewUtils.styleLabel(dateTextView);
+        ViewUtils.styleLabel(labelExpectedDate);
         ViewUtils.styleEditText(requestEditText);
         ViewUtils.styleEditText(notesEditText);
 

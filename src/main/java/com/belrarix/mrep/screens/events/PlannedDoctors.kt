@@ -46,8 +46,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.ViewUtils
 
-import dates.AppPrefs
-import dateformat.DateFormats
+import prefs.AppPrefs
 
 import listitems.CallItem
 import listitems.EmployeeHeaderItem
@@ -57,7 +56,7 @@ import listitems.VisitItem
 import network.NetworkAccess
 import network.ServerUrls
 
-import tasks.BackgroundExecutor
+import bolts.Task
 
 import filters.FilterAdapter
 
@@ -68,18 +67,20 @@ import dao.CallsDao
 import java.io.Serializable
 import java.text.MessageFormat
 import java.util.Locale
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 class PlannedDoctors : BaseActivity() {
 
-    @BindView(R.id.root_view)
+    @BindView(R.id.root)
     @JvmField
     var mRoot: LinearLayout? = null
 
-    @BindView(R.id.swipe_refresh_layout_planned_doctors)
+    @BindView(R.id.swipe_refresh_layout)
     @JvmField
     var mSwipeRefreshLayout: SwipeRefreshLayout? = null
 
-    @BindView(R.id.recycler_view_planned_doctors)
+    @BindView(R.id.recycler_view)
     @JvmField
     var mRecyclerView: RecyclerView? = null
 
@@ -109,7 +110,7 @@ class PlannedDoctors : BaseActivity() {
 
     private var representatives: MutableList< SingleItem> =
         ArrayList()
-    private lateinit var selectedDate: AppPrefs
+    private lateinit var selectedDate: DateTime
 
     private var timing: String? = null
     private var teamId: String? = null
@@ -164,59 +165,59 @@ class PlannedDoctors : BaseActivity() {
     }
 
 
-    @BindView(R.id.mZoneArrow)
+    @BindView(R.id.img_doc_zone_arrow)
     @JvmField
     var mZoneArrow: ImageView? = null
 
-    @BindView(R.id.mcityArrow)
+    @BindView(R.id.img_doc_city_arrow)
     @JvmField
     var mCityArrow: ImageView? = null
 
-    @BindView(R.id.mFrequencyArrow)
+    @BindView(R.id.img_doc_frequency_arrow)
     @JvmField
     var mFrequencyArrow: ImageView? = null
 
-    @BindView(R.id.mPlanningArrow)
+    @BindView(R.id.img_doc_planning_arrow)
     @JvmField
     var mPlanningArrow: ImageView? = null
 
-    @BindView(R.id.mCoverageArrow)
+    @BindView(R.id.img_doc_coverage_arrow)
     @JvmField
     var mCoverageArrow: ImageView? = null
 
-    @BindView(R.id.mBrickArrow)
+    @BindView(R.id.img_doc_brick_arrow)
     @JvmField
     var mBrickArrow: ImageView? = null
 
-    @BindView(R.id.mZoneRV)
+    @BindView(R.id.doc_zone_rv)
     @JvmField
     var  mZoneRV: RecyclerView? = null
 
-    @BindView(R.id.mcityRV)
+    @BindView(R.id.doc_city_rw)
     @JvmField
     var  mBaseTownRV: RecyclerView? = null
 
-    @BindView(R.id.mFrequencyRV)
+    @BindView(R.id.doc_frequency_rv)
     @JvmField
     var  mFrequencyRV: RecyclerView? = null
 
-    @BindView(R.id.mPlanningRV)
+    @BindView(R.id.doc_planning_rw)
     @JvmField
     var  mPlanningRV: RecyclerView? = null
 
-    @BindView(R.id.mCoverageRV)
+    @BindView(R.id.doc_coverage_rw)
     @JvmField
     var  mCoverageRV: RecyclerView? = null
 
-    @BindView(R.id.mBrickRV)
+    @BindView(R.id.doc_brick_rw)
     @JvmField
     var  mBrickRV: RecyclerView? = null
 
-    @BindView(R.id.mcityLayout)
+    @BindView(R.id.cityLayout)
     @JvmField
     var  mCityLayout: ConstraintLayout? = null
 
-    @BindView(R.id.mBrickLayout)
+    @BindView(R.id.brickLayout)
     @JvmField
     var  mBrickLayout: ConstraintLayout? = null
 
@@ -228,36 +229,36 @@ class PlannedDoctors : BaseActivity() {
     @JvmField
     var  progressBarDocZone: ProgressBar? = null
 
-    @BindView(R.id.mProgressBarDocBrick)
+    @BindView(R.id.progress_bar_doc_brick)
     @JvmField
     var  mProgressBarDocBrick: ProgressBar? = null
 
-    @BindView(R.id.mProgressBar)
+    @BindView(R.id.progress_bar)
     @JvmField
     var  mProgressBar: ProgressBar? = null
 
-    @BindView(R.id.act_manage_calls_drawer_layout)
+    @BindView(R.id.drawer_layout)
     @JvmField
     var  filtersDrawer: DrawerLayout? = null
 
-    @BindView(R.id.btnClearAll)
+    @BindView(R.id.button_filter_clear)
     @JvmField
     var  mButtonClearAll: Button? = null
 
-    @BindView(R.id.btnApplyFilter)
+    @BindView(R.id.button_filter_apply)
     @JvmField
     var  mButtonApplyFilter: Button? = null
 
-    @BindView(R.id.filterLayout)
+    @BindView(R.id.filters)
     @JvmField
     var filterLayout: LinearLayout? = null
 
 
-    @BindView(R.id.mBrickview)
+    @BindView(R.id.brick_view)
     @JvmField
     var  mBrickview: View? = null
 
-    @BindView(R.id.mBrickHeading)
+    @BindView(R.id.text_doc_brick)
     @JvmField
     var  mBrickHeading: TextView? = null
 
@@ -318,7 +319,7 @@ class PlannedDoctors : BaseActivity() {
      * Corporate calls come from the server. Every other meeting type is read from the local
      * database through VisitDeviationLoader.
      */
-    private fun loadVisitDeviations(employees: List< String>?, date: AppPrefs?, timing: String?) {
+    private fun loadVisitDeviations(employees: List< String>?, date: DateTime?, timing: String?) {
         if (EventType.isCorporateCall(meetingTypeId)) {
             // The corporate path needs employees, date and timing to be non-null, or this throws.
             loadVisitDeviationsInBackground(employees!!, date!!, timing!!)
@@ -345,18 +346,18 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun loadVisitDeviationsInBackground(
         employees: List< String>,
-        date: AppPrefs,
+        date: DateTime,
         timing: String
     ) {
         mSwipeRefreshLayout!!.isRefreshing = true
-        val task = BackgroundExecutor.execute { //API CALL INCASE OF CORPORATE
+        val task = Task.callInBackground { //API CALL INCASE OF CORPORATE
             //GETTING RESPONSE FROM SERVER
             val apiResponse = NetworkAccess.postData(
                 this@PlannedDoctors,
                 ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/cw/visitdeviation",
                 JsonParser().toJson(
                     RequestPlannedDoctor(
-                        DateUtils.toIsoDate(date), AppSettings.getCurrentUser().getEmployeeId(), teamIds,
+                        DateUtils.formatDate(date), AppSettings.getCurrentUser().getEmployeeId(), teamIds,
                         1, teamId, timing
                     )
                 )
@@ -364,11 +365,11 @@ class PlannedDoctors : BaseActivity() {
 
             //DESERIALIZE RESPONSE
             val visitDeviation =
-                JsonParser().fromJson(apiResponse.getResponse(), PlannedDoctorResponse::class.java)
+                JsonParser().fromJson(apiResponse.response, PlannedDoctorResponse::class.java)
             // Any message other than "OK", including a null response, gives a null result.
             // whenDone then only stops the spinner.
             if (TextUtils.equals(
-                    visitDeviation?.getResponse()?.getMessage(),
+                    visitDeviation?.response?.message,
                     "OK"
                 )
             ) {
@@ -380,7 +381,7 @@ class PlannedDoctors : BaseActivity() {
                 for (s in employees) {
                     val list: MutableList< ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData> =
                         ArrayList()
-                    for (data in visitDeviation.getData()) {
+                    for (data in visitDeviation.data) {
                         if (TextUtils.equals(s, data.getEmployeeReferenceId())) {
                             list.add(data)
                         }
@@ -402,8 +403,7 @@ class PlannedDoctors : BaseActivity() {
                 }
                 return@execute reportData
             } else {
-                //RESPONSE FAILED. STOP REFRESH
-                mSwipeRefreshLayout!!.isRefreshing = false
+                //RESPONSE FAILED. whenDone STOPS REFRESH ON THE MAIN THREAD
             }
             null
         }
@@ -418,7 +418,7 @@ class PlannedDoctors : BaseActivity() {
             } else {
                 mSwipeRefreshLayout!!.isRefreshing = false
             }
-        }, BackgroundExecutor.UI_EXECUTOR)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -431,7 +431,7 @@ class PlannedDoctors : BaseActivity() {
         ab.setDisplayShowCustomEnabled(true)
         ab.setCustomView(R.layout.layout_search_bar)
         searchEditText = ab.customView.findViewById<View>(R.id.edit_text_search) as EditText
-        ViewUtils.configureEditText(searchEditText)
+        ViewUtils.styleEditText(searchEditText)
         if (searchEditText != null) searchEditText!!.width = mRoot!!.width
         if (searchEditText != null) searchEditText!!.requestFocus()
         showKeyboard(searchEditText)
@@ -511,8 +511,8 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun proceedWithSelection() {
         if (visitDeviationAdapter == null || visitDeviationAdapter!!.getItemCount() == 0) return
-        val visited = visitDeviationAdapter!!.checkedItems
-        val employees = visitDeviationAdapter!!.getRelevantEmployees()
+        val visited = visitDeviationAdapter!!.getSelectedItems()
+        val employees = visitDeviationAdapter!!.getSelectedEmployees()
         val intent = Intent()
         intent.putExtra("SelectedDoctors", visited as Serializable)
         intent.putExtra("SelectedEmployees", employees as Serializable)
@@ -529,7 +529,7 @@ class PlannedDoctors : BaseActivity() {
         }
         // With no network, only a retry snackbar is shown. Retry calls this method again and
         // checks the network again.
-        if (AppUtils.getNetworkType(this) == AppUtils.NETWORK_NONE) {
+        if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
             Snackbar.make(mRoot!!, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                 .setAction(getString(R.string.retry)) { v -> showSyncPrompt() }.show()
             return
@@ -567,19 +567,19 @@ class PlannedDoctors : BaseActivity() {
      */
     private fun updateHeaderTexts() {
         try {
-            mTextViewDate!!.text = selectedDate.format("MMMM dd, yyyy")
+            mTextViewDate!!.text = selectedDate.toString("MMMM dd, yyyy")
             val lastRefresh = AppUtils.getPrefs(this).getString("UpcomingScheduleSync", "")
             mTextViewLastUpdate!!.text =
                 MessageFormat.format(
                     this@PlannedDoctors.getString(R.string.last_update) + ": {0}", if (lastRefresh.isNullOrEmpty()) this@PlannedDoctors.getString(
                         R.string.n_a
-                    ) else AppPrefs.parse(
-                        lastRefresh, DateFormats.of("yyyy-MM-dd")
+                    ) else DateTime.parse(
+                        lastRefresh, DateTimeFormat.forPattern("yyyy-MM-dd")
                     )
-                        .format("MMM-dd''yy")
+                        .toString("MMM-dd''yy")
                 )
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -602,13 +602,13 @@ class PlannedDoctors : BaseActivity() {
             )
             val header: EmployeeHeaderItem =
                 EmployeeHeaderItem(report.getEmployeeName(), report.getEmployeeReferenceId())
-            if (select && !singleSelection) visitDeviationAdapter!!.selectEmployee(header.key())
+            if (select && !singleSelection) visitDeviationAdapter!!.selectEmployee(header.employeeReferenceId)
             items.add(header)
             if (report.getVisited() != null && report.getVisited()!!.size > 0) {
                 // The call count is set only from unfiltered data, so a search never shrinks an
                 // employee's count.
                 if (!searchCreated) visitDeviationAdapter!!.setCallCount(
-                    header.key(), report.getVisited()!!.size
+                    header.employeeReferenceId, report.getVisited()!!.size
                 )
                 // Stops one short of the end, because the final visit is added as LastCallItem
                 // below. Example: 3 visits give 2 CallItems and 1 LastCallItem.
@@ -657,7 +657,7 @@ class PlannedDoctors : BaseActivity() {
             searchEditText!!.setText("")
             hideKeyboard()
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -669,16 +669,16 @@ class PlannedDoctors : BaseActivity() {
         private var page = 1
 
         fun start(mContext: Context, dialog: SweetAlertDialog?) {
-            val task = BackgroundExecutor.execute {
+            val task = Task.callInBackground {
                 try {
                     // The sync always uses the current month from AppPrefs.now(), not
                     // selectedDate.
-                    val date = AppPrefs.now()
-                    val currentUser = AppUtils.getCurrentBean()
+                    val date = AppPrefs.getCurrentTime()
+                    val currentUser = AppUtils.getLoginData()
                     page = 1
                     while (true) {
                         val requestUrl =
-                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.month + "&page=" + page + "&employee=" + currentUser.employeeId
+                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.monthOfYear + "&page=" + page + "&employee=" + currentUser.employeeId
                         this@PlannedDoctors.runOnUiThread {
                             dialog!!.setContentText(
                                 getString(
@@ -688,7 +688,7 @@ class PlannedDoctors : BaseActivity() {
                         }
                         val apiResponse =
                             NetworkAccess.get(requestUrl)
-                        AppUtils.logMessage(
+                        AppUtils.log(
                             requestUrl + " " + apiResponse.response
                         )
                         val visitDeviation = JsonParser().fromJson(apiResponse.response, WorkPlanApiModel.VisitDeviation::class.java)
@@ -700,7 +700,7 @@ class PlannedDoctors : BaseActivity() {
 
                             // page == 1 marks the first batch of this run for the DAO.
                             AppDb.getInstance().visitDeviationDao().insertVisitDeviations(
-                                visitDeviation.visitDeviationData, date.month, page == 1
+                                visitDeviation.visitDeviationData, date.monthOfYear, page == 1
                             )
                             page++
                         } else {
@@ -722,7 +722,7 @@ class PlannedDoctors : BaseActivity() {
                         }
                         val apiResponse =
                             NetworkAccess.get(requestUrl)
-                        AppUtils.logMessage(
+                        AppUtils.log(
                             requestUrl + " " + apiResponse.response
                         )
                         val upcomingCalls = JsonParser().fromJson(apiResponse.response, WorkPlanApiModel.UpcomingCalls::class.java)
@@ -744,15 +744,15 @@ class PlannedDoctors : BaseActivity() {
                     // The sync date is stored even when a loop stopped on a non-OK response. Only
                     // an exception skips this write.
                     val editor = AppUtils.getPrefs(mContext).edit()
-                    editor.putString("UpcomingScheduleSync", date.format("yyyy-MM-dd"))
+                    editor.putString("UpcomingScheduleSync", date.toString("yyyy-MM-dd"))
                     editor.apply()
                 } catch (ex: Exception) {
                     this@PlannedDoctors.runOnUiThread { showError(dialog) }
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                 }
             }
             // onSyncFinished always gets true, whatever the outcome.
-            task.whenDone({ onSyncFinished(true) }, BackgroundExecutor.UI_EXECUTOR)
+            task.whenDone({ onSyncFinished(true) }, Task.UI_THREAD_EXECUTOR)
         }
 
         protected abstract fun onSyncFinished(siteSelected: Boolean)
@@ -803,23 +803,23 @@ class PlannedDoctors : BaseActivity() {
      */
     private abstract class VisitDeviationLoader {
         fun load(employees: List< String>?,
-                   date: AppPrefs?,
+                   date: DateTime?,
             timing: String?,
             meetingTypeId: Int,
             teamIds: ArrayList< Int> ) {
-            val task = BackgroundExecutor.execute {
+            val task = Task.callInBackground {
                 val employees1 = employees
                 val date1 = date
                 val timing1 = timing
                 var reportData: MutableList< ReportsApiModel.VisitDeviation.ReportData>? = null
-                val currentUser = AppUtils.getCurrentBean()
+                val currentUser = AppUtils.getLoginData()
                 if (EventType.isChemistCall(meetingTypeId)) {
                     // Level 1 users get their own calls directly. The restrict-plan and
                     // restrict-non-plan flags are passed as 1 or 0.
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadChemistCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, false
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, false
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -846,7 +846,7 @@ class PlannedDoctors : BaseActivity() {
                             val rep: List< ReportsApiModel.VisitDeviation.ReportData>? =
                                 dao.loadChemistCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             if (rep != null && !rep.isEmpty()) {
                                 reportData!!.add(rep[0])
@@ -857,7 +857,7 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -872,7 +872,7 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.month, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
@@ -902,12 +902,12 @@ class PlannedDoctors : BaseActivity() {
                             rep = if (AppSettings.isCompany28() || AppSettings.isCompany25()) {
                                 dao.loadDoctorCallsForEmployees( teamIds,
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             } else {
                                 dao.loadDoctorCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.month, false
+                                    0, date1!!.monthOfYear, false
                                 )
                             }
                             if (rep != null && rep.size > 0) {
@@ -942,14 +942,14 @@ class PlannedDoctors : BaseActivity() {
         timing = intent.getStringExtra("Timing")
         teamId = intent.getStringExtra("TeamId")
         singleSelection = intent.getBooleanExtra("SingleSelection", false)
-        selectedDate = AppPrefs.now()
+        selectedDate = AppPrefs.getCurrentTime()
         if(EventType.isChemistCall(meetingTypeId)){
             setTitleSpan(this, getString(R.string.planned_chemists))
         }
         // "Date" is parsed only when it has the 10-character yyyy-MM-dd shape. Otherwise today is
         // used.
         if (!TextUtils.isEmpty(date) && date!!.length == 10) {
-            selectedDate = AppPrefs.parse(date, DateFormats.of("yyyy-MM-dd"))!!
+            selectedDate = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd"))!!
         }
         // teamKeys and teamIds stay index-aligned, with one reference id and one value for each
         // representative.
@@ -1237,7 +1237,7 @@ class PlannedDoctors : BaseActivity() {
         menuInflater.inflate(R.menu.menu_planned_doctors, menu)
         // The menu item is hidden by position, so reordering menu_planned_doctors changes which
         // action level 1 users lose.
-        if (AppUtils.getCurrentBean().getDesignationLevel() == 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() == 1) {
             menu.getItem(1).isVisible = false
         }
         return true
@@ -1261,7 +1261,7 @@ class PlannedDoctors : BaseActivity() {
                 R.id.refresh -> showSyncPrompt()
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
         return super.onOptionsItemSelected(menuItem)
     }

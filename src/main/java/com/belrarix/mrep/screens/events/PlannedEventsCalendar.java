@@ -24,12 +24,12 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.belrarix.materialcalendarview.CalendarDay;
-import com.belrarix.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
@@ -46,12 +46,10 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.ViewUtils;
 
-import dateformat.DateFormats;
-import dateformat.DateFormatter;
 
-import datetime.AppPrefs;
+import prefs.AppPrefs;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -64,6 +62,9 @@ import json.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Shows an employee's planned calls as day labels on a calendar. Events are fetched one year at a
@@ -96,19 +97,19 @@ public class PlannedEventsCalendar extends BaseActivity {
      */
     private String copiedDate;
 
-    private DateFormatter dateFormat;
-    private DateFormatter monthFormat;
+    private DateTimeFormatter dateFormat;
+    private DateTimeFormatter monthFormat;
     private CalendarMode calendarMode;
-    private AppPrefs selectedDate;
+    private DateTime selectedDate;
 
     {
         // Locale.ENGLISH keeps the date and month text the same on every device locale, because
         // the "yyyy-MM-dd" form is sent in URLs and parsed back from server and local data.
-        dateFormat = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
-        monthFormat = DateFormats.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+        monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
         calendarMode = CalendarMode.MONTHS;
         // The month being viewed. Only its year decides which events are loaded.
-        selectedDate = AppPrefs.now();
+        selectedDate = AppPrefs.getCurrentTime();
 
     }
 
@@ -152,12 +153,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         public abstract void onLabelsReady(List<DayDecorator> result, ProgressDialog progressDialog);
 
         public void start(List<DayDecorator> dayEvents) {
-            BackgroundExecutor
+            progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.show();
+            Task
                     .callInBackground(() -> {
-                        progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
-                        progressDialog.setCancelable(false);
-                        progressDialog.setMessage(getString(R.string.loading));
-                        progressDialog.show();
                         return filterByCheckboxes(dayEvents);
                     })
                     .continueWith(result -> {
@@ -165,7 +166,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                             onLabelsReady(result.getResult(), progressDialog);
                         }
                         return null;
-                    }, BackgroundExecutor.UI_THREAD_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
 
     }
@@ -236,7 +237,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
-        setSubtitleSpan(this, monthFormat.formatDateTime(AppPrefs.now()));
+        setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
         Intent intent = getIntent();
 
         employeeReferenceId = intent.getStringExtra("EmployeeReferenceId");
@@ -289,7 +290,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             copyItem.setEnabled(eventCount > 0);
             pasteItem.setEnabled(!TextUtils.isEmpty(copiedDate));
 
-            if (!new AppPrefs(date.getDate()).isAfter(AppPrefs.now())) {
+            if (!new DateTime(date.getDate()).isAfter(AppPrefs.getCurrentTime())) {
                 pasteItem.setEnabled(false);
             }
 
@@ -304,12 +305,12 @@ public class PlannedEventsCalendar extends BaseActivity {
             case R.id.action_copy:
                 // The copied date is kept in DateUtils.formatDate form and sent as copydate. The
                 // paste date below is sent as "yyyy-MM-dd".
-                copiedDate = DateUtils.formatDate(new AppPrefs(date.getDate().getTime()));
+                copiedDate = DateUtils.formatDate(new DateTime(date.getDate().getTime()));
                 break;
             case R.id.action_paste:
                 // The first attempt uses goAnyWay=0, so the server can warn about missing practice
                 // places before anything is copied.
-                copyCalls(new AppPrefs(date.getDate().getTime()).toString("yyyy-MM-dd"), 0);
+                copyCalls(new DateTime(date.getDate().getTime()).toString("yyyy-MM-dd"), 0);
                 break;
         }
 
@@ -330,7 +331,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             setupCalendar(false);
             return true;
         } else if (item.getItemId() == R.id.action_bricks_view) {
-            ActivityLauncher.openBricksView(this, employeeId);
+            ActivityLauncher.openBrickEventsCalendar(this, employeeId);
             return true;
         } else if (item.getItemId() == R.id.action_week_view) {
             // Already in week mode: returns false and leaves the view as it is.
@@ -364,7 +365,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxTasks);
 
         calendarView = findViewById(R.id.material_calendar_view);
-        calendarView.setSelectedDate(AppPrefs.now().toDate());
+        calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
 
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
@@ -404,20 +405,20 @@ public class PlannedEventsCalendar extends BaseActivity {
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Another employee's calendar always opens the planned list. Your own calendar opens a
         // read-only TodayEventsList for today and the planned list for any other day.
-        if (employeeId != AppUtils.getUser().getEmployeeId()) {
+        if (employeeId != AppUtils.getLoginData().getEmployeeId()) {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
+                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("EmployeeReferenceId", employeeReferenceId)
                     .putExtra("Rank", getIntent().getStringExtra("Rank")));
-        } else if (new AppPrefs(date.getDate()).toLocalDate().isEqual(AppPrefs.now().toLocalDate())) {
+        } else if (new DateTime(date.getDate()).toLocalDate().isEqual(AppPrefs.getCurrentTime().toLocalDate())) {
             startActivity(new Intent(PlannedEventsCalendar.this, TodayEventsList.class)
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("ReadOnly", true)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime())));
+                    .putExtra("date", dateFormat.print(date.getDate().getTime())));
         } else {
             startActivity(new Intent(PlannedEventsCalendar.this, PlannedEventsList.class)
-                    .putExtra("date", dateFormat.formatMillis(date.getDate().getTime()))
+                    .putExtra("date", dateFormat.print(date.getDate().getTime()))
                     .putExtra("EmployeeId", employeeId)
                     .putExtra("EmployeeReferenceId", employeeReferenceId)
                     .putExtra("Rank", getIntent().getStringExtra("Rank")));
@@ -439,7 +440,7 @@ public class PlannedEventsCalendar extends BaseActivity {
             if ((checkHoliday(pasteDate))) {
                 return;
             }
-            if (AppUtils.getConnectivityStatus(this) == AppUtils.NOT_CONNECTED) {
+            if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
                 Snackbar.make(findViewById(R.id.content_add_work_plan), getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.retry), v -> onInternetErrorRetry(pasteDate, goAnyWay, v))
                         .show();
@@ -467,12 +468,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
 
             @Override
-            protected void onSuccess(String json, boolean fromCache) {
+            protected void onResponse(String json, boolean fromCache) {
                 setupCalendar(cache);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
@@ -512,11 +513,11 @@ public class PlannedEventsCalendar extends BaseActivity {
      */
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (!selected) return;
-        AppPrefs newDate = new AppPrefs(date.getDate().getTime());
+        DateTime newDate = new DateTime(date.getDate().getTime());
         boolean changed = newDate.getYear() != selectedDate.getYear();
         selectedDate = newDate;
         copySubtitle(this);
-        setSubtitleSpan(this, monthFormat.formatMillis(date.getDate().getTime()));
+        setSubtitleSpan(this, monthFormat.print(date.getDate().getTime()));
         // events are loaded per year, so only a year change needs a reload
         if (changed) loadEvents(selectedDate.getYear(), true, true);
     }
@@ -531,16 +532,16 @@ public class PlannedEventsCalendar extends BaseActivity {
         String url = ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + employeeId + "&year=" + year;
 
         final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(),
-                AppUtils.getUser().getEmployeeId(), null, null,
-                "Android - 2.9.42", DateUtils.getTimestamp());
+                AppUtils.getLoginData().getEmployeeId(), null, null,
+                "Android - 2.9.42", DateUtils.formatNow());
 
 
-        AppDb.getDatabase().historyEventDao().insert(historyEvents);
+        AppDb.getInstance().historyEventDao().insert(historyEvents);
 
 
         new ApiRequest(this, true, fetchRemote) {
             @Override
-            protected void onSuccess(String response, boolean byPassedCache) {
+            protected void onResponse(String response, boolean byPassedCache) {
                 // Replaced before parsing, so labels from the previous year cannot mix in. It is
                 // filled on the background thread.
                 dayEvents = new ArrayList<>();
@@ -563,13 +564,13 @@ public class PlannedEventsCalendar extends BaseActivity {
                 NetworkAccess.checkSessionMessage(PlannedEventsCalendar.this, errorMsg);
             }
 
-            private void onResultReady(BackgroundExecutor backgroundExecutor, CalendarEvents dataBeanResponse) {
+            private void onResultReady(Task backgroundExecutor, CalendarEvents dataBeanResponse) {
                 if (progressDialog != null && !isFinishing())
                     progressDialog.dismiss();
                 // Shows every loaded event, not the checkbox-filtered list.
                 if (null != backgroundExecutor.getResult()) {
                     calendarView.setDayLabels(dayEvents);
-                    calendarView.state().edit().setDayLabelsVisible(true).commit();
+                    calendarView.state().edit().commit();
                 } else {
                     // A null result means the response was not "OK", so its message is shown and
                     // Refresh is re-enabled.
@@ -580,7 +581,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 }
             }
 
-            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final BackgroundExecutor backgroundExecutor) throws Exception {
+            private Object onBackgroundDone(CalendarEvents dataBeanResponse, final Task backgroundExecutor) throws Exception {
                 runOnUiThread(() -> onResultReady(backgroundExecutor, dataBeanResponse));
                 return null;
             }
@@ -591,7 +592,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     historyEvents.setResponse(dataBeanResponse.getResponse().getMessage());
 
-                    AppDb.getDatabase().historyEventDao().insert(historyEvents);
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
 
                     for (CalendarEvents.DataBean data : dataBeanResponse.getData()) {
 
@@ -623,8 +624,8 @@ public class PlannedEventsCalendar extends BaseActivity {
 
 
                     // the own plan also shows the locally stored plans not yet on the server
-                    if (employeeId == AppUtils.getUser().getEmployeeId()) {
-                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getDatabase().plannedCallDao().getLocalPlans();
+                    if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
+                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().plannedCallDao().getLocalPlans();
                         if (null != localFuturePlans) {
                             for (CalendarEvents.DataBean localData : localFuturePlans) {
                                 // A local plan on a day already in the list is appended to that
@@ -659,7 +660,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                     return new Object();
                 } else {
                     historyEvents.setResponse(dataBeanResponse.getResponse().getErrorDetail());
-                    AppDb.getDatabase().historyEventDao().update(historyEvents);
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
 
                     return null;
                 }
@@ -670,17 +671,17 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // it.
                 runOnUiThread(() -> showLoading());
 
-                BackgroundExecutor
+                Task
                         .callInBackground(() -> processResponse(dataBeanResponse))
-                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), BackgroundExecutor.UI_THREAD_EXECUTOR);
+                        .continueWith(backgroundExecutor -> onBackgroundDone(dataBeanResponse, backgroundExecutor), Task.UI_THREAD_EXECUTOR);
             }
 
             @Override
-            protected void onFailure(String errorMsg) {
+            protected void onError(String errorMsg) {
                 runOnUiThread(() -> onError(errorMsg));
             }
 
-        }.executeWithCache(url, cache, "Call Events");
+        }.loadJsonObjectCached(url, cache, "Call Events");
 
 
     }

@@ -31,6 +31,7 @@ import network.NetworkAccess
 import network.ServerUrls
 import dialogs.ListPickerDialog
 import com.google.gson.Gson
+import org.joda.time.DateTime
 
 /**
  * Monthly account report for the logged-in user. The list is a summary row followed by one row per
@@ -39,7 +40,7 @@ import com.google.gson.Gson
 open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItemClickListener {
     val mAdapter = AccountReportAdapter()
     private var _binding: AccountReportListBinding? = null
-    private var mMonthYear = fk.b.m0()
+    private var mMonthYear = DateTime.now()
     var mProgressDialog: ProgressDialog? = null
     protected var mFiltered = false
     private var mEmployeeFilter: String? = null
@@ -57,8 +58,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      * agree.
      */
     private fun handleMonthView() {
-        val month = DateUtils.formatYearMonth(mMonthYear)
-        binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+        val month = DateUtils.formatMonthYear(mMonthYear)
+        binding.monthText.text = AppUtils.formatMonthYear(context, month)
         binding.monthText.setOnClickListener {
             showDatePickerDialog()
         }
@@ -68,21 +69,21 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
     private fun showDatePickerDialog() {
         // The picker's month is one lower than the stored month. It gets +1 when stored and -1
         // when passed back in.
-        val yearDialog = com.whiteelephant.monthpicker.a.d(
+        val yearDialog = com.whiteelephant.monthpicker.MonthPickerDialog.Builder(
             context,
             { selectedMonth, selectedYear ->
                 // Save the selected month/year
-                mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
+                mMonthYear = DateTime.now().withMonthOfYear(selectedMonth + 1).withYear(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
-                val month = DateUtils.formatYearMonth(mMonthYear)
-                binding.monthText.text = AppUtils.formatMonthLabel(context, month)
+                val month = DateUtils.formatMonthYear(mMonthYear)
+                binding.monthText.text = AppUtils.formatMonthYear(context, month)
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
-            mMonthYear.P(),
-            mMonthYear.L() - 1
-        ).c(1990).b(fk.b.m0().P()).d("Select Month").a()
+            mMonthYear.getYear(),
+            mMonthYear.getMonthOfYear() - 1
+        ).setMinYear(1990).setMaxYear(DateTime.now().getYear()).setTitle("Select Month").build()
         yearDialog.show()
 
     }
@@ -99,20 +100,20 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             UniqueIdUtil.newUuid(),
             "",
             supportTitle,
-            AppUtils.getLoggedInUser().employeeId,
+            AppUtils.getLoginData().employeeId,
             null,
             null,
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
         n1.h.c<AccountsReportResponse> {
-            val month = mMonthYear.L()
+            val month = mMonthYear.getMonthOfYear()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoggedInUser().employeeId}&TerritoryCode=${AppUtils.getLoggedInUser().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.getYear()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
-            AppDb.instance.historyEventDao.insert(postEvent)
+            AppDb.getInstance().historyEventDao.insert(postEvent)
             val apiResult = NetworkAccess.get(path)
             // A parse failure yields null instead of throwing. onResponse then does nothing, so
             // the list keeps its previous rows.
@@ -156,7 +157,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ck.c.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
 
@@ -165,12 +166,12 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         val searchItem = menu.findItem(R.id.action_search)
         val actionView: SearchView = searchItem.actionView as SearchView
         actionView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(text: String?): Boolean {
+            override fun onQueryTextChange(text: String?): Boolean {
                 mAdapter.filter.filter(text)
                 return true
             }
 
-            override fun b(text: String?): Boolean {
+            override fun onQueryTextSubmit(text: String?): Boolean {
                 return true
             }
         })
@@ -202,7 +203,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
 
     override fun onDestroy() {
         super.onDestroy()
-        ck.c.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -242,7 +243,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         if (response != null) {
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
                 AppSettings.getCurrentUser().employeeId
                 val resultList = mutableListOf<Any>()
                 val summaryItem = response.summary
@@ -266,11 +267,11 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mListRepresentatives = list
 
                 mAdapter.setItems(resultList, true)
-                mAdapter.h()
+                mAdapter.notifyDataSetChanged()
             } else {
-                AppUtils.showToast(context, "A problem occurred, Please try again")
+                AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
-                AppDb.instance.historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao.update(event)
             }
         }
     }
@@ -279,7 +280,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         setCheckBoxListeners()
     }
 
-    @ck.m
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: RefreshEsxpenseList) {
         loadData(false)
     }
@@ -304,8 +305,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             return
         }
         ListPickerDialog(context).apply {
-            setOnItemSelected { dialog, item ->
-                if (item == null) return@setOnItemSelected
+            setOnItemSelectedListener { dialog, item ->
+                if (item == null) return@setOnItemSelectedListener
                 // Choosing a representative applies its title as the adapter's search query and
                 // reveals the first menu item.
                 mEmployeeFilter = item.title

@@ -39,7 +39,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import db.FakeGpsStore
 import dialogs.ListPickerDialog
-import geo.GeoLocation
+import fe.GeoLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -112,7 +112,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * retried and cannot loop back here. It does nothing when no location has been received yet.
      */
     private fun loadCurrentLatLng() {
-        val lta = Home.locationAccessor.getLocation() ?: return
+        val lta = Home.currentLocation ?: return
         latLng = GeoLocation(lta.latitude, lta.longitude)
         loadMap(lta.latitude, lta.longitude, false)
     }
@@ -195,7 +195,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             // onViewCreated, so no picker is opened. Request code 789 must match the one checked
             // in onActivityResult.
             R.id.edit_text_representative -> {
-                if (AppUtils.loginData().designationLevel != 1) {
+                if (AppUtils.getLoginData().designationLevel != 1) {
                     // The text is cleared before picking. If the picker returns an empty
                     // selection, the field stays blank.
                     editTextRepresentative.setText("")
@@ -243,8 +243,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             childFragmentManager.findFragmentById(R.id.image_map)
         )
         baseMangeDoctorLocationHelper!!.setMapReadyListener { isMapReady(it) }
-        AppUtils.setButtonState(proceed, -1)
-        val loginData = AppUtils.loginData()
+        AppUtils.setButtonColor(proceed, -1)
+        val loginData = AppUtils.getLoginData()
         if (loginData.designationLevel == 1) {
             editTextRepresentative.setText(loginData.employeeName)
             val singleItem = SingleItem()
@@ -266,7 +266,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         }.continueWith(object : Continuation<Void, Void> {
             override fun then(task: Task<Void>): Void? {
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedDistributor = singleItem
                     editTextDistributor.setText(singleItem.title)
                     textInputLayoutDistributor.error = null
@@ -290,11 +290,11 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * RestartApp.
      */
     private fun updateFakeLogs() {
-        if (Home.locationAccessor.getLocation() != null) {
+        if (Home.currentLocation != null) {
             Task.callInBackground<Any> {
                 val fakeGpsLog = FakeGpsStore.getLastLog()
                 // This mocked position is already logged: only restart
-                if (fakeGpsLog != null && fakeGpsLog.lat == Home.locationAccessor.getLocation()!!.latitude && fakeGpsLog.lng == Home.locationAccessor.getLocation()!!.longitude) {
+                if (fakeGpsLog != null && fakeGpsLog.lat == Home.currentLocation!!.latitude && fakeGpsLog.lng == Home.currentLocation!!.longitude) {
                     if (EventBus.getDefault().hasSubscriberForEvent(RestartApp::class.java))
                         EventBus.getDefault().post(RestartApp())
                 } else {
@@ -305,7 +305,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                             "${AppSettings.getCurrentUser().employeeId}"
                         )
                     )
-                    FakeGpsStore.saveLog(Home.locationAccessor.getLocation())
+                    FakeGpsStore.saveLog(Home.currentLocation)
                     if (EventBus.getDefault().hasSubscriberForEvent(RestartApp::class.java))
                         EventBus.getDefault().post(RestartApp())
                 }
@@ -332,13 +332,13 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
     }
 
     /**
-     * Every update is stored in Home.locationAccessor before the mock check. The incoming Location
+     * Every update is stored in Home.currentLocation before the mock check. The incoming Location
      * is returned unchanged.
      */
     override fun getLtaLng(lt: Location): Location {
         try {
-            Home.locationAccessor.setLocation(lt)
-            if (Home.locationAccessor.getLocation()
+            Home.currentLocation = lt
+            if (Home.currentLocation
                     ?.isFromMockProvider == true
             ) {
 
@@ -350,7 +350,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             }
             // The location is posted only when a Location subscriber exists.
             if (EventBus.getDefault().hasSubscriberForEvent(Location::class.java))
-                EventBus.getDefault().post(Home.locationAccessor.getLocation())
+                EventBus.getDefault().post(Home.currentLocation)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -394,7 +394,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                 }
                 val listData = jobData.await()
                 val listPickerDialog = ListPickerDialog(context)
-                listPickerDialog.setOnItemPicked { dialogInterface: DialogInterface, singleItem: SingleItem ->
+                listPickerDialog.setOnItemSelectedListener { dialogInterface: DialogInterface, singleItem: SingleItem ->
                     selectedChemist = singleItem
                     editTextChemist.setText(singleItem.title)
                     // The chemist's stored point comes from the item tag and may be null. In that
@@ -419,8 +419,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                     selectedChemist?.value,
                     AppSettings.getCurrentUser().employeeId,
                     mSelectedRepresentatives.distinctBy { it.value }.map { it.value },
-                    latLng!!.toLatLng().latitude,
-                    latLng!!.toLatLng().longitude
+                    latLng!!.getCoordinates().latitude,
+                    latLng!!.getCoordinates().longitude
                 )
                 val res = NetworkAccess.postData(
                     App.getAppContext(),
@@ -444,7 +444,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             // The previous selection is replaced even when empty, so an empty pick leaves
             // validateRepresentatives failing until a new pick is made.
-            mSelectedRepresentatives = SelectionStore.getInstance().selected
+            mSelectedRepresentatives = SelectionStore.selection.representatives
                 ?: ArrayList()
             if (mSelectedRepresentatives.size == 0) return
             editTextRepresentative.setText(mSelectedRepresentatives.map { it.title }
@@ -457,8 +457,8 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * device location.
      */
     private fun updateMap() {
-        val lat = latLng?.toLatLng()?.latitude ?: 0.0
-        val lon = latLng?.toLatLng()?.longitude ?: 0.0
+        val lat = latLng?.getCoordinates()?.latitude ?: 0.0
+        val lon = latLng?.getCoordinates()?.longitude ?: 0.0
         loadMap(lat, lon, true)
     }
 

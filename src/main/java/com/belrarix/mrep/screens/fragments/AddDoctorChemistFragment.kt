@@ -39,8 +39,8 @@ import network.NetworkAccess
 import network.ServerUrls
 
 import dialogs.ListPickerDialog
-import ck.c_2
-import n1.h_2
+import org.greenrobot.eventbus.EventBus
+import bolts.Task
 import app.obligation.views.ChemistEntryView
 import com.google.gson.Gson
 
@@ -52,11 +52,11 @@ import kotlinx.coroutines.withContext
 
 class AddDoctorChemistFragment : BaseFragment() {
 
-  @BindView(R.id.btn_add_chemist) lateinit var btnDelete: Button
+  @BindView(R.id.btn_delete) lateinit var btnDelete: Button
 
 
   @BindView(R.id.container_chemist) lateinit var containerChemist: LinearLayout
-  @BindView(R.id.doctor_info) lateinit var doctorInfo: TextView
+  @BindView(R.id.text_view_doctor) lateinit var doctorInfo: TextView
 
   @BindView(R.id.edit_text_distributor) lateinit var editTextDistributor: EditText
   @BindView(R.id.btn_save) lateinit var mButtonSave: Button
@@ -89,12 +89,12 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private fun loadDistributors() {
     progressBarDistributor.visibility = View.VISIBLE
-    h_2.c { fetchDistributors() }.f({ task: h_2<CareDistributorsResponse> ->
+    Task.callInBackground { fetchDistributors() }.continueWith({ task: Task<CareDistributorsResponse> ->
       onDistributorsLoaded(
         this,
         task
       )
-    }, h_2.k)
+    }, Task.UI_THREAD_EXECUTOR)
   }
 
   private fun onAddChemist() {
@@ -161,7 +161,7 @@ class AddDoctorChemistFragment : BaseFragment() {
           item
         )
       }
-      dialog.showItems(
+      dialog.show(
         if (mDistributorsItems != null) mDistributorsItems!!.map {
           SingleItem(
             it?.distributorId,
@@ -214,7 +214,7 @@ class AddDoctorChemistFragment : BaseFragment() {
     val bundle = arguments
     // Without this argument location stays null, and the doctor lookup and the mapping request
     // both send a null id.
-    location = bundle?.getParcelable(DoctorChemistListFragment.KEY_LOCATION)
+    location = bundle?.getParcelable(DoctorChemistListFragment.KEY_DATA)
   }
 
   override fun onCreateView(
@@ -240,12 +240,13 @@ class AddDoctorChemistFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    AppUtils.setBackgroundTint(mButtonSave, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
-    AppUtils.setBackgroundTint(btnDelete, ContextCompat.getColor(view.context, R.color.red_btn_bg_color))
+    AppUtils.setButtonColor(mButtonSave, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
+    AppUtils.setButtonColor(btnDelete, ContextCompat.getColor(view.context, R.color.red_btn_bg_color))
 
     // Loading starts as soon as the view exists, so the progress bar is visible from the first
     // frame until the response arrives.
     loadDistributors()
+    updateDoctorInfo()
 
   }
   internal suspend fun fetchDoctorName(): DoctorModel? {
@@ -301,15 +302,15 @@ class AddDoctorChemistFragment : BaseFragment() {
                 getString(R.string.msg_successful)
         )
 
-        c_2.c().l(DChemistItem())
-        this@AddDoctorChemistFragment.parentFragmentManager.W0()
+        EventBus.getDefault().post(DChemistItem())
+        this@AddDoctorChemistFragment.parentFragmentManager.popBackStack()
       }
     }
   }
 
   internal suspend fun updateData(chemists: List<Int>): String? {
     return withContext(Dispatchers.IO) {
-      val url = ServerUrls.getBaseUrl(App.getContext()) + "doctors/add/mapping/chemists"
+      val url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/add/mapping/chemists"
 
 
 
@@ -317,12 +318,12 @@ class AddDoctorChemistFragment : BaseFragment() {
         val e = DCMappingRequest(
                 AppSettings.getCurrentUser().employeeId,
 
-                AppUtils.getDeviceUdId(App.getContext()),
+                AppUtils.getDeviceId(App.getAppContext()),
                 location?.locationId,
                 chemists
         )
         val result: InternalResponse = NetworkAccess.postData(
-                App.getContext(), url,
+                App.getAppContext(), url,
                 Gson().toJson(e)
         )
         Gson().fromJson(
@@ -367,7 +368,7 @@ class AddDoctorChemistFragment : BaseFragment() {
     private fun fetchDistributors(): CareDistributorsResponse? {
       // Distributors and their chemists are requested for the current user's employee id.
       val responseData = NetworkAccess.get(
-        ServerUrls.getBaseUrl(App.getContext())
+        ServerUrls.getBaseUrl(App.getAppContext())
           .toString() + "obligation/get/chemists?employee=" +
           AppSettings.getCurrentUser().employeeId
       )
@@ -379,21 +380,21 @@ class AddDoctorChemistFragment : BaseFragment() {
 
     private fun onDistributorsLoaded(
       context: AddDoctorChemistFragment,
-      task: h_2<CareDistributorsResponse>
+      task: Task<CareDistributorsResponse>
     ) {
       context.progressBarDistributor.visibility = View.GONE
 
       // Because && binds tighter than ||, this reads as l() or (k() with a null i()); either case
       // reports a generic error.
-      if (task.l() || task.k() && task.i() == null) {
+      if (task.isFaulted() || task.isCompleted() && task.getResult() == null) {
         AppUtils.showMessage(
           context.context, context.getString(R.string.error_occurred)
         )
-      } else if (task.i()!!.response!!.message.equals("OK", ignoreCase = true)) {
-        context.mDistributorsItems = task.i()!!.data
+      } else if (task.getResult()!!.response!!.message.equals("OK", ignoreCase = true)) {
+        context.mDistributorsItems = task.getResult()!!.data
         context.checkDistributor()
       } else {
-        AppUtils.showMessage(context.context, task.i()!!.response!!.message)
+        AppUtils.showMessage(context.context, task.getResult()!!.response!!.message)
       }
     }
 

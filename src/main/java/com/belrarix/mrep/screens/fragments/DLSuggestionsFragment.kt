@@ -19,8 +19,7 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
-import time.AppPrefs
-import json.JsonConverter
+import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import selection.SelectionStore
@@ -40,18 +39,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import org.joda.time.DateTime
 
 class DLSuggestionsFragment : BaseListFragment() {
-    @BindView(R.id.imageViewDesignationList)
+    @BindView(R.id.image_view_designation_list)
     lateinit var imageViewDesignationList: ImageView
 
-    @BindView(R.id.imageViewEmployeeList)
+    @BindView(R.id.image_view_employee_list)
     lateinit var imageViewEmployeeList: ImageView
 
-    @BindView(R.id.textViewRepresentatives)
+    @BindView(R.id.text_view_representatives)
     lateinit var textViewRepresentatives: TextView
 
-    @BindView(R.id.textViewMonth)
+    @BindView(R.id.text_view_month)
     lateinit var textViewMonth: TextView
 
     private var mListRepresentatives: List<SingleItem>? = null
@@ -73,8 +73,8 @@ class DLSuggestionsFragment : BaseListFragment() {
         if (args != null) {
             // The representative lists come from SelectionStore, not the bundle. They are read
             // only when arguments are present.
-            mListRepresentatives = SelectionStore.getSelection().representatives
-            mListParentRepresentatives = SelectionStore.getSelection().parentRepresentatives
+            mListRepresentatives = SelectionStore.selection.representatives
+            mListParentRepresentatives = SelectionStore.selection.selectedRepresentatives
             // A missing key leaves the value at 0.
             mMonth = args.getInt("Month", 0)
             mYear = args.getInt("Year", 0)
@@ -128,10 +128,10 @@ class DLSuggestionsFragment : BaseListFragment() {
         return withContext(Dispatchers.IO) {
             // Both bounds use mYear and mMonth, so the range covers mStartDay to mEndDay within
             // one month.
-            val start = AppPrefs(mYear, mMonth, mStartDay, 0, 0)
-                .format("yyyy-MM-dd")
-            val end = AppPrefs(mYear, mMonth, mEndDay, 0, 0)
-                .format("yyyy-MM-dd")
+            val start = DateTime(mYear, mMonth, mStartDay, 0, 0)
+                .toString("yyyy-MM-dd")
+            val end = DateTime(mYear, mMonth, mEndDay, 0, 0)
+                .toString("yyyy-MM-dd")
 
             // The codes are joined with no separator because each one after the first already
             // starts with '&', and the base URL ends with '?'. For values 7 and 9 this gives
@@ -144,14 +144,14 @@ class DLSuggestionsFragment : BaseListFragment() {
                     UniqueIdUtil.newUuid(),
                     urlPart,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
                     DateUtils.formatNow()
                 )
                 val response = NetworkAccess.get(urlPart)
-                val responseObj: DLSuggestionResponse = JsonConverter().fromJson(
+                val responseObj: DLSuggestionResponse = JsonParser().fromJson(
                     response.response,
                     DLSuggestionResponse::class.java)
                 // Any message other than "OK" stores the server's errorDetail on the history
@@ -177,6 +177,7 @@ class DLSuggestionsFragment : BaseListFragment() {
                 }
                 // The locations header is added only when there is at least one suggested
                 // location. The doctors section below follows the same rule.
+                mData.clear()
                 if (!dateGroupedLocations.isEmpty()) {
                     mData.add(LocationsHeaderItem(getString(R.string.locations)))
                     for (entry in dateGroupedLocations.entries) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.SaleTrendAdapter
 import app.ui.binding.DailySaleTrendsBinding
-import datetime.AppPrefs
+import prefs.AppPrefs
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.DailySaleTrendResponse
@@ -45,7 +45,7 @@ class DailySaleTrendListFragment : BaseFragment() {
     private val binding get() = _binding!!
     val mAdapter = SaleTrendAdapter()
     var mSearchTag = ""
-    var date = AppPrefs.now()
+    var date = AppPrefs.getCurrentTime()
 
     private fun showDateCalendar() {
         val newFragment = DoctorWiseSaleFilter.DatePickerFragment()
@@ -56,7 +56,7 @@ class DailySaleTrendListFragment : BaseFragment() {
             val month = c[Calendar.MONTH]
             val day = c[Calendar.DAY_OF_MONTH]
             DatePickerDialog(requireContext(), { view, year, month, dayOfMonth ->
-                date = AppPrefs.now().withDate(year, month + 1, dayOfMonth)
+                date = AppPrefs.getCurrentTime().withDate(year, month + 1, dayOfMonth)
                 val string = AppUtils.formatLabel(context, getString(R.string.date), DateUtils.formatDisplayDate(date))
                 binding.header.dateText.text = string
                 loadData()
@@ -124,14 +124,14 @@ class DailySaleTrendListFragment : BaseFragment() {
             var mUrl = ServerUrls.getBaseUrl(App.getAppContext())
                 .plus("reports/dailysaletrend")
                 .plus("?employee=").plus(AppSettings.getCurrentUser().employeeId)
-                .plus("&date=").plus(DateUtils.formatIsoDate(date))
+                .plus("&date=").plus(DateUtils.formatDate(date))
             try {
                 // Record the request in the local history table before calling the server
                 val entry = PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.newUuid(),
                     mUrl,
                     supportTitle,
-                    AppUtils.getSession().employeeId,
+                    AppUtils.getLoginData().employeeId,
                     null,
                     null,
                     "Android - 2.9.41",
@@ -139,7 +139,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                 )
                 // The history row is written before the request, so a call that throws still
                 // leaves a row, with no response recorded.
-                AppDb.instance.historyEventDao.insert(entry)
+                AppDb.getInstance().historyEventDao.insert(entry)
                 val response = NetworkAccess.get(mUrl)
                 val dailySaleTrendResp =
                     JsonParser().fromJson(response.response, DailySaleTrendResponse::class.java)
@@ -150,11 +150,11 @@ class DailySaleTrendListFragment : BaseFragment() {
                     // loadData calls refreshData.
                     mAdapter.updateItems(dailySaleTrendResp.data, "")
                     entry.response = dailySaleTrendResp.response?.message
-                    AppDb.instance.historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao.update(entry)
                     return@withContext response
                 } else {
                     entry.response = dailySaleTrendResp.response?.errorDetail
-                    AppDb.instance.historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao.update(entry)
                     return@withContext InternalResponse(
                         400,
                         dailySaleTrendResp.response?.message ?: ""
@@ -190,7 +190,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                  // Any code other than 200, including the 400 from fetch, shows the response text
                  // instead of redrawing.
                  if(internalResponse.responseCode!=200){
-                     AppUtils.showToast(context,internalResponse.response)
+                     AppUtils.showMessage(context,internalResponse.response)
                  }
                  else{
                      mAdapter.refreshData()

@@ -127,7 +127,7 @@ class DoctorActivityListFragment : BaseListFragment() {
 
     private fun onDelete(id: Int?) {
         onActionManager(RequestDoctorActivityApprovals(RequestExpenseAction.ACTION_DELETED,
-            AppUtils.getLoggedInUser().employeeId, id = id))
+            AppUtils.getLoginData().employeeId, id = id))
     }
 
     private fun onActionManager(action: RequestDoctorActivityApprovals) {
@@ -160,11 +160,11 @@ class DoctorActivityListFragment : BaseListFragment() {
     private fun onResponse(result: Response?, id: Int?) {
         if (result != null && TextUtils.equals(result.message, "OK")) {
             // The id of the action is posted so that listeners can refresh after the delete.
-            EventBus.getDefault().post(RefreshEsxpenseList(id!!))
-            AppUtils.showToast(context, "Expenses deleted successfully.")
+            EventBus.getDefault().post(RefreshDoctorActivityList(id!!))
+            AppUtils.showMessage(context, "Expenses deleted successfully.")
             return
         }
-        AppUtils.showToast(context,
+        AppUtils.showMessage(context,
             result?.message ?: "A problem occurred, try again.")
 
     }
@@ -186,7 +186,7 @@ class DoctorActivityListFragment : BaseListFragment() {
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                     updateFabUi()
-                } else AppUtils.showToast(context, response.response)
+                } else AppUtils.showMessage(context, response.response)
             } catch (e: Exception) {
                 // failures only end the refresh below
             }
@@ -202,19 +202,19 @@ class DoctorActivityListFragment : BaseListFragment() {
             val url = if (isFromApprovals) ServerUrls.getBaseUrl(App.getAppContext()) +
                     "obligation/GetDoctorActivityApprovals?employee=" + AppSettings.getCurrentUser().employeeId +
                     "&tCode=" + AppSettings.getCurrentUser().territoryCode +
-                    "&month=" + AppPrefs.getPrefs().getMonth().getValue() +
-                    "&year=" + AppPrefs.getPrefs().getYear().getValue()
+                    "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() +
+                    "&year=" + AppPrefs.getCurrentTime().getYear()
             else ServerUrls.getBaseUrl(App.getAppContext()) +
                     "obligation/GetDoctorActivity?employee=" + AppSettings.getCurrentUser().employeeId +
                     "&tCode=" + AppSettings.getCurrentUser().territoryCode +
-                    "&month=" + AppPrefs.getPrefs().getMonth().getValue() +
-                    "&year=" + AppPrefs.getPrefs().getYear().getValue()
+                    "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() +
+                    "&year=" + AppPrefs.getCurrentTime().getYear()
             return@withContext try {
                 // The history event is stored before the request and updated afterwards with the
                 // reply message, or with errorDetail when the reply is not OK.
                 val event = PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                     url, this@DoctorActivityListFragment.getSupportTitle(),
-                    AppUtils.getLoggedInUser().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow())
+                    AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow())
                 AppDb.getInstance().historyEventDao().insert(event)
 
                 val response = NetworkAccess.get(url)

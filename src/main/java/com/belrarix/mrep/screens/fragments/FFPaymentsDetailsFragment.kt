@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FfPaymentDetailsBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.CommonResponse
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.BackgroundExecutor
+import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
 import json.JsonParser
@@ -54,7 +54,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun onActionManager(request: RequestAckPayments) {
         showProgressDialog()
-        BackgroundExecutor.execute<Response?> {
+        Task.callInBackground<Response?> {
             try {
                 val url: String =
                     ServerUrls.baseUrl(App.getAppContext()) + "obligation/Acknowledgement"
@@ -76,12 +76,15 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             if (mProgressDialog != null) mProgressDialog!!.dismiss()
             onResponse(task.result)
             null
-        }, BackgroundExecutor.uiExecutor)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun onReject() {
         val callBack = InputRemarksDialog(requireContext(), getString(R.string.rejected_notes), false)
-        callBack.setListener { _, _ -> }
+        callBack.setListener { dialog, remarks ->
+            dialog.dismiss()
+            onActionManager(prepareRequest(false, remarks))
+        }
         callBack.show()
     }
 
@@ -103,7 +106,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun prepareRequest(isAccepted: Boolean, remarks: String?): RequestAckPayments {
         return RequestAckPayments(
-            AppUtils.currentUser().employeeId, masterId, remarks, isAccepted
+            AppUtils.getLoginData().employeeId, masterId, remarks, isAccepted
         )
     }
 
@@ -134,11 +137,11 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonProceed,
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark)
         )
-        AppUtils.setBackgroundTint(
+        AppUtils.setButtonColor(
             binding.buttonReject,
             ContextCompat.getColor(requireContext(), R.color.red_btn_bg_color)
         )
@@ -189,7 +192,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.mainButtons.visibility = View.VISIBLE
             }
 
-            binding.paymentDate.text = DateUtils.formatMediumDateFromString(data.paymentDate)
+            binding.paymentDate.text = DateUtils.formatDisplayDate(data.paymentDate)
         }
     }
 
@@ -225,8 +228,8 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     // Loads the payment details; the request is logged as a history event together with the server's reply.
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO) {
         val url =
-            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.toApiDate(
-                AppPrefs.lastSyncDate()
+            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
+                AppPrefs.getCurrentTime()
             )
         try {
             val uniqueId = UniqueIdUtil.newUuid()
@@ -234,7 +237,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                 uniqueId,
                 url,
                 supportTitle,
-                AppUtils.currentUser().employeeId,
+                AppUtils.getLoginData().employeeId,
                 null,
                 null,
                 "Android - 2.9.41",

@@ -40,7 +40,7 @@ import listeners.TitleUpdateListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import items.HeaderItem;
 import items.ListItem;
@@ -86,14 +86,14 @@ public class LocationsList extends Fragment {
      */
     private void loadData() {
         swipe.setRefreshing(true);
-        BackgroundExecutor.run(() -> {
+        Task.callInBackground(() -> {
 
-            data = AppDb.getDatabase().getLocationDao().getAll();
+            data = AppDb.getInstance().getLocationDao().getAll();
 
             return filterData();
-        }).onComplete(task -> {
+        }).continueWith(task -> {
 
-            if (task.isSuccessful() && task.getResult() != null) {
+            if (!task.isFaulted() && task.getResult() != null) {
 
                 mAdapter = new LocationsAdapter(task.getResult(), tag);
 
@@ -110,7 +110,7 @@ public class LocationsList extends Fragment {
             // loading and the gesture never reloads the list.
             swipe.setEnabled(false);
             return null;
-        }, BackgroundExecutor.MAIN_THREAD);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -233,7 +233,7 @@ public class LocationsList extends Fragment {
         try {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null)
-                actionBar.y(false);
+                actionBar.setDisplayShowCustomEnabled(false);
             mSearchAction.setIcon(android.R.drawable.ic_menu_search);
             mSearchOpened = false;
             // Clearing the text fires the watcher with an empty string, which resets tag and
@@ -241,7 +241,7 @@ public class LocationsList extends Fragment {
             mEditTextSearch.setText("");
             AppUtils.hideKeyboard(mEditTextSearch);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -252,9 +252,9 @@ public class LocationsList extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar == null) return;
-        actionBar.y(true);
-        actionBar.v(R.layout.layout_search_bar);
-        mEditTextSearch = (EditText) actionBar.j().findViewById
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_search_bar);
+        mEditTextSearch = (EditText) actionBar.getCustomView().findViewById
                 (R.id.edit_text_search);
         mEditTextSearch.setWidth(list.getWidth());
         mEditTextSearch.requestFocus();
@@ -309,23 +309,32 @@ public class LocationsList extends Fragment {
      */
     private void onFilter() {
 
-        BackgroundExecutor.run(() -> {
+        Task.callInBackground(() -> {
 
             return filterData();
 
-        }).onComplete(task -> {
+        }).continueWith(task -> {
 
-                    if (mAdapter != null && task.isSuccessful()) {
+                    if (mAdapter != null && !task.isFaulted()) {
                         mAdapter.updateData(task.getResult(), tag);
-                        // This count includes header rows. For example, 3 matching hospitals and 2
-                        // matching clinics give 3 + 1 + 2 + 1 = 7.
-                        setActionbarTitle(task.getResult().size());
+                        // Only the places are counted, not the section headers.
+                        setActionbarTitle(countLocations(task.getResult()));
                     }
                     return null;
 
                 },
-                BackgroundExecutor.MAIN_THREAD);
+                Task.UI_THREAD_EXECUTOR);
 
+    }
+
+    private static int countLocations(List<ListItem> items) {
+        int count = 0;
+        for (ListItem item : items) {
+            if (item instanceof LocationItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void setActionbarTitle(int size) {

@@ -23,7 +23,7 @@ import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppUtils
 
-import dialog.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class LogPatientCampFragment : BaseFragment() {
                 binding.editTextStatus.setText(mSelectedStatus!!.title)
             }
             val pickTitle = getString(R.string.choose_an_item).toUpperCase()
-            dialog.showList(patientStatus, pickTitle, false)
+            dialog.show(patientStatus, pickTitle, false)
         })
 
         binding.editTextProduct.setOnClickListener(View.OnClickListener { view ->
@@ -104,7 +104,7 @@ class LogPatientCampFragment : BaseFragment() {
                 binding.editTextProduct.setText(mSelectedProduct!!.title)
             }
             val pickTitle = getString(R.string.choose_product).toUpperCase()
-            dialog.showList(mListSingleItemsProducts, pickTitle, false)
+            dialog.show(mListSingleItemsProducts, pickTitle, false)
         })
 
         binding.submitButton.setOnClickListener(View.OnClickListener {
@@ -149,7 +149,7 @@ class LogPatientCampFragment : BaseFragment() {
         when (item.itemId) {
             R.id.action_list -> {
                 val title = getString(R.string.patient_list)
-                ActivityLauncher.openFragment(
+                ActivityLauncher.openFrameWithBundle(
                     context, title,
                     PatientsListFragment.getFragmentTag(),
                     Bundle().also { it.putString(PatientsListFragment.getKeyEvent(), evenKey); }
@@ -163,7 +163,7 @@ class LogPatientCampFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppUtils.applyColor(
+        AppUtils.setButtonColor(
             binding.submitButton, ContextCompat.getColor(
                 requireContext(),
                 R.color.colorPrimaryDark

@@ -15,20 +15,20 @@ import com.belrarix.mrep.deserialize.TeamMember
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.whiteelephant.monthpicker.a_2
-import fk.b_2
+import com.whiteelephant.monthpicker.MonthPickerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
 import com.google.gson.Gson
+import org.joda.time.DateTime
 
 class MonthKpiWiseFragment : Fragment() {
     private var binding: FragmentKpiMonthBinding? = null
 
     private var mTeam: TeamMember.Data? = null
-    private var mMonthYear: b_2
+    private var mMonthYear: DateTime
     /**
      * Holds the last successful data so the toggle can redraw without a refetch. A failed load
      * leaves it unchanged.
@@ -36,7 +36,7 @@ class MonthKpiWiseFragment : Fragment() {
     private var dashBoardData: KpiData? = null
 
     init {
-        mMonthYear = b_2.m0()
+        mMonthYear = DateTime.now()
     }
 
     private fun loadData() {
@@ -60,7 +60,7 @@ class MonthKpiWiseFragment : Fragment() {
             // If mTeam or its employeeId is null, the literal text "null" is concatenated into the
             // query.
             baseUrl += ("dashboard/kpi?employee=" + mTeam?.employeeId + "&year=" + mMonthYear
-                .P().toString() + "&month=" + mMonthYear.L().toString())
+                .getYear().toString() + "&month=" + mMonthYear.getMonthOfYear().toString())
 
             val internalResponse = NetworkAccess.getCachedOrNetwork(baseUrl)
 
@@ -84,16 +84,18 @@ class MonthKpiWiseFragment : Fragment() {
             // An "OK" response with no data returns without a toast, so the screen keeps whatever
             // it showed before.
             if (data != null) {
+                // The toggle picks trade or institutional figures where it is shown (company 17);
+                // elsewhere the figures are trade.
+                val isTrade = binding?.tradeToggle?.visibility != View.VISIBLE || binding?.tradeToggle?.isChecked == true
                 dashBoardData = data
                 updateSaleTitle()
-                updateDashBoardSaleUi(data, true)
+                updateDashBoardSaleUi(data, isTrade)
 
                 // calls done
                 binding?.textViewMonthCalls?.text = getString(
                     R.string.month_s_calls_var, DateUtils.toMonthName(mMonthYear)
                 )
 
-                val isTrade = binding?.tradeToggle?.isChecked
                 binding?.gaugeViewGolm?.setTargetValue(
                     if (isTrade == true) (data.golmValue?.toFloat() ?: 0f) else (data.iGolmValue?.toFloat() ?: 0f)
                 )
@@ -104,6 +106,7 @@ class MonthKpiWiseFragment : Fragment() {
 
 
                 // These !! calls throw if the server omits any of these fields.
+                if (isTrade) {
                 binding?.textViewMonthlySaleValue?.text = AppUtils.formatAmount(
                     data.saleOfTheMonth!!.toLong()
                 )
@@ -123,6 +126,7 @@ class MonthKpiWiseFragment : Fragment() {
 
                 binding?.gaugeViewGolm?.setTargetValue(data.golmValue?.toFloat() ?: 0f)
                 binding?.gaugeViewGoly?.setTargetValue(data.golyValue?.toFloat() ?: 0f)
+                }
 
                 // calls done information
                 binding?.textViewTotalCallsDoneValue?.text = data.totalDone.toString()
@@ -149,22 +153,22 @@ class MonthKpiWiseFragment : Fragment() {
         if (kpiResponse != null && kpiResponse.response != null) {
             err = kpiResponse.response?.message
         }
-        AppUtils.showToast(context, err)
+        AppUtils.showMessage(context, err)
     }
 
     private fun showDatePickerDialog() {
         // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
         // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
-        a_2.d_2(context, { month: Int, year: Int ->
-            mMonthYear = b_2.m0()
-                .B0(month + 1)
-                .E0(year)
+        MonthPickerDialog.Builder(context, { month: Int, year: Int ->
+            mMonthYear = DateTime.now()
+                .withMonthOfYear(month + 1)
+                .withYear(year)
             binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
-                context, DateUtils.toApiMonthYear(mMonthYear)
+                context, DateUtils.formatMonthYear(mMonthYear)
             )
             loadData()
-        }, mMonthYear.P(), mMonthYear.L() - 1).c(1990)
-            .b(b_2.m0().P()).d("Select Month").a().show()
+        }, mMonthYear.getYear(), mMonthYear.getMonthOfYear() - 1).setMinYear(1990)
+            .setMaxYear(DateTime.now().getYear()).setTitle("Select Month").build().show()
     }
 
     private fun updateDashBoardSaleUi(data: KpiData, trade: Boolean) {
@@ -240,7 +244,7 @@ class MonthKpiWiseFragment : Fragment() {
                         String.format(
                             "%s%%", AppUtils.getRoundValueTo0Decimal(
                                 data.iSaleOfTheMonth!!.toDouble() /
-                                        (data.targetOfTheMonth!! *
+                                        (data.iMtdTargetValue!! *
                                                 (data.timeGone!!
                                                     .replace("%", "").toFloat() / 100))
                                         * 100
@@ -324,7 +328,7 @@ class MonthKpiWiseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
-            context, DateUtils.toApiMonthYear(mMonthYear)
+            context, DateUtils.formatMonthYear(mMonthYear)
         )
         binding?.textViewDateValue?.setOnClickListener { v: View ->
             this.showDatePickerDialog()

@@ -1,5 +1,8 @@
 package com.belrarix.mrep.screens.latestexpenses;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -79,7 +82,7 @@ import com.belrarix.mrep.util.CalendarDatePicker;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -93,15 +96,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import sync.RemoteSettings;
 
-import te.SelectionState;
-import te.SelectionStore;
+import selection.SelectionState;
+import selection.SelectionStore;
 
 import wd.AllowanceSession;
 import wd.BaseTownContainer;
 import wd.ExpenseAmount;
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.base.AbstractInstant;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.Days;
 
 /**
  * Creates a travelling expense, or shows a logged one (KEY_ID) read-only. When opened with
@@ -213,7 +221,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * setAction and the night records match tags against these objects by reference.
      */
-    private List<fk.b_2> dateRange = new ArrayList<>();
+    private List<DateTime> dateRange = new ArrayList<>();
     private List<OtherExpenses> mOtherExpenses = new ArrayList<OtherExpenses>();
 
     private List<ReportsApiModel.TravellingMileage.ReportData> mMileageSheet = new ArrayList<>();
@@ -395,17 +403,17 @@ public class CreateExpenseFragment extends Fragment {
     private void canShow(String masterDate) {
         try {
 
-            gk.b_2 currentDate = fk.b_2.m0().y0(fk.d_2.d(),
-                    DateUtils.parseDate(RemoteSettings.Companion.getInstance().getLockDate()).E()).C0();
+            AbstractInstant currentDate = DateTime.now().withField(DateTimeFieldType.dayOfMonth(),
+                    DateUtils.parseDate(sync.AppSettings.Companion.getInstance().getMaxDateForApproveExpense()).getDayOfMonth()).withTimeAtStartOfDay();
 
-            fk.b_2 masterDateC = DateUtils.parseDate(masterDate);
-            fk.b_2 current = fk.b_2.m0();
+            DateTime masterDateC = DateUtils.parseDate(masterDate);
+            DateTime current = DateTime.now();
 
-            boolean isMaxDateBlock = currentDate.v(current.C0()) &&
-                    (current.P() != masterDateC.P() || current.L() != masterDateC.L());
+            boolean isMaxDateBlock = currentDate.isBefore(current.withTimeAtStartOfDay()) &&
+                    (current.getYear() != masterDateC.getYear() || current.getMonthOfYear() != masterDateC.getMonthOfYear());
 
-            boolean isAllowedMonthsBlock = masterDateC.v(
-                    (fk.b_2.m0().C0()).j0(getAllowedMonths()).y0(fk.d_2.d(), 1));
+            boolean isAllowedMonthsBlock = masterDateC.isBefore(
+                    (DateTime.now().withTimeAtStartOfDay()).minusMonths(getAllowedMonths()).withField(DateTimeFieldType.dayOfMonth(), 1));
 
             if ((isMaxDateBlock) || isAllowedMonthsBlock) {
                 hideActionButton();
@@ -505,7 +513,7 @@ public class CreateExpenseFragment extends Fragment {
      * record tagged with this same date object is removed. Counters may go negative here;
      * onEvent(NightsCount) clamps them afterwards.
      */
-    private int decrementValue(int currentValue, int type, fk.b_2 date) {
+    private int decrementValue(int currentValue, int type, DateTime date) {
         switch (type) {
             case 1:
                 for (Iterator<SingleItem> iterator = listAddedNights.iterator(); iterator.hasNext(); ) {
@@ -544,9 +552,9 @@ public class CreateExpenseFragment extends Fragment {
         mNumberOfNoFTF = 0;
         mNumberOfWeekend = 0;
 
-        List<fk.b_2> removeDates = new ArrayList<>();
+        List<DateTime> removeDates = new ArrayList<>();
 
-        for (fk.b_2 date : dateRange) {
+        for (DateTime date : dateRange) {
             ResponseExpenseGrades.EventDate validDate = getValidEventDate(date);
 
             if (validDate == null) {
@@ -616,21 +624,21 @@ public class CreateExpenseFragment extends Fragment {
      * start date plus `days` more entries.
      */
     private void generateDates() {
-        fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-        this.startDate = DateUtils.formatApiDate(startDate);
-        fk.b_2 endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
+        DateTime startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+        this.startDate = DateUtils.formatDate(startDate);
+        DateTime endDate = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate :
-                DateUtils.formatApiDate(endDate);
-        this.days = fk.g_2.w(startDate,
-                this.radioLocal.isChecked() ? startDate : endDate).A();
+                DateUtils.formatDate(endDate);
+        this.days = Days.daysBetween(startDate,
+                this.radioLocal.isChecked() ? startDate : endDate).getDays();
         // Example: for a start on the 10th and an end on the 12th, days is 2 and 3 dates are
         // selected. Local coverage or equal dates give 1.
-        this.mSelectedNumberOfDates = this.radioLocal.isChecked() ? 1 : (startDate.C0().B(endDate.C0()) ? 1 : this.days + 1);
+        this.mSelectedNumberOfDates = this.radioLocal.isChecked() ? 1 : (startDate.withTimeAtStartOfDay().isEqual(endDate.withTimeAtStartOfDay()) ? 1 : this.days + 1);
         this.dateRange.clear();
         this.dateRange.add(startDate);
 
         for (int i = 0; i < this.days; i++) {
-            this.dateRange.add(startDate.q0(i + 1));
+            this.dateRange.add(startDate.plusDays(i + 1));
         }
 
         // Local coverage has no nights.
@@ -643,7 +651,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     public static int getAllowedMonths() {
         try {
-            String months = RemoteSettings.Companion.getInstance().getAllowedMonths();
+            String months = sync.AppSettings.Companion.getInstance().getExpenseMinMonth();
             if (!TextUtils.isEmpty(months)) {
                 int i;
                 i = Integer.parseInt(months);
@@ -663,7 +671,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPreferences(App.getContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getPrefs(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -725,11 +733,11 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getContext()) + "lookups/type/expense");
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/expense");
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
                         ResponseExpenseTypes.class);
@@ -742,7 +750,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -751,9 +759,9 @@ public class CreateExpenseFragment extends Fragment {
                 if (responseExpenseTypes.getExpensePurposes() != null && responseExpenseTypes.getExpensePurposes().size() > 0) {
                     purposes.clear();
 
-                    purposes.addAll(t1.g_2.A0(responseExpenseTypes.getExpensePurposes())
-                            .i0(t -> new SingleItem(t.getValue(), t.getName()))
-                            .P0());
+                    purposes.addAll(com.annimon.stream.Stream.of(responseExpenseTypes.getExpensePurposes())
+                            .map(t -> new SingleItem(t.getValue(), t.getName()))
+                            .toList());
                 }
 
                 for (ResponseExpenseTypes.ExpenseType response : responseExpenseTypes.getData()) {
@@ -782,7 +790,7 @@ public class CreateExpenseFragment extends Fragment {
             onDataLoaded();
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     public static ResponseExpenseGrades.Grade getGradeBy(List<ResponseExpenseGrades.Grade> grades, int expenseCode) {
@@ -821,12 +829,12 @@ public class CreateExpenseFragment extends Fragment {
         showProgressDialog();
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
-        this.startDate = DateUtils.formatApiDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
-        fk.b_2 dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
-        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatApiDate(dateEnd);
+        this.startDate = DateUtils.formatDate(DateUtils.parseDisplayDate(editTextStartDate.getText().toString()));
+        DateTime dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
+        this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/grading?employee=" + AppSettings.getUser().getEmployeeId()
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
 
@@ -858,7 +866,7 @@ public class CreateExpenseFragment extends Fragment {
 
             onDataLoaded();
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private DateAllowance getLastDateAllowances(DateAllowance ref) {
@@ -884,8 +892,8 @@ public class CreateExpenseFragment extends Fragment {
 
     private void getLoggedExpense() {
         showProgressDialog();
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/get/travelling?masterId=" + this.masterId);
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
                 return (new Gson()).fromJson(internalResponse.getResponse(),
@@ -901,17 +909,17 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), responseLoggedExpense.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), responseLoggedExpense.getResponse().getMessage());
                     return null;
                 }
 
                 onLoadLoggedExpense(responseLoggedExpense.getData());
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -919,11 +927,11 @@ public class CreateExpenseFragment extends Fragment {
      */
     public static int getMinLastMonthDay() {
         try {
-            String maxDate = RemoteSettings.Companion.getInstance().getMaxDate();
+            String maxDate = sync.AppSettings.Companion.getInstance().getMaxDateForAddExpense();
 
             if (!TextUtils.isEmpty(maxDate)) {
-                fk.b_2 date = DateUtils.parseDate(maxDate);
-                return date.E();
+                DateTime date = DateUtils.parseDate(maxDate);
+                return date.getDayOfMonth();
             }
         } catch (Exception ex) {
             return 5;
@@ -951,9 +959,9 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
 
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             InternalResponse internalResponse =
-                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext()) + "expenses/towns?employee=" + AppSettings.getUser().getEmployeeId()
+                    NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
 
             try {
@@ -970,7 +978,7 @@ public class CreateExpenseFragment extends Fragment {
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_problem_occurred));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_problem_occurred));
                     return null;
                 }
 
@@ -997,17 +1005,17 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
      * Returns null if no event date matches or mValidDates has not been loaded yet.
      */
-    private ResponseExpenseGrades.EventDate getValidEventDate(fk.b_2 date) {
+    private ResponseExpenseGrades.EventDate getValidEventDate(DateTime date) {
         try {
 
             for (ResponseExpenseGrades.EventDate eventDate : mValidDates) {
-                if (DateUtils.parseLocalDate(eventDate.getMeetingDate()).equals(date.C0()))
+                if (DateUtils.parseDate(eventDate.getMeetingDate()).equals(date.withTimeAtStartOfDay()))
                     return eventDate;
             }
         } catch (Exception e) {
@@ -1035,10 +1043,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 2)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 2)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1051,10 +1059,10 @@ public class CreateExpenseFragment extends Fragment {
         selectedFixedAllowances.add(4);
         selectedFixedAllowances.add(12);
         selectedFixedAllowances.add(-21);
-        selectedFixedAllowances.addAll(t1.g_2.A0(mFixedExpenses)
-                .n(t -> t.getBrand() != null && t.getBrand() == 1)
-                .i0(t -> t.getValue())
-                .P0());
+        selectedFixedAllowances.addAll(com.annimon.stream.Stream.of(mFixedExpenses)
+                .filter(t -> t.getBrand() != null && t.getBrand() == 1)
+                .map(t -> t.getValue())
+                .toList());
         addFixedAllowances(selectedFixedAllowances);
     }
 
@@ -1093,7 +1101,7 @@ public class CreateExpenseFragment extends Fragment {
      * Adds a tagged record for every call. Weekend and noFTF counters are floored at 0 here; the
      * normal counter is floored later by the caller.
      */
-    private int incrementValue(int incValue, int type, fk.b_2 date) {
+    private int incrementValue(int incValue, int type, DateTime date) {
         switch (type) {
             case 1: {
                 addedWeekendNights += incValue;
@@ -1154,8 +1162,8 @@ public class CreateExpenseFragment extends Fragment {
      */
     private boolean isSameMonth(int month) {
         try {
-            fk.b_2 startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
-            return startDate.L() == month;
+            DateTime startDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            return startDate.getMonthOfYear() == month;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1170,7 +1178,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
@@ -1190,12 +1198,12 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             @Override
-            protected void onFailure(String error) {
-                if (!NetworkAccess.handleError(CreateExpenseFragment.this.getContext(), error)) {
+            protected void onError(String error) {
+                if (!NetworkAccess.checkSessionMessage(CreateExpenseFragment.this.getContext(), error)) {
                     CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 }
             }
-        }.request(ServerUrls.getBaseUrl(App.getContext()) + "reports/mileage?employee=" + AppUtils.getCurrentUser().getEmployeeId(), "DayWiseCalls");
+        }.execute(ServerUrls.getBaseUrl(App.getAppContext()) + "reports/mileage?employee=" + AppUtils.getLoginData().getEmployeeId(), "DayWiseCalls");
     }
 
     /**
@@ -1216,10 +1224,10 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onActionManager(RequestExpenseAction action) {
         showProgressDialog();
-        n1.h_2.c(() -> {
+        Task.c(() -> {
             try {
-                String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/approval";
-                InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+                String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
+                InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                         new Gson().toJson(action, RequestExpenseAction.class));
                 return new Gson().fromJson(internalResponse.getResponse(), Response.class);
             } catch (Exception e) {
@@ -1230,7 +1238,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), action.getMasterId());
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -1239,7 +1247,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onAddOtherAllowances() {
         if (!isAllowedOtherExpense()) {
-            AppUtils.showToast(getContext(), getString(R.string.you_are_not_allowed));
+            AppUtils.showMessage(getContext(), getString(R.string.you_are_not_allowed));
             return;
         }
 
@@ -1349,15 +1357,15 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void onResponse(Response response, int type) {
         if (response != null && TextUtils.equals(response.getMessage(), "OK")) {
-            ck.c_2.c().l(new RefreshEsxpenseList(masterId));
-            AppUtils.showToast(getContext(), getString(R.string.expense_saved_successfully));
+            EventBus.getDefault().post(new RefreshEsxpenseList(masterId));
+            AppUtils.showMessage(getContext(), getString(R.string.expense_saved_successfully));
 
             getActivity().finish();
         } else {
             if (response == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
             } else {
-                AppUtils.showToast(getContext(), response.getMessage());
+                AppUtils.showMessage(getContext(), response.getMessage());
             }
         }
 
@@ -1387,7 +1395,7 @@ public class CreateExpenseFragment extends Fragment {
                 amounts.add(extraAllowance);
             }
 
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             Expenses.ExpenseData expenseData = new Expenses.ExpenseData();
 
             if (mExpensePurpose != null) {
@@ -1397,7 +1405,7 @@ public class CreateExpenseFragment extends Fragment {
             expenseData.setCommments(editTextComments.getText().toString());
             expenseData.setCoverage(radioStation.isChecked() ? "OUTSTATION" : "LOCAL");
             expenseData.setEmployeeId(user.getEmployeeId());
-            expenseData.setDeviceId(AppUtils.getDeviceId(App.getContext()));
+            expenseData.setDeviceId(AppUtils.getDeviceId(App.getAppContext()));
             expenseData.setStartDate(startDate);
             expenseData.setEndDate(textInputLayoutEndDate.getVisibility() == View.VISIBLE ? endDate : startDate);
             expenseData.setGradeId(mGradeId);
@@ -1454,12 +1462,12 @@ public class CreateExpenseFragment extends Fragment {
         int size = dateRange.size();
 
         if (size == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+            AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
             return;
         }
 
         for (int i = 0; i < size; i++) {
-            fk.b_2 date = dateRange.get(i);
+            DateTime date = dateRange.get(i);
             ResponseExpenseGrades.EventDate validEventDate = getValidEventDate(date);
 
             // In a range of several dates, a date without an event date is skipped. A single such
@@ -1469,7 +1477,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             if (validEventDate == null) {
-                AppUtils.showToast(getContext(), getString(R.string.error_non_working_days));
+                AppUtils.showMessage(getContext(), getString(R.string.error_non_working_days));
                 return;
             }
 
@@ -1653,7 +1661,7 @@ public class CreateExpenseFragment extends Fragment {
                     int distance = 0;
                     int stays = 0;
 
-                    for (fk.b_2 date : dateRange) {
+                    for (DateTime date : dateRange) {
                         // Dates are matched by reference, not by value. This works because every
                         // DateAllowance was built from the same objects held in dateRange.
                         if (date != allowance.getDate()) {
@@ -1865,28 +1873,28 @@ public class CreateExpenseFragment extends Fragment {
      * The earliest start date reaches back getAllowedMonths() only while the passed date has not
      * passed getMinLastMonthDay().
      */
-    private void setDatesRange(DatePicker picker, fk.b_2 minDate, boolean isStartDate) {
-        gk.e_2 maxDate;
+    private void setDatesRange(DatePicker picker, DateTime minDate, boolean isStartDate) {
+        BaseDateTime maxDate;
 
         if (isStartDate) {
-            if (minDate.y(fk.d_2.d()) > getMinLastMonthDay()) {
-                maxDate = minDate.e0(1);
-                minDate = minDate.y0(fk.d_2.d(), 1);
+            if (minDate.get(DateTimeFieldType.dayOfMonth()) > getMinLastMonthDay()) {
+                maxDate = minDate.minusDays(1);
+                minDate = minDate.withField(DateTimeFieldType.dayOfMonth(), 1);
             } else {
-                fk.b_2 allowedMinDate = minDate.j0(getAllowedMonths()).y0(fk.d_2.d(), 1);
-                maxDate = minDate.e0(1);
+                DateTime allowedMinDate = minDate.minusMonths(getAllowedMonths()).withField(DateTimeFieldType.dayOfMonth(), 1);
+                maxDate = minDate.minusDays(1);
                 minDate = allowedMinDate;
             }
         } else {
-            maxDate = fk.b_2.m0().e0(1);
+            maxDate = DateTime.now().minusDays(1);
 
-            if (minDate.w(maxDate)) {
+            if (minDate.isAfter(maxDate)) {
                 maxDate = minDate;
             }
         }
 
-        picker.setMinDate(minDate.f());
-        picker.setMaxDate(maxDate.f());
+        picker.setMinDate(minDate.getMillis());
+        picker.setMaxDate(maxDate.getMillis());
     }
 
     /**
@@ -1894,7 +1902,7 @@ public class CreateExpenseFragment extends Fragment {
      */
     private void setMaxDate() {
         try {
-            mMaxDate = DateUtils.parseDate(RemoteSettings.Companion.getInstance().getMaxDate()).E();
+            mMaxDate = DateUtils.parseDate(sync.AppSettings.Companion.getInstance().getMaxDateForAddExpense()).getDayOfMonth();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1917,7 +1925,7 @@ public class CreateExpenseFragment extends Fragment {
                 expenseData.setDatewiseAction(AppConstants.datewiseActions);
                 upload(expenseData);
             } else {
-                AppUtils.showToast(getActivity(), getString(R.string.zero_expense));
+                AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
             }
         });
         dialog.setOnDismissListener(dialogInterface -> getActivity().finish());
@@ -1927,7 +1935,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showHeadExpensesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateHeadExpense(item));
-        dialog.showItems(mHeadExpenses, getString(R.string.title_select_expense), false);
+        dialog.show(mHeadExpenses, getString(R.string.title_select_expense), false);
     }
 
     /**
@@ -1949,7 +1957,7 @@ public class CreateExpenseFragment extends Fragment {
     private void showPurposesDialog() {
         ListPickerDialog dialog = new ListPickerDialog(getContext());
         dialog.setOnItemSelectedListener((dialogInterface, item) -> updateExpensePurpose(item));
-        dialog.showItems(purposes, getString(R.string.title_select_purpose), false);
+        dialog.show(purposes, getString(R.string.title_select_purpose), false);
     }
 
     /**
@@ -2113,9 +2121,9 @@ public class CreateExpenseFragment extends Fragment {
 
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
-        n1.h_2.c(() -> {
-            String url = ServerUrls.getBaseUrl(App.getContext()) + "expenses/post/travelling";
-            InternalResponse internalResponse = NetworkAccess.post(App.getContext(), url,
+        Task.c(() -> {
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
+            InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
 
             try {
@@ -2128,7 +2136,7 @@ public class CreateExpenseFragment extends Fragment {
             dismissDialog();
             onResponse((Response) task.i(), 0);
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     private boolean validateDatesSize() {
@@ -2136,7 +2144,7 @@ public class CreateExpenseFragment extends Fragment {
             return true;
         }
 
-        AppUtils.showToast(getContext(), getString(R.string.please_choose_valid_date));
+        AppUtils.showMessage(getContext(), getString(R.string.please_choose_valid_date));
         return false;
     }
 
@@ -2166,12 +2174,12 @@ public class CreateExpenseFragment extends Fragment {
         textInputLayoutExpensePurpose.setError(null);
 
         if (!radioStation.isChecked() && !radioLocal.isChecked()) {
-            AppUtils.showToast(getContext(), getString(R.string.choose_working_type));
+            AppUtils.showMessage(getContext(), getString(R.string.choose_working_type));
             return false;
         }
 
         if (checkGrade && mGradeId == 0) {
-            AppUtils.showToast(getContext(), getString(R.string.error_no_grade_assign));
+            AppUtils.showMessage(getContext(), getString(R.string.error_no_grade_assign));
             return false;
         }
 
@@ -2202,9 +2210,9 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     public void getWorkingDays() {
-        n1.h_2.c(() -> {
-            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getContext())
-                    + "callevents/datewise/working?employee=" + AppSettings.getUser().getEmployeeId());
+        Task.c(() -> {
+            InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
+                    + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
             try {
                 return new Gson().fromJson(internalResponse.getResponse(), CallEventDateWiseWorkingResponse.class);
@@ -2217,17 +2225,17 @@ public class CreateExpenseFragment extends Fragment {
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
-                    AppUtils.showToast(App.getContext(), response.getResponse().getMessage());
+                    AppUtils.showMessage(App.getAppContext(), response.getResponse().getMessage());
                     return null;
                 }
 
                 workingDays = response.getData();
             } else {
-                AppUtils.showToast(App.getContext(), getString(R.string.error_occurred));
+                AppUtils.showMessage(App.getAppContext(), getString(R.string.error_occurred));
             }
 
             return null;
-        }, n1.h_2.k);
+        }, Task.k);
     }
 
     /**
@@ -2269,7 +2277,7 @@ public class CreateExpenseFragment extends Fragment {
         View view = inflater.inflate(R.layout.create_expanses_fragment, container, false);
         ButterKnife.bind(this, view);
         // Paired with the call in onDestroyView.
-        ck.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -2287,30 +2295,30 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ck.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * startDate must hold at least three dash-separated parts.
      */
     public void onDetailViewClicked() {
-        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getUser().getEmployeeId());
+        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
             return;
         }
 
-        LoginResponse.DataBean user = AppSettings.getUser();
+        LoginResponse.DataBean user = AppSettings.getCurrentUser();
         String employeeName = member == null ? user.getEmployeeName() : member.getEmployeeName();
         int employeeId = member == null ? user.getEmployeeId() : member.getEmployeeId();
 
         String[] dateParts = startDate.split("-");
         String[] dayParts = startDate.split("-");
-        fk.b_2 date = DateUtils.parseDateOrNull(startDate);
+        DateTime date = DateUtils.parseDate(startDate);
 
         if (date != null) {
             WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
-                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatHeaderDate(date),
+                    Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatDisplayDate(date),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     (ArrayList) WorkPlanDetailFilter.getSelectedFilters());
@@ -2322,7 +2330,7 @@ public class CreateExpenseFragment extends Fragment {
      * maximum. Example: a count of 4 with a maximum of 3 gives 3 units; -1 gives 0. A remove while
      * the count is already 0 leaves the whole handler.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(OutStationCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2350,7 +2358,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Same rules as the outstation handler, applied to daily rows (expense value 2) and mDaily.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(DailyAllowanceCount count) {
         if (count.shouldRemove()) {
             for (BaseTownContainer container : mFixedAllowances) {
@@ -2379,7 +2387,7 @@ public class CreateExpenseFragment extends Fragment {
      * After the change, all night and day counters are floored at 0 before the units are
      * recalculated.
      */
-    @ck.m_2
+    @Subscribe
     public void onEvent(NightsCount count) {
         if (count.shouldRemove()) {
             decrementValue(count.getNights(), count.getType(), count.getDate());
@@ -2415,7 +2423,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_millage) {
-            LoginResponse.DataBean user = AppSettings.getUser();
+            LoginResponse.DataBean user = AppSettings.getCurrentUser();
             SelectionStore.INSTANCE.setSelection(new SelectionState(null, null,
                     new ArrayList<SingleItem>(Collections.singletonList(SingleItem.newInstanceHierarchy(user.getEmployeeId(),
                             user.getEmployeeName(), user.getDesignationName(), user.getEmployeeReferenceId())))));
@@ -2470,7 +2478,7 @@ public class CreateExpenseFragment extends Fragment {
                 break;
             case R.id.edit_text_town:
                 if (mIntialTowns.size() == 0 && mCallTowns.size() == 0) {
-                    AppUtils.showToast(getContext(), getString(R.string.error_towns_data));
+                    AppUtils.showMessage(getContext(), getString(R.string.error_towns_data));
                     return;
                 }
                 break;
@@ -2507,13 +2515,13 @@ public class CreateExpenseFragment extends Fragment {
             } else {
                 buttonProceed.setText(getString(R.string.accept));
                 buttonReject.setVisibility(View.VISIBLE);
-                AppUtils.setBackgroundTint(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
+                AppUtils.setButtonColor(buttonReject, ContextCompat.getColor(view.getContext(), R.color.red_btn_bg_color));
             }
 
             getLoggedExpense();
         }
 
-        AppUtils.setBackgroundTint(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(buttonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         typeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_local) {
@@ -2537,8 +2545,8 @@ public class CreateExpenseFragment extends Fragment {
 
     public void showDatePickerDialog(EditText editText, boolean isStartDate, boolean fromWorkingDays) {
         if (!AppSettings.isWorkingDayCheckEnabled() && !AppSettings.isWorkingDayCalendarEnabled()) {
-            gk.a_2 selectedDate = DateUtils.parseDisplayDate(editText.getText().toString());
-            fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            AbstractDateTime selectedDate = DateUtils.parseDisplayDate(editText.getText().toString());
+            DateTime selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
             DatePickerDialog dialog = new DatePickerDialog(getContext(), (picker, year, month, dayOfMonth) -> {
                 if (isStartDate) {
@@ -2548,24 +2556,24 @@ public class CreateExpenseFragment extends Fragment {
                 // The picker month is 0-based, hence the +1. An end date must be in the same month
                 // as the start.
                 if (!isStartDate && !isSameMonth(month + 1)) {
-                    AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                    AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                     return;
                 }
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
-                fk.b_2 date = new fk.b_2(calendar.getTimeInMillis());
+                DateTime date = new DateTime(calendar.getTimeInMillis());
                 editText.setText(DateUtils.formatDisplayDate(date));
-                onDateSelection(date.L(), date.P(), date.E(), isStartDate);
-            }, selectedDate.P(), selectedDate.L() - 1, selectedDate.E());
+                onDateSelection(date.getMonthOfYear(), date.getYear(), date.getDayOfMonth(), isStartDate);
+            }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
 
-            setDatesRange(dialog.getDatePicker(), isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate);
+            setDatesRange(dialog.getDatePicker(), isStartDate ? DateTime.now() : selectedStartDate, isStartDate);
             dialog.show();
         } else {
-            fk.b_2 selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
+            DateTime selectedStartDate = DateUtils.parseDisplayDate(editTextStartDate.getText().toString());
 
-            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getContext() : getContext(),
-                    isStartDate ? fk.b_2.m0() : selectedStartDate, isStartDate,
+            CalendarDatePicker datePicker = new CalendarDatePicker(getContext() == null ? App.getAppContext() : getContext(),
+                    isStartDate ? DateTime.now() : selectedStartDate, isStartDate,
                     getString(isStartDate ? R.string.select_start_date : R.string.select_end_date), workingDays,
                     (Date date, String dayType) -> {
                         // Working days picked from the calendar decide the coverage type
@@ -2589,21 +2597,21 @@ public class CreateExpenseFragment extends Fragment {
                         }
 
                         // Date.getMonth() is 0-based, like the picker month.
-                        if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
-                            AppUtils.showToast(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
+                        if (!isStartDate && !isSameMonth(date.getMonthOfYear() + 1)) {
+                            AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
 
-                        fk.b_2 selected = new fk.b_2(date.getTime());
+                        DateTime selected = new DateTime(date.getTime());
                         editText.setText(DateUtils.formatDisplayDate(selected));
-                        onDateSelection(selected.L(), selected.P(), selected.E(), isStartDate);
+                        onDateSelection(selected.getMonthOfYear(), selected.getYear(), selected.getDayOfMonth(), isStartDate);
                     });
             datePicker.open();
         }
     }
 
     private RequestExpenseAction prepareRequest(String action, String notes) {
-        int approvedBy = AppUtils.getCurrentUser().getEmployeeId();
+        int approvedBy = AppUtils.getLoginData().getEmployeeId();
 
         RequestExpenseAction requestExpenseAction = new RequestExpenseAction(
                 action,
@@ -2623,7 +2631,7 @@ public class CreateExpenseFragment extends Fragment {
         return !haveOtherEmpty();
     }
 
-    @ck.m_2
+    @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
         this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());

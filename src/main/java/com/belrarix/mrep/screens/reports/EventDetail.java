@@ -31,13 +31,11 @@ import com.belrarix.mrep.util.OptionLists;
 
 import app.resources.MapDisplay;
 
-import fk.b_2;
 
 import geo.CallLocationStatus;
 
-import kk.a_2;
 
-import n1.h_2;
+import bolts.Task;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -47,6 +45,8 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public class EventDetail extends BaseActivity {
 
@@ -164,8 +164,8 @@ public class EventDetail extends BaseActivity {
         // MessageFormat renders a null meeting type as the text "null".
         mTextViewEventType.setText(MessageFormat.format("{0} - {1}", eventType, detail.getMeetingType()));
         mTextViewHappenedAt.setText(
-                getString(R.string.happend_at_var, b_2.o0(detail.getCheckInTime(), a_2.b("yyyy-MM-dd HH:mm:ss"))
-                .R("EEEE, MMMM dd yyyy, hh:mmaa")));
+                getString(R.string.happend_at_var, DateTime.parse(detail.getCheckInTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
+                .toString("EEEE, MMMM dd yyyy, hh:mmaa")));
         mTextViewDoneBy.setText(getString(R.string.donr_by_var, detail.getLoggedByName()));
         mTextViewDuration.setText(detail.getTimeDuration());
         mImageViewFullMap.setVisibility(View.GONE);
@@ -191,11 +191,11 @@ public class EventDetail extends BaseActivity {
         // The status card is considered only above designation level 1. For companies 6 or 27 it
         // needs level 6 or a level above 7. For every other company, level 4 and up always
         // qualifies through the last clause of the condition below.
-        if (AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
             boolean showStatusBar = false;
 
             if (AppSettings.isCompany6Or27()) {
-                if ((AppUtils.getLoggedInUser().getDesignationLevel() == 6) || AppUtils.getLoggedInUser().getDesignationLevel() > 7) {
+                if ((AppUtils.getLoginData().getDesignationLevel() == 6) || AppUtils.getLoginData().getDesignationLevel() > 7) {
                     showStatusBar = true;
                 }
             }
@@ -237,7 +237,7 @@ public class EventDetail extends BaseActivity {
                     || AppSettings.isSpecialCompany()
                     || showStatusBar
                     || AppSettings.isCompany14()
-                    || (!AppSettings.isCompany6Or27() && AppUtils.getLoggedInUser().getDesignationLevel() > 3)
+                    || (!AppSettings.isCompany6Or27() && AppUtils.getLoginData().getDesignationLevel() > 3)
                     ) {
                 mLinearLayoutStatusCard.setVisibility(View.VISIBLE);
                 // The map and distance check run only when both check-in coordinates are strictly
@@ -509,7 +509,7 @@ public class EventDetail extends BaseActivity {
      */
     private void parseDetailResponse(String response) {
         try {
-            AppUtils.logDebug("Event Detail JSON: " + response);
+            AppUtils.log("Event Detail JSON: " + response);
             ReportsApiModel.EventDetail detail = new Gson().fromJson(response, ReportsApiModel.EventDetail.class);
             if (!TextUtils.equals(detail.getResponse().getMessage(), "OK")) {
                 Toast.makeText(this, getString(R.string.event_detail_not_available), Toast.LENGTH_LONG).show();
@@ -537,7 +537,7 @@ public class EventDetail extends BaseActivity {
         // Local reports are read from the database by eventKey only. The event id is not used, and
         // no network check is made.
         if (isLocal) {
-            h_2.c(this::loadLocalReport).f(this::onLocalReportLoaded, h_2.k);
+            Task.callInBackground(this::loadLocalReport).continueWith(this::onLocalReportLoaded, Task.UI_THREAD_EXECUTOR);
             return;
         }
         if (!AppUtils.isNetworkAvailable(this.getApplicationContext())) {
@@ -555,7 +555,7 @@ public class EventDetail extends BaseActivity {
     private void fetchEventFromServer() {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.loading)) {
             @Override
-            protected void onSuccess(String response, boolean isSynced) {
+            protected void onResponse(String response, boolean isSynced) {
                 parseDetailResponse(response);
             }
 
@@ -593,7 +593,7 @@ public class EventDetail extends BaseActivity {
             }
 
             @Override
-            protected void onSuccess(String data, boolean offline) {
+            protected void onResponse(String data, boolean offline) {
                 parseDetailResponse(data);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "reports/detail/loggedevent?key=" + eventKey, "EventDetail");
@@ -645,10 +645,10 @@ public class EventDetail extends BaseActivity {
         if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL")) {
             mainTime.setVisibility(View.VISIBLE);
             startTime.setText(getString(TextUtils.equals(detail.getMeetingType(), "CONTACT POINT")?R.string.plan_time_var:R.string.start_time,
-                    DateUtils.formatDisplayTime(DateUtils.parseTime(detail.getStartTime()))));
+                    DateUtils.formatTime(DateUtils.parseTime(detail.getStartTime()))));
             if (!TextUtils.equals(detail.getMeetingType(), "CONTACT POINT")) {
                 if (!TextUtils.isEmpty(detail.getEndTime())) {
-                    endTime.setText(getString(R.string.end_time, DateUtils.formatDisplayTime(DateUtils.parseTime(detail.getEndTime()))));
+                    endTime.setText(getString(R.string.end_time, DateUtils.formatTime(DateUtils.parseTime(detail.getEndTime()))));
                 }
             }
         } else {
@@ -689,15 +689,15 @@ public class EventDetail extends BaseActivity {
     }
 
     private ReportsApiModel.EventDetail.ReportData loadLocalReport() throws Exception {
-        return AppDb.getDatabase().getDao47().findByKey(eventKey);
+        return AppDb.getInstance().getDao47().findByKey(eventKey);
     }
 
     /**
      * The task result is cast to the report type and bound directly. The null return only
      * satisfies the Void signature.
      */
-    private Void onLocalReportLoaded(h_2 task) throws Exception {
-        bindReport((ReportsApiModel.EventDetail.ReportData) task.i());
+    private Void onLocalReportLoaded(Task task) throws Exception {
+        bindReport((ReportsApiModel.EventDetail.ReportData) task.getResult());
         return null;
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dialog.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import network.ServerUrls;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import tasks.BackgroundExecutor;
+import bolts.Task;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
     private void initDefaults() {
 
-        LoginResponse.DataBean currentLogin = AppUtils.getLoggedInUser();
+        LoginResponse.DataBean currentLogin = AppUtils.getLoginData();
 
-        AppUtils.setBackgroundTint(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         // A level 1 user is fixed as the only representative. The field then ignores clicks.
         if(currentLogin.getDesignationLevel() == 1){
@@ -133,7 +133,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
         // Above level 1, doctors come from the local database in a dialog. loadingDoctors blocks a
         // second load while one is running.
-        if (AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+        if (AppUtils.getLoginData().getDesignationLevel() > 1) {
             if (loadingDoctors) return;
 
             loadingDoctors = true;
@@ -162,12 +162,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 getString(R.string.loading)) {
 
             @Override
-            protected void onSuccess(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isCache) {
                 try {
-                    AppUtils.logDebug("All Gifts JSON: " + s);
+                    AppUtils.log("All Gifts JSON: " + s);
                     JsonParser parser = new JsonParser();
 
-                    GiftAndGiveawaysApiModel.AllGifts giftsData = parser.parse(s, GiftAndGiveawaysApiModel.AllGifts.class);
+                    GiftAndGiveawaysApiModel.AllGifts giftsData = parser.fromJson(s, GiftAndGiveawaysApiModel.AllGifts.class);
 
                     if (!TextUtils.equals(giftsData.getResponse().getMessage(), "OK")) {
                         Toast.makeText(
@@ -200,7 +200,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             private void showGiftPicker(ListPickerDialog dialog, View v) {
                 dialog.setOnItemSelectedListener(this::selectGift);
-                dialog.showSingleSelect(giftOptions, getString(R.string.choose_gift), true);
+                dialog.show(giftOptions, getString(R.string.choose_gift), true);
             }
 
             private void selectGift(DialogInterface d, SingleItem gift) {
@@ -222,8 +222,8 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 finish();
             }
 
-        }.executeWithFlag(ServerUrls.getBaseUrl(this) + "callevents/allgifts"
-                + "?employee=" + AppSettings.getUser().getEmployeeId(), true, "AllGifts");
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(this) + "callevents/allgifts"
+                + "?employee=" + AppSettings.getCurrentUser().getEmployeeId(), true, "AllGifts");
 
     }
 
@@ -248,7 +248,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
         }
 
         // The next screen reads selected and all items from this store state.
-        SelectionStore.INSTANCE.setState(new SelectionState(selectedRepresentatives, null, representativeOptions));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(selectedRepresentatives, null, representativeOptions));
 
         Intent intent = new Intent(this, GiftAndGiveawaysConsumption.class);
         // An empty doctor list is allowed and adds no location filter.
@@ -267,12 +267,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
         if (pos == 789) {
 
-            SelectionState selectionState = SelectionStore.INSTANCE.getState();
+            SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
 
             // Both lists are replaced even when empty. The text is then left blank, so proceed
             // refuses.
-            selectedRepresentatives = selectionState.getSelectedItems();
-            representativeOptions = selectionState.getAllItems();
+            selectedRepresentatives = selectionState.getRepresentatives();
+            representativeOptions = selectionState.getSelectedRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0
                     || representativeOptions == null || representativeOptions.size() == 0) {
@@ -315,14 +315,14 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          */
         private static List loadDoctors() throws Exception {
             try {
-                return AppDb.getDatabase().doctorDao().getAll();
+                return AppDb.getInstance().doctorDao().getAll();
             } catch (Exception e) {
                 AppUtils.logException(e);
                 return null;
             }
         }
 
-        private Object onLoaded(BackgroundExecutor result) throws Exception {
+        private Object onLoaded(Task result) throws Exception {
             // A null result skips onDoctorsLoaded entirely.
             if (result.getResult() != null)
                 onDoctorsLoaded((List) result.getResult());
@@ -337,8 +337,8 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          * can touch views.
          */
         public void execute() {
-            BackgroundExecutor.runInBackground(DoctorListTask::loadDoctors)
-                    .then(this::onLoaded, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(DoctorListTask::loadDoctors)
+                    .continueWith(this::onLoaded, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

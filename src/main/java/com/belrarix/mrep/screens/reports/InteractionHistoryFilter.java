@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,19 +33,20 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.DateTimeValue;
 
-import gk.DateTimeInfo;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.BackgroundExecutor;
+import bolts.Task;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonConverter;
+import json.JsonParser;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
+import prefs.AppPrefs;
 
 /**
  * Filter screen for the interaction history report. It collects a fiscal month, a day range within
@@ -124,8 +125,8 @@ public class InteractionHistoryFilter extends BaseActivity {
     private void setDateRange(int year, int month, int day){
         // Kept final because the listener below reuses it. Labels therefore always show the month
         // and year of the latest call.
-        final DateTimeValue date = new DateTimeValue(year, month, day, 0, 0);
-        int lastDayOfMonth = date.getCalendar().getActualMaximum().getDay();
+        final DateTime date = new DateTime(year, month, day, 0, 0);
+        int lastDayOfMonth = date.dayOfMonth().withMaximumValue().getDayOfMonth();
         // Bar units per day. For a 30-day month a step is about 3.33, so day 15 sits at 50.
         final float step = 100f/lastDayOfMonth;
         // Detached first so the values set below do not reach the old listener and overwrite
@@ -134,47 +135,47 @@ public class InteractionHistoryFilter extends BaseActivity {
         // The span is day minus 5 to day plus 5, clamped to the month. Day 15 in a 30-day month
         // gives days 10 to 20 at 33.3 to 66.7. Day 3 gives a start of day 1, and day 25 gives an
         // end of day 30.
-        if(date.getDay()<=10) {
+        if(date.getDayOfMonth()<=10) {
             mRangeBar.setSelectedMinValue(0F);
 
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                    1, date.format("MMM, yyyy")));
+                    1, date.toString("MMM, yyyy")));
             startDay = 1;
         }
         else {
-            mRangeBar.setSelectedMinValue((date.getDay()-5)*step);
+            mRangeBar.setSelectedMinValue((date.getDayOfMonth()-5)*step);
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                    date.getDay()-5, date.format("MMM, yyyy")));
-            startDay = date.getDay()-5;
+                    date.getDayOfMonth()-5, date.toString("MMM, yyyy")));
+            startDay = date.getDayOfMonth()-5;
         }
 
-        if(date.getDay()>=20) {
+        if(date.getDayOfMonth()>=20) {
             mRangeBar.setSelectedMaxValue(100F);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                    lastDayOfMonth, date.format("MMM, yyyy")));
+                    lastDayOfMonth, date.toString("MMM, yyyy")));
             endDay = lastDayOfMonth;
         }
         else {
-            mRangeBar.setSelectedMaxValue((date.getDay()+5)*step);
+            mRangeBar.setSelectedMaxValue((date.getDayOfMonth()+5)*step);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                    date.getDay()+5, date.format("MMM, yyyy")));
-            endDay = date.getDay()+5;
+                    date.getDayOfMonth()+5, date.toString("MMM, yyyy")));
+            endDay = date.getDayOfMonth()+5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onValuesChanged(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView bar, double minValue, double maxValue) {
                 // Anything below one step maps to day 1, so startDay is never 0. In a 30-day
                 // month, a max of 100 rounds to day 30.
                 startDay = minValue<step ? 1 : (int) Math.round(minValue/step);
                 endDay = (int) Math.round(maxValue/step);
                 mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}",
-                        startDay, date.format("MMM, yyyy")));
+                        startDay, date.toString("MMM, yyyy")));
                 mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}",
-                        endDay, date.format("MMM, yyyy")));
+                        endDay, date.toString("MMM, yyyy")));
             }
 
             @Override
-            public void onStartTracking(SeekBarRangedView bar, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView bar, double minValue, double maxValue) {
 
             }
         });
@@ -195,7 +196,7 @@ public class InteractionHistoryFilter extends BaseActivity {
         // stays empty and the year picker shows a message instead of a list.
         String fiscalYears = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if(!fiscalYears.isEmpty()) {
-            this.fiscalYears = new JsonConverter().fromJson(fiscalYears, GetFiscalYearsResponse.class);
+            this.fiscalYears = new JsonParser().fromJson(fiscalYears, GetFiscalYearsResponse.class);
             for(DataItem fiscalYear : this.fiscalYears.getData()){
                 SingleItem item = new SingleItem();
                 item.setTitle(fiscalYear.getYearLabel());
@@ -209,11 +210,11 @@ public class InteractionHistoryFilter extends BaseActivity {
     private void setupViews(){
         // Defaults to today. proceed() only checks these are above 0, not that a month was picked
         // from the list.
-        month = DateTimeValue.getToday().getMonth();
-        year = DateTimeValue.getToday().getYear();
+        month = AppPrefs.getCurrentTime().getMonthOfYear();
+        year = AppPrefs.getCurrentTime().getYear();
 
-        LoginResponse.DataBean user = AppUtils.getLoggedInUser();
-        AppUtils.tintButton(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        LoginResponse.DataBean user = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // Level-1 users are fixed as the only representative, so the representative field does not
         // react to taps for them.
         if(user.getDesignationLevel() == 1){
@@ -241,7 +242,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             // Users above level 1 pick doctors from the local database in a dialog. Level-1 users
             // go through the location hierarchy screen, whose result arrives in onActivityResult
             // with code 790.
-            if(AppUtils.getLoggedInUser().getDesignationLevel() > 1) {
+            if(AppUtils.getLoginData().getDesignationLevel() > 1) {
                 if(loadingDoctors)
                     return;
 
@@ -263,17 +264,17 @@ public class InteractionHistoryFilter extends BaseActivity {
             startActivityForResult(new Intent(this, EmployeeDownHierarchy.class).putExtra("triState", true), 789);
         });
 
-        DateTimeInfo date = DateTimeValue.getToday();
-        setDateRange(date.getYear(), date.getMonth(), date.getDay());
+        AbstractDateTime date = AppPrefs.getCurrentTime();
+        setDateRange(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
     }
 
     /**
      * Inner, non-static class, so every loader is tied to one filter screen. The database read
-     * runs on BackgroundExecutor, and the result is handled on the UI executor.
+     * runs on Task, and the result is handled on the UI executor.
      */
     abstract class DoctorLoader {
         public void load() {
-            BackgroundExecutor.supply(DoctorLoader::fetchDoctors).whenComplete(this::handleResult, BackgroundExecutor.UI_EXECUTOR);
+            Task.callInBackground(DoctorLoader::fetchDoctors).continueWith(this::handleResult, Task.UI_THREAD_EXECUTOR);
         }
 
         /**
@@ -284,12 +285,12 @@ public class InteractionHistoryFilter extends BaseActivity {
                 return AppDb.getInstance().doctorDao().getAll();
             }
             catch (Exception e){
-                AppUtils.logError(e);
+                AppUtils.logException(e);
             }
             return null;
         }
 
-        private Object handleResult(BackgroundExecutor future) throws Exception {
+        private Object handleResult(Task future) throws Exception {
             // Only a non-null result reaches onDoctorsLoaded.
             if(future.getResult() != null)
                 onDoctorsLoaded((List) future.getResult());
@@ -301,16 +302,16 @@ public class InteractionHistoryFilter extends BaseActivity {
 
     private void showMonthPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onMonthSelected);
-        listPickerDialog.showSingle(months, getString(R.string.choose_month), false);
+        listPickerDialog.setOnItemSelectedListener(this::onMonthSelected);
+        listPickerDialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker(){
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-        listPickerDialog.onSingleItemSelected(this::onYearSelected);
+        listPickerDialog.setOnItemSelectedListener(this::onYearSelected);
 
         if(!years.isEmpty())
-            listPickerDialog.showSingle(years, getString(R.string.choose_year), false);
+            listPickerDialog.show(years, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }

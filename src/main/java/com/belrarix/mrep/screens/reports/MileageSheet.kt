@@ -76,7 +76,7 @@ class MileageSheet : BaseActivity() {
 
         // With no saved employees this returns before setupViews, so no request is made and the
         // list stays empty.
-        val records = SelectionStore.state().employees
+        val records = SelectionStore.selection.representatives
         if (records == null || records.size == 0)
             return
         for (i in records.withIndex()) {
@@ -105,10 +105,10 @@ class MileageSheet : BaseActivity() {
         // exception, or onError.
         mSwipeRefreshLayout.isRefreshing = true
         object : ApiRequest(this@MileageSheet, true, false) {
-            override fun onSuccess(result: String, isLatest: Boolean) {
+            override fun onResponse(result: String, isLatest: Boolean) {
                 try {
-                    AppUtils.logDebug("Millage Sheet JSON: $result")
-                    val apiModel = JsonParser().parse(result, ReportsApiModel.TravellingMileage::class.java)
+                    AppUtils.log("Millage Sheet JSON: $result")
+                    val apiModel = JsonParser().fromJson(result, ReportsApiModel.TravellingMileage::class.java)
 
                     // Any message other than "OK" counts as not ready yet, and the rows already
                     // shown are kept.
@@ -123,7 +123,7 @@ class MileageSheet : BaseActivity() {
                     displayRows(reportRows, "")
                     mSwipeRefreshLayout.isRefreshing = false
                 } catch (e: Exception) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
 
@@ -197,7 +197,7 @@ class MileageSheet : BaseActivity() {
             searchInput.setText("")
             hideKeyboard()
         } catch (e: Exception) {
-            AppUtils.logError(e)
+            AppUtils.logException(e)
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
-import be.ListPickerDialog
+import dialogs.ListPickerDialog
 
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.LoginResponse
@@ -28,16 +28,16 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.OptionLists
 import com.belrarix.mrep.util.SeekBarRangedView
 
-import fk.b_2
 
-import te.SelectionState
-import te.SelectionStore
+import selection.SelectionState
+import selection.SelectionStore
 
 import com.google.gson.Gson
 
 import java.text.DecimalFormat
 import java.text.MessageFormat
 import java.util.Calendar
+import org.joda.time.DateTime
 
 open class ReportFilterActivity : BaseActivity() {
     lateinit var binding: CallKpiFilterBinding
@@ -81,7 +81,7 @@ open class ReportFilterActivity : BaseActivity() {
             setTitleSpan(this, title)
         }
         val fiscalYearsJSON: String? =
-            AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "")
+            AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "")
         if (!TextUtils.isEmpty(fiscalYearsJSON)) {
             val jsonParser = Gson()
             // The !! throws if the parser returns null for the stored text.
@@ -169,8 +169,8 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun updateSeekBarRange(year: Int, month: Int, day: Int) {
-        val today = b_2(year, month, day, 0, 0)
-        val monthDays = today.c0().n().E()
+        val today = DateTime(year, month, day, 0, 0)
+        val monthDays = today.dayOfMonth().withMaximumValue().getDayOfMonth()
         // The seek bar runs from 0 to 100, so one day is 100 / monthDays units. With 30 days the
         // baseline is about 3.33, and a thumb at 50 maps to day 15.
         val baseline: Float = 100f / monthDays
@@ -180,49 +180,49 @@ open class ReportFilterActivity : BaseActivity() {
         binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(null)
         // With an E() value of 10 or less the start is pinned to day 1 at position 0. Otherwise it
         // sits 5 below. A value of 15 in a 30-day month starts at day 10, position 33.3.
-        if (today.E() <= 10) {
+        if (today.getDayOfMonth() <= 10) {
             binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(0f)
             binding.content.Mainfilter.textViewFrom.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
                     1,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             startDay = 1
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(baseline * (today.E() - 5))
+            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(baseline * (today.getDayOfMonth() - 5))
             binding.content.Mainfilter.textViewFrom.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
-                    today.E() - 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.getDayOfMonth() - 5,
+                    today.toString("MMM, yyyy")
                 )
             )
-            startDay = today.E() - 5
+            startDay = today.getDayOfMonth() - 5
         }
         // With an E() value of 20 or more the end is pinned to monthDays at position 100.
         // Otherwise it sits 5 above. A value of 15 ends at day 20, position 66.7.
-        if (today.E() >= 20) {
+        if (today.getDayOfMonth() >= 20) {
             binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(100f)
             binding.content.Mainfilter.textViewTo.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
                     monthDays,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             endDay = monthDays
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(baseline * (today.E() + 5))
+            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(baseline * (today.getDayOfMonth() + 5))
             binding.content.Mainfilter.textViewTo.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
-                    today.E() + 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.getDayOfMonth() + 5,
+                    today.toString("MMM, yyyy")
                 )
             )
-            endDay = today.E() + 5
+            endDay = today.getDayOfMonth() + 5
         }
 
         binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(object :
@@ -235,10 +235,10 @@ open class ReportFilterActivity : BaseActivity() {
                 // At position 100 this rounds to monthDays. The end day is not clamped further.
                 endDay = Math.round(maxValue / baseline).toInt()
                 binding.content.Mainfilter.textViewFrom.setText(
-                    MessageFormat.format("FROM: {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy"))
+                    MessageFormat.format("FROM: {0} {1}", startDay, today.toString("MMM, yyyy"))
                 )
                 binding.content.Mainfilter.textViewTo.setText(
-                    MessageFormat.format("TO: {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy"))
+                    MessageFormat.format("TO: {0} {1}", endDay, today.toString("MMM, yyyy"))
                 )
             }
 
@@ -249,11 +249,11 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun initFilters() {
-        month = b_2.m0().L()
-        year = b_2.m0().P()
+        month = DateTime.now().getMonthOfYear()
+        year = DateTime.now().getYear()
         binding.content.Mainfilter.layoutRepresentative.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
-        val logInResponse = AppUtils.getLoggedInUser()
-        AppUtils.setBackgroundTint(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
+        val logInResponse = AppUtils.getLoginData()
+        AppUtils.setButtonColor(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
         // A level-1 user is preselected as the sole representative in both lists.
         if (logInResponse.designationLevel == 1) {
             binding.content.Mainfilter.editTextRepresentative.setText(logInResponse.employeeName)
@@ -268,8 +268,8 @@ open class ReportFilterActivity : BaseActivity() {
 
         if (isOnlyMonth) {
             setFilterMode(true)
-            val today = b_2.m0()
-            updateSeekBarRange(today.P(), today.L(), today.E())
+            val today = DateTime.now()
+            updateSeekBarRange(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth())
         } else {
             setFilterMode(false)
         }
@@ -295,7 +295,7 @@ open class ReportFilterActivity : BaseActivity() {
         picker.setOnItemSelectedListener { di, item -> onMonthSelected(di, item) }
         // monthItems is filled only by onYearSelected, so this list is empty until a year has been
         // chosen.
-        picker.showItems(monthItems, getString(R.string.choose_month), false)
+        picker.show(monthItems, getString(R.string.choose_month), false)
     }
 
     private fun onMonthSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -314,7 +314,7 @@ open class ReportFilterActivity : BaseActivity() {
     private fun showYearPicker() {
         val picker = ListPickerDialog(this)
         picker.setOnItemSelectedListener { di, item -> onYearSelected(di, item) }
-        picker.showItems(yearItems, getString(R.string.choose_year), false)
+        picker.show(yearItems, getString(R.string.choose_year), false)
     }
 
     private fun onYearSelected(di: DialogInterface?, singleItem: SingleItem) {
@@ -415,7 +415,7 @@ open class ReportFilterActivity : BaseActivity() {
         val mEndDate = formatDate(mEndYear, mEndMonth, mEndDay)
         // The selection is saved before onFilterApplied runs, so SelectionStore holds it when the
         // hook is called.
-        SelectionStore.saveSelection(
+        SelectionStore.selection = (
             SelectionState(
                 selectedEmployees,
                 null,
@@ -489,17 +489,17 @@ open class ReportFilterActivity : BaseActivity() {
         // DatePickerDialog reports months as 0–11. Adding 1 gives the 1–12 numbering used by
         // month, endMonth and formatDate.
         val pickerMonth = mMonth + 1
-        val pickerDate = b_2.m0().v0(mYear, pickerMonth, mDayOfMonth)
+        val pickerDate = DateTime.now().withDate(mYear, pickerMonth, mDayOfMonth)
         if (startDate) {
-            startDay = pickerDate.E()
-            month = pickerDate.L()
-            year = pickerDate.P()
-            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.toDisplayDate(pickerDate))
+            startDay = pickerDate.getDayOfMonth()
+            month = pickerDate.getMonthOfYear()
+            year = pickerDate.getYear()
+            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.formatDisplayDate(pickerDate))
         } else {
-            endDay = pickerDate.E()
-            endMonth = pickerDate.L()
-            endYear = pickerDate.P()
-            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.toDisplayDate(pickerDate))
+            endDay = pickerDate.getDayOfMonth()
+            endMonth = pickerDate.getMonthOfYear()
+            endYear = pickerDate.getYear()
+            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.formatDisplayDate(pickerDate))
         }
     }
 
@@ -510,8 +510,8 @@ open class ReportFilterActivity : BaseActivity() {
                 789 -> {
                     // The picked employees come back through SelectionStore, not through the
                     // result intent's extras.
-                    selectedEmployees = SelectionStore.currentSelection().selectedEmployees ?: ArrayList()
-                    selectedEmployeeGroup = SelectionStore.currentSelection().selectedEmployeeGroup
+                    selectedEmployees = SelectionStore.selection.selectedRepresentatives ?: ArrayList()
+                    selectedEmployeeGroup = SelectionStore.selection.selectedRepresentatives
                     if (selectedEmployeeGroup == null || selectedEmployeeGroup!!.size == 0) {
                         return
                     }

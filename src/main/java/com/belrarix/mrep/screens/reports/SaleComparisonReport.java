@@ -224,13 +224,13 @@ public class SaleComparisonReport extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        ViewUtils.applyValueFont(mTextViewSummary);
-        ViewUtils.applyLabelFont(mTextViewCurrentSaleLabel);
-        ViewUtils.applyValueFont(mTextViewCurrentSaleValue);
-        ViewUtils.applyLabelFont(mTextViewPreviousSaleLabel);
-        ViewUtils.applyValueFont(mTextViewPreviousSaleValue);
-        ViewUtils.applyLabelFont(mTextViewDifferenceLabel);
-        ViewUtils.applyValueFont(mTextViewDifferenceValue);
+        ViewUtils.applyPrimaryStyle(mTextViewSummary);
+        ViewUtils.styleLabel(mTextViewCurrentSaleLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewCurrentSaleValue);
+        ViewUtils.styleLabel(mTextViewPreviousSaleLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewPreviousSaleValue);
+        ViewUtils.styleLabel(mTextViewDifferenceLabel);
+        ViewUtils.applyPrimaryStyle(mTextViewDifferenceValue);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.p0();
     }
@@ -240,7 +240,7 @@ public class SaleComparisonReport extends BaseActivity {
         mSwipeRefreshLayout.setRefreshing(true);
         try{
             LoginResponse.DataBean loginData = AppUtils.getLoginData();
-            String action = ServerUrls.getBaseUrl(SaleComparisonReport.this)+"reports/salecomparison"+ "?product="+filters.getProductId()+"&currentdatestart="+filters.getCurrentDate1().R("yyyy-MM-dd")+"&currentdateend="+filters.getCurrentDate2().R("yyyy-MM-dd")+"&previousdatestart="+filters.getPreviousDate1().R("yyyy-MM-dd")+"&previousdateend="+filters.getPreviousDate2().R("yyyy-MM-dd");
+            String action = ServerUrls.getBaseUrl(SaleComparisonReport.this)+"reports/salecomparison"+ "?product="+filters.getProductId()+"&currentdatestart="+filters.getCurrentDate1().toString("yyyy-MM-dd")+"&currentdateend="+filters.getCurrentDate2().toString("yyyy-MM-dd")+"&previousdatestart="+filters.getPreviousDate1().toString("yyyy-MM-dd")+"&previousdateend="+filters.getPreviousDate2().toString("yyyy-MM-dd");
             // An EmployeeId passed in the intent takes priority. Otherwise, designation level 1
             // limits the query to the logged-in employee, and any other level sends no employee
             // parameter.
@@ -255,19 +255,19 @@ public class SaleComparisonReport extends BaseActivity {
             // for an OK reply with data or a non-OK reply. An OK reply with empty data leaves the
             // response unset.
             final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
-            AppDb.getDatabase().getDao14().insert(historyEvent);
+            AppDb.getInstance().getDao14().insert(historyEvent);
             BaseRequest request = new ApiRequest(this,true,false) {
                 @Override
                 protected void onResponse(String jsonResponse, boolean fromCache) {
                     try{
                         AppUtils.log("Sale Comparison JSON " + jsonResponse);
-                        ReportsApiModel.SaleComparison model = new JsonParser().parse(jsonResponse, ReportsApiModel.SaleComparison.class);
+                        ReportsApiModel.SaleComparison model = new JsonParser().fromJson(jsonResponse, ReportsApiModel.SaleComparison.class);
                         if(TextUtils.equals(model.getResponse().getMessage(),"OK")){
                             // Missing or empty data leaves the existing rows and the summary bar
                             // as they were; on first load the bar stays hidden.
                             if (model.getData() != null && model.getData().size() != 0) {
                                 historyEvent.setResponse(model.getResponse().getMessage());
-                                AppDb.getDatabase().getDao14().update(historyEvent);
+                                AppDb.getInstance().getDao14().update(historyEvent);
                                 comparisonData = model.getData();
                                 setupAdapter();
                                 mTextViewPreviousSaleValue.setText(String.valueOf(model.getSummary().getPreviousSoldUnits()));
@@ -286,7 +286,7 @@ public class SaleComparisonReport extends BaseActivity {
                             Toast.makeText(SaleComparisonReport.this, SaleComparisonReport.this.getString(R.string.server_ded_not_responding), Toast.LENGTH_SHORT).show();
                             mSwipeRefreshLayout.setRefreshing(false);
                             historyEvent.setResponse(model.getResponse().getErrorDetail());
-                            AppDb.getDatabase().getDao14().update(historyEvent);
+                            AppDb.getInstance().getDao14().update(historyEvent);
                         }
                     }catch(Exception e){
                         AppUtils.logException(e);
@@ -295,7 +295,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
 
                 @Override
-                protected void showErrorMessage(String message) {
+                protected void onError(String message) {
                     // Request failures stop the spinner here and pass the message to
                     // NetworkAccess.checkSessionMessage; the history entry keeps no response.
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -25,9 +25,7 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.ViewUtils;
 
-import fk.b_2;
 
-import kk.a_2;
 
 import network.NetworkAccess;
 import network.ApiRequest;
@@ -36,6 +34,8 @@ import network.ServerUrls;
 import app.network.ApiClient;
 
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows the sale summary for the range in the FromDate and ToDate extras. Both must be yyyy-MM-dd
@@ -58,16 +58,16 @@ public class SaleSummary extends BaseActivity {
 
     private void initViews() {
 
-        ViewUtils.styleTextView(mTextViewFromDate);
-        ViewUtils.styleTextView(mTextViewToDate);
+        ViewUtils.styleLabel(mTextViewFromDate);
+        ViewUtils.styleLabel(mTextViewToDate);
 
         // The same fromDate and toDate strings are parsed here with the yyyy-MM-dd pattern and
         // sent unchanged in the request URL.
-        mTextViewFromDate.setText(Html.fromHtml(getString(R.string.from) + ": " + "<b>" + b_2.o0(
-                fromDate, a_2.b("yyyy-MM-dd")).R("MMM dd, yyyy") + "</b>"));
+        mTextViewFromDate.setText(Html.fromHtml(getString(R.string.from) + ": " + "<b>" + DateTime.parse(
+                fromDate, DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM dd, yyyy") + "</b>"));
 
-        mTextViewToDate.setText(Html.fromHtml(getString(R.string.to) + ": " + "<b>" + b_2.o0(toDate,
-                a_2.b("yyyy-MM-dd")).R("MMM dd, yyyy") + "</b>"));
+        mTextViewToDate.setText(Html.fromHtml(getString(R.string.to) + ": " + "<b>" + DateTime.parse(toDate,
+                DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM dd, yyyy") + "</b>"));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.p0();
@@ -80,7 +80,7 @@ public class SaleSummary extends BaseActivity {
         final PostHistoryEvent.HistoryEvents historyEvent;
         mSwipeRefreshLayout.setRefreshing(true);
         String url;
-        LoginResponse.DataBean dataBean = AppUtils.getUserData();
+        LoginResponse.DataBean dataBean = AppUtils.getLoginData();
         String baseUrl = ServerUrls.getBaseUrl(this);
         // An EmployeeId above 0 takes precedence and uses the spo endpoint. Otherwise the
         // logged-in user's id is used, with spo for designation level 1 and sm for any other
@@ -95,8 +95,8 @@ public class SaleSummary extends BaseActivity {
         // The history record is stored before the request is sent and updated with the outcome in
         // onResponse.
         historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url,
-                getTitleText(), Integer.valueOf(AppUtils.getUserData().getEmployeeId()), null, null, "Android - 2.9.42",
-                DateUtils.now());
+                getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
+                DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
         ApiClient request = new ApiRequest(this, true, false) {
 
@@ -134,7 +134,7 @@ public class SaleSummary extends BaseActivity {
             }
 
             @Override
-            protected void showErrorMessage(String msg) {
+            protected void onError(String msg) {
                 // Stops the indicator and lets NetworkAccess handle the error message.
                 mSwipeRefreshLayout.setRefreshing(false);
                 NetworkAccess.checkSessionMessage(SaleSummary.this, msg);

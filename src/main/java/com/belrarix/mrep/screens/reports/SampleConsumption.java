@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,22 +30,22 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
-import fk.b_2;
 
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import gk.a_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 /**
  * Lists consumption of one sample product for the representatives held in SelectionStore and the
@@ -174,10 +174,10 @@ public class SampleConsumption extends BaseActivity {
             menu.getItem(0).setTitle(R.string.sort_ascending_descending);
         }
 
-        a_2 dtCurrent = b_2.m0();
-        b_2 dtFirstDayOfMonth = new b_2(dtCurrent.P(), dtCurrent.L(), 1, 0, 0);
-        String from = com.belrarix.mrep.R("yyyy-MM-dd");
-        String to = com.belrarix.mrep.R("yyyy-MM-dd");
+        AbstractDateTime dtCurrent = DateTime.now();
+        DateTime dtFirstDayOfMonth = new DateTime(dtCurrent.getYear(), dtCurrent.getMonthOfYear(), 1, 0, 0);
+        String from = dtFirstDayOfMonth.toString("yyyy-MM-dd");
+        String to = dtCurrent.toString("yyyy-MM-dd");
         // Each filter entry already starts with &employee= or &location=, so the entries are
         // joined with no separator. For example, values 7 and 9 give &employee=7&employee=9.
         String url = ServerUrls.getBaseUrl(this) + "reports/consumption/samples?productid=" + productId + "&startdate=" + from + "&enddate=" + to + TextUtils.join("", employeeFilters);
@@ -185,15 +185,15 @@ public class SampleConsumption extends BaseActivity {
             url = url + TextUtils.join("", locationFilters);
         }
 
-        Integer empId = AppUtils.getCurrentUser().getEmployeeId();
+        Integer empId = AppUtils.getLoginData().getEmployeeId();
         // The request is logged before it is sent. The stored row is later updated with the
         // response message or the error detail.
-        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getScreenName(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getDatabase().getHistoryEventDao().insert(history);
+        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());
+        AppDb.getInstance().getHistoryEventDao().insert(history);
 
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
             @Override
-            protected void onSuccess(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean fromCache) {
                 try {
                     AppUtils.log("Sample Consumption JSON: " + response);
                     ReportsApiModel.SampleConsumption sc = new Gson().fromJson(response, ReportsApiModel.SampleConsumption.class);
@@ -201,7 +201,7 @@ public class SampleConsumption extends BaseActivity {
                     // and keeps the previous list.
                     if (TextUtils.equals(sc.getResponse().getMessage(), "OK")) {
                         history.setResponse(sc.getResponse().getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(history);
+                        AppDb.getInstance().getHistoryEventDao().update(history);
                         inventoryData = sc.getData().getInventory();
                         updateAdapter(sc.getData().getInventory(), "");
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -209,7 +209,7 @@ public class SampleConsumption extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(SampleConsumption.this, SampleConsumption.this.getString(R.string.sample_consumption_shortly_available), Toast.LENGTH_LONG).show();
                         history.setResponse(sc.getResponse().getErrorDetail());
-                        AppDb.getDatabase().getHistoryEventDao().update(history);
+                        AppDb.getInstance().getHistoryEventDao().update(history);
                     }
                 } catch (Exception ex) {
                     // Parse failures are logged and only stop the refresh spinner.
@@ -236,7 +236,7 @@ public class SampleConsumption extends BaseActivity {
         }
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
         listPickerDialog.setOnItemSelectedListener((di, item) -> filterByEmployee(di, item));
-        listPickerDialog.showItems(representatives, getString(R.string.choose_representative_upper), true);
+        listPickerDialog.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class SampleConsumption extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         SelectionStore selectionStore = SelectionStore.INSTANCE;
-        representatives = selectionStore.getEmployees().getAll();
-        List<SingleItem> representatives_selected = selectionStore.getEmployees().getSelected();
+        representatives = selectionStore.getSelection().getSelectedRepresentatives();
+        List<SingleItem> representatives_selected = selectionStore.getSelection().getRepresentatives();
         List<SingleItem> doctors_selected = getIntent().getParcelableArrayListExtra("Doctors");
         // This is -1 when the intent has no ProductId, and it goes into the request URL unchanged.
         productId = getIntent().getIntExtra("ProductId", -1);

@@ -36,7 +36,7 @@ import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.belrarix.mrep.util.SortUtils
+import com.belrarix.mrep.util.SortItems
 import com.belrarix.mrep.util.UniqueIdUtil
 import dialogs.ListPickerDialog
 import json.JsonParser
@@ -121,7 +121,7 @@ class TeamSaleDetail : BaseActivity() {
     private val representativeNames = java.util.ArrayList<String>()
     private val employeeParams: MutableList<String> = java.util.ArrayList()
     private val teamSales: MutableList<TeamData> = java.util.ArrayList()
-    private var sortType: Int = SortUtils.getHighToLowSaleCode()
+    private var sortType: Int = SortItems.getHighToLowSaleCode()
     private var selectedEmployee: String = ""
     private var reportRequest = ReportSaleWiseResponse()
     private var territoryCodes: MutableList<String> = java.util.ArrayList()
@@ -153,8 +153,8 @@ class TeamSaleDetail : BaseActivity() {
 
         criteria = intent.getStringExtra("Criteria")
         saleType = intent.getStringExtra("saleType")
-        representatives = SelectionStore.get().representatives ?: java.util.ArrayList()
-        val employees = SelectionStore.get().employees ?: java.util.ArrayList()
+        representatives = SelectionStore.selection.representatives ?: java.util.ArrayList()
+        val employees = SelectionStore.selection.representatives ?: java.util.ArrayList()
 
         year = intent.getIntExtra("Year", 0)
         month = intent.getIntExtra("Month", 0)
@@ -239,7 +239,7 @@ class TeamSaleDetail : BaseActivity() {
             val items: MutableList<RowItem> = ArrayList<RowItem>()
 
             data.sortWith { data1: TeamData, data2: TeamData ->
-                SortUtils.compareTeams(data1, data2, sortType)
+                SortItems.compareTeams(data1, data2, sortType)
             }
 
             for (teamData in data) {
@@ -248,7 +248,7 @@ class TeamSaleDetail : BaseActivity() {
                 // Each team's items and each item's sales rows are sorted with the same sortType
                 // as the teams.
                 teamData.itemsSale.sortWith { data1: ReportData, data2: ReportData ->
-                    SortUtils.compareTotals(
+                    SortItems.compareTotals(
                         data1.total,
                         data2.total,
                         sortType
@@ -271,7 +271,7 @@ class TeamSaleDetail : BaseActivity() {
                             singleItemHideHeader = true
                         } else {
                             brand.salesInformation.sortWith { data1: SalesInformation, data2: SalesInformation ->
-                                SortUtils.compareSalesInformation(data1, data2, sortType)
+                                SortItems.compareSalesInformation(data1, data2, sortType)
                             }
 
                             // This index is the loop position, used to flag the first sales row.
@@ -310,7 +310,7 @@ class TeamSaleDetail : BaseActivity() {
             }
             mSwipeRefreshLayout.isRefreshing = false
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -339,7 +339,7 @@ class TeamSaleDetail : BaseActivity() {
                 achievement = (saleValue / target) * 100
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
             return
         }
 
@@ -396,7 +396,7 @@ class TeamSaleDetail : BaseActivity() {
                 )
             }
         } catch (ex: Exception) {
-            AppUtils.logError(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -461,7 +461,7 @@ class TeamSaleDetail : BaseActivity() {
             .text = (MessageFormat
             .format(getString(R.string.time_criteria) + ": {0} - ({1}''{2})",
                 if (TextUtils.equals(criteria, "ytd")) getString(R.string.year_to_date) else getString(R.string.month_to_date),
-                AppUtils.monthName(month), year.toString()))
+                AppUtils.getMonthName(month), year.toString()))
 
         mTextViewRepresentatives.text = (getString(R.string.representatives_var, TextUtils.join(", ", representativeNames)))
         mTextViewRepresentatives.setOnClickListener(representativeClickListener)
@@ -515,7 +515,7 @@ class TeamSaleDetail : BaseActivity() {
 
         val historyEvent = HistoryEvents(
             UniqueIdUtil.newUuid(), url, titleText,
-            AppUtils.getLoggedInEmployee().employeeId, null, null,
+            AppUtils.getLoginData().employeeId, null, null,
             "Android - 2.9.41", DateUtils.formatNow()
         )
 
@@ -526,7 +526,7 @@ class TeamSaleDetail : BaseActivity() {
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
                 try {
-                    AppUtils.logDebug("Rep Wise Sale Detail JSON: $response")
+                    AppUtils.log("Rep Wise Sale Detail JSON: $response")
 
                     val reportSaleWiseResponse = JsonParser()
                         .fromJson(
@@ -566,7 +566,7 @@ class TeamSaleDetail : BaseActivity() {
 
                     if (hasMore) fetchReport(buildReportUrl(), false)
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
             }
@@ -576,7 +576,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**
@@ -590,7 +590,7 @@ class TeamSaleDetail : BaseActivity() {
 
         val historyEvent = HistoryEvents(
             UniqueIdUtil.newUuid(), url, titleText,
-            AppUtils.getLoggedInEmployee().employeeId, null, null,
+            AppUtils.getLoginData().employeeId, null, null,
             "Android - 2.9.41", DateUtils.formatNow()
         )
 
@@ -599,7 +599,7 @@ class TeamSaleDetail : BaseActivity() {
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
                 try {
-                    AppUtils.logDebug("Team Wise Sale Detail JSON: $response")
+                    AppUtils.log("Team Wise Sale Detail JSON: $response")
 
                     val teamWiseNewResponse = JsonParser()
                         .fromJson(
@@ -659,7 +659,7 @@ class TeamSaleDetail : BaseActivity() {
                     selectedEmployee = ""
                     populate(teamSales, false, selectedEmployee, false)
                 } catch (ex: Exception) {
-                    AppUtils.logError(ex)
+                    AppUtils.logException(ex)
                     mSwipeRefreshLayout.isRefreshing = false
                 }
             }
@@ -668,7 +668,7 @@ class TeamSaleDetail : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@TeamSaleDetail, message)
             }
-        }.execute(url, json, "RepWiseSaleDetail")
+        }.post(url, json, "RepWiseSaleDetail")
     }
 
     /**
@@ -685,7 +685,7 @@ class TeamSaleDetail : BaseActivity() {
         if (representatives.size == 1) return
 
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null && teamSales.size != 0) {
                 val filteredSales = ArrayList<TeamData>()
 
@@ -755,9 +755,9 @@ class TeamSaleDetail : BaseActivity() {
 
     private fun openDropDownFilterMenu() {
         val dialog = ListPickerDialog(this)
-        dialog.setOnSelectListener { dialogInterface: DialogInterface?, item: SingleItem? ->
+        dialog.setOnItemSelectedListener { dialogInterface: DialogInterface?, item: SingleItem? ->
             if (item != null) {
-                // The picked item's value is the sort code used by SortUtils. The !! throws if it
+                // The picked item's value is the sort code used by SortItems. The !! throws if it
                 // is null.
                 sortType = item.value!!
 
@@ -813,7 +813,7 @@ class TeamSaleDetail : BaseActivity() {
         }
 
         dialog.show(
-            SortUtils.buildSortItems(this), getString(R.string.choose_sorting)
+            SortItems.buildSortItems(this), getString(R.string.choose_sorting)
                 .uppercase(Locale.ROOT), true
         )
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import picker.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,9 +30,7 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.b_2;
 
-import gk.a_2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -42,6 +40,8 @@ import selection.SelectionState;
 import selection.SelectionStore;
 
 import com.google.gson.Gson;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 /**
  * Filter screen for the visit deviation report: collects a fiscal year, a month, a day range
@@ -115,7 +115,7 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // An empty stored string leaves fiscalYears empty. The year picker then shows a message
         // instead of a list, so onYearSelected only runs after a successful parse.
-        String y = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        String y = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!y.isEmpty()) {
             fiscalYearsResponse = new Gson().fromJson(y, GetFiscalYearsResponse.class);
             for (DataItem v : fiscalYearsResponse.getData()) {
@@ -129,10 +129,10 @@ public class VisitDeviationFilter extends BaseActivity {
     }
 
     private void setupDateRange(int year, int month, int day) {
-        final b_2 temp = new b_2(year, month, day, 0, 0);
+        final DateTime temp = new DateTime(year, month, day, 0, 0);
         // step is the bar width of one day. With monthDay 30, step is 3.333, so day 10 sits at
         // 33.3 and day 30 at 100.
-        int monthDay = temp.c0().n().E();
+        int monthDay = temp.dayOfMonth().withMaximumValue().getDayOfMonth();
         final float step = (100f / monthDay);
 
         // The old listener holds the previous month's step. It is detached while the thumbs are
@@ -141,26 +141,26 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // At 10 or below, the range starts at day 1. Otherwise it starts five below, so 15 gives
         // day 10 at 33.3 on a 30-day bar.
-        if (temp.E() <= 10) {
+        if (temp.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, temp.toString("MMM, yyyy")));
             startDay = 1;
         } else {
-            mRangeBar.setSelectedMinValue((temp.E() - 5) * step);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.E() - 5), com.belrarix.mrep.R("MMM, yyyy")));
-            startDay = temp.E() - 5;
+            mRangeBar.setSelectedMinValue((temp.getDayOfMonth() - 5) * step);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.getDayOfMonth() - 5), temp.toString("MMM, yyyy")));
+            startDay = temp.getDayOfMonth() - 5;
         }
 
         // At 20 or above, the range ends on the last day. Otherwise it ends five above, so 15
         // gives day 20 at 66.7.
-        if (temp.E() >= 20) {
+        if (temp.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, temp.toString("MMM, yyyy")));
             endDay = monthDay;
         } else {
-            mRangeBar.setSelectedMaxValue((temp.E() + 5) * step);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.E() + 5), com.belrarix.mrep.R("MMM, yyyy")));
-            endDay = temp.E() + 5;
+            mRangeBar.setSelectedMaxValue((temp.getDayOfMonth() + 5) * step);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.getDayOfMonth() + 5), temp.toString("MMM, yyyy")));
+            endDay = temp.getDayOfMonth() + 5;
         }
 
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
@@ -175,20 +175,20 @@ public class VisitDeviationFilter extends BaseActivity {
                 startDay = minValue < step ? 1 : (int) Math.round(minValue / step);
                 endDay = (int) Math.round(maxValue / step);
 
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, temp.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, temp.toString("MMM, yyyy")));
             }
         });
     }
 
     private void setupFilter() {
         // Defaults so month and year are never zero before a picker is used.
-        month = b_2.m0().L();
-        year = b_2.m0().P();
+        month = DateTime.now().getMonthOfYear();
+        year = DateTime.now().getYear();
 
-        LoginResponse.DataBean user = AppUtils.getLoggedInUser();
+        LoginResponse.DataBean user = AppUtils.getLoginData();
 
-        AppUtils.applyButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
 
         // at the lowest designation level the user is the only representative
         if (user.getDesignationLevel() == 1) {
@@ -213,8 +213,8 @@ public class VisitDeviationFilter extends BaseActivity {
             startActivityForResult(new Intent(this, EmployeeDownHierarchy.class), 789);
         });
 
-        a_2 dtInfo = b_2.m0();
-        setupDateRange(dtInfo.P(), dtInfo.L(), dtInfo.E());
+        AbstractDateTime dtInfo = DateTime.now();
+        setupDateRange(dtInfo.getYear(), dtInfo.getMonthOfYear(), dtInfo.getDayOfMonth());
     }
 
     private void onProceedClick(View v) {
@@ -270,14 +270,14 @@ public class VisitDeviationFilter extends BaseActivity {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onMonthSelected(dialog1, item));
         // The list stays empty until a year has been picked.
-        dialog.showItems(months, getString(R.string.choose_month), false);
+        dialog.show(months, getString(R.string.choose_month), false);
     }
 
     private void showYearPicker() {
         ListPickerDialog dialog = new ListPickerDialog(this);
         dialog.setOnItemSelectedListener((dialog1, item) -> onYearSelected(dialog1, item));
         if (!fiscalYears.isEmpty())
-            dialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            dialog.show(fiscalYears, getString(R.string.choose_year), false);
         else
             AppUtils.showMessage(this, "No data found for years");
     }
@@ -310,7 +310,7 @@ public class VisitDeviationFilter extends BaseActivity {
         }
 
         // Written before VisitDeviation starts, with null as the middle argument.
-        SelectionStore.store.setState(new SelectionState(representatives, null, selectedRepresentatives));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(representatives, null, selectedRepresentatives));
 
         mTextViewError.setVisibility(View.GONE);
         Intent i = new Intent(this, VisitDeviation.class);
@@ -329,9 +329,9 @@ public class VisitDeviationFilter extends BaseActivity {
 
         // Only a successful result for request 789 is handled; others leave the field as is.
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
-            SelectionStore selectionStore = SelectionStore.store;
-            representatives = selectionStore.getState().getRepresentatives();
-            selectedRepresentatives = selectionStore.getState().getSelectedRepresentatives();
+            SelectionStore selectionStore = SelectionStore.INSTANCE;
+            representatives = selectionStore.getSelection().getRepresentatives();
+            selectedRepresentatives = selectionStore.getSelection().getSelectedRepresentatives();
             if (representatives == null || representatives.size() == 0 || selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
             List<String> empNamesList = new ArrayList<>();

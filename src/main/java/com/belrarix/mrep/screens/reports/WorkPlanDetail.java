@@ -45,8 +45,6 @@ import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
 
-import fk.b_2;
-import kk.a_2;
 import selection.SelectionState;
 import selection.SelectionStore;
 import com.google.gson.Gson;
@@ -55,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public class WorkPlanDetail extends BaseActivity {
 
@@ -131,7 +131,7 @@ public class WorkPlanDetail extends BaseActivity {
         SelectionStore store = SelectionStore.INSTANCE;
         representatives = store.getSelection().getRepresentatives();
         eventTypes = getIntent().getParcelableArrayListExtra("eventType");
-        List<SingleItem> employees = store.getSelection().getUsers();
+        List<SingleItem> employees = store.getSelection().getSelectedRepresentatives();
 
         // With no representatives or no users, setupViews never runs. No listeners are attached
         // and no report is loaded.
@@ -360,14 +360,14 @@ public class WorkPlanDetail extends BaseActivity {
 
     private boolean isDateSelected(List<SingleItem> days, String meetingDate) {
         try {
-            b_2 date = b_2.o0(meetingDate, a_2.b("yyyy-MM-dd"));
+            DateTime date = DateTime.parse(meetingDate, DateTimeFormat.forPattern("yyyy-MM-dd"));
 
             for (SingleItem day : days) {
                 // Day items without a tag can never match.
                 if (day.getTag() == null) {
                     continue;
                 }
-                if (date.t0().equals(((b_2) day.getTag()).t0())) {
+                if (date.toLocalDate().equals(((DateTime) day.getTag()).toLocalDate())) {
                     return true;
                 }
             }
@@ -400,18 +400,18 @@ public class WorkPlanDetail extends BaseActivity {
             if (report.getEvents() == null || report.getEvents().size() == 0) {
                 continue;
             }
-            b_2 by = b_2.o0(report.getMeetingDate(), a_2.b("yyyy-MM-dd"));
+            DateTime by = DateTime.parse(report.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             if (addDays) {
-                SingleItem dayItem = new SingleItem("", com.belrarix.mrep.R("EEEE, dd"), com.belrarix.mrep.R("MMMM, yyyy"));
+                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"), by.toString("MMMM, yyyy"));
                 dayItem.setTag(by);
                 dayItems.add(dayItem);
             }
-            HeaderItem headerItem = new HeaderItem(com.belrarix.mrep.R("EEEE, dd MMMM, yyyy"));
+            HeaderItem headerItem = new HeaderItem(by.toString("EEEE, dd MMMM, yyyy"));
             items.add(headerItem);
 
             // This stores the position of the first header whose date matches today. If there is
             // none, the value stays 0.
-            if (todayPosition == 0 && b_2.m0().t0().equals(by.t0())) {
+            if (todayPosition == 0 && DateTime.now().toLocalDate().equals(by.toLocalDate())) {
                 todayPosition = items.size() - 1;
             }
 
@@ -520,8 +520,8 @@ public class WorkPlanDetail extends BaseActivity {
                 selectedDays.clear();
             }
             // The request covers startDay through endDay of the given month and year.
-            String startDate = new b_2(year, month, startDay, 0, 0).R("yyyy-MM-dd");
-            String endDate = new b_2(year, month, endDay, 0, 0).R("yyyy-MM-dd");
+            String startDate = new DateTime(year, month, startDay, 0, 0).toString("yyyy-MM-dd");
+            String endDate = new DateTime(year, month, endDay, 0, 0).toString("yyyy-MM-dd");
 
             RequestEvents requestModel = new RequestEvents();
             requestModel.setStartDate(startDate);
@@ -533,16 +533,16 @@ public class WorkPlanDetail extends BaseActivity {
             String payload = new Gson().toJson(requestModel);
             final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.generateId()
-                    , url, getScreenName(), AppUtils.getLoggedInUser().getEmployeeId(), payload, null,
-                    "Android - 2.9.42", DateUtils.getCurrentTimestamp());
+                    , url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), payload, null,
+                    "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before the request is sent. It is updated with the server
             // message or error detail on success, but onFailure leaves it unchanged.
-            AppDb.getDatabase().getHistoryEventDao().insert(historyEvents);
+            AppDb.getInstance().getHistoryEventDao().insert(historyEvents);
 
             new ApiRequest(this, true, false) {
 
                 @Override
-                protected void onSuccess(String response, boolean isFreshData) {
+                protected void onResponse(String response, boolean isFreshData) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + response);
                         ReportsApiModel.DayWiseCalls reports = new Gson().fromJson(response,
@@ -554,11 +554,11 @@ public class WorkPlanDetail extends BaseActivity {
                             mSwipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(WorkPlanDetail.this, WorkPlanDetail.this.getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();
                             historyEvents.setResponse(reports.getResponse().getErrorDetail());
-                            AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                            AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                             return;
                         }
                         historyEvents.setResponse(reports.getResponse().getMessage());
-                        AppDb.getDatabase().getHistoryEventDao().update(historyEvents);
+                        AppDb.getInstance().getHistoryEventDao().update(historyEvents);
                         // allReports must be set before refreshing, since later filters and the
                         // sort toggle work from it.
                         allReports = reports.getData();
@@ -574,7 +574,7 @@ public class WorkPlanDetail extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String errorMessage) {
+                protected void onError(String errorMessage) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     NetworkAccess.checkSessionMessage(WorkPlanDetail.this, errorMessage);
                 }
@@ -621,7 +621,7 @@ public class WorkPlanDetail extends BaseActivity {
     private void showDaysDialog() {
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemsSelectedListener((dialog, items) -> onDaysSelected(dialog, (List<SingleItem>) items));
-        picker.showMultiChoice(dayItems, getString(R.string.choose_days).toUpperCase());
+        picker.showMulti(dayItems, getString(R.string.choose_days).toUpperCase());
     }
 
     private void onDaysSelected(DialogInterface dialog, List<SingleItem> days) {
@@ -643,7 +643,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener((dialog, item) -> onDesignationSelected(dialog, (SingleItem) item));
-        picker.showSingleChoice(designations, getString(R.string.choose_designation_upper), true);
+        picker.show(designations, getString(R.string.choose_designation_upper), true);
     }
 
     private void onDesignationSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -672,7 +672,7 @@ public class WorkPlanDetail extends BaseActivity {
         }
         ListPickerDialog picker = new ListPickerDialog(this);
         picker.setOnItemSelectedListener(((dialog, item) -> onRepresentativeSelected(dialog, (SingleItem) item)));
-        picker.showSingleChoice(representatives, getString(R.string.choose_representative_upper), true);
+        picker.show(representatives, getString(R.string.choose_representative_upper), true);
     }
 
     private void onRepresentativeSelected(DialogInterface dialogInterface, SingleItem singleItem) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import be.ListPickerDialog;
+import dialogs.ListPickerDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,17 +32,18 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.SeekBarRangedView;
 
-import fk.AppPrefs;
+import prefs.AppPrefs;
 
-import gk.DateTimeInfo;
 
-import te.SelectionStore;
+import selection.SelectionStore;
 
-import xb.JsonParser;
+import json.JsonParser;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.DateTime;
 
 public class WorkPlanDetailFilter extends BaseActivity {
     @BindView(R.id.text_view_month_label)
@@ -113,8 +114,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     }
 
     private void setDateRange(int yearValue, int fiscalYearId, int currentDay) {
-        final AppPrefs appPrefs = new AppPrefs(yearValue, fiscalYearId, currentDay, 0, 0);
-        int actualMaximum = appPrefs.getCalendar().getMonthInfo().getMaxDay();
+        final DateTime appPrefs = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
+        int actualMaximum = appPrefs.dayOfMonth().getMaximumValue();
 
         // Percentage width of one day on the 0 to 100 bar: 100 / 31 is about 3.23 and 100 / 28
         // about 3.57.
@@ -128,39 +129,39 @@ public class WorkPlanDetailFilter extends BaseActivity {
         // The preset window runs from five days before to five days after the given day, held
         // inside the month. Day 3 gives 1 to 8, day 15 gives 10 to 20, and day 25 gives 20 to the
         // last day.
-        if (appPrefs.getDay() <= 10) {
+        if (appPrefs.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0f);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.formatDate("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.toString("MMM, yyyy")));
             fromMonth = 1;
         } else {
-            mRangeBar.setSelectedMinValue((appPrefs.getDay() - 5) * stepSize);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDay() - 5, appPrefs.formatDate("MMM, yyyy")));
-            fromMonth = appPrefs.getDay() - 5;
+            mRangeBar.setSelectedMinValue((appPrefs.getDayOfMonth() - 5) * stepSize);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDayOfMonth() - 5, appPrefs.toString("MMM, yyyy")));
+            fromMonth = appPrefs.getDayOfMonth() - 5;
         }
-        if (appPrefs.getDay() >= 20) {
+        if (appPrefs.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100f);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.formatDate("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.toString("MMM, yyyy")));
             toMonth = actualMaximum;
         } else {
-            mRangeBar.setSelectedMaxValue((appPrefs.getDay() + 5) * stepSize);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDay() + 5, appPrefs.formatDate("MMM, yyyy")));
-            toMonth = appPrefs.getDay() + 5;
+            mRangeBar.setSelectedMaxValue((appPrefs.getDayOfMonth() + 5) * stepSize);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDayOfMonth() + 5, appPrefs.toString("MMM, yyyy")));
+            toMonth = appPrefs.getDayOfMonth() + 5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
-            public void onRangeStarted(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
 
             }
 
             @Override
-            public void onRangeChanged(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
+            public void onChanging(SeekBarRangedView seekBarRangedView, double minValue, double maxValue) {
                 // Handle positions are percentages, so dividing by stepSize gives a day number.
                 // With 30 days stepSize is about 3.33, so a handle at 33.3 maps to day 10.
                 // Anything below one step would round to day 0, so it is forced to 1.
                 fromMonth = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
                 toMonth = (int) Math.round(maxValue / stepSize);
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.formatDate("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.formatDate("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.toString("MMM, yyyy")));
             }
         });
     }
@@ -169,10 +170,10 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void setupViews() {
 
         mainEvents.setVisibility(View.VISIBLE);
-        fiscalYearId = AppPrefs.getDateTimeInfo().getFiscalYearId();
-        yearValue = AppPrefs.getDateTimeInfo().getYear();
-        final LoginResponse.DataBean loggedInUser = AppUtils.getLoggedInUser();
-        AppUtils.setBackgroundColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
+        fiscalYearId = AppPrefs.getCurrentTime().getMonthOfYear();
+        yearValue = AppPrefs.getCurrentTime().getYear();
+        final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
+        AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
         // A designation level 1 user is fixed as the only representative, both offered and
         // selected, and onRepresentativeClicked ignores taps for them.
         if (loggedInUser.getDesignationLevel() == 1) {
@@ -189,8 +190,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         editTextEventType.setOnClickListener(this::onEventTypeClicked);
         mEditTextRepresentative.setOnClickListener(view -> onRepresentativeClicked(loggedInUser, view));
 
-        DateTimeInfo dateTimeInfo = AppPrefs.getDateTimeInfo();
-        setDateRange(dateTimeInfo.getYear(), dateTimeInfo.getFiscalYearId(), dateTimeInfo.getDay());
+        AbstractDateTime dateTimeInfo = AppPrefs.getCurrentTime();
+        setDateRange(dateTimeInfo.getYear(), dateTimeInfo.getMonthOfYear(), dateTimeInfo.getDayOfMonth());
         loadEventTypes();
         // With "ALL" preset, the event-type check in validateAndProceed passes until the user
         // picks an empty set.
@@ -252,7 +253,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void showMonthPicker() {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onMonthSelected(dialogInterface, singleItem));
-        datePickerDialog.showItems(monthItems, getString(R.string.choose_month), false);
+        datePickerDialog.show(monthItems, getString(R.string.choose_month), false);
     }
 
     //Show Year Picker Dialog
@@ -260,9 +261,9 @@ public class WorkPlanDetailFilter extends BaseActivity {
         ListPickerDialog datePickerDialog = new ListPickerDialog(this);
         datePickerDialog.setOnItemSelectedListener((dialogInterface, singleItem) -> onYearSelected(dialogInterface, singleItem));
         if (!fiscalYears.isEmpty()) {
-            datePickerDialog.showItems(fiscalYears, getString(R.string.choose_year), false);
+            datePickerDialog.show(fiscalYears, getString(R.string.choose_year), false);
         } else {
-            AppUtils.showToast(WorkPlanDetailFilter.this, "No data found for years");
+            AppUtils.showMessage(WorkPlanDetailFilter.this, "No data found for years");
         }
     }
 
@@ -355,8 +356,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
 
     public void showEventTypePicker() {
         ListPickerDialog singleItemPickerDialog = new ListPickerDialog(this);
-        singleItemPickerDialog.setOnMultiSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
-        singleItemPickerDialog.showMultiSelectItems(eventTypes, getString(R.string.choose_an_event));
+        singleItemPickerDialog.setOnItemsSelectedListener((dialog1, allCheckedItems) -> onEventTypesSelected(dialog1, allCheckedItems));
+        singleItemPickerDialog.showMulti(eventTypes, getString(R.string.choose_an_event));
     }
 
     //On Representatives Selected Result
@@ -365,8 +366,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 789) {
-                representatives = SelectionStore.instance.getSelection().getRepresentatives();
-                selectedRepresentatives = SelectionStore.instance.getSelection().getSelectedRepresentatives();
+                representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+                selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
                 // The field text is refreshed only when both lists are non-empty. The lists
                 // themselves are replaced with whatever the store returns, even when it is empty
                 // or null. The titles shown come from representatives, not from
@@ -392,7 +393,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
         // Fiscal years come from JSON cached in preferences under "FiscalYears". When it is empty
         // no years are listed, and the year picker only shows a toast.
-        final String fiscalYearsJson = AppUtils.getPreferences(App.getAppContext()).getString("FiscalYears", "");
+        final String fiscalYearsJson = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "");
         if (!fiscalYearsJson.isEmpty()) {
             fiscalYearsResponse = new JsonParser().fromJson(fiscalYearsJson, GetFiscalYearsResponse.class);
             for (DataItem d : fiscalYearsResponse.getData()) {

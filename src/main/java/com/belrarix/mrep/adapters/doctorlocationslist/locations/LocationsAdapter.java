@@ -23,15 +23,15 @@ import com.belrarix.mrep.util.EmphasisTextView;
 
 import app.adapter.EmptyViewAdapter;
 
-import datetime.AppPrefs;
 
-import datetimeformat.DateFormats;
 
 import java.util.List;
 
 import listitems.HeaderItem;
 import listitems.LocationItem;
 import listitems.LocationListItem;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows header rows and location rows from one mixed list. Each item's getViewType() picks the row
@@ -107,10 +107,10 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
                 try {
                     viewHolder.textViewEditInfo.setText(holder.itemView.getContext().
                             getString(R.string.last_edit_by, location.getEditBy(),
-                                    AppPrefs.parseDate(location.getEditDate(),
-                                            DateFormats.fromPattern("yyyy-MM-dd HH:mm:ss")).format("dd/MM/yy HH:mm")));
+                                    DateTime.parse(location.getEditDate(),
+                                            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("dd/MM/yy HH:mm")));
                 } catch (Exception e) {
-                    AppUtils.logError(e);
+                    AppUtils.logException(e);
                 }
             }
             // With an empty name, neither the text nor the highlight is set on this row.
@@ -128,7 +128,7 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
 
             // This runs after setText, so the coloring applies to the new area text.
             if (location.getArea() != null && location.getArea().contains("[NOT ASSIGNED]")) {
-                AppUtils.colorText(viewHolder.textViewAddress, "[NOT ASSIGNED]", Color.RED);
+                AppUtils.highlightText(viewHolder.textViewAddress, "[NOT ASSIGNED]", Color.RED);
             }
         } else {
             final HeaderItem listItem = (HeaderItem) items.get(position);

@@ -38,9 +38,8 @@ import adapters.LastProductSaleItem
 import adapters.ProductSaleItem
 import adapters.SaleListItem
 
-import store.SelectionStore
+import selection.SelectionStore
 
-import fk.b_2
 import com.google.gson.Gson
 
 import java.util.Locale
@@ -49,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 class BrickSaleFragment : BaseListFragment() {
     override fun showFab(): Boolean = false
@@ -187,7 +187,7 @@ class BrickSaleFragment : BaseListFragment() {
             // Representatives come from the shared SelectionStore, not from the arguments bundle.
             val store = SelectionStore
             mListRepresentatives = store.selection.representatives
-            mListParentRepresentatives = store.selection.parentRepresentatives
+            mListParentRepresentatives = store.selection.selectedRepresentatives
             mListSelectedTeams = bundle.getParcelableArrayList(KEY_TEAMS)
             mListSelectedDistributor = bundle.getParcelableArrayList(KEY_DISTRIBUTORS)
             mMonth = bundle.getInt("Month", 0)
@@ -282,18 +282,18 @@ class BrickSaleFragment : BaseListFragment() {
      */
     private suspend fun fetchData(): String? = withContext(Dispatchers.IO) {
         val startDate =
-            b_2(mYear, mMonth, mStartDay, 0, 0)
-                .R("yyyy-MM-dd")
+            DateTime(mYear, mMonth, mStartDay, 0, 0)
+                .toString("yyyy-MM-dd")
         val endDate =
-            b_2(mYear, mMonth, mEndDay, 0, 0)
-                .R("yyyy-MM-dd")
+            DateTime(mYear, mMonth, mEndDay, 0, 0)
+                .toString("yyyy-MM-dd")
         var url = ""
 
         //choose bricks api or chemist api
         if (isBrick!!)
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/brickwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/brickwisesale"
         else
-            url = ServerUrls.getBaseUrl(App.getContext()) + "reports/chemistwisesale"
+            url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/chemistwisesale"
 
         try {
 
@@ -321,15 +321,15 @@ class BrickSaleFragment : BaseListFragment() {
                 UniqueIdUtil.newUuid(),
                 url,
                 supportTitle,
-                AppUtils.getCurrentEmployee().employeeId,
+                AppUtils.getLoginData().employeeId,
                 requestBody,
                 null,
                 "Android - 2.9.41",
                 DateUtils.formatNow()
             )
             val result =
-                NetworkAccess.post(
-                    App.getContext(),
+                NetworkAccess.postData(
+                    App.getAppContext(),
                     url,
                     requestBody
                 )
@@ -354,7 +354,7 @@ class BrickSaleFragment : BaseListFragment() {
             response.response.message
 
         } catch (e: Exception) {
-            App.getContext().getString(R.string.error_occurred)
+            App.getAppContext().getString(R.string.error_occurred)
         }
     }
 

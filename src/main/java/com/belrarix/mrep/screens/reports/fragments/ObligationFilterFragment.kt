@@ -24,12 +24,12 @@ import com.belrarix.mrep.screens.MasterActivity
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.OptionLists
 import com.belrarix.mrep.util.SeekBarRangedView
-import fk.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 class ObligationFilterFragment : Fragment() {
 
@@ -68,11 +68,11 @@ class ObligationFilterFragment : Fragment() {
 
     private fun initViews(view: View) {
 
-        mEditTextMonth?.setText(b_2.m0().R("MMMM"))
-        mEditTextYear?.setText(b_2.m0().R("yyyy"))
+        mEditTextMonth?.setText(DateTime.now().toString("MMMM"))
+        mEditTextYear?.setText(DateTime.now().toString("yyyy"))
 
         AppUtils.applyDefaults()
-        AppUtils.setTint(mButtonProceed, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(mButtonProceed, ContextCompat.getColor(view.context, R.color.colorPrimaryDark))
 
         mButtonProceed!!.setOnClickListener { proceed() }
         mEditTextMonth!!.setOnClickListener { loadMonths() }
@@ -118,8 +118,8 @@ class ObligationFilterFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Defaults used by proceed() when the user never opens the month or year picker.
-        mSelectedMonth = b_2.m0().L()
-        mSelectedYear = b_2.m0().P()
+        mSelectedMonth = DateTime.now().getMonthOfYear()
+        mSelectedYear = DateTime.now().getYear()
     }
 
     override fun onCreateView(
@@ -169,17 +169,17 @@ class ObligationFilterFragment : Fragment() {
 
             ListPickerDialog(context).apply {
 
-                setOnMultiSelectListener { _, items ->
+                setOnItemsSelectedListener { _, items ->
                     mSelectedDoctors = ArrayList(items)
-                    if (mSelectedDoctors.size == 0) return@setOnMultiSelectListener
+                    if (mSelectedDoctors.size == 0) return@setOnItemsSelectedListener
 
                     // At most 10 doctors may be selected
                     if (mSelectedDoctors.size > 10) {
-                        AppUtils.showError(
+                        AppUtils.showMessage(
                             this@ObligationFilterFragment.context,
                             this@ObligationFilterFragment.context?.getString(R.string.error_doctor_selection)
                         )
-                        return@setOnMultiSelectListener
+                        return@setOnItemsSelectedListener
                     }
 
                     val arrayList = ArrayList<String?>()
@@ -195,7 +195,7 @@ class ObligationFilterFragment : Fragment() {
                     mEditTextDoctor!!.setText(TextUtils.join(", ", arrayList))
                 }
 
-                showMultiSelect(list, getString(R.string.choose_doctors_upper))
+                showMulti(list, getString(R.string.choose_doctors_upper))
             }
 
             // Reached right after the dialog is shown, not when it closes, so another load can

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.FenviNixDao
@@ -91,7 +91,7 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
                 // The result is either the server's message or the generic error string, so
                 // anything other than "OK" is shown to the user.
                 if (!TextUtils.equals(result, "OK")) {
-                    AppUtils.showError(itemView.context, result)
+                    AppUtils.showMessage(itemView.context, result)
                 }
             } catch (e: Exception) {
                 // Failures still dismiss the dialog and post the event below
@@ -108,8 +108,8 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/save/productgrade"
             try {
-                val employeeId = AppSettings.getUserInfo().employeeId.toString()
-                val territoryCode = AppSettings.getUserInfo().territoryCode
+                val employeeId = AppSettings.getCurrentUser().employeeId.toString()
+                val territoryCode = AppSettings.getCurrentUser().territoryCode
                 val grade =
                     UpdateFenviNix(
                         employeeId, m.doctorReferenceId, m.gradeId, m.grade, m.productReferenceId, territoryCode, m.productName, true
