@@ -4,14 +4,15 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.serialize.Contents
 import com.belrarix.mrep.serialize.WorkPlan
 import com.belrarix.mrep.util.AppUtils
 
 /**
- * Opens the file named DATABASE_NAME at VERSION. No table is created here, so every query below
- * depends on WorkPlans, CallLogs and the other tables already existing in that file.
+ * Reads and writes the app's Room database (AppDb, data1.sqlite), where WorkPlans, CallLogs and
+ * the other tables live; the file named DATABASE_NAME is never opened.
  */
 class SalesDbHelper(context: Context)
     : SQLiteOpenHelper(context, DATABASE_NAME, null, VERSION) {
@@ -36,7 +37,7 @@ class SalesDbHelper(context: Context)
         var value = -1
         try {
             val query = "SELECT * FROM WorkPlans WHERE EventKey= ?"
-            val cursor = readableDatabase.rawQuery(query, arrayOf(workPlanKey))
+            val cursor = AppDb.getInstance().query(query, arrayOf(workPlanKey))
             cursor.moveToFirst()
             // When several rows share the key, only the first one's RowStatus is read.
             if (cursor.count > 0) {
@@ -59,7 +60,7 @@ class SalesDbHelper(context: Context)
             val ss = arrayOf(eventKey)
             // Every CallLogs row with this EventKey is updated, not just one. A nonzero Status
             // removes the row from getPendingCallLogs.
-            result = writableDatabase.update("CallLogs", cv, "EventKey = ? ", ss).toLong()
+            result = AppDb.getInstance().openHelper.writableDatabase.update("CallLogs", SQLiteDatabase.CONFLICT_NONE, cv, "EventKey = ? ", ss).toLong()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -74,7 +75,7 @@ class SalesDbHelper(context: Context)
         val cv = ContentValues()
         cv.put("RowStatus", 1)
         val ss = arrayOf(eventKey)
-        writableDatabase.update("WorkPlans", cv, "EventKey = ? ", ss)
+        AppDb.getInstance().openHelper.writableDatabase.update("WorkPlans", SQLiteDatabase.CONFLICT_NONE, cv, "EventKey = ? ", ss)
     }
 
     fun getPendingCallLogs(): List<CallLog> {
@@ -82,7 +83,7 @@ class SalesDbHelper(context: Context)
         // Only rows with Status 0 are returned. updateCallLogStatus is what moves a row out of
         // this set.
         val rawQuery = "SELECT * FROM CallLogs WHERE Status=0"
-        val cursor = readableDatabase.rawQuery(rawQuery, null)
+        val cursor = AppDb.getInstance().query(rawQuery, null)
         // The count check must come before the do-while, because the loop body reads the current
         // row before moveToNext is ever tested.
         if (cursor.count > 0) {
@@ -117,7 +118,7 @@ class SalesDbHelper(context: Context)
         val accompaniedArrayList: MutableList<String> = ArrayList()
         // The argument is matched against the EventKey column.
         val rawQuery = "SELECT * FROM AccompaniedBy WHERE EventKey= ?"
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -134,7 +135,7 @@ class SalesDbHelper(context: Context)
         try {
             val rawQuery = "SELECT * FROM LoggedPresentations WHERE " +
                     "EventKey = ?"
-            val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+            val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
             // A false moveToFirst means no rows, and the empty list is returned at once.
             if (!cursor.moveToFirst()) {
                 cursor.close()
@@ -195,7 +196,7 @@ class SalesDbHelper(context: Context)
         // AND QuestionId=7". The event key stays a bound argument.
         val rawQuery = "SELECT * FROM Choices WHERE " +
                 "EventKey= ? AND QuestionId=" + qId
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -217,7 +218,7 @@ class SalesDbHelper(context: Context)
             // HAPPENED' match.
             val query = "SELECT * FROM WorkPlans WHERE RowStatus=0 " +
                     " AND WorkPlanStatus='NOT HAPPENED'"
-            val cursor = readableDatabase.rawQuery(query, null)
+            val cursor = AppDb.getInstance().query(query, null)
             if (cursor.moveToFirst()) {
                 do {
                     val workPlan = WorkPlan()
@@ -282,7 +283,7 @@ class SalesDbHelper(context: Context)
         val contentsArrayList: MutableList<Contents> = ArrayList()
         // One Contents entry is built per DetailingProduct row for the event.
         val rawQuery = "SELECT * FROM DetailingProduct WHERE EventKey=?"
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -308,7 +309,7 @@ class SalesDbHelper(context: Context)
     fun getSampleItems(eventId: String): List<CallLog.SampleItemsBean> {
         val sampleItemsBeans: MutableList<CallLog.SampleItemsBean> = ArrayList()
         val rawQuery = "SELECT * FROM SamplingProduct WHERE EventKey= ?"
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -326,7 +327,7 @@ class SalesDbHelper(context: Context)
         val fileNames: MutableList<String> = ArrayList()
         try {
             val rawQuery = "SELECT * FROM DownloadedFiles WHERE EventKey=?"
-            val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+            val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 do {
@@ -350,7 +351,7 @@ class SalesDbHelper(context: Context)
         val workPlan = WorkPlan()
         try {
             val rawQuery = "SELECT * FROM WorkPlans WHERE EventKey=?"
-            val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventKey))
+            val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventKey))
             // With duplicate keys, only the first row is used.
             if (cursor.count > 0) {
                 cursor.moveToFirst()
@@ -400,7 +401,7 @@ class SalesDbHelper(context: Context)
     fun getLocations(eventId: String): ArrayList<CallLog.LocationsBean> {
         val locations: ArrayList<CallLog.LocationsBean> = ArrayList()
         val startRawQuery = "SELECT * FROM Locations WHERE EventKey= ?"
-        val startCursor = readableDatabase.rawQuery(startRawQuery, arrayOf(eventId))
+        val startCursor = AppDb.getInstance().query(startRawQuery, arrayOf(eventId))
         if (startCursor.count > 0) {
             startCursor.moveToFirst()
             do {
@@ -431,7 +432,7 @@ class SalesDbHelper(context: Context)
         val rawQuery = "SELECT * FROM Questions WHERE " +
                 "EventKey=? AND " +
                 "ProductId=?"
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId, productId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId, productId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -452,7 +453,7 @@ class SalesDbHelper(context: Context)
         val giftItems: MutableList<CallLog.GiftItems> = ArrayList()
         // Gifts are identified by ReferenceId, while samples use the integer ProductId.
         val rawQuery = "SELECT * FROM Gifts WHERE EventKey= ?"
-        val cursor = readableDatabase.rawQuery(rawQuery, arrayOf(eventId))
+        val cursor = AppDb.getInstance().query(rawQuery, arrayOf(eventId))
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {

@@ -193,7 +193,7 @@ public class CallLogSync {
     public static boolean syncCallLogs(boolean isfromManual) throws Exception {
         LoginResponse.DataBean loginInfo = AppUtils.getLoginData();
 
-        List<WorkPlan> plans = AppDb.getInstance().workPlanDao().getPendingWorkPlans(loginInfo.getEmployeeId());
+        List<WorkPlan> plans = AppDb.getInstance().getWorkPlanDao().getPendingWorkPlans(loginInfo.getEmployeeId());
         int plansCount = plans != null ? plans.size() : 0;
         List<CallLog> logs = AppDb.getInstance().callLogDao().loadPendingCallLogs(plansCount);
         int callLogsCount = logs != null ? logs.size() : 0;
@@ -254,7 +254,7 @@ public class CallLogSync {
             }
 
             for (WorkPlan plan : plans) {
-                AppDb.getInstance().workPlanDao().markEventSynced(plan.getEventKey());
+                AppDb.getInstance().getWorkPlanDao().markEventSynced(plan.getEventKey());
             }
             // keep uploading until nothing is pending
             return syncCallLogs(isfromManual);
@@ -318,7 +318,7 @@ public class CallLogSync {
             String[] range = new String[]{"2023-04-20", dateFormat.format(end.getTime())};
 
             WorkPlanQueries.resetRowStatusForRange(db, range);
-            List<String> eventKeys = AppDb.getInstance().workPlanDao().getEventKeysBetween(db, range);
+            List<String> eventKeys = AppDb.getInstance().getWorkPlanDao().getEventKeysBetween(db, range);
             if (eventKeys != null && eventKeys.size() > 0) {
                 // Keys are joined with "','". For example, keys A and B become A','B.
                 CallLogRepository.updateEventStatus(db, TextUtils.join("','", eventKeys), 0);
@@ -341,7 +341,7 @@ public class CallLogSync {
     public static void updateWorkPlanDates() {
         if (AppSettings.isMeetingDatesUpdated()) return;
         // The plans are read before s() is called on db.
-        List<WorkPlan> allPlans = AppDb.getInstance().workPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
+        List<WorkPlan> allPlans = AppDb.getInstance().getWorkPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
         g_2 db = AppDb.getInstance().m().getWritableDatabase();
         db.s();
 

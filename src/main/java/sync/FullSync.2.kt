@@ -250,7 +250,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 if (!TextUtils.isEmpty(response.data?.workPlanBasis) &&
                         !TextUtils.isEmpty(response.data?.workPlanUploadBefore) && response.data?.restrictPlanEvents != null &&
                         response.data.restrictNonPlanEvents != null) {
-                    val workPlanDao = AppDb.getInstance().workPlanDao()
+                    val workPlanDao = AppDb.getInstance().workPlanDao
                     // An empty reference id from the server falls back to the current user's
                     // stored one.
                     val employeeRefId =
@@ -266,7 +266,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                             response.data.restrictPlanEvents, response.data.restrictNonPlanEvents)
                 }
                 if (!TextUtils.isEmpty(response.data?.territoryCode)) {
-                    val workPlanDao = AppDb.getInstance().workPlanDao()
+                    val workPlanDao = AppDb.getInstance().workPlanDao
                     val employeeRefId = if (TextUtils.isEmpty(response.data?.employeeReferenceId))
                         AppSettings.getCurrentUser().employeeReferenceId
                     else
@@ -445,10 +445,10 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     // already recorded page 1, it is skipped, and no replacement happens on this
                     // run.
                     if (page == 1) {
-                        updated = AppDb.getInstance().allDoctorsDao()
+                        updated = AppDb.getInstance().doctorDao()
                                 .replaceDoctors(doctorEntities.ifEmpty { ArrayList() })
                     } else {
-                        updated = AppDb.getInstance().allDoctorsDao()
+                        updated = AppDb.getInstance().doctorDao()
                                 .insertAll(doctorEntities.ifEmpty { ArrayList() }).sum()
                     }
                     markUrlCompleted(doctorUrl, status, updated)
@@ -582,7 +582,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     return Response2(-4, model.response.message)
                 }
 
-                val updated = AppDb.getInstance().plannedCallDao().savePlannedCalls(model.data, "Home")
+                val updated = AppDb.getInstance().workPlanDao.savePlannedCalls(model.data, "Home")
 
                 markUrlCompleted(url, status, updated)
             }
@@ -618,7 +618,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     // once per finished paging. It also runs when page 1 is empty; clear() is then
                     // skipped and the old mappings remain.
                     if (mpResponse.data.isEmpty()) {
-                        AppDb.getInstance().doctorClinicMappingDao().UpdateDoctorLocationTimeStamp()
+                        AppDb.getInstance().doctorLocationDao().UpdateDoctorLocationTimeStamp()
                         break
                     }
 
@@ -989,7 +989,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 // that is not a JSON array throws, and the task reports failure.
                 val areas = gson.fromJson<List<AreaHierarchy>>(postResponse.response, areaType)
 
-                val updated = AppDb.getInstance().areaDao().saveAreas(areas)
+                val updated = AppDb.getInstance().brickDao.saveAreas(areas)
 
                 markUrlCompleted(url, status, updated)
             }
@@ -1016,7 +1016,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 }.type
                 val areas = gson.fromJson<List<BrickAreaHierarchy>>(postResponse.response, areaType)
 
-                val updated = AppDb.getInstance().brickAreaDao().saveBrickAreas(areas)
+                val updated = AppDb.getInstance().areaDao.saveBrickAreas(areas)
 
                 markUrlCompleted(url, status, updated)
             }
@@ -1168,7 +1168,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                         break
                     }
 
-                    val updated = AppDb.getInstance().doctorClinicMappingDao().saveClinicMappings(response.data, page == 1)
+                    val updated = AppDb.getInstance().doctorLocationDao().saveClinicMappings(response.data, page == 1)
                     AppUtils.log("saved into db")
                     markUrlCompleted(dcUrl, status, updated)
 
@@ -1244,7 +1244,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     return Response2(-4, response.response!!.message)
                 }
 
-                val updated = AppDb.getInstance().doctorWorkingDao().saveWorkingDoctors(response.data, true)
+                val updated = AppDb.getInstance().frequencyDao().saveWorkingDoctors(response.data, true)
 
                 markUrlCompleted(url, status, updated)
             }

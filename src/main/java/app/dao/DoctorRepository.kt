@@ -8,7 +8,7 @@ import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.DoctorModel
 import com.belrarix.mrep.model.DoctorModel.SugggestedLocations
 import com.belrarix.mrep.model.Doctors.DoctorsBean
-import com.belrarix.mrep.util.isCompany1
+import com.belrarix.mrep.util.AppSettings.isCompany1
 import logging.ErrorLogger
 
 abstract class DoctorRepository {

@@ -158,7 +158,7 @@ abstract class PendingSuggestDao {
                 values.put("SuggestId", suggestData.suggestId)
                 // Status is passed through AppConstants.getPendingFlag rather than stored as
                 // given.
-                values.put("Status", AppConstants.getPendingFlag(suggestData.status))
+                values.put("Status", AppConstants.toPendingFlag(suggestData.status))
                 values.put("PatientsCount", suggestData.patientsCount)
                 values.put("MonOpening", suggestData.monOpening)
                 values.put("MonClosing", suggestData.monClosing)
@@ -200,7 +200,7 @@ abstract class PendingSuggestDao {
             val db: AppDb = AppDb.getInstance()
             val dbW: SupportSQLiteDatabase = db.openHelper.writableDatabase
             val values = ContentValues()
-            values.put("Status", AppConstants.getPendingFlag(status))
+            values.put("Status", AppConstants.toPendingFlag(status))
             suggestRowID = dbW.update(
                 "DoctorLocationPendingSuggest",
                 SQLiteDatabase.CONFLICT_IGNORE,
@@ -245,7 +245,7 @@ abstract class PendingSuggestDao {
                 values.put("EditDate", suggestData.editDate)
                 values.put("DeviceId", suggestData.deviceId)
                 // SuggestId is not written here, so an update keeps the stored value.
-                values.put("Status", AppConstants.getPendingFlag(suggestData.status))
+                values.put("Status", AppConstants.toPendingFlag(suggestData.status))
                 values.put("PatientsCount", suggestData.patientsCount)
                 values.put("MonOpening", suggestData.monOpening)
                 values.put("MonClosing", suggestData.monClosing)

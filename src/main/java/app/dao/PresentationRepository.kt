@@ -24,7 +24,7 @@ abstract class PresentationRepository {
             val whereClause = "ContentId = ? AND PresentationCode = ?"
 
             AppDb
-                .get()
+                .getInstance()
                 .openHelper
                 .writableDatabase
                 .delete(
@@ -197,7 +197,7 @@ abstract class PresentationRepository {
             ) {
                 //not exists
                 val slideId = AppDb
-                    .get()
+                    .getInstance()
                     .openHelper
                     .writableDatabase
                     .insert("Presentation", CONFLICT_IGNORE, values)
@@ -236,7 +236,7 @@ abstract class PresentationRepository {
                 val whereClause = "ContentId = ? AND PresentationCode = ? AND SlideCode = ?"
 
                 AppDb
-                    .get()
+                    .getInstance()
                     .openHelper
                     .writableDatabase
                     .update(
@@ -269,7 +269,7 @@ abstract class PresentationRepository {
                 }
 
                 AppDb
-                    .get()
+                    .getInstance()
                     .openHelper
                     .writableDatabase
                     .insert("Presentation", CONFLICT_IGNORE, values)

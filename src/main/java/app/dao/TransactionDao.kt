@@ -6,7 +6,6 @@ import androidx.room.Dao
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
-import org.joda.time.DateTime
 import logging.ErrorLogger
 import org.joda.time.DateTime
 

@@ -138,13 +138,13 @@ public class LocationService extends Service {
                 LiveLatLong latLong = new LiveLatLong(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"), loc.getLatitude(), loc.getLongitude());
 
                 // Locations that could not be stored are kept and retried with the next update
-                if(!AppDb.getInstance().getDao15().insert(latLong)) {
+                if(!AppDb.getInstance().liveLocationDao().insert(latLong)) {
                     pendingLocations.add(latLong);
                 }
 
                 // Runs on every accepted fix, even when the list is empty. The list is cleared
                 // only when the batch insert reports success.
-                if(AppDb.getInstance().getDao15().insertAll(pendingLocations)){
+                if(AppDb.getInstance().liveLocationDao().insertAll(pendingLocations)){
                     pendingLocations.clear();
                 }
 

@@ -87,17 +87,17 @@ public class DoctorNotificationHandler {
                 .map(dr -> toDoctorModel(dr)).findFirst().get();
 
         // Counted before the delete, so 1 means the mapping removed next was the last one.
-        int status = AppDb.Companion.getInstance().getDao10().countDoctorMappings(dm.getDoctorReferenceId());
+        int status = AppDb.Companion.getInstance().employeeDoctorMappingDao().countDoctorMappings(dm.getDoctorReferenceId());
         if(status != 0) {
 
 
-            AppDb.Companion.getInstance().getDao10().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
+            AppDb.Companion.getInstance().employeeDoctorMappingDao().deleteDoctorMapping(Integer.parseInt(empId), codeBig);
 
 
             if(status == 1) {
                 // With 2 or more mappings the doctor row stays, since other mappings still point
                 // to it.
-                AppDb.Companion.getInstance().getDao7().deleteDoctor(codeBig);
+                AppDb.Companion.getInstance().doctorDao().deleteDoctor(codeBig);
             }
 
         }
@@ -187,9 +187,9 @@ public class DoctorNotificationHandler {
         final AllDoctorsEntity model = Stream.of(doctors.getDoctors())
                 .map(dr -> toDoctorEntity(dr)).findFirst().get();
 
-        if(AppDb.Companion.getInstance().getDao7().insertDoctor(model) == 0) {
+        if(AppDb.Companion.getInstance().doctorDao().insertDoctor(model) == 0) {
 
-            AppDb.Companion.getInstance().getDao7().insertDoctor(model);
+            AppDb.Companion.getInstance().doctorDao().insertDoctor(model);
         }
 
 
@@ -232,9 +232,9 @@ public class DoctorNotificationHandler {
         doctor.getData().get(0).setStatus("0");
 
 
-        if (AppDb.getInstance().getDao5().updateSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
+        if (AppDb.getInstance().doctorSuggestDao().updateSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
             doctor.getData().get(0).setStatus("PENDING");
-            AppDb.getInstance().getDao5().insertSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
+            AppDb.getInstance().doctorSuggestDao().insertSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
         }
 
 

@@ -112,11 +112,11 @@ public class LocationNotificationHandler {
 
         doctors.getData().setEditStatus("C");
         // Stored before the doctor lookup, so the location row remains even if that lookup throws.
-        AppDb.getInstance().getDao4().insertLocation(doctors.getData());
+        AppDb.getInstance().doctorLocationDao().insertLocation(doctors.getData());
 
         String doctorId = doctors.getData().getDoctorReferenceId();
 
-        final AllDoctorsEntity allDoctorsEntity = AppDb.getInstance().getDao7().findDoctor(doctorId);
+        final AllDoctorsEntity allDoctorsEntity = AppDb.getInstance().doctorDao().findDoctor(doctorId);
         // applyDoctorUpdate gets false and an empty empId, so it saves without notifying and never
         // parses that id.
         if(allDoctorsEntity == null) {
@@ -163,7 +163,7 @@ public class LocationNotificationHandler {
         }
 
         for (String locEmp : emps) {
-            AppDb.getInstance().getDao10().insertMapping(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
+            AppDb.getInstance().employeeDoctorMappingDao().insertMapping(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
         }
 
         return null;
@@ -200,7 +200,7 @@ public class LocationNotificationHandler {
 
             // The notification parses locId first, so a bad id throws before the delete runs.
             showLocationNotification(Integer.parseInt(notificationId),title,  msg,   locId,   empId, "LOCATION_DELETED");
-            AppDb.getInstance().getDao4().deleteLocation(Integer.parseInt(locId));
+            AppDb.getInstance().doctorLocationDao().deleteLocation(Integer.parseInt(locId));
 
 
             EventBus.getDefault().post(new NotificationRecieved());
@@ -272,7 +272,7 @@ public class LocationNotificationHandler {
             return false;
         }
         doctors.getData().setEditStatus("C");
-        AppDb.getInstance().getDao4().updateLocation(doctors.getData());
+        AppDb.getInstance().doctorLocationDao().updateLocation(doctors.getData());
 
         if(data != null) {
 
@@ -394,11 +394,11 @@ public class LocationNotificationHandler {
 
         doctors.getData().get(0).setStatus(status);
 
-        if(AppDb.getInstance().getDao3().updateSuggestions(doctors.getData()) == 0) {
+        if(AppDb.getInstance().locationSuggestDao().updateSuggestions(doctors.getData()) == 0) {
             doctors.getData().get(0).setStatus(status);
-            AppDb.getInstance().getDao3().insertSuggestions(doctors.getData());
+            AppDb.getInstance().locationSuggestDao().insertSuggestions(doctors.getData());
         }
-        AppDb.getInstance().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
+        AppDb.getInstance().practicePlaceStore().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
 
 
     }
@@ -409,12 +409,12 @@ public class LocationNotificationHandler {
      */
     private static void closeSuggestion(DoctorLocationSuggestApi doctors, String status) {
 
-        if(AppDb.getInstance().getDao3().updateSuggestionStatus(doctors.getData().get(0).getLocationId(), status) == 0) {
+        if(AppDb.getInstance().locationSuggestDao().updateSuggestionStatus(doctors.getData().get(0).getLocationId(), status) == 0) {
 
             doctors.getData().get(0).setStatus(status);
-            AppDb.getInstance().getDao3().insertSuggestions(doctors.getData());
+            AppDb.getInstance().locationSuggestDao().insertSuggestions(doctors.getData());
         }
-        AppDb.getInstance().getDao28().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
+        AppDb.getInstance().practicePlaceStore().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
 
 
     }

@@ -82,7 +82,7 @@ public class AddManageDoctor extends BaseManageDoctor {
         initAdapter();
         // A suggestedId of 0 means no suggestion, so the form starts empty.
         if (suggestedId != 0) {
-            suggestData = AppDb.getInstance().getDao5().getById(suggestedId);
+            suggestData = AppDb.getInstance().doctorSuggestDao().getById(suggestedId);
             doctor = new DoctorModel();
             doctor.copy(suggestData);
             refreshDoctorData();

@@ -1137,7 +1137,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1150,21 +1150,21 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
 
             // Only after an "OK" are the local doctor frequency and a frequency record written,
             // and then a NotificationRecieved is passed on.
-            AppDb.getInstance().getDao7().updateFrequency(updateFrequency);
+            AppDb.getInstance().doctorDao().updateFrequency(updateFrequency);
 
             DoctorFrequencyResponse.DataItem di =
                 new DoctorFrequencyResponse.DataItem(updateFrequency.getDoctorRerenceId(),
@@ -1249,7 +1249,7 @@ public class BaseManageDoctor extends BaseActivity {
 
       // The log row is inserted before the request runs. onResponse later updates it with either
       // the server message or the error detail. Until that happens, the row's response stays null.
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       String json = new Gson().toJson(doctor, DoctorAddEditSuggestApiModel.Doctor.class);
 
@@ -1264,14 +1264,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1363,7 +1363,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1376,14 +1376,14 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             AppUtils.showMessage(BaseManageDoctor.this,
                 getString(R.string.doctor_information_saved_successfully));
@@ -1392,7 +1392,7 @@ public class BaseManageDoctor extends BaseActivity {
             // suggestion. Everyone else deletes the suggestion locally, clears the notification
             // and finishes.
             if (loginData.getDesignationLevel() != 1) {
-              AppDb.getInstance().getDao5().deleteSuggest(suggestedId);
+              AppDb.getInstance().doctorSuggestDao().deleteSuggest(suggestedId);
               markNotificationRead();
               EventBus.getDefault().post(new NotificationRecieved());
               EventBus.getDefault().post(new RemovingObject(2, suggestedId));
@@ -1480,7 +1480,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1493,20 +1493,20 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             // Level-one edits are stored locally with edit status 0 and "P", and all others with 1
             // and "C". Both writes happen only after the server answers "OK".
             int editStatus = fromLevelOneRepresentative ? 0 : 1;
 
-            AppDb.getInstance().getDao5().updateEditStatus(
+            AppDb.getInstance().doctorSuggestDao().updateEditStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1522,7 +1522,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             // The local record is saved from the request object, so it carries only what this form
             // set, plus the edit status chosen just above.
-            AppDb.getInstance().getDao7().saveDoctor(doctor);
+            AppDb.getInstance().doctorDao().saveDoctor(doctor);
 
             EventBus.getDefault().post(new NotificationRecieved());
             finish();
@@ -1565,7 +1565,7 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42",
               DateUtils.formatNow());
 
-      AppDb.getInstance().getDao14().insert(event);
+      AppDb.getInstance().historyEventDao().insert(event);
 
       new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
         @Override
@@ -1578,18 +1578,18 @@ public class BaseManageDoctor extends BaseActivity {
               AppUtils.showMessage(BaseManageDoctor.this, resp.getMessage());
               event.setResponse(resp.getErrorDetail());
 
-              AppDb.getInstance().getDao14().update(event);
+              AppDb.getInstance().historyEventDao().update(event);
 
               return;
             }
 
             event.setResponse(resp.getMessage());
 
-            AppDb.getInstance().getDao14().update(event);
+            AppDb.getInstance().historyEventDao().update(event);
 
             // The local grade is changed only after the server answers "OK". The screen stays open
             // afterwards.
-            AppDb.getInstance().getDao7().updateGrade(doctor.getDoctorReferenceId(),
+            AppDb.getInstance().doctorDao().updateGrade(doctor.getDoctorReferenceId(),
                 selectedGrade.getTitle(), selectedGrade.getValue());
 
             AppUtils.showMessage(BaseManageDoctor.this,

@@ -1317,7 +1317,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static AreaHierarchy loadAreaForBrick(int brickId) throws Exception {
-        return AppDb.getInstance().areaHierarchyDao().getByBrickId(brickId);
+        return AppDb.getInstance().getAreaDao().getByBrickId(brickId);
     }
 
     final void applyArea() {
@@ -1409,7 +1409,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static List loadAreaHierarchies() throws Exception {
-        return AppDb.getInstance().areaHierarchyDao().getAll();
+        return AppDb.getInstance().getAreaDao().getAll();
     }
 
     @Override
@@ -2630,7 +2630,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
-            AppDb.getInstance().historyDao().insert(h);
+            AppDb.getInstance().historyEventDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2638,7 +2638,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Users at designation level 1 stay on the screen after a successful
                             // approval. Others mark the notification handled, remove the item and
@@ -2652,7 +2652,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2784,7 +2784,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
-            AppDb.getInstance().historyDao().insert(h);
+            AppDb.getInstance().historyEventDao().insert(h);
             new ApiRequestTask(this, url, json, getString(R.string.information_being_uploaded)) {
                 @Override
                 protected void onResponse(InternalResponse response) {
@@ -2792,7 +2792,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         Response r = new Gson().fromJson(response.getResponse(), Response.class);
                         if (TextUtils.equals(r.getMessage(), "OK")) {
                             h.setResponse(r.getMessage());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                             AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.doctor_information_saved_successfully));
                             // Only users above designation level 1 close the notification and
                             // remove the suggestion from lists. Every user finishes the screen on
@@ -2805,7 +2805,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
-                                AppDb.getInstance().offlineDao().delete(offlineId);
+                                AppDb.getInstance().getOfflineDownloadDao().delete(offlineId);
                                 EventBus.getDefault().post(new RefreshOfflineList());
                             }
                             EventBus.getDefault().post(new NotificationRecieved());
@@ -2813,7 +2813,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                         } else {
                             AppUtils.showMessage(BaseManageDoctorLocation.this, r.getMessage());
                             h.setResponse(r.getErrorDetail());
-                            AppDb.getInstance().historyDao().update(h);
+                            AppDb.getInstance().historyEventDao().update(h);
                         }
                     } catch (Exception ex) {
                         AppUtils.showMessage(BaseManageDoctorLocation.this, getString(R.string.error_doctor_info_not_saved_succesfully));
@@ -2840,7 +2840,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         offline.setCreated(DateUtils.formatDateTime(DateTime.now()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
-        if (AppDb.getInstance().offlineDao().insert(offline) == 0L) {
+        if (AppDb.getInstance().getOfflineDownloadDao().insert(offline) == 0L) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             finish();

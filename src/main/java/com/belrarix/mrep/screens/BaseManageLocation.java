@@ -711,7 +711,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -723,10 +723,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         // A rejection coming from a push keeps the screen open and the local
                         // suggestion in place; only the success toast is shown.
                         if (!fromPush) {
@@ -763,7 +763,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
             @Override
@@ -773,10 +773,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
 
                         // A push-started submission skips the removal event. Notification status
                         // is updated only for a submission tied to a suggestion (suggest id not
@@ -840,7 +840,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         // These fields are set after the history body above was built from an image-free clone.
         // The stored history entry therefore never carries the image, user id or suggest id, while
@@ -874,10 +874,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
 
                         int accepted = 0;
                         String editStatus = "P";
@@ -890,7 +890,7 @@ public class BaseManageLocation extends BaseActivity implements
                         }
                         locationUpdate.setEditStatus(editStatus);
                         AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getInstance().getDoctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().doctorLocationDao().save(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
@@ -929,7 +929,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequestTask(this, baseUrl, body, getString(R.string.location_is_being_deleted)) {
             @Override
@@ -939,10 +939,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         if (!isChekerRole) {
                             AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
@@ -951,7 +951,7 @@ public class BaseManageLocation extends BaseActivity implements
                             // row is deleted; with 3 offered and 2 picked only those two mappings
                             // are removed.
                             if (sno == size) {
-                                AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
+                                AppDb.getInstance().doctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
                             EventBus.getDefault().post(new NotificationRecieved());
@@ -1406,7 +1406,7 @@ public class BaseManageLocation extends BaseActivity implements
         PostHistoryEvent.HistoryEvents event = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), baseUrl,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), body, null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         final String data = new Gson().toJson(request, RequestUpdateTown.class);
         new ApiRequestTask(this, baseUrl, data, getString(R.string.location_is_being_uploaded)) {
@@ -1417,10 +1417,10 @@ public class BaseManageLocation extends BaseActivity implements
                     if (!TextUtils.equals(response1.getMessage(), "OK")) {
                         AppUtils.showMessage(BaseManageLocation.this, response1.getMessage());
                         event.setResponse(response1.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                     } else {
                         event.setResponse(response1.getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
@@ -1538,7 +1538,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().getDoctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().doctorLocationDao().getByDoctorId(doctorId).size() < 2) {
             AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
@@ -1546,7 +1546,7 @@ public class BaseManageLocation extends BaseActivity implements
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getInstance().getEmployeeDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().getPersonDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
             listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
@@ -2238,7 +2238,7 @@ public class BaseManageLocation extends BaseActivity implements
     private void showDoctorName() {
         resolveDoctorId();
 
-        String doctorName = AppDb.getInstance().getDoctorDao().getDoctorName(doctorId);
+        String doctorName = AppDb.getInstance().doctorDao().getDoctorName(doctorId);
         // Without a doctor name the whole suggestion area is hidden.
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);

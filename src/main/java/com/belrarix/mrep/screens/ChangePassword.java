@@ -138,7 +138,7 @@ public class ChangePassword extends BaseActivity {
 
         PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
                 AppUtils.getLoginData().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(his);
+        AppDb.getInstance().historyEventDao().insert(his);
 
         ApiRequestTask task = new ApiRequestTask(ChangePassword.this, url, input, getString(R.string.validing)) {
             @Override
@@ -151,13 +151,13 @@ public class ChangePassword extends BaseActivity {
                     if (!TextUtils.equals(response.getMessage(), "OK")) {
                         Toast.makeText(ChangePassword.this, response.getMessage(), Toast.LENGTH_LONG).show();
                         his.setResponse(response.getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(his);
+                        AppDb.getInstance().historyEventDao().update(his);
 
                         return;
                     }
 
                     his.setResponse(response.getMessage());
-                    AppDb.getInstance().getHistoryEventDao().update(his);
+                    AppDb.getInstance().historyEventDao().update(his);
 
                     SharedPreferences.Editor editor = AppUtils.getPrefs(ChangePassword.this).edit();
                     editor.putString("Password", data.getNewPassword());

@@ -164,7 +164,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
         // Pull-to-refresh always reloads the month captured here, not a month chosen later in the
         // picker.
         swipeRefresh.setOnRefreshListener(() -> resetFilters(month,year));
-        employee = AppDb.getInstance().loginDao().getLoginData();
+        employee = AppDb.getInstance().loginDao().readWorkPlan();
         mEditTextMonth.setOnClickListener(this);
         mCheckBoxNormal.setOnClickListener(this);
         mCheckBoxBad.setOnClickListener(this);

@@ -304,7 +304,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         public void load() {
             // The database read runs on the calling thread; only buildTree goes into the lambda
             // passed to h_2.c.
-            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().getTreeHierarchyDao().getDoctorHierarchy();
+            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().doctorDao().getDoctorHierarchy();
             final TreeNode rootNode = TreeNode.root();
 
             Task.callInBackground(() -> buildTree(doctors, rootNode)).continueWith(this::onLoadResult, Task.UI_THREAD_EXECUTOR);

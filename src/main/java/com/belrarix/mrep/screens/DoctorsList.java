@@ -2014,13 +2014,13 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             // when one is set, otherwise the full list.
             if (members == null) {
                 if (practicePlace == 0) {
-                    doctors = AppDb.getInstance().getDoctorDao().getDoctors(null);
+                    doctors = AppDb.getInstance().doctorDao().getDoctors(null);
                 } else {
-                    doctors = AppDb.getInstance().getDoctorDao().getDoctorsByPlace(practicePlace, false);
+                    doctors = AppDb.getInstance().doctorDao().getDoctorsByPlace(practicePlace, false);
                 }
             } else {
                 List<Integer> employeeReferences = Stream.of(members).map(EmployeeNode::getReferenceId).toList();
-                doctors = AppDb.getInstance().getDoctorDao().getDoctorsByIds(employeeReferences);
+                doctors = AppDb.getInstance().doctorDao().getDoctorsByIds(employeeReferences);
             }
             for (DoctorModel doctor : doctors) {
                 if (DoctorListAdapter.matchesStatus(doctor, DoctorListAdapter.DoctorStatus.EDIT)) {

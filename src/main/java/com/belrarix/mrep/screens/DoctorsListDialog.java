@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppDb.getInstance().getUserDataDao().getUserData();
+        userData = AppDb.getInstance().doctorDao().getUserData();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
@@ -237,8 +237,8 @@ public class DoctorsListDialog extends BaseActivity {
      */
     private List queryDoctorsFromDb() throws Exception {
 
-        return filterGeoLocalized ? AppDb.getInstance().getDoctorDao().getGeoLocalizedDoctors()
-                : AppDb.getInstance().getDoctorDao().getDoctors();
+        return filterGeoLocalized ? AppDb.getInstance().doctorDao().getGeoLocalizedDoctors()
+                : AppDb.getInstance().doctorDao().getDoctors();
     }
 
     /**

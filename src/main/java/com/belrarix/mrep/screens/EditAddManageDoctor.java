@@ -118,7 +118,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         }
 
         // Load the data while editing
-        this.suggestData = AppDb.getInstance().suggestDoctorDao().findById(this.suggestedId);
+        this.suggestData = AppDb.getInstance().doctorSuggestDao().findById(this.suggestedId);
         // With no stored record, a message is shown and the form is left unfilled.
         if (this.suggestData == null) {
             AppUtils.showMessage(this, getString(R.string.no_record_found));

@@ -91,7 +91,7 @@ public class ManageLocation extends BaseManageLocation {
 
         if(locationId > 0){
 
-            doctorLocation = AppDb.getInstance().getLocationDao().getLocation(locationId);
+            doctorLocation = AppDb.getInstance().locationDao().getLocation(locationId);
         }else{
 
             doctorLocation = getIntent().getParcelableExtra("Location");
@@ -629,7 +629,7 @@ public class ManageLocation extends BaseManageLocation {
         // is "P". Otherwise suggestData stays null.
         if ((AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
 
-            suggestData = AppDb.getInstance().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
+            suggestData = AppDb.getInstance().doctorSuggestDao().getSuggestion(locationUpdate.getLocationId());
 
             if (suggestData != null) {
 

@@ -107,14 +107,14 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan = (WorkPlan) getIntent().getSerializableExtra("data");
         if (workPlan != null) {
             dynamicDrawableGroup.setVisibility(View.GONE);
-            ContactPointViewModel cpvm = AppDb.getInstance().getContactPointDao().findViewModel(workPlan.getContactPointId());
+            ContactPointViewModel cpvm = AppDb.getInstance().contactPointDao().findViewModel(workPlan.getContactPointId());
             if (cpvm != null) {
                 selectedContactPointId = workPlan.getContactPointId();
                 mEditTextContactPoint.setText(cpvm.getContactPointName());
                 mainTimeCp.setVisibility(View.VISIBLE);
                 cpTime.setText(DateUtils.formatTime(DateUtils.parseTime(workPlan.getStartTime())));
                 mEditTextContactPoint.setEnabled(false);
-                contactPoint = AppDb.getInstance().getContactPointDao().findContactPoint(selectedContactPointId);
+                contactPoint = AppDb.getInstance().contactPointDao().findContactPoint(selectedContactPointId);
                 if (contactPoint != null) {
                     if (contactPoint.getCpLat() != null) {
                         // Double.parseDouble throws on a non-numeric stored value. A null value
@@ -481,7 +481,7 @@ public class MarkContactPoint extends BaseAttendance {
         try {
             // Status is forced to 0 here whatever the caller set.
             callLog.setStatus(0);
-            AppDb.getInstance().getCallLogDao().insertCallLog(callLog);
+            AppDb.getInstance().callLogDao().insertCallLog(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int docId : callLog.getDoctorRequest()) {
                     AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
@@ -491,7 +491,7 @@ public class MarkContactPoint extends BaseAttendance {
                 for (CallLog.LocationsBean loc : callLog.getLocations()) {
                     // Locations are stored against the event key and coordinates as strings. A
                     // bean with unset coordinates stores their default values.
-                    AppDb.getInstance().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
+                    AppDb.getInstance().locationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
                             String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), loc.getCellTowerInfo(), loc.getDistance());
                 }
             }
@@ -563,7 +563,7 @@ public class MarkContactPoint extends BaseAttendance {
         PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                 screen, getTitleText(), AppUtils.getLoginData().getEmployeeId(),
                 state, message, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insertHistoryEvent(historyEvents);
+        AppDb.getInstance().historyEventDao().insert(historyEvents);
     }
 
     void updateDistance() {

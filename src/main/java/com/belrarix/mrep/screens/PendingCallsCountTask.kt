@@ -5,4 +5,4 @@ import com.belrarix.mrep.database.AppDb
 /**
  * Counts pending calls in the local database.
  */
-internal suspend fun pendingCallsCountTask() = AppDb.getInstance().pendingCallDao().count()
+internal suspend fun pendingCallsCountTask() = AppDb.getInstance().workPlanDao.countPendingRecords()

@@ -315,8 +315,8 @@ public class AppSettings {
         String historyEventId = UniqueIdUtil.newUuid();
         PostHistoryEvent.HistoryEvents logoutEvent = new PostHistoryEvent.HistoryEvents(historyEventId, null, "LogOut", AppUtils.getLoginData().getEmployeeId(),
                 null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getDao14().insert(logoutEvent);
-        FirebaseInstanceId.b().a();
+        AppDb.getInstance().historyEventDao().insert(logoutEvent);
+        FirebaseInstanceId.getInstance().deleteInstanceId();
         AppUtils.clearUser(null);
         ApiClient.clearCache(App.getAppContext());
         ClockValidator.getInstance().reset();

@@ -109,7 +109,7 @@ public class AppUtils {
      */
     public static LoginResponse.DataBean getLoginData() {
         if (loginData == null || loginData.getEmployeeId() == 0) {
-            loginData = AppDb.getInstance().getWorkPlanDao().readWorkPlan();
+            loginData = AppDb.getInstance().loginDao().readWorkPlan();
         }
         return loginData;
     }

@@ -25,7 +25,7 @@ public class ClockValidator {
    */
   public static boolean isTimeValid() {
     try {
-      DateTime oldDate = DateUtils.parseDateTimeSpaced(AppDb.getInstance().getDao45().getLatestDateTime());
+      DateTime oldDate = DateUtils.parseDateTimeSpaced(AppDb.getInstance().getWorkPlanDao().getLastHappenedEditDate());
 
       return getInstance().now().isAfter(oldDate);
     } catch (Exception e) {

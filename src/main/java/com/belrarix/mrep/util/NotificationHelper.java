@@ -33,7 +33,7 @@ public class NotificationHelper {
     // extras are the same either way.
     Intent intent = new Intent(context, FFSubmitted ? NotificationsActivity.class : ManageDoctor.class);
 
-    intent.putExtra("Doctor", AppDb.getInstance().getDao7().getDoctor(doctorId));
+    intent.putExtra("Doctor", AppDb.getInstance().doctorDao().findByReferenceId(doctorId));
     intent.putExtra("EmployeeId", employeeId);
     intent.putExtra("NotifyId", notifyId);
     // NEW_TASK lets the intent start from a non-activity context. CLEAR_TASK drops the app's

@@ -12,7 +12,7 @@ public class UniqueIdUtil {
      */
     public static String generateUniqueId(String tableName, String columnName) {
         String id = newUuid();
-        if (AppDb.getInstance().getDao45().insertIfUnique(tableName, columnName, id)) {
+        if (AppDb.getInstance().getWorkPlanDao().isValueUnused(tableName, columnName, id)) {
             return id;
         } else {
             return generateUniqueId(tableName, columnName);

@@ -512,7 +512,7 @@ public class CreatePlannedEvent extends BaseActivity {
         } else if (EventType.isFTFCall(eventTypeId)) {
             // A plan is refused when isContactPointPending reports a contact point for this date
             // and this event type has at least one contact point configured.
-            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            int cpCount = AppDb.getInstance().contactPointDao().getContactPointCount(eventTypeId);
             if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
                 AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
@@ -592,7 +592,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             }
         } else if (EventType.isChemistCall(eventTypeId)) {
-            int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+            int cpCount = AppDb.getInstance().contactPointDao().getContactPointCount(eventTypeId);
             if (AppDb.getInstance().getWorkPlanDao().isContactPointPending(date) && cpCount > 0) {
                 AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setProceedEnabled(true);
@@ -970,7 +970,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getInstance().getLocationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().locationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -993,7 +993,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getInstance().getContactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().contactPointDao().getContactPoints();
         return null;
     }
 
@@ -1348,7 +1348,7 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
             List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
-                    .getLocationDao()
+                    .locationDao()
                     .getDoctorLocations(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
                 doctorLocations.clear();
@@ -1529,7 +1529,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     @Subscribe
     public void onEventQueried(CpQuery query) {
-        int cpCount = AppDb.getInstance().getMeetingTypeDao().getContactPointCount(eventTypeId);
+        int cpCount = AppDb.getInstance().contactPointDao().getContactPointCount(eventTypeId);
         if ((EventType.isFTFCall(eventTypeId) || EventType.isChemistCall(eventTypeId)) &&
                 !query.haveCP() && cpCount > 0) {
             AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
@@ -1653,7 +1653,7 @@ public class CreatePlannedEvent extends BaseActivity {
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
             AppDb.getInstance()
-                    .getDoctorDao()
+                    .doctorDao()
                     .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
         // A schedule type starting with "U" opens a follow-up screen straight away, and

@@ -979,7 +979,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         eventTypeInputLayout.setError(null);
         if (textInputLayoutContactPoint.getVisibility() == View.VISIBLE) {
             // At most 2 contact points per date, the number shown in the message.
-            if (AppDb.getInstance().workPlanDao().hasMaxContactPoints(date)) {
+            if (AppDb.getInstance().getWorkPlanDao().hasMaxContactPoints(date)) {
                 AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
                 setConfirmEnabled(true);
                 return;
@@ -1111,10 +1111,10 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
 
         if (EventType.isFTFCall(meetingTypeId) || meetingTypeId == 2 || meetingTypeId == 4 || meetingTypeId == 5 || EventType.isChemistCall(meetingTypeId) || meetingTypeId == 66) {
-            int noOfContactPoints = AppDb.getInstance().eventTypeDao().getContactPointCount(meetingTypeId);
+            int noOfContactPoints = AppDb.getInstance().contactPointDao().getContactPointCount(meetingTypeId);
             // FTF and chemist calls made without a work plan need a contact point marked on this
             // date. This applies only if the event type has at least one contact point.
-            if (((EventType.isFTFCall(meetingTypeId) || EventType.isChemistCall(meetingTypeId)) && !hasWorkPlan) && (!AppDb.getInstance().workPlanDao().hasMarkedContactPoint(date) && noOfContactPoints > 0)) {
+            if (((EventType.isFTFCall(meetingTypeId) || EventType.isChemistCall(meetingTypeId)) && !hasWorkPlan) && (!AppDb.getInstance().getWorkPlanDao().hasMarkedContactPoint(date) && noOfContactPoints > 0)) {
                 AppUtils.showMessage(this, getString(R.string.error_msg_contact_point));
                 setConfirmEnabled(true);
                 return;
@@ -1542,7 +1542,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // The duplicate key is the date, the meeting type, and either the chemist id (for chemist
         // calls) or the doctor location id. Leave and late events are stored with location 0, so a
         // second one of the same type on the same date counts as a duplicate.
-        int count = AppDb.getInstance().workPlanDao().countEvents(date, EventType.isChemistCall(plan.getMeetingTypeId()) ? plan.getChemistId() : plan.getDoctorLocationId(), plan.getMeetingTypeId());
+        int count = AppDb.getInstance().getWorkPlanDao().countEvents(date, EventType.isChemistCall(plan.getMeetingTypeId()) ? plan.getChemistId() : plan.getDoctorLocationId(), plan.getMeetingTypeId());
         if (count == 0) {
             plan.setRowStatus(0);
             logWorkPlan(plan);
@@ -1556,7 +1556,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     public void savePlan(WorkPlan plan) {
         plan.setStatus("NOT HAPPENED");
         // Insert id 0 is treated as failure. A successful id is narrowed to int for the event id.
-        long id = AppDb.getInstance().workPlanDao().insert(plan);
+        long id = AppDb.getInstance().getWorkPlanDao().insert(plan);
         if (id == 0) {
             AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             setConfirmEnabled(true);
@@ -1585,13 +1585,13 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 } else
                     ActivityLauncher.openLogCallEventOthers(CreateUnplannedEvent.this, plan);
             } else {
-                int noOfContactPoints = AppDb.getInstance().eventTypeDao().getContactPointCount(meetingTypeId);
+                int noOfContactPoints = AppDb.getInstance().contactPointDao().getContactPointCount(meetingTypeId);
                 // This condition reads as "not FTF, or a contact point is attended that day, or
                 // the type needs none", because && binds tighter than ||. So a non-FTF event
                 // always opens EventOperations. An FTF event opens it only when
                 // hasAttendedContactPoint is true for the meeting date or the type's contact point
                 // count is 0. Otherwise the screen just finishes.
-                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == 75 || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == 76) && (AppDb.getInstance().workPlanDao().hasAttendedContactPoint(plan.getMeetingDate()) || noOfContactPoints == 0)) {
+                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == 75 || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == 76) && (AppDb.getInstance().getWorkPlanDao().hasAttendedContactPoint(plan.getMeetingDate()) || noOfContactPoints == 0)) {
                     startActivity(new Intent(this, EventOperations.class)
                             .putExtra("workPlan", plan)
                             .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));

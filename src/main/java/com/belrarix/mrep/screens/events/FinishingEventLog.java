@@ -128,7 +128,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceDao()
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceStore()
                         .getById(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
@@ -778,10 +778,10 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
             }
             for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
-                AppDb.getInstance().sampleItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                AppDb.getInstance().samplingItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
                 // Sample stock is adjusted only for users who are not manager level.
                 if (!isManagerLevel) {
-                    AppDb.getInstance().sampleStockDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                    AppDb.getInstance().sampleInventoryDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
                 }
             }
 
@@ -789,7 +789,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 AppDb.getInstance().callLogContentDao().insert(callLog.getEventKey(), content);
                 if (content.getFeedback() != null) {
                     for (Contents.FeedbackBean feedback : content.getFeedback()) {
-                        AppDb.getInstance().feedbackQuestionDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
                         for (int choice : feedback.getChoices()) {
                             AppDb.getInstance().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
                         }
@@ -797,7 +797,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 }
                 if (content.getDownloadedFilesList() != null) {
                     for (String files : content.getDownloadedFilesList()) {
-                        AppDb.getInstance().downloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                        AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
                     }
                 }
             }
@@ -812,7 +812,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 // A gift stock update that fails, for example a non-numeric productReferenceId, is
                 // only printed. The gift item row is still inserted.
                 try {
-                    AppDb.getInstance().giftStockDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                    AppDb.getInstance().giftDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -820,7 +820,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             }
             AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
             // The work plan status is updated by event key after all child rows are inserted.
-            AppDb.getInstance().workPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().updateWorkPlanStatus(callLog.getEventKey());
 
             AppDb.getInstance().loggedPresentationDao().insertAll(loggedPresentations);
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.

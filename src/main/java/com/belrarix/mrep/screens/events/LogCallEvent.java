@@ -293,7 +293,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             // Each choice is inserted as the loop reaches it. Rows written before
                             // a choice without a coachee is found stay written even though
                             // submission is then refused.
-                            AppDb.getInstance().getCampLogDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
+                            AppDb.getInstance().campQuestionDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
                         }
                         // Any exception in the loop leaves canSubmit false, so the select-coachee
                         // message is shown instead of submitting.
@@ -471,7 +471,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // the practice place id is not tried, and the result is (0,0).
         if (workPlan.getDoctorLocationId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getDoctorLocationDao().getLocation(workPlan.getDoctorLocationId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().doctorLocationDao().getLocation(workPlan.getDoctorLocationId());
             if (locationsBean != null) {
                 // Overwrites the work plan's practice place id with the row's.
                 // getPracticePlaceRadius later reads the on and near radii through this id.
@@ -483,7 +483,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else if (workPlan.getPracticePlaceId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().practicePlaceStore().getLocation(workPlan.getPracticePlaceId());
             if (locationsBean != null) {
                 workPlan.setPracticePlaceId(locationsBean.getPracticePlaceId());
                 GeoLocation result = new GeoLocation();
@@ -830,7 +830,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
         PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
     }
 
     /**
@@ -863,7 +863,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * Missing rows or values fall back to an on radius of 200 and a near radius of 800.
      */
     private PracticePlaceRadius getPracticePlaceRadius(int practicePlaceId) {
-        PracticePlaceRadius practicePlace = AppDb.getInstance().getPracticePlaceDao().getRadius(practicePlaceId);
+        PracticePlaceRadius practicePlace = AppDb.getInstance().practicePlaceStore().getRadius(practicePlaceId);
         if (practicePlace == null) {
             practicePlace = new PracticePlaceRadius();
         }
@@ -1325,7 +1325,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
-            int totalScoreMyCoaching = AppDb.getInstance().getCampQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
+            int totalScoreMyCoaching = AppDb.getInstance().campQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
             totalScore.setText(totalScoreMyCoaching + "");
             // A zero total leaves nothing to fill in, so feedback is disabled and coaching counts
             // as done.
@@ -1583,7 +1583,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             coachingDone = false;
                         }
                     } else {
-                        int cou = AppDb.getInstance().getCampQuestionDao().getTotalScore(14);
+                        int cou = AppDb.getInstance().campQuestionDao().getTotalScore(14);
                         if (cou == 0) {
                             coaching_Feedback.setEnabled(false);
                             coachingDone = true;
@@ -1614,7 +1614,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public Integer call() throws Exception {
-                return AppDb.getInstance().getCampLogDao().countByEvent(eventKey);
+                return AppDb.getInstance().campQuestionDao().countByEvent(eventKey);
             }
         }).continueWith(new Continuation<Integer, Void>() {
             @Override
@@ -2140,7 +2140,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         try {
             callLog.setStatus(0);
-            AppDb.getInstance().getCallLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().insert(callLog);
 
             if (callLog.getDoctorRequest() != null) {
                 for (int data : callLog.getDoctorRequest()) {
@@ -2155,7 +2155,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
             if (callLog.getAccompaniedBy() != null) {
                 for (String data : callLog.getAccompaniedBy()) {
-                    AppDb.getInstance().getAccompaniedByDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), data);
                 }
             }
             if (callLog.getSampleItems() != null) {
@@ -2163,14 +2163,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Level two users do not reduce sample inventory stock.
                     if (!isLevelTwoUser)
-                        AppDb.getInstance().getSampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
+                        AppDb.getInstance().sampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
                     AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
-                    AppDb.getInstance().getGiftDao().reduceStock(data.getProductId(), data.getQuantity());
+                    AppDb.getInstance().giftDao().reduceStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getContents() != null) {
@@ -2193,10 +2193,10 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 }
             }
             if (callLog.getTeams() != null) {
-                AppDb.getInstance().getTeamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getInstance().getOpenBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
             }
 
             // The work plan status changes only after all child rows are inserted without an
@@ -2217,8 +2217,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadProducts() {
-        productList = AppDb.getInstance().getProductDao().getAll();
-        samplingItems = Stream.of(AppDb.getInstance().getSampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        productList = AppDb.getInstance().productDao().getAll();
+        samplingItems = Stream.of(AppDb.getInstance().sampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }
@@ -2342,7 +2342,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         List<SingleItem> singleItems = new ArrayList<>();
         try {
             if (giftItems == null || giftItems.size() == 0) {
-                giftItems = AppDb.getInstance().getGiftDao().getGifts(true);
+                giftItems = AppDb.getInstance().giftDao().getGifts(true);
             }
             for (Gifts.GiftData giftItem : giftItems) {
                 SingleItem singleItem = new SingleItem();

@@ -251,7 +251,7 @@ class AddDoctorChemistFragment : BaseFragment() {
   }
   internal suspend fun fetchDoctorName(): DoctorModel? {
     return withContext(Dispatchers.IO) {
-      AppDb.getInstance().doctorDao().getDoctor(location?.doctorReferenceId)
+      AppDb.getInstance().doctorDao().findByReferenceId(location?.doctorReferenceId)
     }
   }
   private fun onAdd() {

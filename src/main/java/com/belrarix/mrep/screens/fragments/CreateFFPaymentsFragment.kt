@@ -286,7 +286,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
             launch {
                 // Representatives whose brand equals the current user's designationId are left
                 // out. If buildSingleItems returns null, persons stays null.
-                persons = AppDb.getInstance().employeeDao().buildSingleItems(App.getAppContext())?.filter { person ->
+                persons = AppDb.getInstance().personDao.buildSingleItems(App.getAppContext())?.filter { person ->
                     person.brand != AppSettings.getCurrentUser().designationId
                 }
             }

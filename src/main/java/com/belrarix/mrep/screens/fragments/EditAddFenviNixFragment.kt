@@ -193,7 +193,7 @@ class EditAddFenviNixFragment : BaseFragment() {
 
     private suspend fun fetchProducts(): ArrayList<SingleItem> {
         return withContext(Dispatchers.IO) {
-            AppDb.getInstance().doctorProductDao().getProductsForDoctor(mDocRef)
+            AppDb.getInstance().productDao().getProductsForDoctor(mDocRef)
         }
     }
 
@@ -293,7 +293,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                 )
                 // The record is inserted before posting, so it exists even if postData throws. It
                 // is then updated with the outcome; on an exception its response stays null.
-                AppDb.getInstance().historyEventDao().insertHistoryEvent(req)
+                AppDb.getInstance().historyEventDao().insert(req)
                 val internalResponse = NetworkAccess.postData(App.getAppContext(), url, json)
                 val response =
                     Gson().fromJson(internalResponse.response, Response::class.java)
@@ -301,11 +301,11 @@ class EditAddFenviNixFragment : BaseFragment() {
                 // before the local grade is written or the screen is left.
                 if (!TextUtils.equals(response.message, "OK")) {
                     req.response = response.errorDetail
-                    AppDb.getInstance().historyEventDao().updateHistoryEvent(req)
+                    AppDb.getInstance().historyEventDao().update(req)
                     return@withContext internalResponse
                 } else {
                     req.response = response.message
-                    AppDb.getInstance().historyEventDao().updateHistoryEvent(req)
+                    AppDb.getInstance().historyEventDao().update(req)
                 }
                 // When no existing grade was passed in, the row is keyed by the newly chosen
                 // product. When editing, it keeps the original item's product reference. The last

@@ -419,7 +419,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
         // Inserted before the network call, so the attempt is recorded even when the request
         // fails.
-        AppDb.getInstance().historyEventsDao().insert(event)
+        AppDb.getInstance().historyEventDao().insert(event)
 
         val result = NetworkAccess.get(url)
 
@@ -444,7 +444,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             // saved on the event.
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.getInstance().historyEventsDao().update(event)
+                AppDb.getInstance().historyEventDao().update(event)
 
 
                 val employeeId = AppSettings.getCurrentUser().employeeId
@@ -522,7 +522,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.message
-                AppDb.getInstance().historyEventsDao().update(event)
+                AppDb.getInstance().historyEventDao().update(event)
             }
         }
 

@@ -170,7 +170,7 @@ public class EventExecutionFragment extends Fragment {
             callLog.setStatus(0);
             // The call log is inserted first, then its doctor requests, locations and the executed
             // mark. An exception part way leaves the earlier inserts in place.
-            AppDb.getInstance().getCallLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().insert(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int requestId : callLog.getDoctorRequest()) {
                     // Request rows are keyed by getCallEventId() as it stands after the insert
@@ -182,7 +182,7 @@ public class EventExecutionFragment extends Fragment {
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getInstance().getLocationDao()
+                    AppDb.getInstance().locationDao()
                             .insert(callLog.getEventKey(), location.getDateTime(),
                                     location.getLocationOn(),
                                     String.valueOf(location.getLatitude()),

@@ -245,7 +245,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             )
             // The history row is written before the request, so a call that throws still leaves a
             // row, and its response is set only once a reply has been parsed.
-            AppDb.getInstance().historyEventsDao().insert(historyEvents)
+            AppDb.getInstance().historyEventDao().insert(historyEvents)
             val response = NetworkAccess.get(url)
             val reponseModel =
                 JsonParser().fromJson(response.response, CommonResponse::class.java)
@@ -253,13 +253,13 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             // unchanged for the caller to parse as a payment list.
             if (TextUtils.equals(reponseModel.response?.message, "OK")) {
                 historyEvents.response = reponseModel.response?.message
-                AppDb.getInstance().historyEventsDao().update(historyEvents)
+                AppDb.getInstance().historyEventDao().update(historyEvents)
                 response
             } else {
                 // On failure the history row keeps the error detail, but the caller gets code 400
                 // with the server message.
                 historyEvents.response = reponseModel.response?.errorDetail
-                AppDb.getInstance().historyEventsDao().update(historyEvents)
+                AppDb.getInstance().historyEventDao().update(historyEvents)
                 InternalResponse(400, reponseModel.response!!.message)
             }
         } catch (e: Exception) {

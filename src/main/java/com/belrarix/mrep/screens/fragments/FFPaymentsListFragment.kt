@@ -189,7 +189,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                     "Android - 2.9.41",
                     DateUtils.formatNow()
                 )
-                AppDb.getInstance().dao14.insert(event)
+                AppDb.getInstance().historyEventDao().insert(event)
 
                 val network = NetworkAccess.get(url)
                 val modal = Gson().fromJson(
@@ -217,10 +217,10 @@ class FFPaymentsListFragment : BaseListFragment() {
                     // afterwards, and only when the response code is 200.
                     mAdapter.setItems(rows, true)
                     event.response = modal.response?.message
-                    AppDb.getInstance().dao14.update(event)
+                    AppDb.getInstance().historyEventDao().update(event)
                 } else {
                     event.response = modal.response?.errorDetail
-                    AppDb.getInstance().dao14.update(event)
+                    AppDb.getInstance().historyEventDao().update(event)
                 }
                 // The raw network response is returned even when the message was not "OK", so
                 // loadData decides by its responseCode.

@@ -57,7 +57,7 @@ public class HospitalDoctorListFragment extends Fragment {
      * attaches to the RecyclerView.
      */
     private void fetchDoctors() {
-        Task.callInBackground(() -> AppDb.getInstance().getDoctorDao().getDoctorsByPracticePlace(practicePlaceId, isUntitled))
+        Task.callInBackground(() -> AppDb.getInstance().doctorDao().getDoctorsByPracticePlace(practicePlaceId, isUntitled))
                 .continueWith(result -> {
                     if (result.isCompleted()) {
                         mAdaptor = new DoctorListAdapter(result.getResult(), list) {

@@ -88,7 +88,7 @@ public class LocationsList extends Fragment {
         swipe.setRefreshing(true);
         Task.callInBackground(() -> {
 
-            data = AppDb.getInstance().getLocationDao().getAll();
+            data = AppDb.getInstance().locationDao().getAll();
 
             return filterData();
         }).continueWith(task -> {

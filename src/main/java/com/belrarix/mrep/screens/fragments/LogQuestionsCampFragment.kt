@@ -155,7 +155,7 @@ class LogQuestionsCampFragment : BaseFragment() {
         // The thread id is one past the number of answer threads already stored for this event
         // key, so the first submission opens a new thread. resetAll() increments it for any later
         // submission from the same screen.
-        threadID = AppDb.getInstance().answerDao().getThreadCount(evenKey) + 1
+        threadID = AppDb.getInstance().campQuestionDao().getThreadCount(evenKey) + 1
         setHasOptionsMenu(true)
     }
 
@@ -255,7 +255,7 @@ class LogQuestionsCampFragment : BaseFragment() {
             } else {
 
                 // Both casts require answer and displayAnswer to be String or null.
-                AppDb.getInstance().answerDao().insertAnswer(
+                AppDb.getInstance().campQuestionDao().insertAnswer(
                         evenKey,
                         questionID,
                         threadID,

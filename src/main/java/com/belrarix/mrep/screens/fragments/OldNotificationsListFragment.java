@@ -326,7 +326,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      * true result opens the screen.
      */
     private void loadDoctorLocationSuggestion(Notification notification) {
-        if (AppDb.getInstance().suggestedLocationDao().exists(notification.getData().getId())) {
+        if (AppDb.getInstance().locationSuggestDao().exists(notification.getData().getId())) {
             ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                     notification.getId(), notification.getStatusId(), notification.getData().getId());
             return;

@@ -40,7 +40,7 @@ class PatientsListFragment : BaseListFragment() {
     suspend fun fetchDb(): InternalResponse = withContext(Dispatchers.IO) {
         // Groups rows by patient, one adapter group each. Throws if no event key was passed, and
         // the catch in loadData then only resets the refresh indicator.
-        val groups = AppDb.getInstance().patientQuestionDao().getPatientQuestions(eventKey!!).groupBy{ it.patientId }
+        val groups = AppDb.getInstance().campQuestionDao().getPatientQuestions(eventKey!!).groupBy{ it.patientId }
         // Runs on the IO dispatcher; the list is redrawn only by the later refresh() on the main
         // thread.
         mAdapter.setGroups(groups.values.toMutableList(), mSearchTag)

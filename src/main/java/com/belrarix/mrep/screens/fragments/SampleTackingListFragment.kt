@@ -113,7 +113,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     DateUtils.formatNow()
                 )
                 // Record the request in the local history log; the outcome is written back below
-                AppDb.Companion.getInstance().historyEventsDao().insert(logRecord)
+                AppDb.Companion.getInstance().historyEventDao().insert(logRecord)
                 // Any exception from the request, parsing or the database ends in the catch below
                 // as a 400 response with the generic error text.
                 val response = NetworkAccess.get(url)
@@ -126,10 +126,10 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     // response code.
                     mAdapter.addItems(responseObj.data, true, isGifts)
                     logRecord.setResponse(responseObj.response?.message)
-                    AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
+                    AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 } else {
                     logRecord.setResponse(responseObj.response?.errorDetail)
-                    AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
+                    AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 }
                 // The raw network response is returned even when the message was not "OK". The
                 // caller checks only its response code, so such a reply still counts as success
@@ -159,7 +159,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     DateUtils.formatNow()
                 )
                 // Record the request in the local history log; the outcome is written back below
-                AppDb.Companion.getInstance().historyEventsDao().insert(logRecord)
+                AppDb.Companion.getInstance().historyEventDao().insert(logRecord)
                 val response = NetworkAccess.get(url)
                 val responseObj = Gson().fromJson(
                     response.response, GiftTrackingListResponse::class.java
@@ -171,12 +171,12 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                         true
                     )
                     logRecord.setResponse(responseObj.response?.message)
-                    AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
+                    AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 } else {
                     // On failure the gift log stores the message text, while the sample log above
                     // stores errorDetail.
                     logRecord.setResponse(responseObj.response?.message)
-                    AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
+                    AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 }
                 response
             } catch (e: Exception) {

@@ -122,7 +122,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                             // so a bad node does not crash the screen.
                             try {
                                 TeamMember.Data clickedTeamMember = AppDb.
-                                        getInstance().getTeamMemberDao().
+                                        getInstance().teamMemberDao().
                                         findById(((EmployeeNode) n.getValue()).getId());
                                 ArrayList<EmployeeNode> exportSelectedIds = new ArrayList<>();
                                 ArrayList<EmployeeNode> excludedIds = new ArrayList<>();
