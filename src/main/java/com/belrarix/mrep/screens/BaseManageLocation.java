@@ -952,7 +952,7 @@ public class BaseManageLocation extends BaseActivity implements
                             // row is deleted; with 3 offered and 2 picked only those two mappings
                             // are removed.
                             if (sno == size) {
-                                AppDb.getInstance().getDoctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
+                                AppDb.getInstance().doctorLocationDao().deleteByLocation(locationUpdate.getLocationId());
                             }
                             BaseManageLocation.this.updateNotificationStatus();
                             EventBus.getDefault().post(new NotificationRecieved());

@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppSettings.getCurrentUser();
+        userData = AppDb.getInstance().loginDao().readWorkPlan();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
