@@ -18,10 +18,10 @@ internal suspend fun uploadFilesTask(home: Home): HttpResponse<Response> {
         // The name joins company id, employee id and the formatted time, e.g. Compnayid-5
         // E.Id-12-<time>.txt.
         val file = AppLogger.createLogFile(this, "Compnayid-${AppSettings.getCompanyId()} E.Id-${AppSettings.getCurrentUser().employeeId}-${DateUtils.formatFileTimestamp(DateTime.now())}.txt")
-        val client = ApiClient.create()
+        val client = ApiClient.getInstance()
         val name = file.name
         val body = file.toMultipartBody()
-        client.upload(name, body)
+        client.uploadFile(name, body)
     }
 
 }

@@ -249,14 +249,14 @@ class GDPFragment : Fragment() {
                         // Segment n ends at getDelay() * n and starts at the previous segment's
                         // end. If getDelay() returns 200, the bounds are 0-200, 200-400, and so on
                         // up to 800-1000.
-                        val currentItem = stepsBlock.getDelay() * nextItem
+                        val currentItem = stepsBlock.delay * nextItem
                         saleSegmentContainer.addView(
                             SegmentedItem(
                                 context!!,
                                 sales,
                                 currentItem,
                                 lastMonth
-                            ).rootView
+                            ).getRootView()
                         )
 
                         /* set lastMonth for calculation next item*/
@@ -285,7 +285,7 @@ class GDPFragment : Fragment() {
                     achieveSegmentContainer.removeAllViews()
                     nextItem = 1
                     while (true) {
-                        val currentItem = achievement.getDelay() * nextItem
+                        val currentItem = achievement.delay * nextItem
                         achieveSegmentContainer.addView(
                             SegmentedItem(
                                 context!!,
@@ -293,7 +293,7 @@ class GDPFragment : Fragment() {
                                 currentItem,
                                 lastMonth,
                                 true
-                            ).rootView
+                            ).getRootView()
                         )
 
                         /* set lastMonth for calculation next item*/
