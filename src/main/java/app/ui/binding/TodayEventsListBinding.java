@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.yalantis.ucrop.R;
+import com.belrarix.mrep.R;
 
 /**
  * Holds the views of the today-events list screen. The root must be a CoordinatorLayout because
