@@ -602,7 +602,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         radioFemale = findViewById(R.id.radio_female);
         qualificationInput = findViewById(R.id.edit_text_qualification);
         editTextSearchPmdc = findViewById(R.id.edit_text_search_pmdc);
-        qualificationInput.s(false);
+        qualificationInput.allowDuplicates(false);
         // Space is the token separator. It must match the join in submitDoctorAndLocation and the
         // splits of stored qualifications.
         qualificationInput.setSplitChar(' ');
@@ -718,7 +718,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         radioFemale.setEnabled(true);
         editTextName.setText("");
         editTextName.setEnabled(true);
-        qualificationInput.x();
+        qualificationInput.clear();
         qualificationInput.setEnabled(true);
         editTextPmdc.setText("");
         editTextPmdc.setEnabled(true);
@@ -1730,7 +1730,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             qualificationInput.getText().clear();
 
             for (SingleItem s : (List<SingleItem>) selected) {
-                qualificationInput.q(s.getTitle());
+                qualificationInput.addObject(s.getTitle());
             }
         });
         alertDialogQualification.showMulti((List) Stream.of(list).map((s) -> {
@@ -2162,9 +2162,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void restoreQualifications(final View v, String[] values, final TokenAutoComplete input) {
         // A copy is taken first because the input's tokens are rebuilt below.
         final List previous = new ArrayList<>(input.getObjects());
-        input.x();
+        input.clear();
         for (String s : values) {
-            input.q(s);
+            input.addObject(s);
         }
         v.setVisibility(View.GONE);
         AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), vi -> {
@@ -2173,9 +2173,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static void restoreQualificationsUndo(TokenAutoComplete input, List previous, View v, View vi) {
-        input.x();
+        input.clear();
         for (String s : (List<String>) previous) {
-            input.q(s);
+            input.addObject(s);
         }
         v.setVisibility(View.VISIBLE);
     }
@@ -2993,7 +2993,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         if (doctor != null && doctor.getQualification() != null) {
             String[] qual = doctor.getQualification().split(" ");
             for (String s : qual) {
-                qualificationInput.q(s);
+                qualificationInput.addObject(s);
             }
         }
     }
@@ -3059,9 +3059,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void launchImagePicker(int requestCode) {
         if (requestCode == 0) {
-            d4.a_2.a(this).e().j();
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start();
         } else {
-            d4.a_2.a(this).e().k(requestCode);
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().start(requestCode);
         }
     }
 
@@ -3073,7 +3073,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             SelectionStore store = SelectionStore.INSTANCE;
             selectedRepresentatives = store.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
-                selectedRepresentatives.addAll(store.getSelection().getSelectedRepresentatives());
+                selectedRepresentatives = store.getSelection().getSelectedRepresentatives();
                 if (selectedRepresentatives == null || selectedRepresentatives.size() == 0) {
                     return;
                 }

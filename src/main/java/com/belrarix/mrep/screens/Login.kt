@@ -50,9 +50,9 @@ import logging.AppLogger
 import network.ApiClient
 import network.ApiRequestTask
 import network.ServerUrls
-import security.AdminChecker
+import com.scottyab.rootbeer.RootBeer
 import json.JsonParser
-import sync.MenuRepository
+import sync.AppSettings as MenuRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -62,8 +62,8 @@ import kotlinx.coroutines.withContext
 class Login : BaseActivity() {
     companion object {
         fun isAdminMode(): Boolean {
-            val checker = AdminChecker(App.getAppContext())
-            return checker.isAdmin
+            val checker = RootBeer(App.getAppContext())
+            return checker.isRooted
         }
     }
 
@@ -119,6 +119,9 @@ class Login : BaseActivity() {
                 && AppSettings.getCurrentUser().employeeId != 0
             ) {
                 uploadFiles()
+            }
+            if (item.itemId == R.id.request_access) {
+                startActivity(Intent(this, CompanySelector::class.java))
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -274,7 +277,7 @@ class Login : BaseActivity() {
             showProgress()
             try {
                 val menuLoaded = async(Dispatchers.IO) {
-                    MenuRepository.getInstance().fetchMenusFromOnline(user)
+                    MenuRepository.instance.fetchMenusFromOnline(user)
                 }.await()
 
                 if (progressDialog != null) progressDialog!!.dismiss()

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +40,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import network.ApiRequest;
 import network.NetworkAccess;
+import network.ServerUrls;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -236,7 +237,7 @@ public class PlaceOrder extends BaseActivity {
                 AppUtils.showActionSnackbar(contentView, getString(R.string.ask_remove), getString(R.string.yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        selectedProducts.remove(0);
+                        selectedProducts.remove(products);
                         productAdapter.notifyDataSetChanged();
                         AppDb.getInstance().transactionDao().deleteProduct(transactionCode, products.getProductId());
                         // Back to product-search state: product box enabled, quantity box disabled
@@ -341,7 +342,7 @@ public class PlaceOrder extends BaseActivity {
                 }
                 progressView.setVisibility(View.GONE);
             }
-        };
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "get/products", "Products");
     }
 
     /**
@@ -375,7 +376,7 @@ public class PlaceOrder extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(Html.fromHtml("<b>" + getString(R.string.already_added_qty_vars, product.getProductId(), String.valueOf(product.getQuantity())) + "</b>"));
         builder.setMessage(getString(R.string.ask_input_below_use_existing));
-        k_2 qtyInput = new k_2(this);
+        AppCompatEditText qtyInput = new AppCompatEditText(this);
         qtyInput.setHint(getString(R.string.new_qty));
         qtyInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // 35 px of horizontal padding around the input inside the dialog.
@@ -483,8 +484,8 @@ public class PlaceOrder extends BaseActivity {
         // A fresh code each time the activity is created.
         transactionCode = AppUtils.randomString(16);
         Intent intent = getIntent();
-        // Missing ids come through as -1.
-        regionId = intent.getIntExtra("RegionId", -1);
+        // RegionId arrives as a String from PlaceOrderCriteria; a missing CustomerId comes through as -1.
+        regionId = Integer.parseInt(intent.getStringExtra("RegionId"));
         customerId = intent.getIntExtra("CustomerId", -1);
         regionName = intent.getStringExtra("RegionName");
         customerName = intent.getStringExtra("CustomerName");

@@ -48,7 +48,7 @@ import bolts.Task
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.whiteelephant.monthpicker.a_2
+import com.whiteelephant.monthpicker.MonthPickerDialog
 
 /**
  * Lists per-employee expense summaries for one month in one of three modes: own expenses,
@@ -284,7 +284,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         isAllowedLayout?.visibility = View.GONE
         // The add button is wired only in own-expenses mode.
         if (!isFromApprovals!! && !isFromReports!!) {
-            fab?.t()
+            fab?.show()
             fab?.setOnClickListener(View.OnClickListener {
                 // A false result opens the log-expense screen; a true result shows isAllowedLayout
                 // instead.
@@ -292,7 +292,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     isAllowedLayout?.visibility = View.GONE
                     ActivityLauncher.openFrameTitled(
                         context, getString(R.string.log_expense),
-                        TAG
+                        CreateExpenseFragment.TAG
                     )
                 } else {
                     isAllowedLayout?.visibility = View.VISIBLE
@@ -362,7 +362,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     private fun showDatePickerDialog() {
 
-        a_2.d_2(
+        MonthPickerDialog.Builder(
             context,
             { selectedMonth, selectedYear ->
                 mMonthYear = b_2.m0()
@@ -374,16 +374,16 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             },
             mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()
         )
-            .c(1990)
-            .b(b_2.m0().P())
-            .d("Select Month")
-            .a()
+            .setMinYear(1990)
+            .setMaxYear(b_2.m0().P())
+            .setTitle("Select Month")
+            .build()
             .show()
 
 
     }
 
-    override fun loadData(showProgress: Boolean) {
+    fun loadData(showProgress: Boolean) {
         if (showProgress) {
             showProgressDialog()
         }
@@ -777,11 +777,11 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         fun startExpenseList(context: Context, isFromReports: Boolean) {
             // Only reports mode launches anything; false does nothing.
             if (isFromReports) {
-                ActivityLauncher.openFrameWithIsFrom(
+                ActivityLauncher.openFrameWithBundle(
                     context,
                     "Employee Wise Expense List",
                     TAG,
-                    isFromReports
+                    Bundle().apply { putBoolean(KEY_FROM_REPORTS, isFromReports) }
                 )
             }
         }
