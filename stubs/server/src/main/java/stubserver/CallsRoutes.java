@@ -1,0 +1,180 @@
+// Stands in for the call-logging part of the company's server: the work plans of a day and of a year
+// (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), the
+// call-log upload (post/events), presentations (contentsv2), camp logs and products. Plans and logs
+// are the company's "WorkPlans" and "CallLogs", seeded from data.json and changed by what the app
+// posts; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import static stubserver.StartRoutes.string;
+import static stubserver.StubServer.message;
+import static stubserver.StubServer.okData;
+
+final class CallsRoutes {
+    private CallsRoutes() {}
+
+    static void register(StubServer s) {
+        // The employee's plans for one day (MeetingDate yyyy-MM-dd).
+        s.get("callevents/schedulesv2", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(plans(call, p -> day(p).equals(call.query("date")))));
+        });
+
+        // The employee's plans grouped by day, for one year or for all.
+        s.get("callevents/status", call -> {
+            call.user();
+            String year = call.query("year");
+            Map<String, JsonArray> days = new TreeMap<>();
+            for (JsonElement e : plans(call, p -> year == null || day(p).startsWith(year + "-"))) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject event = new JsonObject();
+                event.addProperty("DoctorName", string(p, "DoctorName"));
+                event.add("EventId", p.get("EventId"));
+                event.addProperty("EventKey", string(p, "EventKey"));
+                event.addProperty("Status", string(p, "Status"));
+                days.computeIfAbsent(day(p), k -> new JsonArray()).add(event);
+            }
+            JsonArray data = new JsonArray();
+            days.forEach((date, events) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("MeetingDate", date);
+                o.add("Events", events);
+                data.add(o);
+            });
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // Copies the employee's plans of one day onto another as new, not yet happened plans.
+        s.get("callevents/copycalls", call -> {
+            call.user();
+            String to = call.query("pastedate");
+            JsonArray copies = new JsonArray();
+            for (JsonElement e : plans(call, p -> day(p).equals(call.query("copydate")))) {
+                JsonObject copy = e.getAsJsonObject().deepCopy();
+                copy.addProperty("EventKey", UUID.randomUUID().toString());
+                copy.addProperty("MeetingDate", to);
+                copy.addProperty("Status", "NOT HAPPENED");
+                copies.add(copy);
+            }
+            JsonArray all = StubData.list(call.company(), "WorkPlans");
+            synchronized (s.data) { all.addAll(copies); }
+            Map<String, Object> reply = okData(copies);
+            reply.put("MissingPracticePlaceFound", false);
+            return StubServer.Reply.ok(reply);
+        });
+
+        // {"keys": [EventKey, ...], "employee": id}: removes those plans.
+        s.post("callevents/delete/list", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonArray all = StubData.list(call.company(), "WorkPlans");
+            synchronized (s.data) {
+                for (JsonElement key : f.getAsJsonArray("keys")) {
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        if (string(all.get(i).getAsJsonObject(), "EventKey").equals(key.getAsString())) all.remove(i);
+                    }
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
+
+        // {"EmployeeId", "ScheduleCallsData": [plans], "LoggedCallsData": [call logs]}: plans are
+        // stored or replaced by EventKey, each logged call is kept and marks its plan HAPPENED.
+        s.post("callevents/post/events", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonObject c = call.company();
+            JsonArray plans = StubData.list(c, "WorkPlans");
+            JsonArray logs = StubData.list(c, "CallLogs");
+            synchronized (s.data) {
+                if (f.has("ScheduleCallsData") && f.get("ScheduleCallsData").isJsonArray()) {
+                    for (JsonElement e : f.getAsJsonArray("ScheduleCallsData")) {
+                        if (!e.isJsonObject()) continue;
+                        JsonObject plan = e.getAsJsonObject();
+                        remove(plans, string(plan, "EventKey"));
+                        plans.add(plan);
+                    }
+                }
+                if (f.has("LoggedCallsData") && f.get("LoggedCallsData").isJsonArray()) {
+                    for (JsonElement e : f.getAsJsonArray("LoggedCallsData")) {
+                        JsonObject log = e.getAsJsonObject();
+                        remove(logs, string(log, "EventKey"));
+                        logs.add(log);
+                        for (JsonElement p : plans) {
+                            if (string(p.getAsJsonObject(), "EventKey").equals(string(log, "EventKey"))) {
+                                p.getAsJsonObject().addProperty("Status", "HAPPENED");
+                            }
+                        }
+                    }
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
+
+        // The company's presentations and the doctor call choices.
+        s.get("callevents/contentsv2", call -> {
+            call.user();
+            JsonObject c = call.company();
+            Map<String, Object> reply = okData(StubData.list(c, "Contents"));
+            reply.put("DoctorCallChoices", StubData.list(c, "CallChoices"));
+            return StubServer.Reply.ok(reply);
+        });
+
+        // The camp and coaching logs the employee took part in on one day (cDate).
+        s.get("CampLogger/CampLogger", call -> {
+            call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "CampLogs")) {
+                JsonObject o = e.getAsJsonObject();
+                if (string(o, "EmployeeId").equals(call.query("employee")) && string(o, "Date").startsWith(String.valueOf(call.query("cDate")))) out.add(o);
+            }
+            return StubServer.Reply.ok(okData(out));
+        });
+
+        // The products the company sells, by brand, with the column labels.
+        s.get("products/list", call -> {
+            call.user();
+            JsonObject c = call.company();
+            Map<String, Object> reply = okData(StubData.list(c, "Products"));
+            Map<String, String> labels = new LinkedHashMap<>();
+            labels.put("ProductName", "Product");
+            labels.put("TeamName", "Team");
+            labels.put("BrandName", "Brand");
+            labels.put("ProductPrice", "Price");
+            labels.put("ProductReferenceId", "Code");
+            reply.put("Labels", labels);
+            return StubServer.Reply.ok(reply);
+        });
+    }
+
+    /** The company's plans of the asked employee that pass the test. */
+    private static JsonArray plans(StubServer.Call call, java.util.function.Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (string(p, "EmployeeId").equals(call.query("employee")) && test.test(p)) out.add(p);
+        }
+        return out;
+    }
+
+    /** The plan's day: MeetingDate up to its first blank ("2025-01-10 10:00" gives "2025-01-10"). */
+    private static String day(JsonObject plan) {
+        String date = string(plan, "MeetingDate");
+        int blank = date.indexOf(' ');
+        return blank < 0 ? date : date.substring(0, blank);
+    }
+
+    private static void remove(JsonArray list, String eventKey) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (string(list.get(i).getAsJsonObject(), "EventKey").equals(eventKey)) list.remove(i);
+        }
+    }
+}
