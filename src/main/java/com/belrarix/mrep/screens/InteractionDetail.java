@@ -24,9 +24,9 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.Locale;
-
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
 
 /**
  * Shows the details of one work plan passed in by intent. Clicking the Add Obligation button opens
