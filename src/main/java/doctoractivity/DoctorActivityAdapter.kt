@@ -80,7 +80,7 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
             // The cast holds because performFiltering always stores a MutableList of ActivityItem
             // in values.
             displayedItems = filterResults.values as MutableList<ActivityItem>
-            updateView()
+            notifyDataSetChanged()
         }
     }
 
@@ -118,7 +118,7 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
             ContextCompat.getColor(
                 holder.itemView.context,
                 if (item.activityAmount == 0.0 || item.postActivityActualAmount!!
-                        .compareTo(item.activityAmount) == 0
+                        .compareTo(item.activityAmount ?: 0.0) == 0
                 ) R.color.expense_text_color else cn.pedant.SweetAlert.R.color.red_btn_bg_color
             )
         )
@@ -137,7 +137,7 @@ class DoctorActivityAdapter : EmptyViewAdapter<DoctorActivityAdapter.ViewHolder>
         holder.binding.textViewToDate.text = item.employeeName
 
         holder.binding.textViewName.text = (holder.itemView.context
-            .getString(R.string.claimed_total_var, AppUtils.formatAmount(item.activityAmount)))
+            .getString(R.string.claimed_total_var, AppUtils.formatAmount(item.activityAmount ?: 0.0)))
 
         // Approved is checked before pending, and anything else counts as rejected. Every branch
         // sets the text, both colours and the background because holders are recycled.

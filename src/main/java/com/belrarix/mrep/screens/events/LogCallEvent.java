@@ -776,12 +776,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     private DetailingProductView addDetailingView() {
         DetailingProductView detailingProductView = new DetailingProductView(this, detailingItems, false, detailingViews, promotionalContent, eventKey, meetingTypeId, mContentStartCall) {
             @Override
-            public void onRemoveRequested(DetailingProductView detailingProductView) {
+            public void onClear(DetailingProductView detailingProductView) {
                 Snackbar.make(mContentStartCall, LogCallEvent.this.getString(R.string.ask_remove), Snackbar.LENGTH_SHORT).setAction(LogCallEvent.this.getString(R.string.yes), view1 -> onRemoveConfirmed(detailingProductView, view1)).show();
             }
 
             private void onRemoveConfirmed(DetailingProductView detailingProductView, View view) {
-                mLinearLayoutDetailingProducts.removeView(detailingProductView.getView());
+                mLinearLayoutDetailingProducts.removeView(detailingProductView.getRootView());
                 detailingViews.remove(detailingProductView);
                 // Only non-manager users whose level is not 2 get the removed product back in the
                 // choice list.
@@ -795,7 +795,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         };
 
-        mLinearLayoutDetailingProducts.addView(detailingProductView.getView());
+        mLinearLayoutDetailingProducts.addView(detailingProductView.getRootView());
         detailingViews.add(detailingProductView);
         return detailingProductView;
     }
@@ -904,7 +904,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     private void forwardResultToViews(int requestCode, int resultCode, Intent data) {
         for (DetailingProductView view : detailingViews) {
-            view.handleActivityResult(requestCode, resultCode, data);
+            view.forwardActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1444,20 +1444,20 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         for (DetailingProductView view : detailingViews) {
             // For type 79, a product marked available must have a non-zero quantity.
             if (meetingTypeId == 79
-                    && view.getProductDetail().isAvailable()
-                    && view.getProductDetail().getQuantity() == 0) {
+                    && view.buildDetail().isAvailable()
+                    && view.buildDetail().getQuantity() == 0) {
                 view.showAvailabilityError();
                 return true;
             }
-            if (TextUtils.isEmpty(view.getProductDetail().getProductName())) {
+            if (TextUtils.isEmpty(view.buildDetail().getProductName())) {
                 view.setProductError(getString(R.string.select_product));
                 return true;
             }
-            if (TextUtils.isEmpty(view.getProductDetail().getStage())) {
+            if (TextUtils.isEmpty(view.buildDetail().getStage())) {
                 view.setStageError(getString(R.string.select_stage));
                 return true;
             }
-            if (view.getProductDetail().getChoiceId() == 0) {
+            if (view.buildDetail().getChoiceId() == 0) {
                 view.showChoiceError();
                 return true;
             }
@@ -1472,7 +1472,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     public boolean hasIncompleteSamples() {
         for (SamplingProductView view : sampleViews) {
-            SamplingProductView.Selection selection = view.getSelection();
+            SamplingProductView.SampleEntry selection = view.buildSampleEntry();
             if (TextUtils.isEmpty(selection.getKey())) {
                 view.setError(getString(R.string.select_product));
                 return true;
@@ -1490,7 +1490,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
     public boolean hasIncompleteTeams() {
         for (SamplingProductView view : teamViews) {
-            SamplingProductView.Selection selection = view.getSelection();
+            SamplingProductView.SampleEntry selection = view.buildSampleEntry();
 
             if (TextUtils.isEmpty(selection.getKey())) {
                 view.setError(getString(R.string.select_team));
@@ -1507,7 +1507,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     public boolean hasIncompleteGifts() {
         for (SamplingProductView view : giftViews) {
-            SamplingProductView.Selection selection = view.getSelection();
+            SamplingProductView.SampleEntry selection = view.buildSampleEntry();
             if (TextUtils.isEmpty(selection.getKey())) {
                 view.setError(getString(R.string.select_gift));
                 return true;
@@ -1762,7 +1762,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 for (DetailingProductView view : detailingViews) {
                     view.getSalesTrend();
                     Contents productBean = new Contents();
-                    DetailingProductView.ProductDetail selection = view.getProductDetail();
+                    DetailingProductView.ProductDetail selection = view.buildDetail();
                     productBean.setProductReferencedId(selection.getProductReferenceId());
                     productBean.setAvailability(selection.isAvailable());
                     productBean.setStage(selection.getStage());
@@ -1779,19 +1779,19 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     // third row gets focus 3.
                     productBean.setFocus(position);
                     productBean.setProductId(selection.getProductId());
-                    productBean.setDownloadedFilesList(view.getProductDetail().getDownloadedFiles());
-                    productBean.setChoiceId(view.getProductDetail().getChoiceId());
+                    productBean.setDownloadedFilesList(view.buildDetail().getDownloadedFiles());
+                    productBean.setChoiceId(view.buildDetail().getChoiceId());
                     productBean.setSalesTrend(view.getSalesTrend());
                     productBeans.add(productBean);
                     productNames.add(productBean.getProductName());
-                    openBrandItems.addAll(view.getOpenBrands());
+                    openBrandItems.addAll(view.collectBrandItems());
                     position++;
                 }
                 callLog.setContents(productBeans);
                 callLog.setProductNames(productNames);
                 callLog.setOpenBrands(openBrandItems);
                 for (SamplingProductView view : sampleViews) {
-                    SamplingProductView.Selection selection = view.getSelection();
+                    SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.SampleItemsBean sample = new CallLog.SampleItemsBean();
                     sample.setQuantity(selection.getQuantity());
                     sample.setProductId(selection.getProductId());
@@ -1800,7 +1800,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
                 List<CallLog.Team> teams = new ArrayList<>();
                 for (SamplingProductView view : teamViews) {
-                    SamplingProductView.Selection selection = view.getSelection();
+                    SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.Team item = new CallLog.Team();
                     item.setEventKey(eventKey);
                     item.setName(selection.getKey());
@@ -1809,7 +1809,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 }
 
                 for (SamplingProductView view : giftViews) {
-                    SamplingProductView.Selection selection = view.getSelection();
+                    SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.GiftItems giftItemsBean = new CallLog.GiftItems();
                     giftItemsBean.setProductReferenceId(selection.getReferenceId());
                     giftItemsBean.setQuantity(selection.getQuantity());
@@ -1906,7 +1906,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // onRemove releases it.
         SamplingProductView view = new SamplingProductView(this, true, teamItems, getString(R.string.team), getString(R.string.team), true) {
             @Override
-            public boolean isDuplicate(String key) {
+            public boolean isAlreadySelected(String key) {
                 if (teamKeys.contains(key)) {
                     return true;
                 }
@@ -1916,14 +1916,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onRemove(SamplingProductView item) {
-                mLinearLayoutTeams.removeView(item.getView());
+            public void onClearProduct(SamplingProductView item) {
+                mLinearLayoutTeams.removeView(item.getRootView());
                 teamViews.remove(item);
-                teamKeys.remove(item.getSelection().getKey());
+                teamKeys.remove(item.buildSampleEntry().getKey());
             }
         };
 
-        mLinearLayoutTeams.addView(view.getView());
+        mLinearLayoutTeams.addView(view.getRootView());
         teamViews.add(view);
     }
 
@@ -1940,7 +1940,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         SamplingProductView view = new SamplingProductView(this, true, loadGiftItems(), getString(R.string.gift), getString(R.string.gift), false) {
 
             @Override
-            public boolean isDuplicate(String key) {
+            public boolean isAlreadySelected(String key) {
                 if (giftKeys.contains(key)) {
                     return true;
                 }
@@ -1950,14 +1950,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onRemove(SamplingProductView item) {
-                mLinearLayoutGifts.removeView(item.getView());
+            public void onClearProduct(SamplingProductView item) {
+                mLinearLayoutGifts.removeView(item.getRootView());
                 giftViews.remove(item);
-                giftKeys.remove(item.getSelection().getKey());
+                giftKeys.remove(item.buildSampleEntry().getKey());
             }
         };
 
-        mLinearLayoutGifts.addView(view.getView());
+        mLinearLayoutGifts.addView(view.getRootView());
         giftViews.add(view);
     }
 
@@ -1983,7 +1983,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 // it in productKeys, and removing the row frees it.
                 SamplingProductView view = new SamplingProductView(this, true, samplingItems, getString(R.string.product), getString(R.string.product), false) {
                     @Override
-                    public boolean isDuplicate(String key) {
+                    public boolean isAlreadySelected(String key) {
                         if (productKeys.contains(key)) {
                             return true;
                         }
@@ -1993,14 +1993,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void onRemove(SamplingProductView item) {
-                        samplingLayout.removeView(item.getView());
+                    public void onClearProduct(SamplingProductView item) {
+                        samplingLayout.removeView(item.getRootView());
                         sampleViews.remove(item);
-                        productKeys.remove(item.getSelection().getKey());
+                        productKeys.remove(item.buildSampleEntry().getKey());
                     }
                 };
 
-                samplingLayout.addView(view.getView());
+                samplingLayout.addView(view.getRootView());
                 sampleViews.add(view);
             }
             break;

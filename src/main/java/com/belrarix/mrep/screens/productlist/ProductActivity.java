@@ -129,7 +129,7 @@ public class ProductActivity extends BaseActivity {
   private void closeSearch() {
     try {
 
-      getSupportActionBar().y(false);
+      getSupportActionBar().setDisplayShowCustomEnabled(false);
       searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
 
       searchActive = false;
