@@ -36,9 +36,9 @@ import network.ServerUrls;
 
 import bolts.Task;
 
-import stream.ListQuery;
-import stream.QueryItem;
-import stream.QueryResult;
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import json.JsonParser;
 
@@ -153,12 +153,12 @@ public class BrickEventsCalendar extends BaseActivity {
      * day has no label.
      */
     private List loadBricks(CalendarDay date) throws Exception {
-        final QueryResult result = Stream.of(dayLabels)
+        final Optional result = Stream.of(dayLabels)
                 .findIndexed((index, item) -> matchesDate(date, index, item));
         if (result.isEmpty()) {
             return new ArrayList<>();
         }
-        final DayDecorator decorator = (DayDecorator) ((QueryItem) result.get()).getValue();
+        final DayDecorator decorator = (DayDecorator) ((IntPair) result.get()).getSecond();
         return Stream.of(decorator.getEvents())
                 .map(BrickEventsCalendar::toSingleItem).toList();
     }

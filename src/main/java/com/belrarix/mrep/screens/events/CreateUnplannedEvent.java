@@ -64,7 +64,7 @@ import selection.SelectionStore;
 
 import bolts.Task;
 
-import query.ListQuery;
+import com.annimon.stream.Stream;
 
 import json.JsonParser;
 

@@ -15,11 +15,11 @@ import com.belrarix.mrep.serialize.WorkPlan
 import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
-import ka.b_2
+import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import location.LocationHelper
 import logging.AppLogger
 import sync.CallLogSync
@@ -92,9 +92,9 @@ internal class DoctorCoverageUpdater(private val point: MarkAttendanceWithMarkCo
     }
 }
 
-internal class CoverageListTypeToken : b_2<List<ResponseCoverageApi.CoverageData>>()
+internal class CoverageListTypeToken : TypeToken<List<ResponseCoverageApi.CoverageData>>()
 
-internal class DoctorListTypeToken : b_2<List<DoctorModel>>()
+internal class DoctorListTypeToken : TypeToken<List<DoctorModel>>()
 
 // Loads the doctors in the background, counts them by status and refreshes the screen
 internal suspend fun CoroutineScope.fetchDocs(
@@ -104,7 +104,7 @@ internal suspend fun CoroutineScope.fetchDocs(
     pendingCount: Ref.IntRef,
     closedCount: Ref.IntRef
 ) {
-    val asyn = async(u0_2.b()) {
+    val asyn = async(Dispatchers.IO) {
         // Without employees, a count of 0 loads every doctor and any other count loads doctors
         // filtered by it; with employees, only their doctors are loaded, looked up by employeeId.
         if (point.employees == null) {
@@ -121,7 +121,7 @@ internal suspend fun CoroutineScope.fetchDocs(
         }
     }
     /**
-     * The query runs on the dispatcher from u0_2.b(); the counting and list update below wait for
+     * The query runs on the IO dispatcher; the counting and list update below wait for
      * it in the calling coroutine.
      */
     docs.element = asyn.await()
