@@ -357,7 +357,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
 
                 // Each page is persisted as soon as it lands, so a later run can count already
                 // loaded pages against totalSlides.
-                AppDb.getInstance().dao29.savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), slide)
+                AppDb.getInstance().pageDao().savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), slide)
                 runOnUiThread { refreshItems(contentList) }
             }
 
@@ -408,7 +408,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     videos.size
                 )
 
-                AppDb.getInstance().dao29.savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), video)
+                AppDb.getInstance().pageDao().savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), video)
                 runOnUiThread { refreshItems(contentList) }
             }
 
@@ -460,7 +460,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     htmls.size
                 )
 
-                AppDb.getInstance().dao29.savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), html)
+                AppDb.getInstance().pageDao().savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), html)
                 runOnUiThread { refreshItems(contentList) }
             }
 
@@ -500,7 +500,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     "{0} ({1}/{2})", presentationName, i,
                     pdfs.size
                 )
-                AppDb.getInstance().dao29.savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), pdf)
+                AppDb.getInstance().pageDao().savePage(contentId, mPresentation.presentationCode, mPresentation.totalSlides.toInt(), pdf)
 
                 runOnUiThread { refreshItems(contentList) }
             }
@@ -937,7 +937,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
         try {
             if (!replaceExisting) {
                 val pages =
-                    AppDb.getInstance().dao29.getPages(presentation.presentationCode, content.contentId)!!
+                    AppDb.getInstance().pageDao().getPages(presentation.presentationCode, content.contentId)!!
                 if (pages.isNotEmpty()) {
                     val loadedPages = pages.filter { page ->
                         when {
@@ -957,7 +957,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     } else if (pages.size > pages[0].totalSlides) {
                         // More stored rows than the total means the rows are stale, so they are
                         // removed before downloading again.
-                        AppDb.getInstance().dao29.deletePresentation(presentation.presentationCode, content.contentId)
+                        AppDb.getInstance().pageDao().deletePresentation(presentation.presentationCode, content.contentId)
                     }
                 }
             }
@@ -1036,7 +1036,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 }
 
                 val pages =
-                    AppDb.getInstance().dao29.getPagesSummary(presentation.presentationCode, content.contentId)!!
+                    AppDb.getInstance().pageDao().getPagesSummary(presentation.presentationCode, content.contentId)!!
                 if (pages.isEmpty()) {
                     continue
                 }
@@ -1128,7 +1128,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
             )
             // A history record is saved before the request. It is updated later with the server
             // message or the error detail.
-            AppDb.getInstance().dao14.saveHistory(n)
+            AppDb.getInstance().historyEventDao().insert(n)
             object : ApiRequest(this@PromotionalContents, true, false) {
 
                 override fun onResponse(json: String, fromCache: Boolean) {
@@ -1145,11 +1145,11 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                             ).show()
                             binding.swipeRefreshLayout.isRefreshing = false
                             n.response = model.response.errorDetail
-                            AppDb.getInstance().dao14.updateHistory(n)
+                            AppDb.getInstance().historyEventDao().update(n)
                             return
                         }
                         n.response = model.response.message
-                        AppDb.getInstance().dao14.updateHistory(n)
+                        AppDb.getInstance().historyEventDao().update(n)
                         contentList.clear()
                         // The list is filtered only when both a brand (> 0) and a stage were
                         // passed in; otherwise every content is shown.
@@ -1170,7 +1170,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                         // replaceExisting deletes stored contents from it.
                         downloadableContents = model.contentData
 
-                        val choices = AppDb.getInstance().dao54
+                        val choices = AppDb.getInstance().callChoiceRepository()
                         choices.saveCallChoices(model.doctorCallChoices)
                         listItems =
                             buildItems(contentList)
@@ -1251,7 +1251,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                 for (i in item.presentations.indices) {
                     val p = item.presentations[i] ?: continue
                     val pages =
-                        AppDb.getInstance().dao29.getPagesSummary(p.presentationCode, item.contentId)!!
+                        AppDb.getInstance().pageDao().getPagesSummary(p.presentationCode, item.contentId)!!
                     if (pages.isNotEmpty()) {
                         p.pages = pages
                         p.thumbnailPath = pages[0].localPath

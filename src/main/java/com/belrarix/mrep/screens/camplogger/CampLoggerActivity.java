@@ -129,7 +129,7 @@ public class CampLoggerActivity extends BaseActivity {
         PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         // The history row is inserted before the request is sent. Only the empty-response, error
         // and exception paths leave it without a response message.
-        AppDb.getInstance().historyEventsDao().insert(history);
+        AppDb.getInstance().historyEventDao().insert(history);
         new ApiRequest(CampLoggerActivity.this, true, false) {
 
             @Override
@@ -148,11 +148,11 @@ public class CampLoggerActivity extends BaseActivity {
                     if (!TextUtils.equals(CampLoggerActivity.this.response.getResponse().getMessage(), "OK")) {
                         mSwipe.setRefreshing(false);
                         history.setResponse(CampLoggerActivity.this.response.getResponse().getMessage());
-                        AppDb.getInstance().historyEventsDao().update(history);
+                        AppDb.getInstance().historyEventDao().update(history);
                         return;
                     }
                     history.setResponse(CampLoggerActivity.this.response.getResponse().getMessage());
-                    AppDb.getInstance().historyEventsDao().update(history);
+                    AppDb.getInstance().historyEventDao().update(history);
                     showLogs(CampLoggerActivity.this.response,"");
                     mSwipe.setRefreshing(false);
                 } catch (Exception e) {

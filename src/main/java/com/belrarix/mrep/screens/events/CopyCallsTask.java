@@ -45,7 +45,7 @@ class CopyCallsTask extends ApiRequest {
 
             // The copied calls are saved locally before the status reload, so the redraw can
             // include them.
-            AppDb.getInstance().plannedCallDao().insertAll(todayPlannedCallsApi.getData(),
+            AppDb.getInstance().getWorkPlanDao().savePlannedCalls(todayPlannedCallsApi.getData(),
                     "Copying");
             calendar.reloadStatus(false);
 

@@ -128,8 +128,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
-                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceDao()
-                        .getById(workPlan.getPracticePlaceId());
+                DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceStore()
+                        .getLocation(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }

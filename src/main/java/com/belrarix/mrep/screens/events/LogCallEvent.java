@@ -483,7 +483,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             }
         } else if (workPlan.getPracticePlaceId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().getPracticePlaceDao().getLocation(workPlan.getPracticePlaceId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().practicePlaceStore().getLocation(workPlan.getPracticePlaceId());
             if (locationsBean != null) {
                 workPlan.setPracticePlaceId(locationsBean.getPracticePlaceId());
                 GeoLocation result = new GeoLocation();
@@ -830,7 +830,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
         PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
     }
 
     /**
@@ -863,7 +863,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * Missing rows or values fall back to an on radius of 200 and a near radius of 800.
      */
     private PracticePlaceRadius getPracticePlaceRadius(int practicePlaceId) {
-        PracticePlaceRadius practicePlace = AppDb.getInstance().getPracticePlaceDao().getRadius(practicePlaceId);
+        PracticePlaceRadius practicePlace = AppDb.getInstance().practicePlaceStore().getRadius(practicePlaceId);
         if (practicePlace == null) {
             practicePlace = new PracticePlaceRadius();
         }

@@ -625,7 +625,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     // the own plan also shows the locally stored plans not yet on the server
                     if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
-                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().plannedCallDao().getLocalPlans();
+                        List<CalendarEvents.DataBean> localFuturePlans = AppDb.getInstance().getWorkPlanDao().getCalendarEvents();
                         if (null != localFuturePlans) {
                             for (CalendarEvents.DataBean localData : localFuturePlans) {
                                 // A local plan on a day already in the list is appended to that

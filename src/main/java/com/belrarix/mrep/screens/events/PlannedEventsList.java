@@ -260,7 +260,7 @@ public class PlannedEventsList extends BaseActivity {
                                 WorkPlan plan = workPlan.get(index);
                                 String Is_Deleted = "event Key = " + plan.getEventKey() + " Doc ref Id = " + plan.getDoctorReferenceId() + " Meeting date = " + plan.getMeetingDate() + "OS version = " + AppUtils.getOsVersion();
                                 saveHistoryEvent("callevents/delete/list", "Deleting calls", Is_Deleted);
-                                AppDb.getInstance().workplanDao().deleteByEventKey(plan.getEventKey());
+                                AppDb.getInstance().getWorkPlanDao().deleteByEventKey(plan.getEventKey());
                                 // Face-to-face plans also drop the survey rows for that doctor and
                                 // date.
                                 if (EventType.isFTFCall(plan.getMeetingTypeId())) {
@@ -370,7 +370,7 @@ public class PlannedEventsList extends BaseActivity {
         // Only the user's own planner merges locally stored plans for the date; the server copy
         // wins when event keys collide.
         if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
-            for (WorkPlan event : AppDb.getInstance().workplanDao().findByDate(date, false)) {
+            for (WorkPlan event : AppDb.getInstance().getWorkPlanDao().findByDate(date, false)) {
                 if (!containsEventKey(calls, event.getEventKey())) {
                     calls.add(event);
                 }
@@ -557,7 +557,7 @@ public class PlannedEventsList extends BaseActivity {
                 DateUtils.formatNow()
         );
         // One history row is stored locally for each deleted plan.
-        AppDb.getInstance().historyEventsDao().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
     }
 
 }

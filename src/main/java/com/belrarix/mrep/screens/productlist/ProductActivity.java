@@ -164,7 +164,7 @@ public class ProductActivity extends BaseActivity {
         new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
             Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
             DateUtils.formatNow());
-    AppDb.getInstance().getHistoryEventDao().insert(historyEvent);
+    AppDb.getInstance().historyEventDao().insert(historyEvent);
 
     ApiRequest request =
         new ApiRequest(this, true, false) {
@@ -186,13 +186,13 @@ public class ProductActivity extends BaseActivity {
               // event.
               if (TextUtils.equals(ProductActivity.this.response.getResponse().getMessage(), "OK")) {
                 historyEvent.setResponse(ProductActivity.this.response.getResponse().getMessage());
-                AppDb.getInstance().getHistoryEventDao().update(historyEvent);
+                AppDb.getInstance().historyEventDao().update(historyEvent);
                 populateList(ProductActivity.this.response, "");
                 mSwipe.setRefreshing(false);
               } else {
                 mSwipe.setRefreshing(false);
                 historyEvent.setResponse(ProductActivity.this.response.getResponse().getMessage());
-                AppDb.getInstance().getHistoryEventDao().update(historyEvent);
+                AppDb.getInstance().historyEventDao().update(historyEvent);
               }
 
             } catch (Exception ex) {
