@@ -1643,7 +1643,7 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void saveWorkPlan(WorkPlan workPlan) {
         workPlan.setStatus("NOT HAPPENED");
-        long id = AppDb.getInstance().getWorkPlanDao().insert(workPlan);
+        long id = AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
         if (id == 0) {
             AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             return;

@@ -376,7 +376,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 if (!list.contains(eventId)) {
                     return true;
                 }
-                int c = AppDb.getInstance().getWorkPlanDao().countPendingSync();
+                int c = AppDb.getInstance().getWorkPlanDao().countPendingRecords();
                 if (c == 0) {
                     return true;
                 } else if (c > 0) {
@@ -413,8 +413,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // longitude strings. These must parse as doubles. Otherwise parseDouble throws, the task
         // ends with that exception, and the icon keeps its previous image.
         if (workPlan.getMeetingTypeId() == 85) {
-            doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatitude(workPlan.getEventKey()));
-            doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongitude(workPlan.getEventKey()));
+            doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatByEventKey(workPlan.getEventKey()));
+            doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongByEventKey(workPlan.getEventKey()));
         } else {
             doctorLatitude = currentGeoLocation.getCoordinates().latitude;
             doctorLongitude = currentGeoLocation.getCoordinates().longitude;
@@ -2201,7 +2201,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
             // The work plan status changes only after all child rows are inserted without an
             // exception.
-            AppDb.getInstance().getWorkPlanDao().updateStatus(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
             AppLogger.log("LogCallEvent", "updateWorkPlanStatus: " + callLog.getEventKey());
             startActivity(new Intent(this, TodayEventsList.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -354,7 +354,7 @@ class PlannedDoctors : BaseActivity() {
             //GETTING RESPONSE FROM SERVER
             val apiResponse = NetworkAccess.postData(
                 this@PlannedDoctors,
-                ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/cw/visitdeviation",
+                ServerUrls.getBaseUrl(this@PlannedDoctors) + "callevents/cw/visitdeviation",
                 JsonParser().toJson(
                     RequestPlannedDoctor(
                         DateUtils.formatDate(date), AppSettings.getCurrentUser().getEmployeeId(), teamIds,
@@ -678,7 +678,7 @@ class PlannedDoctors : BaseActivity() {
                     page = 1
                     while (true) {
                         val requestUrl =
-                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.monthOfYear + "&page=" + page + "&employee=" + currentUser.employeeId
+                            ServerUrls.getBaseUrl(this@PlannedDoctors) + "callevents/visitdeviation?year=" + date.year + "&month=" + date.monthOfYear + "&page=" + page + "&employee=" + currentUser.employeeId
                         this@PlannedDoctors.runOnUiThread {
                             dialog!!.setContentText(
                                 getString(
@@ -712,7 +712,7 @@ class PlannedDoctors : BaseActivity() {
                     page = 1
                     while (true) {
                         val requestUrl =
-                            ServerUrls.baseUrl(this@PlannedDoctors) + "callevents/upcomingcalls?page=" + page + "&employee=" + currentUser.employeeId
+                            ServerUrls.getBaseUrl(this@PlannedDoctors) + "callevents/upcomingcalls?page=" + page + "&employee=" + currentUser.employeeId
                         this@PlannedDoctors.runOnUiThread {
                             dialog!!.setContentText(
                                 getString(

@@ -370,7 +370,7 @@ public class PlannedEventsList extends BaseActivity {
         // Only the user's own planner merges locally stored plans for the date; the server copy
         // wins when event keys collide.
         if (employeeId == AppUtils.getLoginData().getEmployeeId()) {
-            for (WorkPlan event : AppDb.getInstance().getWorkPlanDao().findByDate(date, false)) {
+            for (WorkPlan event : AppDb.getInstance().getWorkPlanDao().getWorkPlansForDate(date, false)) {
                 if (!containsEventKey(calls, event.getEventKey())) {
                     calls.add(event);
                 }
