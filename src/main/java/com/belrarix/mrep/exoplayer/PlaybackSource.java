@@ -2,6 +2,10 @@ package com.belrarix.mrep.exoplayer;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * What PlayerActivity is asked to play, written into its intent by applyTo.
@@ -13,6 +17,23 @@ public abstract class PlaybackSource {
     static final String EXTRA_EXTENSION = "extension";
 
     public abstract void applyTo(Intent intent);
+
+    /**
+     * The media item PlayerActivity plays from an intent applyTo wrote; null without an address. An
+     * extension of a streaming format (mpd, m3u8, ism) names its type.
+     */
+    public static MediaItem toMediaItem(Intent intent) {
+        String uri = intent.getStringExtra(EXTRA_URI);
+        if (TextUtils.isEmpty(uri)) {
+            return null;
+        }
+        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(uri));
+        String extension = intent.getStringExtra(EXTRA_EXTENSION);
+        if (!TextUtils.isEmpty(extension)) {
+            item.setMimeType(Util.getAdaptiveMimeTypeForContentType(Util.inferContentTypeForExtension(extension)));
+        }
+        return item.build();
+    }
 
     /**
      * One media address with its optional display name and file extension (for an address that

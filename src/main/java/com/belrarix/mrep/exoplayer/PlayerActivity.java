@@ -1,7 +1,6 @@
 package com.belrarix.mrep.exoplayer;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.SurfaceView;
@@ -10,7 +9,6 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
-import com.google.android.exoplayer2.util.MimeTypes;
 import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.screens.BaseActivity;
 import com.belrarix.mrep.util.App;
@@ -37,21 +35,16 @@ public class PlayerActivity extends BaseActivity {
         setContentView(root);
 
         Intent intent = getIntent();
-        String uri = intent.getStringExtra(PlaybackSource.EXTRA_URI);
-        if (TextUtils.isEmpty(uri)) {
+        MediaItem item = PlaybackSource.toMediaItem(intent);
+        if (item == null) {
             finish();
             return;
-        }
-        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(uri));
-        String extension = intent.getStringExtra(PlaybackSource.EXTRA_EXTENSION);
-        if (!TextUtils.isEmpty(extension)) {
-            item.setMimeType(MimeTypes.getMediaMimeType("." + extension));
         }
         player = new ExoPlayer.Builder(this, App.videoPlayer.buildMediaItem(intent.getBooleanExtra("prefer_extension_decoders", false)))
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(App.videoPlayer.buildDataSourceFactory()))
                 .build();
         player.setVideoSurfaceView(surfaceView);
-        player.setMediaItem(item.build());
+        player.setMediaItem(item);
         player.prepare();
         player.play();
         watched.getTimer().start();
