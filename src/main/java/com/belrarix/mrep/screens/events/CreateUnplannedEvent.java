@@ -318,7 +318,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // Text starting with "E" sends "E". Anything else, including an empty hidden field, sends
         // "M".
         intent.putExtra("Timing", !mEditTextEventTime.getText().toString().startsWith("E") ? "M" : "E");
-        startActivityForResult(intent, PlannedDoctors.REQUEST_SELECT_DOCTORS);
+        startActivityForResult(intent, PlannedDoctors.requestCode);
     }
 
     private void loadDefaultCity() {
@@ -605,7 +605,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     private void loadTeams() {
         try {
-            teamItems.addAll(LookupDao.getTeams());
+            teamItems.addAll(LookupDao.getAteams());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -677,7 +677,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == PlannedDoctors.REQUEST_SELECT_DOCTORS) {
+        } else if (requestCode == PlannedDoctors.requestCode) {
             // PlannedDoctors is opened with SingleSelection, so only the first entry builds the
             // doctor model.
             this.selectedDoctors = data.getParcelableArrayListExtra("SelectedDoctors");
@@ -1349,7 +1349,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     public void loadCities() {
         try {
-            for (EventType.DataBean item : new LookupDao().getCities()) {
+            for (EventType.DataBean item : new LookupDao().getCityLookups()) {
                 SingleItem singleItem = new SingleItem();
                 // A non-numeric city value stops the loop. Cities already added stay in the list.
                 singleItem.setValue(Integer.parseInt(item.getValue()));

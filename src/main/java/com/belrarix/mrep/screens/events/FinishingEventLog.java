@@ -77,7 +77,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     private LinearLayout questionsLayout;
     private TextView dateTextView;
 
-    @BindView(R.id.textView_doctor_feedback)
+    @BindView(R.id.text_view_doctor_feedback)
     TextView mTextViewDoctorFeedback;
 
 
@@ -282,11 +282,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
         if (item.getItemId() == R.id.action_add_follow_up) {
             try {
-                // dateExtra must be in the dd/MM/yyyy pattern and is re-emitted as yyyy-MM-dd. Any
-                // exception in the conversion is only printed, and no follow-up screen opens.
+                // dateExtra is the yyyy-MM-dd date LogCallEvent passed on, the form
+                // CreateUnplannedEvent reads.
                 startActivity(new Intent(this, CreateUnplannedEvent.class)
                         .putExtra("scheduleType", "FOLLOW_UP")
-                        .putExtra("date", isoDateFormat.h(displayDateFormat.e(dateExtra))));
+                        .putExtra("date", dateExtra));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -342,7 +342,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * action always leads to onEndCallDialogExit.
      */
     public void showEndCallDialog() {
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 
         Button followUpVisitButton = view.findViewById(R.id.btn_add_follow_up);
@@ -354,9 +354,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
 
 
-        builder.u(view);
-        builder.k(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
-        builder.w();
+        builder.setView(view);
+        builder.setPositiveButton(getString(R.string.end_call), (dialogInterface, i) -> onEndCallDialogExit(dialogInterface, i));
+        builder.show();
     }
 
     /**

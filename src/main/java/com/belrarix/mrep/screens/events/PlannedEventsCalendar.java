@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.belrarix.materialcalendarview.CalendarDay;
-import com.belrarix.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
@@ -152,12 +152,12 @@ public class PlannedEventsCalendar extends BaseActivity {
         public abstract void onLabelsReady(List<DayDecorator> result, ProgressDialog progressDialog);
 
         public void start(List<DayDecorator> dayEvents) {
+            progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.show();
             Task
                     .callInBackground(() -> {
-                        progressDialog = new ProgressDialog(PlannedEventsCalendar.this);
-                        progressDialog.setCancelable(false);
-                        progressDialog.setMessage(getString(R.string.loading));
-                        progressDialog.show();
                         return filterByCheckboxes(dayEvents);
                     })
                     .continueWith(result -> {
@@ -569,7 +569,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 // Shows every loaded event, not the checkbox-filtered list.
                 if (null != backgroundExecutor.getResult()) {
                     calendarView.setDayLabels(dayEvents);
-                    calendarView.state().edit().setDayLabelsVisible(true).commit();
+                    calendarView.state().edit().commit();
                 } else {
                     // A null result means the response was not "OK", so its message is shown and
                     // Refresh is re-enabled.
@@ -591,7 +591,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
                     historyEvents.setResponse(dataBeanResponse.getResponse().getMessage());
 
-                    AppDb.getInstance().historyEventDao().insert(historyEvents);
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
 
                     for (CalendarEvents.DataBean data : dataBeanResponse.getData()) {
 

@@ -15,7 +15,7 @@ import com.belrarix.mrep.deserialize.TeamMember
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
-import com.whiteelephant.monthpicker.a_2
+import com.whiteelephant.monthpicker.MonthPickerDialog
 import fk.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,16 +84,18 @@ class MonthKpiWiseFragment : Fragment() {
             // An "OK" response with no data returns without a toast, so the screen keeps whatever
             // it showed before.
             if (data != null) {
+                // The toggle picks trade or institutional figures where it is shown (company 17);
+                // elsewhere the figures are trade.
+                val isTrade = binding?.tradeToggle?.visibility != View.VISIBLE || binding?.tradeToggle?.isChecked == true
                 dashBoardData = data
                 updateSaleTitle()
-                updateDashBoardSaleUi(data, true)
+                updateDashBoardSaleUi(data, isTrade)
 
                 // calls done
                 binding?.textViewMonthCalls?.text = getString(
                     R.string.month_s_calls_var, DateUtils.toMonthName(mMonthYear)
                 )
 
-                val isTrade = binding?.tradeToggle?.isChecked
                 binding?.gaugeViewGolm?.setTargetValue(
                     if (isTrade == true) (data.golmValue?.toFloat() ?: 0f) else (data.iGolmValue?.toFloat() ?: 0f)
                 )
@@ -104,6 +106,7 @@ class MonthKpiWiseFragment : Fragment() {
 
 
                 // These !! calls throw if the server omits any of these fields.
+                if (isTrade) {
                 binding?.textViewMonthlySaleValue?.text = AppUtils.formatAmount(
                     data.saleOfTheMonth!!.toLong()
                 )
@@ -123,6 +126,7 @@ class MonthKpiWiseFragment : Fragment() {
 
                 binding?.gaugeViewGolm?.setTargetValue(data.golmValue?.toFloat() ?: 0f)
                 binding?.gaugeViewGoly?.setTargetValue(data.golyValue?.toFloat() ?: 0f)
+                }
 
                 // calls done information
                 binding?.textViewTotalCallsDoneValue?.text = data.totalDone.toString()
@@ -155,7 +159,7 @@ class MonthKpiWiseFragment : Fragment() {
     private fun showDatePickerDialog() {
         // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
         // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
-        a_2.d_2(context, { month: Int, year: Int ->
+        MonthPickerDialog.Builder(context, { month: Int, year: Int ->
             mMonthYear = b_2.m0()
                 .B0(month + 1)
                 .E0(year)
@@ -163,8 +167,8 @@ class MonthKpiWiseFragment : Fragment() {
                 context, DateUtils.formatMonthYear(mMonthYear)
             )
             loadData()
-        }, mMonthYear.P(), mMonthYear.L() - 1).c(1990)
-            .b(b_2.m0().P()).d("Select Month").a().show()
+        }, mMonthYear.P(), mMonthYear.L() - 1).setMinYear(1990)
+            .setMaxYear(b_2.m0().P()).setTitle("Select Month").build().show()
     }
 
     private fun updateDashBoardSaleUi(data: KpiData, trade: Boolean) {
@@ -240,7 +244,7 @@ class MonthKpiWiseFragment : Fragment() {
                         String.format(
                             "%s%%", AppUtils.getRoundValueTo0Decimal(
                                 data.iSaleOfTheMonth!!.toDouble() /
-                                        (data.targetOfTheMonth!! *
+                                        (data.iMtdTargetValue!! *
                                                 (data.timeGone!!
                                                     .replace("%", "").toFloat() / 100))
                                         * 100
