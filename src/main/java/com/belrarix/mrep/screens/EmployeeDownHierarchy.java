@@ -33,7 +33,7 @@ import me.texy.treeview.TreeNode;
 import selection.SelectionState;
 import selection.SelectionStore;
 import hierarchy.TreeBuilder;
-import nodes.EmployeeNode;
+import team.EmployeeNode;
 import nodes.NodeViewFactory;
 import com.annimon.stream.Stream;
 
@@ -152,13 +152,13 @@ public class EmployeeDownHierarchy extends BaseActivity {
 			// skipped.
 			if(!vacantCheck||!employeeNode.getName().startsWith("VACANT")) {
 				if (!vacantCheck) {
-					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()), employeeNode.getDescription());
+					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()));
 					employee.setReferenceId(employeeNode.getReferenceId());
 					employee.setDescription2(employeeNode.getDescription());
 					allEmployees.add(employee);
 				}
 				if (vacantCheck && !containsItemWithId(allEmployees, employeeNode.getId())) {
-					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()), employeeNode.getDescription());
+					SingleItem employee = new SingleItem(employeeNode.getId(), employeeNode.getName(), getString(R.string.design_id_vars, employeeNode.getDesignation(), employeeNode.getReferenceId()));
 					employee.setReferenceId(employeeNode.getReferenceId());
 					employee.setDescription2(employeeNode.getDescription());
 					allEmployees.add(employee);
@@ -306,7 +306,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 		try {
 			// A new root for each load keeps a refresh from appending to the previous tree.
 			rootNode = TreeNode.root();
-			TreeBuilder.build(rootNode, data, 0, teamFilter, triState);
+			TreeBuilder.buildTree(rootNode, data, 0, teamFilter, triState);
 
 			// The TreeView is created once and reused; later loads hand it the new root.
 			if (treeView == null) {

@@ -26,7 +26,7 @@ import com.belrarix.mrep.util.AppUtils;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import items.LocateItem;
+import locate.LocateItem;
 
 import java.util.ArrayList;
 import java.util.List;

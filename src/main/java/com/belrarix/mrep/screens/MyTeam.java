@@ -32,9 +32,9 @@ import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 import me.texy.treeview.TreeNode;
-import treebuilder.TreeBuilder;
-import treenodes.EmployeeNode;
-import treenodes.NodeViewFactory;
+import hierarchy.TreeBuilder;
+import team.EmployeeNode;
+import nodes.NodeViewFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +81,9 @@ public class MyTeam extends BaseActivity {
             treeAdapter.refreshTreeView(rootNode);
             View view = treeAdapter.getView();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             mSwipeRefreshLayout.addView(view);
             mSwipeRefreshLayout.setEnabled(true);
         } catch (Exception e) {

@@ -57,6 +57,10 @@ import com.github.mikephil.charting.data.ScatterDataSet;
 
 import com.google.gson.Gson;
 
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Shows one obligation's fields and, per product, a card with sales text. When last-month sales
  * exist, the card also gets a combined chart and a radius search that reloads that chart.
@@ -144,7 +148,7 @@ public class ObligationDetail extends BaseActivity {
      * match at the third sale gives x = 2 with its units as y. With no match the set holds no
      * entries.
      */
-    protected ScatterData buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, fk.m_2 currentDate) {
+    protected ScatterData buildScatterData(List<Obligation.DataBean.ProductsBean.LastMonthSaleBean> listSales, LocalDate currentDate) {
 
         ScatterData scatters = new ScatterData();
 
@@ -154,7 +158,7 @@ public class ObligationDetail extends BaseActivity {
 
             // Dates must be "yyyy-MM-dd". A parse failure throws out of this method; in
             // populateProducts that ends the loop, so later products get no card.
-            fk.m_2 transactionDate = fk.b_2.o0(listSales.get(i).getTransactionDate(), kk.a_2.b("yyyy-MM-dd")).t0();
+            LocalDate transactionDate = DateTime.parse(listSales.get(i).getTransactionDate(), DateTimeFormat.forPattern("yyyy-MM-dd")).toLocalDate();
 
             int result = transactionDate.compareTo(currentDate);
 
@@ -229,7 +233,7 @@ public class ObligationDetail extends BaseActivity {
      * Reloads one product's chart for the given radius. The chart passed in belongs to that
      * product's card, and its data is replaced only when sales come back.
      */
-    private void loadSaleChart(final CombinedChart chart, int doctorLocationId, int radius, String productId, fk.m_2 currentDate) {
+    private void loadSaleChart(final CombinedChart chart, int doctorLocationId, int radius, String productId, LocalDate currentDate) {
 
         mSwipeRefreshLayout.setRefreshing(true);
 
@@ -300,11 +304,11 @@ public class ObligationDetail extends BaseActivity {
                 }
             };
 
-            fk.m_2 oDate = currentDate.s(1);
+            LocalDate oDate = currentDate.minusMonths(1);
             // Both dates go to the server as "yyyy-MM-dd"; oDate is derived from currentDate,
             // cDate is not.
-            String od = oDate.A("yyyy-MM-dd");
-            String cd = fk.b_2.m0().R("yyyy-MM-dd");
+            String od = oDate.toString("yyyy-MM-dd");
+            String cd = DateTime.now().toString("yyyy-MM-dd");
 
             String url = ServerUrls.getBaseUrl(this) + "callevents/obligation/detail/sale?location="
                     + doctorLocationId + "&product="
@@ -329,7 +333,7 @@ public class ObligationDetail extends BaseActivity {
     /**
      * Rebuilds the product cards. The latitude and longitude arguments are not read here.
      */
-    public void populateProducts(double checkInLatitude, double checkInLongitude, fk.m_2 currentDate, List<Obligation.DataBean.ProductsBean> products, final int doctorLocationId) {
+    public void populateProducts(double checkInLatitude, double checkInLongitude, LocalDate currentDate, List<Obligation.DataBean.ProductsBean> products, final int doctorLocationId) {
 
         // Null leaves the current cards in place, while an empty list clears them.
         if (products == null) return;
@@ -429,7 +433,7 @@ public class ObligationDetail extends BaseActivity {
 
                         try {
                             String dt = product.getLastMonthSale().get((int) value).getTransactionDate();
-                            fk.b_2 transactionDate = fk.b_2.o0(dt, kk.a_2.b("yyyy-MM-dd"));
+                            DateTime transactionDate = DateTime.parse(dt, DateTimeFormat.forPattern("yyyy-MM-dd"));
 
                             return transactionDate.toString("MMM dd, yyyy");
                         } catch (Exception ex) {
@@ -515,7 +519,7 @@ public class ObligationDetail extends BaseActivity {
 
                         // If the check-in time fails to parse, no product cards are built, but the
                         // text fields above are already filled.
-                        fk.m_2 currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).t0();
+                        LocalDate currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).t0();
 
 
                         populateProducts(
