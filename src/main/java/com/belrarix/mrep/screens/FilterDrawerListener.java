@@ -57,7 +57,7 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
             if (doctorsList.savedGradeFilters.size() <= 0 || doctorsList.savedGradeFilters.size() == doctorsList.selectedGradeFilters.size()) {
                 for (SingleItem singleItem : doctorsList.gradeItems) {
                     singleItem.setSelected(false);
-                    doctorsList.gradeAdapter.setItemSelected(singleItem, false);
+                    doctorsList.gradeAdapter.notifyDataSetChanged();
                 }
                 doctorsList.gradeAdapter.setItems(doctorsList.gradeItems);
                 doctorsList.selectedGradeFilters.clear();
@@ -68,11 +68,11 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
                     for (int i = 0; i < doctorsList.gradeItems.size(); i++) {
                         if (singleItem.getTitle().equals(doctorsList.gradeItems.get(i).getTitle())) {
                             doctorsList.gradeItems.get(i).setSelected(singleItem.isSelected());
-                            doctorsList.gradeAdapter.setItemSelected(doctorsList.gradeItems.get(i), singleItem.isSelected());
+                            doctorsList.gradeAdapter.notifyDataSetChanged();
 
                         } else {
                             doctorsList.gradeItems.get(i).setSelected(false);
-                            doctorsList.gradeAdapter.setItemSelected(doctorsList.gradeItems.get(i), false);
+                            doctorsList.gradeAdapter.notifyDataSetChanged();
                         }
                     }
                 }

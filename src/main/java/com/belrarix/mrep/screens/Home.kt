@@ -187,6 +187,17 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             55 -> AppSettings.logout(this)
             59 -> uploadLog()
             60 -> checkSettings()
+            25 -> startActivity(Intent(this, MyTeam::class.java))
+            31 -> startActivity(Intent(this, MarkAttendance::class.java))
+            37 -> startActivity(Intent(this, PlaceOrderCriteria::class.java))
+            38 -> startActivity(Intent(this, ProductAvailability::class.java))
+            40 -> startActivity(Intent(this, FollowUp::class.java))
+            43 -> startActivity(Intent(this, LocationMapping::class.java))
+            44 -> ActivityLauncher.openOfflineDownloadList(this)
+            49 -> ActivityLauncher.openNotifications(this)
+            50 -> startActivity(Intent(this, TaskManager::class.java))
+            56 -> startActivity(Intent(this, GeneralComplaints::class.java))
+            64 -> startActivity(Intent(this, MsgsActivity::class.java))
             else -> return false
         }
         return true

@@ -123,10 +123,10 @@ class OfflineDLListActivity : BaseActivity() {
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = object : PendingDoctorAdapter(mRecyclerView, root) {
-            override fun onItemSelected(offlineDoctorItem: OfflineDLItem?) {
+            override fun onItemSelected(offlineDoctorItem: OfflineDLItem) {
                 // -1 is passed together with the item id; both the item and its id must be
                 // non-null here.
-                ActivityLauncher.openAddManageDoctorLocationWithType(this@OfflineDLListActivity, -1, offlineDoctorItem!!.id!!)
+                ActivityLauncher.openAddManageDoctorLocationWithType(this@OfflineDLListActivity, -1, offlineDoctorItem.Id!!)
             }
         }
         adapter?.setEmptyView(empty)
@@ -199,7 +199,7 @@ class OfflineDLListActivity : BaseActivity() {
             for (i in 0 until totalCount) {
                 val item = adapter?.getItem(i)
                 val deferredResponse = async(Dispatchers.IO) {
-                    uploadData(item?.id)
+                    uploadData(item?.Id)
                 }
                 try {
                     val response = deferredResponse.await()
