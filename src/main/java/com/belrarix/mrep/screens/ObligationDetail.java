@@ -56,10 +56,9 @@ import com.github.mikephil.charting.data.ScatterData;
 import com.github.mikephil.charting.data.ScatterDataSet;
 
 import com.google.gson.Gson;
-
 import org.joda.time.DateTime;
-import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
+import org.joda.time.LocalDate;
 
 /**
  * Shows one obligation's fields and, per product, a card with sales text. When last-month sales
@@ -519,7 +518,7 @@ public class ObligationDetail extends BaseActivity {
 
                         // If the check-in time fails to parse, no product cards are built, but the
                         // text fields above are already filled.
-                        LocalDate currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).t0();
+                        LocalDate currentDate = DateUtils.parseIsoDateTimeChecked(obligation.getData().getCheckInTime()).toLocalDate();
 
 
                         populateProducts(
