@@ -153,7 +153,7 @@ abstract class TeamMemberDao {
          val id = cursor.getInt(cursor.getColumnIndex("EmployeeId"))
 
          s.value = id
-         s.selected = selectedEmployeeId == id
+         s.isSelected = selectedEmployeeId == id
          items += s
 
       } while (cursor.moveToNext())

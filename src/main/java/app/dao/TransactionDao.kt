@@ -8,7 +8,6 @@ import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
 import org.joda.time.DateTime
 import logging.ErrorLogger
-import org.joda.time.DateTime
 
 @Dao
 abstract class TransactionDao {

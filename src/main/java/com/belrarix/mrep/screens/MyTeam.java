@@ -111,7 +111,7 @@ public class MyTeam extends BaseActivity {
     private void onNodeClick(TreeNode node) {
         try {
 
-            TeamMember.Data data = AppDb.getInstance().teamMemberDao().findById(((EmployeeNode) node.getValue()).getId());
+            TeamMember.Data data = AppDb.getInstance().teamMemberDao().getTeamMemberById(((EmployeeNode) node.getValue()).getId());
             ArrayList<EmployeeNode> memberList = new ArrayList<>();
             List<TreeNode> leafNodeList = new ArrayList<>();
 

@@ -98,7 +98,7 @@ public class ObligationTracking extends BaseActivity {
                 getInteractionSummaryUrl, getTitleText(), employeeId, null, null,
                 "Android - 2.9.42", DateUtils.formatNow());
 
-        AppDb.getInstance().getDao14().insert(historyEvent);
+        AppDb.getInstance().historyEventDao().insert(historyEvent);
 
 
         ApiClient request = new ApiRequest(this, true, false
@@ -124,7 +124,7 @@ public class ObligationTracking extends BaseActivity {
                         // detail.
                         historyEvent.setResponse(interactionHistory.getResponse().getMessage());
 
-                        AppDb.getInstance().getDao14().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
 
                         List<InteractionHistory.DataBean> currentSchedule = interactionHistory.getData();
                         List<InteractionHistory.DataBean> obligationSchedule = new ArrayList<>();
@@ -150,7 +150,7 @@ public class ObligationTracking extends BaseActivity {
 
                         historyEvent.setResponse(interactionHistory.getResponse().getErrorDetail());
 
-                        AppDb.getInstance().getDao14().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                     }
 
                 } catch (Exception e) {

@@ -165,7 +165,7 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private suspend fun fetchDb(): List<OfflineDLItem> = withContext(Dispatchers.IO) {
-        AppDb.getInstance().dao25.offlineDownloads
+        AppDb.getInstance().offlineDownloadDao.offlineDownloads
     }
 
     private fun loadData() {
@@ -211,7 +211,7 @@ class OfflineDLListActivity : BaseActivity() {
                         hasError = true
                         break
                     }
-                    AppDb.getInstance().dao25.getDownloadStatus(item?.id!!)
+                    AppDb.getInstance().offlineDownloadDao.getDownloadStatus(item?.Id!!)
                 } catch (e: Exception) {
                     showErrorDialog(syncDialog, getString(R.string.error_occurred))
                     hasError = true
@@ -233,9 +233,9 @@ class OfflineDLListActivity : BaseActivity() {
         try {
             // Any failure in this block, including a missing id or null stored JSON, returns code
             // 500 with the generic error text rather than throwing to the caller.
-            val fromDb = AppDb.getInstance().dao25.findDownload(id!!)
-            // The value read through getUrl is the request body posted below, not an address.
-            val json: String? = fromDb.getUrl()
+            val fromDb = AppDb.getInstance().offlineDownloadDao.findDownload(id!!)
+            // The stored Data is the request body posted below, not an address.
+            val json: String? = fromDb!!.data
             val uuid = UniqueIdUtil.newUuid()
             val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
@@ -252,20 +252,20 @@ class OfflineDLListActivity : BaseActivity() {
             )
             // The history event is stored before the network call, so an attempt is recorded even
             // if the post or parsing fails.
-            AppDb.getInstance().dao14.insertEvent(history)
+            AppDb.getInstance().historyEventDao().insert(history)
 
             val responseData = NetworkAccess.postData(App.getAppContext(), url, json)
             val serverResponse = Gson().fromJson(responseData.response, Response::class.java)
 
             if (TextUtils.equals(serverResponse.message, "OK")) {
-                history.setResponse(serverResponse.message)
-                AppDb.getInstance().dao14.updateEvent(history)
+                history.response = serverResponse.message
+                AppDb.getInstance().historyEventDao().update(history)
                 InternalResponse(responseData.responseCode, serverResponse.message)
             } else {
                 // A rejected upload records the server's errorDetail in the history, but the
                 // caller receives the message field.
-                history.setResponse(serverResponse.errorDetail)
-                AppDb.getInstance().dao14.updateEvent(history)
+                history.response = serverResponse.errorDetail
+                AppDb.getInstance().historyEventDao().update(history)
                 InternalResponse(responseData.responseCode, serverResponse.message)
             }
         } catch (e: Exception) {
