@@ -280,6 +280,24 @@ abstract class WorkPlanDao2 {
         return doneCalls
     }
 
+    /** True when a contact point or an absence (an UNPLANNED plan) is already marked on the day. */
+    fun isPlannedOn(date: String): Boolean =
+        countOn("SELECT COUNT(*) FROM WorkPlans WHERE MeetingDate = ? AND EventType = 'UNPLANNED'", date) > 0
+
+    /** True when a contact point (meeting type 72) was checked in on the day. */
+    fun hasCheckInOn(date: String): Boolean =
+        countOn("SELECT COUNT(*) FROM WorkPlans WHERE MeetingDate = ? AND MeetingTypeId = 72 AND WorkPlanStatus = 'HAPPENED'", date) > 0
+
+    /** True when any plan was checked in on the day. */
+    fun hasAnyCheckInOn(date: String): Boolean = getDoneCallCount(date) > 0
+
+    private fun countOn(sql: String, date: String): Int {
+        val cursor = AppDb.getInstance().query(sql, arrayOf(date))
+        val count = if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        cursor.close()
+        return count
+    }
+
     fun getLastReportedContactName(): String {
         return try {
             // The inner join drops today's happened rows whose ContactPointId has no ContactPoints

@@ -118,7 +118,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         }
 
         // Load the data while editing
-        this.suggestData = AppDb.getInstance().suggestDoctorDao().findById(this.suggestedId);
+        this.suggestData = AppDb.getInstance().doctorSuggestDao().getPendingSuggest(this.suggestedId);
         // With no stored record, a message is shown and the form is left unfilled.
         if (this.suggestData == null) {
             AppUtils.showMessage(this, getString(R.string.no_record_found));
@@ -151,7 +151,7 @@ public class EditAddManageDoctor extends ManageDoctor {
                 this.suggestData.getTaggingWith().size() > 0) {
             // Only the first tagged id is used to look up the team members.
             List<TeamMember.Data> data = AppDb.getInstance().teamMemberDao()
-                    .findTeamMembers(String.valueOf(this.suggestData.getTaggingWith().get(0)));
+                    .getTeamMembersByReferenceId(String.valueOf(this.suggestData.getTaggingWith().get(0)));
 
             List<String> names = new ArrayList<>();
             if (data != null) {

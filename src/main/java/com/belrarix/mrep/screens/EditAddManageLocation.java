@@ -106,7 +106,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
             item.setTitle(user.getEmployeeName());
             representatives.add(item);
         } else {
-            List<TeamMember.Data> reps = AppDb.getInstance().teamMemberDao().findTeamMembers(
+            List<TeamMember.Data> reps = AppDb.getInstance().teamMemberDao().getTeamMembersByReferenceId(
                     this.suggestData2.getEditBy());
             List<String> list = new ArrayList<>();
             if (reps != null) {

@@ -38,7 +38,7 @@ public class ManageDoctor extends BaseManageDoctor {
         // Shows each suggested value with its editor, only for designation levels 2 and 3. A row
         // appears only when the suggestion has a value for that field and it differs from the
         // doctor's current one. A missing suggestion row shows nothing.
-        suggestData = AppDb.getInstance().doctorSuggestionDao().findById(suggestedId);
+        suggestData = AppDb.getInstance().doctorSuggestDao().getPendingSuggest(suggestedId);
         LoginResponse.DataBean mLoginData = AppUtils.getLoginData();
         if (suggestData != null && (mLoginData.getDesignationLevel() == 2 || mLoginData.getDesignationLevel() == 3)) {
             // Only the name suggestion also depends on isEditAllowed; the other fields ignore it.

@@ -91,7 +91,7 @@ public class ManageLocation extends BaseManageLocation {
 
         if(locationId > 0){
 
-            doctorLocation = AppDb.getInstance().getLocationDao().getLocation(locationId);
+            doctorLocation = AppDb.getInstance().practicePlaceStore().getLocation(locationId);
         }else{
 
             doctorLocation = getIntent().getParcelableExtra("Location");
@@ -629,7 +629,7 @@ public class ManageLocation extends BaseManageLocation {
         // is "P". Otherwise suggestData stays null.
         if ((AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) && TextUtils.equals(locationUpdate.getEditStatus(), "P")) {
 
-            suggestData = AppDb.getInstance().getSuggestDao().getSuggestion(locationUpdate.getLocationId());
+            suggestData = AppDb.getInstance().locationSuggestDao().get_latest_suggest(locationUpdate.getLocationId());
 
             if (suggestData != null) {
 
@@ -715,7 +715,7 @@ public class ManageLocation extends BaseManageLocation {
 
     private AreaHierarchy loadLocalityHierarchy() throws Exception {
 
-        return AppDb.getInstance().getAreaDao().getAreaHierarchy(suggestData.getLocalityId());
+        return AppDb.getInstance().getAreaDao().getHierarchyByBrick(suggestData.getLocalityId());
     }
 
     private Object applyAreaHierarchy(Task result) throws Exception {

@@ -107,14 +107,14 @@ public class MarkContactPoint extends BaseAttendance {
         workPlan = (WorkPlan) getIntent().getSerializableExtra("data");
         if (workPlan != null) {
             dynamicDrawableGroup.setVisibility(View.GONE);
-            ContactPointViewModel cpvm = AppDb.getInstance().getContactPointDao().findViewModel(workPlan.getContactPointId());
+            ContactPointViewModel cpvm = AppDb.getInstance().contactPointDao().getContactPointModel(workPlan.getContactPointId());
             if (cpvm != null) {
                 selectedContactPointId = workPlan.getContactPointId();
                 mEditTextContactPoint.setText(cpvm.getContactPointName());
                 mainTimeCp.setVisibility(View.VISIBLE);
                 cpTime.setText(DateUtils.formatTime(DateUtils.parseTime(workPlan.getStartTime())));
                 mEditTextContactPoint.setEnabled(false);
-                contactPoint = AppDb.getInstance().getContactPointDao().findContactPoint(selectedContactPointId);
+                contactPoint = AppDb.getInstance().contactPointDao().getContactPointBean(selectedContactPointId);
                 if (contactPoint != null) {
                     if (contactPoint.getCpLat() != null) {
                         // Double.parseDouble throws on a non-numeric stored value. A null value
@@ -161,7 +161,7 @@ public class MarkContactPoint extends BaseAttendance {
             if (!speList.contains(meetingTypeId)) {
                 return true;
             }
-            int count = AppDb.getInstance().getWorkPlanDao().countPending();
+            int count = AppDb.getInstance().getWorkPlanDao().countPendingRecords();
             if (count == 0) {
                 return true;
             } else if (count > 0) {
@@ -481,7 +481,7 @@ public class MarkContactPoint extends BaseAttendance {
         try {
             // Status is forced to 0 here whatever the caller set.
             callLog.setStatus(0);
-            AppDb.getInstance().getCallLogDao().insertCallLog(callLog);
+            AppDb.getInstance().callLogDao().saveCallLog(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int docId : callLog.getDoctorRequest()) {
                     AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), docId);
@@ -491,12 +491,12 @@ public class MarkContactPoint extends BaseAttendance {
                 for (CallLog.LocationsBean loc : callLog.getLocations()) {
                     // Locations are stored against the event key and coordinates as strings. A
                     // bean with unset coordinates stores their default values.
-                    AppDb.getInstance().getLocationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
+                    AppDb.getInstance().locationDao().insertLocation(callLog.getEventKey(), loc.getDateTime(), loc.getLocationOn(),
                             String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), loc.getCellTowerInfo(), loc.getDistance());
                 }
             }
             // Runs only after every insert above has returned without throwing.
-            AppDb.getInstance().getWorkPlanDao().markEventSaved(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
             // CLEAR_TOP with SINGLE_TOP returns to an existing TodayEventsList on the stack
             // instead of stacking a new one.
             startActivity(new Intent(this, TodayEventsList.class)
@@ -563,7 +563,7 @@ public class MarkContactPoint extends BaseAttendance {
         PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
                 screen, getTitleText(), AppUtils.getLoginData().getEmployeeId(),
                 state, message, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insertHistoryEvent(historyEvents);
+        AppDb.getInstance().historyEventDao().insert(historyEvents);
     }
 
     void updateDistance() {
