@@ -123,10 +123,10 @@ class OfflineDLListActivity : BaseActivity() {
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = object : PendingDoctorAdapter(mRecyclerView, root) {
-            override fun onItemSelected(offlineDoctorItem: OfflineDLItem?) {
+            override fun onItemSelected(offlineDoctorItem: OfflineDLItem) {
                 // -1 is passed together with the item id; both the item and its id must be
                 // non-null here.
-                ActivityLauncher.openAddManageDoctorLocationWithType(this@OfflineDLListActivity, -1, offlineDoctorItem!!.id!!)
+                ActivityLauncher.openAddManageDoctorLocationWithType(this@OfflineDLListActivity, -1, offlineDoctorItem.Id!!)
             }
         }
         adapter?.setEmptyView(empty)
@@ -199,7 +199,7 @@ class OfflineDLListActivity : BaseActivity() {
             for (i in 0 until totalCount) {
                 val item = adapter?.getItem(i)
                 val deferredResponse = async(Dispatchers.IO) {
-                    uploadData(item?.id)
+                    uploadData(item?.Id)
                 }
                 try {
                     val response = deferredResponse.await()
@@ -211,7 +211,7 @@ class OfflineDLListActivity : BaseActivity() {
                         hasError = true
                         break
                     }
-                    AppDb.getInstance().offlineDownloadDao.getDownloadStatus(item?.id!!)
+                    AppDb.getInstance().offlineDownloadDao.getDownloadStatus(item?.Id!!)
                 } catch (e: Exception) {
                     showErrorDialog(syncDialog, getString(R.string.error_occurred))
                     hasError = true
@@ -234,8 +234,8 @@ class OfflineDLListActivity : BaseActivity() {
             // Any failure in this block, including a missing id or null stored JSON, returns code
             // 500 with the generic error text rather than throwing to the caller.
             val fromDb = AppDb.getInstance().offlineDownloadDao.findDownload(id!!)
-            // The value read through getUrl is the request body posted below, not an address.
-            val json: String? = fromDb.getUrl()
+            // The stored Data is the request body posted below, not an address.
+            val json: String? = fromDb!!.data
             val uuid = UniqueIdUtil.newUuid()
             val empId = AppUtils.getLoginData().employeeId
             val currentDate: String? = DateUtils.formatNow()
@@ -258,13 +258,13 @@ class OfflineDLListActivity : BaseActivity() {
             val serverResponse = Gson().fromJson(responseData.response, Response::class.java)
 
             if (TextUtils.equals(serverResponse.message, "OK")) {
-                history.setResponse(serverResponse.message)
+                history.response = serverResponse.message
                 AppDb.getInstance().historyEventDao().update(history)
                 InternalResponse(responseData.responseCode, serverResponse.message)
             } else {
                 // A rejected upload records the server's errorDetail in the history, but the
                 // caller receives the message field.
-                history.setResponse(serverResponse.errorDetail)
+                history.response = serverResponse.errorDetail
                 AppDb.getInstance().historyEventDao().update(history)
                 InternalResponse(responseData.responseCode, serverResponse.message)
             }
