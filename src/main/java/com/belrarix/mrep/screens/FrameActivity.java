@@ -14,10 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.FragmentCreator;
 
+import listeners.TitleUpdateListener;
+
 /**
  * An activity (containing a Fragment) which doesn't override onBackPressed().
  */
-public class FrameActivity extends BaseActivity {
+public class FrameActivity extends BaseActivity implements TitleUpdateListener {
 	
 	/**
 	 * Reassigned in every onCreate, so it refers to the most recently created FrameActivity's
@@ -68,6 +70,12 @@ public class FrameActivity extends BaseActivity {
 				.replace(R.id.container, FragmentCreator.INSTANCE.createFragment(getSupportFragmentManager().getFragmentFactory(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
 				.commit();
 		
+	}
+	
+	/** Hosted lists (the hospitals and clinics list) show their row count in the title. */
+	@Override
+	public void updateTitle(String title) {
+		setTitleSpan(this, title);
 	}
 	
 }

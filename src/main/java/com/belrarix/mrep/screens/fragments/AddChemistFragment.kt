@@ -45,8 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.LatLngCallback
-import listeners.MapReadyCallback
+import callbacks.LatLngCallback
+import callbacks.MapReadyCallback
 import app.resources.LocationMapHelper
 import network.NetworkAccess
 import network.ServerUrls

@@ -79,14 +79,14 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                 // mListMultipleCoiceView.
                 MultipleChoiceView choiceView = new MultipleChoiceView(getActivity()) {
                     @Override
-                    public void onRemove(View view) {
+                    public void onDeleteQuestion(View view) {
                         mLinearLayoutQuestionList.removeView(view);
                         viewArrayList.remove(view);
                         mListMultipleCoiceView.remove(this);
                     }
                 };
                 choiceView.setHeading(getString(R.string.multiple_choices));
-                view = choiceView.getView();
+                view = choiceView.getRootView();
                 // The tag must be a QuestionType, because validate and validateQuestions cast it
                 // without a check.
                 view.setTag(QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECTION);
@@ -103,13 +103,13 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                 View view1=null;
                 MultipleChoiceView choiceView1 = new MultipleChoiceView(getActivity()) {
                     @Override
-                    public void onRemove(View view) {
+                    public void onDeleteQuestion(View view) {
                         mLinearLayoutQuestionList.removeView(view);
                         viewArrayList.remove(view);
                         mListMultipleCoiceView.remove(this);
                     }
                 };
-                view1 = choiceView1.getView();
+                view1 = choiceView1.getRootView();
                 // This row has no heading set, unlike case 0.
                 view1.setTag(QuestionType.MULTIPLE_CHOICE_SINGLE_SELECTION);
                 mLinearLayoutQuestionList.addView(view1);
@@ -337,8 +337,8 @@ public class AddQuestionnaireTaskFragment extends Fragment{
             // The cast relies on the tags set in addLayout. Any other tag type would throw.
             switch ((QuestionType) item.getItemView().getTag()){
                 case MULTIPLE_CHOICE_MULTIPLE_SELECTION:
-                    MultipleChoiceView.ChoiceData choiceData =item.getChoiceView().getChoiceData();
-                    if(TextUtils.isEmpty(choiceData.getTitle())){
+                    MultipleChoiceView.ChoiceData choiceData =item.getChoiceView().getChoiceSet();
+                    if(TextUtils.isEmpty(choiceData.getQuestion())){
                         b++;
                     }
                     for(MultipleChoiceView.ChoiceData.ChoiceItem item2 : choiceData.getChoices()){
@@ -349,8 +349,8 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                     break;
                 case MULTIPLE_CHOICE_SINGLE_SELECTION:
 
-                    MultipleChoiceView.ChoiceData choiceData1 =item.getChoiceView().getChoiceData();
-                    if(TextUtils.isEmpty(choiceData1.getTitle())){
+                    MultipleChoiceView.ChoiceData choiceData1 =item.getChoiceView().getChoiceSet();
+                    if(TextUtils.isEmpty(choiceData1.getQuestion())){
                         b = 1;
                     }
                     for(MultipleChoiceView.ChoiceData.ChoiceItem item2 : choiceData1.getChoices()){
@@ -433,11 +433,11 @@ public class AddQuestionnaireTaskFragment extends Fragment{
             switch ((QuestionType) item.getItemView().getTag()){
 
                 case MULTIPLE_CHOICE_MULTIPLE_SELECTION:
-                    MultipleChoiceView.ChoiceData choiceData = item.getChoiceView().getChoiceData();
+                    MultipleChoiceView.ChoiceData choiceData = item.getChoiceView().getChoiceSet();
                     TasksPost.TaskItemsBean bean = new TasksPost.TaskItemsBean();
                     // The type goes out as a plain string, spelled like the QuestionType constant.
                     bean.setType("MULTIPLE_CHOICE_MULTIPLE_SELECTION");
-                    bean.setTitle(choiceData.getTitle());
+                    bean.setTitle(choiceData.getQuestion());
                     List<String>  details = new ArrayList<>();
                     // Choice texts keep their on-screen order and become the task detail list.
                     for(MultipleChoiceView.ChoiceData.ChoiceItem subItem : choiceData.getChoices()){
@@ -450,10 +450,10 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                     break;
 
                 case MULTIPLE_CHOICE_SINGLE_SELECTION:
-                    MultipleChoiceView.ChoiceData choiceData1 = item.getChoiceView().getChoiceData();
+                    MultipleChoiceView.ChoiceData choiceData1 = item.getChoiceView().getChoiceSet();
                     TasksPost.TaskItemsBean bean1= new TasksPost.TaskItemsBean();
                     bean1.setType("MULTIPLE_CHOICE_SINGLE_SELECTION");
-                    bean1.setTitle(choiceData1.getTitle());
+                    bean1.setTitle(choiceData1.getQuestion());
                     List<String>  details1 = new ArrayList<>();
                     for(MultipleChoiceView.ChoiceData.ChoiceItem subItem : choiceData1.getChoices()){
                         details1.add(subItem.getText());

@@ -39,10 +39,10 @@ public class AddToDoListFragment extends Fragment implements View.OnClickListene
      */
     public void forwardTask(){
         List<TasksPost.TaskItemsBean> itemBeans=new ArrayList<>();
-        MultipleChoiceView.ChoiceData choiceData = mTodoTaskView.getChoiceData();
+        MultipleChoiceView.ChoiceData choiceData = mTodoTaskView.getChoiceSet();
         TasksPost post=new TasksPost();
         TasksPost.TaskItemsBean bean = new TasksPost.TaskItemsBean();
-        bean.setTitle(choiceData.getTitle());
+        bean.setTitle(choiceData.getQuestion());
         bean.setType("TODO_TASK");
         List<String> details = new ArrayList<>();
         for(MultipleChoiceView.ChoiceData.ChoiceItem item :choiceData.getChoices()){
@@ -89,15 +89,15 @@ public class AddToDoListFragment extends Fragment implements View.OnClickListene
         // onRemove is empty because this view is made non-removable.
         mTodoTaskView = new MultipleChoiceView(getActivity(),"Task",false) {
             @Override
-            public void onRemove(View view) {
+            public void onDeleteQuestion(View view) {
             }
         };
         mTodoTaskView.setHeading(getString(R.string.to_do_task));
-        mTodoTaskView.setTitleHint(getString(R.string.title));
-        mTodoTaskView.setRemovable(false);
+        mTodoTaskView.setHint(getString(R.string.title));
+        mTodoTaskView.setDeleteButtonVisible(false);
         mTodoTaskView.setAddButtonText(getString(R.string.add_task));
 
-        mLinearLayoutToDoTask.addView(mTodoTaskView.getView());
+        mLinearLayoutToDoTask.addView(mTodoTaskView.getRootView());
         return view;
     }
 

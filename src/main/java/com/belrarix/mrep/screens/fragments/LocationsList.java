@@ -42,9 +42,9 @@ import java.util.List;
 
 import bolts.Task;
 
-import items.HeaderItem;
-import items.ListItem;
-import items.LocationItem;
+import listitems.HeaderItem;
+import listitems.LocationListItem;
+import listitems.LocationItem;
 
 /**
  * Lists doctor locations from the local database in two sections, location types 1 and 7 under the
@@ -118,15 +118,15 @@ public class LocationsList extends Fragment {
      * Matching is a case-insensitive substring test on the location name. With no data this
      * returns an empty list with no headers.
      */
-    private List<ListItem> filterData() {
-        List<ListItem> items = new ArrayList<>();
+    private List<LocationListItem> filterData() {
+        List<LocationListItem> items = new ArrayList<>();
 
         if (data.size() > 0) {
 
             // This header is added whenever data exists, even if the filter leaves no hospital
             // entries under it.
             items.add(new HeaderItem(getString(AppSettings.isCompany42() || AppSettings.isCompany35() ? R.string.hospital_medical_centers2 : R.string.hospital_medical_centers)));
-            List<ListItem> items1 = new ArrayList<>();
+            List<LocationListItem> items1 = new ArrayList<>();
             for (DoctorModel.LocationsBean area : data) {
 
                 LocationItem locationItem = new LocationItem(area);
@@ -327,9 +327,9 @@ public class LocationsList extends Fragment {
 
     }
 
-    private static int countLocations(List<ListItem> items) {
+    private static int countLocations(List<LocationListItem> items) {
         int count = 0;
-        for (ListItem item : items) {
+        for (LocationListItem item : items) {
             if (item instanceof LocationItem) {
                 count++;
             }

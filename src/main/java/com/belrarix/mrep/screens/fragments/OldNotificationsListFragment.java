@@ -492,17 +492,17 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
         // The listener reads isLastPage and isLoading to decide whether to call loadNextPage.
         list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            public boolean isLastPageReached() {
+            public boolean isLastPage() {
                 return isLastPage;
             }
 
             @Override
-            public boolean isLoadingPage() {
+            public boolean isLoading() {
                 return isLoading;
             }
 
             @Override
-            protected void loadNextPage() {
+            protected void loadMoreItems() {
                 getData();
             }
         });

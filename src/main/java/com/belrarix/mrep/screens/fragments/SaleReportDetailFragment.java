@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import listeners.TitleUpdater;
+import listeners.TitleUpdateListener;
 
 import io.sule.gaugelibrary.GaugeView;
 
@@ -79,7 +79,7 @@ public class SaleReportDetailFragment extends Fragment {
     private int itemType = TYPE_GRAND_TOTAL;
     private float golmValue;
     private float golyValue;
-    private TitleUpdater mOnTitleUpdater;
+    private TitleUpdateListener mOnTitleUpdater;
 
     public SaleReportDetailFragment() {}
 
@@ -118,10 +118,10 @@ public class SaleReportDetailFragment extends Fragment {
             this.mFlag = arguments.getString(KEY_FLAG);
             // If the host does not implement TitleUpdater, the cast throws and is caught below, so
             // the title is simply not set.
-            TitleUpdater titleUpdater = (TitleUpdater) getContext();
+            TitleUpdateListener titleUpdater = (TitleUpdateListener) getContext();
             this.mOnTitleUpdater = titleUpdater;
             if (titleUpdater != null) {
-                titleUpdater.setTitle(getString(R.string.header_sales_information, getType()));
+                titleUpdater.updateTitle(getString(R.string.header_sales_information, getType()));
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -1,0 +1,8 @@
+package callbacks;
+
+import android.location.Location;
+
+/** Receives each new location fix of a map helper; returns the fix it keeps. */
+public interface LatLngCallback {
+    Location getLtaLng(Location location);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Implemented by an activity whose fragment sets the toolbar title (a count or a selection).
+ */
+public interface TitleUpdateListener {
+    void updateTitle(String title);
+}
