@@ -38,6 +38,11 @@ abstract class ItemListAdapter : EmptyViewAdapter<BaseViewHolder<ListItem>> {
         return count
     }
 
+    /** Redraws the list after its items changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     fun appendItems(list: List<ListItem>) {
         updateItems(list, false)
     }

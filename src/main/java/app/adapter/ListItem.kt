@@ -6,7 +6,6 @@ abstract class ListItem {
     /**
      * Defaults to no payload; subclasses override to supply one.
      */
-    open fun getPayload(): Any? {
-        return null
-    }
+    open val payload: Any?
+        get() = null
 }

@@ -14,7 +14,7 @@ class HeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
 
     override fun bind(item: ListItem) {
         // The payload must be a non-null String; anything else throws on this cast.
-        val payload = item.getPayload() as String
+        val payload = item.payload as String
         val context = itemView.context
         mTextViewHeader.text = payload
     }

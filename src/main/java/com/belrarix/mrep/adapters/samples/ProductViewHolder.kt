@@ -46,7 +46,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
     @SuppressLint("SetTextI18n")
     override fun bind(item: ListItem) {
         // This local shadows the bound item; a payload of any other type throws on the cast.
-        val item = item.getPayload() as SamplesInventoryResponse.DataItem
+        val item = item.payload as SamplesInventoryResponse.DataItem
         val context = itemView.context
         // Views named target, sale, achievement and golm show opening balance, received, issued
         // and closing stock in that order.

@@ -73,7 +73,7 @@ class DoctorChemistListFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter.setEmptyView(empty)
-        adapter.setRootView(root)
+        adapter.rootView = root
         // Unregistered in onDestroyView, so events trigger reloads only while the view exists.
         EventBus.getDefault().register(this)
     }

@@ -33,8 +33,8 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
     fun onEvent(grade: FenviNixResponse.FenviNix) {
         Task.callInBackground {
             val op =
-                adapter.getItems().firstOrNull { it.payload!! == grade }
-            op?.let { adapter.getItems().remove(it) }
+                adapter.items.firstOrNull { it.payload!! == grade }
+            op?.let { adapter.items.remove(it) }
             null
         }
             .continueWith({

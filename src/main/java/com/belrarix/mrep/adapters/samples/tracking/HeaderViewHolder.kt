@@ -49,7 +49,7 @@ class HeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
 
     override fun bind(item: ListItem) {
         // The payload must be a DataItem; anything else throws ClassCastException here.
-        val dataItem = item.getPayload() as DataItem
+        val dataItem = item.payload as DataItem
         val context = itemView.context
         // A null isGift is treated as not a gift, so the title shows the consignment number.
         textViewTitle.text =

@@ -27,7 +27,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
 
     override fun bind(item: ListItem) {
         // The payload must be a DataItem; any other type throws ClassCastException.
-        val dataItem = item.getPayload() as DataItem
+        val dataItem = item.payload as DataItem
         val context = itemView.context
         // MessageFormat writes a null argument as "null", so a missing id or name appears
         // literally, e.g. "null - Product".
