@@ -37,8 +37,8 @@ import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import prefs.AppPrefs
-import rows.ObligationFooterRow
-import rows.ObligationRow
+import model.ObligationFooterRow
+import model.ObligationRow
 import bolts.Task
 import java.lang.reflect.Type
 
