@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.fragments
 
+import bolts.Task
+import org.joda.time.DateTime
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
@@ -39,7 +41,7 @@ import com.google.gson.Gson
 open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItemClickListener {
     val mAdapter = AccountReportAdapter()
     private var _binding: AccountReportListBinding? = null
-    private var mMonthYear = fk.b.m0()
+    private var mMonthYear = DateTime.now()
     var mProgressDialog: ProgressDialog? = null
     protected var mFiltered = false
     private var mEmployeeFilter: String? = null
@@ -72,7 +74,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             context,
             { selectedMonth, selectedYear ->
                 // Save the selected month/year
-                mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
+                mMonthYear = DateTime.now().withMonthOfYear(selectedMonth + 1).withYear(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
                 val month = DateUtils.formatMonthYear(mMonthYear)
@@ -80,9 +82,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
-            mMonthYear.P(),
-            mMonthYear.L() - 1
-        ).setMinYear(1990).setMaxYear(fk.b.m0().P()).setTitle("Select Month").build()
+            mMonthYear.year,
+            mMonthYear.monthOfYear - 1
+        ).setMinYear(1990).setMaxYear(DateTime.now().year).setTitle("Select Month").build()
         yearDialog.show()
 
     }
@@ -105,10 +107,10 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
-        n1.h.c<AccountsReportResponse> {
-            val month = mMonthYear.L()
+        Task.callInBackground<AccountsReportResponse> {
+            val month = mMonthYear.monthOfYear
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.year}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
@@ -122,18 +124,18 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                         apiResult.response,
                         AccountsReportResponse::class.java
                     )
-                return@c result
+                return@callInBackground result
             } catch (e: Exception) {
                 e.printStackTrace()
-                return@c null
+                return@callInBackground null
             }
-        }.f({
-            val response = it.i()
+        }.continueWith({
+            val response = it.result
             // Dismissed before the response is handled, whether parsing succeeded or not.
             dismissDialog()
             onResponse(response, postEvent)
             null
-        }, n1.h.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**

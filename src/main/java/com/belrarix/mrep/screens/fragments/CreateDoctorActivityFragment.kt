@@ -1,5 +1,7 @@
 package com.belrarix.mrep.screens.fragments
 
+import bolts.Task
+import org.joda.time.DateTime
 import org.greenrobot.eventbus.EventBus
 
 import app.adapter.SingleItemAdapter
@@ -178,7 +180,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        Task.c<Response?> {
+        Task.callInBackground<Response?> {
             try {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
@@ -198,14 +200,14 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 // error toast.
                 null
             }
-        }.f(
+        }.continueWith(
             {
                 // The dialog is dismissed before onResponse because onResponse may finish the
                 // activity.
                 mProgressDialog?.dismiss()
-                onResponse(it.i() as Response?)
+                onResponse(it.result as Response?)
                 null
-            }, Task.k
+            }, Task.UI_THREAD_EXECUTOR
         )
     }
 
@@ -416,7 +418,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
                         "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
-                    fk.b_2.m0())
+                    DateTime.now())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
                 // even when the call throws. In that case its response stays null.
@@ -902,9 +904,9 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
-        Task.c {
+        Task.callInBackground {
             AppDb.getInstance().doctorDao().getDoctorItems()
-        }.f({
+        }.continueWith({
             binding.progressBarDoctor.visibility = View.GONE
             val m = ListPickerDialog(requireContext())
             m.setOnItemSelectedListener { _, item ->
@@ -920,10 +922,10 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             m.show(
-                it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
+                it.result as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
-        }, Task.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun clearDoctorData() {
@@ -1027,8 +1029,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return DatePickerDialog(
                 requireContext(),
                 { _, year, monthOfYear, dayOfMonth ->
-                    binding.editTextDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0()
-                        .v0(year, monthOfYear + 1, dayOfMonth)))
+                    binding.editTextDate.setText(DateUtils.formatDisplayDate(DateTime.now()
+                        .withDate(year, monthOfYear + 1, dayOfMonth)))
                 },
                 year,
                 month,

@@ -14,7 +14,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.h_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.viewmodel.a_2;
 
 /**
  * Full-screen dialog that shows one response form per TaskDetail entry. Views are filled only when
@@ -54,11 +52,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
     Tasks.DataBean mTaskSummary;
     ArrayList<TaskDetail.DataBean> mTasksDetailList;
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
-    }
 
     // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addMultipleChoiceView(TaskDetail.DataBean dataBean) {

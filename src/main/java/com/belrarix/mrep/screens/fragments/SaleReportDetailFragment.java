@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +22,6 @@ import listeners.TitleUpdateListener;
 
 import io.sule.gaugelibrary.GaugeView;
 
-import app.viewmodel.a_2;
 
 /**
  * Shows sale, target and achievement values plus two gauges. Values are read from arguments in
@@ -183,8 +181,4 @@ public class SaleReportDetailFragment extends Fragment {
         return getString(TextUtils.equals(this.mFlag, "brand") ? R.string.pkr_unit : R.string.unit);
     }
 
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
-    }
 }

@@ -20,7 +20,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.AppSettings
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
 import network.ServerUrls
@@ -94,7 +94,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     }
 
     suspend fun fetch(): InternalResponse {
-        return withContext(u0_2.b()) {
+        return withContext(Dispatchers.IO) {
             val url =
                 (ServerUrls.getBaseUrl(App.getAppContext()) + "products/sample/intransit?employee=" + AppSettings.getCurrentUser().employeeId
                         + "&tCode=" + AppSettings.getCurrentUser().territoryCode)
@@ -142,7 +142,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
     }
 
     suspend fun fetchGifts(): InternalResponse {
-        return withContext(u0_2.b()) {
+        return withContext(Dispatchers.IO) {
             val url =
                 (ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/giftngiveawayTracking?employee="
                         + AppSettings.getCurrentUser().employeeId)
@@ -195,7 +195,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
             try {
                 if (!isGifts) {
                     val d =
-                        async(u0_2.b()) { fetch() }
+                        async(Dispatchers.IO) { fetch() }
 
                     val response = d.await()
                     if (response.responseCode != 200) {
@@ -205,7 +205,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     }
                 } else {
                     val d =
-                        async(u0_2.b()) { fetchGifts() }
+                        async(Dispatchers.IO) { fetchGifts() }
 
                     val response = d.await()
                     if (response.responseCode != 200) {
