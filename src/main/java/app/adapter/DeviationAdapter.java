@@ -16,12 +16,12 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import java.util.List;
 
-import mf.a_2;
+import com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * Lists deviation rows, each with a colour band driven by its compliance value.
  */
-public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, DeviationAdapter.DeviationViewHolder> {
+public class DeviationAdapter extends SectionedRecyclerViewAdapter<DeviationAdapter.HeaderViewHolder2, DeviationAdapter.DeviationViewHolder> {
 
     List<Deviation.DataBean> deviations;
     Context context;
@@ -33,7 +33,7 @@ public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, De
     }
 
     @Override
-    public void G(DeviationViewHolder holder, int position) {
+    public void onBindItemViewHolder(DeviationViewHolder holder, int position) {
 
         Deviation.DataBean deviation = deviations.get(position);
 
@@ -67,7 +67,7 @@ public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, De
     }
 
     @Override
-    public void H(HeaderViewHolder2 holder, int position) {
+    public void onBindSubheaderViewHolder(HeaderViewHolder2 holder, int position) {
 
         holder.headingText.setText(deviations.get(position).getStatus());
         // The style is reapplied on every header bind.
@@ -75,21 +75,21 @@ public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, De
     }
 
     @Override
-    public DeviationViewHolder I(ViewGroup parent, int viewType) {
+    public DeviationViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_deviation_visits, parent, false);
         return new DeviationViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder2 J(ViewGroup parent, int viewType) {
+    public HeaderViewHolder2 onCreateSubheaderViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sub_header_view, parent, false);
         return new HeaderViewHolder2(view);
     }
 
     @Override
-    public int A() {
+    public int getItemSize() {
         return deviations.size();
     }
 
@@ -100,7 +100,7 @@ public class DeviationAdapter extends a_2<DeviationAdapter.HeaderViewHolder2, De
     }
 
     @Override
-    public boolean K(int currentPosition, int nextPosition) {
+    public boolean onPlaceSubheaderBetweenItems(int currentPosition, int nextPosition) {
 
         // True when the two rows differ in status. The row at currentPosition must have a non-null
         // status.

@@ -17,12 +17,12 @@ import com.belrarix.mrep.util.AppSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.a_2;
+import com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * Work plan list whose taps reach subclasses through onPlanSelected.
  */
-public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHolder2, WorkPlanAdapter.WorkPlanViewHolder> {
+public abstract class WorkPlanAdapter extends SectionedRecyclerViewAdapter<WorkPlanAdapter.HeaderViewHolder2, WorkPlanAdapter.WorkPlanViewHolder> {
 
     private List<WorkPlan> plans;
     private List<EventType.DataBean> eventTypes = new ArrayList<>();
@@ -38,14 +38,14 @@ public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHold
         super();
         this.plans = plans;
         this.context = context;
-        WorkPlanAdapter2.loadEventTypes(eventTypes, eventTypeFilters, eventTypeOptions);
+        WorkPlanAdapter2.loadTimeOptions(eventTypes, eventTypeFilters, eventTypeOptions);
     }
 
     @Override
-    public void G(WorkPlanViewHolder holder, int position) {
+    public void onBindItemViewHolder(WorkPlanViewHolder holder, int position) {
 
         WorkPlan plan = plans.get(position);
-        WorkPlanAdapter2.bindTiming(holder.fromTime, holder.toTime, holder.timingLayout, holder.happenedAt, plan, eventTypes, eventTypeFilters, eventTypeOptions);
+        WorkPlanAdapter2.bindLocationAndTiming(holder.fromTime, holder.toTime, holder.timingLayout, holder.happenedAt, plan, eventTypes, eventTypeFilters, eventTypeOptions);
 
         // Label priority is the doctor with reference id, then the practice place name, then the
         // chemist id and name. With none of these the label is hidden.
@@ -98,13 +98,13 @@ public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHold
     }
 
     @Override
-    public WorkPlanViewHolder I(ViewGroup parent, int viewType) {
+    public WorkPlanViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_call_log, parent, false);
         return new WorkPlanViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder2 J(ViewGroup parent, int viewType) {
+    public HeaderViewHolder2 onCreateSubheaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sub_header_view, parent, false);
         return new HeaderViewHolder2(view);
     }
@@ -114,13 +114,13 @@ public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHold
     }
 
     @Override
-    public int A() {
+    public int getItemSize() {
 
         return plans.size();
     }
 
     @Override
-    public boolean K(int currentPosition, int nextPosition) {
+    public boolean onPlaceSubheaderBetweenItems(int currentPosition, int nextPosition) {
 
         // True when the two plans differ in event type. The plan at currentPosition must have a
         // non-null event type.
@@ -128,7 +128,7 @@ public abstract class WorkPlanAdapter extends a_2<WorkPlanAdapter.HeaderViewHold
     }
 
     @Override
-    public void H(HeaderViewHolder2 holder, int position) {
+    public void onBindSubheaderViewHolder(HeaderViewHolder2 holder, int position) {
 
         holder.headingText.setText(plans.get(position).getEventType());
     }

@@ -32,7 +32,7 @@ import java.util.Locale;
  * Sectioned list of work plans. K starts a new sub-header wherever neighbouring plans differ in
  * event type. Subclasses supply markDeleted, unmarkDeleted, beforeSelectAll and onPlanSelected.
  */
-public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeaderViewHolder, WorkPlanAdapter2.WorkPlanViewHolder> {
+public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter<WorkPlanAdapter2.SubHeaderViewHolder, WorkPlanAdapter2.WorkPlanViewHolder> {
 
     private List<WorkPlan> plans;
     private boolean readOnly;
@@ -174,12 +174,12 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
     }
 
     @Override
-    public int A() {
+    public int getItemSize() {
         return plans.size();
     }
 
     @Override
-    public void G(WorkPlanViewHolder holder, int position) {
+    public void onBindItemViewHolder(WorkPlanViewHolder holder, int position) {
         final WorkPlan plan = plans.get(position);
 
         // This holder is never reused for another position. The checkbox listener below captures
@@ -364,7 +364,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
     public abstract void unmarkDeleted(WorkPlan plan);
 
     @Override
-    public WorkPlanViewHolder I(ViewGroup parent, int viewType) {
+    public WorkPlanViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_work_plan, parent, false);
         return new WorkPlanViewHolder(view);
@@ -436,7 +436,7 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
     }
 
     @Override
-    public void H(SubHeaderViewHolder holder, int position) {
+    public void onBindSubheaderViewHolder(SubHeaderViewHolder holder, int position) {
         // The header shows the event type of the plan at this position.
         holder.headingView.setText(plans.get(position).getEventType());
     }
@@ -448,14 +448,14 @@ public abstract class WorkPlanAdapter2 extends mf.a_2<WorkPlanAdapter2.SubHeader
 
 
     @Override
-    public SubHeaderViewHolder J(ViewGroup parent, int viewType) {
+    public SubHeaderViewHolder onCreateSubheaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_sub_header_view, parent, false);
         return new SubHeaderViewHolder(view);
     }
 
     @Override
-    public boolean K(int pos1, int pos2) {
+    public boolean onPlaceSubheaderBetweenItems(int pos1, int pos2) {
         // Returns true when the two neighbouring plans have different event types. A null event
         // type at pos1 throws a NullPointerException.
         return !plans.get(pos1).getEventType().equals(plans.get(pos2).getEventType());

@@ -1,7 +1,6 @@
 package com.belrarix.mrep.screens.fragments
 
 import bolts.Task
-import org.joda.time.DateTime
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
@@ -41,7 +40,7 @@ import com.google.gson.Gson
 open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItemClickListener {
     val mAdapter = AccountReportAdapter()
     private var _binding: AccountReportListBinding? = null
-    private var mMonthYear = DateTime.now()
+    private var mMonthYear = fk.b.m0()
     var mProgressDialog: ProgressDialog? = null
     protected var mFiltered = false
     private var mEmployeeFilter: String? = null
@@ -74,7 +73,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             context,
             { selectedMonth, selectedYear ->
                 // Save the selected month/year
-                mMonthYear = DateTime.now().withMonthOfYear(selectedMonth + 1).withYear(selectedYear)
+                mMonthYear = fk.b.m0().B0(selectedMonth + 1).E0(selectedYear)
                 // Same refresh order as handleMonthView, followed by a reload that shows the
                 // progress dialog.
                 val month = DateUtils.formatMonthYear(mMonthYear)
@@ -82,9 +81,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 mAdapter.setDateRange(month)
                 loadData(true)
             },
-            mMonthYear.year,
-            mMonthYear.monthOfYear - 1
-        ).setMinYear(1990).setMaxYear(DateTime.now().year).setTitle("Select Month").build()
+            mMonthYear.P(),
+            mMonthYear.L() - 1
+        ).setMinYear(1990).setMaxYear(fk.b.m0().P()).setTitle("Select Month").build()
         yearDialog.show()
 
     }
@@ -108,9 +107,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             DateUtils.formatNow()
         )
         Task.callInBackground<AccountsReportResponse> {
-            val month = mMonthYear.monthOfYear
+            val month = mMonthYear.L()
             val path =
-                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.year}&month=$month"
+                ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.P()}&month=$month"
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.time.format.DateTimeFormat;
-import org.joda.time.format.DateTimeFormatter;
+import dateformat.DateFormats;
+import dateformat.DateFormatter;
 
 public class AddMessageTaskFragment extends Fragment {
 
@@ -44,10 +44,10 @@ public class AddMessageTaskFragment extends Fragment {
     @BindView(R.id.text_view_heading)
     TextView mTextViewHeading;
 
-    DateTimeFormatter formatterDate = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
-    DateTimeFormatter formatterDateWithMonthName = DateTimeFormat.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
-    DateTimeFormatter formatter_24Hour = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
-    DateTimeFormatter formatter_12Hour = DateTimeFormat.forPattern("hh:mm a").withLocale(Locale.ENGLISH);
+    DateFormatter formatterDate = DateFormats.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH);
+    DateFormatter formatterDateWithMonthName = DateFormats.forPattern("EEEE, dd MMMM, yyyy").withLocale(Locale.ENGLISH);
+    DateFormatter formatter_24Hour = DateFormats.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    DateFormatter formatter_12Hour = DateFormats.forPattern("hh:mm a").withLocale(Locale.ENGLISH);
 
 
     /**

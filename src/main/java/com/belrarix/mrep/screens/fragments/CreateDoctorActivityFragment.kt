@@ -1,7 +1,6 @@
 package com.belrarix.mrep.screens.fragments
 
 import bolts.Task
-import org.joda.time.DateTime
 import org.greenrobot.eventbus.EventBus
 
 import app.adapter.SingleItemAdapter
@@ -418,7 +417,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             val url =
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivity" +
                         "?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
-                    DateTime.now())
+                    fk.b_2.m0())
             try {
                 // The history row is inserted before the network call, so an attempt is recorded
                 // even when the call throws. In that case its response stays null.
@@ -1029,8 +1028,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return DatePickerDialog(
                 requireContext(),
                 { _, year, monthOfYear, dayOfMonth ->
-                    binding.editTextDate.setText(DateUtils.formatDisplayDate(DateTime.now()
-                        .withDate(year, monthOfYear + 1, dayOfMonth)))
+                    binding.editTextDate.setText(DateUtils.formatDisplayDate(fk.b_2.m0()
+                        .v0(year, monthOfYear + 1, dayOfMonth)))
                 },
                 year,
                 month,

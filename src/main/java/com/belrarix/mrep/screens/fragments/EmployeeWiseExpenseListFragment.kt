@@ -1,6 +1,5 @@
 package com.belrarix.mrep.screens.fragments
 
-import org.joda.time.DateTime
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
@@ -42,6 +41,7 @@ import app.ui.binding.ReportExpenseListBinding
 import dialogs.ListPickerDialog
 import expense.PrimaryExpenseItem
 import expense.SecondaryExpenseItem
+import fk.b_2
 import network.ServerUrls
 import network.NetworkAccess
 import bolts.Task
@@ -97,7 +97,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     var rejectedTotal: Double = 0.0
     var differenceTotal: Double = 0.0
 
-    private var mMonthYear = DateTime.now()
+    private var mMonthYear = b_2.m0()
 
     var versionFlag = true
     /**
@@ -319,8 +319,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
             isFromApprovals = arguments!!.getBoolean(KEY_FROM_APPROVAL)
             isFromReports = arguments!!.getBoolean(KEY_FROM_REPORTS)
         }
-        if (mMonthYear.dayOfMonth <= LAST_MONTH_DATE) {
-            mMonthYear = mMonthYear.minusMonths(1)
+        if (mMonthYear.c0().a() <= LAST_MONTH_DATE) {
+            mMonthYear = mMonthYear.j0(1)
         }
         // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
         // two in the same lifecycle pair.
@@ -365,17 +365,17 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         MonthPickerDialog.Builder(
             context,
             { selectedMonth, selectedYear ->
-                mMonthYear = DateTime.now()
-                    .withMonthOfYear(selectedMonth + 1)
-                    .withYear(selectedYear)
+                mMonthYear = b_2.m0()
+                    .B0(selectedMonth + 1)
+                    .E0(selectedYear)
                 textViewMonth?.text =
                     AppUtils.formatMonthYear(context, DateUtils.formatMonthYear(mMonthYear))
                 loadData(true)
             },
-            mMonthYear.year, mMonthYear.monthOfYear-CreateExpenseFragment.getAllowedMonths()
+            mMonthYear.P(), mMonthYear.L()-CreateExpenseFragment.getAllowedMonths()
         )
             .setMinYear(1990)
-            .setMaxYear(DateTime.now().year)
+            .setMaxYear(b_2.m0().P())
             .setTitle("Select Month")
             .build()
             .show()
@@ -412,7 +412,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         var gson: Gson?=null
         var url: String?
         url =
-            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.year + "-" + mMonthYear.monthOfYear + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
+            ServerUrls.getBaseUrl(context) + "expenses/summaryv3?employee=" + AppUtils.getLoginData().employeeId + "&date=" + mMonthYear.P() + "-" + mMonthYear.L() + "-01" + "&designLevel=" + AppUtils.getLoginData().designationLevel
 
         // apiName must be set before the insert so the stored row carries the URL.
         event.apiName = url
@@ -601,12 +601,12 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
     fun onApprovaed() {
         // Argument order must match the RequestExpenseApproval constructor: status,
-        // mMonthYear.monthOfYear, scope, approver id, mMonthYear.year, comments, selected ids, designation
+        // mMonthYear.L(), scope, approver id, mMonthYear.P(), comments, selected ids, designation
         // level.
         val request = RequestExpenseApproval(
-            "Approved", mMonthYear.monthOfYear, "MonthWise",
+            "Approved", mMonthYear.L(), "MonthWise",
             AppSettings.getCurrentUser().employeeId,
-            mMonthYear.year, editTextComments?.text.toString(), ids, AppSettings.getCurrentUser().designationLevel
+            mMonthYear.P(), editTextComments?.text.toString(), ids, AppSettings.getCurrentUser().designationLevel
         )
 
         onActionManager(request)
@@ -622,10 +622,10 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
 
         val request = RequestExpenseApproval(
             "Rejected",
-            mMonthYear.monthOfYear,
+            mMonthYear.L(),
             "MonthWise",
             AppSettings.getCurrentUser().employeeId,
-            mMonthYear.year,
+            mMonthYear.P(),
             editTextComments?.text.toString(),
             ids,
             AppSettings.getCurrentUser().designationLevel

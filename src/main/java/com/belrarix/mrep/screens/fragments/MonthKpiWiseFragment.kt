@@ -1,6 +1,5 @@
 package com.belrarix.mrep.screens.fragments
 
-import org.joda.time.DateTime
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,6 +16,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.whiteelephant.monthpicker.MonthPickerDialog
+import fk.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class MonthKpiWiseFragment : Fragment() {
     private var binding: FragmentKpiMonthBinding? = null
 
     private var mTeam: TeamMember.Data? = null
-    private var mMonthYear: DateTime
+    private var mMonthYear: b_2
     /**
      * Holds the last successful data so the toggle can redraw without a refetch. A failed load
      * leaves it unchanged.
@@ -36,7 +36,7 @@ class MonthKpiWiseFragment : Fragment() {
     private var dashBoardData: KpiData? = null
 
     init {
-        mMonthYear = DateTime.now()
+        mMonthYear = b_2.m0()
     }
 
     private fun loadData() {
@@ -59,7 +59,8 @@ class MonthKpiWiseFragment : Fragment() {
             var baseUrl = ServerUrls.getBaseUrl(context)
             // If mTeam or its employeeId is null, the literal text "null" is concatenated into the
             // query.
-            baseUrl += ("dashboard/kpi?employee=" + mTeam?.employeeId + "&year=" + mMonthYear.year.toString() + "&month=" + mMonthYear.monthOfYear.toString())
+            baseUrl += ("dashboard/kpi?employee=" + mTeam?.employeeId + "&year=" + mMonthYear
+                .P().toString() + "&month=" + mMonthYear.L().toString())
 
             val internalResponse = NetworkAccess.getCachedOrNetwork(baseUrl)
 
@@ -159,15 +160,15 @@ class MonthKpiWiseFragment : Fragment() {
         // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
         // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
         MonthPickerDialog.Builder(context, { month: Int, year: Int ->
-            mMonthYear = DateTime.now()
-                .withMonthOfYear(month + 1)
-                .withYear(year)
+            mMonthYear = b_2.m0()
+                .B0(month + 1)
+                .E0(year)
             binding?.textViewDateValue?.text = AppUtils.formatMonthYear(
                 context, DateUtils.formatMonthYear(mMonthYear)
             )
             loadData()
-        }, mMonthYear.year, mMonthYear.monthOfYear - 1).setMinYear(1990)
-            .setMaxYear(DateTime.now().year).setTitle("Select Month").build().show()
+        }, mMonthYear.P(), mMonthYear.L() - 1).setMinYear(1990)
+            .setMaxYear(b_2.m0().P()).setTitle("Select Month").build().show()
     }
 
     private fun updateDashBoardSaleUi(data: KpiData, trade: Boolean) {
