@@ -20,15 +20,15 @@ internal class GradeSummaryAdapter(private val grades: List<Summary.GradeSummary
         /**
          * A null count sets null text, which a TextView shows as empty.
          */
-        holder.binding.total.text = grades[position].totalDoctors?.toString()
+        holder.binding.textViewTotal.text = grades[position].totalDoctors?.toString()
         /**
          * "#.#" keeps at most one decimal and drops a trailing zero: 66.67 gives "66.7", 50.0
          * gives "50".
          */
         val formatter = DecimalFormat("#.#")
         val value = formatter.format(grades[position].coverage)
-        holder.binding.coverage.text = "$value%"
-        holder.binding.visited.text = grades[position].visited?.toString()
+        holder.binding.textViewCoverage.text = "$value%"
+        holder.binding.textViewVisited.text = grades[position].visited?.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GradeViewHolder {

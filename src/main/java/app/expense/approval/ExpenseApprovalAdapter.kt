@@ -181,10 +181,10 @@ class ExpenseApprovalAdapter(
                     it.bind(item)
                     // Checkbox state is re-derived from the map on every bind because holders are
                     // reused for other items.
-                    it.binding.selectCheckBox.isChecked = selectedDataKeys[item.key] != null
+                    it.binding.checkBoxSelect.isChecked = selectedDataKeys[item.key] != null
                     // The listener is replaced on every bind so it captures this row's item and
                     // position, not a recycled one.
-                    it.binding.selectCheckBox.setOnClickListener { v ->
+                    it.binding.checkBoxSelect.setOnClickListener { v ->
                         onDataItemCheckChanged(this, data, holder, position, v)
                     }
                     it.binding.downArrowImage.setOnClickListener { v ->
@@ -239,11 +239,11 @@ class ExpenseApprovalAdapter(
     ) {
         val item = data as ExpensesApprovalLevelWiseResponse.DataItem
         if (adapter.selectedDataKeys[item.key] != null) {
-            (holder as DataItemViewHolder).binding.selectCheckBox.isChecked = false
+            (holder as DataItemViewHolder).binding.checkBoxSelect.isChecked = false
             adapter.selectedDataKeys.remove(key = item.key)
             adapter.deselectDataItem(data)
         } else {
-            (holder as DataItemViewHolder).binding.selectCheckBox.isChecked = true
+            (holder as DataItemViewHolder).binding.checkBoxSelect.isChecked = true
             adapter.selectedDataKeys[item.key] = true
             adapter.selectDataItem(data)
         }
@@ -399,25 +399,25 @@ class ExpenseApprovalAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(item: ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem?) {
             // String concatenation turns a null item or amount into the text "null".
-            binding.header.text =
+            binding.textViewHeader.text =
                 App.getAppContext().getString(R.string.total_amount) + " : " + item?.totalAmount
-            binding.type.text = item?.coverage
-            binding.totalPlannedCallsValue.text = item?.totalPlannedCalls?.toString()
-            binding.totalPlannedCallsDoneValue.text = item?.plannedHappenedCall?.toString()
-            binding.totalUnplannedCallsValue.text = item?.unPlanedHappenedCall?.toString()
-            binding.totalCallsDoneValue.text = item?.totalHappenedCall?.toString()
-            binding.notHappenedCalls.text = item?.totalUnHappedCall?.toString()
-            binding.onPlaceCalls.text = item?.onCall?.toString()
-            binding.offPlaceCalls.text = item?.offCall?.toString()
-            bindDateRange(binding.location, item)
+            binding.textViewType.text = item?.coverage
+            binding.textViewTotalPlannedCallsValue.text = item?.totalPlannedCalls?.toString()
+            binding.textViewTotalPlannedCallsDoneValue.text = item?.plannedHappenedCall?.toString()
+            binding.textViewTotalUnplannedCallsValue.text = item?.unPlanedHappenedCall?.toString()
+            binding.textViewTotalCallsDoneValue.text = item?.totalHappenedCall?.toString()
+            binding.textViewNotHappenedCalls.text = item?.totalUnHappedCall?.toString()
+            binding.textViewOnPlaceCalls.text = item?.onCall?.toString()
+            binding.textViewOffPlaceCalls.text = item?.offCall?.toString()
+            bindDateRange(binding.textViewLocation, item)
 
             // The approval block shows only when lastApprovedBy is non-empty, so stale values from
             // a reused holder stay hidden.
             if (!item?.lastApprovedBy.isNullOrEmpty()) {
                 binding.dateApprovalLayout.visibility = View.VISIBLE
-                binding.companyCode.text = item?.lastApprovedBy
-                binding.designation.text = item?.lastApprovalDesignation
-                binding.date.text = item?.lastApprovedDate
+                binding.textViewCompanyCode.text = item?.lastApprovedBy
+                binding.textViewDegsination.text = item?.lastApprovalDesignation
+                binding.textViewDate.text = item?.lastApprovedDate
             } else {
                 binding.dateApprovalLayout.visibility = View.GONE
             }
@@ -455,19 +455,19 @@ class ExpenseApprovalAdapter(
         }
 
         fun bind(item: ExpensesApprovalLevelWiseResponse.DataItem?) {
-            binding.header.text = item?.employeeName
-            binding.textId.text =
+            binding.textViewHeader.text = item?.employeeName
+            binding.textViewId.text =
                 itemView.context.getString(R.string.id_var, item?.employeeReferenceId)
-            binding.companyCode.text = item?.territoryCode
-            binding.designation.text = item?.designation
-            binding.totalPlannedCallsValue.text = item?.totalPlannedCalls?.toString()
-            binding.totalPlannedCallsDoneValue.text = item?.plannedHappenedCall?.toString()
-            binding.totalUnplannedCallsValue.text = item?.unPlanedHappenedCall?.toString()
-            binding.totalCallsDoneValue.text = item?.totalHappenedCall?.toString()
-            binding.notHappenedCalls.text = item?.totalUnHappedCall?.toString()
-            binding.onPlaceCalls.text = item?.onCall?.toString()
-            binding.offPlaceCalls.text = item?.offCall?.toString()
-            binding.totalAmount.text = "Total Amount: ${item?.totalAmount}"
+            binding.textViewCompanyCode.text = item?.territoryCode
+            binding.textViewDegsination.text = item?.designation
+            binding.textViewTotalPlannedCallsValue.text = item?.totalPlannedCalls?.toString()
+            binding.textViewTotalPlannedCallsDoneValue.text = item?.plannedHappenedCall?.toString()
+            binding.textViewTotalUnplannedCallsValue.text = item?.unPlanedHappenedCall?.toString()
+            binding.textViewTotalCallsDoneValue.text = item?.totalHappenedCall?.toString()
+            binding.textViewNotHappenedCalls.text = item?.totalUnHappedCall?.toString()
+            binding.textViewOnPlaceCalls.text = item?.onCall?.toString()
+            binding.textViewOffPlaceCalls.text = item?.offCall?.toString()
+            binding.totalAmnt.text = "Total Amount: ${item?.totalAmount}"
         }
     }
 

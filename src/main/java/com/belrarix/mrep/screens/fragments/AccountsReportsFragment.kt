@@ -143,11 +143,11 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.baseList.refreshLayout.isEnabled = false
-        binding.baseList.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.baseList.recyclerView.adapter = mAdapter
+        binding.baseList.swipeRefresh.isEnabled = false
+        binding.baseList.list.layoutManager = LinearLayoutManager(context)
+        binding.baseList.list.adapter = mAdapter
         mAdapter.setItemClickListener(this)
-        mAdapter.setEmptyView(binding.baseList.emptyView)
+        mAdapter.setEmptyView(binding.baseList.empty)
         handleMonthView()
         if (savedInstanceState == null) {
             loadData(true)

@@ -499,8 +499,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     // This local binding shadows the fragment's, so this.binding is used for the
                     // container.
                     val binding = PlacesItemBinding.inflate(layoutInflater)
-                    binding.tvPlaceName.text = "${i + 1}- ${location.locationName}"
-                    binding.tvPlaceAddress.text = location.address
+                    binding.placeName.text = "${i + 1}- ${location.locationName}"
+                    binding.brickName.text = location.address
                     this.binding.containerPp.addView(binding.root)
                 }
             }
@@ -960,8 +960,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 for ((i, location) in placesBeans.withIndex()) {
                     val binding = PlacesItemBinding.inflate(layoutInflater)
                     // Entries may be null; a null entry shows "null" as its name.
-                    binding.tvPlaceName.text = "${i + 1}- ${location?.locationName}"
-                    binding.tvPlaceAddress.text = location?.area
+                    binding.placeName.text = "${i + 1}- ${location?.locationName}"
+                    binding.brickName.text = location?.area
                     this.binding.containerPp.addView(binding.root)
                 }
             }

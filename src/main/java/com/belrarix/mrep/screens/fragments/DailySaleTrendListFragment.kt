@@ -58,7 +58,7 @@ class DailySaleTrendListFragment : BaseFragment() {
             DatePickerDialog(requireContext(), { view, year, month, dayOfMonth ->
                 date = AppPrefs.now().withDate(year, month + 1, dayOfMonth)
                 val string = AppUtils.formatLabel(context, getString(R.string.date), DateUtils.formatDisplayDate(date))
-                binding.header.dateText.text = string
+                binding.header.textViewMonth.text = string
                 loadData()
             }, year, month, day)
         }
@@ -90,22 +90,21 @@ class DailySaleTrendListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.listLayout.emptyView.visibility = View.GONE
+        binding.base.empty.visibility = View.GONE
         // The pull gesture is off; isRefreshing is set only by loadData, as a progress indicator.
-        binding.listLayout.swipeRefresh.isEnabled = false
-        binding.listLayout.loadingView.startShimmer()
-        binding.listLayout.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.header.hintView.visibility = View.GONE
-        binding.header.countView.visibility = View.GONE
-        binding.header.extraView.visibility = View.GONE
+        binding.base.swipeRefresh.isEnabled = false
+        binding.base.list.layoutManager = LinearLayoutManager(context)
+        binding.header.textViewRepresentatives.visibility = View.GONE
+        binding.header.imageViewEmployeeList.visibility = View.GONE
+        binding.header.imageViewDesignationList.visibility = View.GONE
 
-        binding.header.dateText.setOnClickListener {
+        binding.header.textViewMonth.setOnClickListener {
             showDateCalendar()
         }
         // If the label cannot be built, the header keeps its layout text.
         try {
             var string = AppUtils.formatLabel(context, getString(R.string.date), DateUtils.formatDisplayDate(date))
-            binding.header.dateText.text = string
+            binding.header.textViewMonth.text = string
         } catch (e: Exception) {
         }
         setAdaptor()
@@ -114,8 +113,8 @@ class DailySaleTrendListFragment : BaseFragment() {
 
 
     fun setAdaptor() {
-        mAdapter.setEmptyView(binding.listLayout.emptyView)
-        binding.listLayout.recyclerView.adapter = mAdapter
+        mAdapter.setEmptyView(binding.base.empty)
+        binding.base.list.adapter = mAdapter
     }
 
 
@@ -174,7 +173,7 @@ class DailySaleTrendListFragment : BaseFragment() {
 
      fun loadData() {
          this.viewLifecycleOwner.lifecycleScope.launch{
-             binding.listLayout.swipeRefresh.isRefreshing = true
+             binding.base.swipeRefresh.isRefreshing = true
              val deferred = async(Dispatchers.IO) {
                  fetch()
              }
@@ -182,7 +181,7 @@ class DailySaleTrendListFragment : BaseFragment() {
              val internalResponse = try {
                  deferred.await()
              }catch (e: Exception){
-                 binding.listLayout.swipeRefresh.isRefreshing = false
+                 binding.base.swipeRefresh.isRefreshing = false
 
                  return@launch
              }
@@ -197,7 +196,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                  }
              }catch (e: Exception){
              }
-             binding.listLayout.swipeRefresh.isRefreshing = false
+             binding.base.swipeRefresh.isRefreshing = false
 
          }
     }

@@ -86,13 +86,13 @@ class MonthKpiWiseFragment : Fragment() {
             if (data != null) {
                 // The toggle picks trade or institutional figures where it is shown (company 17);
                 // elsewhere the figures are trade.
-                val isTrade = binding?.tradeToggle?.visibility != View.VISIBLE || binding?.tradeToggle?.isChecked == true
+                val isTrade = binding?.toggleTrade?.visibility != View.VISIBLE || binding?.toggleTrade?.isChecked == true
                 dashBoardData = data
                 updateSaleTitle()
                 updateDashBoardSaleUi(data, isTrade)
 
                 // calls done
-                binding?.textViewMonthCalls?.text = getString(
+                binding?.textViewTotalCallsLabel?.text = getString(
                     R.string.month_s_calls_var, DateUtils.toMonthName(mMonthYear)
                 )
 
@@ -177,7 +177,7 @@ class MonthKpiWiseFragment : Fragment() {
         binding?.textViewTotalTarget?.text =
             AppUtils.formatAmount(if (trade) data.targetOfTheMonth!!.toLong() else data.iTargetOfTheMonth!!)
 
-        val achievement = if (trade) data.targetAchievement else data.ITargetAchievement
+        val achievement = if (trade) data.targetAchievement else data.iTargetAchievement
         binding?.textViewTargetAchievement?.text =
             String.format("%s%%", AppUtils.getRoundValueTo0Decimal(achievement!!))
         binding?.progressBarTargetAchievement?.progress =
@@ -268,11 +268,11 @@ class MonthKpiWiseFragment : Fragment() {
 
     private fun updateSaleTitle() {
         // The label switches only when the toggle is visible, that is, for company 17.
-        if (binding?.tradeToggle?.visibility != View.VISIBLE) {
+        if (binding?.toggleTrade?.visibility != View.VISIBLE) {
             return
         }
         binding?.textViewMonthlySaleLabel?.text = getString(
-            if (binding?.tradeToggle?.isChecked == true) R.string.sales_information_trade else R.string.sales_information_inst
+            if (binding?.toggleTrade?.isChecked == true) R.string.sales_information_trade else R.string.sales_information_inst
         )
     }
 
@@ -317,7 +317,7 @@ class MonthKpiWiseFragment : Fragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = FragmentKpiMonthBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.getRootView()
     }
 
     override fun onDestroyView() {
@@ -337,15 +337,15 @@ class MonthKpiWiseFragment : Fragment() {
             mTeam?.employeeReferenceId.toString() + " - " + mTeam?.employeeName
 
         // calls done
-        binding?.textViewMonthCalls?.text = getString(
+        binding?.textViewTotalCallsLabel?.text = getString(
             R.string.month_s_calls_var, DateUtils.toMonthName(mMonthYear)
         )
         binding?.targetAch?.visibility =
             if (AppSettings.isCompany17()) View.VISIBLE else View.GONE
-        binding?.tradeToggle?.visibility =
+        binding?.toggleTrade?.visibility =
             if (AppSettings.isCompany17()) View.VISIBLE else View.GONE
         // Re-renders from the cached data. Before the first successful load this does nothing.
-        binding?.tradeToggle?.setOnCheckedChangeListener { button, isChecked ->
+        binding?.toggleTrade?.setOnCheckedChangeListener { button, isChecked ->
             val data = dashBoardData
             if (data != null) {
                 updateDashBoardSaleUi(data, isChecked)

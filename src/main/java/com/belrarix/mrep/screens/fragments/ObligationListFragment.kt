@@ -87,8 +87,8 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     override fun onActivityCreated(savedInstatnceState: Bundle?) {
         super.onActivityCreated(savedInstatnceState)
-        binding.listing.swipeRefreshLayout.setEnabled(false)
-        binding.listing.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.listing.swipeRefresh.setEnabled(false)
+        binding.listing.list.setLayoutManager(LinearLayoutManager(context))
         // The add menu is offered only on the user's own list, not in approvals or reports.
         if (!isFromApprovals!! && !isFromReports!!) {
             binding.menu.setVisibility(View.VISIBLE)
@@ -359,9 +359,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val uniqueSingleItems = singleItems.distinctBy { it.title }
                 mListRepresentatives = uniqueSingleItems
                 mAdapter?.setItemClickListener(this)
-                mAdapter?.setEmptyView(binding.listing.emptyView)
+                mAdapter?.setEmptyView(binding.listing.empty)
                 mAdapter?.addStatusFilters(status)
-                binding.listing.recyclerView.adapter = mAdapter
+                binding.listing.list.adapter = mAdapter
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
                 responseEvent.response = response.response?.errorDetail

@@ -83,7 +83,7 @@ open class SolTransReportsFragment : BaseFragment() {
 
 
     open fun loadData(refresh: Boolean) {
-        if (refresh) binding.baseList.swipeRefreshLayout.isRefreshing = true
+        if (refresh) binding.baseList.swipeRefresh.isRefreshing = true
 
         // The same event instance is inserted on the background thread and later updated in
         // onResponse with the server message or error detail.
@@ -129,7 +129,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 val response = listState.get()
                 // The indicator is cleared on the main executor whatever the result, including a
                 // null response.
-                binding.baseList.swipeRefreshLayout.isRefreshing = false
+                binding.baseList.swipeRefresh.isRefreshing = false
                 onResponse(response, historyEvent)
                 null
             }, Task.UI_THREAD_EXECUTOR)
@@ -139,10 +139,10 @@ open class SolTransReportsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Pull-to-refresh is disabled, so the indicator only appears when loadData(true) sets it.
-        binding.baseList.swipeRefreshLayout.isEnabled = false
-        binding.baseList.recyclerView.setLayoutManager(LinearLayoutManager(context))
-        binding.baseList.recyclerView.setAdapter(mAdapter)
-        mAdapter.setEmptyView(binding.baseList.emptyView)
+        binding.baseList.swipeRefresh.isEnabled = false
+        binding.baseList.list.setLayoutManager(LinearLayoutManager(context))
+        binding.baseList.list.setAdapter(mAdapter)
+        mAdapter.setEmptyView(binding.baseList.empty)
         handleMonthView()
         // Data loads only on first creation. A recreated fragment does not fetch again here.
         if (savedInstanceState == null) loadData(true)
