@@ -168,7 +168,7 @@ abstract class ObligationProductView : View.OnClickListener {
             currentValueView?.visibility = View.GONE
             growthInput?.isEnabled = true
             discountLayout?.visibility = View.GONE
-        } else if (mode != null && mode == ObligationListFragment.TYPE_BONUS2) {
+        } else if (mode != null && mode == ObligationListFragment.TYPE_BONUS) {
             committedView?.visibility = View.VISIBLE
             committedValueView?.visibility = View.VISIBLE
             orderLayout?.visibility = View.VISIBLE
@@ -307,10 +307,10 @@ abstract class ObligationProductView : View.OnClickListener {
         }
         // In BONUS2 mode the discount field holds free goods; updateFieldVisibility relabels it as
         // free units per month.
-        if (mode != null && mode == ObligationListFragment.TYPE_BONUS2) {
+        if (mode != null && mode == ObligationListFragment.TYPE_BONUS) {
             orderInput?.setText(item.orderQuantity.toString())
             discountInput?.setText(item.freeGoods.toString())
-        } else if (mode != null && mode == ObligationListFragment.TYPE_DISCOUNT2) {
+        } else if (mode != null && mode == ObligationListFragment.TYPE_DISCOUNT) {
             discountInput?.setText(item.discountPercentage.toString())
         }
     }
@@ -329,7 +329,7 @@ abstract class ObligationProductView : View.OnClickListener {
                     growthInput?.text?.toString()?.toDoubleOrNull(),
                     selectedItem?.value,
                     selectedItem?.tag.toString().toDouble())
-        } else if (mode != null && mode == ObligationListFragment.TYPE_BONUS2) {
+        } else if (mode != null && mode == ObligationListFragment.TYPE_BONUS) {
             // Outside committed mode the first slot is always 0.0 and current sales moves to a
             // later slot. BONUS2 sends order and free goods with the discount set to 0.0. The
             // other modes send the discount with order and free goods set to 0.0.
@@ -429,7 +429,7 @@ abstract class ObligationProductView : View.OnClickListener {
      */
     private fun isCommittedMode(): Boolean {
         // Committed mode means TYPE_OTHER2. A null mode is never committed.
-        return mode != null && mode == ObligationListFragment.TYPE_OTHER2
+        return mode != null && mode == ObligationListFragment.TYPE_OTHER
     }
 
     private fun isMonthlyMode(): Boolean {

@@ -87,7 +87,7 @@ public abstract class NightStay extends BaseTownContainer {
     private void openFilePicker() {
         requestCode = RequestCodes.nextRequestCode();
 
-        FilePickerFragment.Companion.open(fragment.getContext(), requestCode);
+        FilePickerFragment.Companion.start(fragment.getContext(), requestCode);
     }
 
     /**

@@ -225,10 +225,10 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 ActivityLauncher.openFrameWithBundle(
                     requireContext(),
                     getString(R.string.ff_payment_detail),
-                    FFPaymentsDetailsFragment.tag,
+                    FFPaymentsDetailsFragment.getTag(),
                     Bundle().also {
-                        it.putInt(FFPaymentsDetailsFragment.masterKey, item.paymentSuggestId!!)
-                        it.putBoolean(FFPaymentsDetailsFragment.fromKey, false)
+                        it.putInt(FFPaymentsDetailsFragment.getMasterKey(), item.paymentSuggestId!!)
+                        it.putBoolean(FFPaymentsDetailsFragment.getFromKey(), false)
                     })
             }
         }

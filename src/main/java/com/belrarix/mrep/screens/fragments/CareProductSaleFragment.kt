@@ -23,21 +23,21 @@ class CareProductSaleFragment : BaseListFragment() {
         private const val KEY_PRODUCT = "pro"
         private const val KEY_Chemist = "chemist"
         private const val KEY_ITEMS = "Items"
-        val tag: String
+        val fragmentTag: String
             get() = TAG
 
-        fun getProductKey(): String {
+        fun getArgProduct(): String {
             return KEY_PRODUCT
         }
 
-        fun getDoctorKey(): String {
+        fun getArgDoctor(): String {
             return KEY_DOCTOR
         }
 
-        fun getChemistKey(): String {
+        fun getArgChemist(): String {
             return KEY_Chemist
         }
-        fun getItemsKey(): String {
+        fun getArgSales(): String {
             return KEY_ITEMS
         }
     }

@@ -79,15 +79,15 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     var productViewItems: MutableList<ProductItemView> = ArrayList()
 
     companion object {
-        val TAG: String = CreateDoctorActivityFragment::class.java.name
-        val KEY_MASTER_ID: String = "kId"
-        val KEY_FROM: String = "isFrom"
+        val tag: String = CreateDoctorActivityFragment::class.java.name
+        val masterIdKey: String = "kId"
+        val fromKey: String = "isFrom"
         private val REQUEST_CAMERA = 8974
         fun createIntent(context: Context, intent: Bundle?): Intent {
             return FrameActivity.createIntent(
                 context,
                 context.getString(R.string.expenses),
-                TAG,
+                tag,
                 intent
             )
         }
@@ -102,16 +102,16 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return fragment
         }
 
-        fun start(
+        fun open(
             context: Context,
             masterId: Int,
             fcmId: Long,
             isFromApprovals: Boolean?
         ) {
             val intent = Bundle()
-            intent.putInt(KEY_MASTER_ID, masterId)
+            intent.putInt(masterIdKey, masterId)
             // The caller must pass a non-null value. Null throws at this !!.
-            intent.putBoolean(KEY_FROM, isFromApprovals!!)
+            intent.putBoolean(fromKey, isFromApprovals!!)
             intent.putLong("fcmId", fcmId)
             val createIntent = createIntent(context, intent)
             context.startActivity(createIntent)
@@ -343,8 +343,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         val mBundle = arguments
         if (mBundle != null) {
             // A missing key reads as 0, which puts the screen in create mode.
-            masterId = mBundle.getInt(KEY_MASTER_ID)
-            isFromApprovals = mBundle.getBoolean(KEY_FROM, false)
+            masterId = mBundle.getInt(masterIdKey)
+            isFromApprovals = mBundle.getBoolean(fromKey, false)
         }
         // Lookup lists start loading in onCreate, before the view exists, and only once per
         // retained instance.

@@ -62,7 +62,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
         // A null grade opens the editor to add a new grade.
         fragmentManager?.beginTransaction()?.replace(
             R.id.container,
-            EditAddFenviNixFragment.buildWithArgs(null, mDoctorReferenceId!!)
+            EditAddFenviNixFragment.newInstance(null, mDoctorReferenceId!!)
         )?.addToBackStack(null)?.commit()
     }
 
@@ -82,7 +82,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
         fragmentManager?.beginTransaction()
             ?.replace(
                 R.id.container,
-                EditAddFenviNixFragment.buildWithArgs(
+                EditAddFenviNixFragment.newInstance(
                     item.payload as FenviNixResponse.FenviNix,
                     mDoctorReferenceId!!
                 )

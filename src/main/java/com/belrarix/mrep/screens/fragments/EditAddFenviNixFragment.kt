@@ -71,7 +71,7 @@ class EditAddFenviNixFragment : BaseFragment() {
     private var item: FenviNix? = null
 
     companion object {
-        private val ARG_PARAM1 = "param1"
+        const val ARG_PARAM1 = "param1"
         private val ARG_DOC_REF = "docRef"
 
         /**

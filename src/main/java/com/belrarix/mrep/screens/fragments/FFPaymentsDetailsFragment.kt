@@ -324,7 +324,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
         /**
          * Sets only the master key, so a fragment started here reads isFromApprovals as false.
          */
-        fun start(context: Context, masterId: Int, eventid: Long) {
+        fun open(context: Context, masterId: Int, eventid: Long) {
             val bundle = Bundle()
             bundle.putInt(getMasterKey(), masterId)
             bundle.putLong("fcmId", eventid)

@@ -270,7 +270,7 @@ class FFPaymentsListFragment : BaseListFragment() {
         ActivityLauncher.openFrame(
             requireContext(),
             getString(R.string.payment_to_field_f),
-            CreateFFPaymentsFragment.tag
+            CreateFFPaymentsFragment.getTag()
         )
     }
 }

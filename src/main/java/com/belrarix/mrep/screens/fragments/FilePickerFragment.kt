@@ -122,7 +122,7 @@ class FilePickerFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun startActivity(context: Context?, code: Int) {
+        fun start(context: Context?, code: Int) {
             // Uses CODE_KEY, the same key onCreate reads from the arguments.
             ActivityLauncher.openFrameDialog(context, context?.getString(R.string.pick_file), tag,  Bundle().apply {
                 putInt(CODE_KEY, code)

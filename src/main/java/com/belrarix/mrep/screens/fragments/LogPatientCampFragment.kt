@@ -151,8 +151,8 @@ class LogPatientCampFragment : BaseFragment() {
                 val title = getString(R.string.patient_list)
                 ActivityLauncher.openFrameWithBundle(
                     context, title,
-                    PatientsListFragment.getFragmentTag(),
-                    Bundle().also { it.putString(PatientsListFragment.getKeyEvent(), evenKey); }
+                    PatientsListFragment.tag,
+                    Bundle().also { it.putString(PatientsListFragment.keyEvent, evenKey); }
                 )
                 return true
             }

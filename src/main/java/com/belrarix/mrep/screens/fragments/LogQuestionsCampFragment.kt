@@ -72,10 +72,10 @@ class LogQuestionsCampFragment : BaseFragment() {
 
 
     companion object {
-        val TAG = LogQuestionsCampFragment::class.java.name
+        val logTag = LogQuestionsCampFragment::class.java.name
 
         // Argument key for the camp type; type 14 selects the grouped layout.
-        val KEY_CAMP = "camp"
+        val campKey = "camp"
     }
 
 
@@ -136,7 +136,7 @@ class LogQuestionsCampFragment : BaseFragment() {
             evenKey = intent.getString("Event Type")
             // getInt returns 0 when the key is absent, so campType is never null once arguments
             // exist.
-            campType = intent.getInt(KEY_CAMP)
+            campType = intent.getInt(campKey)
             // The reads stop at the first missing or mistyped argument. Every field assigned after
             // that point keeps its default, including mGson and mSharedPreferences, which stay
             // null.

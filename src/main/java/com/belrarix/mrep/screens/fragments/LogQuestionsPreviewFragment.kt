@@ -91,7 +91,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         val args = arguments
         if (args != null) {
             evenKey = args.getString("Event Type")
-            campType = args.getInt(LogQuestionsCampFragment.campTypeKey())
+            campType = args.getInt(LogQuestionsCampFragment.campKey)
             // If any !! here throws, the rest of the block is skipped and the later fields keep
             // their defaults; the exception is only printed.
             try {
@@ -143,7 +143,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
             ActivityLauncher.openFrameWithBundle(
                 context,
                 getString(R.string.patient_list),
-                PatientsListFragment.getTag(),
+                PatientsListFragment.tag,
                 Bundle().apply { putString(PatientsListFragment.keyEvent, evenKey) }
             )
             return true

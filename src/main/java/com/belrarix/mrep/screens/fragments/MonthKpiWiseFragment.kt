@@ -354,7 +354,7 @@ class MonthKpiWiseFragment : Fragment() {
     }
 
     companion object {
-        val TAG: String = MonthKpiWiseFragment::class.java.name
+        val fragmentName: String = MonthKpiWiseFragment::class.java.name
         /**
          * Arguments key under which the caller stores the TeamMember.Data parcelable.
          */

@@ -76,7 +76,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         // Without arguments both flags stay null, and later code reads them with !!, so they must
         // be set before onActivityCreated. A missing key reads as false.
         if (bundle != null) {
-            isFromApprovals = bundle.getBoolean(KEY_FROM_APPROVAL)
+            isFromApprovals = bundle.getBoolean(isFromKey)
             isFromReports = bundle.getBoolean(KEY_FROM_REPORTS)
         }
         // Registered here and unregistered in onDestroy so events stop when the fragment is
@@ -469,7 +469,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     companion object {
         val TAG: String = ObligationListFragment::class.java.name
-        val KEY_FROM_APPROVAL = "isFrom"
+        val isFromKey = "isFrom"
 
         @JvmStatic
         val KEY_FROM_REPORTS = "isFromReport"

@@ -277,7 +277,7 @@ open class SolTransReportsFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun startList(context: Context, bundle: Bundle?) {
+        fun applyFilters(context: Context, bundle: Bundle?) {
             ActivityLauncher.openFrameWithBundle(
                 context,
                 context.getString(R.string.account_details),

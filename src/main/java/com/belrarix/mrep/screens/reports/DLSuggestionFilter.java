@@ -13,6 +13,6 @@ public class DLSuggestionFilter extends ReportFilterActivity {
     @Override
     protected void onFilterApplied(Bundle filterBundle) {
         ActivityLauncher.openFrameWithBundle(this, getString(R.string.pending_suggestions),
-                DLSuggestionsFragment.Companion.newInstance(), filterBundle);
+                DLSuggestionsFragment.Companion.getTag(), filterBundle);
     }
 }
