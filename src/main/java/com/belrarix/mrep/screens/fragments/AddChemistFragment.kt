@@ -229,7 +229,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.tag_chemist)
+        setTitle(getString(R.string.tag_chemist))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -213,7 +213,7 @@ class DoctorActivityListFragment : BaseListFragment() {
                 // The history event is stored before the request and updated afterwards with the
                 // reply message, or with errorDetail when the reply is not OK.
                 val event = PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),
-                    url, this@DoctorActivityListFragment.getSupportTitle(),
+                    url, this@DoctorActivityListFragment.supportTitle,
                     AppUtils.getLoginData().employeeId, null, null, "Android - 2.9.41", DateUtils.formatNow())
                 AppDb.getInstance().historyEventDao().insert(event)
 

@@ -28,7 +28,7 @@ class FilePickerFragment : BaseFragment() {
     var binding: AttachmentLayoutBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        title = getString(R.string.pick_file)
+        setTitle(getString(R.string.pick_file))
     }
 
     private fun lunchCamera() {
