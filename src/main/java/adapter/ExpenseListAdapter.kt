@@ -21,12 +21,6 @@ class ExpenseListAdapter : EmptyViewAdapter<ExpenseListAdapter.ViewHolder>() {
     val items: MutableList<ExpenseRow> = ArrayList()
     private var listener: ((FFExpenseListResponse.DataItem?, Int) -> Unit)? = null
 
-    var emptyView: View? = null
-        set(value) {
-            field = value
-            setEmptyView(value)
-        }
-
     fun setOnItemClickListener(listener: (FFExpenseListResponse.DataItem?, Int) -> Unit) {
         this.listener = listener
     }

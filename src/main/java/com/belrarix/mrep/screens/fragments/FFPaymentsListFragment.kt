@@ -97,7 +97,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     override fun setAdaptor() {
-        mAdapter.emptyView = empty
+        mAdapter.setEmptyView(empty)
         list.adapter = mAdapter
     }
 

@@ -1,0 +1,420 @@
+// Stands in for the fragments' part of the company's server: field-force payments, doctor activities,
+// the GDP and month KPI figures, the daily sale trend, the account report, sample stock, solution
+// transactions, obligations, employee-wise expenses and doctor-chemist mappings. It answers from the
+// company's records in stubs/server/data.json and keeps what the app posts.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubserver.StartRoutes.string;
+import static stubserver.StubServer.message;
+import static stubserver.StubServer.okData;
+
+final class FragmentsRoutes {
+    private FragmentsRoutes() {}
+
+    static void register(StubServer s) {
+        // Field-force payments received by the employee in a month, or one payment by id.
+        s.get("obligation/GetDoctorActivityExpenseSuggestion", call -> {
+            call.user();
+            JsonArray all = StubData.list(call.company(), "FieldForcePayments");
+            if (call.query("id") != null) return StubServer.Reply.ok(okData(one(byId(all, call.query("id")))));
+            return StubServer.Reply.ok(okData(forMonth(all, call, "PaymentDate")));
+        });
+
+        // {AddedBy, Employee (receiver's reference id), PaymentDate, Amount, PaymentType, Notes}.
+        s.post("obligation/PostFieldForceExpense", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonObject sender = userBy(call, "employee_id", string(f, "AddedBy"));
+            JsonObject receiver = userBy(call, "employee_reference_id", string(f, "Employee"));
+            if (sender == null || receiver == null) {
+                return StubServer.Reply.ok(okResponse("Unknown employee", string(f, "Employee")));
+            }
+            JsonArray all = StubData.list(call.company(), "FieldForcePayments");
+            JsonObject p = new JsonObject();
+            p.addProperty("Id", nextId(call));
+            p.addProperty("EmployeeId", receiver.get("employee_id").getAsInt());
+            p.addProperty("PaymentType", paymentType(call, string(f, "PaymentType")));
+            p.addProperty("Amount", f.get("Amount").getAsDouble());
+            p.addProperty("PaymentDate", string(f, "PaymentDate"));
+            p.addProperty("SenderCode", string(sender, "employee_reference_id"));
+            p.addProperty("SenderName", string(sender, "employee_name"));
+            p.addProperty("SenderDesignation", string(sender, "designation_name"));
+            p.addProperty("SenderNotes", string(f, "Notes"));
+            p.addProperty("IsReceived", false);
+            all.add(p);
+            return StubServer.Reply.ok(okResponse("OK", null));
+        });
+
+        // {Employee, Id, Comments, IsReceived}: the receiver acknowledges (or refuses) a payment.
+        s.post("obligation/Acknowledgement", call -> {
+            JsonObject u = call.user();
+            JsonObject f = call.fields();
+            JsonObject p = byId(StubData.list(call.company(), "FieldForcePayments"), string(f, "Id"));
+            if (p == null) return StubServer.Reply.ok(message("Payment not found", string(f, "Id")));
+            if (!string(p, "EmployeeId").equals(string(u, "employee_id"))) {
+                return StubServer.Reply.ok(message("Not your payment", string(f, "Id")));
+            }
+            boolean received = f.has("IsReceived") && f.get("IsReceived").getAsBoolean();
+            p.addProperty("IsReceived", received);
+            p.addProperty("Status", received ? "Received" : "Rejected");
+            p.addProperty("ReceiverNotes", string(f, "Comments"));
+            return StubServer.Reply.ok(message("OK", null));
+        });
+
+        // Doctor activities of the employee in a month, or one by id.
+        s.get("obligation/GetDoctorActivity", call -> {
+            call.user();
+            JsonArray all = StubData.list(call.company(), "DoctorActivities");
+            if (call.query("id") != null) return StubServer.Reply.ok(okData(one(byId(all, call.query("id")))));
+            return StubServer.Reply.ok(allowed(forMonth(all, call, "ActivityDate")));
+        });
+
+        // Pending doctor activities of the other employees, for an approver.
+        s.get("obligation/GetDoctorActivityApprovals", call -> {
+            JsonObject u = call.user();
+            if (u.get("designation_level").getAsInt() < 2) return StubServer.Reply.ok(allowed(new JsonArray()));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "DoctorActivities")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!string(a, "EmployeeId").equals(call.query("employee")) && "Pending".equals(string(a, "Status"))) out.add(a);
+            }
+            return StubServer.Reply.ok(allowed(out));
+        });
+
+        // A new doctor activity (RequestDoctorActivity); it waits for approval.
+        s.post("obligation/PostDoctorActivity", call -> {
+            JsonObject u = call.user();
+            JsonObject f = call.fields();
+            JsonArray all = StubData.list(call.company(), "DoctorActivities");
+            JsonObject a = f.deepCopy();
+            a.remove("ImageBase64");
+            a.addProperty("Id", nextId(call));
+            a.addProperty("EmployeeId", u.get("employee_id").getAsInt());
+            a.addProperty("EmployeeName", string(u, "employee_name"));
+            a.addProperty("TerritoryCode", string(u, "territory_code"));
+            a.addProperty("Designation", string(u, "designation_name"));
+            a.addProperty("Status", "Pending");
+            all.add(a);
+            return StubServer.Reply.ok(okResponse("OK", null));
+        });
+
+        // {Status, Employee, Comments, Id}: "deleted" drops an own activity or sent payment; Approved and
+        // Rejected close another employee's activity.
+        s.post("obligation/PostDoctorActivityApproval", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            String id = string(f, "Id");
+            String status = string(f, "Status");
+            JsonArray activities = StubData.list(call.company(), "DoctorActivities");
+            if ("deleted".equalsIgnoreCase(status)) {
+                if (remove(activities, id) || remove(StubData.list(call.company(), "FieldForcePayments"), id)) {
+                    return StubServer.Reply.ok(message("OK", null));
+                }
+                return StubServer.Reply.ok(message("Record not found", id));
+            }
+            JsonObject a = byId(activities, id);
+            if (a == null) return StubServer.Reply.ok(message("Record not found", id));
+            a.addProperty("Status", status);
+            a.addProperty("Comments", string(f, "Comments"));
+            return StubServer.Reply.ok(message("OK", null));
+        });
+
+        // The GDP scheme figures the company holds for the employee.
+        s.get("gdpscheme/stats", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(forEmployee(call, "GdpStats")));
+        });
+
+        // The month's KPI of an employee (own or a team member).
+        s.get("dashboard/kpi", call -> {
+            call.user();
+            for (JsonElement e : StubData.list(call.company(), "MonthKpi")) {
+                JsonObject k = e.getAsJsonObject();
+                if (string(k, "EmployeeId").equals(call.query("employee")) && string(k, "Year").equals(call.query("year"))
+                        && string(k, "Month").equals(call.query("month"))) return StubServer.Reply.ok(okData(k));
+            }
+            return StubServer.Reply.ok(okData(null));
+        });
+
+        // The team's daily sale trend on a date.
+        s.get("reports/dailysaletrend", call -> {
+            call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "DailySaleTrend")) {
+                JsonObject t = e.getAsJsonObject();
+                if (call.query("date") == null || string(t.getAsJsonObject("SaleData"), "Dated").startsWith(call.query("date"))) out.add(t);
+            }
+            return StubServer.Reply.ok(okData(out));
+        });
+
+        // The month's account report: the opening balance, receipts and payments, and their rows.
+        s.get("obligation/GetAccountDetailReport", call -> {
+            call.user();
+            JsonObject c = call.company();
+            JsonArray rows = new JsonArray();
+            double receipts = 0, payments = 0;
+            for (JsonElement e : forMonth(StubData.list(c, "FieldForcePayments"), call, "PaymentDate")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.addProperty("Id", p.get("Id").getAsInt());
+                r.addProperty("EmployeeId", p.get("EmployeeId").getAsInt());
+                r.addProperty("ActivityName", string(p, "PaymentType"));
+                r.addProperty("PaymentDate", string(p, "PaymentDate"));
+                r.addProperty("Amount", p.get("Amount").getAsDouble());
+                r.addProperty("PaymentSuggestId", p.get("Id").getAsInt());
+                r.addProperty("IsReceived", p.has("IsReceived") && p.get("IsReceived").getAsBoolean());
+                if (r.get("IsReceived").getAsBoolean()) receipts += p.get("Amount").getAsDouble();
+                rows.add(r);
+            }
+            for (JsonElement e : forMonth(StubData.list(c, "DoctorActivities"), call, "ActivityDate")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!"Approved".equals(string(a, "Status"))) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("Id", a.get("Id").getAsInt());
+                r.addProperty("EmployeeId", a.get("EmployeeId").getAsInt());
+                r.addProperty("ActivityName", string(a, "ActivityType"));
+                r.addProperty("PaymentDate", string(a, "ActivityDate"));
+                r.addProperty("Amount", a.get("ActivityAmount").getAsDouble());
+                r.addProperty("DoctorActivityId", a.get("Id").getAsInt());
+                payments += a.get("ActivityAmount").getAsDouble();
+                rows.add(r);
+            }
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("EmployeeId", call.query("employee"));
+            summary.put("OpeningBalance", 0.0);
+            summary.put("TotalReciepts", receipts);
+            summary.put("TotalPayments", payments);
+            summary.put("AvailableBalance", receipts - payments);
+            Map<String, Object> reply = okData(rows);
+            reply.put("Summary", summary);
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Sample stock of the employee's territory, and gift stock.
+        s.get("products/sample/stock/position", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(forEmployee(call, "SampleStock")));
+        });
+        s.get("callevents/giftngiveaways-stock", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(forEmployee(call, "GiftStock")));
+        });
+
+        // Invoices of a date range with what was received against them.
+        s.get("reports/solution/transactions", call -> {
+            call.user();
+            JsonArray out = new JsonArray();
+            String from = String.valueOf(call.query("startdate")), to = String.valueOf(call.query("enddate"));
+            for (JsonElement e : StubData.list(call.company(), "SolutionTransactions")) {
+                JsonObject t = e.getAsJsonObject();
+                String date = string(t, "InvoiceDate");
+                if (date.compareTo(from) >= 0 && date.substring(0, Math.min(10, date.length())).compareTo(to) <= 0) out.add(t);
+            }
+            return StubServer.Reply.ok(okData(out));
+        });
+
+        // The month's obligations of the employee, or those pending with an approver.
+        s.get("obligation/summary", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(forMonth(StubData.list(call.company(), "Obligations"), call, "CreationDate")));
+        });
+        s.get("obligation/summary/pending", call -> {
+            call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "Obligations")) {
+                JsonObject o = e.getAsJsonObject();
+                if ("Pending".equals(string(o, "Status")) && !string(o, "EmployeeId").equals(call.query("employee"))) out.add(o);
+            }
+            return StubServer.Reply.ok(okData(out));
+        });
+
+        // Employee-wise expense summary of a month (date=yyyy-M-01); approvals close selected employees.
+        s.get("expenses/summaryv3", call -> {
+            JsonObject u = call.user();
+            String[] ym = String.valueOf(call.query("date")).split("-");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "ExpenseSummaries")) {
+                JsonObject x = e.getAsJsonObject();
+                if (ym.length > 1 && string(x, "Year").equals(ym[0]) && string(x, "Month").equals(String.valueOf(Integer.parseInt(ym[1])))) out.add(x);
+            }
+            Map<String, Object> response = message("OK", null);
+            response.put("IsAllowed", u.get("designation_level").getAsInt() > 1);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("Response", response);
+            reply.put("Data", out);
+            return StubServer.Reply.ok(reply);
+        });
+        s.post("expenses/approvalv3", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            int done = 0;
+            for (JsonElement e : StubData.list(call.company(), "ExpenseSummaries")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!string(x, "Year").equals(string(f, "Year")) || !string(x, "Month").equals(string(f, "Month"))) continue;
+                for (JsonElement id : f.getAsJsonArray("Ids")) {
+                    if (string(x, "EmployeeId").equals(id.getAsString())) {
+                        x.addProperty("Status", string(f, "Status"));
+                        x.addProperty("TakeAction", false);
+                        done++;
+                    }
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("SuccessFlag", done > 0);
+            reply.put("Message", done > 0 ? "Expenses " + string(f, "Status").toLowerCase() + " successfully." : "Nothing to update.");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Distributors with their chemists, for mapping chemists to a doctor's place.
+        s.get("obligation/get/chemists", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(StubData.list(call.company(), "Distributors")));
+        });
+
+        // The chemists mapped to a location, and adding or removing them ({UserId, DeviceId,
+        // LocationId, Chemists, Remarks}).
+        s.get("doctors/mapping/chemists", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(mapped(call, call.query("location"))));
+        });
+        s.post("doctors/add/mapping/chemists", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonArray mapped = mapped(call, string(f, "LocationId"));
+            for (JsonElement id : f.getAsJsonArray("Chemists")) {
+                JsonObject chemist = chemist(call, id.getAsString());
+                if (chemist != null && byKey(mapped, "ChemistId", id.getAsString()) == null) mapped.add(chemist);
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
+        s.post("doctors/remove/mapping/chemists", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonArray mapped = mapped(call, string(f, "LocationId"));
+            for (JsonElement id : f.getAsJsonArray("Chemists")) {
+                for (Iterator<JsonElement> it = mapped.iterator(); it.hasNext(); ) {
+                    if (string(it.next().getAsJsonObject(), "ChemistId").equals(id.getAsString())) it.remove();
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
+    }
+
+    /** The reply of the doctor activity lists: their Response also says whether adding is allowed. */
+    private static Map<String, Object> allowed(JsonArray data) {
+        Map<String, Object> response = message("OK", null);
+        response.put("IsAllowed", true);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("Response", response);
+        reply.put("Data", data);
+        return reply;
+    }
+
+    /** {"Response": {"Message": …}} for replies read as a status only. */
+    private static Map<String, Object> okResponse(String msg, String detail) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("Response", message(msg, detail));
+        return reply;
+    }
+
+    /** The employee's records of the month (query employee, month, year) by a yyyy-MM-dd date member. */
+    private static JsonArray forMonth(JsonArray all, StubServer.Call call, String dateMember) {
+        JsonArray out = new JsonArray();
+        String month = call.query("month") == null ? null : String.format("%s-%02d", call.query("year"), Integer.parseInt(call.query("month")));
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (!string(o, "EmployeeId").equals(call.query("employee"))) continue;
+            if (month != null && !string(o, dateMember).startsWith(month)) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonArray forEmployee(StubServer.Call call, String member) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubData.list(call.company(), member)) {
+            if (string(e.getAsJsonObject(), "EmployeeId").equals(call.query("employee"))) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonObject byId(JsonArray all, String id) {
+        return byKey(all, "Id", id);
+    }
+
+    private static JsonObject byKey(JsonArray all, String key, String value) {
+        for (JsonElement e : all) {
+            if (string(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean remove(JsonArray all, String id) {
+        for (Iterator<JsonElement> it = all.iterator(); it.hasNext(); ) {
+            if (string(it.next().getAsJsonObject(), "Id").equals(id)) { it.remove(); return true; }
+        }
+        return false;
+    }
+
+    /** Payments and doctor activities share one delete path, so their ids never overlap. */
+    private static int nextId(StubServer.Call call) {
+        int max = 0;
+        for (String member : new String[]{"FieldForcePayments", "DoctorActivities"}) {
+            for (JsonElement e : StubData.list(call.company(), member)) max = Math.max(max, e.getAsJsonObject().get("Id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** A record asked for by id goes out as a one-row list, as the list replies do. */
+    private static JsonArray one(JsonObject record) {
+        JsonArray out = new JsonArray();
+        if (record != null) out.add(record);
+        return out;
+    }
+
+    private static JsonObject userBy(StubServer.Call call, String member, String value) {
+        for (JsonElement e : StubData.list(call.company(), "Users")) {
+            if (string(e.getAsJsonObject(), member).equalsIgnoreCase(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The name of a payment type id from the company's "PaymentTypes" lookups, else the id. */
+    private static String paymentType(StubServer.Call call, String id) {
+        JsonObject t = byKey(StubData.list(call.company(), "PaymentTypes"), "Value", id);
+        return t == null ? id : string(t, "Name");
+    }
+
+    private static JsonArray mapped(StubServer.Call call, String locationId) {
+        JsonObject mappings = call.company().has("ChemistMappings") ? call.company().getAsJsonObject("ChemistMappings") : null;
+        if (mappings == null) {
+            mappings = new JsonObject();
+            call.company().add("ChemistMappings", mappings);
+        }
+        return StubData.list(mappings, String.valueOf(locationId));
+    }
+
+    private static JsonObject chemist(StubServer.Call call, String chemistId) {
+        for (JsonElement d : StubData.list(call.company(), "Distributors")) {
+            JsonObject distributor = d.getAsJsonObject();
+            for (JsonElement c : StubData.list(distributor, "Chemists")) {
+                JsonObject ch = c.getAsJsonObject();
+                if (string(ch, "ChemistId").equals(chemistId)) {
+                    JsonObject item = ch.deepCopy();
+                    item.addProperty("DistributorId", distributor.get("DistributorId").getAsInt());
+                    item.addProperty("DistributorName", string(distributor, "DistributorName"));
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+}
