@@ -187,9 +187,21 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             55 -> AppSettings.logout(this)
             59 -> uploadLog()
             60 -> checkSettings()
+            20 -> openFragment(item, com.belrarix.mrep.screens.fragments.LocationsList::class.java)
+            21 -> openFragment(item, com.belrarix.mrep.screens.fragments.ChemistsListFragment::class.java)
+            23 -> openFragment(item, com.belrarix.mrep.screens.fragments.SuggestedDoctorLocationFragment::class.java)
+            33 -> openFragment(item, com.belrarix.mrep.screens.fragments.AccountsReportsFragment::class.java)
+            42 -> openFragment(item, com.belrarix.mrep.screens.fragments.DoctorActivityListFragment::class.java)
+            46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
+            63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
             else -> return false
         }
         return true
+    }
+
+    /** A drawer screen hosted by FrameActivity, titled as its menu item. */
+    private fun openFragment(item: MenuItem, fragment: Class<*>) {
+        ActivityLauncher.openFrame(this, item.title.toString(), fragment.name)
     }
 
     /** Today's figures from the local database. */
