@@ -47,7 +47,7 @@ data class ResponseEmployeeExpenseSummary(
         val secondLineManager: String? = null,
         @SerializedName("CallLabel")
         val callLabel: String? = null,
-        @SerializedName("TakeAction") val TakeAction: Boolean? = false,
+        @SerializedName("TakeAction") val takeAction: Boolean? = false,
         @SerializedName("Designation")
         val designation: String? = null,
         @SerializedName("DesignationId")

@@ -422,7 +422,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 // The history row is inserted before the network call, so an attempt is recorded
                 // even when the call throws. In that case its response stays null.
                 val event = PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId(),
+                    UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
                     AppUtils.getLoginData().employeeId,
@@ -510,7 +510,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             if (item.products?.isNotEmpty() == true) {
                 item.products!!.map {
                     val view = ProductItemView(requireContext(), null, it)
-                    binding.containerProducts.addView(view.getItemView())
+                    binding.containerProducts.addView(view.getRootView())
                 }
             }
 
@@ -651,7 +651,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     productReferenceId = productViewItems.map {
                         // A product row with nothing selected contributes a null entry, so the
                         // list length always equals the number of rows.
-                        it.getSelectedItem()?.value
+                        it.singleItem?.value
                     },
                     activityType = selectedTxtType,
                     activityTypeId = serverId,
@@ -686,7 +686,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivity"
             try {
                 val event = PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId(), mUriString, supportTitle,
+                    UniqueIdUtil.newUuid(), mUriString, supportTitle,
                     AppUtils.getLoginData().employeeId,
                     request,
                     null,
@@ -896,7 +896,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     ) : ProductItemView(context, mProductSelected) {
         override fun onItemSelected(item: ProductItemView) {
             fragment.productViewItems.remove(item)
-            fragment.binding.containerProducts.removeView(item.getItemView())
+            fragment.binding.containerProducts.removeView(item.getRootView())
         }
 
     }
@@ -994,7 +994,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         val m = ListPickerDialog(requireContext())
         m.setOnItemSelectedListener { _, item ->
             val viewItem = ProductViewItem(item, this, requireContext())
-            binding.containerProducts.addView(viewItem.getItemView())
+            binding.containerProducts.addView(viewItem.getRootView())
             productViewItems.add(viewItem)
         }
         m.show(

@@ -210,7 +210,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     // only those rows, so rows that can't be acted on drop out of view.
                     for (dataItem in dataItems) {
                         if (dataItem.takeAction == true) {
-                            dataItem.seleted = true
+                            dataItem.isSeleted = true
                             items.add(dataItem)
                             ids.add(dataItem.employeeId!!)
                         }
@@ -236,7 +236,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     // branch left out.
                     var items : MutableList<ResponseEmployeeExpenseSummary.DataItem> = mutableListOf()
                     for (dataItem in dataItems) {
-                        dataItem.seleted = false
+                        dataItem.isSeleted = false
                         items.add(dataItem)
                     }
 
@@ -692,7 +692,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                         // A row becomes selected only if it can be acted on. Every row is kept in
                         // the rebuilt list.
                         if (item.employeeId == dataItem.employeeId && dataItem.takeAction == true) {
-                            dataItem.seleted = true
+                            dataItem.isSeleted = true
                             ids.add(dataItem.employeeId!!)
                         }
                         items.add(dataItem)
@@ -723,7 +723,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     for (dataItem in dataItems) {
 
                         if (item.employeeId == dataItem.employeeId && dataItem.takeAction == true) {
-                            dataItem.seleted = false
+                            dataItem.isSeleted = false
                             ids.remove(item.employeeId)
                             // Any deselection unchecks select-all.
                             selectAll?.isChecked = false

@@ -16,7 +16,7 @@ import app.coaching.questions.ChoiceQuestionView
 import app.coaching.questions.DateQuestionView
 import app.coaching.questions.MultiChoiceQuestionView
 import app.coaching.questions.QuestionView
-import questionviews.SingleChoiceQuestionView
+import views.SingleChoiceQuestionView
 import app.coaching.questions.SingleSelectQuestionView
 import app.coaching.questions.TimeQuestionView
 import databinding.LogQuestionsCampBinding
@@ -227,7 +227,7 @@ class LogQuestionsCampFragment : BaseFragment() {
 
 
         for (questionsViewResponse in questionsView) {
-            Log.e("got score: ", questionsViewResponse.score.toString())
+            Log.e("got score: ", questionsViewResponse.getScore().toString())
             val questionID = questionsViewResponse.question.questionId
             // A work plan with meeting type 86 (coaching) keeps the answers in shared preferences;
             // every other case writes them to the answer table.
@@ -238,9 +238,9 @@ class LogQuestionsCampFragment : BaseFragment() {
                     // Camp answers require a non-null question id.
                     mCampChoices.questionId = questionID!!
                     mCampChoices.threadId = threadID
-                    mCampChoices.answer = questionsViewResponse.answer.toString()
-                    mCampChoices.answerText = questionsViewResponse.displayAnswer.toString()
-                    mCampChoices.score = questionsViewResponse.score.toString()
+                    mCampChoices.answer = questionsViewResponse.getAnswer().toString()
+                    mCampChoices.answerText = questionsViewResponse.getDisplayAnswer().toString()
+                    mCampChoices.score = questionsViewResponse.getScore().toString()
                     mCampChoices.coacheeId = workPlan!!.wpEmpRefId
                     // listCampChoices is never cleared, so it gathers every answer submitted since
                     // the fragment was created. The whole list is re-serialized and overwrites
@@ -259,8 +259,8 @@ class LogQuestionsCampFragment : BaseFragment() {
                         evenKey,
                         questionID,
                         threadID,
-                        questionsViewResponse.answer as String?,
-                        questionsViewResponse.displayAnswer as String?
+                        questionsViewResponse.getAnswer() as String?,
+                        questionsViewResponse.getDisplayAnswer() as String?
                 )
 
 
@@ -408,7 +408,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                         questionView?.let { questionsView.add(it) }
                         questionView?.let {
                             binding.questionsContainer.addView(
-                                    it.getView()
+                                    it.view
                             )
                         }
                     }
@@ -525,7 +525,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                                 questionView?.let { questionsView.add(it) }
                                 questionView?.let {
                                     binding.questionsContainer.addView(
-                                            it.getView()
+                                            it.view
                                     )
                                 }
 

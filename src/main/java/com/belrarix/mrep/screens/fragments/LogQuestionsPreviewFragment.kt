@@ -164,7 +164,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         isProcessing = true
         for (i in questionsView) {
             Log.e("got score: ", "${i.getScore()}")
-            val currQue = i.getQuestion()
+            val currQue = i.question
             val qid = currQue.questionId
             // The fallback below runs only when workPlan is null; with a work plan whose meeting
             // type is not 86, no answer is stored.
@@ -290,7 +290,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                         questionsView.add(it)
                         // Views are added in sorted order, so questionsView and the container stay
                         // in the same order.
-                        binding.questionsContainer.addView(it.getView())
+                        binding.questionsContainer.addView(it.view)
                     }
                 }
                 if (questionsView.size > 0) {

@@ -171,8 +171,8 @@ class SampleTackingDetailFragment : BaseListFragment() {
                         ))
                     )
                 }
-                event.setParams(params)
-                event.setApiName(url)
+                event.params = params
+                event.apiName = url
                 // The event is stored before the network call, so an attempt is logged even if the
                 // post fails.
                 AppDb.getInstance().historyEventDao().insert(event)
@@ -226,7 +226,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // Must be set before loadData reads it, which decides whether the reject
                     // controls appear.
                     mIsAllowed = res.response!!.isAllowed
-                    event.setResponse(res.response?.message)
+                    event.response = res.response?.message
                     val items: MutableList<Any> = ArrayList()
                     items.add(ListHeaderItem(consignment))
                     val size = res.data?.size
@@ -247,7 +247,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     }
                     mAdapter.updateItems(items, true)
                 } else {
-                    event.setResponse(res.response?.errorDetail)
+                    event.response = res.response?.errorDetail
                 }
                 AppDb.getInstance().historyEventDao().update(event)
                 return@withContext response
@@ -357,7 +357,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
 
                 // The row inserted by the request call is updated with the reply text, or with the
                 // error text on failure.
-                event.setResponse(response)
+                event.response = response
                 AppDb.getInstance().historyEventDao().update(event)
                 // Any reply other than "OK" is shown to the user, including the error text from a
                 // caught exception.
@@ -405,8 +405,8 @@ class SampleTackingDetailFragment : BaseListFragment() {
                         ))
                     )
                 }
-                event.setParams(params)
-                event.setApiName(url)
+                event.params = params
+                event.apiName = url
                 AppDb.getInstance().historyEventDao().insert(event)
                 val response = NetworkAccess.postData(App.getAppContext(), url, params)
                 val res = Gson().fromJson(

@@ -125,10 +125,10 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     // Items are added here, but the list is only redrawn by loadData after a 200
                     // response code.
                     mAdapter.addItems(responseObj.data, true, isGifts)
-                    logRecord.setResponse(responseObj.response?.message)
+                    logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
                 } else {
-                    logRecord.setResponse(responseObj.response?.errorDetail)
+                    logRecord.response = responseObj.response?.errorDetail
                     AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
                 }
                 // The raw network response is returned even when the message was not "OK". The
@@ -170,12 +170,12 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                         responseObj.data ?: emptyList(),
                         true
                     )
-                    logRecord.setResponse(responseObj.response?.message)
+                    logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
                 } else {
                     // On failure the gift log stores the message text, while the sample log above
                     // stores errorDetail.
-                    logRecord.setResponse(responseObj.response?.message)
+                    logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventsDao().update(logRecord)
                 }
                 response

@@ -107,7 +107,7 @@ open class SolTransReportsFragment : BaseFragment() {
                             "reports/solution/transactions?employee=" + AppUtils.getLoginData().employeeId + "&TerritoryCode=" + AppUtils.getLoginData().territoryCode + "&startdate=" + startDate + "&enddate=" + endDate
                 // The URL has to be set before the insert so the stored row records which request
                 // was made.
-                historyEvent.setApiName(apiUrl)
+                historyEvent.apiName = apiUrl
                 AppDb.getInstance()
                     .dao().insert(historyEvent)
 
