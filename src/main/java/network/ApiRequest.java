@@ -113,7 +113,7 @@ public abstract class ApiRequest extends ApiClient {
      */
     @Override
     protected String getCertificatePem() {
-        return AppUtils.getPreferences(context).getString("SslHash", "");
+        return AppUtils.getPrefs(context).getString("SslHash", "");
     }
 
     /**

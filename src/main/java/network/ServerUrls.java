@@ -30,7 +30,7 @@ public class ServerUrls {
      */
     public static void resetBaseUrl(String url) {
         setBaseUrl(url);
-        AppUtils.getSettingsPrefs(App.getAppContext()).edit().putString("ServiceBaseUrl", baseUrl).apply();
+        AppUtils.getSettingsPreferences(App.getAppContext()).edit().putString("ServiceBaseUrl", baseUrl).apply();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ServerUrls {
      */
     public static String getBaseUrl(Context context) {
         if (TextUtils.isEmpty(baseUrl)) {
-            setBaseUrl(AppUtils.getSettingsPrefs(context).getString("ServiceBaseUrl", ""));
+            setBaseUrl(AppUtils.getSettingsPreferences(context).getString("ServiceBaseUrl", ""));
         }
         return route(baseUrl);
     }
@@ -48,7 +48,7 @@ public class ServerUrls {
      * base URL.
      */
     public static String RevampURL(Context context) {
-        String url = AppUtils.getSettingsPrefs(context).getString("RevampBaseUrl", "");
+        String url = AppUtils.getSettingsPreferences(context).getString("RevampBaseUrl", "");
         return TextUtils.isEmpty(url) ? getBaseUrl(context) : route(url);
     }
 
@@ -59,7 +59,7 @@ public class ServerUrls {
         if (url == null || App.getAppContext() == null) {
             return url;
         }
-        SharedPreferences prefs = AppUtils.getSettingsPrefs(App.getAppContext());
+        SharedPreferences prefs = AppUtils.getSettingsPreferences(App.getAppContext());
         String host = prefs.getString("HostOverride", "");
         if (TextUtils.isEmpty(host)) {
             return url;

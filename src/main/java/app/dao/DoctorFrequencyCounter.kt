@@ -1,8 +1,8 @@
 package app.dao
 
 import app.entity.DoctorFreWorkingEntity
-import app.prefs.AppPrefs
 import com.belrarix.mrep.deserialize.DoctorFreWorkingResponse
+import org.joda.time.DateTime
 
 /**
  * Subclasses provide storage. This class keeps the planned and unplanned visit counts per doctor
@@ -15,7 +15,7 @@ abstract class DoctorFrequencyCounter() {
      * the sum of the Longs that insertFrequencies returns. A null list is passed through
      * unchanged.
      */
-    fun saveDoctorFrequencies(
+    open fun saveDoctorFrequencies(
         doctorInfoList: List<DoctorFreWorkingResponse.DataItem>?,
         doctorAutomatic: Boolean,
     ): Long {
@@ -30,7 +30,7 @@ abstract class DoctorFrequencyCounter() {
      * missing record is created with 1 in the second slot and 0 in the last.
      * incrementUnplannedCount uses the reverse.
      */
-    fun incrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    open fun incrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
@@ -39,13 +39,13 @@ abstract class DoctorFrequencyCounter() {
                     date.getYear(),
                     1,
                     docReferenceId,
-                    date.getMonth(),
+                    date.getMonthOfYear(),
                     0
                 )
             )
         } else {
             // A null planned count is treated as 0, so it becomes 1.
-            frequencyExistingRecord.setPlannedCount((frequencyExistingRecord.getPlannedCount() ?: 0).plus(1))
+            frequencyExistingRecord.plannedCount = (frequencyExistingRecord.plannedCount ?: 0).plus(1)
             updateFrequency(frequencyExistingRecord)
         }
     }
@@ -53,29 +53,29 @@ abstract class DoctorFrequencyCounter() {
     /**
      * Nothing happens when no record exists.
      */
-    fun decrementVisitCount(docReferenceId: String, date: AppPrefs) {
+    open fun decrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord != null) {
             // A null count is stored as 0. Otherwise it drops by one with no lower bound, so 0
             // becomes -1.
-            frequencyExistingRecord.setPlannedCount(frequencyExistingRecord.getPlannedCount()?.plus(-1) ?: 0)
+            frequencyExistingRecord.plannedCount = frequencyExistingRecord.plannedCount?.plus(-1) ?: 0
             updateFrequency(frequencyExistingRecord)
         }
     }
 
-    fun incrementUnplannedCount(docReferenceId: String, date: AppPrefs) {
+    open fun incrementUnplannedCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
             findFrequencyRecord(docReferenceId, date.getYear())
         if (frequencyExistingRecord == null) {
             insertFrequency(
                 DoctorFreWorkingResponse.DataItem(
-                    date.getYear(), 0, docReferenceId, date.getMonth(), 1
+                    date.getYear(), 0, docReferenceId, date.getMonthOfYear(), 1
                 )
             )
         } else {
             // A null unplanned count is treated as 0, so it becomes 1.
-            frequencyExistingRecord.setUnplannedCount((frequencyExistingRecord.getUnplannedCount() ?: 0).plus(1))
+            frequencyExistingRecord.unplannedCount = (frequencyExistingRecord.unplannedCount ?: 0).plus(1)
             updateFrequency(frequencyExistingRecord)
         }
     }

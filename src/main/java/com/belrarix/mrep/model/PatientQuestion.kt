@@ -1,21 +1,21 @@
 package com.belrarix.mrep.model
 
 /**
- * One answered camp question of a logged patient. patientId is the answer thread the patient's
- * answers were saved under (one thread per patient of an event).
+ * A camp question (QuestionsData) with the answer stored for one event (CampChoices), as read by
+ * CampChoiceDao.getPatientQuestions.
  */
 data class PatientQuestion(
-    val patientId: Int?,
-    val answerText: String?,
-    val answer: String?,
-    val questionId: Int?,
-    val visibleIndex: Int?,
-    val urduDescription: String?,
-    val description: String?,
-    val placeholder: String?,
-    val questionTypeName: String?,
-    val campType: Int?,
-    val showInList: Boolean?,
-    val label: String?,
-    val questionType: String?
+    var tId: Int? = null,
+    var answerText: String? = null,
+    var answer: String? = null,
+    var questionId: Int? = null,
+    var visibleIndex: Int? = null,
+    var urduDescription: String? = null,
+    var description: String? = null,
+    var placeHolder: String? = null,
+    var questionTypeName: String? = null,
+    var campType: Int? = null,
+    var showInList: Boolean? = null,
+    var label: String? = null,
+    var questionType: String? = null
 )
