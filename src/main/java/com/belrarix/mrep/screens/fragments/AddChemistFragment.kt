@@ -45,8 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.LatLngCallback
-import listeners.MapReadyCallback
+import callbacks.LatLngCallback
+import callbacks.MapReadyCallback
 import app.resources.LocationMapHelper
 import network.NetworkAccess
 import network.ServerUrls
@@ -229,7 +229,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.tag_chemist)
+        setTitle(getString(R.string.tag_chemist))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

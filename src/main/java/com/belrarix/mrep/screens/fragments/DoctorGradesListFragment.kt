@@ -33,8 +33,8 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
     fun onEvent(grade: FenviNixResponse.FenviNix) {
         Task.callInBackground {
             val op =
-                adapter.getItems().firstOrNull { it.payload!! == grade }
-            op?.let { adapter.getItems().remove(it) }
+                adapter.items.firstOrNull { it.payload!! == grade }
+            op?.let { adapter.items.remove(it) }
             null
         }
             .continueWith({
@@ -62,7 +62,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
         // A null grade opens the editor to add a new grade.
         fragmentManager?.beginTransaction()?.replace(
             R.id.container,
-            EditAddFenviNixFragment.buildWithArgs(null, mDoctorReferenceId!!)
+            EditAddFenviNixFragment.newInstance(null, mDoctorReferenceId!!)
         )?.addToBackStack(null)?.commit()
     }
 
@@ -82,7 +82,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
         fragmentManager?.beginTransaction()
             ?.replace(
                 R.id.container,
-                EditAddFenviNixFragment.buildWithArgs(
+                EditAddFenviNixFragment.newInstance(
                     item.payload as FenviNixResponse.FenviNix,
                     mDoctorReferenceId!!
                 )

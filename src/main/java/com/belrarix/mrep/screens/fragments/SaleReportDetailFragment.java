@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,11 +18,10 @@ import butterknife.Unbinder;
 
 import com.belrarix.mrep.R;
 
-import listeners.TitleUpdater;
+import listeners.TitleUpdateListener;
 
 import io.sule.gaugelibrary.GaugeView;
 
-import app.viewmodel.a_2;
 
 /**
  * Shows sale, target and achievement values plus two gauges. Values are read from arguments in
@@ -79,7 +77,7 @@ public class SaleReportDetailFragment extends Fragment {
     private int itemType = TYPE_GRAND_TOTAL;
     private float golmValue;
     private float golyValue;
-    private TitleUpdater mOnTitleUpdater;
+    private TitleUpdateListener mOnTitleUpdater;
 
     public SaleReportDetailFragment() {}
 
@@ -118,10 +116,10 @@ public class SaleReportDetailFragment extends Fragment {
             this.mFlag = arguments.getString(KEY_FLAG);
             // If the host does not implement TitleUpdater, the cast throws and is caught below, so
             // the title is simply not set.
-            TitleUpdater titleUpdater = (TitleUpdater) getContext();
+            TitleUpdateListener titleUpdater = (TitleUpdateListener) getContext();
             this.mOnTitleUpdater = titleUpdater;
             if (titleUpdater != null) {
-                titleUpdater.setTitle(getString(R.string.header_sales_information, getType()));
+                titleUpdater.updateTitle(getString(R.string.header_sales_information, getType()));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -183,8 +181,4 @@ public class SaleReportDetailFragment extends Fragment {
         return getString(TextUtils.equals(this.mFlag, "brand") ? R.string.pkr_unit : R.string.unit);
     }
 
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
-    }
 }
