@@ -467,11 +467,11 @@ class SalesDbHelper(context: Context)
     }
 
     companion object {
-        const val DATABASE_NAME = "data.sqlite"
+        const val DATABASE_NAME = "data1.sqlite"
         /**
          * Changing this number causes SQLiteOpenHelper to call onUpgrade on existing files, and
          * onUpgrade alters nothing.
          */
-        const val VERSION = 62
+        const val VERSION = 35
     }
 }

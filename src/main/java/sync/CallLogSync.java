@@ -372,6 +372,11 @@ public class CallLogSync {
             showProgress();
 
         Task task = Task.callInBackground(CallLogSync::syncCallLogsBlocking);
+        try {
+            task.waitForCompletion();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         dismissProgress();
 

@@ -202,6 +202,13 @@ abstract class DoctorLocationDao {
     @Query("DELETE FROM ClinicTypes")
     abstract fun deleteAllClinicMappings(): Int
 
+    /**
+     * Called by the full sync once the employee-doctor mappings are in. No table of this schema
+     * (v35) keeps a time for doctor locations and nothing reads one, so there is nothing to write.
+     */
+    open fun UpdateDoctorLocationTimeStamp() {
+    }
+
     @Query("select count(*) from DoctorLocations")
     abstract fun countLocations(): Int
 

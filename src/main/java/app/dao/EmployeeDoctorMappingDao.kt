@@ -25,6 +25,9 @@ interface EmployeeDoctorMappingDao {
     @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId IN (:lids) AND EmployeeId > :eid")
     fun deleteByLocation(lids: MutableList<Int>, eid: Int): Int
 
+    @Query("DELETE FROM EmployeeDoctorMapping")
+    fun clear()
+
     @Query("DELETE FROM EmployeeDoctorMapping WHERE EmployeeId = :employeeId")
     fun deleteByEmployeeId(employeeId: String?): Int
 

@@ -83,6 +83,20 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
   }
 
   @Override
+  public void clear() {
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
   public long insert(EmployeeDoctorMappingAPI.Data mapping) {
     __db.assertNotMainThread();
     __db.beginTransaction();

@@ -46,7 +46,7 @@ public class DoctorNotificationHandler {
         // The flag is always true here, since dispatchNotification calls this only for
         // REJECT_DOCTOR; -1 fills the location argument.
         NotificationHelper.showLocationNotification(
-                this.context, title, body, -1, Integer.parseInt(empId), notificationId, TextUtils.equals(notiType, "REJECT_DOCTOR")
+                this.context, body, title, -1, Integer.parseInt(empId), notificationId, TextUtils.equals(notiType, "REJECT_DOCTOR")
         );
     }
 
@@ -107,7 +107,7 @@ public class DoctorNotificationHandler {
             return dm;
 
         // Both empId and the FCMId value must parse as int here.
-        NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
+        NotificationHelper.showDoctorNotification(context,msg,title,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
         EventBus.getDefault().post(new NotificationRecieved());
 
         return dm;
@@ -199,7 +199,7 @@ public class DoctorNotificationHandler {
             return;
 
 
-        NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
+        NotificationHelper.showDoctorNotification(context,msg,title,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
         EventBus.getDefault().post(new NotificationRecieved());
 
     }
@@ -243,7 +243,7 @@ public class DoctorNotificationHandler {
         // parseInt calls.
         if(showNotify == false)
             return "OK";
-        NotificationHelper.showDoctorNotification(context,title,msg,null,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
+        NotificationHelper.showDoctorNotification(context,msg,title,null,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
         EventBus.getDefault().post(new NotificationRecieved());
 
         return "OK";
@@ -253,7 +253,7 @@ public class DoctorNotificationHandler {
      */
     public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean b, String title, String msg, String notificationId) {
 
-        NotificationHelper.showDoctorNotification(context,title,msg,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
+        NotificationHelper.showDoctorNotification(context,msg,title,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
         EventBus.getDefault().post(new NotificationRecieved());
     }
 

@@ -55,7 +55,7 @@ public class LocationNotificationHandler {
         // locId and empid must be numeric. The flag is true for LOCATION_DELETED and
         // REJECT_LOCATION, and false for LOCATION_DELETE_SUGGESTED.
         NotificationHelper.showLocationNotification(
-                this.context, title, body, Integer.parseInt(locId), Integer.parseInt(empid), i, TextUtils.equals(notiType, "LOCATION_DELETED") || TextUtils.equals(notiType, "REJECT_LOCATION")
+                this.context, body, title, Integer.parseInt(locId), Integer.parseInt(empid), i, TextUtils.equals(notiType, "LOCATION_DELETED") || TextUtils.equals(notiType, "REJECT_LOCATION")
         );
     }
 
@@ -66,7 +66,7 @@ public class LocationNotificationHandler {
     private void showRejectLocation(int i ,String title, String body, String realEmp,String notiType) {
 
         NotificationHelper.showLocationNotification(
-                this.context, title, body,
+                this.context, body, title,
                 -1,
                 Integer.parseInt(realEmp),
                 i,
@@ -382,7 +382,7 @@ public class LocationNotificationHandler {
         if(PendingLocationSync.saveLocationSuggestion(suggestionId) == -1)
             return;
 
-        NotificationHelper.showLocationNotification(context,title,msg,0,0,Integer.parseInt(fcmId), true);
+        NotificationHelper.showLocationNotification(context,msg,title,0,0,Integer.parseInt(fcmId), true);
         EventBus.getDefault().post(new NotificationRecieved());
     }
 

@@ -1,5 +1,6 @@
 package com.belrarix.mrep.downloadmanager
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -16,7 +17,6 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
-import k7.o0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,7 +59,7 @@ class MyAppDownloadService : Service() {
                 }
 
                 // start the service (foreground on O+)
-                if (o0_2.a >= 26) {
+                if (Build.VERSION.SDK_INT >= 26) {
                     context.startForegroundService(intent)
                 } else {
                     context.startService(intent)
@@ -91,6 +91,10 @@ class MyAppDownloadService : Service() {
         notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager?.createNotificationChannel(NotificationChannel("download_channel",
+                getString(R.string.downloading_notification_text), NotificationManager.IMPORTANCE_LOW))
+        }
         // Prepare ongoing notification with indeterminate progress
         notificationBuilder = NotificationCompat.Builder(this, "download_channel")
             .setSmallIcon(R.drawable.baseline_cloud_download_24)

@@ -1,0 +1,144 @@
+// Stands in for the company server's lists that the app's full sync (sync.FullSync) downloads into its
+// database: doctors and their clinics, chemists, products, areas, lookups, team, today's planned calls,
+// holidays, gift and sample stock, questions, pending suggestions. Each list is seeded per company under
+// "SyncLists" → <client> → <list> in stubs/server/data.json; the work plan info comes from the user's record.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubserver.StubServer.okData;
+
+final class SyncRoutes {
+    private SyncRoutes() {}
+
+    /** Lists answered as {"Response": {"Message": "OK"}, "Data": [...]}: route → list name. */
+    static final Map<String, String> DATA_LISTS = new LinkedHashMap<>();
+    /** Lists answered as a bare JSON array (the app parses these without a message). */
+    static final Map<String, String> BARE_LISTS = new LinkedHashMap<>();
+
+    static {
+        DATA_LISTS.put("callevents/giftngiveaways", "Gifts");
+        DATA_LISTS.put("callevents/giftngiveaways-stock", "GiftsStock");
+        DATA_LISTS.put("products/sample/stock/position", "SampleStock");
+        DATA_LISTS.put("chemists/all", "Chemists");
+        DATA_LISTS.put("doctors/list", "Doctors");
+        DATA_LISTS.put("doctors/list/c", "DoctorsC");
+        DATA_LISTS.put("team/all/territories", "Territories");
+        DATA_LISTS.put("team/allmembers", "TeamMembers");
+        DATA_LISTS.put("callevents/sync/todayplannedcalls", "TodayPlannedCalls");
+        DATA_LISTS.put("doctors/employeemapping", "EmployeeMapping");
+        DATA_LISTS.put("lookups/type/nmreasons", "NotMetReasons");
+        DATA_LISTS.put("lookups/type/eventtiming", "EventTimings");
+        DATA_LISTS.put("lookups/type/callevents", "CallEventTypes");
+        DATA_LISTS.put("lookups/type/specialties", "Specialties");
+        DATA_LISTS.put("lookups/type/allteams", "AllTeams");
+        DATA_LISTS.put("lookups/type/my/distributor", "Distributors");
+        DATA_LISTS.put("lookups/type/qualifications", "Qualifications");
+        DATA_LISTS.put("lookups/type/city", "Cities");
+        DATA_LISTS.put("lookups/types/common", "CommonLookups");
+        DATA_LISTS.put("callevents/GetQuestions", "CampQuestions");
+        DATA_LISTS.put("callevents/GetCoachingQuestions", "CoachingQuestions");
+        DATA_LISTS.put("callevents/contactpoints", "ContactPoints");
+        DATA_LISTS.put("doctors/clinics", "Clinics");
+        DATA_LISTS.put("doctors/clinics/common", "CommonClinics");
+        DATA_LISTS.put("doctors/clinics/mapping", "ClinicMappings");
+        DATA_LISTS.put("doctors/coverage/status", "Coverage");
+        DATA_LISTS.put("doctors/working", "DoctorsWorking");
+        DATA_LISTS.put("doctors/frequency", "DoctorFrequency");
+        DATA_LISTS.put("doctors/suggests/pending/doctor", "PendingDoctorSuggests");
+        DATA_LISTS.put("doctors/suggests/pending/location", "PendingLocationSuggests");
+        DATA_LISTS.put("doctors/added/pending/location", "PendingLocations");
+        DATA_LISTS.put("lookups/fiscalyear", "FiscalYears");
+        DATA_LISTS.put("lookups/geztedholidays", "Holidays");
+        BARE_LISTS.put("areas/all", "Areas");
+        BARE_LISTS.put("areas/all/v2", "BrickAreas");
+        BARE_LISTS.put("products/all", "Products");
+    }
+
+    static void register(StubServer s) {
+        StubData d = s.data;
+        DATA_LISTS.forEach((route, list) -> s.get(route, call -> StubServer.Reply.ok(okData(page(call, lists(d, call.client), list)))));
+        BARE_LISTS.forEach((route, list) -> s.get(route, call -> StubServer.Reply.ok(StubData.list(lists(d, call.client), list))));
+
+        // Product grades of the employee's doctors; the employee id comes in the posted ParamPost.
+        s.post("doctors/get/productgrades", call -> StubServer.Reply.ok(okData(StubData.list(lists(d, call.client), "ProductGrades"))));
+
+        // Logged calls and work plans uploaded by the app (CallLoggedData): kept by event key under the
+        // company's "CallLogs" / "WorkPlans" lists; a later upload of the same key replaces the earlier one.
+        s.post("callevents/post/events", call -> {
+            call.user();
+            JsonObject posted = call.fields();
+            JsonObject lists = lists(d, call.client);
+            keep(StubData.list(lists, "CallLogs"), posted, "LoggedCallsData");
+            keep(StubData.list(lists, "WorkPlans"), posted, "ScheduleCallsData");
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
+        // The user's screen history (PostHistoryEvent {"data": [...]}), appended to "History".
+        s.post("reports/save/user/history", call -> {
+            call.user();
+            JsonObject posted = call.fields();
+            if (posted.has("data") && posted.get("data").isJsonArray()) StubData.list(lists(d, call.client), "History").addAll(posted.getAsJsonArray("data"));
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
+        // The user's work plan rules and territory, from the user's record.
+        s.get("auth/GetWorkPlanInfo", call -> {
+            JsonObject user = userById(d, call.company(), call.query("employee"));
+            if (user == null) return StubServer.Reply.ok(Map.of("Response", StubServer.message("Invalid employee", call.query("employee"))));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("EmployeeReferenceId", string(user, "employee_reference_id"));
+            info.put("TerritoryCode", string(user, "territory_code"));
+            info.put("WorkPlanBasis", string(user, "work_plan_basis"));
+            info.put("WorkPlanUploadBefore", string(user, "work_plan_upload_before"));
+            info.put("RestrictPlanEvents", user.has("restrict_plan_events") && user.get("restrict_plan_events").getAsBoolean());
+            info.put("RestrictNonPlanEvents", user.has("restrict_non_plan_events") && user.get("restrict_non_plan_events").getAsBoolean());
+            return StubServer.Reply.ok(okData(info));
+        });
+    }
+
+    /** The company's lists: "SyncLists" → client in the seed file, created empty when absent. */
+    static synchronized JsonObject lists(StubData d, String client) {
+        JsonObject all = d.root.has("SyncLists") ? d.root.getAsJsonObject("SyncLists") : new JsonObject();
+        d.root.add("SyncLists", all);
+        if (!all.has(client)) all.add(client, new JsonObject());
+        return all.getAsJsonObject(client);
+    }
+
+    /** Paged lists hold everything on page 1; later pages are empty, which ends the app's paging. */
+    private static JsonArray page(StubServer.Call call, JsonObject lists, String list) {
+        String p = call.query("page");
+        if (p != null && !p.equals("1")) return new JsonArray();
+        return StubData.list(lists, list);
+    }
+
+    private static synchronized void keep(JsonArray store, JsonObject posted, String member) {
+        if (!posted.has(member) || !posted.get(member).isJsonArray()) return;
+        for (var e : posted.getAsJsonArray(member)) {
+            JsonObject item = e.getAsJsonObject();
+            String key = item.has("EventKey") ? item.get("EventKey").getAsString() : null;
+            for (int i = store.size() - 1; key != null && i >= 0; i--) {
+                JsonObject old = store.get(i).getAsJsonObject();
+                if (old.has("EventKey") && key.equals(old.get("EventKey").getAsString())) store.remove(i);
+            }
+            store.add(item);
+        }
+    }
+
+    private static JsonObject userById(StubData d, JsonObject company, String employeeId) {
+        if (company == null || employeeId == null) return null;
+        for (var e : StubData.list(company, "Users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("employee_id") && u.get("employee_id").getAsString().equals(employeeId)) return u;
+        }
+        return null;
+    }
+
+    private static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+}
