@@ -37,7 +37,7 @@ import network.ServerUrls;
 import prefs.AppPrefs;
 
 
-import v0.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.Gson;
 
@@ -86,14 +86,14 @@ public class CallLogSync {
                     String fromDate = DatabaseUtils.sqlEscapeString(config.getEventStartDate());
                     String toDate = DatabaseUtils.sqlEscapeString(config.getEventEndDate());
 
-                    AppDb.getInstance().m().getWritableDatabase().z(
+                    AppDb.getInstance().getOpenHelper().getWritableDatabase().execSQL(
                             "update WorkPlans set RowStatus = 0\n" +
                                     "where EventKey in (select EventKey from WorkPlans\n" +
                                     "where MeetingDate between " + fromDate + " and " + toDate + ")");
 
                     // Call logs have no date filter of their own here, so they are matched through
                     // the EventKeys of work plans in the range.
-                    AppDb.getInstance().m().getWritableDatabase().z(
+                    AppDb.getInstance().getOpenHelper().getWritableDatabase().execSQL(
                             "update CallLogs set status = 0\n" +
                                     "where EventKey in (select EventKey from WorkPlans\n" +
                                     "where MeetingDate between " + fromDate + " and " + toDate + ")");
@@ -301,8 +301,8 @@ public class CallLogSync {
         if (AppSettings.isAugReloaded())
             return;
 
-        g_2 db = AppDb.getInstance().m().getWritableDatabase();
-        db.s();
+        SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
 
         try {
             AbstractDateTime now = AppPrefs.getCurrentTime();
@@ -324,13 +324,13 @@ public class CallLogSync {
                 CallLogRepository.updateEventStatus(db, TextUtils.join("','", eventKeys), 0);
                 AnalyticsLogger.logEvent("AUG Reloaded", AnalyticsLogger.buildEventParams("rows",String.valueOf(eventKeys.size())));
             }
-            db.V();
+            db.setTransactionSuccessful();
 
             AppSettings.setAugReloaded(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            db.j0();
+            db.endTransaction();
         }
     }
 
@@ -342,8 +342,8 @@ public class CallLogSync {
         if (AppSettings.isMeetingDatesUpdated()) return;
         // The plans are read before s() is called on db.
         List<WorkPlan> allPlans = AppDb.getInstance().workPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
-        g_2 db = AppDb.getInstance().m().getWritableDatabase();
-        db.s();
+        SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
 
         try {
             for (WorkPlan plan : allPlans) {
@@ -353,12 +353,12 @@ public class CallLogSync {
                 } catch (Exception e) {
                 }
             }
-            db.V();
+            db.setTransactionSuccessful();
             AppSettings.setMeetingDatesUpdated(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            db.j0();
+            db.endTransaction();
         }
     }
 

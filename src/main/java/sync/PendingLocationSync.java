@@ -13,7 +13,7 @@ import db.SuggestRepository;
 import network.NetworkAccess;
 import network.ServerUrls;
 
-import v0.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ public class PendingLocationSync {
      * syncPendingLocations.
      */
     public static long syncSuggestedLocation(String suggestId) {
-        g_2 db = AppDb.getInstance().m().getWritableDatabase();
+        SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
         long added = -1;
         try {
             String url = ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/added/pending/sugestedlocation?suggestId=" + suggestId;
@@ -52,7 +52,7 @@ public class PendingLocationSync {
         // Only designation levels 2, 3 and 4 sync. Any other level returns 0 and makes no network
         // call.
         if (AppUtils.getLoginData().getDesignationLevel() > 1 && AppUtils.getLoginData().getDesignationLevel() < 5) {
-            g_2 db = AppDb.getInstance().m().getWritableDatabase();
+            SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
             boolean transactionStarted = false;
             try {
                 String url = getPendingLocationUrl();
@@ -62,13 +62,13 @@ public class PendingLocationSync {
                 if (TextUtils.equals(location.getResponse().getMessage(), "OK")) {
                     // Clearing happens only after an OK reply, so a failed request or a non-OK
                     // message leaves the stored locations as they were.
-                    db.s();
+                    db.beginTransaction();
                     transactionStarted = true;
                     SuggestRepository.clearPendingLocations(db);
                     // When the data is null, the stored locations stay cleared and 0 is returned.
                     if (location.getData() != null)
                         added = SuggestRepository.savePendingLocations(location.getData(),db);
-                    db.V();
+                    db.setTransactionSuccessful();
                 } else {
                     added = -1;
                 }
@@ -78,7 +78,7 @@ public class PendingLocationSync {
             }finally {
                 // only end a transaction that was actually begun
                 if (transactionStarted)
-                    db.j0();
+                    db.endTransaction();
             }
         }
         return added;

@@ -9,10 +9,15 @@ import android.location.Location;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.LiveLatLong;
 import com.belrarix.mrep.services.LocationReceiver;
@@ -20,10 +25,6 @@ import com.belrarix.mrep.services.LocationReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import t8.b_2;
-import t8.d_2;
-import t8.g_2;
-import t8.h_2;
 import org.joda.time.DateTime;
 
 /**
@@ -32,8 +33,8 @@ import org.joda.time.DateTime;
  */
 public class LocationService extends Service {
     private final String tag = "LocationService";
-    private b_2 locationClient;
-    private d_2 locationCallback;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
     private Location lastLocation = null;
     private Intent receiverIntent;
     /**
@@ -46,32 +47,32 @@ public class LocationService extends Service {
         return null;
     }
 
-    private void requestUpdates(LocationRequest locationRequest, h_2 locationSettingsResponse) {
+    private void requestUpdates(LocationRequest locationRequest, LocationSettingsResponse locationSettingsResponse) {
 
         // Updates are only requested when at least one location permission is granted
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        locationClient.s(locationRequest, locationCallback, null);
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
     }
 
     public void startLocationUpdates() {
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.G(10000L);
-        locationRequest.x(10000L);
-        locationRequest.J(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(10000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        g_2.a_2 builder = new g_2.a_2().a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        t8.f_2.d(this)
-                .q(builder.b())
-                .h(locationSettingsResponse -> requestUpdates(locationRequest, locationSettingsResponse));
-        locationClient.q()
-                .h(LocationService::handleLocation);
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(builder.build())
+                .addOnSuccessListener(locationSettingsResponse -> requestUpdates(locationRequest, locationSettingsResponse));
+        locationClient.getLastLocation()
+                .addOnSuccessListener(LocationService::handleLocation);
     }
 
     private static void handleLocation(Location location) {
@@ -94,22 +95,22 @@ public class LocationService extends Service {
         super.onCreate();
 
         // Must be created before startLocationUpdates, which uses it.
-        locationClient = t8.f_2.b(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Must be assigned before startLocationUpdates, which passes it into the update request.
-        locationCallback = new d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
 
                 if (locationResult == null) {
                     return;
                 }
 
-                if (locationResult.o().size() == 0) return;
+                if (locationResult.getLocations().size() == 0) return;
 
 
                 // Only the first location of a batch is used. The others are dropped.
-                Location loc = locationResult.o().get(0);
+                Location loc = locationResult.getLocations().get(0);
 
                 // A fix whose latitude and longitude exactly equal the last accepted fix is
                 // skipped, so a device that does not move writes nothing.
@@ -138,13 +139,13 @@ public class LocationService extends Service {
                 LiveLatLong latLong = new LiveLatLong(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"), loc.getLatitude(), loc.getLongitude());
 
                 // Locations that could not be stored are kept and retried with the next update
-                if(!AppDb.getInstance().getDao15().insert(latLong)) {
+                if(!AppDb.getInstance().liveLocationDao().insert(latLong)) {
                     pendingLocations.add(latLong);
                 }
 
                 // Runs on every accepted fix, even when the list is empty. The list is cleared
                 // only when the batch insert reports success.
-                if(AppDb.getInstance().getDao15().insertAll(pendingLocations)){
+                if(AppDb.getInstance().liveLocationDao().insertAll(pendingLocations)){
                     pendingLocations.clear();
                 }
 

@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.work.b_2;
-
-import c1.m_2;
-import c1.u_2;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrarix.mrep.model.UpdateFCMToken;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppSettings;
@@ -24,8 +25,6 @@ import java.util.Map;
 
 import bolts.Task;
 
-import pb.a_2;
-
 import com.google.gson.Gson;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -36,8 +35,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Posts the new token with the logged-in employee id and device id. Failures in building or
      * posting are only logged, never rethrown. Returns null so it fits a Void-returning callable.
      */
-    private static Void sendTokenToServer(a_2 event) throws Exception {
-        String newToken = event.a();
+    private static Void sendTokenToServer(InstanceIdResult event) throws Exception {
+        String newToken = event.getToken();
 
         Log.e("newToken", newToken);
 
@@ -62,10 +61,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @SuppressLint("EnqueueWork")
     private void enqueueMessageWork(Map<String, Object> messageData) {
-        u_2.e(this).a(
-                new m_2.a_2(MyWorker.class)
-                        .e(new b_2.a_2().d(messageData).a())
-                        .b()
+        WorkManager.getInstance(this).enqueue(
+                new OneTimeWorkRequest.Builder(MyWorker.class)
+                        .setInputData(new Data.Builder().putAll(messageData).build())
+                        .build()
         );
     }
 
@@ -85,29 +84,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Only upload the token once the user is signed in
         if (TextUtils.isEmpty(AppSettings.getCurrentUser().getAccessToken()))
             return;
-        FirebaseInstanceId.b().c()
-                .h(MyFirebaseMessagingService::runTokenUpload);
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnSuccessListener(MyFirebaseMessagingService::runTokenUpload);
     }
 
     @Override
-    public void i(com.google.firebase.messaging.a_2 remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.o());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.n().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.n());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
             // Copies the payload into a Map of Object values to match enqueueMessageWork's
             // parameter type.
-            enqueueMessageWork(new HashMap<>(remoteMessage.n()));
+            enqueueMessageWork(new HashMap<>(remoteMessage.getData()));
         }
 
         // Notification content is only logged; only the data payload is queued for work.
-        if (remoteMessage.x() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.x().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void k(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         Log.d(TAG, "Refreshed token: " + refreshedToken);
         handleTokenRefresh(refreshedToken);
     }
@@ -116,7 +115,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Callback for the token fetch started in refreshFcmToken. It hands the upload to h_2.c
      * instead of running it inline.
      */
-    private static void runTokenUpload(a_2 event) {
+    private static void runTokenUpload(InstanceIdResult event) {
         Task.callInBackground(() -> sendTokenToServer(event));
     }
 
