@@ -86,6 +86,36 @@ final class SyncRoutes {
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 
+        // The device's push token (UpdateFCMToken {Token, EmployeeId, CompanyId, DeviceId}), one per device.
+        s.post("fcm/savetoken", call -> {
+            JsonObject posted = call.fields();
+            JsonArray tokens = StubData.list(lists(d, call.client), "FcmTokens");
+            String device = posted.has("DeviceId") ? posted.get("DeviceId").getAsString() : "";
+            for (int i = tokens.size() - 1; i >= 0; i--) {
+                JsonObject t = tokens.get(i).getAsJsonObject();
+                if (t.has("DeviceId") && t.get("DeviceId").getAsString().equals(device)) tokens.remove(i);
+            }
+            tokens.add(posted);
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
+        // The zipped databases (multipart "uploadedfile"): the employee and the size received are kept.
+        s.post("files/uploadbackup", call -> {
+            JsonObject backup = new JsonObject();
+            backup.addProperty("Employee", call.query("employee"));
+            backup.addProperty("Length", call.body.length());
+            StubData.list(lists(d, call.client), "Backups").add(backup);
+            Map<String, Object> reply = StubServer.message("OK", null);
+            reply.put("UploadedFile", "db.zip");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Fake-location logs (a JSON list of FakeGpsLog), appended to "FakeGpsLogs".
+        s.post("doctors/AddFakeLocation", call -> {
+            StubData.list(lists(d, call.client), "FakeGpsLogs").addAll(com.google.gson.JsonParser.parseString(call.body).getAsJsonArray());
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
         // The user's work plan rules and territory, from the user's record.
         s.get("auth/GetWorkPlanInfo", call -> {
             JsonObject user = userById(d, call.company(), call.query("employee"));
