@@ -132,8 +132,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         ButterKnife.bind(this)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, false)
-        drawerLayout = findViewById(R.id.drawer_layout)
-        navigationView = findViewById(R.id.nav_view)
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        navigationView = findViewById<NavigationView>(R.id.nav_view)!!
         val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer)
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
