@@ -40,7 +40,7 @@ public class ContactPointReportActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @BindView(R.id.recycler_view)

@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 
 public class EventDetail extends BaseActivity {
 
-    @BindView(R.id.text_view_template_doctor_information_title)
+    @BindView(R.id.header_doctor_info)
     TextView headerDoctorInfo;
     @BindView(R.id.card_view_accompanied_by)
     CardView mCardViewAccompaniedBy;
@@ -58,12 +58,12 @@ public class EventDetail extends BaseActivity {
     CardView mCardViewGifts;
     @BindView(R.id.card_view_focused_item)
     CardView mCardViewFocusedItem;
-    @BindView(R.id.card_view_sampled_products)
+    @BindView(R.id.card_view_sample_product)
     CardView mCardViewSampleProduct;
 
     @BindView(R.id.text_view_event_type)
     TextView mTextViewEventType;
-    @BindView(R.id.text_view_happen_at)
+    @BindView(R.id.text_view_happened_at)
     TextView mTextViewHappenedAt;
     @BindView(R.id.text_view_done_by)
     TextView mTextViewDoneBy;
@@ -73,45 +73,45 @@ public class EventDetail extends BaseActivity {
     TextView mTextViewDoctorName;
     @BindView(R.id.text_view_doctor_location)
     TextView mTextViewDoctorLocation;
-    @BindView(R.id.text_view_focussed_item_title)
+    @BindView(R.id.text_view_products_title)
     TextView textViewProductsTitle;
-    @BindView(R.id.text_view_other_brands)
+    @BindView(R.id.text_view_other_brads)
     TextView textViewOtherBrads;
     @BindView(R.id.text_view_teams)
     TextView textViewTeams;
     @BindView(R.id.card_view_teams)
     CardView cardViewTeams;
-    @BindView(R.id.card_view_other_brands)
+    @BindView(R.id.card_view_brands)
     CardView cardViewBrands;
 
     @BindView(R.id.text_view_products)
     TextView mTextViewProducts;
     @BindView(R.id.text_view_accompanied_by)
     TextView mTextViewAccompaniedBy;
-    @BindView(R.id.text_view_quantity)
+    @BindView(R.id.text_view_gifts)
     TextView mTextViewGifts;
     @BindView(R.id.text_view_sampling_products)
     TextView mTextViewSamplingProducts;
 
     @BindView(R.id.image_view_full_map)
     ImageView mImageViewFullMap;
-    @BindView(R.id.layout_main)
+    @BindView(R.id.root)
     LinearLayout mRoot;
-    @BindView(R.id.layout_status_card)
+    @BindView(R.id.linear_layout_status_card)
     LinearLayout mLinearLayoutStatusCard;
-    @BindView(R.id.status_card_text_colour_view)
+    @BindView(R.id.linear_layout_status_card_outline)
     LinearLayout mLinearLayoutStatusCardOutline;
-    @BindView(R.id.text_view_status_message)
+    @BindView(R.id.text_view_status_card_text)
     TextView mTextViewStatusCardText;
 
     @BindView(R.id.text_view_sampling_title)
     TextView textViewSamplingTitle;
-    @BindView(R.id.layout_other_rows)
+    @BindView(R.id.linear_layout_eda_detail)
     LinearLayout mLinearLayoutEdaDetail;
     @BindView(R.id.text_view_other_data)
     TextView mTextViewOtherData;
 
-    @BindView(R.id.card_view_main)
+    @BindView(R.id.card_view_event_detail)
     CardView mCardViewEventDetail;
     @BindView(R.id.card_view_doctor_information)
     CardView mCardViewDoctorInformation;
@@ -119,25 +119,25 @@ public class EventDetail extends BaseActivity {
     CardView mCardViewOtherData;
     @BindView(R.id.card_view_eda_detail)
     CardView mCardViewEdaDetail;
-    @BindView(R.id.map_container)
+    @BindView(R.id.mapContainer)
     ConstraintLayout mapContainer;
     @BindView(R.id.main_time)
     LinearLayout mainTime;
-    @BindView(R.id.text_view_start_time)
+    @BindView(R.id.start_time)
     TextView startTime;
-    @BindView(R.id.text_view_end_time)
+    @BindView(R.id.end_time)
     TextView endTime;
     @BindView(R.id.main_date)
     LinearLayout mainDate;
-    @BindView(R.id.text_view_start_date)
+    @BindView(R.id.start_date)
     TextView startDate;
-    @BindView(R.id.text_view_end_date)
+    @BindView(R.id.end_date)
     TextView endDate;
     @BindView(R.id.main_city)
     LinearLayout mainCity;
-    @BindView(R.id.text_view_start_city)
+    @BindView(R.id.start_city)
     TextView startCity;
-    @BindView(R.id.text_view_end_city)
+    @BindView(R.id.end_city)
     TextView endCity;
 
 

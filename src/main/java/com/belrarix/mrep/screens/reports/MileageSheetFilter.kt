@@ -28,10 +28,10 @@ class MileageSheetFilter : BaseActivity() {
     private var selectedRepresentatives = ArrayList<SingleItem>()
     private var selectedEmployees = ArrayList<SingleItem>()
 
-    @BindView(R.id.representative_edit_text)
+    @BindView(R.id.edit_text_representative)
     lateinit var mEditTextRepresentative: EditText
 
-    @BindView(R.id.representative_layout)
+    @BindView(R.id.text_input_layout_representative)
     lateinit var mTextInputLayoutRepresentative: TextInputLayout
 
     @BindView(R.id.button_proceed)

@@ -71,7 +71,7 @@ public class SaleComparisonReport extends BaseActivity {
     TextView mTextViewDifferenceValue;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id.linear_layout)
+    @BindView(R.id.linear_layout_top_bar)
     LinearLayout mLinearLayoutTopBar;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -53,16 +53,16 @@ import kotlinx.coroutines.withContext
 class BrickSaleFragment : BaseListFragment() {
     override fun showFab(): Boolean = false
 
-    @BindView(R.id.imageViewEmployeeList)
+    @BindView(R.id.image_view_employee_list)
     lateinit var imageViewEmployeeList: ImageView
 
-    @BindView(R.id.imageViewDesignationList)
+    @BindView(R.id.image_view_designation_list)
     lateinit var imageViewDesignationList: ImageView
 
-    @BindView(R.id.textViewRepresentatives)
+    @BindView(R.id.text_view_representatives)
     lateinit var textViewRepresentatives: TextView
 
-    @BindView(R.id.textViewMonth)
+    @BindView(R.id.text_view_month)
     lateinit var textViewMonth: TextView
     private var mListRepresentatives: List<SingleItem>? = null
     private var mListParentRepresentatives: List<SingleItem>? = null
