@@ -69,15 +69,19 @@ public class ContactPointReportActivity extends BaseActivity {
         loadReport();
     }
 
+    // The list the adapter shows; a refresh replaces its rows.
+    private List<ReportsApiModel.ContactPointReport.ReportData> shownData;
+
     private void showReportData(List<ReportsApiModel.ContactPointReport.ReportData> reportData) {
         // The adapter is created once, on the first successful load.
         if(reportAdapter == null){
+            shownData = reportData;
             reportAdapter = new CPReportAdapter(reportData);
             reportAdapter.setEmptyView(empty);
             mRecyclerView.setAdapter(reportAdapter);
         }else {
-            reportData.clear();
-            reportData.addAll(reportData);
+            shownData.clear();
+            shownData.addAll(reportData);
             reportAdapter.notifyDataSetChanged();
         }
     }

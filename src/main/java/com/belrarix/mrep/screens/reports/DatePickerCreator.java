@@ -17,7 +17,7 @@ class DatePickerCreator implements
     final EditText dateField;
 
     @Override
-    public Dialog onCreateDialog2(Bundle savedInstanceState) {
+    public Dialog createDialog(Bundle savedInstanceState) {
 
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();

@@ -19,7 +19,7 @@ class DatePickerProvider implements DoctorWiseSaleFilter.DatePickerFragment.OnCr
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
+    public Dialog createDialog(Bundle bundle) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
         // DatePickerDialog expects, so it is not adjusted.
         Calendar instance = Calendar.getInstance();

@@ -2,22 +2,30 @@ package com.belrarix.mrep.screens.reports;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-
 import fk.b_2;
-
 import java.util.Calendar;
 
+/*
+ * Shows the picked date in the field and keeps it as the field's tag, for the sale comparison
+ * filter (through a DatePickerCreator) or the sale summary filter (through a DatePickerProvider).
+ */
 class DateSetListener implements DatePickerDialog.OnDateSetListener {
     final DatePickerCreator creator;
+    final DatePickerProvider provider;
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Show the chosen date and keep it as the field's tag
-
         Calendar calender = Calendar.getInstance();
         // The zero-based month from the picker goes straight into Calendar.set, which uses the
         // same base. The time of day stays at the current clock time.
         calender.set(year, month, day);
+        if (creator == null) {
+            this.provider.editText.setText(this.provider.filters.dateFormat.g(calender.getTimeInMillis()));
+            // SaleSummaryFilters checks and reads the tag, not the text, when opening the report.
+            this.provider.editText.setTag(new b_2(calender.getTime()));
+            return;
+        }
         creator.dateField.setText(creator.filter.dateFormatter.g(calender.getTimeInMillis()));
         // submitFilters checks this tag for presence and casts it when building the filters.
         creator.dateField.setTag(new b_2(calender.getTime()));
@@ -25,5 +33,11 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     DateSetListener(DatePickerCreator creator) {
         this.creator = creator;
+        this.provider = null;
+    }
+
+    DateSetListener(DatePickerProvider provider) {
+        this.creator = null;
+        this.provider = provider;
     }
 }

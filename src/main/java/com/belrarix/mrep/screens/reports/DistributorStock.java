@@ -115,6 +115,7 @@ public class DistributorStock extends BaseActivity {
         List<String> distributorTitles=new ArrayList<>();
         if(mDistributor ==null){
             startActivity(new Intent(this, DistributorStockFilter.class));
+            return;
         }
         for(SingleItem item:mDistributor){
             distributorTitles.add(item.getTitle());

@@ -199,7 +199,7 @@ public class DistributorStockFilter extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(DistributorStockFilter.this, errorMsg);
             }
-        }.execute(ServerUrls.BASE_URL + "lookups/type/stock?employee=" + AppUtils.getLoginData().getEmployeeId(), "StockLookup");
+        }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/stock?employee=" + AppUtils.getLoginData().getEmployeeId(), "StockLookup");
     }
 
     private void validateAndProceed() {

@@ -50,7 +50,7 @@ public class EdaDetail extends BaseActivity {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
 
         mSwipeRefreshLayout.setEnabled(false);
     }

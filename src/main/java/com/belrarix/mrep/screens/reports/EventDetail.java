@@ -173,7 +173,7 @@ public class EventDetail extends BaseActivity {
         // The frequency label is derived once from the sales trend. It is appended as " / label"
         // to every focused product and open brand line of a chemist call, except for company 19.
         String freqq = OptionLists.getFrequencyLabel(detail.getSalesTrend());
-        if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL") || !TextUtils.equals(detail.getMeetingType(), "INSTITUTIONAL CALL")) {
+        if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL") && !TextUtils.equals(detail.getMeetingType(), "INSTITUTIONAL CALL")) {
             // Only one of the city, time and date rows is bound. A start city takes precedence,
             // then a start time, and the date row is the fallback.
             if (!TextUtils.isEmpty(detail.getStartCity())) {

@@ -129,6 +129,8 @@ public class ExpensesDetailFilter extends BaseActivity {
             for (DataItem item : fiscalYears.getData()) {
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTitle(item.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                singleItem.setValue(item.getMonths().get(0).getYear());
                 yearItems.add(singleItem);
             }
         }

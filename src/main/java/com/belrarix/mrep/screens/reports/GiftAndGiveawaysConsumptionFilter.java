@@ -175,6 +175,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                                 getString(R.string.gifts_giveaway_not_available),
                                 Toast.LENGTH_LONG).show();
                         finish();
+                        return;
                     }
 
                     for (GiftAndGiveawaysApiModel.AllGifts.GiftsData gift : giftsData.getData()) {

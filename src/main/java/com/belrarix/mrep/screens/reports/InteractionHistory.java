@@ -86,7 +86,8 @@ public class InteractionHistory extends BaseActivity {
      */
     private void collectRepresentativeIds() {
         for (SingleItem item : representativeItems) {
-            representativeIds.add(String.valueOf(item.getValue()));
+            if (!representativeIds.contains(String.valueOf(item.getValue())))
+                representativeIds.add(String.valueOf(item.getValue()));
         }
     }
 

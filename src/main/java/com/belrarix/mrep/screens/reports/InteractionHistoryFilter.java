@@ -199,6 +199,8 @@ public class InteractionHistoryFilter extends BaseActivity {
             for(DataItem fiscalYear : this.fiscalYears.getData()){
                 SingleItem item = new SingleItem();
                 item.setTitle(fiscalYear.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                item.setValue(fiscalYear.getMonths().get(0).getYear());
                 years.add(item);
             }
         }

@@ -133,7 +133,7 @@ class MileageSheet : BaseActivity() {
                 mSwipeRefreshLayout.isRefreshing = false
                 NetworkAccess.checkSessionMessage(this@MileageSheet, reason)
             }
-        }.execute(ServerUrls.baseUrl(this) + "reports/mileage?" + TextUtils.join(",", employeeQueries), "DayWiseCalls")
+        }.execute(ServerUrls.getBaseUrl(this) + "reports/mileage?" + TextUtils.join("", employeeQueries), "DayWiseCalls")
     }
 
     /**
@@ -160,8 +160,8 @@ class MileageSheet : BaseActivity() {
             adapter = MileageSheetAdapter(items)
             mRecyclerView.adapter = adapter
         } else {
-            adapter!!.textToHighlight = searchText
-            adapter!!.items = items
+            adapter!!.setTextToHighlight(searchText)
+            adapter!!.setItems(items)
         }
     }
 
@@ -209,9 +209,9 @@ class MileageSheet : BaseActivity() {
         // Each open inflates a new search bar, so the EditText and the watcher below are new each
         // time.
         supportActionBar.setCustomView(R.layout.layout_search_bar)
-        searchInput = supportActionBar.customView.findViewById(R.id.edit_text_search)
+        searchInput = supportActionBar.customView.findViewById<EditText>(R.id.edit_text_search)
         ViewUtils.attachClearIcon(searchInput)
-        searchInput.width = findViewById<View>(R.id.root).width
+        searchInput.width = findViewById<View>(R.id.root)!!.width
         searchInput.requestFocus()
         showKeyboard(searchInput)
         searchInput.addTextChangedListener(object : TextWatcher {

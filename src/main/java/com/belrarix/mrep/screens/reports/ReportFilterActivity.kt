@@ -107,7 +107,7 @@ open class ReportFilterActivity : BaseActivity() {
         // The field is cleared before the picker opens. If the picker returns an empty group,
         // onActivityResult returns early, leaving it empty so applyFilter blocks on the
         // representative check.
-        binding.content.Mainfilter.editTextRepresentative.setText("")
+        binding.content.filter.editTextRepresentative.setText("")
         val intent = Intent(this, EmployeeDownHierarchy::class.java).putExtra(
             "triState",
             false
@@ -156,15 +156,15 @@ open class ReportFilterActivity : BaseActivity() {
 
     private fun setFilterMode(onlyMonth: Boolean) {
         if (onlyMonth) {
-            binding.content.Mainfilter.layoutStartDate.setVisibility(View.GONE)
-            binding.content.Mainfilter.layoutEndDate.setVisibility(View.GONE)
-            binding.content.Mainfilter.layoutDayRange.setVisibility(View.VISIBLE)
-            binding.content.Mainfilter.layoutMonthYear.setVisibility(View.VISIBLE)
+            binding.content.filter.mainFromDate.setVisibility(View.GONE)
+            binding.content.filter.mainToDate.setVisibility(View.GONE)
+            binding.content.filter.mainSliderView.setVisibility(View.VISIBLE)
+            binding.content.filter.mainOnlyMonthView.setVisibility(View.VISIBLE)
         } else {
-            binding.content.Mainfilter.layoutStartDate.setVisibility(View.VISIBLE)
-            binding.content.Mainfilter.layoutEndDate.setVisibility(View.VISIBLE)
-            binding.content.Mainfilter.layoutDayRange.setVisibility(View.GONE)
-            binding.content.Mainfilter.layoutMonthYear.setVisibility(View.GONE)
+            binding.content.filter.mainFromDate.setVisibility(View.VISIBLE)
+            binding.content.filter.mainToDate.setVisibility(View.VISIBLE)
+            binding.content.filter.mainSliderView.setVisibility(View.GONE)
+            binding.content.filter.mainOnlyMonthView.setVisibility(View.GONE)
         }
     }
 
@@ -177,26 +177,26 @@ open class ReportFilterActivity : BaseActivity() {
         // The listener is detached before the thumbs are moved in code, so a listener built on the
         // previous month's baseline cannot overwrite startDay and endDay with values from the old
         // scale.
-        binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(null)
+        binding.content.filter.rangeBar.setOnSeekBarRangedChangeListener(null)
         // With an E() value of 10 or less the start is pinned to day 1 at position 0. Otherwise it
         // sits 5 below. A value of 15 in a 30-day month starts at day 10, position 33.3.
         if (today.E() <= 10) {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(0f)
-            binding.content.Mainfilter.textViewFrom.setText(
+            binding.content.filter.rangeBar.setSelectedMinValue(0f)
+            binding.content.filter.textViewFromDate.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
                     1,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             startDay = 1
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMinValue(baseline * (today.E() - 5))
-            binding.content.Mainfilter.textViewFrom.setText(
+            binding.content.filter.rangeBar.setSelectedMinValue(baseline * (today.E() - 5))
+            binding.content.filter.textViewFromDate.setText(
                 MessageFormat.format(
                     "FROM: {0} {1}",
                     today.E() - 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             startDay = today.E() - 5
@@ -204,28 +204,28 @@ open class ReportFilterActivity : BaseActivity() {
         // With an E() value of 20 or more the end is pinned to monthDays at position 100.
         // Otherwise it sits 5 above. A value of 15 ends at day 20, position 66.7.
         if (today.E() >= 20) {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(100f)
-            binding.content.Mainfilter.textViewTo.setText(
+            binding.content.filter.rangeBar.setSelectedMaxValue(100f)
+            binding.content.filter.textViewToDate.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
                     monthDays,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             endDay = monthDays
         } else {
-            binding.content.Mainfilter.seekBarDayRange.setSelectedMaxValue(baseline * (today.E() + 5))
-            binding.content.Mainfilter.textViewTo.setText(
+            binding.content.filter.rangeBar.setSelectedMaxValue(baseline * (today.E() + 5))
+            binding.content.filter.textViewToDate.setText(
                 MessageFormat.format(
                     "TO: {0} {1}",
                     today.E() + 5,
-                    com.belrarix.mrep.R("MMM, yyyy")
+                    today.toString("MMM, yyyy")
                 )
             )
             endDay = today.E() + 5
         }
 
-        binding.content.Mainfilter.seekBarDayRange.setOnSeekBarRangedChangeListener(object :
+        binding.content.filter.rangeBar.setOnSeekBarRangedChangeListener(object :
             SeekBarRangedView.OnSeekBarRangedChangeListener {
             override fun onChanging(bar: SeekBarRangedView, minValue: Double, maxValue: Double) {
                 // Any position below one baseline becomes day 1, so a thumb at 0 never yields day
@@ -234,11 +234,11 @@ open class ReportFilterActivity : BaseActivity() {
                     .toInt()
                 // At position 100 this rounds to monthDays. The end day is not clamped further.
                 endDay = Math.round(maxValue / baseline).toInt()
-                binding.content.Mainfilter.textViewFrom.setText(
-                    MessageFormat.format("FROM: {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy"))
+                binding.content.filter.textViewFromDate.setText(
+                    MessageFormat.format("FROM: {0} {1}", startDay, today.toString("MMM, yyyy"))
                 )
-                binding.content.Mainfilter.textViewTo.setText(
-                    MessageFormat.format("TO: {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy"))
+                binding.content.filter.textViewToDate.setText(
+                    MessageFormat.format("TO: {0} {1}", endDay, today.toString("MMM, yyyy"))
                 )
             }
 
@@ -251,12 +251,12 @@ open class ReportFilterActivity : BaseActivity() {
     private fun initFilters() {
         month = b_2.m0().L()
         year = b_2.m0().P()
-        binding.content.Mainfilter.layoutRepresentative.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
+        binding.content.filter.mainRep.setVisibility(if (isRepresentativeRequired) View.VISIBLE else View.GONE)
         val logInResponse = AppUtils.getLoginData()
-        AppUtils.setButtonColor(binding.content.Mainfilter.buttonApply, resources.getColor(R.color.colorPrimaryDark))
+        AppUtils.setButtonColor(binding.content.filter.buttonProceed, resources.getColor(R.color.colorPrimaryDark))
         // A level-1 user is preselected as the sole representative in both lists.
         if (logInResponse.designationLevel == 1) {
-            binding.content.Mainfilter.editTextRepresentative.setText(logInResponse.employeeName)
+            binding.content.filter.editTextRepresentative.setText(logInResponse.employeeName)
             val representative = SingleItem()
             representative.setValue(logInResponse.employeeId)
             representative.setTitle(logInResponse.employeeName)
@@ -276,12 +276,12 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun bindClickListeners(logInResponse: LoginResponse.DataBean) {
-        binding.content.Mainfilter.buttonApply.setOnClickListener { view -> onApplyClick(view) }
-        binding.content.Mainfilter.editTextMonth.setOnClickListener { view -> onMonthClick(view) }
-        binding.content.Mainfilter.editTextYear.setOnClickListener { view -> onYearClick(view) }
-        binding.content.Mainfilter.editTextStartDate.setOnClickListener { view -> onStartDateClick(view) }
-        binding.content.Mainfilter.editTextEndDate.setOnClickListener { view -> onEndDateClick(view) }
-        binding.content.Mainfilter.editTextRepresentative.setOnClickListener { view ->
+        binding.content.filter.buttonProceed.setOnClickListener { view -> onApplyClick(view) }
+        binding.content.filter.editTextMonth.setOnClickListener { view -> onMonthClick(view) }
+        binding.content.filter.editTextYear.setOnClickListener { view -> onYearClick(view) }
+        binding.content.filter.editTextFromDate.setOnClickListener { view -> onStartDateClick(view) }
+        binding.content.filter.editTextToDate.setOnClickListener { view -> onEndDateClick(view) }
+        binding.content.filter.editTextRepresentative.setOnClickListener { view ->
             onRepresentativeClick(
                 logInResponse,
                 view
@@ -299,7 +299,7 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun onMonthSelected(di: DialogInterface?, singleItem: SingleItem) {
-        binding.content.Mainfilter.editTextMonth.setText(singleItem.getTitle())
+        binding.content.filter.editTextMonth.setText(singleItem.getTitle())
         // The year comes from the chosen month's own year field, set in onYearSelected, not from
         // the fiscal-year label. A fiscal year's months may therefore carry different years.
         year = singleItem.getBrand()!!
@@ -318,12 +318,12 @@ open class ReportFilterActivity : BaseActivity() {
     }
 
     private fun onYearSelected(di: DialogInterface?, singleItem: SingleItem) {
-        binding.content.Mainfilter.editTextYear.setText(singleItem.getTitle())
+        binding.content.filter.editTextYear.setText(singleItem.getTitle())
         selectedYear = singleItem.getTitle()!!
         // Picking a new year clears the month list and the month text, so a month from the
         // previous fiscal year cannot stay selected.
         monthItems?.clear()
-        binding.content.Mainfilter.editTextMonth.setText("")
+        binding.content.filter.editTextMonth.setText("")
         val dataArrayList = fiscalYears.data
         if (dataArrayList != null) {
             for (dataItem in dataArrayList) {
@@ -357,54 +357,54 @@ open class ReportFilterActivity : BaseActivity() {
 
         // Checks run in a fixed order. The first failure shows its error and returns, and each
         // passed check clears its own error first.
-        if (binding.content.Mainfilter.layoutMonthYear.visibility == View.VISIBLE) {
+        if (binding.content.filter.mainOnlyMonthView.visibility == View.VISIBLE) {
             // Fewer than three characters counts as no month, which includes the empty field.
-            if (binding.content.Mainfilter.editTextMonth.getText().length < 3) {
-                binding.content.Mainfilter.textInputMonth.setError(getString(R.string.month_required))
+            if (binding.content.filter.editTextMonth.getText().length < 3) {
+                binding.content.filter.textInputLayoutMonth.setError(getString(R.string.month_required))
                 return
             }
         }
-        binding.content.Mainfilter.textInputMonth.setError(null)
-        if (binding.content.Mainfilter.layoutMonthYear.visibility == View.VISIBLE) {
-            if (binding.content.Mainfilter.editTextYear.getText().isEmpty()) {
-                binding.content.Mainfilter.textInputYear.setError(getString(R.string.year_required))
+        binding.content.filter.textInputLayoutMonth.setError(null)
+        if (binding.content.filter.mainOnlyMonthView.visibility == View.VISIBLE) {
+            if (binding.content.filter.editTextYear.getText().isEmpty()) {
+                binding.content.filter.textInputLayoutYear.setError(getString(R.string.year_required))
                 return
             }
         }
-        binding.content.Mainfilter.textInputYear.setError(null)
+        binding.content.filter.textInputLayoutYear.setError(null)
         if (isRepresentativeRequired) {
-            if (binding.content.Mainfilter.editTextRepresentative.getText().isEmpty()) {
-                binding.content.Mainfilter.textInputRepresentative.setError(getString(R.string.Representative_required))
+            if (binding.content.filter.editTextRepresentative.getText().isEmpty()) {
+                binding.content.filter.textInputLayoutRepresentative.setError(getString(R.string.Representative_required))
                 return
             }
         }
-        binding.content.Mainfilter.textInputRepresentative.setError(null)
-        if (binding.content.Mainfilter.layoutMonthYear.visibility == View.VISIBLE) {
+        binding.content.filter.textInputLayoutRepresentative.setError(null)
+        if (binding.content.filter.mainOnlyMonthView.visibility == View.VISIBLE) {
             // month and year start at 0, so a value of 0 or less means none was chosen.
             if (month <= 0 || year <= 0) {
-                binding.content.Mainfilter.textViewMonthYearError.setVisibility(View.VISIBLE)
-                binding.content.Mainfilter.textViewMonthYearError.setText(R.string.month_year_required)
+                binding.content.filter.textViewError.setVisibility(View.VISIBLE)
+                binding.content.filter.textViewError.setText(R.string.month_year_required)
 
                 return
             }
         }
-        binding.content.Mainfilter.textViewMonthYearError.setVisibility(View.GONE)
-        if (binding.content.Mainfilter.layoutStartDate.visibility == View.VISIBLE) {
-            if (month <= 0 || year <= 0) {
-                binding.content.Mainfilter.textInputStartDate.setError(getString(R.string.date_requird))
+        binding.content.filter.textViewError.setVisibility(View.GONE)
+        if (binding.content.filter.mainFromDate.visibility == View.VISIBLE) {
+            if (binding.content.filter.editTextFromDate.getText().isEmpty()) {
+                binding.content.filter.textInputLayoutFromDate.setError(getString(R.string.date_requird))
                 return
             }
         }
-        binding.content.Mainfilter.textInputStartDate.setError(null)
-        if (binding.content.Mainfilter.layoutEndDate.visibility == View.VISIBLE) {
+        binding.content.filter.textInputLayoutFromDate.setError(null)
+        if (binding.content.filter.mainToDate.visibility == View.VISIBLE) {
             // endMonth and endYear are set only by the end-date picker, so a start date alone does
             // not pass.
             if (endMonth <= 0 || endYear <= 0) {
-                binding.content.Mainfilter.textInputEndDate.setError(getString(R.string.date_requird))
+                binding.content.filter.textInputLayoutToDate.setError(getString(R.string.date_requird))
                 return
             }
         }
-        binding.content.Mainfilter.textInputEndDate.setError(null)
+        binding.content.filter.textInputLayoutToDate.setError(null)
         mStartDay = startDay
         mMonth = month
         mYear = year
@@ -426,14 +426,14 @@ open class ReportFilterActivity : BaseActivity() {
         mBundle.putInt("Month", mMonth)
         mBundle.putInt("Year", mYear)
         mBundle.putInt("StartDay", mStartDay)
-        mBundle.putInt("EndMonth", mMonth)
-        mBundle.putInt("EndYear", mYear)
+        mBundle.putInt("EndMonth", mEndMonth)
+        mBundle.putInt("EndYear", mEndYear)
         mBundle.putInt("EndDay", mEndDay)
         // In month mode this reads "<month title>, <year>". Otherwise it reads "<start> To <end>"
         // in the formatDate layout.
         mBundle.putString(
             "MonthFormatted",
-            if (onlyMonth) binding.content.Mainfilter.editTextMonth.getText()
+            if (onlyMonth) binding.content.filter.editTextMonth.getText()
                 .toString() + ", " + year else "$mStartDate To $mEndDate"
         )
         mBundle.putString("FStartDay", mStartDate)
@@ -494,12 +494,12 @@ open class ReportFilterActivity : BaseActivity() {
             startDay = pickerDate.E()
             month = pickerDate.L()
             year = pickerDate.P()
-            binding.content.Mainfilter.editTextStartDate.setText(DateUtils.formatDisplayDate(pickerDate))
+            binding.content.filter.editTextFromDate.setText(DateUtils.formatDisplayDate(pickerDate))
         } else {
             endDay = pickerDate.E()
             endMonth = pickerDate.L()
             endYear = pickerDate.P()
-            binding.content.Mainfilter.editTextEndDate.setText(DateUtils.formatDisplayDate(pickerDate))
+            binding.content.filter.editTextToDate.setText(DateUtils.formatDisplayDate(pickerDate))
         }
     }
 
@@ -519,7 +519,7 @@ open class ReportFilterActivity : BaseActivity() {
                     for (singleItem in selectedEmployees) {
                         titles.add(singleItem.getTitle())
                     }
-                    binding.content.Mainfilter.editTextRepresentative.setText(TextUtils.join(", ", titles))
+                    binding.content.filter.editTextRepresentative.setText(TextUtils.join(", ", titles))
                 }
             }
         }

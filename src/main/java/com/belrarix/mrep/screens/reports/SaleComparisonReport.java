@@ -139,7 +139,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
 
         }else if(id == R.id.action_sort_by_current){
@@ -159,7 +159,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
         }else if(id == R.id.action_sort_by_previous){
             Collections.sort(comparisonData, new Comparator<ReportsApiModel.SaleComparison.Data>() {
@@ -175,7 +175,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
 
         }else if(id == R.id.action_sort_by_difference){
@@ -192,7 +192,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -232,7 +232,7 @@ public class SaleComparisonReport extends BaseActivity {
         ViewUtils.styleLabel(mTextViewDifferenceLabel);
         ViewUtils.applyPrimaryStyle(mTextViewDifferenceValue);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
     }
     private void fetchComparison(){
         // Every path below turns this off again: data shown, empty data, a non-OK message, a parse

@@ -70,7 +70,7 @@ public class SaleSummary extends BaseActivity {
                 a_2.b("yyyy-MM-dd")).R("MMM dd, yyyy") + "</b>"));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
         // Swipe-to-refresh is turned off, so the layout serves only as a loading indicator.
         mSwipeRefreshLayout.setEnabled(false);
     }

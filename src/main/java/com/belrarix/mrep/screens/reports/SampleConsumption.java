@@ -176,8 +176,8 @@ public class SampleConsumption extends BaseActivity {
 
         a_2 dtCurrent = b_2.m0();
         b_2 dtFirstDayOfMonth = new b_2(dtCurrent.P(), dtCurrent.L(), 1, 0, 0);
-        String from = com.belrarix.mrep.R("yyyy-MM-dd");
-        String to = com.belrarix.mrep.R("yyyy-MM-dd");
+        String from = dtFirstDayOfMonth.toString("yyyy-MM-dd");
+        String to = dtCurrent.toString("yyyy-MM-dd");
         // Each filter entry already starts with &employee= or &location=, so the entries are
         // joined with no separator. For example, values 7 and 9 give &employee=7&employee=9.
         String url = ServerUrls.getBaseUrl(this) + "reports/consumption/samples?productid=" + productId + "&startdate=" + from + "&enddate=" + to + TextUtils.join("", employeeFilters);

@@ -163,6 +163,8 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 // label, so labels must be unique.
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTitle(dataItem.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                singleItem.setValue(dataItem.getMonths().get(0).getYear());
                 yearItems.add(singleItem);
             }
         }
@@ -170,8 +172,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         flag = getIntent().getStringExtra("Flag");
         if (TextUtils.equals(flag, "brand")) {
             setTitleSpan(this, getString(R.string.brand_wise_sale));
-        }
-        if (TextUtils.equals(flag, "teamWise"))
+        } else if (TextUtils.equals(flag, "teamWise"))
             setTitleSpan(this, getString(R.string.team_wise_sale));
         else
             setTitleSpan(this, getString(R.string.sku_wise_sale));
@@ -345,7 +346,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                     }
                 } catch (Exception exception) {
                     AppUtils.logException(exception);
-                    Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchy).M();
+                    Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchy).show();
                 }
             }
 
@@ -354,7 +355,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 // The retry snackbar appears only when checkSessionMessage returns true.
                 if (!NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this.getApplicationContext(), errorMessage))
                     return;
-                Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchyAfterError).M();
+                Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchyAfterError).show();
             }
 
             private void retryHierarchy(View v) {
@@ -468,6 +469,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
         if (TextUtils.equals(flag, "sku") && !mRadioButtonUnits.isChecked() && !mRadioButtonValue.isChecked()) {
             mTextViewErrorUnitsValue.setVisibility(View.VISIBLE);
+            return;
         }
         mTextViewErrorUnitsValue.setVisibility(View.GONE);
 

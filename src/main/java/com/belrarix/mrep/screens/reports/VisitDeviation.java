@@ -277,7 +277,7 @@ public class VisitDeviation extends BaseActivity {
     );
     JsonParser jsonParser = new JsonParser();
     String json = jsonParser.toJson(request);
-    String apiUrl = ServerUrls.getApiUrl(this) + "reports/v2/visit/deviation";
+    String apiUrl = ServerUrls.getBaseUrl(this) + "reports/v2/visit/deviation";
 
     // The request is logged before sending. Its response field is filled in later only on a parsed
     // reply, not on onError.

@@ -121,6 +121,8 @@ public class VisitDeviationFilter extends BaseActivity {
             for (DataItem v : fiscalYearsResponse.getData()) {
                 SingleItem item = new SingleItem();
                 item.setTitle(v.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                item.setValue(v.getMonths().get(0).getYear());
                 fiscalYears.add(item);
             }
         }
@@ -143,11 +145,11 @@ public class VisitDeviationFilter extends BaseActivity {
         // day 10 at 33.3 on a 30-day bar.
         if (temp.E() <= 10) {
             mRangeBar.setSelectedMinValue(0);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, temp.toString("MMM, yyyy")));
             startDay = 1;
         } else {
             mRangeBar.setSelectedMinValue((temp.E() - 5) * step);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.E() - 5), com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", (temp.E() - 5), temp.toString("MMM, yyyy")));
             startDay = temp.E() - 5;
         }
 
@@ -155,11 +157,11 @@ public class VisitDeviationFilter extends BaseActivity {
         // gives day 20 at 66.7.
         if (temp.E() >= 20) {
             mRangeBar.setSelectedMaxValue(100);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", monthDay, temp.toString("MMM, yyyy")));
             endDay = monthDay;
         } else {
             mRangeBar.setSelectedMaxValue((temp.E() + 5) * step);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.E() + 5), com.belrarix.mrep.R("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", (temp.E() + 5), temp.toString("MMM, yyyy")));
             endDay = temp.E() + 5;
         }
 
@@ -175,8 +177,8 @@ public class VisitDeviationFilter extends BaseActivity {
                 startDay = minValue < step ? 1 : (int) Math.round(minValue / step);
                 endDay = (int) Math.round(maxValue / step);
 
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, com.belrarix.mrep.R("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, com.belrarix.mrep.R("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, temp.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, temp.toString("MMM, yyyy")));
             }
         });
     }

@@ -204,7 +204,8 @@ public class WorkPlanDetail extends BaseActivity {
 
     private void collectEmployeeIds() {
         for (SingleItem representative : representatives) {
-            employeeIds.add(String.valueOf(representative.getValue()));
+            if (!employeeIds.contains(String.valueOf(representative.getValue())))
+                employeeIds.add(String.valueOf(representative.getValue()));
         }
     }
 
@@ -402,11 +403,11 @@ public class WorkPlanDetail extends BaseActivity {
             }
             b_2 by = b_2.o0(report.getMeetingDate(), a_2.b("yyyy-MM-dd"));
             if (addDays) {
-                SingleItem dayItem = new SingleItem("", com.belrarix.mrep.R("EEEE, dd"), com.belrarix.mrep.R("MMMM, yyyy"));
+                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"), by.toString("MMMM, yyyy"));
                 dayItem.setTag(by);
                 dayItems.add(dayItem);
             }
-            HeaderItem headerItem = new HeaderItem(com.belrarix.mrep.R("EEEE, dd MMMM, yyyy"));
+            HeaderItem headerItem = new HeaderItem(by.toString("EEEE, dd MMMM, yyyy"));
             items.add(headerItem);
 
             // This stores the position of the first header whose date matches today. If there is
@@ -487,7 +488,7 @@ public class WorkPlanDetail extends BaseActivity {
             mRecyclerView.setAdapter(adapter);
             // The scroll to today happens only when the adapter is first created. Later reloads go
             // through setItems and keep the current scroll.
-            mRecyclerView.l1(todayPosition);
+            mRecyclerView.scrollToPosition(todayPosition);
         } else {
             adapter.setItems(items);
 

@@ -400,6 +400,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
                 // Only the label is set here. onYearSelected uses it to find the matching entry in
                 // fiscalYearsResponse.
                 singleItem.setTitle(d.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                singleItem.setValue(d.getMonths().get(0).getYear());
                 fiscalYears.add(singleItem);
             }
         }

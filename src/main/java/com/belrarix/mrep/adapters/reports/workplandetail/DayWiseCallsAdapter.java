@@ -127,11 +127,15 @@ public abstract class DayWiseCallsAdapter extends RecyclerView.Adapter<RecyclerV
         if (!TextUtils.isEmpty(travelTownName) && !TextUtils.isEmpty(employeeTownName)) {
             contentViewHolder.mTextViewAddress.setText(" Travelling Town:" + eventsData.getTravelTownName());
             contentViewHolder.mTextViewAddress.setVisibility(View.VISIBLE);
+        } else {
+            contentViewHolder.mTextViewAddress.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(eventsData.getVisitType() != null ? eventsData.getVisitType() : "")) {
             contentViewHolder.mTextViewVisitType.setText("Visit Type: " + eventsData.getVisitType());
             contentViewHolder.mTextViewVisitType.setVisibility(View.VISIBLE);
+        } else {
+            contentViewHolder.mTextViewVisitType.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(eventsData.getDesignation())) {
             contentViewHolder.mTextViewDesignation.setVisibility(View.VISIBLE);

@@ -218,6 +218,8 @@ class BrickSaleFilterFragment : BaseFragment() {
             mData.data!!.forEach {
                 val item = SingleItem()
                 item.title  =it!!.yearLabel
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                item.value = it.months!![0]!!.year
                 yearLabelsList.add(item)
             }
         }
@@ -307,7 +309,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             val maxDays = -1
             initRangeBar(time.year, time.monthOfYear, time.dayOfMonth, maxDays)
         } else {
-            initRangeBar(mSelectedYear, mSelectedMonth, mSelectedFromDay, mSelectedToDay)
+            initRangeBar(mSelectedYear, mSelectedMonth, mSelectedFromDay, -1)
         }
 
         loadData()
@@ -375,7 +377,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             }
         }
         val empId = AppUtils.getLoginData().employeeId
-        val url: String = ServerUrls.BASE_URL + "lookups/type/stock?employee=" + empId
+        val url: String = ServerUrls.getBaseUrl(requireContext()) + "lookups/type/stock?employee=" + empId
         request.execute(url, "StockLookup")
     }
     var mData: GetFiscalYearsResponse = GetFiscalYearsResponse()

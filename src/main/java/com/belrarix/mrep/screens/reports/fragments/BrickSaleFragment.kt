@@ -197,7 +197,7 @@ class BrickSaleFragment : BaseListFragment() {
             mEndDay = bundle.getInt("EndDay", 0)
             mMonthFormatted = bundle.getString("MonthFormatted")
             // A missing flag reads as false, which selects the chemist report.
-            isBrick = bundle.getBoolean(BrickSaleFilterFragment.TAG)
+            isBrick = bundle.getBoolean(BrickSaleFilterFragment.getKeyType())
 
         }
 

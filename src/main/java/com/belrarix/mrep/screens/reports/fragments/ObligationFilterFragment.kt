@@ -109,10 +109,10 @@ class ObligationFilterFragment : Fragment() {
     private fun proceed() {
         // The doctor list may be empty here if no doctors were picked.
         val fragment2 = ObligationHistoryListFragment.newInstance(mSelectedMonth, mSelectedYear, mSelectedDoctors)
-        parentFragmentManager.m()
-            .q(R.id.container, fragment2)
-            .f("")
-            .h()
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment2)
+            .addToBackStack("")
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,6 +179,8 @@ class ObligationFilterFragment : Fragment() {
                             this@ObligationFilterFragment.context,
                             this@ObligationFilterFragment.context?.getString(R.string.error_doctor_selection)
                         )
+                        // The refused choice is not kept.
+                        mSelectedDoctors = ArrayList()
                         return@setOnItemsSelectedListener
                     }
 
