@@ -78,9 +78,9 @@ abstract class CallLogRepository {
                 callLog.accompaniedBy = AppDb.getInstance().accompaniedByDao().getAccompaniedBy(eventKey)
                 callLog.locations = AppDb.getInstance().locationDao().getLocations(callLog.eventKey)
                 callLog.sampleItems = AppDb.getInstance().samplingItemDao().getSampleItems(eventKey)
-                callLog.giftAndGiveawaysItems = AppDb.getInstance().giftDao().getGiftItems(eventKey)
+                callLog.giftAndGiveawaysItems = AppDb.getInstance().giftItemDao().getGiftItems(eventKey)
                 callLog.loggedPresentations = AppDb.getInstance().loggedPresentationDao().loadPresentations(eventKey)
-                callLog.loggedCamps = AppDb.getInstance().loggedCampDao().getLoggedCamps(eventKey)
+                callLog.loggedCamps = AppDb.getInstance().campQuestionDao().getCampQuestions(eventKey)
                 callLog.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
                 callLog.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
                 callLogs.add(callLog)
@@ -159,7 +159,7 @@ abstract class CallLogRepository {
             data.contactPointName = cursor.getString(cursor.getColumnIndexOrThrow("ContactPointName"))
             data.latitude = cursor.getDouble(cursor.getColumnIndexOrThrow("Latitude"))
             data.longitude = cursor.getDouble(cursor.getColumnIndexOrThrow("Longitude"))
-            val reason = LookupDao().getNotMetReason(cursor.getInt(cursor.getColumnIndexOrThrow("NotMetReasonId")))
+            val reason = LookupDao().getReasonByValue(cursor.getInt(cursor.getColumnIndexOrThrow("NotMetReasonId")))
             // A reason id with no lookup match leaves notMetReason unset.
             if (reason != null) {
                 data.notMetReason = reason.name
@@ -167,7 +167,7 @@ abstract class CallLogRepository {
             data.focusedContents = AppDb.getInstance().contentDao().getFocusedContents(eventKey)
             data.accompaniedBy = AppDb.getInstance().accompaniedByDao().getReportAccompaniedBy(eventKey)
             data.samplingItems = AppDb.getInstance().samplingItemDao().getReportSamplingItems(eventKey)
-            data.giftAndGiveaways = AppDb.getInstance().giftDao().getReportGifts(eventKey)
+            data.giftAndGiveaways = AppDb.getInstance().giftItemDao().getReportGifts(eventKey)
             data.openBrands = AppDb.getInstance().openBrandDao().getOpenBrands(eventKey)
             data.teams = AppDb.getInstance().teamDao().getTeams(eventKey)
             data.onRadius = cursor.getInt(cursor.getColumnIndexOrThrow("OnRadius"))

@@ -2,8 +2,8 @@ package com.belrarix.mrep.screens.reports;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import fk.b_2;
 import java.util.Calendar;
+import org.joda.time.DateTime;
 
 /*
  * Shows the picked date in the field and keeps it as the field's tag, for the sale comparison
@@ -21,14 +21,14 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // same base. The time of day stays at the current clock time.
         calender.set(year, month, day);
         if (creator == null) {
-            this.provider.editText.setText(this.provider.filters.dateFormat.g(calender.getTimeInMillis()));
+            this.provider.editText.setText(this.provider.filters.dateFormat.print(calender.getTimeInMillis()));
             // SaleSummaryFilters checks and reads the tag, not the text, when opening the report.
-            this.provider.editText.setTag(new b_2(calender.getTime()));
+            this.provider.editText.setTag(new DateTime(calender.getTime()));
             return;
         }
-        creator.dateField.setText(creator.filter.dateFormatter.g(calender.getTimeInMillis()));
+        creator.dateField.setText(creator.filter.dateFormatter.print(calender.getTimeInMillis()));
         // submitFilters checks this tag for presence and casts it when building the filters.
-        creator.dateField.setTag(new b_2(calender.getTime()));
+        creator.dateField.setTag(new DateTime(calender.getTime()));
     }
 
     DateSetListener(DatePickerCreator creator) {
