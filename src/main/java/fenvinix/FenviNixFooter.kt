@@ -8,6 +8,6 @@ class FenviNixFooter(private val item: FenviNixResponse.FenviNix) : FenviNixList
   /**
    * 2 selects the footer layout in FenviNixAdapter.onCreateViewHolder.
    */
-  override fun getViewType(): Int = 2
+  override val viewType: Int = 2
 
 }

@@ -12,6 +12,6 @@ class FenviNixHeader(private val item: FenviNixResponse.FenviNix) : FenviNixList
   /**
    * 0 selects the header layout in FenviNixAdapter.onCreateViewHolder.
    */
-  override fun getViewType(): Int = 0
+  override val viewType: Int = 0
 
 }

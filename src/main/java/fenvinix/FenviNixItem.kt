@@ -8,6 +8,6 @@ class FenviNixItem(private val item: FenviNixResponse.FenviNix) : FenviNixListIt
   /**
    * 1 falls to the normal row layout in FenviNixAdapter.
    */
-  override fun getViewType(): Int = 1
+  override val viewType: Int = 1
 
 }

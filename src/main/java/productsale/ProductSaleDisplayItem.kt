@@ -7,5 +7,5 @@ import com.belrarix.mrep.deserialize.ProductSaleItem
  */
 class ProductSaleDisplayItem(private var productSaleItem: ProductSaleItem?) : DisplayItem() {
     override fun getValue(): Any? = productSaleItem
-    override fun getViewType(): Int = 1
+    override val viewType: Int = 1
 }

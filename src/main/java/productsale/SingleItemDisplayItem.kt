@@ -7,5 +7,5 @@ import com.belrarix.mrep.model.SingleItem
  */
 class SingleItemDisplayItem(private var singleItem: SingleItem?) : DisplayItem() {
     override fun getValue(): Any? = singleItem
-    override fun getViewType(): Int = 0
+    override val viewType: Int = 0
 }

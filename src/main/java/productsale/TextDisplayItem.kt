@@ -5,5 +5,5 @@ package productsale
  */
 class TextDisplayItem(private var text: String) : DisplayItem() {
     override fun getValue(): Any = text
-    override fun getViewType(): Int = 2
+    override val viewType: Int = 2
 }

@@ -8,6 +8,6 @@ class DetailItem(
     /**
      * View type 1 selects the content layout in TrackingAdapter, the else branch.
      */
-    override fun getViewType() = 1
-    override val payload get() = item
+    override val viewType = 1
+    override fun getPayload() = item
 }

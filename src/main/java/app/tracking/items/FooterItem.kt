@@ -8,6 +8,6 @@ class FooterItem(
     /**
      * View type 2 selects the footer layout in TrackingAdapter.
      */
-    override fun getViewType() = 2
-    override val payload get() = item
+    override val viewType = 2
+    override fun getPayload() = item
 }

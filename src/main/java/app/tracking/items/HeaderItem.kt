@@ -8,6 +8,6 @@ class HeaderItem(
     /**
      * View type 0 selects the detail header layout in TrackingAdapter.
      */
-    override fun getViewType() = 0
-    override val payload get() = item
+    override val viewType = 0
+    override fun getPayload() = item
 }

@@ -8,6 +8,6 @@ class ListHeaderItem(
     /**
      * View type 3 makes TrackingAdapter build a HeaderViewHolder, not a ProductViewHolder.
      */
-    override fun getViewType() = 3
-    override val payload get() = item
+    override val viewType = 3
+    override fun getPayload() = item
 }

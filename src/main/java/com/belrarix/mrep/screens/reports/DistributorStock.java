@@ -149,7 +149,7 @@ public class DistributorStock extends BaseActivity {
         // The request is recorded as a history event before the call. It is later updated with the
         // server message or the error detail. Integer.valueOf throws NumberFormatException if the
         // employee id is not numeric.
-        HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()),
+        HistoryEvents historyEvent = new HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()),
                 mGsonBody, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 

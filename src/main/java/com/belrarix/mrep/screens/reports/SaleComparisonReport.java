@@ -254,7 +254,7 @@ public class SaleComparisonReport extends BaseActivity {
             // The history entry is stored before the request and is given a response later, only
             // for an OK reply with data or a non-OK reply. An OK reply with empty data leaves the
             // response unset.
-            final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
+            final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
             AppDb.getInstance().getDao14().insert(historyEvent);
             BaseRequest request = new ApiRequest(this,true,false) {
                 @Override

@@ -94,7 +94,7 @@ public class SaleSummary extends BaseActivity {
         }
         // The history record is stored before the request is sent and updated with the outcome in
         // onResponse.
-        historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url,
+        historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
                 DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);

@@ -533,7 +533,7 @@ public class WorkPlanDetail extends BaseActivity {
             String url = ServerUrls.getBaseUrl(this) + "reports/events/all";
             String payload = new Gson().toJson(requestModel);
             final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId()
+                    UniqueIdUtil.newUuid()
                     , url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), payload, null,
                     "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before the request is sent. It is updated with the server
