@@ -118,16 +118,16 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
     val item = displayItems[position].getExpenseData()
     val context = holder.itemView.context
     // Requires netReceivable and invoiceAmount to be non-null.
-    holder.binding.netAmount.text = context.getString(R.string.net_rec_var, AppUtils.formatAmount(item.netReceivable!!))
-    holder.binding.invoiceAmount.text = context.getString(R.string.inv_amount_var, AppUtils.formatAmount(item.invoiceAmount!!))
-    holder.binding.invoiceNumber.text = context.getString(R.string.inv_no_var, item.invoiceNumber)
-    holder.binding.territoryCode.text = context.getString(R.string.t_code_colon_var, item.territoryCode)
-    holder.binding.paymentTerms.text = context.getString(R.string.pay_t_var, item.paymentTerms)
+    holder.binding.textViewNetAmount.text = context.getString(R.string.net_rec_var, AppUtils.formatAmount(item.netReceivable!!))
+    holder.binding.textViewInvAmount.text = context.getString(R.string.inv_amount_var, AppUtils.formatAmount(item.invoiceAmount!!))
+    holder.binding.textViewInvoiceNo.text = context.getString(R.string.inv_no_var, item.invoiceNumber)
+    holder.binding.textViewTerritoryCode.text = context.getString(R.string.t_code_colon_var, item.territoryCode)
+    holder.binding.textViewPTerms.text = context.getString(R.string.pay_t_var, item.paymentTerms)
 
-    holder.binding.downIcon.setOnClickListener { view -> onInvoiceClick(item, view) }
-    holder.binding.title.text = item.customerName
+    holder.binding.down.setOnClickListener { view -> onInvoiceClick(item, view) }
+    holder.binding.textViewTitle.text = item.customerName
 
-    val dateView = holder.binding.toDate
+    val dateView = holder.binding.textViewToDate
     bindInvoiceDate(dateView, item)
   }
 

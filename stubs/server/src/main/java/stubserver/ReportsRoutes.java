@@ -36,6 +36,59 @@ final class ReportsRoutes {
         // employee (spo) or the whole company's sale (sm, a sales manager's view).
         s.get("reports/spo/salesummary", call -> saleSummary(call, true));
         s.get("reports/sm/salesummary", call -> saleSummary(call, false));
+
+        // Stock filter lookups: the teams and distributors of the employee asked.
+        s.get("lookups/type/stock", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reports(call, "StockLookups")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("EmployeeId").getAsString().equals(call.query("employee"))) data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // Distributor stock: the chosen distributors' and teams' stock as of the posted date (the
+        // latest count on or before it), grouped by brand.
+        s.post("reports/v2/stock", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String date = body.get("Date").getAsString();
+            List<String> distributors = strings(body.getAsJsonArray("Distributors"));
+            List<String> teams = strings(body.getAsJsonArray("Teams"));
+            Map<String, JsonObject> latest = new LinkedHashMap<>();
+            for (JsonElement e : reports(call, "Stock")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!distributors.contains(row.get("Distributor").getAsString())
+                        || !teams.contains(row.get("Team").getAsString())
+                        || row.get("Date").getAsString().compareTo(date) > 0) continue;
+                String key = row.get("Distributor").getAsString() + "/" + row.get("ProductReferenceId").getAsString();
+                JsonObject seen = latest.get(key);
+                if (seen == null || seen.get("Date").getAsString().compareTo(row.get("Date").getAsString()) < 0) latest.put(key, row);
+            }
+            Map<Integer, JsonObject> brands = new LinkedHashMap<>();
+            for (JsonObject row : latest.values()) {
+                JsonObject brand = brands.computeIfAbsent(row.get("BrandId").getAsInt(), id -> {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("BrandId", id);
+                    b.add("BrandName", row.get("BrandName"));
+                    b.add("Stock", new JsonArray());
+                    return b;
+                });
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"ProductName", "ProductReferenceId", "StockUnits", "StockValue"}) item.add(f, row.get(f));
+                brand.getAsJsonArray("Stock").add(item);
+            }
+            JsonArray data = new JsonArray();
+            brands.values().forEach(data::add);
+            return StubServer.Reply.ok(okData(data));
+        });
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> out = new ArrayList<>();
+        if (array != null) array.forEach(e -> out.add(e.getAsString()));
+        return out;
     }
 
     static StubServer.Reply saleSummary(StubServer.Call call, boolean ownOnly) {

@@ -277,7 +277,7 @@ public class CallKpi extends BaseActivity {
                 AppUtils.getLoginData().getEmployeeId(),
                 null,null,
                 "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getDao14().insert(event);
+        AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequest(this,true,getString(R.string.app_name),getString(R.string.loading)) {
             @Override protected void onResponse(String data, boolean cached) {
@@ -289,11 +289,11 @@ public class CallKpi extends BaseActivity {
                     if(!TextUtils.equals(kpiResponse.getResponse().getMessage(),"OK")){
                         Toast.makeText(CallKpi.this,kpiResponse.getResponse().getMessage(),Toast.LENGTH_SHORT).show();
                         event.setResponse(kpiResponse.getResponse().getErrorDetail());
-                        AppDb.getInstance().getDao14().update(event);
+                        AppDb.getInstance().historyEventDao().update(event);
                         return;
                     }
                     event.setResponse(kpiResponse.getResponse().getMessage());
-                    AppDb.getInstance().getDao14().update(event);
+                    AppDb.getInstance().historyEventDao().update(event);
 
                     // The history row is updated before binding, so a binding failure still leaves
                     // the response recorded.

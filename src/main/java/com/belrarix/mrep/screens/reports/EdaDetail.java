@@ -72,7 +72,7 @@ public class EdaDetail extends BaseActivity {
                 edaDetail.setTodayEdaViewed(0);
                 brandIds.add(edaDetail.getBrandId());
             }
-            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().getDao22().findEdaByBrandIds(brandIds);
+            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().loggedPresentationDao().loadEdaViewedByBrand(brandIds);
 
             for (ReportsApiModel.CallsKpi.ReportData.EdaDetail edaDetail : edaDetails) {
                 for (ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail localEdaDetail : localEdaDetails) {
@@ -103,7 +103,7 @@ public class EdaDetail extends BaseActivity {
                 slideDetail.setTodaySlideViewed(0);
                 brandIds.add(slideDetail.getBrandId());
             }
-            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().getDao22().findSlidesByBrandIds(brandIds);
+            List<ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail> localEdaDetails = AppDb.getInstance().loggedPresentationDao().loadSlidesViewedByBrand(brandIds);
 
             for (ReportsApiModel.CallsKpi.ReportData.SlideDetail slideDetail : slideDetails) {
                 for (ReportsApiModel.CallsKpi.BrandsEdaOrSlidesDetail localEdaDetail : localEdaDetails) {

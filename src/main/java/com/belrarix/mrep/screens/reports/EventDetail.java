@@ -689,7 +689,7 @@ public class EventDetail extends BaseActivity {
     }
 
     private ReportsApiModel.EventDetail.ReportData loadLocalReport() throws Exception {
-        return AppDb.getInstance().getDao47().findByKey(eventKey);
+        return AppDb.getInstance().callLogDao().loadReportData(eventKey);
     }
 
     /**

@@ -316,7 +316,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          */
         private static List loadDoctors() throws Exception {
             try {
-                return AppDb.getInstance().doctorDao().getAll();
+                return AppDb.getInstance().doctorDao().getSingleItems();
             } catch (Exception e) {
                 AppUtils.logException(e);
                 return null;

@@ -251,7 +251,7 @@ public class InteractionHistory extends BaseActivity {
         // The request is stored in the history-event table before it is sent. Its response is
         // filled in later through update() on the same object. On onError or an exception, the row
         // keeps a null response.
-        AppDb.getInstance().getHistoryEventDao().insert(historyEvent = new PostHistoryEvent.HistoryEvents(
+        AppDb.getInstance().historyEventDao().insert(historyEvent = new PostHistoryEvent.HistoryEvents(
                 UniqueIdUtil.newUuid(),
                 SUB_URL,
                 getTitleText(), AppUtils.getLoginData().getEmployeeId(),
@@ -276,12 +276,12 @@ public class InteractionHistory extends BaseActivity {
                                 InteractionHistory.this.getString(R.string.interaction_history_available_shortly), Toast.LENGTH_LONG)
                                 .show();
 
-                        AppDb.getInstance().getHistoryEventDao().update(historyEvent);
+                        AppDb.getInstance().historyEventDao().update(historyEvent);
                         return;
                     }
 
                     historyEvent.setResponse(dayWiseCalls.getResponse().getMessage());
-                    AppDb.getInstance().getHistoryEventDao().update(historyEvent);
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
 
                     // The unfiltered server order is cached here; sorting and filtering both work
                     // from this list.

@@ -284,7 +284,7 @@ public class InteractionHistoryFilter extends BaseActivity {
          */
         private static List fetchDoctors() throws Exception {
             try {
-                return AppDb.getInstance().doctorDao().getAll();
+                return AppDb.getInstance().doctorDao().getSingleItems();
             }
             catch (Exception e){
                 AppUtils.logException(e);

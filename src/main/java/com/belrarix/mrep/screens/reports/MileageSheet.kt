@@ -209,7 +209,7 @@ class MileageSheet : BaseActivity() {
         // Each open inflates a new search bar, so the EditText and the watcher below are new each
         // time.
         supportActionBar.setCustomView(R.layout.layout_search_bar)
-        searchInput = supportActionBar.customView.findViewById<EditText>(R.id.edit_text_search)
+        searchInput = supportActionBar.customView.findViewById<EditText>(R.id.edit_text_search)!!
         ViewUtils.attachClearIcon(searchInput)
         searchInput.width = findViewById<View>(R.id.root)!!.width
         searchInput.requestFocus()

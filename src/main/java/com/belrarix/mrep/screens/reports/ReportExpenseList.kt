@@ -188,7 +188,7 @@ class ReportExpenseList : ExpensesListFragment() {
             history.params=(parameters)
 
             // The history row is stored before the request, so it is kept even if the post fails.
-            AppDb.getInstance().getDao14().insert(history)
+            AppDb.getInstance().historyEventDao().insert(history)
 
             val response = NetworkAccess.postData(App.getAppContext(), apiName, parameters)
             try {

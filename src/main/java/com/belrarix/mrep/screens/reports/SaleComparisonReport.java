@@ -255,7 +255,7 @@ public class SaleComparisonReport extends BaseActivity {
             // for an OK reply with data or a non-OK reply. An OK reply with empty data leaves the
             // response unset.
             final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
-            AppDb.getInstance().getDao14().insert(historyEvent);
+            AppDb.getInstance().historyEventDao().insert(historyEvent);
             BaseRequest request = new ApiRequest(this,true,false) {
                 @Override
                 protected void onResponse(String jsonResponse, boolean fromCache) {
@@ -267,7 +267,7 @@ public class SaleComparisonReport extends BaseActivity {
                             // as they were; on first load the bar stays hidden.
                             if (model.getData() != null && model.getData().size() != 0) {
                                 historyEvent.setResponse(model.getResponse().getMessage());
-                                AppDb.getInstance().getDao14().update(historyEvent);
+                                AppDb.getInstance().historyEventDao().update(historyEvent);
                                 comparisonData = model.getData();
                                 setupAdapter();
                                 mTextViewPreviousSaleValue.setText(String.valueOf(model.getSummary().getPreviousSoldUnits()));
@@ -286,7 +286,7 @@ public class SaleComparisonReport extends BaseActivity {
                             Toast.makeText(SaleComparisonReport.this, SaleComparisonReport.this.getString(R.string.server_ded_not_responding), Toast.LENGTH_SHORT).show();
                             mSwipeRefreshLayout.setRefreshing(false);
                             historyEvent.setResponse(model.getResponse().getErrorDetail());
-                            AppDb.getInstance().getDao14().update(historyEvent);
+                            AppDb.getInstance().historyEventDao().update(historyEvent);
                         }
                     }catch(Exception e){
                         AppUtils.logException(e);

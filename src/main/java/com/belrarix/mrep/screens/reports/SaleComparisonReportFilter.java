@@ -255,7 +255,7 @@ public class SaleComparisonReportFilter extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_comparison_report_filter);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(findViewById(R.id.toolbar), true);
         // This is -1 when the caller sends no EmployeeId, and it is forwarded to the report as is.
         employeeId = getIntent().getIntExtra("EmployeeId", -1);

@@ -149,7 +149,7 @@ public class SaleSummary extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_summary);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(findViewById(R.id.toolbar), true);
         fromDate = getIntent().getStringExtra("FromDate");
         toDate = getIntent().getStringExtra("ToDate");

@@ -189,7 +189,7 @@ public class SampleConsumption extends BaseActivity {
         // The request is logged before it is sent. The stored row is later updated with the
         // response message or the error detail.
         PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), empId, null, null, "Android - 2.9.42", DateUtils.formatNow());
-        AppDb.getInstance().getHistoryEventDao().insert(history);
+        AppDb.getInstance().historyEventDao().insert(history);
 
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
             @Override
@@ -201,7 +201,7 @@ public class SampleConsumption extends BaseActivity {
                     // and keeps the previous list.
                     if (TextUtils.equals(sc.getResponse().getMessage(), "OK")) {
                         history.setResponse(sc.getResponse().getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(history);
+                        AppDb.getInstance().historyEventDao().update(history);
                         inventoryData = sc.getData().getInventory();
                         updateAdapter(sc.getData().getInventory(), "");
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -209,7 +209,7 @@ public class SampleConsumption extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(SampleConsumption.this, SampleConsumption.this.getString(R.string.sample_consumption_shortly_available), Toast.LENGTH_LONG).show();
                         history.setResponse(sc.getResponse().getErrorDetail());
-                        AppDb.getInstance().getHistoryEventDao().update(history);
+                        AppDb.getInstance().historyEventDao().update(history);
                     }
                 } catch (Exception ex) {
                     // Parse failures are logged and only stop the refresh spinner.

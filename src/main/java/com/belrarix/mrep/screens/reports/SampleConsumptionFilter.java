@@ -295,7 +295,7 @@ public class SampleConsumptionFilter extends BaseActivity {
         private static ArrayList<SingleItem> fetchProducts() throws Exception {
             ArrayList<SingleItem> productList = null;
             try {
-                productList = AppDb.getInstance().getProductDao().getAll();
+                productList = AppDb.getInstance().productDao().getProductItems();
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
@@ -329,7 +329,7 @@ public class SampleConsumptionFilter extends BaseActivity {
             List<SingleItem> list = null;
 
             try {
-                list = AppDb.getInstance().getDoctorDao().getAll();
+                list = AppDb.getInstance().doctorDao().getSingleItems();
             } catch (Exception e) {
                 AppUtils.logException(e);
             }

@@ -9,14 +9,13 @@ class SolTransFilter : ReportFilterActivity() {
     /**
      * A representative does not have to be chosen for this filter.
      */
-    override fun isRepresentativeRequired(): Boolean {
-        return false
-    }
+    override val isRepresentativeRequired: Boolean
+        get() = false
 
     /**
      * The chosen filters go straight to the reports fragment.
      */
     override fun onFilterApplied(mBundle: Bundle) {
-        SolTransReportsFragment.applyFilters(this, mBundle)
+        SolTransReportsFragment.startList(this, mBundle)
     }
 }

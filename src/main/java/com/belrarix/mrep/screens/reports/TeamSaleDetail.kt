@@ -521,7 +521,7 @@ class TeamSaleDetail : BaseActivity() {
 
         // The history event is stored before sending and updated later with the server message or
         // error detail.
-        AppDb.getInstance().dao14().insert(historyEvent)
+        AppDb.getInstance().historyEventDao().insert(historyEvent)
 
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
@@ -546,12 +546,12 @@ class TeamSaleDetail : BaseActivity() {
                         selectedEmployee = ""
                         populate(teamSales, false, selectedEmployee, false)
                         historyEvent.response = reportSaleWiseResponse.response.errorDetail
-                        AppDb.getInstance().dao14().update(historyEvent)
+                        AppDb.getInstance().historyEventDao().update(historyEvent)
                         return
                     }
 
                     historyEvent.response = reportSaleWiseResponse.response.message
-                    AppDb.getInstance().dao14().update(historyEvent)
+                    AppDb.getInstance().historyEventDao().update(historyEvent)
                     // Appends rather than replaces, since each response covers one team.
                     teamSales.addAll(reportSaleWiseResponse.data)
                     updateTotals()
@@ -594,7 +594,7 @@ class TeamSaleDetail : BaseActivity() {
             "Android - 2.9.41", DateUtils.formatNow()
         )
 
-        AppDb.getInstance().dao14().insert(historyEvent)
+        AppDb.getInstance().historyEventDao().insert(historyEvent)
 
         object : ApiRequest(this, true, false) {
             override fun onResponse(response: String, fromCache: Boolean) {
@@ -617,12 +617,12 @@ class TeamSaleDetail : BaseActivity() {
                         selectedEmployee = ""
                         populate(teamSales, false, selectedEmployee, false)
                         historyEvent.response = teamWiseNewResponse.response?.errorDetail
-                        AppDb.getInstance().dao14().update(historyEvent)
+                        AppDb.getInstance().historyEventDao().update(historyEvent)
                         return
                     }
 
                     historyEvent.response = teamWiseNewResponse.response?.message
-                    AppDb.getInstance().dao14().update(historyEvent)
+                    AppDb.getInstance().historyEventDao().update(historyEvent)
 
                     // Replaces any earlier data, since this response covers all teams.
                     teamSales.clear()

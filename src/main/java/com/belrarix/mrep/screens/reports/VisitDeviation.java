@@ -291,7 +291,7 @@ public class VisitDeviation extends BaseActivity {
         "Android - 2.9.42",
         DateUtils.formatNow()
     );
-    AppDb.getInstance().getDao14().insert(historyEvent);
+    AppDb.getInstance().historyEventDao().insert(historyEvent);
 
     ApiRequest apiRequest = new ApiRequest(this, true, false) {
       @Override
@@ -314,11 +314,11 @@ public class VisitDeviation extends BaseActivity {
                 Toast.LENGTH_LONG
             ).show();
             historyEvent.setResponse(visitDeviation.getResponse().getErrorDetail());
-            AppDb.getInstance().getDao14().update(historyEvent);
+            AppDb.getInstance().historyEventDao().update(historyEvent);
             return;
           }
           historyEvent.setResponse(visitDeviation.getResponse().getMessage());
-          AppDb.getInstance().getDao14().update(historyEvent);
+          AppDb.getInstance().historyEventDao().update(historyEvent);
           // Store the full data before populating, because filter, search and toggles all rebuild
           // from this field.
           reportData = visitDeviation.getData();

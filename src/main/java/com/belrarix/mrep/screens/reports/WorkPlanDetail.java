@@ -538,7 +538,7 @@ public class WorkPlanDetail extends BaseActivity {
                     "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before the request is sent. It is updated with the server
             // message or error detail on success, but onFailure leaves it unchanged.
-            AppDb.getInstance().getHistoryEventDao().insert(historyEvents);
+            AppDb.getInstance().historyEventDao().insert(historyEvents);
 
             new ApiRequest(this, true, false) {
 
@@ -555,11 +555,11 @@ public class WorkPlanDetail extends BaseActivity {
                             mSwipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(WorkPlanDetail.this, WorkPlanDetail.this.getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();
                             historyEvents.setResponse(reports.getResponse().getErrorDetail());
-                            AppDb.getInstance().getHistoryEventDao().update(historyEvents);
+                            AppDb.getInstance().historyEventDao().update(historyEvents);
                             return;
                         }
                         historyEvents.setResponse(reports.getResponse().getMessage());
-                        AppDb.getInstance().getHistoryEventDao().update(historyEvents);
+                        AppDb.getInstance().historyEventDao().update(historyEvents);
                         // allReports must be set before refreshing, since later filters and the
                         // sort toggle work from it.
                         allReports = reports.getData();

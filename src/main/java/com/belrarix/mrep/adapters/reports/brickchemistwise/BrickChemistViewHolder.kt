@@ -47,6 +47,6 @@ class BrickChemistViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView
     }
 
     init {
-        ButterKnife.b(this, itemView)
+        ButterKnife.bind(this, itemView)
     }
 }

@@ -35,6 +35,6 @@ class DistributorViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView)
     }
 
     init {
-        ButterKnife.b(this, itemView)
+        ButterKnife.bind(this, itemView)
     }
 }

@@ -63,6 +63,6 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
     }
 
     init {
-        ButterKnife.b(this, itemView)
+        ButterKnife.bind(this, itemView)
     }
 }

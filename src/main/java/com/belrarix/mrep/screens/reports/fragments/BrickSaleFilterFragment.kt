@@ -252,7 +252,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListDistributors.size < 2) return@setOnClickListener
             mEditTextDistributor.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemsSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -282,7 +282,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListTeams == null || mListTeams.size < 2) return@setOnClickListener
             mEditTextTeams.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemsSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -525,8 +525,8 @@ class BrickSaleFilterFragment : BaseFragment() {
         // open bricks sale info fragment
         parentFragmentManager.beginTransaction().replace(R.id.container,
             FragmentCreator.createFragment(
-                parentFragmentManager.fragmentFactory,BrickSaleFragment.getTag(),args))
-            .addToBackStack(BrickSaleFragment.getTag()).commit()
+                parentFragmentManager.fragmentFactory,BrickSaleFragment.TAG,args))
+            .addToBackStack(BrickSaleFragment.TAG).commit()
     }
 
     private fun updateRangeUi() {

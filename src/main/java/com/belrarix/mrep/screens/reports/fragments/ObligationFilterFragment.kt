@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.SingleItem
-import com.belrarix.mrep.screens.MasterActivity
+import com.belrarix.mrep.screens.BaseActivity
 import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.OptionLists
 import com.belrarix.mrep.util.SeekBarRangedView
@@ -102,7 +102,7 @@ class ObligationFilterFragment : Fragment() {
                 mEditTextYear!!.setText(item.title)
                 mSelectedYear = item.value!!
             }
-            show(OptionLists.getYears(), getString(R.string.choose_year), false)
+            show(OptionLists.years, getString(R.string.choose_year), false)
         }
     }
 
@@ -135,7 +135,7 @@ class ObligationFilterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title is set only when hosted by MasterActivity.
-        if (activity is MasterActivity) (activity as MasterActivity).setTitleSpan(activity as AppCompatActivity, getString(R.string.obligation_history))
+        if (activity is BaseActivity) (activity as BaseActivity).setTitleSpan(activity as AppCompatActivity, getString(R.string.obligation_history))
 
         initViews(view)
     }
@@ -213,7 +213,7 @@ class ObligationFilterFragment : Fragment() {
      */
     suspend fun queryDoctors(): List<SingleItem>? {
         val repo1 = withContext(Dispatchers.IO) {
-            AppDb.getInstance().doctorDao().all
+            AppDb.getInstance().doctorDao().singleItems
         }
 
         return repo1

@@ -18,7 +18,7 @@ import com.belrarix.mrep.adapters.obligationsale.ObligationHistoryListAdaptor
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse
 import com.belrarix.mrep.model.SingleItem
-import com.belrarix.mrep.screens.MasterActivity
+import com.belrarix.mrep.screens.BaseActivity
 import com.belrarix.mrep.screens.fragments.BaseFragment
 import com.belrarix.mrep.serialize.PostHistoryEvent
 import com.belrarix.mrep.util.App
@@ -92,7 +92,7 @@ class ObligationHistoryListFragment :
             ?.beginTransaction()
             ?.replace(
                 R.id.container,
-                ObligationSaleDetailFragment.create(item, year!!)
+                ObligationSaleDetailFragment.newInstance(item, year!!)
             )
             ?.addToBackStack(null)
             ?.commit()
@@ -101,8 +101,8 @@ class ObligationHistoryListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (activity is MasterActivity) {
-            (activity as MasterActivity).setTitleSpan(
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).setTitleSpan(
                 activity as AppCompatActivity,
                 getString(R.string.obligation_sale)
             )
@@ -185,7 +185,7 @@ class ObligationHistoryListFragment :
                 PostHistoryEvent.HistoryEvents(
                     UniqueIdUtil.newUuid(), "", supportTitle,
                     AppUtils.getLoginData().employeeId,
-                    null, null, "Android - 2.9.41", DateUtils.nowForDate()
+                    null, null, "Android - 2.9.41", DateUtils.formatNow()
                 )
 
             // Awaited below, so any exception thrown inside fetchData is rethrown into the
