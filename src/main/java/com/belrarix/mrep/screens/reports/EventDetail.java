@@ -32,7 +32,6 @@ import com.belrarix.mrep.util.OptionLists;
 import app.resources.MapDisplay;
 
 
-import geo.CallLocationStatus;
 
 
 import bolts.Task;
@@ -255,7 +254,7 @@ public class EventDetail extends BaseActivity {
                         double meters = AppUtils.calculateDistance(latitude, longitude, detail.getCheckInLatitude(), detail.getCheckInLongitude(), 'm');
                         // The distance is truncated to whole meters before the cap check, so 152.9
                         // m is passed as 152.
-                        String capMessage = CallLocationStatus.Companion.getInstance().getCapMessage(this, (int) meters, detail.getOnRadius(), detail.getNearRadius());
+                        String capMessage = sync.AppSettings.Companion.getInstance().getCapMessage(this, (int) meters, detail.getOnRadius(), detail.getNearRadius());
 
                         mTextViewStatusCardText.setText(capMessage);
                         // The colour is chosen by comparing the returned message with the cap

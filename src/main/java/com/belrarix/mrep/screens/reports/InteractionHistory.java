@@ -42,9 +42,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import historyitems.DateHeaderItem;
-import historyitems.EventItem;
-import historyitems.LastEventItem;
+import eventrows.EventRow;
+import eventrows.HeaderRow;
+import eventrows.LastEventRow;
 import selection.SelectionStore;
 import json.JsonParser;
 import org.joda.time.DateTime;
@@ -107,18 +107,18 @@ public class InteractionHistory extends BaseActivity {
             }
             // The meeting date is expected as yyyy-MM-dd and is shown with the weekday and full
             // month name.
-            DateHeaderItem date = new DateHeaderItem(
+            HeaderRow date = new HeaderRow(
                     DateTime.parse(datum.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd")).toString("EEEE, dd MMMM, yyyy")
             );
             events.add(date);
 
             // Every event but the last of a day uses the regular row layout
             for (int i = 0; i < datum.getEvents().size() - 1; i++) {
-                EventItem mainBodyAccordion = new EventItem(datum.getEvents().get(i));
+                EventRow mainBodyAccordion = new EventRow(datum.getEvents().get(i));
                 events.add(mainBodyAccordion);
             }
 
-            LastEventItem mainBodyAccordion2 = new LastEventItem(datum.getEvents().get(datum.getEvents().size() - 1));
+            LastEventRow mainBodyAccordion2 = new LastEventRow(datum.getEvents().get(datum.getEvents().size() - 1));
             events.add(mainBodyAccordion2);
         }
 

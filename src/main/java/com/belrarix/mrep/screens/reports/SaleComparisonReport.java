@@ -39,7 +39,7 @@ import reportrows.AreaRow;
 import reportrows.ReportRow;
 import reportrows.SaleComparisonHeader;
 
-import webrequest.BaseRequest;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,7 +256,7 @@ public class SaleComparisonReport extends BaseActivity {
             // response unset.
             final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
             AppDb.getInstance().historyEventDao().insert(historyEvent);
-            BaseRequest request = new ApiRequest(this,true,false) {
+            ApiClient request = new ApiRequest(this,true,false) {
                 @Override
                 protected void onResponse(String jsonResponse, boolean fromCache) {
                     try{

@@ -44,6 +44,7 @@ import network.NetworkAccess;
 import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
+import report.rows.ListItem;
 
 import selection.SelectionState;
 import selection.SelectionStore;
@@ -380,7 +381,7 @@ public class WorkPlanDetail extends BaseActivity {
     }
 
     private void showReports(List<ReportsApiModel.DayWiseCalls.ReportData> reports, final boolean addDays, boolean skipDesignations) {
-        List<Object> items = new ArrayList<>();
+        List<ListItem> items = new ArrayList<>();
         // The day picker list is rebuilt only on a fresh load, so filtering never removes choices
         // from it.
         if (addDays) {
@@ -403,7 +404,8 @@ public class WorkPlanDetail extends BaseActivity {
             }
             DateTime by = DateTime.parse(report.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             if (addDays) {
-                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"), by.toString("MMMM, yyyy"));
+                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"));
+                dayItem.setDescription(by.toString("MMMM, yyyy"));
                 dayItem.setTag(by);
                 dayItems.add(dayItem);
             }

@@ -125,13 +125,13 @@ public class SaleComparisonReportAdapter extends RecyclerView.Adapter<RecyclerVi
                 // The label comes from string resources so it follows the app's language, and the
                 // date after it is set in bold through HTML.
                 holderHeader.mTextViewFromDateCurrent.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.from) + ": <b>"
-                        + header.getFromDateCurrent().format("MMM dd, yyyy")));
+                        + header.getFromDateCurrent().toString("MMM dd, yyyy")));
                 holderHeader.mTextViewToDateCurrent.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.to) + ": <b>"
-                        + header.getToDateCurrent().format("MMM dd, yyyy")));
+                        + header.getToDateCurrent().toString("MMM dd, yyyy")));
                 holderHeader.mTextViewFromDatePrevious.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.from) + ": <b>"
-                        + header.getFromDatePrevious().format("MMM dd, yyyy")));
+                        + header.getFromDatePrevious().toString("MMM dd, yyyy")));
                 holderHeader.mTextViewToDatePrevious.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.to) + ": <b>"
-                        + header.getToDatePrevious().format("MMM dd, yyyy")));
+                        + header.getToDatePrevious().toString("MMM dd, yyyy")));
 
                 break;
 
