@@ -32,6 +32,10 @@ final class ReportsRoutes {
             return StubServer.Reply.ok(okData(data));
         });
 
+        // Call KPIs (the /ut form is the first load of the screen; both answer alike).
+        s.get("reports/call/kpi", ReportsRoutes::callKpi);
+        s.get("reports/call/kpi/ut", ReportsRoutes::callKpi);
+
         // Sale summary: units sold per product between startDate and endDate (yyyy-MM-dd), for the
         // employee (spo) or the whole company's sale (sm, a sales manager's view).
         s.get("reports/spo/salesummary", call -> saleSummary(call, true));
@@ -83,6 +87,70 @@ final class ReportsRoutes {
             brands.values().forEach(data::add);
             return StubServer.Reply.ok(okData(data));
         });
+    }
+
+    /**
+     * Call KPIs of the employees asked between startdate and enddate: the server's calls counted
+     * and averaged over the days of the range, with the EDA and slide views per brand.
+     */
+    static StubServer.Reply callKpi(StubServer.Call call) {
+        call.user();
+        List<String> employees = values(call, "employee");
+        String from = call.query("startdate"), to = call.query("enddate");
+        long days = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(from), java.time.LocalDate.parse(to)) + 1);
+        int planned = 0, plannedDone = 0, unplannedDone = 0, eda = 0, slides = 0, minutes = 0;
+        Map<Integer, JsonObject> edaByBrand = new LinkedHashMap<>(), slidesByBrand = new LinkedHashMap<>();
+        for (JsonElement e : reports(call, "Calls")) {
+            JsonObject c = e.getAsJsonObject();
+            String date = c.get("Date").getAsString();
+            if (!employees.contains(c.get("EmployeeId").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            boolean isPlanned = c.get("Planned").getAsBoolean(), done = c.get("Done").getAsBoolean();
+            if (isPlanned) planned++;
+            if (!done) continue;
+            if (isPlanned) plannedDone++; else unplannedDone++;
+            minutes += c.get("Minutes").getAsInt();
+            eda += c.get("Eda").getAsInt();
+            slides += c.get("Slides").getAsInt();
+            brandCount(edaByBrand, c, "ViewedEda", "AverageViewedEdaPerDay", c.get("Eda").getAsInt(), days);
+            brandCount(slidesByBrand, c, "ViewedSlides", "AverageViewedSlidesPerDay", c.get("Slides").getAsInt(), days);
+        }
+        int done = plannedDone + unplannedDone;
+        JsonObject kpi = new JsonObject();
+        kpi.addProperty("TotalPlannedCalls", planned);
+        kpi.addProperty("AveragePlannedCallsPerDay", (double) planned / days);
+        kpi.addProperty("PlannedCallsDone", plannedDone);
+        kpi.addProperty("UnPlannedCallsDone", unplannedDone);
+        kpi.addProperty("AveragePlannedCallsDonePerDay", (double) plannedDone / days);
+        kpi.addProperty("AverageUnPlannedCallsDonePerDay", (double) unplannedDone / days);
+        kpi.addProperty("AverageCallsDonePerDay", (double) done / days);
+        kpi.addProperty("TotalCallsDone", done);
+        kpi.addProperty("TotalEdaViewed", eda);
+        kpi.addProperty("AverageEdaViewedPerDay", (double) eda / days);
+        kpi.addProperty("TotalSlideViewed", slides);
+        kpi.addProperty("AverageSlideViewedPerDay", (double) slides / days);
+        kpi.addProperty("AverageTimePerCall", String.valueOf(done == 0 ? 0 : minutes / done));
+        kpi.addProperty("AverageTimePerEda", String.valueOf(eda == 0 ? 0 : minutes / eda));
+        kpi.addProperty("AverageTimePerSlide", String.valueOf(slides == 0 ? 0 : minutes / slides));
+        JsonArray edaDetails = new JsonArray(), slideDetails = new JsonArray();
+        edaByBrand.values().forEach(edaDetails::add);
+        slidesByBrand.values().forEach(slideDetails::add);
+        kpi.add("EdaDetails", edaDetails);
+        kpi.add("SlideDetails", slideDetails);
+        return StubServer.Reply.ok(okData(kpi));
+    }
+
+    static void brandCount(Map<Integer, JsonObject> byBrand, JsonObject call, String countName, String averageName, int count, long days) {
+        JsonObject b = byBrand.computeIfAbsent(call.get("BrandId").getAsInt(), id -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("BrandId", id);
+            o.add("BrandName", call.get("BrandName"));
+            o.addProperty(countName, 0);
+            return o;
+        });
+        int total = b.get(countName).getAsInt() + count;
+        b.addProperty(countName, total);
+        b.addProperty(averageName, (double) total / days);
     }
 
     static List<String> strings(JsonArray array) {
