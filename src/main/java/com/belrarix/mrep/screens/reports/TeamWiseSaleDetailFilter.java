@@ -365,7 +365,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             private void retryHierarchyAfterError(View v) {
                 TeamWiseSaleDetailFilter.this.loadHierarchy();
             }
-        }.execute(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
     }
 
     private void populateTree(List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> lstHierarchyData, boolean selected, boolean isCheckVacant) {
