@@ -32,7 +32,6 @@ import com.belrarix.mrep.util.OptionLists;
 import app.resources.MapDisplay;
 
 
-import geo.CallLocationStatus;
 
 
 import bolts.Task;
@@ -50,7 +49,7 @@ import org.joda.time.format.DateTimeFormat;
 
 public class EventDetail extends BaseActivity {
 
-    @BindView(R.id.text_view_template_doctor_information_title)
+    @BindView(R.id.header_doctor_info)
     TextView headerDoctorInfo;
     @BindView(R.id.card_view_accompanied_by)
     CardView mCardViewAccompaniedBy;
@@ -58,12 +57,12 @@ public class EventDetail extends BaseActivity {
     CardView mCardViewGifts;
     @BindView(R.id.card_view_focused_item)
     CardView mCardViewFocusedItem;
-    @BindView(R.id.card_view_sampled_products)
+    @BindView(R.id.card_view_sample_product)
     CardView mCardViewSampleProduct;
 
     @BindView(R.id.text_view_event_type)
     TextView mTextViewEventType;
-    @BindView(R.id.text_view_happen_at)
+    @BindView(R.id.text_view_happened_at)
     TextView mTextViewHappenedAt;
     @BindView(R.id.text_view_done_by)
     TextView mTextViewDoneBy;
@@ -73,45 +72,45 @@ public class EventDetail extends BaseActivity {
     TextView mTextViewDoctorName;
     @BindView(R.id.text_view_doctor_location)
     TextView mTextViewDoctorLocation;
-    @BindView(R.id.text_view_focussed_item_title)
+    @BindView(R.id.text_view_products_title)
     TextView textViewProductsTitle;
-    @BindView(R.id.text_view_other_brands)
+    @BindView(R.id.text_view_other_brads)
     TextView textViewOtherBrads;
     @BindView(R.id.text_view_teams)
     TextView textViewTeams;
     @BindView(R.id.card_view_teams)
     CardView cardViewTeams;
-    @BindView(R.id.card_view_other_brands)
+    @BindView(R.id.card_view_brands)
     CardView cardViewBrands;
 
     @BindView(R.id.text_view_products)
     TextView mTextViewProducts;
     @BindView(R.id.text_view_accompanied_by)
     TextView mTextViewAccompaniedBy;
-    @BindView(R.id.text_view_quantity)
+    @BindView(R.id.text_view_gifts)
     TextView mTextViewGifts;
     @BindView(R.id.text_view_sampling_products)
     TextView mTextViewSamplingProducts;
 
     @BindView(R.id.image_view_full_map)
     ImageView mImageViewFullMap;
-    @BindView(R.id.layout_main)
+    @BindView(R.id.root)
     LinearLayout mRoot;
-    @BindView(R.id.layout_status_card)
+    @BindView(R.id.linear_layout_status_card)
     LinearLayout mLinearLayoutStatusCard;
-    @BindView(R.id.status_card_text_colour_view)
+    @BindView(R.id.linear_layout_status_card_outline)
     LinearLayout mLinearLayoutStatusCardOutline;
-    @BindView(R.id.text_view_status_message)
+    @BindView(R.id.text_view_status_card_text)
     TextView mTextViewStatusCardText;
 
     @BindView(R.id.text_view_sampling_title)
     TextView textViewSamplingTitle;
-    @BindView(R.id.layout_other_rows)
+    @BindView(R.id.linear_layout_eda_detail)
     LinearLayout mLinearLayoutEdaDetail;
     @BindView(R.id.text_view_other_data)
     TextView mTextViewOtherData;
 
-    @BindView(R.id.card_view_main)
+    @BindView(R.id.card_view_event_detail)
     CardView mCardViewEventDetail;
     @BindView(R.id.card_view_doctor_information)
     CardView mCardViewDoctorInformation;
@@ -119,25 +118,25 @@ public class EventDetail extends BaseActivity {
     CardView mCardViewOtherData;
     @BindView(R.id.card_view_eda_detail)
     CardView mCardViewEdaDetail;
-    @BindView(R.id.map_container)
+    @BindView(R.id.mapContainer)
     ConstraintLayout mapContainer;
     @BindView(R.id.main_time)
     LinearLayout mainTime;
-    @BindView(R.id.text_view_start_time)
+    @BindView(R.id.start_time)
     TextView startTime;
-    @BindView(R.id.text_view_end_time)
+    @BindView(R.id.end_time)
     TextView endTime;
     @BindView(R.id.main_date)
     LinearLayout mainDate;
-    @BindView(R.id.text_view_start_date)
+    @BindView(R.id.start_date)
     TextView startDate;
-    @BindView(R.id.text_view_end_date)
+    @BindView(R.id.end_date)
     TextView endDate;
     @BindView(R.id.main_city)
     LinearLayout mainCity;
-    @BindView(R.id.text_view_start_city)
+    @BindView(R.id.start_city)
     TextView startCity;
-    @BindView(R.id.text_view_end_city)
+    @BindView(R.id.end_city)
     TextView endCity;
 
 
@@ -173,7 +172,7 @@ public class EventDetail extends BaseActivity {
         // The frequency label is derived once from the sales trend. It is appended as " / label"
         // to every focused product and open brand line of a chemist call, except for company 19.
         String freqq = OptionLists.getFrequencyLabel(detail.getSalesTrend());
-        if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL") || !TextUtils.equals(detail.getMeetingType(), "INSTITUTIONAL CALL")) {
+        if (!TextUtils.equals(detail.getMeetingType(), "FACE TO FACE CALL") && !TextUtils.equals(detail.getMeetingType(), "INSTITUTIONAL CALL")) {
             // Only one of the city, time and date rows is bound. A start city takes precedence,
             // then a start time, and the date row is the fallback.
             if (!TextUtils.isEmpty(detail.getStartCity())) {
@@ -255,7 +254,7 @@ public class EventDetail extends BaseActivity {
                         double meters = AppUtils.calculateDistance(latitude, longitude, detail.getCheckInLatitude(), detail.getCheckInLongitude(), 'm');
                         // The distance is truncated to whole meters before the cap check, so 152.9
                         // m is passed as 152.
-                        String capMessage = CallLocationStatus.Companion.getInstance().getCapMessage(this, (int) meters, detail.getOnRadius(), detail.getNearRadius());
+                        String capMessage = sync.AppSettings.Companion.getInstance().getCapMessage(this, (int) meters, detail.getOnRadius(), detail.getNearRadius());
 
                         mTextViewStatusCardText.setText(capMessage);
                         // The colour is chosen by comparing the returned message with the cap
@@ -689,7 +688,7 @@ public class EventDetail extends BaseActivity {
     }
 
     private ReportsApiModel.EventDetail.ReportData loadLocalReport() throws Exception {
-        return AppDb.getInstance().getDao47().findByKey(eventKey);
+        return AppDb.getInstance().callLogDao().loadReportData(eventKey);
     }
 
     /**

@@ -175,6 +175,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                                 getString(R.string.gifts_giveaway_not_available),
                                 Toast.LENGTH_LONG).show();
                         finish();
+                        return;
                     }
 
                     for (GiftAndGiveawaysApiModel.AllGifts.GiftsData gift : giftsData.getData()) {
@@ -315,7 +316,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
          */
         private static List loadDoctors() throws Exception {
             try {
-                return AppDb.getInstance().doctorDao().getAll();
+                return AppDb.getInstance().doctorDao().getSingleItems();
             } catch (Exception e) {
                 AppUtils.logException(e);
                 return null;

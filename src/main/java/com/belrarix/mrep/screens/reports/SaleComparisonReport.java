@@ -39,7 +39,7 @@ import reportrows.AreaRow;
 import reportrows.ReportRow;
 import reportrows.SaleComparisonHeader;
 
-import webrequest.BaseRequest;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class SaleComparisonReport extends BaseActivity {
     TextView mTextViewDifferenceValue;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id.linear_layout)
+    @BindView(R.id.linear_layout_top_bar)
     LinearLayout mLinearLayoutTopBar;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -139,7 +139,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
 
         }else if(id == R.id.action_sort_by_current){
@@ -159,7 +159,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
         }else if(id == R.id.action_sort_by_previous){
             Collections.sort(comparisonData, new Comparator<ReportsApiModel.SaleComparison.Data>() {
@@ -175,7 +175,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
 
         }else if(id == R.id.action_sort_by_difference){
@@ -192,7 +192,7 @@ public class SaleComparisonReport extends BaseActivity {
                 }
             });
             setupAdapter();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -232,7 +232,7 @@ public class SaleComparisonReport extends BaseActivity {
         ViewUtils.styleLabel(mTextViewDifferenceLabel);
         ViewUtils.applyPrimaryStyle(mTextViewDifferenceValue);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
     }
     private void fetchComparison(){
         // Every path below turns this off again: data shown, empty data, a non-OK message, a parse
@@ -254,9 +254,9 @@ public class SaleComparisonReport extends BaseActivity {
             // The history entry is stored before the request and is given a response later, only
             // for an OK reply with data or a non-OK reply. An OK reply with empty data leaves the
             // response unset.
-            final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newId(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
+            final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(),action,getTitleText(),AppUtils.getLoginData().getEmployeeId(),null,null,"Android - 2.9.42",DateUtils.formatNow());
             AppDb.getInstance().historyEventDao().insert(historyEvent);
-            BaseRequest request = new ApiRequest(this,true,false) {
+            ApiClient request = new ApiRequest(this,true,false) {
                 @Override
                 protected void onResponse(String jsonResponse, boolean fromCache) {
                     try{

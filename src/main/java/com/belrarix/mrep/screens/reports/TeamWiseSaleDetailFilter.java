@@ -58,51 +58,51 @@ import com.annimon.stream.Stream;
 
 public class TeamWiseSaleDetailFilter extends BaseActivity {
 
-    @BindView(R.id.textViewError)
+    @BindView(R.id.text_view_error)
     TextView mTextViewError;
-    @BindView(R.id.editTextRepresentative)
+    @BindView(R.id.edit_text_representative)
     EditText mEditTextRepresentative;
-    @BindView(R.id.radioButtonMtd)
+    @BindView(R.id.radio_button_mtd)
     RadioButton mRadioButtonMtd;
-    @BindView(R.id.radioButtonYtd)
+    @BindView(R.id.radio_button_ytd)
     RadioButton mRadioButtonYtd;
-    @BindView(R.id.editTextMonth)
+    @BindView(R.id.edit_text_month)
     EditText mEditTextMonth;
-    @BindView(R.id.editTextYear)
+    @BindView(R.id.edit_text_year)
     EditText mEditTextYear;
-    @BindView(R.id.editTextTeams)
+    @BindView(R.id.edit_text_team_representative)
     EditText mEditTextTeams;
-    @BindView(R.id.buttonProceed)
+    @BindView(R.id.button_proceed)
     Button mButtonProceed;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView(R.id.radioButtonAll)
+    @BindView(R.id.radio_button_all)
     RadioButton mRadioButtonAll;
-    @BindView(R.id.radioButtonTrade)
+    @BindView(R.id.radio_button_trade)
     RadioButton mRadioButtonTrade;
-    @BindView(R.id.radioButtonInstitute)
+    @BindView(R.id.radio_button_inst)
     RadioButton mRadioButtonInstitute;
-    @BindView(R.id.radioButtonUnits)
+    @BindView(R.id.radio_button_units)
     RadioButton mRadioButtonUnits;
-    @BindView(R.id.radioButtonValue)
+    @BindView(R.id.radio_button_value)
     RadioButton mRadioButtonValue;
-    @BindView(R.id.cardTradeType)
+    @BindView(R.id.trade_type)
     CardView mCardTradeType;
-    @BindView(R.id.cardTradeTimeCriteria)
+    @BindView(R.id.time_criteria_layout)
     CardView mCardTradeTimeCriteria;
-    @BindView(R.id.cardUnitValueSection)
+    @BindView(R.id.card_unit_value_section)
     CardView mCardUnitValueSection;
-    @BindView(R.id.textViewErrorUnitsValue)
+    @BindView(R.id.text_view_error_units_value)
     TextView mTextViewErrorUnitsValue;
-    @BindView(R.id.cardTraderepResentative)
+    @BindView(R.id.card_view_representative)
     CardView mCardTraderepResentative;
-    @BindView(R.id.textViewErrorMonth)
+    @BindView(R.id.text_view_error_month)
     TextView mTextViewErrorMonth;
-    @BindView(R.id.contentViewGroup)
+    @BindView(R.id.main)
     LinearLayout mContentViewGroup;
-    @BindView(R.id.textInputLayoutRepresentative)
+    @BindView(R.id.text_input_layout_representative)
     TextInputLayout mTextInputLayoutRepresentative;
-    @BindView(R.id.textInputLayoutTeam)
+    @BindView(R.id.text_input_layout_team)
     TextInputLayout mTextInputLayoutTeam;
 
     private ArrayList<SingleItem> selectedRepresentatives = new ArrayList<>();
@@ -163,6 +163,8 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 // label, so labels must be unique.
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTitle(dataItem.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                singleItem.setValue(dataItem.getMonths().get(0).getYear());
                 yearItems.add(singleItem);
             }
         }
@@ -170,8 +172,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         flag = getIntent().getStringExtra("Flag");
         if (TextUtils.equals(flag, "brand")) {
             setTitleSpan(this, getString(R.string.brand_wise_sale));
-        }
-        if (TextUtils.equals(flag, "teamWise"))
+        } else if (TextUtils.equals(flag, "teamWise"))
             setTitleSpan(this, getString(R.string.team_wise_sale));
         else
             setTitleSpan(this, getString(R.string.sku_wise_sale));
@@ -345,7 +346,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                     }
                 } catch (Exception exception) {
                     AppUtils.logException(exception);
-                    Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchy).M();
+                    Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchy).show();
                 }
             }
 
@@ -354,7 +355,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
                 // The retry snackbar appears only when checkSessionMessage returns true.
                 if (!NetworkAccess.checkSessionMessage(TeamWiseSaleDetailFilter.this.getApplicationContext(), errorMessage))
                     return;
-                Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchyAfterError).M();
+                Snackbar.make(mContentViewGroup, TeamWiseSaleDetailFilter.this.getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG).setAction(TeamWiseSaleDetailFilter.this.getString(R.string.retry), this::retryHierarchyAfterError).show();
             }
 
             private void retryHierarchy(View v) {
@@ -364,7 +365,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             private void retryHierarchyAfterError(View v) {
                 TeamWiseSaleDetailFilter.this.loadHierarchy();
             }
-        }.execute(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
+        }.loadJsonObjectCached(ServerUrls.getBaseUrl(getApplicationContext()) + "team/le/territories/tree" + "?employee=" + AppUtils.getLoginData().getEmployeeId() + (teamId != null ? "&team=" + teamId : ""), false, "EmployeeHierarchyData");
     }
 
     private void populateTree(List<EmployeeHierarchyApiModel.DownHierarchy.HierarchyData> lstHierarchyData, boolean selected, boolean isCheckVacant) {
@@ -468,6 +469,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
 
         if (TextUtils.equals(flag, "sku") && !mRadioButtonUnits.isChecked() && !mRadioButtonValue.isChecked()) {
             mTextViewErrorUnitsValue.setVisibility(View.VISIBLE);
+            return;
         }
         mTextViewErrorUnitsValue.setVisibility(View.GONE);
 

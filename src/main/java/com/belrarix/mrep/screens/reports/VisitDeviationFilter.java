@@ -121,6 +121,8 @@ public class VisitDeviationFilter extends BaseActivity {
             for (DataItem v : fiscalYearsResponse.getData()) {
                 SingleItem item = new SingleItem();
                 item.setTitle(v.getYearLabel());
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                item.setValue(v.getMonths().get(0).getYear());
                 fiscalYears.add(item);
             }
         }

@@ -1,0 +1,203 @@
+package stubserver;
+
+// The company's report paths (reports area): each answers from the company's "Reports" block of
+// data.json, keeping only the rows of the employees (and other filters) the request names.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.okData;
+
+final class ReportsRoutes {
+    private ReportsRoutes() {}
+
+    static void register(StubServer s) {
+        // Mileage sheet: base towns with their destinations and km, for each employee=… asked.
+        s.get("reports/mileage", call -> {
+            call.user();
+            List<String> employees = values(call, "employee");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reports(call, "Mileage")) {
+                JsonObject row = e.getAsJsonObject();
+                if (employees.contains(row.get("EmployeeId").getAsString())) data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // Call KPIs (the /ut form is the first load of the screen; both answer alike).
+        s.get("reports/call/kpi", ReportsRoutes::callKpi);
+        s.get("reports/call/kpi/ut", ReportsRoutes::callKpi);
+
+        // Sale summary: units sold per product between startDate and endDate (yyyy-MM-dd), for the
+        // employee (spo) or the whole company's sale (sm, a sales manager's view).
+        s.get("reports/spo/salesummary", call -> saleSummary(call, true));
+        s.get("reports/sm/salesummary", call -> saleSummary(call, false));
+
+        // Stock filter lookups: the teams and distributors of the employee asked.
+        s.get("lookups/type/stock", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reports(call, "StockLookups")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("EmployeeId").getAsString().equals(call.query("employee"))) data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // Distributor stock: the chosen distributors' and teams' stock as of the posted date (the
+        // latest count on or before it), grouped by brand.
+        s.post("reports/v2/stock", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String date = body.get("Date").getAsString();
+            List<String> distributors = strings(body.getAsJsonArray("Distributors"));
+            List<String> teams = strings(body.getAsJsonArray("Teams"));
+            Map<String, JsonObject> latest = new LinkedHashMap<>();
+            for (JsonElement e : reports(call, "Stock")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!distributors.contains(row.get("Distributor").getAsString())
+                        || !teams.contains(row.get("Team").getAsString())
+                        || row.get("Date").getAsString().compareTo(date) > 0) continue;
+                String key = row.get("Distributor").getAsString() + "/" + row.get("ProductReferenceId").getAsString();
+                JsonObject seen = latest.get(key);
+                if (seen == null || seen.get("Date").getAsString().compareTo(row.get("Date").getAsString()) < 0) latest.put(key, row);
+            }
+            Map<Integer, JsonObject> brands = new LinkedHashMap<>();
+            for (JsonObject row : latest.values()) {
+                JsonObject brand = brands.computeIfAbsent(row.get("BrandId").getAsInt(), id -> {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("BrandId", id);
+                    b.add("BrandName", row.get("BrandName"));
+                    b.add("Stock", new JsonArray());
+                    return b;
+                });
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"ProductName", "ProductReferenceId", "StockUnits", "StockValue"}) item.add(f, row.get(f));
+                brand.getAsJsonArray("Stock").add(item);
+            }
+            JsonArray data = new JsonArray();
+            brands.values().forEach(data::add);
+            return StubServer.Reply.ok(okData(data));
+        });
+    }
+
+    /**
+     * Call KPIs of the employees asked between startdate and enddate: the server's calls counted
+     * and averaged over the days of the range, with the EDA and slide views per brand.
+     */
+    static StubServer.Reply callKpi(StubServer.Call call) {
+        call.user();
+        List<String> employees = values(call, "employee");
+        String from = call.query("startdate"), to = call.query("enddate");
+        long days = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(from), java.time.LocalDate.parse(to)) + 1);
+        int planned = 0, plannedDone = 0, unplannedDone = 0, eda = 0, slides = 0, minutes = 0;
+        Map<Integer, JsonObject> edaByBrand = new LinkedHashMap<>(), slidesByBrand = new LinkedHashMap<>();
+        for (JsonElement e : reports(call, "Calls")) {
+            JsonObject c = e.getAsJsonObject();
+            String date = c.get("Date").getAsString();
+            if (!employees.contains(c.get("EmployeeId").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            boolean isPlanned = c.get("Planned").getAsBoolean(), done = c.get("Done").getAsBoolean();
+            if (isPlanned) planned++;
+            if (!done) continue;
+            if (isPlanned) plannedDone++; else unplannedDone++;
+            minutes += c.get("Minutes").getAsInt();
+            eda += c.get("Eda").getAsInt();
+            slides += c.get("Slides").getAsInt();
+            brandCount(edaByBrand, c, "ViewedEda", "AverageViewedEdaPerDay", c.get("Eda").getAsInt(), days);
+            brandCount(slidesByBrand, c, "ViewedSlides", "AverageViewedSlidesPerDay", c.get("Slides").getAsInt(), days);
+        }
+        int done = plannedDone + unplannedDone;
+        JsonObject kpi = new JsonObject();
+        kpi.addProperty("TotalPlannedCalls", planned);
+        kpi.addProperty("AveragePlannedCallsPerDay", (double) planned / days);
+        kpi.addProperty("PlannedCallsDone", plannedDone);
+        kpi.addProperty("UnPlannedCallsDone", unplannedDone);
+        kpi.addProperty("AveragePlannedCallsDonePerDay", (double) plannedDone / days);
+        kpi.addProperty("AverageUnPlannedCallsDonePerDay", (double) unplannedDone / days);
+        kpi.addProperty("AverageCallsDonePerDay", (double) done / days);
+        kpi.addProperty("TotalCallsDone", done);
+        kpi.addProperty("TotalEdaViewed", eda);
+        kpi.addProperty("AverageEdaViewedPerDay", (double) eda / days);
+        kpi.addProperty("TotalSlideViewed", slides);
+        kpi.addProperty("AverageSlideViewedPerDay", (double) slides / days);
+        kpi.addProperty("AverageTimePerCall", String.valueOf(done == 0 ? 0 : minutes / done));
+        kpi.addProperty("AverageTimePerEda", String.valueOf(eda == 0 ? 0 : minutes / eda));
+        kpi.addProperty("AverageTimePerSlide", String.valueOf(slides == 0 ? 0 : minutes / slides));
+        JsonArray edaDetails = new JsonArray(), slideDetails = new JsonArray();
+        edaByBrand.values().forEach(edaDetails::add);
+        slidesByBrand.values().forEach(slideDetails::add);
+        kpi.add("EdaDetails", edaDetails);
+        kpi.add("SlideDetails", slideDetails);
+        return StubServer.Reply.ok(okData(kpi));
+    }
+
+    static void brandCount(Map<Integer, JsonObject> byBrand, JsonObject call, String countName, String averageName, int count, long days) {
+        JsonObject b = byBrand.computeIfAbsent(call.get("BrandId").getAsInt(), id -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("BrandId", id);
+            o.add("BrandName", call.get("BrandName"));
+            o.addProperty(countName, 0);
+            return o;
+        });
+        int total = b.get(countName).getAsInt() + count;
+        b.addProperty(countName, total);
+        b.addProperty(averageName, (double) total / days);
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> out = new ArrayList<>();
+        if (array != null) array.forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    static StubServer.Reply saleSummary(StubServer.Call call, boolean ownOnly) {
+        call.user();
+        String from = call.query("startDate"), to = call.query("endDate"), employee = call.query("employee");
+        Map<String, Integer> units = new LinkedHashMap<>();
+        for (JsonElement e : reports(call, "Sales")) {
+            JsonObject sale = e.getAsJsonObject();
+            String date = sale.get("Date").getAsString();
+            if (date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            if (ownOnly && !sale.get("EmployeeId").getAsString().equals(employee)) continue;
+            units.merge(sale.get("ProductName").getAsString(), sale.get("Units").getAsInt(), Integer::sum);
+        }
+        JsonArray data = new JsonArray();
+        units.forEach((product, sold) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("ProductName", product);
+            row.addProperty("SoldUnits", sold);
+            data.add(row);
+        });
+        return StubServer.Reply.ok(okData(data));
+    }
+
+    /** The company's list under Reports.name (empty when it holds none). */
+    static JsonArray reports(StubServer.Call call, String name) {
+        JsonObject company = call.company();
+        if (company == null || !company.has("Reports")) return new JsonArray();
+        return StubData.list(company.getAsJsonObject("Reports"), name);
+    }
+
+    /** Every value of a repeated query parameter (employee=1&employee=2), decoded. */
+    static List<String> values(StubServer.Call call, String name) {
+        List<String> out = new ArrayList<>();
+        String raw = call.exchange.getRequestURI().getRawQuery();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0 && URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8).equals(name)) {
+                out.add(URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+}
