@@ -68,7 +68,9 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 import network.ApiRequestTask;
 import network.ServerUrls;
 
+import org.joda.time.DateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -1170,7 +1172,7 @@ public class BaseManageDoctor extends BaseActivity {
                 new DoctorFrequencyResponse.DataItem(updateFrequency.getDoctorRerenceId(),
                     updateFrequency.getFrequency());
 
-            AppDb.getInstance().getDao2().insert(di);
+            AppDb.getInstance().doctorFrequencyDao().insertFrequencies(Collections.singletonList(di));
             EventBus.getDefault().post(new NotificationRecieved());
           } catch (Exception e) {
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1506,7 +1508,7 @@ public class BaseManageDoctor extends BaseActivity {
             // and "C". Both writes happen only after the server answers "OK".
             int editStatus = fromLevelOneRepresentative ? 0 : 1;
 
-            AppDb.getInstance().doctorSuggestDao().updateEditStatus(
+            AppDb.getInstance().doctorSuggestDao().updateStatus(
                 doctor.getDoctorReferenceId(), editStatus);
 
             AppUtils.showMessage(BaseManageDoctor.this,
@@ -1522,7 +1524,7 @@ public class BaseManageDoctor extends BaseActivity {
 
             // The local record is saved from the request object, so it carries only what this form
             // set, plus the edit status chosen just above.
-            AppDb.getInstance().doctorDao().saveDoctor(doctor);
+            AppDb.getInstance().doctorDao().updateDoctor(doctor);
 
             EventBus.getDefault().post(new NotificationRecieved());
             finish();

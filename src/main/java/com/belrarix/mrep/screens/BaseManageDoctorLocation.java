@@ -79,6 +79,7 @@ import com.belrarix.mrep.serialize.PostHistoryEvent;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AnalyticsLogger;
 import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppConstants;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
@@ -92,9 +93,10 @@ import com.belrarix.xtechlib.controls.TimePickerFragment;
 import fe.GeoLocation;
 
 import network.ApiRequestTask;
-import network.HttpHelper;
+import network.NetworkAccess;
 import network.ServerUrls;
 
+import org.joda.time.DateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -122,7 +124,7 @@ import app.entity.OfflineDoctorLocationEntity;
 import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
-public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ee.LatLngCallback, ee.MapReadyCallback {
+public class BaseManageDoctorLocation extends BaseActivity implements CompoundButton.OnCheckedChangeListener, callbacks.LatLngCallback, callbacks.MapReadyCallback {
 
     public static SingleItem selectedLocationType;
     private EditText editTextSearchPmdc;
@@ -1295,7 +1297,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         if (!mapLoaded) {
             return;
         }
-        mapController.moveTo(lat, lng);
+        mapController.showMarkerAt(lat, lng);
     }
 
     protected void loadAreaForBrickAsync(int brickId, final boolean enabledAfterWards) {
@@ -1317,7 +1319,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static AreaHierarchy loadAreaForBrick(int brickId) throws Exception {
-        return AppDb.getInstance().getAreaDao().getByBrickId(brickId);
+        return AppDb.getInstance().getBrickDao().getAreaByBrickId(brickId);
     }
 
     final void applyArea() {
@@ -1409,7 +1411,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private static List loadAreaHierarchies() throws Exception {
-        return AppDb.getInstance().getAreaDao().getAll();
+        return AppDb.getInstance().getBrickDao().getAllVisibleAreas();
     }
 
     @Override
@@ -1501,7 +1503,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
+                InternalResponse response = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code=" + code);
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 // Returning null for a non-"OK" message and a plain Object for an empty list lets
                 // the handler tell a server error from "not found".
@@ -1541,7 +1543,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
+                InternalResponse response = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "doctors/get?code="
                         + editTextSearchPmdc.getText().toString().trim());
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
@@ -1560,7 +1562,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                InternalResponse response = HttpHelper.get("https://www.pmdc-validation.example/mrep/apis/mrepvalidation/api/mrep/pmdcv1?pmdc="
+                InternalResponse response = NetworkAccess.get(AppConstants.validationUrl + "mrep/pmdcv1?pmdc="
                         + editTextSearchPmdc.getText().toString().trim());
                 Doctors doctors = new Gson().fromJson(response.getResponse(), Doctors.class);
                 if (!TextUtils.equals(doctors.getResponse().getMessage(), "OK")) {
@@ -2039,7 +2041,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextMobile.setText(model.getMobileNumber());
             editTextCnic.setText(model.getCnicNumber());
             setBaseTown(model.getBaseTownId());
-            Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(model.getDoctorReferenceId());
+            Integer frequnecy = AppDb.getInstance().doctorFrequencyDao().findFrequencyId(model.getDoctorReferenceId());
             model.setFrequency(frequnecy != null ? frequnecy : 0);
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
@@ -2082,7 +2084,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // reference id, or 0 when absent. A "0" shown here fails validateForm while the field
             // is enabled.
             if (!isFromDao) {
-                Integer frequnecy = AppDb.getInstance().frequencyDao().getFrequency(doctor.getDoctorReferenceId());
+                Integer frequnecy = AppDb.getInstance().doctorFrequencyDao().findFrequencyId(doctor.getDoctorReferenceId());
                 doctor.setFrequency(frequnecy != null ? frequnecy : 0);
             }
             editTextDocFrequency.setText(String.valueOf(doctor.getFrequency()));
@@ -2805,7 +2807,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                             // An entry resent from the offline list is deleted only after the
                             // server answers "OK"; a failed resend keeps it.
                             if (offlineId > 0) {
-                                AppDb.getInstance().getOfflineDownloadDao().delete(offlineId);
+                                AppDb.getInstance().getOfflineDownloadDao().getDownloadStatus(offlineId);
                                 EventBus.getDefault().post(new RefreshOfflineList());
                             }
                             EventBus.getDefault().post(new NotificationRecieved());
@@ -2840,7 +2842,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         offline.setCreated(DateUtils.formatDateTime(DateTime.now()));
         // An insert returning 0 counts as failure and the screen stays open. Any other id finishes
         // the screen.
-        if (AppDb.getInstance().getOfflineDownloadDao().insert(offline) == 0L) {
+        if (AppDb.getInstance().getOfflineDownloadDao().insertDownload(offline) == 0L) {
             AppUtils.showMessage(this, getString(R.string.error_occurred));
         } else {
             finish();
@@ -3170,7 +3172,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         title = getIntent().getStringExtra("title");
         // Created before the early return because onDestroy stops its updates unconditionally.
         mapController = new LocationMapHelper(this, true, R.id.image_map, this, this);
-        mapController.setOnMapReadyListener(this::isMapReady);
+        mapController.setMapReadyListener(this::isMapReady);
         // An empty location is created here so later code can read and write it before any place
         // is loaded.
         location = new DoctorLocationUpdate();

@@ -74,6 +74,7 @@ import com.belrarix.mrep.util.ImageUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
+import org.joda.time.DateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -889,8 +890,8 @@ public class BaseManageLocation extends BaseActivity implements
                             editStatus = "C";
                         }
                         locationUpdate.setEditStatus(editStatus);
-                        AppDb.getInstance().getLocationStatusDao().updateEditStatus(locationUpdate.getLocationId(), accepted);
-                        AppDb.getInstance().doctorLocationDao().save(locationUpdate);
+                        AppDb.getInstance().locationSuggestDao().update_suggest_status(locationUpdate.getLocationId(), accepted);
+                        AppDb.getInstance().doctorLocationDao().update_location(locationUpdate);
                         if (!isFromPush)
                             BaseManageLocation.this.updateNotificationStatus();
 
@@ -944,7 +945,7 @@ public class BaseManageLocation extends BaseActivity implements
                         event.setResponse(response1.getMessage());
                         AppDb.getInstance().historyEventDao().update(event);
                         if (!isChekerRole) {
-                            AppDb.getInstance().getEmployeeLocationDao().deleteEmployeeMappings(employees, locationUpdate.getLocationId());
+                            AppDb.getInstance().employeeDoctorMappingDao().deleteByLocation(employees, locationUpdate.getLocationId());
                             // The whole local location row goes only when every offered employee
                             // was picked. sno carries the number of employees offered in the
                             // picker and size the number picked. With 3 offered and 3 picked the
@@ -1424,7 +1425,7 @@ public class BaseManageLocation extends BaseActivity implements
                         // The new base town is written to the local update only after an "OK"
                         // reply.
                         locationUpdate.setBaseTownId(request.getBaseTownId());
-                        AppDb.getInstance().getLocationUpdateDao().update(locationUpdate);
+                        AppDb.getInstance().practicePlaceStore().updateBaseTownId(locationUpdate);
                         AppUtils.showMessage(BaseManageLocation.this,
                                 BaseManageLocation.this.getString(R.string.msg_successful));
                     }
@@ -1538,7 +1539,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onDeleteLocationClicked() {
         // A doctor must keep at least one location: with fewer than two stored locations for
         // doctorId, the delete stops here. Without a doctorId the check is skipped.
-        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().doctorLocationDao().getByDoctorId(doctorId).size() < 2) {
+        if (!TextUtils.isEmpty(doctorId) && AppDb.getInstance().doctorDao().getLocationsByDoctor(doctorId).size() < 2) {
             AppUtils.showMessage(this, getString(R.string.error_delete_doctor_location_only));
             return;
         }
@@ -1546,7 +1547,7 @@ public class BaseManageLocation extends BaseActivity implements
         // snackbar and deletes for itself only.
         if (AppUtils.getLoginData().getDesignationLevel() == 2 || AppUtils.getLoginData().getDesignationLevel() == 3) {
             ListPickerDialog listPickerDialog = new ListPickerDialog(this);
-            List<SingleItem> list = AppDb.getInstance().getPersonDao().getEmployeesForLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
+            List<SingleItem> list = AppDb.getInstance().teamMemberDao().getEmployeeItemsByLocation(locationUpdate.getLocationId(), locationUpdate.getLocationName(), employeeId);
             int size = list.size();
 
             listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
@@ -1639,7 +1640,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private List loadMacroBrickItems() throws Exception {
-        return AppDb.getInstance().getBrickDao().getMacroBricks(locationUpdate.getBrickId());
+        return AppDb.getInstance().getBrickDao().getMacroBrickItems(locationUpdate.getBrickId());
     }
 
     private Object onMacroBricksLoaded(Task result) throws Exception {
@@ -1992,7 +1993,7 @@ public class BaseManageLocation extends BaseActivity implements
         mapHelper.setMapReadyListener(this::isMapReady);
 
         // Loaded once here; the macro brick menu item appears only when this list is non-empty.
-        iqviaBricks = AppDb.getInstance().getBrickDao().getAll();
+        iqviaBricks = AppDb.getInstance().getBrickDao().getMacroBrickIds();
 
         if (AppSettings.isCompany42() || AppSettings.isCompany35()) {
             mTextInputLayoutTypes.setVisibility(View.VISIBLE);
@@ -2508,7 +2509,7 @@ public class BaseManageLocation extends BaseActivity implements
         }
 
         private static List fetchAreas() throws Exception {
-            return AppDb.getInstance().getBrickDao().getAllAreas();
+            return AppDb.getInstance().getBrickDao().getAllVisibleAreas();
         }
 
         private Object handleAreasResult(Task result) throws Exception {

@@ -202,7 +202,7 @@ public class DoctorsListDialog extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        userData = AppDb.getInstance().doctorDao().getUserData();
+        userData = AppDb.getInstance().loginDao().readWorkPlan();
         listType = getIntent().getStringExtra("ListType");
         filterGeoLocalized = getIntent().getBooleanExtra("FilterGeoLocalized", false);
         showNoneOption = getIntent().getBooleanExtra("sNone", false);
@@ -238,7 +238,7 @@ public class DoctorsListDialog extends BaseActivity {
     private List queryDoctorsFromDb() throws Exception {
 
         return filterGeoLocalized ? AppDb.getInstance().doctorDao().getGeoLocalizedDoctors()
-                : AppDb.getInstance().doctorDao().getDoctors();
+                : AppDb.getInstance().doctorDao().getDoctorsWithLocationStatus(null);
     }
 
     /**
@@ -310,7 +310,7 @@ public class DoctorsListDialog extends BaseActivity {
         String url = ServerUrls.getBaseUrl(this) +
                 "products/all?employee=" + userData.getEmployeeId();
 
-        loadProductsRequest.execute(url, "Products");
+        loadProductsRequest.loadJsonArray(url, "Products");
     }
 
 
