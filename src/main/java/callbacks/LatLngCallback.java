@@ -2,10 +2,7 @@ package callbacks;
 
 import android.location.Location;
 
-/**
- * Receives each location fix that LocationMapHelper and LocationTracker get, and returns the
- * location it keeps.
- */
+/** Receives each new location fix of a map helper; returns the fix it keeps. */
 public interface LatLngCallback {
     Location getLtaLng(Location location);
 }

@@ -1,8 +1,6 @@
 package callbacks;
 
-/**
- * Told by LocationMapHelper once its map can show points.
- */
+/** Told when a map helper's map has been set up. */
 public interface MapReadyCallback {
     void isMapReady(boolean isReady);
 }

@@ -187,9 +187,32 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             55 -> AppSettings.logout(this)
             59 -> uploadLog()
             60 -> checkSettings()
+            25 -> startActivity(Intent(this, MyTeam::class.java))
+            31 -> startActivity(Intent(this, MarkAttendance::class.java))
+            37 -> startActivity(Intent(this, PlaceOrderCriteria::class.java))
+            38 -> startActivity(Intent(this, ProductAvailability::class.java))
+            40 -> startActivity(Intent(this, FollowUp::class.java))
+            43 -> startActivity(Intent(this, LocationMapping::class.java))
+            44 -> ActivityLauncher.openOfflineDownloadList(this)
+            49 -> ActivityLauncher.openNotifications(this)
+            50 -> startActivity(Intent(this, TaskManager::class.java))
+            56 -> startActivity(Intent(this, GeneralComplaints::class.java))
+            64 -> startActivity(Intent(this, MsgsActivity::class.java))
+            20 -> openFragment(item, com.belrarix.mrep.screens.fragments.LocationsList::class.java)
+            21 -> openFragment(item, com.belrarix.mrep.screens.fragments.ChemistsListFragment::class.java)
+            23 -> openFragment(item, com.belrarix.mrep.screens.fragments.SuggestedDoctorLocationFragment::class.java)
+            33 -> openFragment(item, com.belrarix.mrep.screens.fragments.AccountsReportsFragment::class.java)
+            42 -> openFragment(item, com.belrarix.mrep.screens.fragments.DoctorActivityListFragment::class.java)
+            46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
+            63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
             else -> return false
         }
         return true
+    }
+
+    /** A drawer screen hosted by FrameActivity, titled as its menu item. */
+    private fun openFragment(item: MenuItem, fragment: Class<*>) {
+        ActivityLauncher.openFrame(this, item.title.toString(), fragment.name)
     }
 
     /** Today's figures from the local database. */

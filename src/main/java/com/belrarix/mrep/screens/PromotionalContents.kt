@@ -43,7 +43,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.ZipUtils
 import app.ui.binding.PromotionalContentsBinding
 import db.ContentValuesHelper
-import downloads.DownloadLink
+import ce.DownloadLink
 import network.ApiRequest
 import network.NetworkAccess
 import network.ServerUrls
@@ -1170,7 +1170,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                         // replaceExisting deletes stored contents from it.
                         downloadableContents = model.contentData
 
-                        val choices = AppDb.getInstance().dao54
+                        val choices = AppDb.getInstance().callChoiceRepository()
                         choices.saveCallChoices(model.doctorCallChoices)
                         listItems =
                             buildItems(contentList)

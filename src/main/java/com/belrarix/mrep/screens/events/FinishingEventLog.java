@@ -129,7 +129,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 }
             } else if (workPlan.getPracticePlaceId() != 0) {
                 DoctorModel.LocationsBean locationBean = AppDb.getInstance().practicePlaceStore()
-                        .getById(workPlan.getPracticePlaceId());
+                        .getLocation(workPlan.getPracticePlaceId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }

@@ -1,5 +1,6 @@
 package com.belrarix.mrep.screens.fragments
 
+import bolts.Task
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
@@ -106,7 +107,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             "Android - 2.9.41",
             DateUtils.formatNow()
         )
-        n1.h.c<AccountsReportResponse> {
+        Task.callInBackground<AccountsReportResponse> {
             val month = mMonthYear.getMonthOfYear()
             val path =
                 ServerUrls.getBaseUrl(context) + "obligation/GetAccountDetailReport?employee=${AppUtils.getLoginData().employeeId}&TerritoryCode=${AppUtils.getLoginData().territoryCode}&year=${mMonthYear.getYear()}&month=$month"
@@ -123,18 +124,18 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                         apiResult.response,
                         AccountsReportResponse::class.java
                     )
-                return@c result
+                return@callInBackground result
             } catch (e: Exception) {
                 e.printStackTrace()
-                return@c null
+                return@callInBackground null
             }
-        }.f({
-            val response = it.i()
+        }.continueWith({
+            val response = it.result
             // Dismissed before the response is handled, whether parsing succeeded or not.
             dismissDialog()
             onResponse(response, postEvent)
             null
-        }, n1.h.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -143,11 +144,11 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.baseList.refreshLayout.isEnabled = false
-        binding.baseList.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.baseList.recyclerView.adapter = mAdapter
+        binding.baseList.swipeRefresh.isEnabled = false
+        binding.baseList.list.layoutManager = LinearLayoutManager(context)
+        binding.baseList.list.adapter = mAdapter
         mAdapter.setItemClickListener(this)
-        mAdapter.setEmptyView(binding.baseList.emptyView)
+        mAdapter.setEmptyView(binding.baseList.empty)
         handleMonthView()
         if (savedInstanceState == null) {
             loadData(true)
@@ -225,10 +226,10 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
                 ActivityLauncher.openFrameWithBundle(
                     requireContext(),
                     getString(R.string.ff_payment_detail),
-                    FFPaymentsDetailsFragment.tag,
+                    FFPaymentsDetailsFragment.getTag(),
                     Bundle().also {
-                        it.putInt(FFPaymentsDetailsFragment.masterKey, item.paymentSuggestId!!)
-                        it.putBoolean(FFPaymentsDetailsFragment.fromKey, false)
+                        it.putInt(FFPaymentsDetailsFragment.getMasterKey(), item.paymentSuggestId!!)
+                        it.putBoolean(FFPaymentsDetailsFragment.getFromKey(), false)
                     })
             }
         }

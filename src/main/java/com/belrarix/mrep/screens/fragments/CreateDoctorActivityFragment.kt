@@ -1,5 +1,6 @@
 package com.belrarix.mrep.screens.fragments
 
+import bolts.Task
 import org.greenrobot.eventbus.EventBus
 
 import app.adapter.SingleItemAdapter
@@ -79,15 +80,15 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     var productViewItems: MutableList<ProductItemView> = ArrayList()
 
     companion object {
-        val TAG: String = CreateDoctorActivityFragment::class.java.name
-        val KEY_MASTER_ID: String = "kId"
-        val KEY_FROM: String = "isFrom"
+        val tag: String = CreateDoctorActivityFragment::class.java.name
+        val masterIdKey: String = "kId"
+        val fromKey: String = "isFrom"
         private val REQUEST_CAMERA = 8974
         fun createIntent(context: Context, intent: Bundle?): Intent {
             return FrameActivity.createIntent(
                 context,
                 context.getString(R.string.expenses),
-                TAG,
+                tag,
                 intent
             )
         }
@@ -102,16 +103,16 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return fragment
         }
 
-        fun start(
+        fun open(
             context: Context,
             masterId: Int,
             fcmId: Long,
             isFromApprovals: Boolean?
         ) {
             val intent = Bundle()
-            intent.putInt(KEY_MASTER_ID, masterId)
+            intent.putInt(masterIdKey, masterId)
             // The caller must pass a non-null value. Null throws at this !!.
-            intent.putBoolean(KEY_FROM, isFromApprovals!!)
+            intent.putBoolean(fromKey, isFromApprovals!!)
             intent.putLong("fcmId", fcmId)
             val createIntent = createIntent(context, intent)
             context.startActivity(createIntent)
@@ -179,7 +180,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun onActionManager(request: RequestDoctorActivityApprovals) {
         showProgressDialog()
-        Task.c<Response?> {
+        Task.callInBackground<Response?> {
             try {
                 val mUriString =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
@@ -199,14 +200,14 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 // error toast.
                 null
             }
-        }.f(
+        }.continueWith(
             {
                 // The dialog is dismissed before onResponse because onResponse may finish the
                 // activity.
                 mProgressDialog?.dismiss()
-                onResponse(it.i() as Response?)
+                onResponse(it.result as Response?)
                 null
-            }, Task.k
+            }, Task.UI_THREAD_EXECUTOR
         )
     }
 
@@ -343,8 +344,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         val mBundle = arguments
         if (mBundle != null) {
             // A missing key reads as 0, which puts the screen in create mode.
-            masterId = mBundle.getInt(KEY_MASTER_ID)
-            isFromApprovals = mBundle.getBoolean(KEY_FROM, false)
+            masterId = mBundle.getInt(masterIdKey)
+            isFromApprovals = mBundle.getBoolean(fromKey, false)
         }
         // Lookup lists start loading in onCreate, before the view exists, and only once per
         // retained instance.
@@ -422,7 +423,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 // The history row is inserted before the network call, so an attempt is recorded
                 // even when the call throws. In that case its response stays null.
                 val event = PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId(),
+                    UniqueIdUtil.newUuid(),
                     url,
                     supportTitle,
                     AppUtils.getLoginData().employeeId,
@@ -499,8 +500,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     // This local binding shadows the fragment's, so this.binding is used for the
                     // container.
                     val binding = PlacesItemBinding.inflate(layoutInflater)
-                    binding.tvPlaceName.text = "${i + 1}- ${location.locationName}"
-                    binding.tvPlaceAddress.text = location.address
+                    binding.placeName.text = "${i + 1}- ${location.locationName}"
+                    binding.brickName.text = location.address
                     this.binding.containerPp.addView(binding.root)
                 }
             }
@@ -510,7 +511,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             if (item.products?.isNotEmpty() == true) {
                 item.products!!.map {
                     val view = ProductItemView(requireContext(), null, it)
-                    binding.containerProducts.addView(view.getItemView())
+                    binding.containerProducts.addView(view.getRootView())
                 }
             }
 
@@ -651,7 +652,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     productReferenceId = productViewItems.map {
                         // A product row with nothing selected contributes a null entry, so the
                         // list length always equals the number of rows.
-                        it.getSelectedItem()?.value
+                        it.singleItem?.value
                     },
                     activityType = selectedTxtType,
                     activityTypeId = serverId,
@@ -686,7 +687,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivity"
             try {
                 val event = PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId(), mUriString, supportTitle,
+                    UniqueIdUtil.newUuid(), mUriString, supportTitle,
                     AppUtils.getLoginData().employeeId,
                     request,
                     null,
@@ -896,16 +897,16 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     ) : ProductItemView(context, mProductSelected) {
         override fun onItemSelected(item: ProductItemView) {
             fragment.productViewItems.remove(item)
-            fragment.binding.containerProducts.removeView(item.getItemView())
+            fragment.binding.containerProducts.removeView(item.getRootView())
         }
 
     }
 
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
-        Task.c {
+        Task.callInBackground {
             AppDb.getInstance().doctorDao().getDoctorItems()
-        }.f({
+        }.continueWith({
             binding.progressBarDoctor.visibility = View.GONE
             val m = ListPickerDialog(requireContext())
             m.setOnItemSelectedListener { _, item ->
@@ -921,10 +922,10 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             m.show(
-                it.i() as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
+                it.result as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
             )
             null
-        }, Task.k)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun clearDoctorData() {
@@ -960,8 +961,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 for ((i, location) in placesBeans.withIndex()) {
                     val binding = PlacesItemBinding.inflate(layoutInflater)
                     // Entries may be null; a null entry shows "null" as its name.
-                    binding.tvPlaceName.text = "${i + 1}- ${location?.locationName}"
-                    binding.tvPlaceAddress.text = location?.area
+                    binding.placeName.text = "${i + 1}- ${location?.locationName}"
+                    binding.brickName.text = location?.area
                     this.binding.containerPp.addView(binding.root)
                 }
             }
@@ -994,7 +995,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         val m = ListPickerDialog(requireContext())
         m.setOnItemSelectedListener { _, item ->
             val viewItem = ProductViewItem(item, this, requireContext())
-            binding.containerProducts.addView(viewItem.getItemView())
+            binding.containerProducts.addView(viewItem.getRootView())
             productViewItems.add(viewItem)
         }
         m.show(

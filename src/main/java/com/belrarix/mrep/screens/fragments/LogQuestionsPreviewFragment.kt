@@ -91,7 +91,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         val args = arguments
         if (args != null) {
             evenKey = args.getString("Event Type")
-            campType = args.getInt(LogQuestionsCampFragment.campTypeKey())
+            campType = args.getInt(LogQuestionsCampFragment.campKey)
             // If any !! here throws, the rest of the block is skipped and the later fields keep
             // their defaults; the exception is only printed.
             try {
@@ -143,7 +143,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
             ActivityLauncher.openFrameWithBundle(
                 context,
                 getString(R.string.patient_list),
-                PatientsListFragment.getTag(),
+                PatientsListFragment.tag,
                 Bundle().apply { putString(PatientsListFragment.keyEvent, evenKey) }
             )
             return true
@@ -164,7 +164,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         isProcessing = true
         for (i in questionsView) {
             Log.e("got score: ", "${i.getScore()}")
-            val currQue = i.getQuestion()
+            val currQue = i.question
             val qid = currQue.questionId
             // The fallback below runs only when workPlan is null; with a work plan whose meeting
             // type is not 86, no answer is stored.
@@ -290,7 +290,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                         questionsView.add(it)
                         // Views are added in sorted order, so questionsView and the container stay
                         // in the same order.
-                        binding.questionsContainer.addView(it.getView())
+                        binding.questionsContainer.addView(it.view)
                     }
                 }
                 if (questionsView.size > 0) {

@@ -37,8 +37,8 @@ import json.JsonParser
 import network.NetworkAccess
 import network.ServerUrls
 import prefs.AppPrefs
-import rows.ObligationFooterRow
-import rows.ObligationRow
+import model.ObligationFooterRow
+import model.ObligationRow
 import bolts.Task
 import java.lang.reflect.Type
 import org.joda.time.DateTime
@@ -77,7 +77,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
         // Without arguments both flags stay null, and later code reads them with !!, so they must
         // be set before onActivityCreated. A missing key reads as false.
         if (bundle != null) {
-            isFromApprovals = bundle.getBoolean(KEY_FROM_APPROVAL)
+            isFromApprovals = bundle.getBoolean(isFromKey)
             isFromReports = bundle.getBoolean(KEY_FROM_REPORTS)
         }
         // Registered here and unregistered in onDestroy so events stop when the fragment is
@@ -88,8 +88,8 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     override fun onActivityCreated(savedInstatnceState: Bundle?) {
         super.onActivityCreated(savedInstatnceState)
-        binding.listing.swipeRefreshLayout.setEnabled(false)
-        binding.listing.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.listing.swipeRefresh.setEnabled(false)
+        binding.listing.list.setLayoutManager(LinearLayoutManager(context))
         // The add menu is offered only on the user's own list, not in approvals or reports.
         if (!isFromApprovals!! && !isFromReports!!) {
             binding.menu.setVisibility(View.VISIBLE)
@@ -360,9 +360,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 val uniqueSingleItems = singleItems.distinctBy { it.title }
                 mListRepresentatives = uniqueSingleItems
                 mAdapter?.setItemClickListener(this)
-                mAdapter?.setEmptyView(binding.listing.emptyView)
+                mAdapter?.setEmptyView(binding.listing.empty)
                 mAdapter?.addStatusFilters(status)
-                binding.listing.recyclerView.adapter = mAdapter
+                binding.listing.list.adapter = mAdapter
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
                 responseEvent.response = response.response?.errorDetail
@@ -470,7 +470,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
 
     companion object {
         val TAG: String = ObligationListFragment::class.java.name
-        val KEY_FROM_APPROVAL = "isFrom"
+        val isFromKey = "isFrom"
 
         @JvmStatic
         val KEY_FROM_REPORTS = "isFromReport"

@@ -40,7 +40,7 @@ public class ContactPointReportActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @BindView(R.id.recycler_view)
@@ -69,15 +69,19 @@ public class ContactPointReportActivity extends BaseActivity {
         loadReport();
     }
 
+    // The list the adapter shows; a refresh replaces its rows.
+    private List<ReportsApiModel.ContactPointReport.ReportData> shownData;
+
     private void showReportData(List<ReportsApiModel.ContactPointReport.ReportData> reportData) {
         // The adapter is created once, on the first successful load.
         if(reportAdapter == null){
+            shownData = reportData;
             reportAdapter = new CPReportAdapter(reportData);
             reportAdapter.setEmptyView(empty);
             mRecyclerView.setAdapter(reportAdapter);
         }else {
-            reportData.clear();
-            reportData.addAll(reportData);
+            shownData.clear();
+            shownData.addAll(reportData);
             reportAdapter.notifyDataSetChanged();
         }
     }

@@ -70,7 +70,7 @@ public class SaleSummary extends BaseActivity {
                 DateTimeFormat.forPattern("yyyy-MM-dd")).toString("MMM dd, yyyy") + "</b>"));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.p0();
+        mRecyclerView.setHasFixedSize(true);
         // Swipe-to-refresh is turned off, so the layout serves only as a loading indicator.
         mSwipeRefreshLayout.setEnabled(false);
     }
@@ -94,7 +94,7 @@ public class SaleSummary extends BaseActivity {
         }
         // The history record is stored before the request is sent and updated with the outcome in
         // onResponse.
-        historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url,
+        historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url,
                 getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), null, null, "Android - 2.9.42",
                 DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
@@ -149,7 +149,7 @@ public class SaleSummary extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_summary);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(findViewById(R.id.toolbar), true);
         fromDate = getIntent().getStringExtra("FromDate");
         toDate = getIntent().getStringExtra("ToDate");

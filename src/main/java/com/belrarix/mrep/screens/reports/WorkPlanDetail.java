@@ -44,6 +44,7 @@ import network.NetworkAccess;
 import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
+import report.rows.ListItem;
 
 import selection.SelectionState;
 import selection.SelectionStore;
@@ -204,7 +205,8 @@ public class WorkPlanDetail extends BaseActivity {
 
     private void collectEmployeeIds() {
         for (SingleItem representative : representatives) {
-            employeeIds.add(String.valueOf(representative.getValue()));
+            if (!employeeIds.contains(String.valueOf(representative.getValue())))
+                employeeIds.add(String.valueOf(representative.getValue()));
         }
     }
 
@@ -379,7 +381,7 @@ public class WorkPlanDetail extends BaseActivity {
     }
 
     private void showReports(List<ReportsApiModel.DayWiseCalls.ReportData> reports, final boolean addDays, boolean skipDesignations) {
-        List<Object> items = new ArrayList<>();
+        List<ListItem> items = new ArrayList<>();
         // The day picker list is rebuilt only on a fresh load, so filtering never removes choices
         // from it.
         if (addDays) {
@@ -402,7 +404,8 @@ public class WorkPlanDetail extends BaseActivity {
             }
             DateTime by = DateTime.parse(report.getMeetingDate(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             if (addDays) {
-                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"), by.toString("MMMM, yyyy"));
+                SingleItem dayItem = new SingleItem("", by.toString("EEEE, dd"));
+                dayItem.setDescription(by.toString("MMMM, yyyy"));
                 dayItem.setTag(by);
                 dayItems.add(dayItem);
             }
@@ -487,7 +490,7 @@ public class WorkPlanDetail extends BaseActivity {
             mRecyclerView.setAdapter(adapter);
             // The scroll to today happens only when the adapter is first created. Later reloads go
             // through setItems and keep the current scroll.
-            mRecyclerView.l1(todayPosition);
+            mRecyclerView.scrollToPosition(todayPosition);
         } else {
             adapter.setItems(items);
 
@@ -532,7 +535,7 @@ public class WorkPlanDetail extends BaseActivity {
             String url = ServerUrls.getBaseUrl(this) + "reports/events/all";
             String payload = new Gson().toJson(requestModel);
             final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(
-                    UniqueIdUtil.generateId()
+                    UniqueIdUtil.newUuid()
                     , url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), payload, null,
                     "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before the request is sent. It is updated with the server

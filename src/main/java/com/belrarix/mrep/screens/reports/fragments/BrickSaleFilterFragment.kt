@@ -218,6 +218,8 @@ class BrickSaleFilterFragment : BaseFragment() {
             mData.data!!.forEach {
                 val item = SingleItem()
                 item.title  =it!!.yearLabel
+                // The year picker reads the value: the calendar year of the fiscal year's first month.
+                item.value = it.months!![0]!!.year
                 yearLabelsList.add(item)
             }
         }
@@ -250,7 +252,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListDistributors.size < 2) return@setOnClickListener
             mEditTextDistributor.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemsSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -280,7 +282,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             if (mListTeams == null || mListTeams.size < 2) return@setOnClickListener
             mEditTextTeams.setText("")
             val listPickerDialog = ListPickerDialog(context)
-            listPickerDialog.setOnItemSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
+            listPickerDialog.setOnItemsSelectedListener { dialog: DialogInterface?, selectedItems: List<SingleItem> ->
                 val titles = ArrayList<String?>()
                 for (item in selectedItems) {
                     titles.add(item.title)
@@ -307,7 +309,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             val maxDays = -1
             initRangeBar(time.year, time.monthOfYear, time.dayOfMonth, maxDays)
         } else {
-            initRangeBar(mSelectedYear, mSelectedMonth, mSelectedFromDay, mSelectedToDay)
+            initRangeBar(mSelectedYear, mSelectedMonth, mSelectedFromDay, -1)
         }
 
         loadData()
@@ -375,7 +377,7 @@ class BrickSaleFilterFragment : BaseFragment() {
             }
         }
         val empId = AppUtils.getLoginData().employeeId
-        val url: String = ServerUrls.BASE_URL + "lookups/type/stock?employee=" + empId
+        val url: String = ServerUrls.getBaseUrl(requireContext()) + "lookups/type/stock?employee=" + empId
         request.execute(url, "StockLookup")
     }
     var mData: GetFiscalYearsResponse = GetFiscalYearsResponse()
@@ -523,8 +525,8 @@ class BrickSaleFilterFragment : BaseFragment() {
         // open bricks sale info fragment
         parentFragmentManager.beginTransaction().replace(R.id.container,
             FragmentCreator.createFragment(
-                parentFragmentManager.fragmentFactory,BrickSaleFragment.getTag(),args))
-            .addToBackStack(BrickSaleFragment.getTag()).commit()
+                parentFragmentManager.fragmentFactory,BrickSaleFragment.TAG,args))
+            .addToBackStack(BrickSaleFragment.TAG).commit()
     }
 
     private fun updateRangeUi() {
