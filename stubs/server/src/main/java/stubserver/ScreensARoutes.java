@@ -1,17 +1,12 @@
-// Stands in for the company server's part behind the screens A–D: regions and customers for the
-// order pickers, doctors' coverage, visit deviations, follow-up schedules, the doctor and location
-// forms (new, edit, approve, reject, delete), the new-SPO approval and the obligation form. It
-// answers from the company's records in data.json and keeps what the app posts.
+// Stands in for the company server's part behind the screens A–D: visit deviations, follow-up
+// schedules, the doctor and location forms (new, edit, approve, reject, delete), the new-SPO
+// approval and the obligation form. It answers from the company's records in data.json and keeps
+// what the app posts.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import static stubserver.StartRoutes.string;
 import static stubserver.StubServer.message;
@@ -21,32 +16,6 @@ final class ScreensARoutes {
     private ScreensARoutes() {}
 
     static void register(StubServer s) {
-        // The regions an SPO can be given: the company's regions as {RegionId, RegionName}.
-        s.get("lookup/sporegions", call -> {
-            call.user();
-            List<Map<String, String>> out = new ArrayList<>();
-            for (JsonElement e : StubData.list(call.company(), "Regions")) {
-                JsonObject r = e.getAsJsonObject();
-                Map<String, String> m = new LinkedHashMap<>();
-                m.put("RegionId", string(r, "Value"));
-                m.put("RegionName", string(r, "Name"));
-                out.add(m);
-            }
-            return StubServer.Reply.ok(out);
-        });
-
-        // The customers of one region.
-        s.get("get/customers", call -> {
-            call.user();
-            return StubServer.Reply.ok(where(call.company(), "Customers", "RegionId", call.query("sporegion")));
-        });
-
-        // Coverage of the employee's doctors this month.
-        s.get("doctors/coverage/status", call -> {
-            call.user();
-            return StubServer.Reply.ok(okData(where(call.company(), "DoctorCoverage", "EmployeeId", call.query("employee"))));
-        });
-
         // Planned against actual visits of an employee's doctors in one month.
         s.get("callevents/deviationbyfreq", call -> {
             call.user();
