@@ -7,6 +7,7 @@ import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.CompletedOrder
 import com.belrarix.mrep.model.Transaction
 import logging.ErrorLogger
+import org.joda.time.DateTime
 
 @Dao
 abstract class TransactionDao {
