@@ -1,5 +1,6 @@
 package db
 
+import com.belrarix.mrep.database.AppDb
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
@@ -11,4 +12,9 @@ object SuggestRepository {
     /** The Gson type of that list, List<Integer>. */
     @JvmStatic
     fun typeToken(): Type = object : TypeToken<List<Int>>() {}.type
+
+    /** Drops the stored location suggestion once the server has settled it. */
+    @JvmStatic
+    fun delete(suggestId: Int): Int = AppDb.getInstance().openHelper.writableDatabase
+        .delete("DoctorLocationPendingSuggest", "SuggestId = ?", arrayOf(suggestId.toString()))
 }

@@ -9,5 +9,5 @@ import app.adapter.ListItem
 abstract class FenviNixListItem : ListItem() {
     abstract fun getItem(): Any
 
-    override fun getPayload(): Any? = getItem()
+    override val payload: Any? get() = getItem()
 }

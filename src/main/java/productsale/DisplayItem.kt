@@ -9,5 +9,5 @@ import app.adapter.ListItem
 abstract class DisplayItem : ListItem() {
     abstract fun getValue(): Any?
 
-    override fun getPayload(): Any? = getValue()
+    override val payload: Any? get() = getValue()
 }

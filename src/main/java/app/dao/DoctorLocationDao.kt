@@ -217,4 +217,36 @@ abstract class DoctorLocationDao {
 
     @Update
     abstract fun countLocationRows(location: DoctorLocationsEntity?): Int
+
+    /**
+     * The doctor's practice places with their edit state (Status 1 for "C", 0 for "P", -1 for
+     * anything else), one per DoctorLocations row, by place name.
+     */
+    fun getLocationsForDoctor(doctorReferenceId: String?): List<DoctorModel.LocationsBean> {
+        val locations = ArrayList<DoctorModel.LocationsBean>()
+        val c = AppDb.getInstance().query(
+            "SELECT dl.LocationId, dl.PracticePlaceId, p.LocationName, p.LocationAddress, p.Area, p.EditBy, p.EditDate, " +
+                    "CASE WHEN p.EditStatus = 'C' THEN 1 WHEN p.EditStatus = 'P' THEN 0 ELSE -1 END AS Status " +
+                    "FROM DoctorLocations dl, PracticePlace p WHERE dl.PracticePlaceId = p.PracticePlaceId " +
+                    "AND dl.ReferenceId = ? ORDER BY p.LocationName", arrayOf<Any?>(doctorReferenceId))
+        while (c.moveToNext()) {
+            val l = DoctorModel.LocationsBean()
+            l.locationId = c.getInt(c.getColumnIndexOrThrow("LocationId"))
+            l.practicePlaceId = c.getInt(c.getColumnIndexOrThrow("PracticePlaceId"))
+            l.locationName = c.getString(c.getColumnIndexOrThrow("LocationName"))
+            l.locationAddress = c.getString(c.getColumnIndexOrThrow("LocationAddress"))
+            l.area = c.getString(c.getColumnIndexOrThrow("Area"))
+            l.editBy = c.getString(c.getColumnIndexOrThrow("EditBy"))
+            l.editDate = c.getString(c.getColumnIndexOrThrow("EditDate"))
+            l.status = c.getInt(c.getColumnIndexOrThrow("Status"))
+            l.doctorReferenceId = doctorReferenceId
+            locations.add(l)
+        }
+        c.close()
+        return locations
+    }
+
+    /** Drops the doctor-location rows of a deleted practice place. */
+    fun deleteByLocation(locationId: Int): Int =
+        AppDb.getInstance().openHelper.writableDatabase.delete("DoctorLocations", "LocationId = ?", arrayOf(locationId.toString()))
 }

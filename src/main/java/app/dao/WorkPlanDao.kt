@@ -144,4 +144,12 @@ abstract class WorkPlanDao {
         }
         return false
     }
+
+    /** Keeps the new password of the stored login, so the next offline login accepts it. */
+    open fun updatePassword(username: String?, password: String?): Int {
+        val values = ContentValues()
+        values.put("Password", password)
+        return AppDb.getInstance().openHelper.writableDatabase
+            .update("WorkPlanBase", SQLiteDatabase.CONFLICT_IGNORE, values, "Username = ?", arrayOf(username))
+    }
 }

@@ -9,5 +9,5 @@ class DetailItem(
      * View type 1 selects the content layout in TrackingAdapter, the else branch.
      */
     override val viewType = 1
-    override fun getPayload() = item
+    override val payload: Any? get() = item
 }

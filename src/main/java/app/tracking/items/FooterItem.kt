@@ -9,5 +9,5 @@ class FooterItem(
      * View type 2 selects the footer layout in TrackingAdapter.
      */
     override val viewType = 2
-    override fun getPayload() = item
+    override val payload: Any? get() = item
 }

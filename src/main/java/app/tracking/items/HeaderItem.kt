@@ -9,5 +9,5 @@ class HeaderItem(
      * View type 0 selects the detail header layout in TrackingAdapter.
      */
     override val viewType = 0
-    override fun getPayload() = item
+    override val payload: Any? get() = item
 }

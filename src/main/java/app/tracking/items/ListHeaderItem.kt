@@ -9,5 +9,5 @@ class ListHeaderItem(
      * View type 3 makes TrackingAdapter build a HeaderViewHolder, not a ProductViewHolder.
      */
     override val viewType = 3
-    override fun getPayload() = item
+    override val payload: Any? get() = item
 }

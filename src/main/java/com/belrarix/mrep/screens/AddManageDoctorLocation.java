@@ -127,7 +127,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         LookupDao doctorRepository = new LookupDao();
         // Replaces the specialty name with the lookup name for its id. An unknown id keeps the
         // stored name.
-        LookupApiModel.LookupData speciality = doctorRepository.getSpecialty(doctor.getSpecialtyId());
+        LookupApiModel.LookupData speciality = doctorRepository.getDSpecByValue(doctor.getSpecialtyId());
         if (speciality != null) {
             doctor.setSpecialty(speciality.getName());
         }
@@ -273,7 +273,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
 
     @Override
-    protected void handleDeleteCallForApproval() {
+    protected void onDeleteRequested() {
         // Rejection applies only to a suggestion. The remarks entered are sent as the rejection
         // reason.
         if (suggestedId > 0) {
@@ -298,7 +298,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         } else if (restored) {
             if (latLng != null) {
                 AppUtils.log("map: onMapLoadedCall: " + suggestedId + restored);
-                updateLocationLatLng(latLng.getPoint().latitude, latLng.getPoint().longitude);
+                updateLocationLatLng(latLng.getCoordinates().latitude, latLng.getCoordinates().longitude);
             }
         }
         restored = false;

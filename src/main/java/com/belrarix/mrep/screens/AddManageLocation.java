@@ -418,7 +418,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
     }
 
     private void openImagePicker() {
-        imagepicker.ImagePicker.with(this).crop().compress().start();
+        com.github.dhaval2404.imagepicker.ImagePicker.with(this).crop().start();
     }
 
     @Override

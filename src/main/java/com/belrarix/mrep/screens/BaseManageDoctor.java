@@ -85,7 +85,6 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import db.ContentValuesHelper;
 import org.joda.time.DateTime;
 
 @SuppressLint("Registered")
@@ -317,7 +316,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List fetchQualificationOptions() throws Exception {
-    return ContentValuesHelper.loadAll();
+    return new LookupDao().getQualifications();
   }
 
   private void undoCityChange(SingleItem previous, EditText editText, View v, View b) {
@@ -369,7 +368,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List loadCityItems() throws Exception {
-    return Stream.of(new LookupDao().getCities()).i0(b -> toCitySingleItem(b)).P0();
+    return Stream.of(new LookupDao().getCities()).map(b -> toCitySingleItem(b)).toList();
   }
 
   private static SingleItem toCitySingleItem(Cities.DataBean bean) {
@@ -679,7 +678,7 @@ public class BaseManageDoctor extends BaseActivity {
    * An id with no city item leaves selectedCity null and the field empty.
    */
   private void setCityById(int cityId, EditText editText) {
-    selectedCity = LookupDao.getCityItem(cityId);
+    selectedCity = LookupDao.getCityById(cityId);
     editText.setText(selectedCity != null ? selectedCity.getTitle() : "");
   }
 
@@ -1643,7 +1642,7 @@ public class BaseManageDoctor extends BaseActivity {
   private void showQualificationPicker() {
     progressBar.setVisibility(View.VISIBLE);
 
-    Task.callInBackground(() -> ContentValuesHelper.loadAll())
+    Task.callInBackground(() -> new LookupDao().getQualifications())
         .continueWith(result -> onQualificationPickerReady(result), Task.UI_THREAD_EXECUTOR);
   }
 

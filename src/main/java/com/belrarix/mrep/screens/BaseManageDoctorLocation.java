@@ -107,6 +107,7 @@ import java.util.regex.Pattern;
 
 import app.resources.LocationMapHelper;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import com.annimon.stream.Stream;
@@ -116,7 +117,6 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import db.FakeGpsStore;
-import db.QualificationStore;
 
 import com.bumptech.glide.RequestBuilder;
 
@@ -1075,13 +1075,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadGradeOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getGrades();
+            return new LookupDao().getItems55();
         }).continueWith(this::onGradesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadFrequencyOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getFrequencies();
+            return new LookupDao().getItems56();
         }).continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1215,7 +1215,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     protected void showQualificationPicker() {
         mProgressBar.setVisibility(View.VISIBLE);
-        Task.callInBackground(QualificationStore::getQualifications).f(this::onQualificationsLoaded, Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> new LookupDao().getQualifications()).continueWith(this::onQualificationsLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     protected void onMapReady() {
@@ -1260,21 +1260,21 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void loadGradeList() {
         // Each list is stored on its own. onFrequencyPicked and onGradePicked read all three.
         Task.callInBackground(() -> {
-            return new LookupDao().getGradeFrequencies();
+            return new LookupDao().getItems60();
         }).continueWith((r) -> {
             gradeFrequencies = (List<SingleItem>) r.getResult();
             return null;
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getGrades();
+            return new LookupDao().getItems55();
         }).continueWith((r) -> {
             grades = (List<SingleItem>) r.getResult();
             return null;
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getFrequencies();
+            return new LookupDao().getItems56();
         }).continueWith((r) -> {
             frequencies = (List<SingleItem>) r.getResult();
             return null;
@@ -1515,9 +1515,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 }
                 return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
-        }).f(new Continuation<Object, Task<? extends Object>>() {
+        }).continueWith(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public Task<? extends Object> a(Task<Object> t) throws Exception {
+            public Task<? extends Object> then(Task<Object> t) throws Exception {
                 // A null result shows error_occurred, a plain Object shows no_record_found, and
                 // only a DoctorModel fills the form.
                 if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
@@ -1573,9 +1573,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 }
                 return Stream.of(doctors.getDoctors()).map(bean -> bean.convertDoctorModel()).findFirst().get();
             }
-        }).f(new Continuation<Object, Task<? extends Object>>() {
+        }).continueWith(new Continuation<Object, Task<? extends Object>>() {
             @Override
-            public Task<? extends Object> a(Task<Object> t) throws Exception {
+            public Task<? extends Object> then(Task<Object> t) throws Exception {
                 if (t.getResult() != null && t.getResult() instanceof DoctorModel) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -1719,7 +1719,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private Void loadLookupData() throws Exception {
         LookupDao dao = new LookupDao();
-        specialties = new ArrayList<>(dao.getSpecialties());
+        specialties = new ArrayList<>(dao.getDSpecs());
         return null;
     }
 
@@ -1954,7 +1954,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private Object reportFakeGps() throws Exception {
-        FakeGpsLog obj = FakeGpsStore.getLast();
+        FakeGpsLog obj = FakeGpsStore.getLastLog();
         // A mock point equal to the last stored one is not logged or saved again; only the restart
         // is requested. Coordinates are compared exactly.
         if (obj != null && obj.getLat() == currentLocation.getLatitude() && obj.getLng() == currentLocation.getLongitude()) {
@@ -1963,9 +1963,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             return null;
         }
-        AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.params("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
+        AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
         // Saved so that the next report of the same point is recognised as a repeat.
-        FakeGpsStore.save(currentLocation);
+        FakeGpsStore.saveLocation(currentLocation);
         if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
             EventBus.getDefault().post(new RestartApp());
         }
@@ -2026,7 +2026,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             }
             if (!TextUtils.isEmpty(doctor.getGrade())) {
                 editTextGrade.setText(doctor.getGrade());
-                selectedGrade = LookupDao.getGrade(doctor.getGrade());
+                selectedGrade = LookupDao.getItemByName(doctor.getGrade());
             }
             updateProductsVisibility();
         }
@@ -2058,14 +2058,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             selectedSpecialtyId = model.getSpecialtyId();
             if (!TextUtils.isEmpty(model.getGrade())) {
                 editTextGrade.setText(model.getGrade());
-                selectedGrade = LookupDao.getGrade(model.getGrade());
+                selectedGrade = LookupDao.getItemByName(model.getGrade());
             }
             updateProductsVisibility();
         }
     }
 
     protected void setBaseTown(int baseTownId) {
-        SingleItem item = LookupDao.getCity(baseTownId);
+        SingleItem item = LookupDao.getCityById(baseTownId);
         selectedDocCity = item;
         // An unknown id clears both the selection and the text.
         editTextDocCity.setText(item != null ? item.getTitle() : "");
@@ -2103,7 +2103,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             selectedSpecialtyId = doctor.getSpecialtyId();
             if (!TextUtils.isEmpty(doctor.getGrade())) {
                 editTextGrade.setText(doctor.getGrade());
-                selectedGrade = LookupDao.getGrade(doctor.getGrade());
+                selectedGrade = LookupDao.getItemByName(doctor.getGrade());
             }
             updateProductsVisibility();
         }
@@ -2631,7 +2631,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
             AppDb.getInstance().historyEventDao().insert(h);
             new ApiRequestTask(this, urlLocationApproval, request, getString(R.string.information_being_uploaded)) {
                 @Override
@@ -2783,7 +2783,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
             newRequest = new Gson().toJson(obj1);
-            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
+            final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
             AppDb.getInstance().historyEventDao().insert(h);
@@ -3004,7 +3004,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     protected void loadQualificationAdapter() {
         mProgressBar.setVisibility(View.VISIBLE);
         Task.callInBackground(() -> {
-            return QualificationStore.getQualifications();
+            return new LookupDao().getQualifications();
         }).continueWith(this::onQualificationsAdapterLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -3315,7 +3315,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     private void loadSelectedCity(int cityId) {
         // Id 0 means no city and gives null. An unknown non-zero id gets a placeholder titled "not
         // available", so the id is still kept and saved.
-        selectedLocationCity = LookupDao.getCity(cityId);
+        selectedLocationCity = LookupDao.getCityById(cityId);
         if (selectedLocationCity == null && cityId != 0) {
             selectedLocationCity = new SingleItem(cityId, getString(R.string.not_available));
         }
@@ -3355,7 +3355,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }
 
         @Override
-        public Task<? extends Object> a(Task<Object> t) throws Exception {
+        public Task<? extends Object> then(Task<Object> t) throws Exception {
             if ((t.getResult() != null) && (t.getResult() instanceof DoctorModel)) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();

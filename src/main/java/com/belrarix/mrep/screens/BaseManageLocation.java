@@ -478,7 +478,7 @@ public class BaseManageLocation extends BaseActivity implements
         // The save runs only from the snackbar action; if the snackbar times out, nothing is
         // saved.
         Snackbar.make(root, getString(R.string.save_now),
-                Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
+                Snackbar.LENGTH_LONG).setAction(getString(R.string.yes),
                 this::onSaveConfirmed).show();
     }
 
@@ -1357,7 +1357,7 @@ public class BaseManageLocation extends BaseActivity implements
         } else {
             // An id the lookup does not know leaves baseTown null and the city text empty, which
             // isBaseTownMissing treats like no base town.
-            SingleItem cityItem = LookupDao.getCityItem(locationUpdate.getBaseTownId());
+            SingleItem cityItem = LookupDao.getCityById(locationUpdate.getBaseTownId());
             baseTown = cityItem;
             editTextLocationCity.setText(cityItem != null ? cityItem.getTitle() : "");
         }
@@ -1553,10 +1553,10 @@ public class BaseManageLocation extends BaseActivity implements
             listPickerDialog.setOnItemsSelectedListener((dialogInterface, selection) -> {
                 deleteSelectedEmployees(size, dialogInterface, selection);
             });
-            listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()), "");
+            listPickerDialog.showMulti(list, getString(R.string.choice_employees, locationUpdate.getLocationName()));
         } else {
             Snackbar.make(root, getString(R.string.delete_location),
-                    Snackbar.LENGTH_LONG).Y(getString(R.string.yes),
+                    Snackbar.LENGTH_LONG).setAction(getString(R.string.yes),
                     this::onDeleteLocationConfirmed).show();
         }
     }
@@ -1624,7 +1624,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private static List loadFrequencyItems() throws Exception {
-        return new LookupDao().getFrequencies();
+        return new LookupDao().getItems56();
     }
 
     private Object onFrequenciesLoaded(Task result) throws Exception {
@@ -1926,7 +1926,7 @@ public class BaseManageLocation extends BaseActivity implements
             return null;
         }
         AnalyticsLogger.logEvent("FakeGps", AnalyticsLogger.buildEventParams("employeeId", String.valueOf(AppSettings.getCurrentUser().getEmployeeId())));
-        FakeGpsStore.record(currentLocation);
+        FakeGpsStore.saveLocation(currentLocation);
         if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
             EventBus.getDefault().post(new RestartApp());
         }
@@ -1958,7 +1958,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_location);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
         if (Home.getCurrentLocation() != null)
@@ -2320,8 +2320,8 @@ public class BaseManageLocation extends BaseActivity implements
 
     private static List fetchCityItems() throws Exception {
         return Stream.of(new LookupDao().getCities())
-                .i0(bean -> toBaseTownItem(bean))
-                .P0();
+                .map(bean -> toBaseTownItem(bean))
+                .toList();
     }
 
     private static SingleItem toBaseTownItem(Cities.DataBean cities) {

@@ -59,7 +59,7 @@ import java.util.TreeSet;
  * other available presentations to switch to.
  */
 public class CallLogPresentation extends AppCompatActivity
-        implements BaseSliderView.OnSliderClickListener, SwipeGestureListener.Callback, OnItemSelectedListener,
+        implements BaseSliderView.OnSliderClickListener, SwipeGestureListener.OnSwipeListener, OnItemSelectedListener,
         OnTouchListener {
     @BindView(R.id.slider)
     SliderLayout mSlider;

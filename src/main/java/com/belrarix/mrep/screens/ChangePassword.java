@@ -163,7 +163,7 @@ public class ChangePassword extends BaseActivity {
                     editor.putString("Password", data.getNewPassword());
                     editor.apply();
 
-                    AppDb.getInstance().getUserDao().updatePassword(data.getUserId(), data.getNewPassword());
+                    AppDb.getInstance().loginDao().updatePassword(data.getUserId(), data.getNewPassword());
 
                     Toast.makeText(ChangePassword.this, ChangePassword.this.getString(R.string.succesfully_password_changed), Toast.LENGTH_LONG).show();
 

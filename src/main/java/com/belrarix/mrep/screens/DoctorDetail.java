@@ -147,7 +147,7 @@ public class DoctorDetail extends BaseActivity {
     private void populateLocations(String doctorId) {
         locationsContainer.removeAllViews();
 
-        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().locationDao().getLocationsForDoctor(doctorId);
+        List<DoctorModel.LocationsBean> doctorLocations = AppDb.getInstance().doctorLocationDao().getLocationsForDoctor(doctorId);
         if (doctorLocations == null) {
             return;
         }

@@ -541,9 +541,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 new RequestProductSaleByChemist(AppSettings.getCurrentUser().getEmployeeId(),
                         representativeId,
                         com.annimon.stream.Stream.of(chemistViews)
-                                .n(DoctorObligation::isChemistValid)
-                                .i0(DoctorObligation::toProductSaleItem)
-                                .P0(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
+                                .filter(DoctorObligation::isChemistValid)
+                                .map(DoctorObligation::toProductSaleItem)
+                                .toList(), selectedDoctor != null ? selectedDoctor.getReferenceId() : ""));
 
         var connection = NetworkAccess.postData(App.getAppContext(), url, body);
         return new Gson().fromJson(connection.getResponse(), ProductSaleByChemistResponse.class);
@@ -922,7 +922,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 InputRemarksDialog inputRemarksDialog = new InputRemarksDialog(DoctorObligation.this, getString(R.string.care_plan), checked);
-                inputRemarksDialog.setOnRemarksListener((dialog2, str8) -> {
+                inputRemarksDialog.setListener((dialog2, str8) -> {
                     var actions = buildApprovalActions(str6, str8, checked);
                     DoctorObligation.this.submitApproval(actions);
                 });
@@ -1101,7 +1101,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         this.title = intent.getStringExtra("Title");
         if (this.title != null && !this.title.isEmpty()) {
-            setToolbarTitle(this, this.title);
+            setTitleSpan(this, this.title);
         }
 
         this.obligationId = intent.getIntExtra("obligationId", -1);
@@ -1358,7 +1358,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                         Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.yes),
                                 this::onSaveClicked)
-                        .M();
+                        .show();
                 break;
 
             case R.id.edit_text_business_objectives:
@@ -1447,7 +1447,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             return;
         }
         InputRemarksDialog remarksDialog = new InputRemarksDialog(this, getString(R.string.care_plan), false);
-        remarksDialog.setOnRemarksListener((dialog, str) -> onRejectConfirmed(dialog, str));
+        remarksDialog.setListener((dialog, str) -> onRejectConfirmed(dialog, str));
         remarksDialog.show();
     }
 
@@ -1723,7 +1723,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
-                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).o().b()).getSelectedChemist().getTitle());
+                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).findFirst().get()).getSelectedChemist().getTitle());
                 ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
@@ -2067,20 +2067,20 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      */
     public List<ObligationHistoryListResponse.CompetitorProductsItem> collectCompetitors() {
         return com.annimon.stream.Stream.of(competitorViews)
-                .i0(DoctorObligation::competitorItem)
-                .e(com.annimon.stream.Collectors.toList());
+                .map(DoctorObligation::competitorItem)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareChemist> collectChemists() {
         return com.annimon.stream.Stream.of(chemistViews)
-                .i0(DoctorObligation::chemistOf)
-                .e(com.annimon.stream.Collectors.toList());
+                .map(DoctorObligation::chemistOf)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     public List<CareProduct> collectProducts() {
         return com.annimon.stream.Stream.of(productViews)
-                .i0(DoctorObligation::productOf)
-                .e(com.annimon.stream.Collectors.toList());
+                .map(DoctorObligation::productOf)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     private static ObligationHistoryListResponse.CompetitorProductsItem competitorItem(CompetitorProductView mProductView) {
@@ -2148,7 +2148,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * hasProducts and hasChemists.
      */
     private boolean hasCompetitors() {
-        return com.annimon.stream.Stream.of(competitorViews).a(DoctorObligation::isCompetitorValid);
+        return com.annimon.stream.Stream.of(competitorViews).anyMatch(DoctorObligation::isCompetitorValid);
     }
 
     private static boolean isCompetitorValid(CompetitorProductView view) {
@@ -2156,7 +2156,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasProducts() {
-        return com.annimon.stream.Stream.of(productViews).a(DoctorObligation::isProductValid);
+        return com.annimon.stream.Stream.of(productViews).anyMatch(DoctorObligation::isProductValid);
     }
 
     private static boolean isProductValid(ObligationProductView view) {
@@ -2168,7 +2168,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasChemists() {
-        return com.annimon.stream.Stream.of(chemistViews).a(ChemistEntryView::isIncomplete);
+        return com.annimon.stream.Stream.of(chemistViews).anyMatch(ChemistEntryView::isIncomplete);
     }
 
     private boolean isDiscountType() {

@@ -718,7 +718,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             return members != null && members.size() != 0
 
-                    ? ((EmployeeNode) Stream.of(members).o().b()).getEmployeeId()
+                    ? ((EmployeeNode) Stream.of(members).findFirst().get()).getId()
                     : AppSettings.getCurrentUser().getEmployeeId();
         } catch (Exception ex) {
             return AppSettings.getCurrentUser().getEmployeeId();
@@ -2019,7 +2019,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                     doctors = AppDb.getInstance().doctorDao().getDoctorsByPracticePlaceWithLocation(practicePlace, false);
                 }
             } else {
-                List<String> employeeReferences = Stream.of(members).map(m -> String.valueOf(m.getReferenceId())).toList();
+                List<String> employeeReferences = Stream.of(members).map(EmployeeNode::getReferenceId).toList();
                 doctors = AppDb.getInstance().doctorDao().getDoctorsByTerritoryWithLocation(employeeReferences);
             }
             for (DoctorModel doctor : doctors) {

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader")
+
 package com.belrarix.mrep.util
 
 import android.graphics.drawable.Drawable
@@ -8,9 +10,9 @@ import com.bumptech.glide.RequestBuilder
 
 fun ImageView.loadImage(uri: Uri, isResized: Boolean) {
     val request: RequestBuilder<Drawable> = Glide.with(this).load(uri)
-    // Both branches end in F0(this); isResized only adds the b(...) step.
+    // Both branches end in into(this); isResized only adds the resizing options.
     if (isResized) {
-        request.apply(com.bumptech.glide.request.RequestOptions.s0()).into(this)
+        request.apply(com.bumptech.glide.request.RequestOptions.centerInsideTransform()).into(this)
     } else {
         request.into(this)
     }

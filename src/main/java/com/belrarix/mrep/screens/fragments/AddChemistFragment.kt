@@ -305,7 +305,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                             "${AppSettings.getCurrentUser().employeeId}"
                         )
                     )
-                    FakeGpsStore.saveLog(Home.currentLocation)
+                    FakeGpsStore.saveLocation(Home.currentLocation)
                     if (EventBus.getDefault().hasSubscriberForEvent(RestartApp::class.java))
                         EventBus.getDefault().post(RestartApp())
                 }
