@@ -205,6 +205,10 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             42 -> openFragment(item, com.belrarix.mrep.screens.fragments.DoctorActivityListFragment::class.java)
             46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
             63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
+            1 -> ActivityLauncher.openDoctorsListDefault(this)
+            32 -> startActivity(Intent(this, CallLogCalendar::class.java))
+            41 -> startActivity(Intent(this, ContentFiles::class.java))
+            45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
             else -> return false
         }
         return true
