@@ -27,6 +27,39 @@ final class ScreensARoutes {
             return StubServer.Reply.ok(okData(out));
         });
 
+        // The doctor and location forms: each request is kept with the employee who sent it; an
+        // empty request is refused with the message the forms show.
+        for (String route : new String[]{"doctors/add", "doctors/Save/Doctor", "doctors/reject/doctor",
+                "doctors/UpdateDoctorFrequency", "doctors/updatedoctorgrade", "doctors/savedoctorandlocation",
+                "doctors/doctorlocationapproval", "doctors/new/location", "doctors/save/location",
+                "doctors/reject/location", "doctors/delete/location", "doctors/UpdateLocationBaseTown",
+                "doctors/DeleteTerritoryDoctorMapping", "doctors/UpdateLocationFrequency", "save/spodoctor"}) {
+            s.post(route, call -> keep(call, "DoctorRequests"));
+        }
+
+        // A follow-up visit the rep schedules, and the ones already scheduled for a day.
+        s.post("callevents/post/schedule", call -> keep(call, "Schedules"));
+        s.get("callevents/schedules", call -> {
+            JsonObject u = call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "Schedules")) {
+                JsonObject r = e.getAsJsonObject();
+                if (string(r, "EmployeeId").equals(string(u, "employee_id"))
+                        && string(r.getAsJsonObject("Body"), "MeetingDate").startsWith(String.valueOf(call.query("date")))) {
+                    out.add(r.get("Body"));
+                }
+            }
+            return StubServer.Reply.ok(okData(out));
+        });
+
+        // A doctor by reference id or PMDC number, from the doctors the company's sync serves (the
+        // validation host's PMDC lookup searches every company's).
+        s.get("doctors/get", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(doctorsMatching(s.data, call.client, call.query("code"))));
+        });
+        s.get("mrep/pmdcv1", call -> StubServer.Reply.ok(okData(doctorsMatching(s.data, null, call.query("pmdc")))));
+
         // The last step of a new SPO's approval: employee, company, mobile number and region shares.
         s.post("save/commitapproval", call -> {
             call.user();
@@ -37,6 +70,33 @@ final class ScreensARoutes {
             StubData.list(call.company(), "CommittedApprovals").add(f);
             return StubServer.Reply.ok(message("OK", null));
         });
+    }
+
+    /** Keeps the posted object under the company's list {@code name} with the sender and route. */
+    static StubServer.Reply keep(StubServer.Call call, String name) {
+        JsonObject u = call.user();
+        JsonObject body = call.body.trim().startsWith("{") ? call.fields() : new JsonObject();
+        if (body.size() == 0) return StubServer.Reply.ok(message("Nothing to save", "The request was empty"));
+        JsonObject r = new JsonObject();
+        r.addProperty("Route", call.route);
+        r.addProperty("EmployeeId", string(u, "employee_id"));
+        r.add("Body", body);
+        StubData.list(call.company(), name).add(r);
+        return StubServer.Reply.ok(message("OK", null));
+    }
+
+    /** The sync's doctors (of one client, or of all when null) whose ReferenceId or PmdcNumber is code. */
+    static JsonArray doctorsMatching(StubData data, String client, String code) {
+        JsonArray out = new JsonArray();
+        JsonObject lists = data.root.has("SyncLists") ? data.root.getAsJsonObject("SyncLists") : new JsonObject();
+        for (String c : lists.keySet()) {
+            if (client != null && !client.equals(c)) continue;
+            for (JsonElement e : StubData.list(lists.getAsJsonObject(c), "Doctors")) {
+                JsonObject d = e.getAsJsonObject();
+                if (code != null && (code.equalsIgnoreCase(string(d, "ReferenceId")) || code.equalsIgnoreCase(string(d, "PmdcNumber")))) out.add(d);
+            }
+        }
+        return out;
     }
 
     /** The members of company's list {@code name} whose {@code key} equals {@code value} (as text). */
