@@ -114,7 +114,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             postEvent.apiName = path
             // Stored with its URL before the network call, so the call is logged even when no
             // usable response comes back.
-            AppDb.getInstance().historyEventDao.insert(postEvent)
+            AppDb.getInstance().historyEventDao().insert(postEvent)
             val apiResult = NetworkAccess.get(path)
             // A parse failure yields null instead of throwing. onResponse then does nothing, so
             // the list keeps its previous rows.
@@ -244,9 +244,9 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         if (response != null) {
             if (response.response?.message.equals("OK")) {
                 event.response = response.response?.message
-                AppDb.getInstance().historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao().update(event)
                 AppSettings.getCurrentUser().employeeId
-                val resultList = mutableListOf<Any>()
+                val resultList = mutableListOf<accountreport.items.ReportItem>()
                 val summaryItem = response.summary
                 resultList.add(SummaryItem(summaryItem))
 
@@ -272,7 +272,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
                 event.response = response.response?.errorDetail
-                AppDb.getInstance().historyEventDao.update(event)
+                AppDb.getInstance().historyEventDao().update(event)
             }
         }
     }

@@ -381,7 +381,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      */
     private suspend fun fetchChemist(distributorId: Int?): MutableList<SingleItem> {
         return withContext(Dispatchers.IO) {
-            return@withContext AppDb.getInstance().chemistDao().getChemistItems(distributorId)
+            return@withContext AppDb.getInstance().chemistDao().getChemistItems(distributorId).toMutableList()
         }
     }
 
@@ -413,7 +413,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
 
     private suspend fun updateData(): String? {
         return withContext(Dispatchers.IO) {
-            val url = ServerUrls.baseUrl(App.getAppContext()) + "chemists/assign"
+            val url = ServerUrls.getBaseUrl(App.getAppContext()) + "chemists/assign"
             try {
                 val request = RequestAssignChemist(
                     selectedChemist?.value,

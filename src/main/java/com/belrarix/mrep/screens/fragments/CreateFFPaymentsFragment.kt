@@ -319,7 +319,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
 
     suspend fun requestHit(params: String): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostFieldForceExpense"
+            val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostFieldForceExpense"
             try {
                 val uuid = UniqueIdUtil.newUuid()
                 val empId = AppUtils.getLoginData().employeeId

@@ -138,7 +138,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                 )
                 // The history row is written before the request, so a call that throws still
                 // leaves a row, with no response recorded.
-                AppDb.getInstance().historyEventDao.insert(entry)
+                AppDb.getInstance().historyEventDao().insert(entry)
                 val response = NetworkAccess.get(mUrl)
                 val dailySaleTrendResp =
                     JsonParser().fromJson(response.response, DailySaleTrendResponse::class.java)
@@ -149,11 +149,11 @@ class DailySaleTrendListFragment : BaseFragment() {
                     // loadData calls refreshData.
                     mAdapter.updateItems(dailySaleTrendResp.data, "")
                     entry.response = dailySaleTrendResp.response?.message
-                    AppDb.getInstance().historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao().update(entry)
                     return@withContext response
                 } else {
                     entry.response = dailySaleTrendResp.response?.errorDetail
-                    AppDb.getInstance().historyEventDao.update(entry)
+                    AppDb.getInstance().historyEventDao().update(entry)
                     return@withContext InternalResponse(
                         400,
                         dailySaleTrendResp.response?.message ?: ""

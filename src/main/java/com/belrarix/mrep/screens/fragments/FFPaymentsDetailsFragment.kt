@@ -57,13 +57,13 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
         Task.callInBackground<Response?> {
             try {
                 val url: String =
-                    ServerUrls.baseUrl(App.getAppContext()) + "obligation/Acknowledgement"
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/Acknowledgement"
                 val result = NetworkAccess.postData(
                     App.getAppContext(),
                     url,
                     JsonParser().toJson(request)
                 )
-                return@execute JsonParser().fromJson<Response>(
+                return@callInBackground JsonParser().fromJson<Response>(
                     result.response,
                     Response::class.java
                 )
@@ -72,7 +72,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             }
             // Any failure gives a null result, which onResponse reports as the generic error.
             null
-        }.onComplete<Any?>({ task ->
+        }.continueWith<Any?>({ task ->
             if (mProgressDialog != null) mProgressDialog!!.dismiss()
             onResponse(task.result)
             null
@@ -228,7 +228,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     // Loads the payment details; the request is logged as a history event together with the server's reply.
     suspend fun fetch(): InternalResponse = withContext(Dispatchers.IO) {
         val url =
-            ServerUrls.baseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
+            ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/GetDoctorActivityExpenseSuggestion?employee=" + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode + "&id=" + masterId + "&date=" + DateUtils.formatDate(
                 AppPrefs.getCurrentTime()
             )
         try {

@@ -130,7 +130,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     private fun onActionManager(approvals: RequestDoctorActivityApprovals) {
         showProgressDialog()
         Task.callInBackground {
-            val url = ServerUrls.baseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
+            val url = ServerUrls.getBaseUrl(App.getAppContext()) + "obligation/PostDoctorActivityApproval"
             val response =
                 NetworkAccess.postData(
                     App.getAppContext(),
@@ -139,7 +139,7 @@ class FFPaymentsListFragment : BaseListFragment() {
                 )
             // A body that fails to parse yields null, which onResponse turns into the generic
             // error toast.
-            return@c try {
+            return@callInBackground try {
                 Gson().fromJson(
                     response.response,
                     Response::class.java
@@ -172,7 +172,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     val mAdapter = ExpenseListAdapter()
     suspend fun fetch(): InternalResponse {
         return withContext(Dispatchers.IO) {
-            val url = (ServerUrls.baseUrl(App.getAppContext())
+            val url = (ServerUrls.getBaseUrl(App.getAppContext())
                     + "obligation/GetDoctorActivityExpenseSuggestion?employee="
                     + AppSettings.getCurrentUser().employeeId + "&tCode=" + AppSettings.getCurrentUser().territoryCode
                     + "&month=" + AppPrefs.getCurrentTime().getMonthOfYear() + "&year=" + AppPrefs.getCurrentTime().getYear())
