@@ -39,4 +39,10 @@ class ProductSaleAdapter(listener: OnItemClickListener? = null) : ItemListAdapte
             )
         )
     }
+
+    /** Replaces the rows with the DisplayItems of the list and redraws. */
+    fun setItems(list: List<Any>) {
+        updateItems(list.filterIsInstance<ListItem>(), true)
+        refresh()
+    }
 }

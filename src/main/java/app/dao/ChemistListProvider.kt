@@ -70,4 +70,7 @@ abstract class ChemistListProvider {
 
         return updateChemistRows(list)
     }
+
+    // The assigned (true) or unassigned (false) chemists, by name.
+    open fun getChemists(assigned: Boolean): List<ChemistModel> = queryAllChemists(assigned)
 }

@@ -66,7 +66,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private var location: DoctorModel.LocationsBean? = null
 
-  private var mDistributorsItems: List<DistributorItem>? = ArrayList()
+  private var mDistributorsItems: List<DistributorItem?>? = ArrayList()
   val mChemistItems: MutableList<ChemistEntryView> = ArrayList<ChemistEntryView>()
   private var mSeletedDistributor: DistributorItem? = null
 
@@ -89,7 +89,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
   private fun loadDistributors() {
     progressBarDistributor.visibility = View.VISIBLE
-    Task.callInBackground { fetchDistributors() }.continueWith({ task: Task<CareDistributorsResponse> ->
+    Task.callInBackground { fetchDistributors() }.continueWith({ task: Task<CareDistributorsResponse?> ->
       onDistributorsLoaded(
         this,
         task
@@ -127,7 +127,7 @@ class AddDoctorChemistFragment : BaseFragment() {
       }?.toMutableList(), false) {
         // The view and the list entry are removed together so the row count checked in saveData
         // matches what is on screen.
-        override fun onDelete(item: ChemistEntryView, view: View) {
+        override fun onDelete(item: ChemistEntryView?, view: View?) {
           containerChemist.removeView(view)
           mChemistItems.remove(item)
         }
@@ -137,7 +137,7 @@ class AddDoctorChemistFragment : BaseFragment() {
         }
       }
     mChemistItems.add(entryView)
-    containerChemist.addView(entryView.rootView)
+    containerChemist.addView(entryView.getRootView())
   }
 
   private fun onDistributorClick() {
@@ -380,7 +380,7 @@ class AddDoctorChemistFragment : BaseFragment() {
 
     private fun onDistributorsLoaded(
       context: AddDoctorChemistFragment,
-      task: Task<CareDistributorsResponse>
+      task: Task<CareDistributorsResponse?>
     ) {
       context.progressBarDistributor.visibility = View.GONE
 

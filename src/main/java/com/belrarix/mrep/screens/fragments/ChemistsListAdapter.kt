@@ -8,7 +8,7 @@ class ChemistsListAdapter : ChemistListAdapter() {
     /**
      * Selecting a chemist does nothing in this list.
      */
-    override fun onChemistSelected(model: ChemistModel) {
+    override fun onChemistSelected(model: ChemistModel?) {
 
     }
 }

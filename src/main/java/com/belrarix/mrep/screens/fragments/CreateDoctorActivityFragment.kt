@@ -373,7 +373,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val asy = async(Dispatchers.IO) {
-                    activityTypes = LookupDao().getActivityTypes()
+                    activityTypes = LookupDao().getItems60()
                 }
                 asy.await()
                 // The adapter is only attached when the lookup returned a list. On failure the
@@ -641,40 +641,40 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
         return if (masterId == 0) {
             Gson().toJson(
                 RequestDoctorActivity(
-                    employeeid = AppSettings.getCurrentUser().employeeId,
-                    doctorRefId = mSingleSelectedDoctor?.referenceId,
-                    amount = binding.editTextEventAmount.text.toString().toInt(),
-                    paymentRefNo = binding.editTextEventPaymentReference.text.toString(),
-                    paymentMode = paymentMode?.value,
+                    userId = AppSettings.getCurrentUser().employeeId,
+                    referenceId = mSingleSelectedDoctor?.referenceId,
+                    activityAmount = binding.editTextEventAmount.text.toString().toInt(),
+                    paymentReference = binding.editTextEventPaymentReference.text.toString(),
+                    paymentModeId = paymentMode?.value,
                     activityDate = DateUtils.formatDate(
                         DateUtils.parseDisplayDate(binding.editTextDate.text.toString())
                     ),
-                    productReferenceId = productViewItems.map {
+                    products = productViewItems.map {
                         // A product row with nothing selected contributes a null entry, so the
                         // list length always equals the number of rows.
                         it.singleItem?.value
                     },
-                    activityType = selectedTxtType,
+                    customActivityType = selectedTxtType,
                     activityTypeId = serverId,
-                    vendorName = binding.editTextEventVendorName.text.toString(),
-                    vendorAddress = binding.editTextEventVendorAddress.text.toString(),
+                    postActivityVendorName = binding.editTextEventVendorName.text.toString(),
+                    postActivityAddressName = binding.editTextEventVendorAddress.text.toString(),
                     imageBase64 = imageBase64,
-                    amountActual = if (binding.editTextEventActualAmount.text.toString()
+                    postActivityActualAmount = if (binding.editTextEventActualAmount.text.toString()
                             .isEmpty()
                     ) 0 else binding.editTextEventActualAmount.text.toString().toInt(),
-                    paymentRefNoActual = binding.editTextEventPaymentReferencePost.text.toString(),
+                    postActivityReferenceNumber = binding.editTextEventPaymentReferencePost.text.toString(),
                 )
             )
         } else {
             Gson().toJson(
                 RequestDoctorActivity(
                     id = masterId,
-                    employeeid = AppSettings.getCurrentUser().employeeId,
+                    userId = AppSettings.getCurrentUser().employeeId,
                     imageBase64 = imageBase64,
-                    amountActual = binding.editTextEventActualAmount.text.toString().toInt(),
-                    paymentRefNoActual = binding.editTextEventPaymentReferencePost.text.toString(),
-                    vendorName = binding.editTextEventVendorName.text.toString(),
-                    vendorAddress = binding.editTextEventVendorAddress.text.toString(),
+                    postActivityActualAmount = binding.editTextEventActualAmount.text.toString().toInt(),
+                    postActivityReferenceNumber = binding.editTextEventPaymentReferencePost.text.toString(),
+                    postActivityVendorName = binding.editTextEventVendorName.text.toString(),
+                    postActivityAddressName = binding.editTextEventVendorAddress.text.toString(),
                 )
             )
         }
@@ -706,7 +706,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                     if (!TextUtils.isEmpty(tagNew)
                         && !TextUtils.isEmpty(commonResponse.suggestId)
                     ) {
-                        LookupDao().insertEventTypes(
+                        LookupDao().saveLookUps(
                             listOf(EventType.DataBean(commonResponse.suggestId, tagNew, "60"))
                         )
                     }
@@ -905,7 +905,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
     private fun showDoctorsDialog() {
         binding.progressBarDoctor.visibility = View.VISIBLE
         Task.callInBackground {
-            AppDb.getInstance().doctorDao().getDoctorItems()
+            AppDb.getInstance().doctorDao().singleItems
         }.continueWith({
             binding.progressBarDoctor.visibility = View.GONE
             val m = ListPickerDialog(requireContext())
@@ -922,7 +922,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             m.show(
-                it.result as List<SingleItem>, getString(R.string.choose_doctors_upper), false, true
+                it.result as List<SingleItem>, getString(R.string.choose_doctors_upper), false
             )
             null
         }, Task.UI_THREAD_EXECUTOR)
@@ -946,13 +946,13 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.tvDrSpec.text = mSingleSelectedDoctor?.description2
 
             val doctor =
-                AppDb.getInstance().doctorDao().getDoctorByReferenceId(mSingleSelectedDoctor?.referenceId)
+                AppDb.getInstance().doctorDao().findByReferenceId(mSingleSelectedDoctor?.referenceId)
             if (doctor != null && !TextUtils.isEmpty(doctor.mobileNumber)) {
                 binding.tvDrMobile.visibility = View.VISIBLE
                 binding.tvDrMobile.text = doctor.mobileNumber
             }
 
-            val placesBeans = AppDb.getInstance().doctorLocationDao().getLocationsByReferenceId(
+            val placesBeans = AppDb.getInstance().doctorLocationDao().getLocationsForDoctor(
                 mSingleSelectedDoctor?.referenceId
             )
             if (placesBeans?.isNotEmpty() == true) {

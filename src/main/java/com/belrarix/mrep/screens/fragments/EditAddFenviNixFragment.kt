@@ -187,13 +187,13 @@ class EditAddFenviNixFragment : BaseFragment() {
 
     private suspend fun fetchGrades(): List<SingleItem> {
         return withContext(Dispatchers.IO) {
-            LookupDao().getGrades()
+            LookupDao().getItems27()
         }
     }
 
     private suspend fun fetchProducts(): ArrayList<SingleItem> {
         return withContext(Dispatchers.IO) {
-            AppDb.getInstance().productDao().getProductsForDoctor(mDocRef)
+            AppDb.getInstance().productDao().getUngradedProductItems(mDocRef.orEmpty())
         }
     }
 
