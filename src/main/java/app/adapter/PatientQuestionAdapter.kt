@@ -127,4 +127,9 @@ abstract class PatientQuestionAdapter : EmptyViewAdapter<PatientQuestionAdapter.
     override fun getItemCount(): Int {
         return groups.size
     }
+
+    /** Redraws the groups after setGroups. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
 }

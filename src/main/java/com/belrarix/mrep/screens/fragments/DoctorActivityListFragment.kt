@@ -49,7 +49,7 @@ class DoctorActivityListFragment : BaseListFragment() {
         if (arguments != null) {
             isFromApprovals = arguments.getBoolean(KEY_FROM, false)
         }
-        mAdapter.setShowEmployeeDetails(isFromApprovals)
+        mAdapter.showEmployeeDetails = isFromApprovals
         // Registered in onCreate and unregistered in onDestroy, so refresh events are received for
         // the whole fragment lifetime.
         EventBus.getDefault().register(this)
@@ -73,8 +73,8 @@ class DoctorActivityListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mAdapter.setItemClickListener(object : DoctorActivityAdapter.OnItemClickListener {
-            override fun onItemClick(dataItem: DoctorActivityListResponse.DataItem?, i: Int) {
+        mAdapter.itemClickListener = (object : DoctorActivityAdapter.OnItemClickListener {
+            override fun onItemClick(dataItem: DoctorActivityListResponse.DataItem, i: Int) {
                 // Position code 0 opens the entry for editing with its master id, and 1 deletes
                 // it.
                 when (i) {
@@ -99,7 +99,7 @@ class DoctorActivityListFragment : BaseListFragment() {
         Task.call {
             // The rows are removed inside Task.call, and the adapter is told about it afterwards
             // on the UI thread, so the list is refreshed only once the removal is done.
-            mAdapter.displayedItems.removeAll { it.data.id == id }
+            mAdapter.displayedItems.removeAll { it.dataItem.id == id }
             Unit
         }.continueWith({
             mAdapter.notifyDataSetChanged()
@@ -224,7 +224,7 @@ class DoctorActivityListFragment : BaseListFragment() {
                 isAllowed = doctorActivityList.response!!.isAllowed
 
                 return@withContext if (TextUtils.equals(doctorActivityList.response.message, "OK")) {
-                    val newItems: MutableList<ActivityItem> = ArrayList()
+                    val newItems: ArrayList<ActivityItem> = ArrayList()
                     val size = doctorActivityList.data?.size
                     // The own list calls startLoading and the approvals list calls stopLoading.
                     if (!isFromApprovals) mAdapter.startLoading()

@@ -120,7 +120,7 @@ class DoctorChemistListFragment : BaseListFragment() {
                     // a ChemistFirstItem. An empty list gives -1 and an empty update.
                     val lastPos = data?.size?.minus(1)
                     // The first and the last entry get their own item types
-                    data?.mapIndexed { index, item ->
+                    data?.filterNotNull()?.mapIndexed { index, item ->
                         when (index) {
                             0 -> ChemistFirstItem(item)
                             lastPos -> ChemistLastItem(item)

@@ -107,7 +107,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
                 return@async fetch(mDoctorReferenceId)
             }
             try {
-                adapter.updateItems(data.await(), true)
+                adapter.updateItems(data.await().orEmpty(), true)
                 adapter.refresh()
             } catch (e: Exception) {
             }

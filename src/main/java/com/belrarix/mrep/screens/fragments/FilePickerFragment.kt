@@ -92,7 +92,7 @@ class FilePickerFragment : BaseFragment() {
        }
     }
 
-    private fun setResultAndFinish(requestCode: Int, resultCode: Int, data: Intent?) {
+    private fun setResultAndFinish(requestCode: Int, resultCode: Int, data: Intent) {
         // requestCode is passed through unchanged so whoever receives the event can match it to
         // the code it supplied.
         EventBus.getDefault().post(FIlePickerEvent(requestCode, resultCode, data))
