@@ -155,7 +155,7 @@ class LogQuestionsCampFragment : BaseFragment() {
         // The thread id is one past the number of answer threads already stored for this event
         // key, so the first submission opens a new thread. resetAll() increments it for any later
         // submission from the same screen.
-        threadID = AppDb.getInstance().campQuestionDao().getThreadCount(evenKey) + 1
+        threadID = AppDb.getInstance().campQuestionDao().countCampChoices(evenKey) + 1
         setHasOptionsMenu(true)
     }
 
@@ -255,7 +255,7 @@ class LogQuestionsCampFragment : BaseFragment() {
             } else {
 
                 // Both casts require answer and displayAnswer to be String or null.
-                AppDb.getInstance().campQuestionDao().insertAnswer(
+                AppDb.getInstance().campQuestionDao().insertCampAnswer(
                         evenKey,
                         questionID,
                         threadID,
@@ -305,7 +305,7 @@ class LogQuestionsCampFragment : BaseFragment() {
                 // are created on the UI thread.
                 val getQuestionsDef = async(Dispatchers.IO) {
 
-                    AppDb.getInstance().campQuestionDao().getCampQuestions(campType)
+                    AppDb.getInstance().questionDao().getCoachingQuestions(campType).toMutableList()
 
                 }
 
@@ -432,7 +432,7 @@ class LogQuestionsCampFragment : BaseFragment() {
 
                 } else {
 
-                    val getQuestionsGroups = AppDb.getInstance().campQuestionDao().groupNames
+                    val getQuestionsGroups = AppDb.getInstance().questionDao().coachingIds
                     for (questionGroup in getQuestionsGroups) {
                         val childViewGroup =
                                 QuestionGroupItemBinding.inflate(LayoutInflater.from(this@LogQuestionsCampFragment.requireContext()))

@@ -86,7 +86,7 @@ class MonthKpiWiseFragment : Fragment() {
             if (data != null) {
                 // The toggle picks trade or institutional figures where it is shown (company 17);
                 // elsewhere the figures are trade.
-                val isTrade = binding?.toggleTrade?.visibility != View.VISIBLE || binding?.toggleTrade?.isChecked == true
+                val isTrade = binding?.tradeToggle?.visibility != View.VISIBLE || binding?.tradeToggle?.isChecked == true
                 dashBoardData = data
                 updateSaleTitle()
                 updateDashBoardSaleUi(data, isTrade)
@@ -268,11 +268,11 @@ class MonthKpiWiseFragment : Fragment() {
 
     private fun updateSaleTitle() {
         // The label switches only when the toggle is visible, that is, for company 17.
-        if (binding?.toggleTrade?.visibility != View.VISIBLE) {
+        if (binding?.tradeToggle?.visibility != View.VISIBLE) {
             return
         }
         binding?.textViewMonthlySaleLabel?.text = getString(
-            if (binding?.toggleTrade?.isChecked == true) R.string.sales_information_trade else R.string.sales_information_inst
+            if (binding?.tradeToggle?.isChecked == true) R.string.sales_information_trade else R.string.sales_information_inst
         )
     }
 
@@ -342,10 +342,10 @@ class MonthKpiWiseFragment : Fragment() {
         )
         binding?.targetAch?.visibility =
             if (AppSettings.isCompany17()) View.VISIBLE else View.GONE
-        binding?.toggleTrade?.visibility =
+        binding?.tradeToggle?.visibility =
             if (AppSettings.isCompany17()) View.VISIBLE else View.GONE
         // Re-renders from the cached data. Before the first successful load this does nothing.
-        binding?.toggleTrade?.setOnCheckedChangeListener { button, isChecked ->
+        binding?.tradeToggle?.setOnCheckedChangeListener { button, isChecked ->
             val data = dashBoardData
             if (data != null) {
                 updateDashBoardSaleUi(data, isChecked)
