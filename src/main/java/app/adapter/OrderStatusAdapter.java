@@ -17,7 +17,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.CompletedOrder;
 import com.belrarix.mrep.util.ViewUtils;
 
-import formatting.AmountFormatter;
+import com.belrarix.mrep.util.AppUtils;
 
 import java.util.List;
 import org.joda.time.DateTime;
@@ -118,7 +118,7 @@ public abstract class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatu
         holder.itemsText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.items) + ": <b>" + order.getItems() + "</b>"));
         // The amount goes through AmountFormatter, while the currency label PKR is fixed text
         // rather than a resource.
-        holder.valueText.setText(Html.fromHtml(context.getString(R.string.value) + "(PKR): <b>" + AmountFormatter.format(order.getValue()) + "</b>"));
+        holder.valueText.setText(Html.fromHtml(context.getString(R.string.value) + "(PKR): <b>" + AppUtils.formatAmount(order.getValue()) + "</b>"));
         // The booking date must parse with yyyy-MM-dd HH:mm:ss.SSS and is shown as full month
         // name, two-digit day and four-digit year.
         holder.bookingDateText.setText(Html.fromHtml(context.getString(R.string.booking_date) + ": <b>"

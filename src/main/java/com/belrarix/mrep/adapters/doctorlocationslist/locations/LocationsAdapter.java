@@ -221,4 +221,11 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
         }
 
     }
+
+    /**
+     * Redraws every row after updateData replaced the list and the highlight.
+     */
+    private void refresh() {
+        notifyDataSetChanged();
+    }
 }
