@@ -61,7 +61,7 @@ public class DoctorAdapter extends BaseAdapter implements Filterable {
             } else {
                 List<DoctorModel> tempList = new ArrayList<>();
                 List<DoctorModel> list =
-                        AppDb.getInstance().doctorDao().searchDoctors(constraint.toString());
+                        AppDb.getInstance().compactDoctorsDao().searchDoctors(constraint.toString());
 
                 if (list.size() > 0) {
                     tempList = list;

@@ -46,7 +46,7 @@ public class LocationPopupAdapter extends BaseAdapter implements Filterable {
             } else {
                 List<DoctorModel.LocationsBean> tempList = new ArrayList<>();
                 List<DoctorModel.LocationsBean> list =
-                        AppDb.getInstance().locationDao().searchLocations(doctorId,
+                        AppDb.getInstance().practicePlaceStore().searchLocations(doctorId,
                                 constraint.toString());
 
                 if (list.size() > 0) {

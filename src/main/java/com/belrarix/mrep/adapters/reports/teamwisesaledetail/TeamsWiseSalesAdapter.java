@@ -121,7 +121,7 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 contentViewHolder.mTextViewGoly.setText(MessageFormat.format("{0}%", salesInformation.getGoly()));
                 // The rep_var string wraps the employee name, and employeeLabel is the part that
                 // gets emphasised.
-                contentViewHolder.mTextViewEmployee.setEmphasizedText(contentViewHolder.itemView.getContext().getString(R.string.rep_var, salesInformation.getEmployeeName()), employeeLabel);
+                contentViewHolder.mTextViewEmployee.setHighlightText(contentViewHolder.itemView.getContext().getString(R.string.rep_var, salesInformation.getEmployeeName()), employeeLabel);
                 // Holders are recycled, so both branches must set all five header views. Otherwise
                 // a reused holder keeps the visibility of the previous row.
                 if (contentItem.showHeaders()) {
@@ -366,4 +366,7 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    public List<ReportItem> getItems() {
+        return items;
+    }
 }
