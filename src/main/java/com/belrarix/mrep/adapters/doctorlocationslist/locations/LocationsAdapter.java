@@ -225,7 +225,7 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
     /**
      * Redraws every row after updateData replaced the list and the highlight.
      */
-    private void refresh() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 }
