@@ -2253,7 +2253,7 @@ public class BaseManageLocation extends BaseActivity implements
         doctorId = doctorLocation != null ? doctorLocation.getDoctorReferenceId() : getIntent().getStringExtra("DoctorId");
     }
 
-    private void setupAreaFields() {
+    protected void setupAreaFields() {
         mAutoCompleteDistrict.setOnClickListener(this::showDistrictPicker);
         mAutoCompleteCity.setOnClickListener(this::showCityPicker);
         mAutoCompleteBrick.setOnClickListener(this::showBrickPicker);
@@ -2529,5 +2529,19 @@ public class BaseManageLocation extends BaseActivity implements
         if (view.getId() == R.id.edit_text_location_city) {
             showBaseTownPicker();
         }
+    }
+
+    /**
+     * The map reported ready; a subclass that overrides isMapReady calls this for the default
+     * handling.
+     */
+    protected void onMapReady() {
+        onDataLoadedFlag();
+    }
+
+    /**
+     * Hook for a subclass to fill the form again from locationUpdate.
+     */
+    protected void onFormRefresh() {
     }
 }

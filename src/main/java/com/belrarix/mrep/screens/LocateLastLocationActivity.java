@@ -143,10 +143,10 @@ public class LocateLastLocationActivity extends BaseActivity {
             return;
         }
         final ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnItemSelectedListener((dialog1, selectedValues) -> {
+        dialog.setOnItemsSelectedListener((dialog1, selectedValues) -> {
             onRepresentativeSelected(dialog1, selectedValues);
         });
-        dialog.show(
+        dialog.showMulti(
                 representativeItems,
                 getString(R.string.choose_representative_upper)
         );

@@ -87,11 +87,11 @@ public class ManageDoctor extends BaseManageDoctor {
             }
             if (!TextUtils.isEmpty(suggestData.getDateOfBirth()) && !TextUtils.equals(suggestData.getDateOfBirth(), doctor.getDateOfBirth())) {
                 // Dates are compared as raw strings and only parsed and formatted for display.
-                textViewSuggestedTextDob.setText(SpanUtils.suggestionText(this, formatValue(DateUtils.parseDate(suggestData.getDateOfBirth())), suggestData.getEditBy()));
+                textViewSuggestedTextDob.setText(SpanUtils.suggestionText(this, formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfBirth())), suggestData.getEditBy()));
                 mainDob.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(suggestData.getDateOfMarriage()) && !TextUtils.equals(suggestData.getDateOfMarriage(), doctor.getDateOfMarriage())) {
-                textViewSuggestedTextDom.setText(SpanUtils.suggestionText(this, formatValue(DateUtils.parseDate(suggestData.getDateOfMarriage())), suggestData.getEditBy()));
+                textViewSuggestedTextDom.setText(SpanUtils.suggestionText(this, formatValue(DateUtils.formatDisplayDate(suggestData.getDateOfMarriage())), suggestData.getEditBy()));
                 mainDom.setVisibility(View.VISIBLE);
             }
             // The gender id is compared as text with the doctor's gender string, so the row shows
@@ -237,12 +237,12 @@ public class ManageDoctor extends BaseManageDoctor {
         String url = ServerUrls.getBaseUrl(this) + "doctors/delete";
         JsonParser gson = new JsonParser();
         String data = gson.toJson(mRequestDoctorDelete);
-        final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getEventType(), AppUtils.getLoginData().getEmployeeId(), data
+        final PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), data
                 , null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
         new ApiRequestTask(this, url, data, getString(R.string.location_is_being_deleted)) {
             @Override
-            protected void onResult(InternalResponse responseObject) {
+            protected void onResponse(InternalResponse responseObject) {
                 if (responseObject != null && responseObject.getResponse().contains("OK")) {
                     AppUtils.showMessage(ManageDoctor.this, getString(R.string.doctor_information_saved_successfully));
                     historyEvent.setResponse(responseObject.getResponse());
@@ -262,7 +262,7 @@ public class ManageDoctor extends BaseManageDoctor {
                     }
                 }
             }
-        }.start();
+        }.execute();
     }
 
 

@@ -1204,4 +1204,7 @@ public class ManageLocation extends BaseManageLocation {
 
     }
 
+    private void refreshForm() {
+        populateFields();
+    }
 }

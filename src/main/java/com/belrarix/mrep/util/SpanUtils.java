@@ -107,4 +107,14 @@ public class SpanUtils {
     return AppUtils.toSpannableString(context.getString(R.string.start_end_time_vars, dr,
         startEnd, specialty));
   }
+
+  /** The suggested value followed by who suggested it, as formatSuggestedBy shows it. */
+  public static SpannableString suggestionText(Context context, String value, String author) {
+    return formatSuggestedBy(context, value, author);
+  }
+
+  /** Suggested coordinates followed by who suggested them. */
+  public static SpannableString formatSuggestedLatLong(Context context, Double latitude, Double longitude, String author) {
+    return formatSuggestedByWithDetail(context, latitude, longitude, author);
+  }
 }
