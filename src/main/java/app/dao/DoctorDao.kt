@@ -976,4 +976,14 @@ abstract class DoctorDao {
         )
     }
 
+    /**
+     * The Frequency stored for the doctor; null when no AllDoctors row has the reference id or
+     * the column is NULL.
+     */
+    open fun getFrequency(doctorReferenceId: String?): Int? {
+        val cursor = AppDb.Companion.getInstance().query("SELECT Frequency FROM AllDoctors WHERE ReferenceId = ?", arrayOf<Any?>(doctorReferenceId))
+        cursor.use {
+            return if (it.moveToFirst() && !it.isNull(0)) it.getInt(0) else null
+        }
+    }
 }

@@ -73,7 +73,7 @@ public class ManageDoctor extends BaseManageDoctor {
             if (suggestData.getBaseTownId() != 0 && !TextUtils.equals(String.valueOf(suggestData.getBaseTownId()),
                     String.valueOf(doctor.getBaseTownId()))) {
                 // A town id missing from the lookup still shows the row, with an empty title.
-                SingleItem item = LookupDao.getTown(suggestData.getBaseTownId());
+                SingleItem item = LookupDao.getCityById(suggestData.getBaseTownId());
                 textViewSuggestedTextCity.setText(SpanUtils.suggestionText(this, item == null ? "" : item.getTitle(), suggestData.getEditBy()));
                 mainDocCity.setVisibility(View.VISIBLE);
             }

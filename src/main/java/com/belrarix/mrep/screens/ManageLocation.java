@@ -992,7 +992,7 @@ public class ManageLocation extends BaseManageLocation {
 
     private void applyCitySuggestion(View view, int city, EditText editTextLocationCity) {
         SingleItem old = baseTown;
-        baseTown = LookupDao.getCityItem(city);
+        baseTown = LookupDao.getCityById(city);
         // An unknown city id leaves baseTown null and the field empty. Undo restores the previous
         // item, which may also be null.
         editTextLocationCity.setText(baseTown != null ? baseTown.getTitle() : "");
