@@ -17,4 +17,10 @@ object SuggestRepository {
     @JvmStatic
     fun delete(suggestId: Int): Int = AppDb.getInstance().openHelper.writableDatabase
         .delete("DoctorLocationPendingSuggest", "SuggestId = ?", arrayOf(suggestId.toString()))
+
+    /** The id of the stored location suggestion, or null when it is not stored on this device. */
+    @JvmStatic
+    fun getSuggestion(suggestId: Int): Int? = AppDb.getInstance().openHelper.readableDatabase
+        .query("SELECT SuggestId FROM DoctorLocationPendingSuggest WHERE SuggestId = ?", arrayOf<Any?>(suggestId))
+        .use { if (it.moveToFirst()) it.getInt(0) else null }
 }

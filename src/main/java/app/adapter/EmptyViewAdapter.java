@@ -20,4 +20,8 @@ public abstract class EmptyViewAdapter<T extends RecyclerView.ViewHolder> extend
     public void setEmptyView(View view) {
         this.emptyView = view;
     }
+
+    public View getEmptyView() {
+        return emptyView;
+    }
 }

@@ -76,7 +76,7 @@ abstract class PendingDoctorAdapter protected constructor(
         // name text is set.
         holder.nameView.setTextToHighlight(searchTag)
         holder.specialtyView.text = degree
-        holder.qualificationView.text = created.formatCreated()
+        holder.qualificationView.text = created?.formatCreated()
         // Every row here is pending, so the status card is always visible and always uses the same
         // red and the same label.
         holder.statusCard.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ abstract class PendingDoctorAdapter protected constructor(
             // removeAt shifts later items down by one, and the full refresh rebinds every row so
             // delete listeners get the new positions.
             val offlineDownload = adapter.items.removeAt(position)
-            AppDb.getInstance().offlineDownloadDao.getDownloadStatus(offlineDownload.id!!)
+            AppDb.getInstance().offlineDownloadDao.getDownloadStatus(offlineDownload.Id!!)
             adapter.notifyDataSetChanged()
         }
     }

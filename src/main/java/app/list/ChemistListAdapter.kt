@@ -36,7 +36,7 @@ abstract class ChemistListAdapter : EmptyViewAdapter<ChemistListAdapter.ChemistV
 
         // Numbering follows the displayed position, so it restarts from 1 after filtering.
         // chemistName must be non-null or binding throws.
-        holder.doctorNameView.text = String.format("%s. %s", position + 1, chemist.chemistName!!.toUpperCase())
+        holder.doctorNameView.text = String.format("%s. %s", position + 1, chemist.chemistName!!.uppercase())
         holder.doctorNameView.setTextToHighlight(highlightText)
 
         holder.addressView.text = chemist.chemistAddress

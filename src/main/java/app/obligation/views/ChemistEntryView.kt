@@ -14,7 +14,6 @@ import com.belrarix.mrep.deserialize.ObligationHistoryListResponse
 import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.serialize.CareChemist
 import com.belrarix.mrep.util.AppSettings
-import parsing.StringParsing
 
 /**
  * One selectable chemist row. The options list it receives is changed in place: the current pick
@@ -177,7 +176,7 @@ abstract class ChemistEntryView : View.OnClickListener {
 
     fun buildChemist(): CareChemist {
         // Chemist value and reference id are null if nothing was picked.
-        return CareChemist(StringParsing.toNumberOrNull(shareInput?.text.toString()), selectedItem?.value, selectedItem?.referenceId)
+        return CareChemist(shareInput?.text.toString().toIntOrNull(), selectedItem?.value, selectedItem?.referenceId)
     }
 
     fun getSelectedItem(): SingleItem? {

@@ -32,7 +32,7 @@ class NotificationsAdapter : EmptyViewAdapter<RecyclerView.ViewHolder>(), Filter
     private var notifications: MutableList<Notification> = ArrayList()
     val allNotifications: MutableList<Notification> = ArrayList()
     private val swipeListener: SwipeLayout.SwipeListener = object : SwipeLayout.SwipeListener {
-        override fun e(layout: SwipeLayout) {
+        override fun onOpen(layout: SwipeLayout) {
             try {
                 // The tag is the adapter position stored in onBindViewHolder, so it can be stale
                 // if the list changed after the last bind.
@@ -46,16 +46,16 @@ class NotificationsAdapter : EmptyViewAdapter<RecyclerView.ViewHolder>(), Filter
             }
         }
 
-        override fun b(layout: SwipeLayout) {
+        override fun onStartOpen(layout: SwipeLayout) {
         }
 
         override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
         }
 
-        override fun f(layout: SwipeLayout) {
+        override fun onStartClose(layout: SwipeLayout) {
         }
 
-        override fun a(layout: SwipeLayout) {
+        override fun onClose(layout: SwipeLayout) {
         }
 
         override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
@@ -80,7 +80,7 @@ class NotificationsAdapter : EmptyViewAdapter<RecyclerView.ViewHolder>(), Filter
     fun addLoader() {
         showLoader = true
         notifications.add(loaderItem)
-        j(notifications.size - 1)
+        notifyItemInserted(notifications.size - 1)
     }
 
 

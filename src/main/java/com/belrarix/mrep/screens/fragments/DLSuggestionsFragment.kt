@@ -24,7 +24,7 @@ import network.NetworkAccess
 import network.ServerUrls
 import selection.SelectionStore
 import adapters.SuggestionsAdapter
-import adapters.ListItem
+import app.adapter.ListItem
 import adapters.LocationsHeaderItem
 import adapters.LocationDateItem
 import adapters.LastLocationItem

@@ -193,7 +193,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
     private suspend fun fetchData() = withContext(Dispatchers.IO) {
 
 
-        val url = ServerUrls.baseUrl(App.getAppContext()) +
+        val url = ServerUrls.getBaseUrl(App.getAppContext()) +
                 "doctors/getPendingDoctorAndLocation?" +
                 "employee=${AppSettings.getCurrentUser().employeeId}&" +
                 "designation=${AppSettings.getCurrentUser().designationLevel}"
@@ -212,12 +212,12 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                 // Empty sections get no header. Locations always come before doctors.
                 data.clear()
                 if (locationItems.isNotEmpty()) {
-                    data.add(HeaderItem(getString(R.string.locations).toUpperCase()))
+                    data.add(HeaderItem(getString(R.string.locations).uppercase()))
                     data.addAll(locationItems.map { i -> LocationItem(i) })
                 }
 
                 if (suggestedDoctors.isNotEmpty()) {
-                    data.add(HeaderItem(getString(R.string.doctors).toUpperCase()))
+                    data.add(HeaderItem(getString(R.string.doctors).uppercase()))
                     data.addAll(suggestedDoctors.map { i -> DoctorItem(i) })
                 }
 

@@ -14,8 +14,8 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.util.AppConstants
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.EmphasisTextView
-import suggestions.SuggestedDoctorItem
-import suggestions.SuggestedDoctorLocationItem
+import adapters.DoctorItem
+import adapters.LastDoctorItem
 
 /**
  * Row for a suggested doctor. It is open so a subclass can reuse bindStatus with its own fields.
@@ -66,7 +66,7 @@ open class DalDoctorViewHolder(itemView: View,
     override fun bind(item: ListItem) {
         // Only SuggestedDoctorItem or SuggestedDoctorLocationItem is accepted. Any other ListItem
         // throws ClassCastException.
-        val doctor = if (item is SuggestedDoctorItem) item.suggestedDoctor else (item as SuggestedDoctorLocationItem).suggestedDoctor
+        val doctor = if (item is DoctorItem) item.suggestedDoctor else (item as LastDoctorItem).suggestedDoctor
         textViewDoctor.text = doctor.doctorName
         textViewEditInfo.text = itemView.context.getString(R.string.id_var, doctor.suggestId.toString())
         textViewSpecialty.text = doctor.specialty

@@ -8,8 +8,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.DateUtils
-import suggestions.DateHeaderItem
-import suggestions.DateItem
+import adapters.LocationDateItem
+import adapters.DoctorDateItem
 
 /**
  * Date separator row in the suggestion list.
@@ -27,7 +27,7 @@ class DateHeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) 
         // Any failure is swallowed and leaves dateView as it was. This includes a bad date or an
         // item that is neither DateHeaderItem nor DateItem.
         try {
-            val dateString = if (item is DateHeaderItem) item.title else (item as DateItem).title
+            val dateString = if (item is LocationDateItem) item.title else (item as DoctorDateItem).title
             val date = DateUtils.parseDate(dateString)
             dateView.text = DateUtils.formatDisplayDate(date)
         } catch (ignored: Exception) {

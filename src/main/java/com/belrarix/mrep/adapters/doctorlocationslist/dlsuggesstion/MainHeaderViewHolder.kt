@@ -7,8 +7,8 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
-import suggestions.MainHeaderItem
-import suggestions.SubHeaderItem
+import adapters.LocationsHeaderItem
+import adapters.DoctorsHeaderItem
 
 class MainHeaderViewHolder(itemView: View): BaseViewHolder<ListItem>(itemView) {
 
@@ -22,7 +22,7 @@ class MainHeaderViewHolder(itemView: View): BaseViewHolder<ListItem>(itemView) {
     override fun bind(item: ListItem) {
         // Both header types share this one layout. Any item other than MainHeaderItem or
         // SubHeaderItem throws ClassCastException.
-        val title = if (item is MainHeaderItem) item.title else (item as SubHeaderItem).title
+        val title = if (item is LocationsHeaderItem) item.title else (item as DoctorsHeaderItem).title
         titleView.text = title
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.EmphasisTextView
-import doctorlocation.DoctorItem
+import com.belrarix.mrep.adapters.doctorlocationslist.DoctorItem
 
 /**
  * The listener may be null, and then clicks on the row do nothing.
@@ -53,7 +53,7 @@ open class DalDoctorViewHolder(itemView: View,
 
     override fun bind(item: ListItem) {
         // Only DoctorItem is accepted. Any other ListItem throws ClassCastException.
-        val doctor = (item as DoctorItem).suggestedDoctor
+        val doctor = (item as DoctorItem).doctor
         textViewDoctor.text = doctor.doctorName
         textViewEditInfo.text = itemView.context.getString(R.string.id_var, doctor.suggestId.toString())
         textViewSpecialty.text = doctor.specialty

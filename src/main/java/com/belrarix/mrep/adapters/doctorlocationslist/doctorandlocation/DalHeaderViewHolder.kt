@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
-import doctorlocation.HeaderItem
+import com.belrarix.mrep.adapters.doctorlocationslist.HeaderItem
 
 class DalHeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
 
@@ -22,7 +22,7 @@ class DalHeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
         val headerItem = item as HeaderItem
         // toUpperCase() without an argument uses the device's default locale, so "ab" shows as
         // "AB".
-        heading.text = headerItem.title.toUpperCase()
+        heading.text = headerItem.title.uppercase()
     }
 
 }

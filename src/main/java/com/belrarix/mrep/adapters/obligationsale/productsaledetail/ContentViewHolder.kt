@@ -11,7 +11,7 @@ import com.belrarix.mrep.deserialize.ProductSaleItem
 import com.belrarix.mrep.util.AppUtils
 
 import app.adapter.BaseViewHolder
-import adapter.ListItem
+import app.adapter.ListItem
 
 /**
  * Row for a product sale entry. The payload must be a ProductSaleItem, or the cast throws

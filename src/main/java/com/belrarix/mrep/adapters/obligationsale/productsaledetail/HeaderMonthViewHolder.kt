@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 
 import app.adapter.BaseViewHolder
-import adapter.ListItem
+import app.adapter.ListItem
 
 /**
  * Month heading row. Its payload must be the heading String itself.

@@ -10,7 +10,7 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.model.SingleItem
 
 import app.adapter.BaseViewHolder
-import adapter.ListItem
+import app.adapter.ListItem
 
 /**
  * Header row. The payload must be a SingleItem: its referenceId fills the heading and its title

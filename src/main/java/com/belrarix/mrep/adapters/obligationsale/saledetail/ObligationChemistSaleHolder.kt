@@ -11,9 +11,9 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse
 
-import saleitem.ChemistItem
-import saleitem.ChemistItemLast
-import saleitem.SaleDetailItem
+import obligation.ChemistItem
+import obligation.ChemistItemLast
+import obligation.SaleDetailItem
 
 import app.adapter.BaseViewHolder
 
@@ -59,7 +59,7 @@ class ObligationChemistSaleHolder(
 
         // Set before isChecked changes. On a recycled holder the listener from the earlier bind is
         // still attached and fires when the state flips, so it must see this row's tag.
-        checked.tag = j()
+        checked.tag = adapterPosition
 
         textViewTitle.text = chemistItem.chemistReferenceId + " - " + chemistItem.chemistName
         textViewAddress.text = chemistItem.chemistAddress

@@ -9,8 +9,8 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.DateUtils
 
-import saleitem.ObligationHeaderItem
-import saleitem.SaleDetailItem
+import obligation.ObligationHeaderItem
+import obligation.SaleDetailItem
 
 import app.adapter.BaseViewHolder
 

@@ -11,9 +11,9 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.ObligationHistoryListResponse
 
-import saleitem.ProductItem
-import saleitem.ProductItemLast
-import saleitem.SaleDetailItem
+import obligation.ProductItem
+import obligation.ProductItemLast
+import obligation.SaleDetailItem
 
 import app.adapter.BaseViewHolder
 
@@ -47,7 +47,7 @@ class ObligationProductSaleHolder(
     override fun bind(item: SaleDetailItem) {
         // Set first. On a recycled holder the earlier listener is still attached when isChecked is
         // assigned below and fires on a change, so it must see this row's tag.
-        checked.tag = m()
+        checked.tag = adapterPosition
 
         // Only ProductItem and ProductItemLast are expected. Any other SaleDetailItem throws
         // ClassCastException here.

@@ -28,9 +28,9 @@ import obligation.ChemistHeader
 import obligation.ChemistItem
 import obligation.ChemistItemLast
 import obligation.ItemChartHolder
-import obligation.ListItem
+import obligation.SaleDetailItem
 import obligation.ObligationAdapter
-import obligation.ObligationItem2
+import obligation.ObligationHeaderItem
 import obligation.ProductHeader
 import obligation.ProductItem
 import obligation.ProductItemLast
@@ -67,7 +67,7 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
     var mItemChart = ItemChartHolder()
     private  var values: Set<String> = TreeSet<String>()
     private var mAdaptor: ObligationAdapter = ObligationAdapter()
-    private val mData = ArrayList<ListItem>()
+    private val mData = ArrayList<SaleDetailItem>()
     /**
      * This is replaced in onCreate by the argument value when arguments are present.
      */
@@ -262,7 +262,7 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
         if (mData.isEmpty() ) {
             try {
                 if(mItem?.obligation != null){
-                    mData.add(ObligationItem2(mItem?.obligation!!))
+                    mData.add(ObligationHeaderItem(mItem?.obligation!!))
                 }
                 if(mItem?.products != null){
                     for (i in mItem?.products!!.indices) {

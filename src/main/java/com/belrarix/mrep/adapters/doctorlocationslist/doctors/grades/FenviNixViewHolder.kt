@@ -120,13 +120,13 @@ class FenviNixViewHolder(itemView: View, private val listener: OnItemClickListen
                     JsonParser().toJson(grade)
                 )
                 val parsedResponse =
-                    JsonParser().fromJson(response.getResponse(), Response::class.java)
+                    JsonParser().fromJson(response.response, Response::class.java)
                 if (!TextUtils.equals(parsedResponse.message, "OK")) {
                     return@withContext parsedResponse.message
                 }
                 // The local grade row is removed only after the server answers "OK"; on any other
                 // reply or on an exception it stays in the database.
-                FenviNixDao.deleteGrade(m.doctorReferenceId, m.productReferenceId)
+                FenviNixDao.deleteFenviNix(m.doctorReferenceId, m.productReferenceId)
                 return@withContext parsedResponse.message
             } catch (e: Exception) {
                 e.printStackTrace()
