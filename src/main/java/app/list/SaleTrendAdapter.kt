@@ -50,4 +50,9 @@ class SaleTrendAdapter : EmptyViewAdapter<SaleTrendAdapter.SaleTrendViewHolder>(
     }
 
     class SaleTrendViewHolder(val binding: DailySaleTrendBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** Redraws the rows after updateItems. */
+    fun refreshData() {
+        notifyDataSetChanged()
+    }
 }
