@@ -39,10 +39,4 @@ class ProductSaleAdapter(listener: OnItemClickListener? = null) : ItemListAdapte
             )
         )
     }
-
-    /** Shows the list's rows (its DisplayItems) in place of the old ones. */
-    fun setItems(list: List<Any>) {
-        updateItems(list.filterIsInstance<ListItem>(), true)
-        refresh()
-    }
 }

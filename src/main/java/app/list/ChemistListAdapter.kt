@@ -61,7 +61,7 @@ abstract class ChemistListAdapter : EmptyViewAdapter<ChemistListAdapter.ChemistV
         return ChemistViewHolder(itemView)
     }
 
-    protected abstract fun onChemistSelected(chemist: ChemistModel)
+    protected abstract fun onChemistSelected(chemist: ChemistModel?)
 
     /**
      * Throws on null. It does not notify the adapter, so the caller must refresh the view.

@@ -50,9 +50,4 @@ class SaleTrendAdapter : EmptyViewAdapter<SaleTrendAdapter.SaleTrendViewHolder>(
     }
 
     class SaleTrendViewHolder(val binding: DailySaleTrendBinding) : RecyclerView.ViewHolder(binding.root)
-
-    /** Redraws the rows after updateItems. */
-    fun refreshData() {
-        notifyDataSetChanged()
-    }
 }

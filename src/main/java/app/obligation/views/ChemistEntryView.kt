@@ -136,7 +136,7 @@ abstract class ChemistEntryView : View.OnClickListener {
             R.id.btn_delete -> {
                 // The picked chemist goes back into the options before the row is removed.
                 addSelectedToList()
-                onDelete(this, rootView!!)
+                onDelete(this, rootView)
             }
             R.id.edit_text_chemist -> chemistInput?.let { showChemistPicker(it) }
             else -> {
@@ -164,7 +164,7 @@ abstract class ChemistEntryView : View.OnClickListener {
 
     }
 
-    abstract fun onDelete(chemistEntryView: ChemistEntryView, view: View)
+    abstract fun onDelete(chemistEntryView: ChemistEntryView?, view: View?)
     abstract fun onChemistSelected(selectedChemist: Int)
 
     private fun removeSelectedFromList() {
