@@ -99,4 +99,14 @@ abstract class PromotionalContentDao {
         return result
     }
 
+    /**
+     * Deletes the BrandsContents rows of the given contents (by ContentId); returns the rows deleted.
+     */
+    fun deleteContents(contents: List<PromotionalContentsApiModel.ContentData>): Int {
+        var deleted = 0
+        for (contentData in contents) {
+            deleted += AppDb.getInstance().openHelper.writableDatabase.delete("BrandsContents", "ContentId = ?", arrayOf(contentData.contentId))
+        }
+        return deleted
+    }
 }

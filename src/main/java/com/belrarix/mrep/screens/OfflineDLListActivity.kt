@@ -165,7 +165,7 @@ class OfflineDLListActivity : BaseActivity() {
     }
 
     private suspend fun fetchDb(): List<OfflineDLItem> = withContext(Dispatchers.IO) {
-        AppDb.getInstance().offlineDownloadDao.offlineDownloads
+        AppDb.getInstance().offlineDownloadDao.getOfflineDownloads()
     }
 
     private fun loadData() {

@@ -260,7 +260,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
     fun showPlayServicesError(connectionStatusCode: Int) {
         val apiAvailability = GoogleApiAvailability.getInstance()
         val dialog = apiAvailability.getErrorDialog(this, connectionStatusCode, 1002)
-        dialog.show()
+        dialog?.show()
     }
 
     inner abstract class PresentationDownloadTask(
@@ -718,7 +718,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
             // buildIntent runs on a background thread. The continuation runs on the main executor
             // and passes only a non-null result to onResult.
             Task.callInBackground { buildIntent }
-                .then({ task ->
+                .continueWith({ task ->
                     if (task.result != null) {
                         onResult(task.result!!)
                     }
