@@ -3325,7 +3325,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
      * Loads the whole area table and passes a non-null result to onAreasLoaded; a null result is
      * dropped.
      */
-    private abstract static class AreaHierarchyLoader {
+    abstract class AreaHierarchyLoader {
 
         public void load() {
             Task.callInBackground(BaseManageDoctorLocation::loadAreaHierarchies).continueWith(r -> {

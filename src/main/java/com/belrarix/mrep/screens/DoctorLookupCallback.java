@@ -34,7 +34,7 @@ class DoctorLookupCallback implements Continuation<Object, Task<? extends Object
         screen.doctor = (DoctorModel) task.getResult();
         screen.fillDoctorForm(false);
         screen.fillQualifications();
-        screen.disableFieldsForExisting(screen.doctor);
+        screen.fillLocationSpecialtyDetails(screen.doctor);
 
         // Set only after the form is filled and its fields are disabled.
         screen.searchByPmdc = true;

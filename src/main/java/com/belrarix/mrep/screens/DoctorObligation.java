@@ -1264,7 +1264,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void addChemistView(ObligationHistoryListResponse.ChemistsItem chemist) {
         ChemistEntryView chemistView = new ChemistItemView(this, this, chemist);
         chemistViews.add(chemistView);
-        containerChemist.addView(chemistView.getView());
+        containerChemist.addView(chemistView.getRootView());
     }
 
     private void addCompetitorViews(List<ObligationHistoryListResponse.CompetitorProductsItem> competitors) {
@@ -1275,7 +1275,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void addCompetitorView(ObligationHistoryListResponse.CompetitorProductsItem competitor) {
         CompetitorProductView competitorView = new CompetitorItemView(this, this, competitor);
         competitorViews.add(competitorView);
-        containerCompany.addView(competitorView.getView());
+        containerCompany.addView(competitorView.getRootView());
     }
 
     private void addProductViews(List<ObligationHistoryListResponse.ProductsItem> products) {
@@ -1285,7 +1285,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private void addProductView(ObligationHistoryListResponse.ProductsItem product) {
         ObligationProductView productView = new ProductItemView(this, this, product, type);
 
-        productContainer.addView(productView.getView());
+        productContainer.addView(productView.getRootView());
         productViews.add(productView);
     }
 
@@ -1679,7 +1679,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
         };
         competitorViews.add(competitor);
-        containerCompany.addView(competitor.getView());
+        containerCompany.addView(competitor.getRootView());
     }
 
 
@@ -1723,12 +1723,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
                 bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
                 bundle.putString(companion.getArgProduct(), item.getTitle());
-                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).findFirst().get()).getSelectedChemist().getTitle());
+                bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).findFirst().get()).getSelectedItem().getTitle());
                 ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
                         DoctorObligation.this.getString(R.string.product_sale), companion.getFragmentTag(), bundle);
             }
         };
-        productContainer.addView(itemView.getView());
+        productContainer.addView(itemView.getRootView());
         productViews.add(itemView);
     }
 
@@ -1788,7 +1788,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         // taps on it. The row's choices were collected from the distributors selected now.
         editTextDistributor.setEnabled(false);
         chemistViews.add(chemist);
-        containerChemist.addView(chemist.getView());
+        containerChemist.addView(chemist.getRootView());
         btnAddChemist.setVisibility(isOtherType() || chemistViews.size() <= 0 ? View.VISIBLE : View.GONE);
 
     }
@@ -2084,15 +2084,15 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static ObligationHistoryListResponse.CompetitorProductsItem competitorItem(CompetitorProductView mProductView) {
-        return mProductView.getCompetitorProduct();
+        return mProductView.buildProduct();
     }
 
     private static CareChemist chemistOf(ChemistEntryView entryView) {
-        return entryView.getCareChemist();
+        return entryView.buildChemist();
     }
 
     private static CareProduct productOf(ObligationProductView entryView) {
-        return entryView.getCareProduct();
+        return entryView.buildCareProduct();
     }
 
     private static boolean matchesDistributor(DistributorItem item, SingleItem item1) {
@@ -2152,7 +2152,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static boolean isCompetitorValid(CompetitorProductView view) {
-        return view.isIncomplete();
+        return view.validate();
     }
 
     private boolean hasProducts() {
@@ -2160,7 +2160,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static boolean isProductValid(ObligationProductView view) {
-        return view.isIncomplete();
+        return view.validate();
     }
 
     private static String distributorName(DistributorItem item) {
@@ -2168,7 +2168,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasChemists() {
-        return com.annimon.stream.Stream.of(chemistViews).anyMatch(ChemistEntryView::isIncomplete);
+        return com.annimon.stream.Stream.of(chemistViews).anyMatch(ChemistEntryView::validate);
     }
 
     private boolean isDiscountType() {
@@ -2262,11 +2262,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Rows without a chosen chemist are left out of the sales request.
      */
     private static boolean isChemistValid(ChemistEntryView view) {
-        return view.getSelectedChemist() != null;
+        return view.getSelectedItem() != null;
     }
 
     private static com.belrarix.mrep.serialize.ProductSaleItem toProductSaleItem(ChemistEntryView view) {
-        return new com.belrarix.mrep.serialize.ProductSaleItem(view.getSelectedChemist().getValue());
+        return new com.belrarix.mrep.serialize.ProductSaleItem(view.getSelectedItem().getValue());
     }
 
     @OnClick({R.id.edit_text_doctor, R.id.edit_text_expect_date, R.id.edit_text_distributor, R.id.btn_add_product, R.id.btn_add_chemist, R.id.edit_text_payment_mode, R.id.edit_text_roi_type, R.id.edit_text_start_month, R.id.edit_text_end_month, R.id.btn_add_company})

@@ -128,7 +128,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         // Setup doctor model from suggested data
         this.doctor = new DoctorModel();
         this.doctor.copy(this.suggestData);
-        this.selectedEmployeeId = this.suggestData.getPracticePlaceId();
+        this.practicePlaceId = this.suggestData.getPracticePlaceId();
 
         // A non-empty reference id marks an already existing doctor, whose fields stay locked.
         if (this.doctor != null && !TextUtils.isEmpty(this.doctor.getDoctorReferenceId())) {

@@ -296,7 +296,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     }
 
     @Override
-    protected void onLocationSaved() {
+    protected void onDeleteRequested() {
         // Entering remarks in this dialog rejects the suggestion.
         InputRemarksDialog dialog = new InputRemarksDialog(this, null, false);
         dialog.setListener((view, remarks) -> onRemarksEntered(view, remarks));
@@ -311,21 +311,21 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     protected void resolveDoctorId() {
         // This reference id filters the location adapter and is written back to locationUpdate on
         // accept.
-        selectedEventType = locationUpdate.getReferenceId();
+        doctorId = locationUpdate.getReferenceId();
     }
 
     /**
      * Sets up the adapter that suggests locations for the name field
      */
     public void setupLocationAdapter() {
-        locationAdapter = new LocationPopupAdapter(this, selectedEventType);
+        locationAdapter = new LocationPopupAdapter(this, doctorId);
         mEditTextLocationName.setAdapter(locationAdapter);
     }
 
     @Override
     protected void onSaveAccepted() {
         // Set the reference id
-        locationUpdate.setReferenceId(selectedEventType);
+        locationUpdate.setReferenceId(doctorId);
 
         if (!collectRepresentatives() || !validateForm()) {
             return;
