@@ -85,4 +85,17 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ChipHolder
             this.chip = chip;
         }
     }
+
+    /**
+     * Ticks or unticks the chip of the given item (matched by title), as PlannedDoctors does when it
+     * brings the frequency chips back in line with the applied selection.
+     */
+    public void setItemChecked(SingleItem item, boolean checked) {
+        if (checked) {
+            checkedTitles.add(item.getTitle());
+        } else {
+            checkedTitles.remove(item.getTitle());
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -58,11 +58,11 @@ import network.ServerUrls
 
 import bolts.Task
 
-import filters.FilterAdapter
+import filter.FilterAdapter
 
 import json.JsonParser
 
-import dao.CallsDao
+import app.dao.VisitDeviationReports
 
 import java.io.Serializable
 import java.text.MessageFormat
@@ -401,7 +401,7 @@ class PlannedDoctors : BaseActivity() {
                         reportData.add(report)
                     }
                 }
-                return@execute reportData
+                return@callInBackground reportData
             } else {
                 //RESPONSE FAILED. whenDone STOPS REFRESH ON THE MAIN THREAD
             }
@@ -409,7 +409,7 @@ class PlannedDoctors : BaseActivity() {
         }
         // whenDone runs on the UI executor, so the adapter and the spinner are updated on the main
         // thread.
-        task.whenDone({
+        task.continueWith({
             val data = task.getResult() as? MutableList<ReportsApiModel.VisitDeviation.ReportData>
             if (data != null && !data.isEmpty()) {
                 // ADD ITEMS TO ADAPTER
@@ -752,7 +752,7 @@ class PlannedDoctors : BaseActivity() {
                 }
             }
             // onSyncFinished always gets true, whatever the outcome.
-            task.whenDone({ onSyncFinished(true) }, Task.UI_THREAD_EXECUTOR)
+            task.continueWith({ onSyncFinished(true) }, Task.UI_THREAD_EXECUTOR)
         }
 
         protected abstract fun onSyncFinished(siteSelected: Boolean)
@@ -817,7 +817,7 @@ class PlannedDoctors : BaseActivity() {
                     // Level 1 users get their own calls directly. The restrict-plan and
                     // restrict-non-plan flags are passed as 1 or 0.
                     if (currentUser.getDesignationLevel() == 1) {
-                        return@execute AppDb.getInstance().callsDao().loadChemistCalls(
+                        return@callInBackground AppDb.getInstance().callsDao().loadChemistCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
                             if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, false
                         )
@@ -841,7 +841,7 @@ class PlannedDoctors : BaseActivity() {
                                     locations.add(data.getLocationId())
                                 }
                             }
-                            val dao: CallsDao =
+                            val dao: VisitDeviationReports =
                                 AppDb.getInstance().callsDao()
                             val rep: List< ReportsApiModel.VisitDeviation.ReportData>? =
                                 dao.loadChemistCalls(
@@ -855,7 +855,7 @@ class PlannedDoctors : BaseActivity() {
                     }
                 } else if (EventType.isCoachingEvent(meetingTypeId) && currentUser.getDesignationLevel() > 1) {
                     if (currentUser.getDesignationLevel() == 1) {
-                        return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
+                        return@callInBackground AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
                             if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
@@ -870,7 +870,7 @@ class PlannedDoctors : BaseActivity() {
                     }
                 } else {
                     if (currentUser.getDesignationLevel() == 1) {
-                        return@execute AppDb.getInstance().callsDao().loadDoctorCalls(
+                        return@callInBackground AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
                             if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
                         )
@@ -895,7 +895,7 @@ class PlannedDoctors : BaseActivity() {
                                 }
                             }
                             val rep: List< ReportsApiModel.VisitDeviation.ReportData>?
-                            val dao: CallsDao =
+                            val dao: VisitDeviationReports =
                                 AppDb.getInstance().callsDao()
                             // isCompany28 or isCompany25 restricts the extra report to teamIds
                             // through loadDoctorCallsForEmployees.
@@ -919,7 +919,7 @@ class PlannedDoctors : BaseActivity() {
                 reportData
             }
             // onLoaded gets null when no branch produced data.
-            task.onComplete {
+            task.continueWith {
                 onLoaded(
                     task.getResult() as List<ReportsApiModel.VisitDeviation.ReportData>?
                 )
@@ -1189,7 +1189,7 @@ class PlannedDoctors : BaseActivity() {
                 }
                 this.mZoneArrow!!.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36)
                 this.zoneExpanded = false
-                this.zoneAdapter!!.notifyDataChanged()
+                this.zoneAdapter!!.notifyDataSetChanged()
             }
             if (this.cityItems.size > 0) {
                 this.citySelection.clear()
@@ -1197,7 +1197,7 @@ class PlannedDoctors : BaseActivity() {
                 this.cityAdapter!!.setItems(null)
                 this.mCityArrow!!.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36)
                 this.cityExpanded = false
-                this.cityAdapter!!.notifyDataChanged()
+                this.cityAdapter!!.notifyDataSetChanged()
             }
             if (this.brickItems.size > 0) {
                 this.brickSelection.clear()
@@ -1214,17 +1214,17 @@ class PlannedDoctors : BaseActivity() {
                 }
                 this.mFrequencyArrow!!.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36)
                 this.frequencyExpanded = false
-                this.frequencyAdapter!!.notifyDataChanged()
+                this.frequencyAdapter!!.notifyDataSetChanged()
             }
             if (this.planningItems.size > 0) {
                 this.planningSelection.clear()
                 this.planningExpanded = false
-                this.planningAdapter!!.notifyDataChanged()
+                this.planningAdapter!!.notifyDataSetChanged()
             }
             if (this.coverageItems.size > 0) {
                 this.coverageSelection.clear()
                 this.coverageExpanded = false
-                this.coverageAdapter!!.notifyDataChanged()
+                this.coverageAdapter!!.notifyDataSetChanged()
             }
             selectionDirty = false
             selectionCommitted = false
