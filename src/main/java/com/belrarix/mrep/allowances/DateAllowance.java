@@ -42,7 +42,7 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
-import base.BaseTownContainer;
+import wd.BaseTownContainer;
 import bolts.Task;
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -50,6 +50,7 @@ import network.ServerUrls;
 import report.rows.CallSummaryItem;
 import report.rows.EventItem;
 import report.rows.HeaderItem;
+import report.rows.ListItem;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class DateAllowance extends BaseTownContainer {
             }
 
             @Override
-            protected boolean isEditAllowed() {
+            protected boolean isSameTripRequired() {
                 return false;
             }
 
@@ -194,7 +195,7 @@ public class DateAllowance extends BaseTownContainer {
             protected void onDistanceChecked(TownView townView, boolean oldChanged, int totalMiles, boolean isUpDown) {
             }
         };
-        view.bindTown(townList, alloance, firstView);
+        view.showTowns(townList, alloance, firstView);
         containerTown.addView(view.getView());
     }
 
@@ -242,7 +243,7 @@ public class DateAllowance extends BaseTownContainer {
             String date = DateUtils.formatDate(dateValue);
             // The day is passed as both start and end day. The employee list is built twice as
             // separate lists, for the two list arguments.
-            WorkPlanDetail.open(fragment.getContext(), month, year, day, day, date, new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), (ArrayList) WorkPlanDetailFilter.getEventTypes());
+            WorkPlanDetail.open(fragment.getContext(), month, year, day, day, date, new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), new ArrayList<>(Collections.singletonList(new SingleItem(id, name))), (ArrayList) WorkPlanDetailFilter.allEventTypeItems());
         }
     }
 
@@ -272,7 +273,7 @@ public class DateAllowance extends BaseTownContainer {
             List<String> employeeName = new ArrayList<>();
 
             List<SingleItem> filterEmployee = new ArrayList<>(Collections.singletonList(new SingleItem(id, name)));
-            List<SingleItem> filteredEventTypes = WorkPlanDetailFilter.getEventTypes();
+            List<SingleItem> filteredEventTypes = WorkPlanDetailFilter.allEventTypeItems();
             for (SingleItem item : filterEmployee) {
                 employees.add(String.valueOf(item.getValue()));
                 employeeName.add(item.getTitle());
@@ -320,7 +321,7 @@ public class DateAllowance extends BaseTownContainer {
                         return;
                     dismissProgress();
                 }
-            }.execute(url, jsonBody, "abc");
+            }.post(url, jsonBody, "abc");
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -339,7 +340,7 @@ public class DateAllowance extends BaseTownContainer {
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
-        List<Object> dataList = new ArrayList<>();
+        List<ListItem> dataList = new ArrayList<>();
         Set<String> designations = new HashSet<>();
         int defaultPosition = 0;
         for (ReportsApiModel.DayWiseCalls.ReportData dayCall : data) {
@@ -424,7 +425,7 @@ public class DateAllowance extends BaseTownContainer {
             }
         };
         recycler.setAdapter(adapter);
-        recycler.l1(defaultPosition);
+        recycler.scrollToPosition(defaultPosition);
 
         dialog.show();
     }
@@ -505,7 +506,7 @@ public class DateAllowance extends BaseTownContainer {
             }
 
             @Override
-            protected boolean isEditAllowed() {
+            protected boolean isSameTripRequired() {
                 return allowEdit;
             }
 

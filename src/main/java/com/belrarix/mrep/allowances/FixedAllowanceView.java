@@ -15,7 +15,7 @@ import com.belrarix.mrep.deserialize.ResponseExpenseGrades;
 import com.belrarix.mrep.serialize.Expenses;
 import com.belrarix.mrep.util.SpanUtils;
 
-import allowancecore.BaseTownContainer;
+import wd.BaseTownContainer;
 
 /**
  * Row for a fixed allowance showing unit price, units and amount, where amount = units × unit
@@ -120,7 +120,7 @@ public class FixedAllowanceView extends BaseTownContainer {
         Expenses.ExpenseData.AllowancesData allowancesData = new Expenses.ExpenseData.AllowancesData();
         allowancesData.setAmount(getAmount());
         allowancesData.setUnits(getUnits());
-        allowancesData.setExpenseId(getExpenseId());
+        allowancesData.setExpenseId(getExpenseValue());
         allowancesData.setExpenseType(getExpenseType());
         return allowancesData;
     }

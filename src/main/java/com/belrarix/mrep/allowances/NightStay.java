@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import eventhub.EventHub;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
@@ -34,10 +33,10 @@ import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.ImageUtils;
 
 
-import allowancecore.BaseTownContainer;
-import allowancecore.RequestCodes;
+import wd.BaseTownContainer;
+import requests.RequestCodes;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import org.joda.time.DateTime;
 
 /**
@@ -85,7 +84,7 @@ public abstract class NightStay extends BaseTownContainer {
     }
 
     private void openFilePicker() {
-        requestCode = RequestCodes.nextRequestCode();
+        requestCode = RequestCodes.next();
 
         FilePickerFragment.Companion.start(fragment.getContext(), requestCode);
     }
@@ -276,7 +275,7 @@ public abstract class NightStay extends BaseTownContainer {
         allowancesData.setAmount(getAmount());
         allowancesData.setUnits(getUnits());
         allowancesData.setPlaceName(editTextHotelName.getText().toString());
-        allowancesData.setExpenseId(getExpenseId());
+        allowancesData.setExpenseId(getExpenseValue());
         allowancesData.setExpenseType(getExpenseType());
         // Null until a picked image has been encoded successfully.
         allowancesData.setAttachmentBase64(attachmentBase64);
@@ -289,14 +288,14 @@ public abstract class NightStay extends BaseTownContainer {
 
     protected void loadPicture(Uri uri) {
         if (uri != null) {
-            ImageLoader.with(fragment)
-                    .loadUri(uri)
+            Glide.with(fragment)
+                    .load(uri)
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.error_place_holder)
                     .into(picture);
         } else {
-            ImageLoader.with(fragment)
-                    .loadResource(R.drawable.place_holder)
+            Glide.with(fragment)
+                    .load(R.drawable.place_holder)
                     .into(picture);
         }
     }

@@ -36,7 +36,7 @@ import com.belrarix.mrep.util.SpanUtils;
 import java.util.List;
 
 import wd.BaseTownContainer;
-import wd.RequestCodes;
+import requests.RequestCodes;
 
 import com.bumptech.glide.Glide;
 
@@ -355,7 +355,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
     }
 
     @Override
-    public boolean validateInput() {
+    public boolean validate() {
         if (!validateExpenseName()) return true;
 
         if (TextUtils.isEmpty(editTextHotelNights.getText())) {
@@ -374,7 +374,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
     }
 
     @Override
-    protected void recalculateAmount() {
+    protected void updateAmount() {
         double amount;
 
         if (TextUtils.equals(getGrade().getAllowanceType(), "Fixed")) {
@@ -411,7 +411,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
             otherExpensesData.setUnits(getUnits());
         }
 
-        otherExpensesData.setExpenseId(getExpenseId());
+        otherExpensesData.setExpenseId(getExpenseValue());
         otherExpensesData.setAttachmentBase64(attachmentPath);
 
         return otherExpensesData;

@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils;
 import java.util.Collections;
 import java.util.List;
 
-import model.Allowance;
+import wd.ExpenseAmount;
 
 /**
  * Builds and binds its whole view in the constructor, so a caller only needs show().
@@ -35,12 +35,12 @@ public class DisplayAllowancesDialog extends Dialog {
 	Button mButtonProceed;
 	@BindView(R.id.total_amount)
 	TextView totalAmount;
-	private List<Allowance> allowances;
+	private List<ExpenseAmount> allowances;
 	private DialogInterface.OnClickListener clickListener;
 	private double total;
 	private boolean editable;
 
-	public DisplayAllowancesDialog(Context context, List<Allowance> allowances, double total, boolean editable) {
+	public DisplayAllowancesDialog(Context context, List<ExpenseAmount> allowances, double total, boolean editable) {
 		super(context);
 		this.allowances = allowances;
 		this.total = total;
@@ -75,7 +75,7 @@ public class DisplayAllowancesDialog extends Dialog {
 		      				// within each group is kept.
 		      				sortAllowances();
 
-		for (Allowance allowance : allowances) {
+		for (ExpenseAmount allowance : allowances) {
 			// Fixed-type entries with zero units get no row.
 			if (allowance.getDetails().isFixedType() && allowance.getUnits() == 0) {
 				continue;
@@ -88,7 +88,7 @@ public class DisplayAllowancesDialog extends Dialog {
 	}
 
 	// Fixed-type allowances come first
-	private static int compareByFixedType(Allowance left, Allowance right) {
+	private static int compareByFixedType(ExpenseAmount left, ExpenseAmount right) {
 		// Example: left not fixed and right fixed gives compare(true, false) = 1, so right goes
 		// first.
 		return Boolean.compare(right.getDetails().isFixedType(), left.getDetails().isFixedType());
@@ -123,9 +123,9 @@ public class DisplayAllowancesDialog extends Dialog {
 		@BindView(R.id.x_value)
 		TextView xValue;
 
-		private Allowance allowance;
+		private ExpenseAmount allowance;
 
-		public AllowanceView(Context context, Allowance allowance) {
+		public AllowanceView(Context context, ExpenseAmount allowance) {
 			this.context = context;
 			this.allowance = allowance;
 			bindViews();

@@ -168,4 +168,12 @@ public class SingleItem implements Parcelable {
         this.tag = tag;
     }
 
+    /**
+     * A header row: reference id, title and a second line (description).
+     */
+    public SingleItem(String referenceId, String title, String description) {
+        this.referenceId = referenceId;
+        this.title = title;
+        this.description = description;
+    }
 }
