@@ -22,4 +22,8 @@ public class ContentFileCallbacks {
     public Listener getListener() {
         return listener;
     }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
 }

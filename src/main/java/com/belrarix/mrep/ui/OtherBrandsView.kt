@@ -93,7 +93,7 @@ abstract class OtherBrandsView(context: Activity, eventKey: String) : View.OnCli
 
         editTextDoctor.setText(doctorName)
         textInputLayoutLocation.visibility = View.VISIBLE
-        val list = AppDb.getInstance().locationDao().getLocations(refId)!!
+        val list = AppDb.getInstance().doctorLocationDao().getLocationsForDoctor(refId)
         // With several locations, the cached list backs the picker and tapping the field opens it.
         if (list.size > 1) {
             locations.clear()

@@ -118,7 +118,7 @@ class CalendarDatePicker(
         dialog.setContentView(R.layout.custom_date_picker_layout)
         val calendarView = dialog.findViewById<MaterialCalendarView>(R.id.material_calendar_view)
         calendarView.setTopbarVisible(false)
-        calendarView.setTypeface(createTypeface(context, FONT_ASSET))
+        calendarView.setTypeface(ViewUtils.getTypeface(context, ViewUtils.DEFAULT_FONT))
         // Swiping is off, so months change only through the pre and post buttons, which check the
         // range.
         calendarView.setPagingEnabled(false)
@@ -139,7 +139,7 @@ class CalendarDatePicker(
                 // open.
                 if (allowPast == false) {
                     if (isVisitDay(day)) {
-                        showToast(
+                        AppUtils.showMessage(
                             App.getAppContext(),
                             context.getString(R.string.error_local_day_include_in_outside_expense_range)
                         )
@@ -273,7 +273,7 @@ class CalendarDatePicker(
 
         @SuppressLint("SimpleDateFormat")
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            logDebug("Day = $day")
+            AppUtils.log("Day = $day")
             // One Calendar per decorator is reused to format the day as "yyyy-MM-dd", which is
             // compared as exact text with meetingDate.
             day.copyTo(calendar)
@@ -321,7 +321,7 @@ class CalendarDatePicker(
 
         @SuppressLint("SimpleDateFormat")
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            logDebug("Day = $day")
+            AppUtils.log("Day = $day")
             day.copyTo(calendar)
             val dayStr = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
             if (day.isInRange(CalendarDay.from(minDate.toDate()), CalendarDay.from(maxDate.toDate()))) {

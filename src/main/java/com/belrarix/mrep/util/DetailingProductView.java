@@ -34,7 +34,7 @@ import com.belrarix.mrep.screens.PromotionalContents;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.ui.OtherBrandsView;
 
-import content.ContentFileManager;
+import callbacks.ContentFileCallbacks;
 
 import bolts.Task;
 
@@ -57,9 +57,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
     EditText mEditTextStage;
     @BindView(R.id.image_view_content_files)
     ImageView mImageViewContentFiles;
-    @BindView(R.id.view_duration_main)
+    @BindView(R.id.main_duration)
     View mainDuration;
-    @BindView(R.id.view_product_stage)
+    @BindView(R.id.linear_layout_product_stage)
     View mViewProductStage;
 
 
@@ -69,7 +69,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
     TextInputLayout mTextInputLayoutStage;
     private SingleItem selectedStage;
 
-    @BindView(R.id.view_product_availability)
+    @BindView(R.id.linear_layout_product_availability)
     View mViewProductAvailability;
 
     private View rootView;
@@ -81,7 +81,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
     RadioButton mRadioButtonYes;
 
 
-    @BindView(R.id.edit_text_available_quantity)
+    @BindView(R.id.edit_text_available_qty)
     EditText mEditTextAvailableQuantity;
 
 
@@ -100,7 +100,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
     @BindView(R.id.linear_layout_brands)
     LinearLayout linearLayoutBrands;
-    @BindView(R.id.view_other_brands)
+    @BindView(R.id.linear_layout_other_Brands)
     LinearLayout mOtherBrandsControl;
     private int eventType;
 
@@ -208,9 +208,9 @@ public abstract class DetailingProductView implements View.OnClickListener{
         btnAddBrands.setOnClickListener(this);
 
         try {
-            ContentFileManager.getInstance().loadContentFiles(new ContentFileManager.ContentFilesCallback() {
+            ContentFileCallbacks.getInstance().setListener(new ContentFileCallbacks.Listener() {
                 @Override
-                public void onContentFilesLoaded(List<String> names) {
+                public void onFilesCollected(List<String> names) {
                     contentFileNames = names;
                     detail.setContentFiles(contentFileNames);
                 }

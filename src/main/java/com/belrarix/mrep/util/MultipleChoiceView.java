@@ -82,7 +82,7 @@ public abstract class MultipleChoiceView {
         // appear.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_multiple_choice, null);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         ViewUtils.styleHeading(mTextViewHeadingSingleSelection);
 
@@ -154,13 +154,13 @@ public abstract class MultipleChoiceView {
                     getChoiceSet().getChoices().add(new ChoiceData.ChoiceItem());
                     // The index passed is that of the newly appended item, for example 2 once the
                     // list holds three.
-                    adapter.j(getChoiceSet().getChoices().size() - 1);
+                    adapter.notifyItemInserted(getChoiceSet().getChoices().size() - 1);
                 } else {
                     if (adapter.hasEmptyChoice()) {
                         return;
                     }
                     getChoiceSet().getChoices().add(new ChoiceData.ChoiceItem());
-                    adapter.j(getChoiceSet().getChoices().size() - 1);
+                    adapter.notifyItemInserted(getChoiceSet().getChoices().size() - 1);
                 }
 
                 break;
@@ -223,7 +223,7 @@ public abstract class MultipleChoiceView {
     /**
      * Shows each choice as an editable row, backed by the list it was given.
      */
-    public static class ChoicesAdapter extends RecyclerView.g_2<ChoicesAdapter.ViewHolder> {
+    public static class ChoicesAdapter extends RecyclerView.Adapter<ChoicesAdapter.ViewHolder> {
 
         private List<ChoiceData.ChoiceItem> data;
         private Context context;
@@ -238,14 +238,14 @@ public abstract class MultipleChoiceView {
         }
 
         @Override
-        public ViewHolder r(ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(context).inflate(R.layout.layout_options, parent, false);
 
             return new ViewHolder(root, hint);
         }
 
         @Override
-        public void p(final ViewHolder holder, int position) {
+        public void onBindViewHolder(final ViewHolder holder, int position) {
             holder.mEditTextOption.setText(data.get(position).getText());
             try {
                 // An empty row takes focus, so a freshly added choice is ready for typing.
@@ -264,7 +264,7 @@ public abstract class MultipleChoiceView {
                         // The index is read from the holder at each change rather than captured
                         // from position. This keeps text on the right item after rows above it are
                         // removed.
-                        data.get(holder.j()).setText(holder.mEditTextOption.getText().toString());
+                        data.get(holder.getAdapterPosition()).setText(holder.mEditTextOption.getText().toString());
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public abstract class MultipleChoiceView {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return this.data.size();
         }
 
@@ -289,8 +289,8 @@ public abstract class MultipleChoiceView {
         private void removeChoice(int position) {
             try {
                 data.remove(position);
-                n(position);
-                k(position, data.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, data.size());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -310,7 +310,7 @@ public abstract class MultipleChoiceView {
             return false;
         }
 
-        public class ViewHolder extends RecyclerView.e0_2 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
 
             @BindView(R.id.edit_text_option)
             EditText mEditTextOption;
@@ -321,7 +321,7 @@ public abstract class MultipleChoiceView {
             public ViewHolder(View itemView, String hint) {
                 super(itemView);
 
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
 
                 ViewUtils.styleEditText(mEditTextOption);
 
@@ -334,7 +334,7 @@ public abstract class MultipleChoiceView {
                 // Focus is released from the field before its row is removed.
                 mEditTextOption.getParent().clearChildFocus(mEditTextOption);
 
-                removeChoice(j());
+                removeChoice(getAdapterPosition());
             }
         }
     }
