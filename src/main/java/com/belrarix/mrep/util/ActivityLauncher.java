@@ -351,7 +351,7 @@ public class ActivityLauncher {
     public static void openManageDoctor(Context context, int fcmId, String doctorKey, int statusId, int suggested) {
         Intent intent = new Intent(context, ManageDoctor.class);
         // The doctor is loaded from the database on the calling thread before the screen starts.
-        intent.putExtra("Doctor", AppDb.getInstance().doctorDao().getByKey(doctorKey));
+        intent.putExtra("Doctor", AppDb.getInstance().doctorDao().findByReferenceId(doctorKey));
         intent.putExtra("fcmId", fcmId);
         intent.putExtra("StatusId", statusId);
         intent.putExtra("suggested", suggested);
@@ -453,7 +453,7 @@ public class ActivityLauncher {
 
     public static void openObligationHistory(Context context) {
         // The localized obligation_history string becomes the frame title.
-        openFrame(context, context.getString(R.string.obligation_history), ObligationFilterFragment.Companion.getFragmentName());
+        openFrame(context, context.getString(R.string.obligation_history), ObligationFilterFragment.Companion.getTAG());
     }
 
     public static void openOfflineDownloadList(Context context) {

@@ -51,9 +51,9 @@ import me.texy.treeview.TreeNode;
 import me.texy.treeview.TreeView;
 import selection.SelectionStore;
 import selection.SelectionState;
-import te.TreeBuilder;
-import ve.EmployeeNode;
-import ve.NodeViewFactory;
+import hierarchy.TreeBuilder;
+import team.EmployeeNode;
+import nodes.NodeViewFactory;
 import com.annimon.stream.Stream;
 
 public class TeamWiseSaleDetailFilter extends BaseActivity {
