@@ -51,7 +51,7 @@ class ExpenseApprovalAdapter(
     /**
      * Returns the live map, not a snapshot, so callers see later selection changes.
      */
-    fun dateSelections(): ConcurrentHashMap<String, Boolean> {
+    fun getDateSelections(): ConcurrentHashMap<String, Boolean> {
         return selectedDateKeys
     }
 
@@ -126,7 +126,7 @@ class ExpenseApprovalAdapter(
 
     private fun selectDateItem(item: RecyclerViewItem) {
         if (item is ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem) {
-            selectedDateKeys[item.masterId] = true
+            selectedDateKeys[item.masterId!!] = true
         }
         EventBus.getDefault().post(OnItemSelect(false))
         updateExpandedState(false)
@@ -244,7 +244,7 @@ class ExpenseApprovalAdapter(
             adapter.deselectDataItem(data)
         } else {
             (holder as DataItemViewHolder).binding.checkBoxSelect.isChecked = true
-            adapter.selectedDataKeys[item.key] = true
+            adapter.selectedDataKeys[item.key!!] = true
             adapter.selectDataItem(data)
         }
         adapter.notifyItemRangeChanged(position, adapter.itemCount)
@@ -284,7 +284,7 @@ class ExpenseApprovalAdapter(
             adapter.deselectDateItem(data)
         } else {
             (holder as DateWiseViewHolder).binding.checkBoxSelect.isChecked = true
-            adapter.selectedDateKeys[item.key] = true
+            adapter.selectedDateKeys[item.key!!] = true
             adapter.selectDateItem(data)
         }
         adapter.notifyItemRangeChanged(position, adapter.itemCount)

@@ -97,7 +97,7 @@ class NewExpenseApprovalsFragment : Fragment() {
             val dates = adapter?.getDateSelections()?.keys()?.toList()
             // "A" marks an accept request, and SaveApprovalTask picks the approved message by
             // checking this status.
-            onAction(ExpenceApprovelRequest("A", "", designationLevel, dates as List<String?>, employeeID))
+            onAction(ExpenceApprovelRequest("A", "", designationLevel, dates as List<String>, employeeID))
         }
         binding?.buttonReject?.setOnClickListener {
             val dialog = InputRemarksDialog(requireContext(), getString(R.string.comments), false)
@@ -109,20 +109,20 @@ class NewExpenseApprovalsFragment : Fragment() {
                 // Selections are read when the remarks are confirmed, not when the dialog opens,
                 // so changes made in between are included.
                 val dates = adapter?.getDateSelections()?.keys()?.toList()
-                onAction(ExpenceApprovelRequest("R", remarks, designationLevel, dates as List<String?>, employeeID))
+                onAction(ExpenceApprovelRequest("R", remarks, designationLevel, dates as List<String>, employeeID))
             }
             dialog.show()
         }
         handleMonthView()
         binding?.selectAll?.setOnClickListener {
-            if (adapter?.isExpanded2() == true) {
-                adapter?.expanded = false
+            if (adapter?.isExpanded == true) {
+                adapter?.isExpanded = false
                 binding?.selectAll?.isChecked = false
                 adapter?.resetData()
             } else {
-                adapter?.expanded = true
+                adapter?.isExpanded = true
                 binding?.selectAll?.isChecked = true
-                adapter?.getData()?.let { adapter?.selectAll(it) }
+                adapter?.data?.let { adapter?.selectAll(it) }
             }
         }
         loadData(mMonthYear.year, mMonthYear.monthOfYear)
@@ -237,7 +237,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                             // list.
                             adapter = ExpenseApprovalAdapter(multILevelData, binding?.multiLevelListView!!)
                             binding?.multiLevelListView?.adapter = adapter
-                            adapter?.setSelectedKey(size.toString())
+                            adapter?.selectedKey = size.toString()
                             adapter?.clearSelections()
                             adapter?.notifyDataSetChanged()
                             binding?.multiLevelListView?.visibility = View.VISIBLE
