@@ -188,4 +188,11 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
   }
 
   override fun getFilter(): Filter = itemFilter
+
+  /**
+   * Redraws the rows after setItems.
+   */
+  fun refresh() {
+    notifyDataSetChanged()
+  }
 }

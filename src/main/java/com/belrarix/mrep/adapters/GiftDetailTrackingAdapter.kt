@@ -27,7 +27,7 @@ class GiftDetailTrackingAdapter(private val listener: OnGiftClickListener?) :
     private var giftName: String = ""
 
     interface OnGiftClickListener {
-        fun onGiftClick(item: GiftsItem?)
+        fun onGiftClick(item: GiftsItem)
     }
 
     /**

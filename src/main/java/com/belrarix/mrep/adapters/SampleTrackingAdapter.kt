@@ -119,6 +119,6 @@ class SampleTrackingAdapter(private val listener: OnClickItemListener?) : EmptyV
   }
 
   interface OnClickItemListener {
-    fun onClickItem(item: SampleTrackingListResponse.DataItem?)
+    fun onClickItem(item: SampleTrackingListResponse.DataItem)
   }
 }

@@ -185,14 +185,14 @@ class LogPatientCampFragment : BaseFragment() {
         val loggedPatient =
             LoggedPatient(
                 eventKey = evenKey,
-                name = binding.editTextPatientName.text.toString(),
-                status = mSelectedStatus?.value?.toString(),
+                patientName = binding.editTextPatientName.text.toString(),
+                patientStatus = mSelectedStatus?.value?.toString(),
                 age = binding.editTextAge.text.toString().toInt(),
                 gender = if (binding.maleCheckBox.isChecked) 1 else 2,
-                contact = binding.editTextEventContact.text.toString(),
+                contactNumber = binding.editTextEventContact.text.toString(),
                 height = binding.editTextHeight.text.toString(),
                 weight = binding.editTextWeight.text.toString().toInt(),
-                product = mSelectedProduct?.value,
+                productPrescribed = mSelectedProduct?.value,
                 bp = binding.editTextBp.text.toString(),
                 bmi = binding.editTextBmi.text.toString(),
                 uricAcid = binding.editTextUric.text.toString()
@@ -301,13 +301,13 @@ class LogPatientCampFragment : BaseFragment() {
 
     private fun loadPreFormData() {
         // statuses and products are loaded in parallel
-        CoroutineScope(Dispatchers.b()).launch(Dispatchers.a()) {
+        CoroutineScope(Dispatchers.IO).launch(Dispatchers.Default) {
             launch {
                 patientStatus = LookupDao().getItemsByType("62")
             }
             launch {
                 // Throws if the DAO returns null.
-                val patients = AppDb.getInstance().productDao().getProducts()!!
+                val patients = AppDb.getInstance().productDao().getProductItems()
                 mListSingleItemsProducts = patients
             }
         }

@@ -108,7 +108,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         }
         // Answers are grouped under one past the thread id the DAO returns for this event key,
         // e.g. 4 gives 5.
-        threadID = AppDb.getInstance().campQuestionDao().getThreadId(evenKey) + 1
+        threadID = AppDb.getInstance().campQuestionDao().countAnswers(evenKey) + 1
         setHasOptionsMenu(true)
     }
 
@@ -191,7 +191,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                 }
             }?:kotlin.run {
                 // getAnswer and getDisplayAnswer must return String here, or the cast throws.
-                AppDb.getInstance().campQuestionDao().insertAnswer(evenKey, qid, threadID, i.getAnswer() as String, i.getDisplayAnswer() as String)
+                AppDb.getInstance().campQuestionDao().insertCampAnswer(evenKey, qid, threadID, i.getAnswer() as String, i.getDisplayAnswer() as String)
             }
         }
         val pDialog = SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
@@ -218,7 +218,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
             try {
                 // The database read runs on IO; the views are built back on the main thread.
                 questions = async(Dispatchers.IO) {
-                    return@async AppDb.getInstance().questionDao().getQuestionsByCampType(campType)
+                    return@async AppDb.getInstance().questionDao().loadCoachingQuestions(campType).toMutableList()
                 }.await()
                 // Sorting first makes the 1-based number i follow the display order. i also counts
                 // questions of unsupported types, so numbering can skip, e.g. 1, 2, 4.

@@ -133,7 +133,7 @@ class SampleInventoryListFragment: BaseListFragment() {
      */
     suspend fun fetchDb(): InternalResponse= withContext(Dispatchers.IO) {
             val list = mutableListOf<Any>()
-            AppDb.getInstance().sampleInventoryDao().getAll().forEach {
+            AppDb.getInstance().sampleInventoryDao().getSortedItems().filterNotNull().forEach {
                 list.add(HeaderItem(it.productName))
                 list.add(ItemRow(it))
             }
@@ -143,7 +143,7 @@ class SampleInventoryListFragment: BaseListFragment() {
     private suspend fun fetchDbGifts(): InternalResponse= withContext(Dispatchers.IO) {
         val list = mutableListOf<Any>()
         // A null result from getGifts is treated as no gifts.
-        AppDb.getInstance().giftDao().getGifts(true)?.forEach {
+        AppDb.getInstance().giftDao().loadAllGifts(true)?.forEach {
             list.add(HeaderItem(it.giftName))
             // Gifts are copied into the sample DataItem shape so the same ItemRow renders both.
             // brandId is stored as productId.

@@ -227,7 +227,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     // controls appear.
                     mIsAllowed = res.response!!.isAllowed
                     event.response = res.response?.message
-                    val items: MutableList<Any> = ArrayList()
+                    val items: MutableList<app.adapter.ListItem> = ArrayList()
                     items.add(ListHeaderItem(consignment))
                     val size = res.data?.size
                     // The first row is the header, the last is the footer and the rest are detail
@@ -270,7 +270,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
             // Gift detail needs no fetch: the header comes from the arguments and both actions are
             // always offered.
             if (isGifts) {
-                val demos: MutableList<Any> = ArrayList()
+                val demos: MutableList<app.adapter.ListItem> = ArrayList()
                 consignment?.isGift = isGifts
                 demos.add(ListHeaderItem(consignment))
                 mAdapter.appendItems(demos)

@@ -167,7 +167,7 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 if (TextUtils.equals(responseObj.response?.message, "OK")) {
                     // A null data list is passed on as empty.
                     mAdapterGift.updateItems(
-                        responseObj.data ?: emptyList(),
+                        responseObj.data?.filterNotNull() ?: emptyList(),
                         true
                     )
                     logRecord.response = responseObj.response?.message

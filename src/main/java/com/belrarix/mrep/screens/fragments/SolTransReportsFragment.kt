@@ -95,7 +95,7 @@ open class SolTransReportsFragment : BaseFragment() {
         )
 
         Task
-            .execute {
+            .callInBackground {
                 // Both dates come from the fragment arguments and are formatted as "yyyy-MM-dd". A
                 // missing argument leaves its field at 0.
                 val startDate = DateTime(mFromYear, mFromMonth, mStartDay, 0, 0).toString("yyyy-MM-dd")
@@ -109,11 +109,11 @@ open class SolTransReportsFragment : BaseFragment() {
                 // was made.
                 historyEvent.apiName = apiUrl
                 AppDb.getInstance()
-                    .dao().insert(historyEvent)
+                    .historyEventDao().insert(historyEvent)
 
                 val response = NetworkAccess.get(apiUrl)
                 try {
-                    return@execute JsonParser().fromJson(
+                    return@callInBackground JsonParser().fromJson(
                         response.response,
                         SolTransListResponse::class.java
                     )
@@ -122,11 +122,11 @@ open class SolTransReportsFragment : BaseFragment() {
 
                     // A parse failure yields null, and onResponse then returns early, so the
                     // inserted history row never gets a response.
-                    return@execute null
+                    return@callInBackground null
                 }
             }
-            .onResult({ listState ->
-                val response = listState.get()
+            .continueWith({ listState ->
+                val response = listState.result
                 // The indicator is cleared on the main executor whatever the result, including a
                 // null response.
                 binding.baseList.swipeRefresh.isRefreshing = false
@@ -215,7 +215,7 @@ open class SolTransReportsFragment : BaseFragment() {
         // any message other than "OK".
         if (soltranListResponse.response?.message.equals("OK")) {
             historyEvents.response = soltranListResponse.response?.message
-            AppDb.getInstance().dao().update(historyEvents)
+            AppDb.getInstance().historyEventDao().update(historyEvents)
 
             // -_-_-_-_-_-_-_-_-_-_-_-_-_-_-  Payment Parsing -_-_-_-_-_-_-_-_-_-_-_-_-_-_-_-_-_-
             var receivable = 0.0
@@ -226,7 +226,7 @@ open class SolTransReportsFragment : BaseFragment() {
                 receivable += item.netReceivable ?: 0.0
                 received += item.amountReceived ?: 0.0
                 if (index == soltranListResponse.data!!.size - 1) SolTransGroupItem(item) else SolTransItem(item)
-            } as List<SolTransItemBase>
+            } as List<SolTransItem>
 
             // One entry per territory code
             this.mListRepresentatives = soltranListResponse.data?.mapIndexed { index, item ->
@@ -240,7 +240,7 @@ open class SolTransReportsFragment : BaseFragment() {
         } else {
             AppUtils.showMessage(context, "A problem occurred, Please try again")
             historyEvents.response = soltranListResponse.response?.errorDetail
-            AppDb.getInstance().dao().update(historyEvents)
+            AppDb.getInstance().historyEventDao().update(historyEvents)
         }
     }
 

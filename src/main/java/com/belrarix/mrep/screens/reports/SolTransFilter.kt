@@ -16,6 +16,6 @@ class SolTransFilter : ReportFilterActivity() {
      * The chosen filters go straight to the reports fragment.
      */
     override fun onFilterApplied(mBundle: Bundle) {
-        SolTransReportsFragment.startList(this, mBundle)
+        SolTransReportsFragment.applyFilters(this, mBundle)
     }
 }
