@@ -44,7 +44,7 @@ class GiftTrackingAdapter(private val listener: GiftDetailTrackingAdapter.OnGift
         // item's gifts. Null gifts give an empty list.
         val adapter = GiftDetailTrackingAdapter(listener)
         adapter.updateGifts(
-            item.gifts ?: emptyList(),
+            item.gifts?.filterNotNull() ?: emptyList(),
             true, item.giftName.toString()
         )
 

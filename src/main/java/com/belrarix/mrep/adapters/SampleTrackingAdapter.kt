@@ -48,17 +48,17 @@ class SampleTrackingAdapter(private val listener: OnClickItemListener?) : EmptyV
     // shows displayStatus in yellow.
     if (TextUtils.equals(status, SampleTrackingListResponse.DataItem.STATUS_CONFIRMED)) {
       holder.textViewStatusCardText.text = holder.itemView.context.getString(R.string.accepted)
-      holder.textViewStatusCardText.setTextColor(ContextCompat.d(holder.itemView.context, R.color.color_doctor_closed))
+      holder.textViewStatusCardText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_doctor_closed))
       holder.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_green_corner)
     }
         else if (TextUtils.equals(item.status, SampleTrackingListResponse.DataItem.STATUS_PEDNING)) {
       holder.textViewStatusCardText.text = holder.itemView.context.getString(R.string.pending)
-      holder.textViewStatusCardText.setTextColor(ContextCompat.d(holder.itemView.context, R.color.color_pending))
+      holder.textViewStatusCardText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_pending))
       holder.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_red_corner)
     }
         else {
       holder.textViewStatusCardText.text = item.displayStatus
-      holder.textViewStatusCardText.setTextColor(ContextCompat.d(holder.itemView.context, R.color.color_doctor_edit))
+      holder.textViewStatusCardText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_doctor_edit))
       holder.textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner)
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.AppUtils
-import id.BrickChemistSaleItem
+import adapters.BrickChemistSaleItem
 
 class BrickChemistViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
     @BindView(R.id.text_view_header)

@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.util.AppUtils
-import id.DistributorSaleItem
+import adapters.DistributorSaleItem
 
 class DistributorViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
     @BindView(R.id.text_view_top_header_text)

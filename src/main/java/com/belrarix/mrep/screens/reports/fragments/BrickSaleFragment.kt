@@ -305,9 +305,9 @@ class BrickSaleFragment : BaseListFragment() {
             val dist = mListSelectedDistributor?.distinctBy { it.referenceId }
                 ?.map { it.referenceId }
             val requestData = RequestBrickSale(
-                reportingToId = reps,
-                teamId = teams,
-                distributorId = dist,
+                employees = reps,
+                teams = teams,
+                distributors = dist,
                 startDate = startDate,
                 endDate = endDate
             )
@@ -339,9 +339,9 @@ class BrickSaleFragment : BaseListFragment() {
             val isOk = response.response?.message?.equals("OK")
             // If the message is null this throws, and the catch below reports the generic error.
             if (!isOk!!)
-                history.setResponse(response.response.errorDetail)
+                history.response = response.response.errorDetail
             else
-                history.setResponse(response.response.message)
+                history.response = response.response.message
 
             AppDb.getInstance().historyEventDao().insert(history)
 
@@ -373,7 +373,7 @@ class BrickSaleFragment : BaseListFragment() {
             bindData(this.orignalData, false)
             mAdapter.notifyDataSetChanged()
         }
-        pickerReps.show(
+        pickerReps.showMulti(
             mBrickChemist, getString(if (isBrick!!) R.string.choose_bricks else R.string.choose_chemists).uppercase(
                 Locale.getDefault()
             )
