@@ -168,4 +168,14 @@ public class SingleItem implements Parcelable {
         this.tag = tag;
     }
 
+    /**
+     * The reference ids of the given items, in order (null ids included).
+     */
+    public static java.util.List<String> convertRefToList(java.util.List<SingleItem> items) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (SingleItem item : items) {
+            ids.add(item.getReferenceId());
+        }
+        return ids;
+    }
 }

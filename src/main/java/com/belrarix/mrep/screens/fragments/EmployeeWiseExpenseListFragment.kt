@@ -55,7 +55,7 @@ import org.joda.time.DateTime
  * approvals (isFromApprovals) or reports (isFromReports). In approvals mode, selected employees
  * can be approved or rejected together.
  */
-class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapter.OnItemClickListener {
+class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapter.ItemClickListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so binding is null outside the view's

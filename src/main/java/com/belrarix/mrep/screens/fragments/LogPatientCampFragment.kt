@@ -92,7 +92,7 @@ class LogPatientCampFragment : BaseFragment() {
                 // Only the title is shown. The item's value is what gets stored on submit.
                 binding.editTextStatus.setText(mSelectedStatus!!.title)
             }
-            val pickTitle = getString(R.string.choose_an_item).toUpperCase()
+            val pickTitle = getString(R.string.choose_an_item).uppercase()
             dialog.show(patientStatus, pickTitle, false)
         })
 
@@ -103,7 +103,7 @@ class LogPatientCampFragment : BaseFragment() {
                 mSelectedProduct = singleItem
                 binding.editTextProduct.setText(mSelectedProduct!!.title)
             }
-            val pickTitle = getString(R.string.choose_product).toUpperCase()
+            val pickTitle = getString(R.string.choose_product).uppercase()
             dialog.show(mListSingleItemsProducts, pickTitle, false)
         })
 

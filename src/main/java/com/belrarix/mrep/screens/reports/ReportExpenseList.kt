@@ -106,7 +106,7 @@ class ReportExpenseList : ExpensesListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding once the view is gone, so it is not held past the view's lifetime.
-        `set_binding`(null)
+        _binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -192,12 +192,12 @@ class ReportExpenseList : ExpensesListFragment() {
 
             val response = NetworkAccess.postData(App.getAppContext(), apiName, parameters)
             try {
-                return@submit JsonParser().fromJson(response.response, ResponseExpenseSummary::class.java)
+                return@callInBackground JsonParser().fromJson(response.response, ResponseExpenseSummary::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             null
-        }.then({ task ->
+        }.continueWith({ task ->
             val responseWrapper: ResponseExpenseSummary? = task.result as ResponseExpenseSummary?
             dismissDialog()
             onResponse(responseWrapper, history)
