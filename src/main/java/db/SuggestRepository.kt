@@ -64,10 +64,4 @@ object SuggestRepository {
             return s
         }
     }
-
-    /** The id of the stored location suggestion, or null when it is not stored on this device. */
-    @JvmStatic
-    fun getSuggestion(suggestId: Int): Int? = AppDb.getInstance().openHelper.readableDatabase
-        .query("SELECT SuggestId FROM DoctorLocationPendingSuggest WHERE SuggestId = ?", arrayOf<Any?>(suggestId))
-        .use { if (it.moveToFirst()) it.getInt(0) else null }
 }
