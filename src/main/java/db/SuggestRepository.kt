@@ -15,10 +15,10 @@ object SuggestRepository {
     @JvmStatic
     fun typeToken(): Type = object : TypeToken<List<Int>>() {}.type
 
-    /** Drops the stored location suggestion once the server has settled it. */
+    /** Drops the stored added-location suggestion (the one [getSuggestion] reads) once the server has settled it. */
     @JvmStatic
     fun delete(suggestId: Int): Int = AppDb.getInstance().openHelper.writableDatabase
-        .delete("DoctorLocationPendingSuggest", "SuggestId = ?", arrayOf(suggestId.toString()))
+        .delete("DoctorLocationAddedSuggest", "SuggestId = ?", arrayOf(suggestId.toString()))
 
     /**
      * The stored added-location suggestion with this SuggestId, or null when there is none. The
@@ -64,10 +64,4 @@ object SuggestRepository {
             return s
         }
     }
-
-    /** The id of the stored location suggestion, or null when it is not stored on this device. */
-    @JvmStatic
-    fun getSuggestion(suggestId: Int): Int? = AppDb.getInstance().openHelper.readableDatabase
-        .query("SELECT SuggestId FROM DoctorLocationPendingSuggest WHERE SuggestId = ?", arrayOf<Any?>(suggestId))
-        .use { if (it.moveToFirst()) it.getInt(0) else null }
 }
