@@ -977,25 +977,6 @@ abstract class DoctorDao {
     }
 
     /**
-     * Every stored doctor location as a picker item, built as getSingleItemsByTerritory builds its
-     * items but without the territory filter.
-     */
-    open fun getSingleItems(): List<SingleItem> {
-        val items: MutableList<SingleItem> = ArrayList<SingleItem>()
-        for (doctor in doctorSingleItems ?: emptyList()) {
-            if (doctor == null) continue
-            val item = SingleItem()
-            item.title = MessageFormat.format("{0} - {1}", doctor.referenceId, doctor.doctorName)
-            item.description = doctor.locationName
-            item.description1 = doctor.locationAddress
-            item.description2 = doctor.specialization
-            item.value = doctor.locationId ?: 0
-            item.referenceId = doctor.referenceId
-            items.add(item)
-        }
-        return items
-    }
-    /**
      * The Frequency stored for the doctor; null when no AllDoctors row has the reference id or
      * the column is NULL.
      */
