@@ -176,4 +176,14 @@ public class SingleItem implements Parcelable {
         this.title = title;
         this.description = description;
     }
+
+    /**
+     * A member of the team hierarchy: employee id, name, designation and reference id.
+     */
+    public static SingleItem newInstanceHierarchy(int employeeId, String name, String designation, String referenceId) {
+        SingleItem item = new SingleItem(employeeId, name);
+        item.setDescription(designation);
+        item.setReferenceId(referenceId);
+        return item;
+    }
 }

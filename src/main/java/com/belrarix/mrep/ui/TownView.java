@@ -1196,4 +1196,11 @@ public abstract class TownView {
     public SingleItem getDestinationTown() {
         return destinationTown;
     }
+
+    /**
+     * Miles claimed for this town (0 when none).
+     */
+    public int getMiles() {
+        return milesValue;
+    }
 }

@@ -42,4 +42,11 @@ public class AppConstants {
                 return -1;
         }
     }
+
+    /**
+     * Whether the expense being logged is an outskirt one (any of its days is), and whether that
+     * was applied to it; set by CreateExpenseFragment when it prepares the expense.
+     */
+    public static boolean outskirt;
+    public static boolean outskirtApplied;
 }

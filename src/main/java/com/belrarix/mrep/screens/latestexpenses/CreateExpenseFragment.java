@@ -82,6 +82,8 @@ import com.belrarix.mrep.util.CalendarDatePicker;
 import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.TownsListUtils;
 
+import bolts.Task;
+
 import dialogs.ListPickerDialog;
 
 import network.ApiRequest;
@@ -304,7 +306,7 @@ public class CreateExpenseFragment extends Fragment {
             boolean noNights = mGrade.getExpenseId() == 18;
             int units = noNights ? 1 : mSelectedNumberOfDates;
 
-            AmountTracker.getInstance().setUnits(mGrade.getExpenseId(), units);
+            AmountTracker.getInstance().setQuantity(mGrade.getExpenseId(), units);
 
             //calculated amount tour
             int mAmountNumber = checkMax(mGrade, units).intValue();
@@ -733,7 +735,7 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
@@ -745,8 +747,8 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
-            ResponseExpenseTypes responseExpenseTypes = (ResponseExpenseTypes) task.i();
+        }).continueWith(task -> {
+            ResponseExpenseTypes responseExpenseTypes = (ResponseExpenseTypes) task.getResult();
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
@@ -790,7 +792,7 @@ public class CreateExpenseFragment extends Fragment {
             onDataLoaded();
 
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public static ResponseExpenseGrades.Grade getGradeBy(List<ResponseExpenseGrades.Grade> grades, int expenseCode) {
@@ -833,7 +835,7 @@ public class CreateExpenseFragment extends Fragment {
         DateTime dateEnd = DateUtils.parseDisplayDate(editTextEndDate.getText().toString());
         this.endDate = this.radioLocal.isChecked() ? this.startDate : DateUtils.formatDate(dateEnd);
 
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/grading?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                     + "&month=" + month + "&year=" + year + "&day="
                     + day + "&startDate=" + this.startDate + "&endDate=" + this.endDate + "&expenseType=" + expenseType);
@@ -845,11 +847,11 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
+        }).continueWith(task -> {
             dismissDialog();
 
             ResponseExpenseGrades response =
-                    (ResponseExpenseGrades) task.i();
+                    (ResponseExpenseGrades) task.getResult();
 
             if (response != null) {
                 this.mGrades = response.getData();
@@ -866,7 +868,7 @@ public class CreateExpenseFragment extends Fragment {
 
             onDataLoaded();
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private DateAllowance getLastDateAllowances(DateAllowance ref) {
@@ -892,7 +894,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void getLoggedExpense() {
         showProgressDialog();
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/travelling?masterId=" + this.masterId);
 
             try {
@@ -902,10 +904,10 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
+        }).continueWith(task -> {
             dismissDialog();
 
-            ResponseLoggedExpense responseLoggedExpense = (ResponseLoggedExpense) task.i();
+            ResponseLoggedExpense responseLoggedExpense = (ResponseLoggedExpense) task.getResult();
 
             if (responseLoggedExpense != null) {
                 if (!TextUtils.equals(responseLoggedExpense.getResponse().getMessage(), "OK")) {
@@ -919,7 +921,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -959,7 +961,7 @@ public class CreateExpenseFragment extends Fragment {
 
         String expenseType = radioStation.isChecked() ? "O" : "L";
 
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             InternalResponse internalResponse =
                     NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/towns?employee=" + AppSettings.getCurrentUser().getEmployeeId()
                             + "&date1=" + startDate + "&date2=" + endDate + "&expenseType=" + expenseType);
@@ -971,10 +973,10 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
+        }).continueWith(task -> {
             dismissDialog();
 
-            ResponseExpenseTowns responseExpenseTypes = (ResponseExpenseTowns) task.i();
+            ResponseExpenseTowns responseExpenseTypes = (ResponseExpenseTowns) task.getResult();
 
             if (responseExpenseTypes != null) {
                 if (!TextUtils.equals("OK", responseExpenseTypes.getResponse().getMessage())) {
@@ -1005,7 +1007,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1224,7 +1226,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onActionManager(RequestExpenseAction action) {
         showProgressDialog();
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             try {
                 String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/approval";
                 InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
@@ -1234,11 +1236,11 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
+        }).continueWith(task -> {
             dismissDialog();
-            onResponse((Response) task.i(), action.getMasterId());
+            onResponse((Response) task.getResult(), action.getMasterId());
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1257,32 +1259,32 @@ public class CreateExpenseFragment extends Fragment {
 
         // Only the newest entry stays editable
         if (lastOtherExpense != null) {
-            lastOtherExpense.setLocked(true);
+            lastOtherExpense.setReadOnly(true);
         }
 
         OtherExpenses otherExpenses = new OtherExpenses(this, mSubExpenses) {
             @Override
             protected void onRemove(OtherExpenses expenses) {
                 expenses.release();
-                CreateExpenseFragment.this.containerOtherExpenses.removeView(expenses.getExpenseView());
+                CreateExpenseFragment.this.containerOtherExpenses.removeView(expenses.getRootView());
                 CreateExpenseFragment.this.mOtherExpenses.remove(expenses);
                 CreateExpenseFragment.this.handelOtherExpenseVisibility();
 
                 OtherExpenses lastExpense = CreateExpenseFragment.this.getLastOtherExpense();
 
                 if (lastExpense != null) {
-                    lastExpense.setLocked(false);
+                    lastExpense.setReadOnly(false);
                 }
             }
 
             @Override
-            public ResponseExpenseGrades.Grade getGradeByCode(int code) {
+            public ResponseExpenseGrades.Grade getGradeForValue(int code) {
                 return CreateExpenseFragment.getGradeBy(CreateExpenseFragment.this.mGrades, code);
             }
         };
 
-        otherExpenses.setFirstExpense(mOtherExpenses.size() == 0);
-        containerOtherExpenses.addView(otherExpenses.getExpenseView());
+        otherExpenses.setLineVisible(mOtherExpenses.size() == 0);
+        containerOtherExpenses.addView(otherExpenses.getRootView());
         mOtherExpenses.add(otherExpenses);
         handelOtherExpenseVisibility();
     }
@@ -1347,7 +1349,7 @@ public class CreateExpenseFragment extends Fragment {
 
     private void onReject() {
         InputRemarksDialog dialog = new InputRemarksDialog(getContext(), null, false);
-        dialog.setOnRemarksListener((remarksDialog, remarks) ->
+        dialog.setListener((remarksDialog, remarks) ->
                 onActionManager(prepareRequest(RequestExpenseAction.Companion.getACTION_REJECTED(), remarks)));
         dialog.show();
     }
@@ -1415,10 +1417,10 @@ public class CreateExpenseFragment extends Fragment {
             // calls are swapped, the fixed and other amounts are lost.
             expenseData.setTowns(prepareTowns(dailyAllowance, localDailyAllowance, extraAllowance));
             expenseData.setAllowances(prepareAllowances(amounts));
-            expenseData.setDatewiseAction(AppConstants.datewiseActions);
+            expenseData.setDatewiseAction(AppConstants.outSkirtExpenses);
 
             // Any outskirt day marks the whole expense as outskirt
-            for (LogExpenseOutSkirtModel model : AppConstants.datewiseActions) {
+            for (LogExpenseOutSkirtModel model : AppConstants.outSkirtExpenses) {
                 if (model.isOutSkirt()) {
                     AppConstants.outskirt = true;
                     numericResult = "1";
@@ -1484,24 +1486,24 @@ public class CreateExpenseFragment extends Fragment {
             DateAllowance dateAllowance = new DateAllowance(this, date, mGrades, mCallTowns, mIntialTowns,
                     radioLocal.isChecked(), validEventDate, lastTownId, true) {
                 @Override
-                public boolean hasEmptyTownBefore(DateAllowance allowance) {
+                public boolean isBlocked(DateAllowance allowance) {
                     return CreateExpenseFragment.this.checkHaveEmptyTown(allowance);
                 }
 
                 @Override
-                public DateAllowance getPreviousAllowance() {
+                public DateAllowance getParentAllowance() {
                     return CreateExpenseFragment.this.getLastDateAllowances(this);
                 }
             };
 
-            dateAllowance.setMileageSheet(mMileageSheet);
-            dateAllowance.setRemovable(i != 0);
-            dateAllowance.setFirstDate(i == 0);
-            dateAllowance.setSingleDate(size == 1);
-            dateAllowance.setLastDate(i == size - 1);
-            dateAllowance.setDate(date);
+            dateAllowance.setMileageData(mMileageSheet);
+            dateAllowance.setAllowRemove(i != 0);
+            dateAllowance.setAllowEdit(i == 0);
+            dateAllowance.setSameDayFlag(size == 1);
+            dateAllowance.setAllowCopy(i == size - 1);
+            dateAllowance.setSelectedDate(date);
             mDateAllowances.add(dateAllowance);
-            dateContainer.addView(dateAllowance.getDateView());
+            dateContainer.addView(dateAllowance.getRootView());
         }
     }
 
@@ -1514,7 +1516,7 @@ public class CreateExpenseFragment extends Fragment {
         List<Expenses.ExpenseData.AllowancesData> allowancesData = new ArrayList<>();
 
         for (BaseTownContainer container : mFixedAllowances) {
-            Expenses.ExpenseData.AllowancesData data = ((FixedAllowanceView) container).getAllowanceData();
+            Expenses.ExpenseData.AllowancesData data = ((FixedAllowanceView) container).toAllowancesData();
 
             if (data.getAmount() != 0.0) {
                 allowancesData.add(data);
@@ -1534,7 +1536,7 @@ public class CreateExpenseFragment extends Fragment {
         }
 
         for (OtherExpenses otherExpenses : mOtherExpenses) {
-            Expenses.ExpenseData.AllowancesData data = otherExpenses.getExpenseData();
+            Expenses.ExpenseData.AllowancesData data = otherExpenses.toExpenseData();
             allowancesData.add(data);
 
             ResponseExpenseGrades.Grade grade = getGradeByID(mGrades, data.getExpenseId());
@@ -1564,7 +1566,7 @@ public class CreateExpenseFragment extends Fragment {
         int selectionIndex = 0;
 
         for (DateAllowance allowance : mDateAllowances) {
-            List<Expenses.ExpenseData.TownsData> dateTowns = allowance.getTownsData();
+            List<Expenses.ExpenseData.TownsData> dateTowns = allowance.collectTowns();
 
             for (int i = 0; i < dateTowns.size(); i++) {
                 Expenses.ExpenseData.TownsData town = dateTowns.get(i);
@@ -1664,16 +1666,16 @@ public class CreateExpenseFragment extends Fragment {
                     for (DateTime date : dateRange) {
                         // Dates are matched by reference, not by value. This works because every
                         // DateAllowance was built from the same objects held in dateRange.
-                        if (date != allowance.getDate()) {
+                        if (date != allowance.getSelectedDate()) {
                             continue;
                         }
 
                         // distance adds up over all town views of the date. stays is overwritten
                         // on each pass, so it ends up as the stay count of the last town view
                         // only.
-                        for (TownView townView : allowance.getTownViews()) {
-                            stays = townView.getStays().size();
-                            distance += townView.distance;
+                        for (TownView townView : allowance.getTowns()) {
+                            stays = townView.getNightStays().size();
+                            distance += townView.getMiles();
                         }
 
                         // Beyond the limit, a normal day adds to minusDaily, and also to minusOut
@@ -1916,13 +1918,13 @@ public class CreateExpenseFragment extends Fragment {
         DisplayAllowancesDialog dialog = new DisplayAllowancesDialog(getContext(), amounts, mTotalAmount,
                 radioLocal.isChecked());
 
-        dialog.setOnProceedListener((dialogInterface, which) -> {
+        dialog.setClickListener((dialogInterface, which) -> {
             dialogInterface.dismiss();
 
             if (amounts.size() > 0 && mTotalAmount != 0.0) {
                 expenseData.setOutskirt(AppConstants.outskirt);
                 expenseData.setActionValue(numericResult);
-                expenseData.setDatewiseAction(AppConstants.datewiseActions);
+                expenseData.setDatewiseAction(AppConstants.outSkirtExpenses);
                 upload(expenseData);
             } else {
                 AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
@@ -1984,7 +1986,7 @@ public class CreateExpenseFragment extends Fragment {
 
         for (AllowancesItem allowance : fixedAllowances) {
             FixedAllowanceView fixedAllowanceView = new FixedAllowanceView(getContext());
-            fixedAllowanceView.setAllowance(allowance);
+            fixedAllowanceView.bindAllowanceItem(allowance);
             containerAllowances.addView(fixedAllowanceView.getItemView());
         }
 
@@ -1995,8 +1997,8 @@ public class CreateExpenseFragment extends Fragment {
                 }
             };
 
-            otherExpenses.bindAllowance(allowance);
-            containerOtherExpenses.addView(otherExpenses.getExpenseView());
+            otherExpenses.bindItem(allowance);
+            containerOtherExpenses.addView(otherExpenses.getRootView());
 
             if (subAllowances.size() > 0) {
                 mainOtherContainer.setVisibility(View.VISIBLE);
@@ -2107,21 +2109,21 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     private void updateTowns(Data data, AllowancesItem item, boolean isLocal) {
-        TownsListUtils.sortTowns(data.getTowns());
+        TownsListUtils.sortBySelectionIndex(data.getTowns());
 
         LinkedHashMap<String, List<TownsItem>> townsDateWise = prepareTownsDateWise(data);
 
         for (String date : townsDateWise.keySet()) {
             DateAllowance dateAllowance = new DateAllowance(this, DateUtils.parseDate(date),
                     radioLocal.isChecked());
-            dateAllowance.bindLoggedTowns(townsDateWise.get(date), item, isLocal, data.getEmployeeId());
-            dateContainer.addView(dateAllowance.getDateView());
+            dateAllowance.setupTowns(townsDateWise.get(date), item, isLocal, data.getEmployeeId());
+            dateContainer.addView(dateAllowance.getRootView());
         }
     }
 
     private void upload(Expenses.ExpenseData expenseData) {
         showProgressDialog();
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             String url = ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/post/travelling";
             InternalResponse internalResponse = NetworkAccess.postData(App.getAppContext(), url,
                     new Gson().toJson(expenseData, Expenses.ExpenseData.class));
@@ -2132,11 +2134,11 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
+        }).continueWith(task -> {
             dismissDialog();
-            onResponse((Response) task.i(), 0);
+            onResponse((Response) task.getResult(), 0);
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private boolean validateDatesSize() {
@@ -2210,7 +2212,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     public void getWorkingDays() {
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             InternalResponse internalResponse = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext())
                     + "callevents/datewise/working?employee=" + AppSettings.getCurrentUser().getEmployeeId());
 
@@ -2220,8 +2222,8 @@ public class CreateExpenseFragment extends Fragment {
                 e.printStackTrace();
                 return null;
             }
-        }).f(task -> {
-            CallEventDateWiseWorkingResponse response = (CallEventDateWiseWorkingResponse) task.i();
+        }).continueWith(task -> {
+            CallEventDateWiseWorkingResponse response = (CallEventDateWiseWorkingResponse) task.getResult();
 
             if (response != null) {
                 if (!TextUtils.equals(response.getResponse().getMessage(), "OK")) {
@@ -2235,7 +2237,7 @@ public class CreateExpenseFragment extends Fragment {
             }
 
             return null;
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -2247,7 +2249,7 @@ public class CreateExpenseFragment extends Fragment {
         }
 
         for (OtherExpenses otherExpenses : mOtherExpenses) {
-            otherExpenses.onActivityResult(requestCode, resultCode, intent);
+            otherExpenses.handleImagePickResult(requestCode, resultCode, intent);
         }
     }
 
@@ -2317,11 +2319,11 @@ public class CreateExpenseFragment extends Fragment {
         DateTime date = DateUtils.parseDate(startDate);
 
         if (date != null) {
-            WorkPlanDetail.start(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
+            WorkPlanDetail.open(getContext(), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[0]),
                     Integer.parseInt(dateParts[2]), Integer.parseInt(dayParts[2]), DateUtils.formatDisplayDate(date),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
                     new ArrayList<>(Collections.singletonList(new SingleItem(employeeId, employeeName))),
-                    (ArrayList) WorkPlanDetailFilter.getSelectedFilters());
+                    (ArrayList) WorkPlanDetailFilter.allEventTypeItems());
         }
     }
 
@@ -2496,7 +2498,7 @@ public class CreateExpenseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppConstants.datewiseActions = new ArrayList<>();
+        AppConstants.outSkirtExpenses = new ArrayList<>();
 
         working_day_layout.setVisibility(!AppSettings.isWorkingDayCheckEnabled() && !AppSettings.isWorkingDayCalendarEnabled() ? View.GONE : View.VISIBLE);
         // The start date can be typed in unless both working-day settings are on.
@@ -2597,7 +2599,7 @@ public class CreateExpenseFragment extends Fragment {
                         }
 
                         // Date.getMonth() is 0-based, like the picker month.
-                        if (!isStartDate && !isSameMonth(date.getMonthOfYear() + 1)) {
+                        if (!isStartDate && !isSameMonth(date.getMonth() + 1)) {
                             AppUtils.showMessage(editText.getContext(), getString(R.string.you_can_not_choose_different_month));
                             return;
                         }
