@@ -1167,7 +1167,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             plan.setStartTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeFromInput.getText().toString())));
             plan.setEndTime(DateUtils.toStorageTime(DateUtils.parse12HourTime(timeToInput.getText().toString())));
         }
-        plan.setEventKey(UniqueIdUtil.generate("WorkPlans", "EventKey"));
+        plan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans", "EventKey"));
         plan.setEditDateTime(DateUtils.formatDateTime(AppPrefs.getCurrentTime()));
         plan.setMeetingDate(date);
         // doctor is never null here. initViews creates an empty model, and a null picker result is

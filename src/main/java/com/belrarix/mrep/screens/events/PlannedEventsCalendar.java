@@ -531,7 +531,7 @@ public class PlannedEventsCalendar extends BaseActivity {
     public void loadEvents(int year, boolean cache, boolean fetchRemote) {
         String url = ServerUrls.getBaseUrl(this) + "callevents/status?employee=" + employeeId + "&year=" + year;
 
-        final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generate(), url, getTitleText(),
+        final PostHistoryEvent.HistoryEvents historyEvents = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
                 AppUtils.getLoginData().getEmployeeId(), null, null,
                 "Android - 2.9.42", DateUtils.formatNow());
 
@@ -555,7 +555,7 @@ public class PlannedEventsCalendar extends BaseActivity {
                 }
             }
 
-            private void onError(String errorMsg) {
+            private void showError(String errorMsg) {
                 if (refreshItem != null) {
                     refreshItem.setEnabled(true);
                 }
@@ -678,7 +678,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
             @Override
             protected void onError(String errorMsg) {
-                runOnUiThread(() -> onError(errorMsg));
+                runOnUiThread(() -> showError(errorMsg));
             }
 
         }.loadJsonObjectCached(url, cache, "Call Events");

@@ -229,7 +229,7 @@ public class HospitalDetailsFragment extends Fragment {
                 // Transport and server errors go to the session check rather than to a toast here.
                 NetworkAccess.checkSessionMessage(HospitalDetailsFragment.this.getActivity(), Error);
             }
-        }.execute(url, jsonString, "Obligation");
+        }.post(url, jsonString, "Obligation");
     }
 
     /**

@@ -50,8 +50,8 @@ import bolts.Task;
 
 import hierarchy.TreeBuilder;
 
-import teamnodes.EmployeeNode;
-import teamnodes.NodeViewFactory;
+import team.EmployeeNode;
+import nodes.NodeViewFactory;
 
 import json.JsonParser;
 
@@ -116,7 +116,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                         mTreeNodeRoot, getContext(),
                         new NodeViewFactory(
                                 true,
-                                true, n -> {
+                                n -> {
                             // A tap looks up the member by the node's id and collects the members
                             // under the node before choosing where to go. Exceptions are logged,
                             // so a bad node does not crash the screen.
@@ -125,7 +125,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                                         getInstance().teamMemberDao().
                                         findById(((EmployeeNode) n.getValue()).getId());
                                 ArrayList<EmployeeNode> exportSelectedIds = new ArrayList<>();
-                                ArrayList<EmployeeNode> excludedIds = new ArrayList<>();
+                                ArrayList<TreeNode> excludedIds = new ArrayList<>();
                                 TreeBuilder.collectMembers(n, exportSelectedIds, excludedIds, clickedTeamMember);
                                 // Nodes whose name starts with "VACANT" go straight to the doctor
                                 // list of the collected members instead of opening a member
@@ -189,7 +189,7 @@ public class TeamMemberOperationsFragment extends Fragment {
 
             mTreeNodeRoot = TreeNode.root();
 
-            TreeBuilder.buildTree(mTreeNodeRoot, MyTeam.getHierarchyDataList(), 0, null, false, mKey);
+            TreeBuilder.buildTree(mTreeNodeRoot, MyTeam.getHierarchyDataList(), 0, null, false);
 
             return null;
         }).continueWith(task -> {
