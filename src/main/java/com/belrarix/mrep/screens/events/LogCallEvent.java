@@ -786,9 +786,9 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 // Only non-manager users whose level is not 2 get the removed product back in the
                 // choice list.
                 if (!AppSettings.isManager() && AppSettings.getCurrentUser().getDesignationLevel() != 2) {
-                    if (getSelectedItem() != null) {
-                        detailingItems.add(getSelectedItem());
-                        refreshItems();
+                    if (getSelectedProduct() != null) {
+                        detailingItems.add(getSelectedProduct());
+                        sortProductsAsync();
                     }
                 }
                 refreshDetailingViews();
@@ -829,7 +829,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * the row is stored.
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
     }
 
@@ -1366,7 +1366,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     Type type = new TypeToken<List<CampChoices>>() {
                     }.getType();
                     campChoices = new ArrayList<>();
-                    campChoices = (List<CampChoices>) jsonHelper.fromJsonOfType(tmp, type);
+                    campChoices = (List<CampChoices>) jsonHelper.fromJson(tmp, type);
                     if (campChoices != null) {
                         if (campChoices.size() > 0) {
                             btnEnd_callCoachee.setVisibility(View.VISIBLE);
@@ -1444,9 +1444,9 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         for (DetailingProductView view : detailingViews) {
             // For type 79, a product marked available must have a non-zero quantity.
             if (meetingTypeId == 79
-                    && view.buildDetail().isAvailable()
+                    && view.buildDetail().isPromoted()
                     && view.buildDetail().getQuantity() == 0) {
-                view.showAvailabilityError();
+                view.showQuantityError();
                 return true;
             }
             if (TextUtils.isEmpty(view.buildDetail().getProductName())) {
@@ -1457,7 +1457,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 view.setStageError(getString(R.string.select_stage));
                 return true;
             }
-            if (view.buildDetail().getChoiceId() == 0) {
+            if (view.buildDetail().getDoctorResponse() == 0) {
                 view.showChoiceError();
                 return true;
             }
@@ -1473,8 +1473,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public boolean hasIncompleteSamples() {
         for (SamplingProductView view : sampleViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_product));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_product));
                 return true;
             }
             if (TextUtils.isEmpty(String.valueOf(selection.getQuantity())) || selection.getQuantity() == 0) {
@@ -1482,7 +1482,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
             view.setQuantityError(null);
         }
         return false;
@@ -1492,12 +1492,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         for (SamplingProductView view : teamViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
 
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_team));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_team));
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
         }
         return false;
     }
@@ -1508,8 +1508,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public boolean hasIncompleteGifts() {
         for (SamplingProductView view : giftViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_gift));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_gift));
                 return true;
             }
 
@@ -1518,7 +1518,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
             view.setQuantityError(null);
         }
         return false;
@@ -1560,7 +1560,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 if (tmp != null && !tmp.isEmpty()) {
                     Type type = new TypeToken<List<CampChoices>>() {
                     }.getType();
-                    List<CampChoices> cc = (List<CampChoices>) jsonHelper.fromJsonOfType(tmp, type);
+                    List<CampChoices> cc = (List<CampChoices>) jsonHelper.fromJson(tmp, type);
                     campChoices = cc;
                     if (campChoices != null) {
                         if (campChoices.size() > 0) {
@@ -1763,8 +1763,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     view.getSalesTrend();
                     Contents productBean = new Contents();
                     DetailingProductView.ProductDetail selection = view.buildDetail();
-                    productBean.setProductReferencedId(selection.getProductReferenceId());
-                    productBean.setAvailability(selection.isAvailable());
+                    productBean.setProductReferencedId(selection.getReferenceId());
+                    productBean.setAvailability(selection.isPromoted());
                     productBean.setStage(selection.getStage());
                     // In sold-packs mode the entered quantity is stored as sold packs instead of
                     // quantity.
@@ -1773,14 +1773,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     } else
                         productBean.setQuantity(selection.getQuantity());
 
-                    productBean.setListQuestions(selection.getListQuestions());
+                    productBean.setListQuestions(selection.getQuestions());
                     productBean.setProductName(selection.getProductName());
                     // Focus is the 1-based order of the detailing rows on screen. For example, the
                     // third row gets focus 3.
                     productBean.setFocus(position);
-                    productBean.setProductId(selection.getProductId());
-                    productBean.setDownloadedFilesList(view.buildDetail().getDownloadedFiles());
-                    productBean.setChoiceId(view.buildDetail().getChoiceId());
+                    productBean.setProductId(selection.getProductValue());
+                    productBean.setDownloadedFilesList(view.buildDetail().getContentFiles());
+                    productBean.setChoiceId(view.buildDetail().getDoctorResponse());
                     productBean.setSalesTrend(view.getSalesTrend());
                     productBeans.add(productBean);
                     productNames.add(productBean.getProductName());
@@ -1794,7 +1794,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.SampleItemsBean sample = new CallLog.SampleItemsBean();
                     sample.setQuantity(selection.getQuantity());
-                    sample.setProductId(selection.getProductId());
+                    sample.setProductId(selection.getValue());
                     sampleItems.add(sample);
                 }
 
@@ -1803,7 +1803,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.Team item = new CallLog.Team();
                     item.setEventKey(eventKey);
-                    item.setName(selection.getKey());
+                    item.setName(selection.getProductName());
                     item.setReferenceId(selection.getReferenceId());
                     teams.add(item);
                 }
@@ -1856,7 +1856,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void refreshDetailingViews() {
         if (detailingViews.size() > 0)
             for (DetailingProductView view : detailingViews) {
-                view.refresh(true);
+                view.sortProductsAsync();
             }
     }
 
@@ -1919,7 +1919,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             public void onClearProduct(SamplingProductView item) {
                 mLinearLayoutTeams.removeView(item.getRootView());
                 teamViews.remove(item);
-                teamKeys.remove(item.buildSampleEntry().getKey());
+                teamKeys.remove(item.buildSampleEntry().getProductName());
             }
         };
 
@@ -1953,7 +1953,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             public void onClearProduct(SamplingProductView item) {
                 mLinearLayoutGifts.removeView(item.getRootView());
                 giftViews.remove(item);
-                giftKeys.remove(item.buildSampleEntry().getKey());
+                giftKeys.remove(item.buildSampleEntry().getProductName());
             }
         };
 
@@ -1996,7 +1996,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     public void onClearProduct(SamplingProductView item) {
                         samplingLayout.removeView(item.getRootView());
                         sampleViews.remove(item);
-                        productKeys.remove(item.buildSampleEntry().getKey());
+                        productKeys.remove(item.buildSampleEntry().getProductName());
                     }
                 };
 
