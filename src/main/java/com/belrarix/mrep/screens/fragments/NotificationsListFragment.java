@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import network.NetworkAccess;
@@ -61,6 +62,7 @@ import db.SuggestRepository;
 import sync.PendingLocationSync;
 
 import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
@@ -244,9 +246,9 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                 showProgressDialog();
                 Task
                         .callInBackground(() -> LocationNotificationHandler.refreshLocation(getContext(), null, notification.getData().getLocationId()))
-                        .f(new Continuation<Boolean, Object>() {
+                        .continueWith(new Continuation<Boolean, Object>() {
                             @Override
-                            public Object a(Task<Boolean> task) throws Exception {
+                            public Object then(Task<Boolean> task) throws Exception {
                                 dismissDialog();
                                 if (task.getResult() == null || !task.getResult()) {
                                     AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
@@ -374,12 +376,12 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void update(int item, int status) {
         Task
                 .callInBackground(() -> {
-                    t1.f_2<Notification> milestoneResult = Stream.of(mAdapter.getAllNotifications())
-                            .n(d -> d.getId() == item && d.getStatusId() < status)
-                            .o();
+                    Optional<Notification> milestoneResult = Stream.of(mAdapter.getAllNotifications())
+                            .filter(d -> d.getId() == item && d.getStatusId() < status)
+                            .findFirst();
                     // Nothing matched, so null is returned and the list is not redrawn.
-                    if (milestoneResult.c()) return null;
-                    Notification notification = milestoneResult.b();
+                    if (milestoneResult.isEmpty()) return null;
+                    Notification notification = milestoneResult.get();
                     notification.setStatusId(status);
                     notification.setStatusData(NotificationsAdapter.getStatusData2(notification.getStatusId(), notification.getNotificationType()));
                     return notification;

@@ -254,7 +254,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadDeletedDoctor(Notification notification) {
         showProgressDialog();
-        Task.callInBackground(() -> DoctorNotificationHandler.fetchDoctor(App.getAppContext(), notification.getData().getReferenceId(),
+        Task.callInBackground(() -> DoctorNotificationHandler.fetchAndSaveDoctor(App.getAppContext(), notification.getData().getReferenceId(),
                 "" + notification.getData().getEmployeeId(), notification.getNotificationType(), false, null, null, null))
                 .continueWith(task -> {
                     dismissDialog();
@@ -404,7 +404,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
             // Runs on a background thread. A sync result of -1L maps to NOT_OK and any other value
             // to OK. NO_ACTION marks a suggestion that was already opened.
             if (task.getResult() != null && task.getResult()) {
-                return new TaskStates(PendingLocationSync.sync(String.valueOf(notification.getData().getId())) == -1L
+                return new TaskStates(PendingLocationSync.syncSuggestedLocation(String.valueOf(notification.getData().getId())) == -1L
                         ? TaskStates.Companion.getSTATE_NOT_OK() : TaskStates.Companion.getSTATE_OK());
             }
             return new TaskStates(TaskStates.Companion.getSTATE_NO_ACTION());
