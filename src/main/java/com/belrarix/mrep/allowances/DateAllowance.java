@@ -221,7 +221,7 @@ public class DateAllowance extends BaseTownContainer {
         // to the login data.
         if (id == AppSettings.getCurrentUser().getEmployeeId())
             return null;
-        selectedMember = AppDb.getInstance().teamMemberDao().findMemberById(id);
+        selectedMember = AppDb.getInstance().teamMemberDao().getTeamMemberById(id);
         return null;
     }
 

@@ -768,61 +768,61 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      */
     public void persistCallLog(CallLog callLog) {
         try {
-            AppDb.getInstance().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().saveCallLog(callLog);
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
-                    AppDb.getInstance().callLogLocationDao().insert(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
+                    AppDb.getInstance().locationDao().insertLocation(callLog.getEventKey(), location.getDateTime(), location.getLocationOn(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location.getCellTowerInfo(), location.getDistance());
                 }
             }
             for (String accompaniedBy : callLog.getAccompaniedBy()) {
-                AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), accompaniedBy);
+                AppDb.getInstance().accompaniedByDao().insertAccompaniedBy(callLog.getEventKey(), accompaniedBy);
             }
             for (CallLog.SampleItemsBean sampleItem : callLog.getSampleItems()) {
-                AppDb.getInstance().samplingItemDao().insert(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
+                AppDb.getInstance().samplingItemDao().insertSamplingProduct(callLog.getEventKey(), sampleItem.getQuantity(), sampleItem.getProductId());
                 // Sample stock is adjusted only for users who are not manager level.
                 if (!isManagerLevel) {
-                    AppDb.getInstance().sampleInventoryDao().updateStock(sampleItem.getProductId(), sampleItem.getQuantity());
+                    AppDb.getInstance().sampleInventoryDao().adjustQuantity(sampleItem.getProductId(), sampleItem.getQuantity());
                 }
             }
 
             for (Contents content : callLog.getContents()) {
-                AppDb.getInstance().callLogContentDao().insert(callLog.getEventKey(), content);
+                AppDb.getInstance().contentDao().insertDetailingProduct(callLog.getEventKey(), content);
                 if (content.getFeedback() != null) {
                     for (Contents.FeedbackBean feedback : content.getFeedback()) {
-                        AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
+                        AppDb.getInstance().getFeedbackDao().insertQuestion(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), content.getProductReferencedId());
                         for (int choice : feedback.getChoices()) {
-                            AppDb.getInstance().feedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
+                            AppDb.getInstance().choiceDao().insertChoice(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choice);
                         }
                     }
                 }
                 if (content.getDownloadedFilesList() != null) {
                     for (String files : content.getDownloadedFilesList()) {
-                        AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), content.getProductReferencedId(), files);
+                        AppDb.getInstance().getDownloadedFileDao().saveDownloadedFile(callLog.getEventKey(), content.getProductReferencedId(), files);
                     }
                 }
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertBrands(callLog.getOpenBrands());
             }
             if (callLog.getTeams() != null) {
-                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertTeams(callLog.getTeams());
             }
 
             for (CallLog.GiftItems giftItems : callLog.getGiftAndGiveawaysItems()) {
                 // A gift stock update that fails, for example a non-numeric productReferenceId, is
                 // only printed. The gift item row is still inserted.
                 try {
-                    AppDb.getInstance().giftDao().updateStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
+                    AppDb.getInstance().giftDao().adjustGiftStock(Integer.parseInt(giftItems.getProductReferenceId()), giftItems.getQuantity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
+                AppDb.getInstance().giftItemDao().insertEventGift(callLog.getEventKey(), giftItems.getProductReferenceId(), giftItems.getQuantity(), giftItems.getProductId());
             }
             AppLogger.log("FinishingEventLog", "updateWorkPlanStatus: " + callLog.getEventKey());
             // The work plan status is updated by event key after all child rows are inserted.
-            AppDb.getInstance().getWorkPlanDao().updateWorkPlanStatus(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
 
-            AppDb.getInstance().loggedPresentationDao().insertAll(loggedPresentations);
+            AppDb.getInstance().loggedPresentationDao().savePresentations(loggedPresentations);
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
             if (isCoachee) {

@@ -2140,63 +2140,63 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         try {
             callLog.setStatus(0);
-            AppDb.getInstance().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().saveCallLog(callLog);
 
             if (callLog.getDoctorRequest() != null) {
                 for (int data : callLog.getDoctorRequest()) {
-                    AppDb.getInstance().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
+                    AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), data);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean data : callLog.getLocations()) {
-                    AppDb.getInstance().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
+                    AppDb.getInstance().locationDao().insertLocation(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
                 }
             }
             if (callLog.getAccompaniedBy() != null) {
                 for (String data : callLog.getAccompaniedBy()) {
-                    AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().accompaniedByDao().insertAccompaniedBy(callLog.getEventKey(), data);
                 }
             }
             if (callLog.getSampleItems() != null) {
                 for (CallLog.SampleItemsBean data : callLog.getSampleItems()) {
-                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().samplingItemDao().insertSamplingProduct(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Level two users do not reduce sample inventory stock.
                     if (!isLevelTwoUser)
-                        AppDb.getInstance().sampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
+                        AppDb.getInstance().sampleInventoryDao().adjustQuantity(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
-                    AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().giftItemDao().insertEventGift(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
-                    AppDb.getInstance().giftDao().reduceStock(data.getProductId(), data.getQuantity());
+                    AppDb.getInstance().giftDao().adjustGiftStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getContents() != null) {
                 for (Contents data : callLog.getContents()) {
-                    AppDb.getInstance().getCallContentDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().contentDao().insertDetailingProduct(callLog.getEventKey(), data);
                     if (data.getFeedback() != null) {
                         for (Contents.FeedbackBean feedback : data.getFeedback()) {
-                            AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
+                            AppDb.getInstance().getFeedbackDao().insertQuestion(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
                             for (Integer choice : feedback.getChoices()) {
                                 int choiceId = choice;
-                                AppDb.getInstance().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
+                                AppDb.getInstance().choiceDao().insertChoice(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
                             }
                         }
                     }
                     if (data.getDownloadedFilesList() != null) {
                         for (String path : data.getDownloadedFilesList()) {
-                            AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
+                            AppDb.getInstance().getDownloadedFileDao().saveDownloadedFile(callLog.getEventKey(), data.getProductReferencedId(), path);
                         }
                     }
                 }
             }
             if (callLog.getTeams() != null) {
-                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertTeams(callLog.getTeams());
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertBrands(callLog.getOpenBrands());
             }
 
             // The work plan status changes only after all child rows are inserted without an

@@ -170,20 +170,20 @@ public class EventExecutionFragment extends Fragment {
             callLog.setStatus(0);
             // The call log is inserted first, then its doctor requests, locations and the executed
             // mark. An exception part way leaves the earlier inserts in place.
-            AppDb.getInstance().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().saveCallLog(callLog);
             if (callLog.getDoctorRequest() != null) {
                 for (int requestId : callLog.getDoctorRequest()) {
                     // Request rows are keyed by getCallEventId() as it stands after the insert
                     // above.
                     AppDb.getInstance().getDoctorRequestDao()
-                            .insert(callLog.getCallEventId(), requestId);
+                            .insertDoctorRequest(callLog.getCallEventId(), requestId);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean location : callLog.getLocations()) {
                     AppDb.getInstance().locationDao()
-                            .insert(callLog.getEventKey(), location.getDateTime(),
+                            .insertLocation(callLog.getEventKey(), location.getDateTime(),
                                     location.getLocationOn(),
                                     String.valueOf(location.getLatitude()),
                                     String.valueOf(location.getLongitude()),
@@ -191,7 +191,7 @@ public class EventExecutionFragment extends Fragment {
                 }
             }
             // Reached only if every insert above succeeded.
-            AppDb.getInstance().getEventDao().markExecuted(callLog.getEventKey());
+            AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
             // SINGLE_TOP with CLEAR_TOP returns to an existing TodayEventsList and drops the
             // activities above it, instead of stacking a new one.
             startActivity(new Intent(getContext(), TodayEventsList.class)

@@ -123,7 +123,7 @@ public class TeamMemberOperationsFragment extends Fragment {
                             try {
                                 TeamMember.Data clickedTeamMember = AppDb.
                                         getInstance().teamMemberDao().
-                                        findById(((EmployeeNode) n.getValue()).getId());
+                                        getTeamMemberById(((EmployeeNode) n.getValue()).getId());
                                 ArrayList<EmployeeNode> exportSelectedIds = new ArrayList<>();
                                 ArrayList<TreeNode> excludedIds = new ArrayList<>();
                                 TreeBuilder.collectMembers(n, exportSelectedIds, excludedIds, clickedTeamMember);

@@ -2304,7 +2304,7 @@ public class CreateExpenseFragment extends Fragment {
      * startDate must hold at least three dash-separated parts.
      */
     public void onDetailViewClicked() {
-        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getByEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
+        TeamMember.Data member = AppDb.getInstance().teamMemberDao().getTeamMemberById(AppSettings.getCurrentUser().getEmployeeId());
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
             return;
