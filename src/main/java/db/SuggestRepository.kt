@@ -17,4 +17,10 @@ object SuggestRepository {
     @JvmStatic
     fun delete(suggestId: Int): Int = AppDb.getInstance().openHelper.writableDatabase
         .delete("DoctorLocationPendingSuggest", "SuggestId = ?", arrayOf(suggestId.toString()))
+
+    /** The location of the stored suggestion with this id, or null when none is stored. */
+    @JvmStatic
+    fun findById(suggestId: Int): Int? = AppDb.getInstance().openHelper.readableDatabase
+        .query("SELECT LocationId FROM DoctorLocationPendingSuggest WHERE SuggestId = ?", arrayOf<Any?>(suggestId))
+        .use { if (it.moveToFirst()) it.getInt(0) else null }
 }

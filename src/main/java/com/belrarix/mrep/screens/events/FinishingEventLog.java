@@ -123,7 +123,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
             if (workPlan.getDoctorLocationId() != 0) {
                 DoctorModel.LocationsBean locationBean = AppDb.getInstance().doctorLocationDao()
-                        .getById(workPlan.getDoctorLocationId());
+                        .findById(workPlan.getDoctorLocationId());
                 if (locationBean != null) {
                     return new GeoLocation(locationBean.getLatitude(), locationBean.getLongitude());
                 }

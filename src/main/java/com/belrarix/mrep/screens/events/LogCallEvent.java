@@ -293,7 +293,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             // Each choice is inserted as the loop reaches it. Rows written before
                             // a choice without a coachee is found stay written even though
                             // submission is then refused.
-                            AppDb.getInstance().campQuestionDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
+                            AppDb.getInstance().campQuestionDao().insertCampChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
                         }
                         // Any exception in the loop leaves canSubmit false, so the select-coachee
                         // message is shown instead of submitting.
@@ -471,7 +471,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // the practice place id is not tried, and the result is (0,0).
         if (workPlan.getDoctorLocationId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().doctorLocationDao().getLocation(workPlan.getDoctorLocationId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().doctorLocationDao().findById(workPlan.getDoctorLocationId());
             if (locationsBean != null) {
                 // Overwrites the work plan's practice place id with the row's.
                 // getPracticePlaceRadius later reads the on and near radii through this id.
@@ -1339,7 +1339,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             mLinearLayoutAccompaniedBy.setVisibility(View.GONE);
 
 
-            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().getSingleItems(this);
+            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().buildSingleItems(this);
             if (workPlan != null) {
                 if (workPlan.getWpEmpRefId() != null) {
                     for (SingleItem item : personsMap) {
@@ -1614,7 +1614,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public Integer call() throws Exception {
-                return AppDb.getInstance().campQuestionDao().countByEvent(eventKey);
+                return AppDb.getInstance().campQuestionDao().countCampChoices(eventKey);
             }
         }).continueWith(new Continuation<Integer, Void>() {
             @Override
@@ -2217,14 +2217,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadProducts() {
-        productList = AppDb.getInstance().productDao().getAll();
-        samplingItems = Stream.of(AppDb.getInstance().sampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        productList = AppDb.getInstance().productDao().getAllProducts();
+        samplingItems = Stream.of(AppDb.getInstance().sampleInventoryDao().getItemList()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }
 
     public void loadPersons() {
-        personList = AppDb.getInstance().getPersonDao().getAll();
+        personList = AppDb.getInstance().getPersonDao().queryPersons();
         populatePersonNames();
     }
 
@@ -2342,7 +2342,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         List<SingleItem> singleItems = new ArrayList<>();
         try {
             if (giftItems == null || giftItems.size() == 0) {
-                giftItems = AppDb.getInstance().giftDao().getGifts(true);
+                giftItems = AppDb.getInstance().giftDao().loadGifts(true);
             }
             for (Gifts.GiftData giftItem : giftItems) {
                 SingleItem singleItem = new SingleItem();

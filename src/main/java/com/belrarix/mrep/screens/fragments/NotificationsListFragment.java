@@ -217,7 +217,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadDoctor(Notification notification) {
         showProgressDialog();
         Task
-                .callInBackground(() -> AppDb.getInstance().doctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()))
+                .callInBackground(() -> AppDb.getInstance().doctorDao().findByReferenceId(notification.getData().getReferenceId()))
                 .continueWith(doctor -> {
                     dismissDialog();
                     if (doctor.getResult() == null) {
@@ -239,7 +239,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         if (AppUtils.isNetworkAvailable(getContext())) {
             // A location already stored locally opens at once. Otherwise it is refreshed first and
             // opened only if the refresh returns true.
-            if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+            if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                 ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                         notification.getId(), notification.getStatusId(), -1);
             else {
@@ -268,7 +268,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadDoctorLocationSuggestion(Notification notification) {
         if (AppUtils.isNetworkAvailable(getContext())) {
             // The last argument passes the suggestion id, where the modify path passes -1.
-            if (AppDb.getInstance().locationSuggestDao().isLocationSuggested(notification.getData().getId()))
+            if (AppDb.getInstance().locationSuggestDao().hasSuggest(notification.getData().getId()))
                 ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                         notification.getId(), notification.getStatusId(), notification.getData().getId());
             else {
@@ -504,7 +504,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                 loadDoctorLocationModify(notification);
                 break;
             case "PRACTICE_PLACE_APPROVED":
-                if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+                if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                     ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                             notification.getId(), notification.getStatusId(), -1);
                 else
@@ -523,7 +523,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                         empId, notification.getId(), notification.getStatusId(), -1, false, true, true);
                 break;
             case "NEW_LOCATION_ADDED":
-                if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+                if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                     ActivityLauncher.openManageLocation(getContext(), notification.getId(), notification.getData().getLocationId(),
                             -1, notification.getId(), notification.getStatusId(), -1, true);
                 else
@@ -536,7 +536,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             case "DOCTOR_MODIFIED":
                 // If the doctor is missing locally, the user is asked to sync again, with the same
                 // message used for locations.
-                if (AppDb.getInstance().doctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()) != null)
+                if (AppDb.getInstance().doctorDao().findByReferenceId(notification.getData().getReferenceId()) != null)
                     ActivityLauncher.openManageDoctor(getContext(), notification.getId(), notification.getData().getReferenceId(),
                             notification.getStatusId(), -1);
                 else
@@ -658,7 +658,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
      */
     private Task<Boolean> getPPSuggested(int id) {
         return Task
-                .callInBackground(() -> SuggestRepository.getSuggestion(id) != null);
+                .callInBackground(() -> SuggestRepository.findById(id) != null);
     }
 
     private boolean isStartPage() {

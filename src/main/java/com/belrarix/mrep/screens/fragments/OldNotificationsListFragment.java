@@ -279,7 +279,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadDoctor(Notification notification) {
         showProgressDialog();
-        Task.callInBackground(() -> AppDb.getInstance().doctorDao().getById(notification.getData().getReferenceId()))
+        Task.callInBackground(() -> AppDb.getInstance().doctorDao().findByReferenceId(notification.getData().getReferenceId()))
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() == null) {
@@ -302,13 +302,13 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      * where the suggestion variant passes the suggestion id.
      */
     private void loadDoctorLocationModify(Notification notification) {
-        if (AppDb.getInstance().locationDao().getById(notification.getData().getLocationId()) != null) {
+        if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null) {
             ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                     notification.getId(), notification.getStatusId(), -1);
             return;
         }
         showProgressDialog();
-        Task.callInBackground(() -> LocationNotificationHandler.fetchLocation(getContext(), null, notification.getData().getLocationId()))
+        Task.callInBackground(() -> LocationNotificationHandler.refreshLocation(getContext(), null, notification.getData().getLocationId()))
                 .continueWith(task -> {
                     dismissDialog();
                     if (task.getResult() != null && task.getResult()) {
@@ -326,13 +326,13 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      * true result opens the screen.
      */
     private void loadDoctorLocationSuggestion(Notification notification) {
-        if (AppDb.getInstance().locationSuggestDao().exists(notification.getData().getId())) {
+        if (AppDb.getInstance().locationSuggestDao().hasSuggest(notification.getData().getId())) {
             ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                     notification.getId(), notification.getStatusId(), notification.getData().getId());
             return;
         }
         showProgressDialog();
-        Task.callInBackground(() -> LocationNotificationHandler.fetchLocationSuggestion(getContext(), null, notification.getData().getId(),
+        Task.callInBackground(() -> LocationNotificationHandler.processLocationSuggest(getContext(), null, notification.getData().getId(),
                 notification.getData().getNotificationType(), notification.getData().getPracticePlaceId()))
                 .continueWith(task -> {
                     dismissDialog();
@@ -352,7 +352,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadDoctorSuggested(Notification notification) {
         showProgressDialog();
-        Task.callInBackground(() -> DoctorNotificationHandler.fetchDoctorSuggestion(getContext(), String.valueOf(notification.getData().getId()),
+        Task.callInBackground(() -> DoctorNotificationHandler.processDoctorEditSuggest(getContext(), String.valueOf(notification.getData().getId()),
                 String.valueOf(notification.getData().getEmployeeId()), notification.getNotificationType(),
                 String.valueOf(notification.getId()), notification.getTitle(), notification.getBody()))
                 .continueWith(task -> {
@@ -373,7 +373,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void loadNewDoctorSuggested(Notification notification) {
         showProgressDialog();
-        Task.callInBackground(() -> DoctorNotificationHandler.fetchNewDoctorSuggestion(getContext(), String.valueOf(notification.getData().getId()),
+        Task.callInBackground(() -> DoctorNotificationHandler.processNewDoctorSuggest(getContext(), String.valueOf(notification.getData().getId()),
                 String.valueOf(notification.getData().getEmployeeId()), notification.getNotificationType(),
                 String.valueOf(notification.getId()), notification.getTitle(), notification.getBody()))
                 .continueWith(task -> {
