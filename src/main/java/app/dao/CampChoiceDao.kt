@@ -103,4 +103,10 @@ abstract class CampChoiceDao {
 
     @Query("SELECT count(*) FROM CampChoices WHERE answerText <> :eventKey")
     abstract fun countAnswers(eventKey: String?): Int
+
+    /** The score a camp of this type can reach: the sum of its questions' scores (0 when none). */
+    fun getTotalScore(campType: Int): Int =
+        AppDb.getInstance().openHelper.readableDatabase
+            .query("SELECT IFNULL(SUM(Score), 0) FROM QuestionsData WHERE CampType = ?", arrayOf<Any?>(campType))
+            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
 }

@@ -233,5 +233,14 @@ abstract class ContactPointDao {
       return contactPointViewModel
    }
 
-
+   /**
+    * Whether the event type asks for a contact point: its CPStatus in the event-type lookups (0
+    * when the type is not stored).
+    */
+   fun getContactPointCount(meetingTypeId: Int): Int {
+      for (type in com.belrarix.mrep.database.LookupDao().getEventTypes()) {
+         if (type.getValue() == meetingTypeId.toString()) return type.getCPStatus()
+      }
+      return 0
+   }
 }

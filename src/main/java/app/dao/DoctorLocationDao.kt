@@ -249,4 +249,26 @@ abstract class DoctorLocationDao {
     /** Drops the doctor-location rows of a deleted practice place. */
     fun deleteByLocation(locationId: Int): Int =
         AppDb.getInstance().openHelper.writableDatabase.delete("DoctorLocations", "LocationId = ?", arrayOf(locationId.toString()))
+
+    /**
+     * Practice places of one location type (1: hospitals, for the hospital and OPD pickers) as
+     * picker items, filled like getLocationItems.
+     */
+    fun getPracticePlaces(locationType: Int): List<SingleItem> {
+        val items = ArrayList<SingleItem>()
+        AppDb.getInstance().openHelper.readableDatabase.query(
+            "SELECT PracticePlaceId, LocationName, LocationAddress, OnRadius FROM PracticePlace WHERE LocationType = ? ORDER BY LocationName",
+            arrayOf<Any?>(locationType.toString())
+        ).use { c ->
+            while (c.moveToNext()) {
+                val item = SingleItem()
+                item.value = c.getString(0)?.toIntOrNull()
+                item.title = c.getString(1)
+                item.description = c.getString(2)
+                item.description1 = if (c.isNull(3)) null else c.getInt(3).toString()
+                items.add(item)
+            }
+        }
+        return items
+    }
 }

@@ -114,4 +114,10 @@ abstract class QuestionDao {
 
     @Query("SELECT count(*) FROM QuestionsCamp")
     abstract fun countCampQuestions(): Int
+
+    /** The score the coaching questions can reach: the sum of their scores (0 when none). */
+    fun getTotalCoachingScore(): Int =
+        AppDb.getInstance().openHelper.readableDatabase
+            .query("SELECT IFNULL(SUM(Score), 0) FROM QuestionsCoaching")
+            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
 }

@@ -943,4 +943,18 @@ abstract class WorkPlanDao2 {
         return insertedId
     }
 
+    /** True when any plan is stored for the day. */
+    fun hasWorkPlans(date: String): Boolean =
+        countOn("SELECT COUNT(*) FROM WorkPlans WHERE MeetingDate = ?", date) > 0
+
+    /** True when a contact point (meeting type 72) is marked on the day. */
+    fun hasMarkedContactPoint(date: String): Boolean =
+        countOn("SELECT COUNT(*) FROM WorkPlans WHERE MeetingDate = ? AND MeetingTypeId = 72", date) > 0
+
+    /** True while no contact point is marked on the day yet. */
+    fun isContactPointPending(date: String): Boolean = !hasMarkedContactPoint(date)
+
+    /** True when the day already holds the most contact points a day may have (2). */
+    fun hasMaxContactPoints(date: String): Boolean =
+        countOn("SELECT COUNT(*) FROM WorkPlans WHERE MeetingDate = ? AND MeetingTypeId = 72", date) >= 2
 }

@@ -970,7 +970,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * rows is queried again on the next open.
      */
     private Void loadHospitals() throws Exception {
-        if (hospitals.size() == 0) hospitals = AppDb.getInstance().locationDao().getPracticePlaces(1);
+        if (hospitals.size() == 0) hospitals = AppDb.getInstance().doctorLocationDao().getPracticePlaces(1);
         return null;
     }
 
@@ -985,7 +985,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private Void loadCoachingTypes() throws Exception {
-        if (coachingTypes.size() == 0) coachingTypes = new LookupDao().getCoachingTypes();
+        if (coachingTypes.size() == 0) coachingTypes = new LookupDao().getItems93();
         return null;
     }
 
@@ -993,7 +993,7 @@ public class CreatePlannedEvent extends BaseActivity {
      * Replaces contactPoints on every run.
      */
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getInstance().contactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().contactPointDao().getContactPointItems();
         return null;
     }
 
@@ -1348,8 +1348,8 @@ public class CreatePlannedEvent extends BaseActivity {
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
             List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
-                    .locationDao()
-                    .getDoctorLocations(doc.getDoctorReferenceId());
+                    .doctorLocationDao()
+                    .getLocationsForDoctor(doc.getDoctorReferenceId());
             if (doctorLocations4.size() > 1) {
                 doctorLocations.clear();
                 for (DoctorModel.LocationsBean location : doctorLocations4) {
@@ -1559,7 +1559,7 @@ public class CreatePlannedEvent extends BaseActivity {
     public void addWorkPlan(DateTime startDate, DateTime endDate, WorkPlan workPlan) {
         if (isWithinWorkPlanWindow(startDate, endDate) == 0) {
             int wpCount = AppDb.getInstance().getWorkPlanDao()
-                    .countPlans(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
+                    .countLocationVisits(date, EventType.isChemistCall(workPlan.getMeetingTypeId()) ? workPlan.getChemistId()
                             : workPlan.getDoctorLocationId(), eventTypeId);
             if (wpCount == 0) {
                 workPlan.setRowStatus(0);
@@ -1653,8 +1653,8 @@ public class CreatePlannedEvent extends BaseActivity {
         // date extra for it.
         if (EventType.isFTFCall(workPlan.getMeetingTypeId()) && workPlan.getDoctorReferenceId() != null) {
             AppDb.getInstance()
-                    .doctorDao()
-                    .updatePlannedDate(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
+                    .frequencyDao()
+                    .incrementVisitCount(workPlan.getDoctorReferenceId(), DateUtils.parseDate(date));
         }
         // A schedule type starting with "U" opens a follow-up screen straight away, and
         // contact-point events (72) go to openMarkContactPoint. With any other schedule type the

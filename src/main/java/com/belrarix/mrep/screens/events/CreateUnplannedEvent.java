@@ -263,7 +263,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void selectChemist() {
         Task.callInBackground(() -> {
             if (chemistItems.size() == 0) {
-                chemistItems = AppDb.getInstance().chemistDao().getChemists(true);
+                chemistItems = AppDb.getInstance().chemistDao().getAllChemistItems(true);
             }
             return null;
         }).continueWith(task -> {
@@ -380,7 +380,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         locationInputLayout.setVisibility(View.VISIBLE);
         // This lookup runs on the calling thread, which is the UI thread from onActivityResult and
         // onCreate.
-        List<DoctorModel.LocationsBean> locationsData = AppDb.getInstance().doctorLocationDao().getLocations(doctorId);
+        List<DoctorModel.LocationsBean> locationsData = AppDb.getInstance().doctorLocationDao().getLocationsForDoctor(doctorId);
         // With several locations the user picks one. With exactly one it is filled in and the
         // picker is switched off. With none, get(0) throws and is swallowed, so the location stays
         // empty and confirm stops with "location required".
@@ -408,7 +408,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void selectCoachingType() {
         Task.callInBackground(() -> {
             if (coachingTypeItems.size() == 0) {
-                coachingTypeItems = new LookupDao().getCoachingTypes();
+                coachingTypeItems = new LookupDao().getItems93();
             }
             return null;
         }).continueWith(task -> {
@@ -1125,7 +1125,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Only designation level 1 employees with restrictNonPlanEvents are limited. At
                 // that point the third argument is always 1. A remaining visit count of 0 or less
                 // blocks the save.
-                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().getRemainingVisits(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonthOfYear(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
+                if (AppSettings.getCurrentUser().getDesignationLevel() == 1 && AppSettings.getCurrentUser().isRestrictNonPlanEvents() && AppDb.getInstance().frequencyDao().queryVisitCount(doctor.getDoctorReferenceId(), DateUtils.parseDate(date).getMonthOfYear(), AppSettings.getCurrentUser().isRestrictNonPlanEvents() ? 1 : 0, AppSettings.getCurrentUser().isRestrictPlanEvents() ? 1 : 0) <= 0) {
                     AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_frequency_completed));
                     setConfirmEnabled(true);
                     return;
@@ -1366,7 +1366,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private Void loadContactPoints() throws Exception {
-        contactPoints = AppDb.getInstance().contactPointDao().getContactPoints();
+        contactPoints = AppDb.getInstance().contactPointDao().getContactPointItems();
         return null;
     }
 
@@ -1378,7 +1378,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     public void loadTimeItems() {
         try {
-            for (EventType.DataBean item : new LookupDao().getTimeCriteria()) {
+            for (EventType.DataBean item : new LookupDao().getEventTimings()) {
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTitle(item.getName());
                 singleItem.setReferenceId(item.getValue());
@@ -1542,7 +1542,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // The duplicate key is the date, the meeting type, and either the chemist id (for chemist
         // calls) or the doctor location id. Leave and late events are stored with location 0, so a
         // second one of the same type on the same date counts as a duplicate.
-        int count = AppDb.getInstance().getWorkPlanDao().countEvents(date, EventType.isChemistCall(plan.getMeetingTypeId()) ? plan.getChemistId() : plan.getDoctorLocationId(), plan.getMeetingTypeId());
+        int count = AppDb.getInstance().getWorkPlanDao().countLocationVisits(date, EventType.isChemistCall(plan.getMeetingTypeId()) ? plan.getChemistId() : plan.getDoctorLocationId(), plan.getMeetingTypeId());
         if (count == 0) {
             plan.setRowStatus(0);
             logWorkPlan(plan);
@@ -1556,7 +1556,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     public void savePlan(WorkPlan plan) {
         plan.setStatus("NOT HAPPENED");
         // Insert id 0 is treated as failure. A successful id is narrowed to int for the event id.
-        long id = AppDb.getInstance().getWorkPlanDao().insert(plan);
+        long id = AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
         if (id == 0) {
             AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
             setConfirmEnabled(true);
@@ -1567,7 +1567,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // A failed frequency update is ignored, and the plan stays saved.
         if (EventType.isFTFCall(meetingTypeId)) {
             try {
-                AppDb.getInstance().frequencyDao().updateVisit(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
+                AppDb.getInstance().frequencyDao().incrementUnplannedCount(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
             } catch (Exception e) {
 
             }
@@ -1591,7 +1591,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // always opens EventOperations. An FTF event opens it only when
                 // hasAttendedContactPoint is true for the meeting date or the type's contact point
                 // count is 0. Otherwise the screen just finishes.
-                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == 75 || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == 76) && (AppDb.getInstance().getWorkPlanDao().hasAttendedContactPoint(plan.getMeetingDate()) || noOfContactPoints == 0)) {
+                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == 75 || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == 76) && (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(plan.getMeetingDate()) || noOfContactPoints == 0)) {
                     startActivity(new Intent(this, EventOperations.class)
                             .putExtra("workPlan", plan)
                             .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));

@@ -1325,7 +1325,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
-            int totalScoreMyCoaching = AppDb.getInstance().campQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
+            int totalScoreMyCoaching = AppDb.getInstance().campQuestionDao().getTotalScore(14) + AppDb.getInstance().questionDao().getTotalCoachingScore();
             totalScore.setText(totalScoreMyCoaching + "");
             // A zero total leaves nothing to fill in, so feedback is disabled and coaching counts
             // as done.

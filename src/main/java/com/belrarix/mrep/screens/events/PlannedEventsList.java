@@ -264,7 +264,7 @@ public class PlannedEventsList extends BaseActivity {
                                 // Face-to-face plans also drop the survey rows for that doctor and
                                 // date.
                                 if (EventType.isFTFCall(plan.getMeetingTypeId())) {
-                                    AppDb.getInstance().interactionCallSurveyDao().deleteByDoctorAndDate(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
+                                    AppDb.getInstance().frequencyDao().decrementVisitCount(plan.getDoctorReferenceId(), DateUtils.parseDate(plan.getMeetingDate()));
                                 }
                             }
                             if (recyclerView.getAdapter() != null) {

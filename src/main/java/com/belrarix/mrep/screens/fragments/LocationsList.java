@@ -88,7 +88,7 @@ public class LocationsList extends Fragment {
         swipe.setRefreshing(true);
         Task.callInBackground(() -> {
 
-            data = AppDb.getInstance().locationDao().getAll();
+            data = AppDb.getInstance().practicePlaceStore().getLocations();
 
             return filterData();
         }).continueWith(task -> {
