@@ -658,7 +658,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
      */
     private Task<Boolean> getPPSuggested(int id) {
         return Task
-                .callInBackground(() -> SuggestRepository.findById(id) != null);
+                .callInBackground(() -> SuggestRepository.getSuggestion(id) != null);
     }
 
     private boolean isStartPage() {

@@ -431,7 +431,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      * Resolves to true when SuggestRepository holds the id.
      */
     private Task<Boolean> getPPSuggested(int id) {
-        return Task.callInBackground(() -> SuggestRepository.findById(id) != null);
+        return Task.callInBackground(() -> SuggestRepository.getSuggestion(id) != null);
     }
 
     /**
