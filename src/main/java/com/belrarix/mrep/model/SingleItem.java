@@ -178,6 +178,16 @@ public class SingleItem implements Parcelable {
     }
 
     /**
+     * A member of the team hierarchy: employee id, name, designation and reference id.
+     */
+    public static SingleItem newInstanceHierarchy(int employeeId, String name, String designation, String referenceId) {
+        SingleItem item = new SingleItem(employeeId, name);
+        item.setDescription(designation);
+        item.setReferenceId(referenceId);
+        return item;
+    }
+
+    /**
      * The reference ids of the given items, in order (null ids included).
      */
     public static java.util.List<String> convertRefToList(java.util.List<SingleItem> items) {

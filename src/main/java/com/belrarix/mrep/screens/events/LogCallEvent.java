@@ -293,7 +293,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                             // Each choice is inserted as the loop reaches it. Rows written before
                             // a choice without a coachee is found stay written even though
                             // submission is then refused.
-                            AppDb.getInstance().campQuestionDao().insertChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
+                            AppDb.getInstance().campQuestionDao().insertCampChoice(data.getEventKey(), questionId, data.getThreadId(), data.getAnswer(), data.getAnswerText(), data.getScore(), data.getCoacheeId());
                         }
                         // Any exception in the loop leaves canSubmit false, so the select-coachee
                         // message is shown instead of submitting.
@@ -471,7 +471,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // the practice place id is not tried, and the result is (0,0).
         if (workPlan.getDoctorLocationId() != 0) {
 
-            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().doctorLocationDao().getLocation(workPlan.getDoctorLocationId());
+            DoctorModel.LocationsBean locationsBean = AppDb.getInstance().doctorLocationDao().findById(workPlan.getDoctorLocationId());
             if (locationsBean != null) {
                 // Overwrites the work plan's practice place id with the row's.
                 // getPracticePlaceRadius later reads the on and near radii through this id.
@@ -786,9 +786,9 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 // Only non-manager users whose level is not 2 get the removed product back in the
                 // choice list.
                 if (!AppSettings.isManager() && AppSettings.getCurrentUser().getDesignationLevel() != 2) {
-                    if (getSelectedItem() != null) {
-                        detailingItems.add(getSelectedItem());
-                        refreshItems();
+                    if (getSelectedProduct() != null) {
+                        detailingItems.add(getSelectedProduct());
+                        sortProductsAsync();
                     }
                 }
                 refreshDetailingViews();
@@ -829,7 +829,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * the row is stored.
      */
     void logHistoryEvent(String eventType, String eventName, String message) {
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getMeetingTypeId(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), eventType, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), eventName, message + " OS version = " + AppUtils.getOsVersion(), "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
     }
 
@@ -1325,7 +1325,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
-            int totalScoreMyCoaching = AppDb.getInstance().campQuestionDao().getTotalScore(14) + AppDb.getInstance().getCoachingScoreDao().getTotalScore();
+            int totalScoreMyCoaching = AppDb.getInstance().campQuestionDao().getTotalScore(14) + AppDb.getInstance().questionDao().getTotalCoachingScore();
             totalScore.setText(totalScoreMyCoaching + "");
             // A zero total leaves nothing to fill in, so feedback is disabled and coaching counts
             // as done.
@@ -1339,7 +1339,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             mLinearLayoutAccompaniedBy.setVisibility(View.GONE);
 
 
-            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().getSingleItems(this);
+            List<SingleItem> personsMap = AppDb.getInstance().getPersonDao().buildSingleItems(this);
             if (workPlan != null) {
                 if (workPlan.getWpEmpRefId() != null) {
                     for (SingleItem item : personsMap) {
@@ -1366,7 +1366,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     Type type = new TypeToken<List<CampChoices>>() {
                     }.getType();
                     campChoices = new ArrayList<>();
-                    campChoices = (List<CampChoices>) jsonHelper.fromJsonOfType(tmp, type);
+                    campChoices = (List<CampChoices>) jsonHelper.fromJson(tmp, type);
                     if (campChoices != null) {
                         if (campChoices.size() > 0) {
                             btnEnd_callCoachee.setVisibility(View.VISIBLE);
@@ -1444,9 +1444,9 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         for (DetailingProductView view : detailingViews) {
             // For type 79, a product marked available must have a non-zero quantity.
             if (meetingTypeId == 79
-                    && view.buildDetail().isAvailable()
+                    && view.buildDetail().isPromoted()
                     && view.buildDetail().getQuantity() == 0) {
-                view.showAvailabilityError();
+                view.showQuantityError();
                 return true;
             }
             if (TextUtils.isEmpty(view.buildDetail().getProductName())) {
@@ -1457,7 +1457,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 view.setStageError(getString(R.string.select_stage));
                 return true;
             }
-            if (view.buildDetail().getChoiceId() == 0) {
+            if (view.buildDetail().getDoctorResponse() == 0) {
                 view.showChoiceError();
                 return true;
             }
@@ -1473,8 +1473,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public boolean hasIncompleteSamples() {
         for (SamplingProductView view : sampleViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_product));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_product));
                 return true;
             }
             if (TextUtils.isEmpty(String.valueOf(selection.getQuantity())) || selection.getQuantity() == 0) {
@@ -1482,7 +1482,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
             view.setQuantityError(null);
         }
         return false;
@@ -1492,12 +1492,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         for (SamplingProductView view : teamViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
 
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_team));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_team));
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
         }
         return false;
     }
@@ -1508,8 +1508,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public boolean hasIncompleteGifts() {
         for (SamplingProductView view : giftViews) {
             SamplingProductView.SampleEntry selection = view.buildSampleEntry();
-            if (TextUtils.isEmpty(selection.getKey())) {
-                view.setError(getString(R.string.select_gift));
+            if (TextUtils.isEmpty(selection.getProductName())) {
+                view.setProductError(getString(R.string.select_gift));
                 return true;
             }
 
@@ -1518,7 +1518,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return true;
             }
 
-            view.setError(null);
+            view.setProductError(null);
             view.setQuantityError(null);
         }
         return false;
@@ -1560,7 +1560,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 if (tmp != null && !tmp.isEmpty()) {
                     Type type = new TypeToken<List<CampChoices>>() {
                     }.getType();
-                    List<CampChoices> cc = (List<CampChoices>) jsonHelper.fromJsonOfType(tmp, type);
+                    List<CampChoices> cc = (List<CampChoices>) jsonHelper.fromJson(tmp, type);
                     campChoices = cc;
                     if (campChoices != null) {
                         if (campChoices.size() > 0) {
@@ -1614,7 +1614,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public Integer call() throws Exception {
-                return AppDb.getInstance().campQuestionDao().countByEvent(eventKey);
+                return AppDb.getInstance().campQuestionDao().countCampChoices(eventKey);
             }
         }).continueWith(new Continuation<Integer, Void>() {
             @Override
@@ -1763,8 +1763,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     view.getSalesTrend();
                     Contents productBean = new Contents();
                     DetailingProductView.ProductDetail selection = view.buildDetail();
-                    productBean.setProductReferencedId(selection.getProductReferenceId());
-                    productBean.setAvailability(selection.isAvailable());
+                    productBean.setProductReferencedId(selection.getReferenceId());
+                    productBean.setAvailability(selection.isPromoted());
                     productBean.setStage(selection.getStage());
                     // In sold-packs mode the entered quantity is stored as sold packs instead of
                     // quantity.
@@ -1773,14 +1773,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     } else
                         productBean.setQuantity(selection.getQuantity());
 
-                    productBean.setListQuestions(selection.getListQuestions());
+                    productBean.setListQuestions(selection.getQuestions());
                     productBean.setProductName(selection.getProductName());
                     // Focus is the 1-based order of the detailing rows on screen. For example, the
                     // third row gets focus 3.
                     productBean.setFocus(position);
-                    productBean.setProductId(selection.getProductId());
-                    productBean.setDownloadedFilesList(view.buildDetail().getDownloadedFiles());
-                    productBean.setChoiceId(view.buildDetail().getChoiceId());
+                    productBean.setProductId(selection.getProductValue());
+                    productBean.setDownloadedFilesList(view.buildDetail().getContentFiles());
+                    productBean.setChoiceId(view.buildDetail().getDoctorResponse());
                     productBean.setSalesTrend(view.getSalesTrend());
                     productBeans.add(productBean);
                     productNames.add(productBean.getProductName());
@@ -1794,7 +1794,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.SampleItemsBean sample = new CallLog.SampleItemsBean();
                     sample.setQuantity(selection.getQuantity());
-                    sample.setProductId(selection.getProductId());
+                    sample.setProductId(selection.getValue());
                     sampleItems.add(sample);
                 }
 
@@ -1803,7 +1803,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     SamplingProductView.SampleEntry selection = view.buildSampleEntry();
                     CallLog.Team item = new CallLog.Team();
                     item.setEventKey(eventKey);
-                    item.setName(selection.getKey());
+                    item.setName(selection.getProductName());
                     item.setReferenceId(selection.getReferenceId());
                     teams.add(item);
                 }
@@ -1856,7 +1856,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void refreshDetailingViews() {
         if (detailingViews.size() > 0)
             for (DetailingProductView view : detailingViews) {
-                view.refresh(true);
+                view.sortProductsAsync();
             }
     }
 
@@ -1919,7 +1919,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             public void onClearProduct(SamplingProductView item) {
                 mLinearLayoutTeams.removeView(item.getRootView());
                 teamViews.remove(item);
-                teamKeys.remove(item.buildSampleEntry().getKey());
+                teamKeys.remove(item.buildSampleEntry().getProductName());
             }
         };
 
@@ -1953,7 +1953,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             public void onClearProduct(SamplingProductView item) {
                 mLinearLayoutGifts.removeView(item.getRootView());
                 giftViews.remove(item);
-                giftKeys.remove(item.buildSampleEntry().getKey());
+                giftKeys.remove(item.buildSampleEntry().getProductName());
             }
         };
 
@@ -1996,7 +1996,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                     public void onClearProduct(SamplingProductView item) {
                         samplingLayout.removeView(item.getRootView());
                         sampleViews.remove(item);
-                        productKeys.remove(item.buildSampleEntry().getKey());
+                        productKeys.remove(item.buildSampleEntry().getProductName());
                     }
                 };
 
@@ -2140,63 +2140,63 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         try {
             callLog.setStatus(0);
-            AppDb.getInstance().callLogDao().insert(callLog);
+            AppDb.getInstance().callLogDao().saveCallLog(callLog);
 
             if (callLog.getDoctorRequest() != null) {
                 for (int data : callLog.getDoctorRequest()) {
-                    AppDb.getInstance().getDoctorRequestDao().insert(callLog.getCallEventId(), data);
+                    AppDb.getInstance().getDoctorRequestDao().insertDoctorRequest(callLog.getCallEventId(), data);
                 }
             }
 
             if (callLog.getLocations() != null) {
                 for (CallLog.LocationsBean data : callLog.getLocations()) {
-                    AppDb.getInstance().getCallLocationDao().insert(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
+                    AppDb.getInstance().locationDao().insertLocation(callLog.getEventKey(), data.getDateTime(), data.getLocationOn(), String.valueOf(data.getLatitude()), String.valueOf(data.getLongitude()), data.getCellTowerInfo(), data.getDistance());
                 }
             }
             if (callLog.getAccompaniedBy() != null) {
                 for (String data : callLog.getAccompaniedBy()) {
-                    AppDb.getInstance().accompaniedByDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().accompaniedByDao().insertAccompaniedBy(callLog.getEventKey(), data);
                 }
             }
             if (callLog.getSampleItems() != null) {
                 for (CallLog.SampleItemsBean data : callLog.getSampleItems()) {
-                    AppDb.getInstance().getCallItemDao().insert(callLog.getEventKey(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().samplingItemDao().insertSamplingProduct(callLog.getEventKey(), data.getQuantity(), data.getProductId());
                     // Level two users do not reduce sample inventory stock.
                     if (!isLevelTwoUser)
-                        AppDb.getInstance().sampleInventoryDao().reduceStock(data.getProductId(), data.getQuantity());
+                        AppDb.getInstance().sampleInventoryDao().adjustQuantity(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getGiftAndGiveawaysItems() != null) {
                 for (CallLog.GiftItems data : callLog.getGiftAndGiveawaysItems()) {
-                    AppDb.getInstance().giftItemDao().insert(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
+                    AppDb.getInstance().giftItemDao().insertEventGift(callLog.getEventKey(), data.getProductReferenceId(), data.getQuantity(), data.getProductId());
                     // Gift stock is reduced for every user level.
-                    AppDb.getInstance().giftDao().reduceStock(data.getProductId(), data.getQuantity());
+                    AppDb.getInstance().giftDao().adjustGiftStock(data.getProductId(), data.getQuantity());
                 }
             }
             if (callLog.getContents() != null) {
                 for (Contents data : callLog.getContents()) {
-                    AppDb.getInstance().getCallContentDao().insert(callLog.getEventKey(), data);
+                    AppDb.getInstance().contentDao().insertDetailingProduct(callLog.getEventKey(), data);
                     if (data.getFeedback() != null) {
                         for (Contents.FeedbackBean feedback : data.getFeedback()) {
-                            AppDb.getInstance().getFeedbackDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
+                            AppDb.getInstance().getFeedbackDao().insertQuestion(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), data.getProductReferencedId());
                             for (Integer choice : feedback.getChoices()) {
                                 int choiceId = choice;
-                                AppDb.getInstance().getFeedbackChoiceDao().insert(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
+                                AppDb.getInstance().choiceDao().insertChoice(callLog.getEventKey(), Integer.valueOf(feedback.getQuestionId()), choiceId);
                             }
                         }
                     }
                     if (data.getDownloadedFilesList() != null) {
                         for (String path : data.getDownloadedFilesList()) {
-                            AppDb.getInstance().getDownloadedFileDao().insert(callLog.getEventKey(), data.getProductReferencedId(), path);
+                            AppDb.getInstance().getDownloadedFileDao().saveDownloadedFile(callLog.getEventKey(), data.getProductReferencedId(), path);
                         }
                     }
                 }
             }
             if (callLog.getTeams() != null) {
-                AppDb.getInstance().teamDao().insertAll(callLog.getTeams());
+                AppDb.getInstance().teamDao().insertTeams(callLog.getTeams());
             }
             if (callLog.getOpenBrands() != null) {
-                AppDb.getInstance().openBrandDao().insertAll(callLog.getOpenBrands());
+                AppDb.getInstance().openBrandDao().insertBrands(callLog.getOpenBrands());
             }
 
             // The work plan status changes only after all child rows are inserted without an
@@ -2217,14 +2217,14 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadProducts() {
-        productList = AppDb.getInstance().productDao().getAll();
-        samplingItems = Stream.of(AppDb.getInstance().sampleInventoryDao().getAll()).map(item -> toSingleItem(item)).toList();
+        productList = AppDb.getInstance().productDao().getAllProducts();
+        samplingItems = Stream.of(AppDb.getInstance().sampleInventoryDao().getItemList()).map(item -> toSingleItem(item)).toList();
 
         populateProducts();
     }
 
     public void loadPersons() {
-        personList = AppDb.getInstance().getPersonDao().getAll();
+        personList = AppDb.getInstance().getPersonDao().queryPersons();
         populatePersonNames();
     }
 
@@ -2342,7 +2342,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         List<SingleItem> singleItems = new ArrayList<>();
         try {
             if (giftItems == null || giftItems.size() == 0) {
-                giftItems = AppDb.getInstance().giftDao().getGifts(true);
+                giftItems = AppDb.getInstance().giftDao().loadGifts(true);
             }
             for (Gifts.GiftData giftItem : giftItems) {
                 SingleItem singleItem = new SingleItem();

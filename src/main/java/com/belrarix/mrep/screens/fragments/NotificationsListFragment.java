@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import network.NetworkAccess;
@@ -61,6 +62,7 @@ import db.SuggestRepository;
 import sync.PendingLocationSync;
 
 import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
@@ -215,7 +217,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadDoctor(Notification notification) {
         showProgressDialog();
         Task
-                .callInBackground(() -> AppDb.getInstance().doctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()))
+                .callInBackground(() -> AppDb.getInstance().doctorDao().findByReferenceId(notification.getData().getReferenceId()))
                 .continueWith(doctor -> {
                     dismissDialog();
                     if (doctor.getResult() == null) {
@@ -237,16 +239,16 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         if (AppUtils.isNetworkAvailable(getContext())) {
             // A location already stored locally opens at once. Otherwise it is refreshed first and
             // opened only if the refresh returns true.
-            if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+            if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                 ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                         notification.getId(), notification.getStatusId(), -1);
             else {
                 showProgressDialog();
                 Task
                         .callInBackground(() -> LocationNotificationHandler.refreshLocation(getContext(), null, notification.getData().getLocationId()))
-                        .f(new Continuation<Boolean, Object>() {
+                        .continueWith(new Continuation<Boolean, Object>() {
                             @Override
-                            public Object a(Task<Boolean> task) throws Exception {
+                            public Object then(Task<Boolean> task) throws Exception {
                                 dismissDialog();
                                 if (task.getResult() == null || !task.getResult()) {
                                     AppUtils.showMessage(getContext(), getString(R.string.error_occurred));
@@ -266,7 +268,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void loadDoctorLocationSuggestion(Notification notification) {
         if (AppUtils.isNetworkAvailable(getContext())) {
             // The last argument passes the suggestion id, where the modify path passes -1.
-            if (AppDb.getInstance().locationSuggestDao().isLocationSuggested(notification.getData().getId()))
+            if (AppDb.getInstance().locationSuggestDao().hasSuggest(notification.getData().getId()))
                 ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                         notification.getId(), notification.getStatusId(), notification.getData().getId());
             else {
@@ -374,12 +376,12 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     private void update(int item, int status) {
         Task
                 .callInBackground(() -> {
-                    t1.f_2<Notification> milestoneResult = Stream.of(mAdapter.getAllNotifications())
-                            .n(d -> d.getId() == item && d.getStatusId() < status)
-                            .o();
+                    Optional<Notification> milestoneResult = Stream.of(mAdapter.getAllNotifications())
+                            .filter(d -> d.getId() == item && d.getStatusId() < status)
+                            .findFirst();
                     // Nothing matched, so null is returned and the list is not redrawn.
-                    if (milestoneResult.c()) return null;
-                    Notification notification = milestoneResult.b();
+                    if (milestoneResult.isEmpty()) return null;
+                    Notification notification = milestoneResult.get();
                     notification.setStatusId(status);
                     notification.setStatusData(NotificationsAdapter.getStatusData2(notification.getStatusId(), notification.getNotificationType()));
                     return notification;
@@ -502,7 +504,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                 loadDoctorLocationModify(notification);
                 break;
             case "PRACTICE_PLACE_APPROVED":
-                if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+                if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                     ActivityLauncher.openManageLocationFromNotify(getContext(), notification.getId(), notification.getData().getLocationId(),
                             notification.getId(), notification.getStatusId(), -1);
                 else
@@ -521,7 +523,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                         empId, notification.getId(), notification.getStatusId(), -1, false, true, true);
                 break;
             case "NEW_LOCATION_ADDED":
-                if (AppDb.getInstance().locationDao().getLocationById(notification.getData().getLocationId()) != null)
+                if (AppDb.getInstance().doctorLocationDao().findById(notification.getData().getLocationId()) != null)
                     ActivityLauncher.openManageLocation(getContext(), notification.getId(), notification.getData().getLocationId(),
                             -1, notification.getId(), notification.getStatusId(), -1, true);
                 else
@@ -534,7 +536,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             case "DOCTOR_MODIFIED":
                 // If the doctor is missing locally, the user is asked to sync again, with the same
                 // message used for locations.
-                if (AppDb.getInstance().doctorDao().getDoctorByReferenceId(notification.getData().getReferenceId()) != null)
+                if (AppDb.getInstance().doctorDao().findByReferenceId(notification.getData().getReferenceId()) != null)
                     ActivityLauncher.openManageDoctor(getContext(), notification.getId(), notification.getData().getReferenceId(),
                             notification.getStatusId(), -1);
                 else
