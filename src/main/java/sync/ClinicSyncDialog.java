@@ -53,7 +53,7 @@ public class ClinicSyncDialog {
         InternalResponse response = NetworkAccess.get(url);
         DoctorApiModel.DoctorLocations locations = new Gson().fromJson(response.getResponse(), DoctorApiModel.DoctorLocations.class);
         if (TextUtils.equals(locations.getResponse().getMessage(), "OK")) {
-            AppDb.getInstance().doctorLocationDao().saveLocations(locations.getData(), false);
+            AppDb.getInstance().practicePlaceStore().insertPracticePlaces(locations.getData(), false);
             return 2;
         }
         return -1;

@@ -15,7 +15,7 @@ import handlers.VisitNotificationHandler
 class MyWorker(private val appContext: Context, private val workerParams: WorkerParameters) :
         Worker(appContext, workerParams) {
 
-    companion object
+    companion object {}
 
     /**
      * WorkManager treats Result.success() as final, so this work is not retried.

@@ -54,7 +54,7 @@ import java.util.Objects;
 
 import bolts.Task;
 
-import towns.BaseTownContainer;
+import wd.BaseTownContainer;
 
 import json.JsonParser;
 import org.joda.time.DateTime;
@@ -895,7 +895,7 @@ public abstract class TownView {
         textInputLayoutMiles.setError(null);
         if (nightStays.size() > 0) {
             for (NightStay stay : nightStays) {
-                if (stay.hasErrors()) {
+                if (stay.validate()) {
                     return true;
                 }
             }

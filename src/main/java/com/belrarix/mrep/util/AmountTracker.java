@@ -20,12 +20,12 @@ public class AmountTracker {
         return instance;
     }
 
-    public void addAmount(int index, double amount) {
+    public void add(int index, double amount) {
         // An index with no entry starts at the given amount.
         amounts.put(index, amounts.get(index) != null ? amount + amounts.get(index) : amount);
     }
 
-    public void subtractAmount(int index, double amount) {
+    public void remove(int index, double amount) {
         // An index with no entry becomes 0. Results never drop below 0, so 5 minus 8 stores 0.
         amounts.put(index, amounts.get(index) == null ? 0 : subtractClamped(amounts.get(index), amount));
     }

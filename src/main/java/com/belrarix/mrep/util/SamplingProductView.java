@@ -77,8 +77,8 @@ public abstract class SamplingProductView implements View.OnClickListener {
         if (isAlreadySelected(item.getTitle())) {
             Activity mActivity = (Activity) context;
 
-            Snackbar.X(mActivity.getWindow().getDecorView().findViewById(R.id.content_start_call),
-                    mActivity.getString(R.string.this_already_selected_var, productHint), Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(mActivity.getWindow().getDecorView().findViewById(R.id.content_start_call),
+                    mActivity.getString(R.string.this_already_selected_var, productHint), Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -121,7 +121,7 @@ public abstract class SamplingProductView implements View.OnClickListener {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_sampling_product, null);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         if (showClear) {
             mImageViewClear.setVisibility(View.VISIBLE);
