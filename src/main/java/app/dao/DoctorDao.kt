@@ -976,4 +976,16 @@ abstract class DoctorDao {
         )
     }
 
+    /** The stored AllDoctors row with this reference id, or null when there is none. */
+    open fun findDoctor(referenceId: String?): AllDoctorsEntity? {
+        AppDb.getInstance().query("SELECT * FROM AllDoctors WHERE ReferenceId = ?", arrayOf<Any?>(referenceId)).use { c ->
+            if (!c.moveToFirst()) return null
+            fun str(col: String): String? = c.getColumnIndexOrThrow(col).let { if (c.isNull(it)) null else c.getString(it) }
+            fun num(col: String): Int? = c.getColumnIndexOrThrow(col).let { if (c.isNull(it)) null else c.getInt(it) }
+            return AllDoctorsEntity(str("ReferenceId")!!, str("DoctorName"), str("Qualification"), str("PMDC"), str("CnicNo"),
+                str("MobileNo"), str("Gender"), str("EmailAddress"), str("EditStatus"), num("SpecialityId"),
+                str("DateOfBirth"), str("grade"), num("gradeId"), num("BaseTownId"), str("ImageUrl"), num("Frequency"),
+                str("DateOfMarriage"))
+        }
+    }
 }

@@ -37,6 +37,10 @@ interface EmployeeDoctorMappingDao {
     @Query("SELECT count(*) FROM EmployeeDoctorMapping WHERE EmployeeId IN (SELECT EmployeeId FROM TeamMembers)")
     fun getCount(): Int
 
-    @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId = :lid AND EmployeeId = :employeeId")
-    fun deleteByLocationAndEmployee(lid: Int, employeeId: String?): Int
+    @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId IN (SELECT DISTINCT dl.LocationId FROM DoctorLocations dl, EmployeeDoctorMapping edm WHERE dl.LocationId = edm.LocationId AND dl.ReferenceId = :referenceId AND EmployeeId = :employeeId)")
+    fun deleteDoctorMapping(employeeId: Int, referenceId: String?): Int
+
+    /** How many employee mappings point at the doctor's locations. */
+    @Query("SELECT count(*) FROM EmployeeDoctorMapping edm, DoctorLocations dl WHERE dl.LocationId = edm.LocationId AND dl.ReferenceId = :referenceId")
+    fun countDoctorMappings(referenceId: String?): Int
 }

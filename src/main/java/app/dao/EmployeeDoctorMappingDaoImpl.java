@@ -194,7 +194,7 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
 
   // Index 1 feeds dl.ReferenceId and index 2 feeds EmployeeId in the subquery.
   @Override
-  public int deleteByLocationAndEmployee(int locId, String oldId) {
+  public int deleteDoctorMapping(int locId, String oldId) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByReference.acquire();
     int _argIndex = 1;
@@ -218,5 +218,24 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public int countDoctorMappings(String referenceId) {
+    final String _sql = "SELECT count(*) FROM EmployeeDoctorMapping edm, DoctorLocations dl WHERE dl.LocationId = edm.LocationId AND dl.ReferenceId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (referenceId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, referenceId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

@@ -97,7 +97,7 @@ public class DoctorNotificationHandler {
             if(status == 1) {
                 // With 2 or more mappings the doctor row stays, since other mappings still point
                 // to it.
-                AppDb.Companion.getInstance().doctorDao().deleteDoctor(codeBig);
+                AppDb.Companion.getInstance().doctorDao().removeDoctor(codeBig);
             }
 
         }
@@ -232,9 +232,9 @@ public class DoctorNotificationHandler {
         doctor.getData().get(0).setStatus("0");
 
 
-        if (AppDb.getInstance().doctorSuggestDao().updateSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
+        if (AppDb.getInstance().doctorSuggestDao().updateSuggest(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase()) == 0) {
             doctor.getData().get(0).setStatus("PENDING");
-            AppDb.getInstance().doctorSuggestDao().insertSuggestion(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
+            AppDb.getInstance().doctorSuggestDao().insertSuggest(doctor.getData().get(0), AppDb.getInstance().getOpenHelper().getWritableDatabase());
         }
 
 

@@ -112,7 +112,7 @@ public class LocationNotificationHandler {
 
         doctors.getData().setEditStatus("C");
         // Stored before the doctor lookup, so the location row remains even if that lookup throws.
-        AppDb.getInstance().doctorLocationDao().insertLocation(doctors.getData());
+        AppDb.getInstance().doctorLocationDao().save_modified_location(doctors.getData());
 
         String doctorId = doctors.getData().getDoctorReferenceId();
 
@@ -163,7 +163,7 @@ public class LocationNotificationHandler {
         }
 
         for (String locEmp : emps) {
-            AppDb.getInstance().employeeDoctorMappingDao().insertMapping(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
+            AppDb.getInstance().employeeDoctorMappingDao().insert(new EmployeeDoctorMappingAPI.Data(locationId, Integer.parseInt(locEmp)));
         }
 
         return null;
@@ -200,7 +200,7 @@ public class LocationNotificationHandler {
 
             // The notification parses locId first, so a bad id throws before the delete runs.
             showLocationNotification(Integer.parseInt(notificationId),title,  msg,   locId,   empId, "LOCATION_DELETED");
-            AppDb.getInstance().doctorLocationDao().deleteLocation(Integer.parseInt(locId));
+            AppDb.getInstance().doctorLocationDao().deleteByLocation(Integer.parseInt(locId));
 
 
             EventBus.getDefault().post(new NotificationRecieved());
@@ -272,7 +272,7 @@ public class LocationNotificationHandler {
             return false;
         }
         doctors.getData().setEditStatus("C");
-        AppDb.getInstance().doctorLocationDao().updateLocation(doctors.getData());
+        AppDb.getInstance().doctorLocationDao().update_location(doctors.getData());
 
         if(data != null) {
 
@@ -379,7 +379,7 @@ public class LocationNotificationHandler {
 
 
 
-        if(PendingLocationSync.saveLocationSuggestion(suggestionId) == -1)
+        if(PendingLocationSync.syncSuggestedLocation(suggestionId) == -1)
             return;
 
         NotificationHelper.showLocationNotification(context,msg,title,0,0,Integer.parseInt(fcmId), true);
@@ -394,11 +394,11 @@ public class LocationNotificationHandler {
 
         doctors.getData().get(0).setStatus(status);
 
-        if(AppDb.getInstance().locationSuggestDao().updateSuggestions(doctors.getData()) == 0) {
+        if(AppDb.getInstance().locationSuggestDao().update_suggest_by_location(doctors.getData()) == 0) {
             doctors.getData().get(0).setStatus(status);
-            AppDb.getInstance().locationSuggestDao().insertSuggestions(doctors.getData());
+            AppDb.getInstance().locationSuggestDao().insertSuggests(doctors.getData());
         }
-        AppDb.getInstance().practicePlaceStore().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
+        AppDb.getInstance().practicePlaceStore().updateEditStatus(doctors.getData().get(0).getPracticePlaceId(),"P");
 
 
     }
@@ -409,12 +409,12 @@ public class LocationNotificationHandler {
      */
     private static void closeSuggestion(DoctorLocationSuggestApi doctors, String status) {
 
-        if(AppDb.getInstance().locationSuggestDao().updateSuggestionStatus(doctors.getData().get(0).getLocationId(), status) == 0) {
+        if(AppDb.getInstance().locationSuggestDao().update_suggest_status(doctors.getData().get(0).getLocationId(), status) == 0) {
 
             doctors.getData().get(0).setStatus(status);
-            AppDb.getInstance().locationSuggestDao().insertSuggestions(doctors.getData());
+            AppDb.getInstance().locationSuggestDao().insertSuggests(doctors.getData());
         }
-        AppDb.getInstance().practicePlaceStore().updatePracticePlaceStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
+        AppDb.getInstance().practicePlaceStore().updateEditStatus(doctors.getData().get(0).getPracticePlaceId(),"C");
 
 
     }
