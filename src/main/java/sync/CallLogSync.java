@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
 import app.dao.CallLogRepository;
-import app.dao.WorkPlanQueries;
+import app.dao.WorkPlanDao2;
 
 import db.SalesDbHelper;
 
@@ -317,11 +317,11 @@ public class CallLogSync {
 
             String[] range = new String[]{"2023-04-20", dateFormat.format(end.getTime())};
 
-            WorkPlanQueries.resetRowStatusForRange(db, range);
+            WorkPlanDao2.resetRowStatusForRange(db, range);
             List<String> eventKeys = AppDb.getInstance().getWorkPlanDao().getEventKeysBetween(db, range);
             if (eventKeys != null && eventKeys.size() > 0) {
                 // Keys are joined with "','". For example, keys A and B become A','B.
-                CallLogRepository.updateEventStatus(db, TextUtils.join("','", eventKeys), 0);
+                CallLogRepository.resetStatus(db, TextUtils.join("','", eventKeys), 0);
                 AnalyticsLogger.logEvent("AUG Reloaded", AnalyticsLogger.buildEventParams("rows",String.valueOf(eventKeys.size())));
             }
             db.setTransactionSuccessful();
@@ -349,7 +349,7 @@ public class CallLogSync {
             for (WorkPlan plan : allPlans) {
                 try {
                     String formatted = DateUtils.toIsoDateFromUsDateTime(plan.getMeetingDate());
-                    WorkPlanQueries.updateMeetingDate(db, formatted, plan.getEventKey());
+                    WorkPlanDao2.updateMeetingDate(db, formatted, plan.getEventKey());
                 } catch (Exception e) {
                 }
             }

@@ -18,8 +18,11 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.belrarix.mrep.deserialize.ResponseLocateLocations;
 import com.belrarix.mrep.model.SingleItem;
 
@@ -105,36 +108,36 @@ public class LocateLocationsMapHelper {
         // showLocations has run once.
         markers = new ArrayList<>();
         if (map != null) {
-            map.d();
+            map.clear();
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (receivedData.getData() != null && receivedData.getData().size() > 0) {
             for (ResponseLocateLocations.DataItem item : receivedData.getData()) {
                 LatLng location = new LatLng(item.getLatitude(), item.getLongitude());
-                x8.f_2 options;
+                MarkerOptions options;
                 String activity = item.getActivity();
                 // FROM_HTML_MODE_COMPACT exists only from API 24. Older devices use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    options = new x8.f_2().f0(location)
-                            .h0("LAST ACTIVITY DETAIL")
-                            .g0(String.valueOf(Html.fromHtml(activity, Html.FROM_HTML_MODE_COMPACT)))
-                            .V(x8.b_2.a(item.getColor()));
+                    options = new MarkerOptions().position(location)
+                            .title("LAST ACTIVITY DETAIL")
+                            .snippet(String.valueOf(Html.fromHtml(activity, Html.FROM_HTML_MODE_COMPACT)))
+                            .icon(BitmapDescriptorFactory.defaultMarker(item.getColor()));
                 } else {
-                    options = new x8.f_2().f0(location)
-                            .h0("LAST ACTIVITY DETAIL")
-                            .g0(String.valueOf(Html.fromHtml(activity)))
-                            .V(x8.b_2.a(item.getColor()));
+                    options = new MarkerOptions().position(location)
+                            .title("LAST ACTIVITY DETAIL")
+                            .snippet(String.valueOf(Html.fromHtml(activity)))
+                            .icon(BitmapDescriptorFactory.defaultMarker(item.getColor()));
                 }
                 // Every marker position feeds the bounds, so the camera can fit all of them.
-                builder.include(options.K());
+                builder.include(options.getPosition());
 
                 LocateItem locateItem = new LocateItem();
                 locateItem.setId(item.getId());
                 locateItem.setMarkerOptions(options);
                 markers.add(locateItem);
 
-                map.b(options);
+                map.addMarker(options);
             }
             LatLngBounds bounds = builder.build();
             int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -143,13 +146,13 @@ public class LocateLocationsMapHelper {
             // For example, a screen 1080 px wide gives 162 px of padding around the fitted bounds.
             int padding = (int) (width * 0.15);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
-            map.c(cameraUpdate);
+            map.animateCamera(cameraUpdate);
 
 
             //info window custom
             map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public View a(x8.e_2 arg0) {
+                public View getInfoContents(Marker arg0) {
                     Context context = activity.getApplicationContext();
 
                     // A new view is built from the application context on every call, with the two
@@ -161,11 +164,11 @@ public class LocateLocationsMapHelper {
                     title.setTextColor(Color.BLACK);
                     title.setGravity(Gravity.CENTER);
                     title.setTypeface(null, Typeface.BOLD);
-                    title.setText(arg0.b());
+                    title.setText(arg0.getTitle());
 
                     TextView snippet = new TextView(context);
                     snippet.setTextColor(Color.GRAY);
-                    snippet.setText(arg0.a());
+                    snippet.setText(arg0.getSnippet());
 
                     info.addView(title);
                     info.addView(snippet);
@@ -174,7 +177,7 @@ public class LocateLocationsMapHelper {
                 }
 
                 @Override
-                public View b(x8.e_2 arg0) {
+                public View getInfoWindow(Marker arg0) {
                     return null;
                 }
             });
@@ -185,7 +188,7 @@ public class LocateLocationsMapHelper {
             // With no data, a fixed point is shown at zoom 5 after the toast. map must still be
             // non-null here.
             LatLng pakistan = new LatLng(30.3753, 69.3451);
-            map.f(CameraUpdateFactory.newLatLngZoom(pakistan, 5));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(pakistan, 5));
         }
     }
 
@@ -197,7 +200,7 @@ public class LocateLocationsMapHelper {
                 public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
 
-                    map.e().a(false);
+                    map.getUiSettings().setMapToolbarEnabled(false);
 
                     // A null response leaves the map empty, since showLocations only runs through
                     // assignColors.
@@ -217,7 +220,7 @@ public class LocateLocationsMapHelper {
      */
     public static void filterMarkers(List<SingleItem> selectedFilters) {
         if (map != null) {
-            map.d();
+            map.clear();
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Each item is added once per matching filter entry, so a value repeated in
@@ -225,8 +228,8 @@ public class LocateLocationsMapHelper {
         for (LocateItem item : markers) {
             for (SingleItem l : selectedFilters) {
                 if (item.getId() == l.getValue().intValue()) {
-                    builder.include(item.getMarkerOptions().K());
-                    map.b(item.getMarkerOptions());
+                    builder.include(item.getMarkerOptions().getPosition());
+                    map.addMarker(item.getMarkerOptions());
                 }
             }
         }
@@ -238,13 +241,13 @@ public class LocateLocationsMapHelper {
 
         int padding = (int) (width * 0.15);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
-        map.c(cameraUpdate);
+        map.animateCamera(cameraUpdate);
 
 
         //info window custom
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(x8.e_2 arg0) {
+            public View getInfoContents(Marker arg0) {
                 Context context = activity.getApplicationContext();
 
                 LinearLayout info = new LinearLayout(context);
@@ -254,11 +257,11 @@ public class LocateLocationsMapHelper {
                 title.setTextColor(Color.BLACK);
                 title.setGravity(Gravity.CENTER);
                 title.setTypeface(null, Typeface.BOLD);
-                title.setText(arg0.b());
+                title.setText(arg0.getTitle());
 
                 TextView snippet = new TextView(context);
                 snippet.setTextColor(Color.GRAY);
-                snippet.setText(arg0.a());
+                snippet.setText(arg0.getSnippet());
 
                 info.addView(title);
                 info.addView(snippet);
@@ -267,7 +270,7 @@ public class LocateLocationsMapHelper {
             }
 
             @Override
-            public View b(x8.e_2 arg0) {
+            public View getInfoWindow(Marker arg0) {
                 return null;
             }
         });
