@@ -43,12 +43,12 @@ import json.JsonParser
 import network.ApiRequest
 import network.NetworkAccess
 import network.ServerUrls
-import reportitems.ProgressItem as FooterRow
-import reportitems.HeaderItem as ItemRow
-import reportitems.ReportItem as RowItem
-import reportitems.ContentItem as SalesRow
-import reportitems.TeamHeaderItem as TeamRow
-import reportitems.FooterItem as TotalRow
+import rows.FooterRow
+import rows.ItemRow
+import rows.RowItem
+import rows.SalesRow
+import rows.TeamRow
+import rows.TotalRow
 import selection.SelectionStore
 import java.text.MessageFormat
 import java.util.Locale
@@ -306,7 +306,7 @@ class TeamSaleDetail : BaseActivity() {
                 mRecyclerView.adapter = adapter
             } else {
                 adapter.setEmployeeLabel(employeeName)
-                adapter.setItems(items)
+                adapter.items = items
             }
             mSwipeRefreshLayout.isRefreshing = false
         } catch (ex: Exception) {
