@@ -207,7 +207,7 @@ public class ActivityLauncher {
 
     public static void openObligationList(Context context, String title, String fragment, boolean isFrom) {
         Intent i = new Intent(context, FrameActivity.class).putExtra("title", title).putExtra("fragment", fragment)
-                .putExtra(ObligationListFragment.Companion.getIsFromKey(), isFrom);
+                .putExtra(ObligationListFragment.Companion.isFromKey(), isFrom);
         context.startActivity(i);
     }
 

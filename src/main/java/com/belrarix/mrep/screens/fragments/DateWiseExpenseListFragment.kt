@@ -11,6 +11,7 @@ class DateWiseExpenseListFragment : Fragment() {
 
     companion object {
         val TAG: String = DateWiseExpenseListFragment::class.java.name
+        @get:JvmName("getIsFromKey")
         val isFromKey = "isFrom"
         val selfIdKey = "selfId"
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 abstract class ExpensesListFragment : Fragment() {
 
     companion object {
+        @get:JvmName("getIsFromKey")
         val isFromKey = "isFrom"
     }
 }

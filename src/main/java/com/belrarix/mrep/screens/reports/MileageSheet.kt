@@ -230,7 +230,7 @@ class MileageSheet : BaseActivity() {
                         for (j in reportRows[i].mileage.indices) {
                             // Case-insensitive substring match on destination. A null destination
                             // throws.
-                            if (reportRows[i].mileage[j].destination!!.toLowerCase().contains(s.toString().toLowerCase())) {
+                            if (reportRows[i].mileage[j].destination!!.lowercase().contains(s.toString().lowercase())) {
                                 // A town is added only once one of its entries matches, so towns
                                 // with no match are left out. displayRows shows the last matching
                                 // entry as that town's closing row.
