@@ -161,6 +161,8 @@ abstract class AppDb : RoomDatabase() {
     abstract fun dashboardDao(): DashboardRepository
     abstract fun questionChoiceDao(): QuestionChoiceDao
     abstract fun liveLocationDao(): LiveLocationRepository
+    fun getDeletedRowsDao() = app.dao.DeletedRowsDao(this)
+    fun getStartupDao() = app.dao.StartupDao()
 
     /**
      * Migrations run in order by start and end version. A device on version N runs every step from

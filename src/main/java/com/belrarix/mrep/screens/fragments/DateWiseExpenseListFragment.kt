@@ -90,6 +90,7 @@ class DateWiseExpenseListFragment : ExpensesListFragment() {
     companion object {
         val TAG: String = DateWiseExpenseListFragment::class.java.name
 
+        @get:JvmName("getIsFromKey")
         val isFromKey: String = ExpensesListFragment.isFromKey
 
         /** Key of the employee whose expenses are listed. */

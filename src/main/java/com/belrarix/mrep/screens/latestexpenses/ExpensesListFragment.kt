@@ -227,6 +227,7 @@ abstract class ExpensesListFragment : BaseFragment(), ExpensesAdaptor.ItemClickL
         /**
          * Key of the flag that the list was opened for approval (ActivityLauncher sets it).
          */
+        @get:JvmName("getIsFromKey")
         val isFromKey = "isFrom"
     }
 }
