@@ -922,7 +922,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         bundle.putString("Event Type", eventKey);
         bundle.putInt(LogQuestionsCampFragment.Companion.getCampKey(), workPlan.getCampType());
-        ActivityLauncher.openFrame(this, "Log Patient", LogQuestionsCampFragment.Companion.getLogTag(), bundle);
+        ActivityLauncher.openFrameWithBundle(this, "Log Patient", LogQuestionsCampFragment.Companion.getLogTag(), bundle);
     }
 
     /**

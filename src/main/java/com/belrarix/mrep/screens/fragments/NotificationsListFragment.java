@@ -139,7 +139,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             try {
                 Stream.of(result.getData())
                         .forEach(item ->
-                                item.setStatusData(NotificationsAdapter.getStatusData2(
+                                item.setStatusData(NotificationsAdapter.getStatusData(
                                         item.getStatusId(), item.getNotificationType())));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -383,7 +383,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
                     if (milestoneResult.isEmpty()) return null;
                     Notification notification = milestoneResult.get();
                     notification.setStatusId(status);
-                    notification.setStatusData(NotificationsAdapter.getStatusData2(notification.getStatusId(), notification.getNotificationType()));
+                    notification.setStatusData(NotificationsAdapter.getStatusData(notification.getStatusId(), notification.getNotificationType()));
                     return notification;
                 })
                 .continueWith(item1 -> {
@@ -429,7 +429,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         // The adapter is created here rather than in onCreateView, so it and its filters outlive
         // view recreation.
         mAdapter = new NotificationsAdapter();
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.setListener(this);
         // Both P and D statuses are shown until a checkbox removes one.
         mAdapter.addStatusFilters(Arrays.asList("P", "D"));
         // Paired with the call in onDestroy, which uses the same object, so both stay tied to the

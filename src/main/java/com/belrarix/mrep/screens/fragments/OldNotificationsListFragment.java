@@ -125,7 +125,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
     private void updateReadStatus(Notification notification) {
         if (notification.getStatusId() < 4) {
             notification.setStatusId(4);
-            mAdapter.refreshList();
+            mAdapter.notifyDataSetChanged();
             Notification.updateNotificationStatus(notification.getId(), 4, notification.getStatusId());
         }
     }
@@ -175,7 +175,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                     // rows reach the adapter. If this throws, the error is logged and the rows are
                     // still added.
                     Stream.of(notificationListResponse.getData()).forEach(n -> {
-                        n.setStatusData(NotificationsAdapter.getStatusData2(n.getStatusId(), n.getNotificationType()));
+                        n.setStatusData(NotificationsAdapter.getStatusData(n.getStatusId(), n.getNotificationType()));
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -443,7 +443,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mAdapter = new NotificationsAdapter();
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.setListener(this);
 
         mAdapter.addStatusFilters(Arrays.asList("P", "D"));
 
@@ -575,14 +575,14 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
             if (!first.isEmpty()) {
                 Notification notification = first.get();
                 notification.setStatusId(status);
-                notification.setStatusData(NotificationsAdapter.getStatusData2(notification.getStatusId(), notification.getNotificationType()));
+                notification.setStatusData(NotificationsAdapter.getStatusData(notification.getStatusId(), notification.getNotificationType()));
                 return notification;
 
             }
             return null;
         }).continueWith(task -> {
             if (task.getResult() != null) {
-                mAdapter.refreshList();
+                mAdapter.notifyDataSetChanged();
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR);

@@ -2608,7 +2608,7 @@ public class CreateExpenseFragment extends Fragment {
                         editText.setText(DateUtils.formatDisplayDate(selected));
                         onDateSelection(selected.getMonthOfYear(), selected.getYear(), selected.getDayOfMonth(), isStartDate);
                     });
-            datePicker.open();
+            datePicker.show();
         }
     }
 
