@@ -919,11 +919,11 @@ class PlannedDoctors : BaseActivity() {
                 reportData
             }
             // onLoaded gets null when no branch produced data.
-            task.continueWith {
+            task.continueWith({
                 onLoaded(
                     task.getResult() as List<ReportsApiModel.VisitDeviation.ReportData>?
                 )
-            }
+            }, Task.UI_THREAD_EXECUTOR)
         }
 
         protected abstract fun onLoaded(data: List<ReportsApiModel.VisitDeviation.ReportData>?)
