@@ -63,7 +63,7 @@ public class ActivityLauncher {
         // The flag goes under the key that ExpensesListFragment supplies, so the key name is
         // defined in one place.
         Intent i = new Intent(context, FrameActivity.class).putExtra("title", title)
-                .putExtra("fragment", fragment).putExtra(ExpensesListFragment.Companion.getIsFromKey(), isFromOthers);
+                .putExtra("fragment", fragment).putExtra(ExpensesListFragment.Companion.isFromKey(), isFromOthers);
         context.startActivity(i);
     }
 
@@ -343,7 +343,7 @@ public class ActivityLauncher {
 
     public static void openDateWiseExpenseList(Context context, String title, String fragment, boolean isFrom, int selfId) {
         Intent i = new Intent(context, FrameActivity.class).putExtra("title", title).putExtra("fragment", fragment)
-                .putExtra(DateWiseExpenseListFragment.Companion.getIsFromKey(), isFrom)
+                .putExtra(DateWiseExpenseListFragment.Companion.isFromKey(), isFrom)
                 .putExtra(DateWiseExpenseListFragment.Companion.getSelfIdKey() + "", selfId);
         context.startActivity(i);
     }
