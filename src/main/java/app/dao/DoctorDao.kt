@@ -977,25 +977,6 @@ abstract class DoctorDao {
     }
 
     /**
-     * Every stored doctor location as a picker item, built as getSingleItemsByTerritory builds its
-     * items but without the territory filter.
-     */
-    open fun getSingleItems(): List<SingleItem> {
-        val items: MutableList<SingleItem> = ArrayList<SingleItem>()
-        for (doctor in doctorSingleItems ?: emptyList()) {
-            if (doctor == null) continue
-            val item = SingleItem()
-            item.title = MessageFormat.format("{0} - {1}", doctor.referenceId, doctor.doctorName)
-            item.description = doctor.locationName
-            item.description1 = doctor.locationAddress
-            item.description2 = doctor.specialization
-            item.value = doctor.locationId ?: 0
-            item.referenceId = doctor.referenceId
-            items.add(item)
-        }
-        return items
-    }
-    /**
      * The Frequency stored for the doctor; null when no AllDoctors row has the reference id or
      * the column is NULL.
      */
@@ -1003,6 +984,19 @@ abstract class DoctorDao {
         val cursor = AppDb.Companion.getInstance().query("SELECT Frequency FROM AllDoctors WHERE ReferenceId = ?", arrayOf<Any?>(doctorReferenceId))
         cursor.use {
             return if (it.moveToFirst() && !it.isNull(0)) it.getInt(0) else null
+        }
+    }
+
+    /** The stored AllDoctors row with this reference id, or null when there is none. */
+    open fun findDoctor(referenceId: String?): AllDoctorsEntity? {
+        AppDb.getInstance().query("SELECT * FROM AllDoctors WHERE ReferenceId = ?", arrayOf<Any?>(referenceId)).use { c ->
+            if (!c.moveToFirst()) return null
+            fun str(col: String): String? = c.getColumnIndexOrThrow(col).let { if (c.isNull(it)) null else c.getString(it) }
+            fun num(col: String): Int? = c.getColumnIndexOrThrow(col).let { if (c.isNull(it)) null else c.getInt(it) }
+            return AllDoctorsEntity(str("ReferenceId")!!, str("DoctorName"), str("Qualification"), str("PMDC"), str("CnicNo"),
+                str("MobileNo"), str("Gender"), str("EmailAddress"), str("EditStatus"), num("SpecialityId"),
+                str("DateOfBirth"), str("grade"), num("gradeId"), num("BaseTownId"), str("ImageUrl"), num("Frequency"),
+                str("DateOfMarriage"))
         }
     }
 }
