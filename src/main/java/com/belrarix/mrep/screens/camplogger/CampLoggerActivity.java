@@ -126,7 +126,7 @@ public class CampLoggerActivity extends BaseActivity {
         mSwipe.setRefreshing(true);
         // The query carries the employee id and today's date formatted by DateUtils.
         String url = ServerUrls.getBaseUrl(this) + String.format("CampLogger/CampLogger?employee=%s&cDate=%s", AppSettings.getCurrentUser().getEmployeeId(), DateUtils.formatDate(AppPrefs.getCurrentTime()));
-        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.generateId(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents history = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), null, null, "Android - 2.9.42", DateUtils.formatNow());
         // The history row is inserted before the request is sent. Only the empty-response, error
         // and exception paths leave it without a response message.
         AppDb.getInstance().historyEventDao().insert(history);

@@ -32,10 +32,10 @@ import com.belrarix.mrep.util.DateUtils;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.mrep.util.ViewUtils;
 
-import listitems.BrandHeaderItem;
-import listitems.LastProductItem;
-import listitems.ProductItem;
-import listitems.ProductListItem;
+import productitems.HeaderItem;
+import productitems.FooterItem;
+import productitems.ContentItem;
+import productitems.ListItem;
 
 import network.ApiRequest;
 import network.NetworkAccess;
@@ -68,7 +68,7 @@ public class ProductActivity extends BaseActivity {
    */
   private ResponseProductList response;
   private RecyclerView recyclerView;
-  private List<ProductListItem> items;
+  private List<ListItem> items;
 
   /**
    * Flattens brands into rows: a header, then the products, with the last product replaced by a
@@ -84,7 +84,7 @@ public class ProductActivity extends BaseActivity {
         continue;
       }
 
-      BrandHeaderItem brand = new BrandHeaderItem(mbObject.getBrandName());
+      HeaderItem brand = new HeaderItem(mbObject.getBrandName());
       items.add(brand);
 
       Labels labelObj = response.getLabels();
@@ -93,7 +93,7 @@ public class ProductActivity extends BaseActivity {
         if (pObject == null) {
           continue;
         }
-        ProductItem product = new ProductItem(pObject, labelObj);
+        ContentItem product = new ContentItem(pObject, labelObj);
         items.add(product);
       }
 
@@ -103,7 +103,7 @@ public class ProductActivity extends BaseActivity {
       // get(size - 1) would throw on an empty list, so this is guarded. In that case the removal
       // above has already dropped the header.
       if (!(mbObject.getProducts().size() == 0)) {
-        LastProductItem pTxt = new LastProductItem(
+        FooterItem pTxt = new FooterItem(
             mbObject.getProducts().get(mbObject.getProducts().size() - 1),
             labelObj);
         items.add(pTxt);
