@@ -65,7 +65,7 @@ public class ButterTestFragment_ViewBinding implements Unbinder {
      * holds the views afterwards.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ButterTestFragment target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

@@ -75,7 +75,7 @@ public class OtherBrandsView_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         OtherBrandsView target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

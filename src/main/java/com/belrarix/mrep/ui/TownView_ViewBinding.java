@@ -98,7 +98,7 @@ public class TownView_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TownView target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

@@ -50,7 +50,7 @@ public class DetailingProductView_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The reference is cleared before the fields, so a second call sees null and throws instead of
     // clearing twice.
     DetailingProductView target = this.target;

@@ -36,7 +36,7 @@ public class MultipleChoiceView$ChoicesAdapter$ViewHolder_ViewBinding implements
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The target is cleared first, so a second unbind throws. The click listener is detached along
     // with nulling the fields.
     MultipleChoiceView.ChoicesAdapter.ViewHolder target = this.target;

@@ -59,7 +59,7 @@ public class MultipleChoiceView_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Throws if already unbound. Otherwise it nulls every field and removes both click listeners,
     // so the buttons no longer reach the target.
     MultipleChoiceView target = this.target;
