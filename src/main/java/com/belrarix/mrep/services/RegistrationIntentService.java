@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.serialize.GcmTokenInfo;
 import com.belrarix.mrep.util.AppUtils;
@@ -92,6 +94,6 @@ public class RegistrationIntentService extends IntentService {
 
         // Sent on both paths, so listeners must read SentTokenToServer to learn the outcome.
         Intent registrationComplete = new Intent("RegistrationCompleted");
-        o0.a_2.b(this).c(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,11 +39,6 @@ public class ButterTestFragment extends Fragment {
     EditText editTextLocation;
     @BindView(R.id.text_input_layout_location)
     TextInputLayout textInputLayoutLocation;
-
-    @Override
-    public m0.a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
     @Override
-    public void c2(RecyclerView recyclerView, RecyclerView.b0_2 state, int position) {
-        RecyclerView.a0_2 smoothScroller = new PositionSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
-        d2(smoothScroller);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     /**
@@ -27,20 +27,20 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         super(null);
     }
 
-    private class PositionSmoothScroller extends androidx.recyclerview.widget.h_2 {
+    private class PositionSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
 
         public PositionSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        public PointF a(int targetPosition) {
-            return LinearLayoutManagerWithSmoothScroller.this.d(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         // Snaps the target item to the start of the list.
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
     }

@@ -15,10 +15,10 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.productList.ResponseProductList;
 import com.belrarix.mrep.util.EmphasisTextView;
 
-import productitems.ContentItem;
-import productitems.FooterItem;
-import productitems.HeaderItem;
-import productitems.ListItem;
+import listitems.ProductItem;
+import listitems.LastProductItem;
+import listitems.BrandHeaderItem;
+import listitems.ProductListItem;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<ListItem> items;
+    private List<ProductListItem> items;
     /**
      * Starts as an empty string rather than null. The value is passed as-is to every highlighted
      * field on bind.
@@ -40,7 +40,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is kept by reference, so later changes made to it by the caller need a notify call
      * before they show.
      */
-    public ProductListAdapter(List<ListItem> items) {
+    public ProductListAdapter(List<ProductListItem> items) {
         this.items = items;
     }
 
@@ -48,7 +48,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Swaps in the new list and asks for a full rebind of every row.
      */
-    public void setItems(List<ListItem> items) {
+    public void setItems(List<ProductListItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -88,7 +88,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             // header
             case 1:
-                HeaderItem headerItem = (HeaderItem) items.get(position);
+                BrandHeaderItem headerItem = (BrandHeaderItem) items.get(position);
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 // A null or empty header hides the view, so a recycled row cannot keep old text.
                 // For example, "null - null" is shown as "N/A -N/A".
@@ -102,7 +102,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // content
             case 2:
-                ContentItem contentItem = (ContentItem) items.get(position);
+                ProductItem contentItem = (ProductItem) items.get(position);
                 ResponseProductList.ProductsItem product = contentItem.getProduct();
                 // refresh() runs on every bind, including repeated binds of the same row.
                 contentItem.refresh();
@@ -158,7 +158,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // footer
             case 3:
                 // Footer rows follow the same field and visibility rules as content rows.
-                FooterItem footerItem = (FooterItem) items.get(position);
+                LastProductItem footerItem = (LastProductItem) items.get(position);
                 ResponseProductList.ProductsItem item2 = footerItem.getProduct();
                 footerItem.refresh();
 
