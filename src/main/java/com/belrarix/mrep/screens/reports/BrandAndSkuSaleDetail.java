@@ -35,11 +35,11 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rows.FooterItem;
-import rows.HeaderItem;
-import rows.ReportRow;
-import rows.SalesInfoRow;
-import rows.TotalItem;
+import reportitems.ProgressItem;
+import reportitems.HeaderItem;
+import reportitems.ReportRow;
+import reportitems.SalesInfoRow;
+import reportitems.TotalItem;
 
 import selection.SelectionStore;
 
@@ -218,7 +218,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
 
             // Footer row shown while more pages are still loading
             if (continueLoading) {
-                items.add(new FooterItem());
+                items.add(new ProgressItem());
             }
 
             // The first build creates the adapter without passing the highlight. Later builds

@@ -331,7 +331,7 @@ public class ExpensesDetailFilter extends BaseActivity {
             // continue with results
             Intent workPlanDetailIntent = new Intent(this, FrameActivity.class);
             workPlanDetailIntent.putExtra("title", getString(R.string.expense_summary));
-            workPlanDetailIntent.putExtra("fragment", ReportExpenseList.Companion.getTag());
+            workPlanDetailIntent.putExtra("fragment", ReportExpenseList.Companion.getTAG());
             workPlanDetailIntent.putExtra("isFromReport", true);
             workPlanDetailIntent.putExtra("Month", selectedMonth);
             workPlanDetailIntent.putExtra("Year", selectedYear);
@@ -340,7 +340,7 @@ public class ExpensesDetailFilter extends BaseActivity {
             // This is the month label plus the calendar year, e.g. "<month label>, 2024"-style
             // text built from the picker title and selectedYear.
             workPlanDetailIntent.putExtra("MonthFormatted", mEditTextMonth.getText() + ", " + selectedYear);
-            workPlanDetailIntent.putExtra(ReportExpenseList.Companion.getKeyStatus(), selectedStatusTypes);
+            workPlanDetailIntent.putExtra(ReportExpenseList.Companion.getKEY_STATUS(), selectedStatusTypes);
             startActivity(workPlanDetailIntent);
         } else {
             mTextViewError.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class SaleComparisonReportFilter_ViewBinding implements Unbinder {
      * so a second call throws instead of clearing twice.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SaleComparisonReportFilter target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -39,7 +39,7 @@ public class SaleComparisonReport_ViewBinding implements Unbinder {
      * Releases every view reference. A second call throws because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SaleComparisonReport target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -82,7 +82,7 @@ public class RepWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The resource string becomes part of the MessageFormat pattern, so any quotes or
                 // braces in it are parsed as pattern syntax. Occurrences of keyword in the result
                 // are emphasized.
-                viewHolder1.mTextViewEmployee.setEmphasizedText(
+                viewHolder1.mTextViewEmployee.setHighlightText(
                         MessageFormat.format(viewHolder1.itemView.getContext().getString(R.string.rep) + ". {0}", item.getEmployeeName()),
                         keyword);
                 // Both branches set every header because holders are recycled. Setting only one
