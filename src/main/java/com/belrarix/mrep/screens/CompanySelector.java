@@ -103,7 +103,7 @@ public class CompanySelector extends BaseActivity {
 
                     companies = new ArrayList<>();
                     for (Lookup lookup : lookupList) {
-                        companies.add(new SingleItem(lookup.getValue(), lookup.getName()));
+                        companies.add(new SingleItem(Integer.valueOf(lookup.getValue()), lookup.getName()));
                     }
                 } catch (Exception e) {
                     // an unreadable response leaves the company list as it was

@@ -251,7 +251,7 @@ public class RequestAccess extends BaseActivity {
                 // Replaces any earlier list. The server's order becomes the picker's order.
                 designations = new ArrayList<>();
                 for (Lookup lookup : lookups) {
-                    designations.add(new SingleItem(lookup.getValue(), lookup.getName()));
+                    designations.add(new SingleItem(Integer.valueOf(lookup.getValue()), lookup.getName()));
                 }
                 loadTeams();
             }
@@ -267,7 +267,7 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        }.execute(ServerUrls.getBaseUrl(this) + "lookups/designations?company=" + companyId, "Designations");
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "lookups/designations?company=" + companyId, "Designations");
     }
 
     /**
@@ -309,7 +309,7 @@ public class RequestAccess extends BaseActivity {
                 List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 regions = new ArrayList<>();
                 for (Lookup lookup : lookups) {
-                    regions.add(new SingleItem(lookup.getValue(), lookup.getName()));
+                    regions.add(new SingleItem(Integer.valueOf(lookup.getValue()), lookup.getName()));
                 }
                 // This is the last step of the chain, so the progress layout is hidden only here
                 // on success.
@@ -324,7 +324,7 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        }.execute(ServerUrls.getBaseUrl(this) + "lookups/regions?company=" + companyId, "Regions");
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "lookups/regions?company=" + companyId, "Regions");
     }
 
     private void loadTeams() {
@@ -336,7 +336,7 @@ public class RequestAccess extends BaseActivity {
                 List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
                 teams = new ArrayList<>();
                 for (Lookup lookup : lookups) {
-                    teams.add(new SingleItem(lookup.getValue(), lookup.getName()));
+                    teams.add(new SingleItem(Integer.valueOf(lookup.getValue()), lookup.getName()));
                 }
                 loadRegions();
             }
@@ -349,6 +349,6 @@ public class RequestAccess extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
                 finish();
             }
-        }.execute(ServerUrls.getBaseUrl(this) + "lookups/teams?company=" + companyId, "Teams");
+        }.loadJsonArray(ServerUrls.getBaseUrl(this) + "lookups/teams?company=" + companyId, "Teams");
     }
 }
