@@ -26,10 +26,17 @@ import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.MenuHelper
 import com.google.android.material.navigation.NavigationView
+import com.belrarix.mrep.events.SyncingEvent
+import com.belrarix.mrep.util.DateUtils
 import io.sule.gaugelibrary.GaugeView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import sync.FullSync
+import sync.Response2
 import java.text.DateFormat
 import java.util.Date
 
@@ -125,6 +132,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var navigationView: NavigationView
+    private var fullSync: FullSync? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,6 +156,34 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         mLinearLayoutSyncMenu.setOnClickListener { syncCalls(false) }
         mLinearLayoutNotificationMenu.setOnClickListener { ActivityLauncher.openNotifications(this) }
         checkSettings()
+        EventBus.getDefault().register(this)
+        if (AppSettings.getSyncedDate().isEmpty()) startFullSync()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        fullSync?.cancelSync()
+        super.onDestroy()
+    }
+
+    /**
+     * Fills the local database from the server over layoutSyncing: on the first Home after login
+     * (no synced date yet); a run stopped part-way resumes from the urls it completed.
+     */
+    private fun startFullSync() {
+        if (fullSync?.isRunning == true) return
+        fullSync = object : FullSync(AppSettings.getCurrentUser(), layoutSyncing) {
+            override fun onSyncFinished(result: Response2) {
+                if (result.result == 0) AppSettings.setSyncedDate(DateUtils.formatNow())
+                Toast.makeText(this@Home, if (result.result == 0) getString(R.string.sync_completed_successfully) else result.message, Toast.LENGTH_LONG).show()
+                loadDashboard()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSyncing(event: SyncingEvent) {
+        syncingText.text = "${getString(R.string.syncing)} ${event.count}/${FullSync.taskCount}"
     }
 
     override fun onResume() {
@@ -259,7 +295,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         layoutSyncing.visibility = View.VISIBLE
         lifecycleScope.launch {
             withContext(Dispatchers.IO) { syncCallsTask(incremental, this@Home) }
-            layoutSyncing.visibility = View.GONE
+            if (fullSync?.isRunning != true) layoutSyncing.visibility = View.GONE
         }
     }
 
