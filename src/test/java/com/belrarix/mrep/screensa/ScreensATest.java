@@ -1,0 +1,96 @@
+package com.belrarix.mrep.screensa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.CallLogCalendar;
+import com.belrarix.mrep.screens.ContentFiles;
+import com.belrarix.mrep.screens.DirectOrderBooking;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.lang.reflect.Method;
+
+import stubserver.StubServer;
+
+/** Drawer screens of part A–D that need no synced data: call-log calendar, content files, direct order. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensATest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void callLogCalendarOpensTodaysEvents() throws Exception {
+        home.onNavigationItemSelected(new RoboMenuItem(32));
+        CallLogCalendar calendar = StubRun.next(home, CallLogCalendar.class);
+        StubRun.settle(200);
+        dayOf(calendar.findViewById(R.id.material_calendar_view), CalendarDay.today()).performClick();
+        Intent events = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(TodayEventsList.class.getName(), events.getComponent().getClassName());
+        assertEquals(LocalDate.now().toString(), events.getStringExtra("date"));
+        assertEquals("HAPPENED", events.getStringExtra("showEvents"));
+    }
+
+    @Test
+    public void contentFilesOpenTheDownloadsFolder() {
+        home.onNavigationItemSelected(new RoboMenuItem(41));
+        ContentFiles files = StubRun.next(home, ContentFiles.class);
+        shadowOf(files).clickMenuItem(R.id.action_open_folder);
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, opened.getAction());
+    }
+
+    @Test
+    public void directOrderAddsABlankFormPerTap() {
+        home.onNavigationItemSelected(new RoboMenuItem(45));
+        DirectOrderBooking booking = StubRun.next(home, DirectOrderBooking.class);
+        booking.findViewById(R.id.fab).performClick();
+        booking.findViewById(R.id.fab).performClick();
+        assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
+    }
+
+    /** The calendar's tile of a day (the library's DayView, a CheckedTextView that knows its date). */
+    private static View dayOf(View v, CalendarDay day) throws Exception {
+        if (v instanceof CheckedTextView && v.isShown()) {
+            Method date = v.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            if (day.equals(date.invoke(v))) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = dayOf(((ViewGroup) v).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
