@@ -84,12 +84,12 @@ public final class StubRun {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Picks the row titled `title` in the list dialog on screen. */
-    static void pick(String title) {
+    public static void pick(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = findList(dialog.getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
