@@ -209,6 +209,11 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
+            30 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.TodayEventsList::class.java))
+            29 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.PlannedEventsCalendar::class.java).putExtra("EmployeeId", com.belrarix.mrep.util.AppUtils.getLoginData().employeeId))
+            28 -> startActivity(Intent(this, PromotionalContents::class.java))
+            57 -> startActivity(Intent(this, com.belrarix.mrep.screens.camplogger.CampLoggerActivity::class.java).putExtra("title", item.title.toString()))
+            26 -> startActivity(Intent(this, com.belrarix.mrep.screens.productlist.ProductActivity::class.java).putExtra("title", item.title.toString()))
             else -> return false
         }
         return true
