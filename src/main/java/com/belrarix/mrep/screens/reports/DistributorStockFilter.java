@@ -93,7 +93,7 @@ public class DistributorStockFilter extends BaseActivity {
         mEditTextTeams.setOnClickListener(this::showTeamDialog);
         // The date defaults to the current date from AppPrefs, so proceeding without picking one
         // passes validation.
-        editTextDate.setText(DateUtils.formatDate(AppPrefs.getCurrentTime()));
+        editTextDate.setText(DateUtils.formatDisplayDate(AppPrefs.getCurrentTime()));
         loadLookups();
         mButtonProceed.setOnClickListener(this::onProceedClicked);
 

@@ -38,24 +38,28 @@ public class DistributorStockTest {
     @Test
     public void stockOfTheUsersDistributor() throws Exception {
         DistributorStockFilter filter = Robolectric.buildActivity(DistributorStockFilter.class).setup().get();
-        // Before the lookups arrive no distributor is chosen: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
-        assertEquals(filter.getString(R.string.distributor_select_required),
-                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_distributor)).getError()));
-
         // The user has one distributor and one team; the filter takes them by itself.
         EditText distributor = filter.findViewById(R.id.edit_text_distributor);
         ReportsServer.waitFor(() -> distributor.getText().length() > 0);
         assertEquals("Lahore Pharma Distributors", distributor.getText().toString());
+
+        // No date: the filter refuses.
+        EditText date = filter.findViewById(R.id.edit_text_date);
+        String today = date.getText().toString();
+        date.setText("");
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.error_msg_date),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_date)).getError()));
+        date.setText(today);
         filter.findViewById(R.id.button_proceed).performClick();
 
         Intent next = shadowOf(filter).getNextStartedActivity();
         DistributorStock stock = Robolectric.buildActivity(DistributorStock.class, next).setup().get();
-        ReportsServer.waitFor(() -> ReportsServer.texts(stock.mRecyclerView).contains("Cardiol 10mg"));
+        ReportsServer.waitFor(() -> ReportsServer.texts(stock.mRecyclerView).contains("P-11 - Cardiol 10mg"));
         List<String> shown = ReportsServer.texts(stock.mRecyclerView);
         assertTrue(shown.toString(), shown.contains("Cardiol"));
-        assertTrue(shown.toString(), shown.contains("Cardiol 20mg"));
+        assertTrue(shown.toString(), shown.contains("P-12 - Cardiol 20mg"));
         // Another distributor's stock stays out.
-        assertFalse(shown.toString(), shown.contains("Neurex 5mg"));
+        assertFalse(shown.toString(), shown.toString().contains("Neurex"));
     }
 }
