@@ -1,0 +1,72 @@
+package com.belrarix.mrep.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The screens Home's drawer opens in FrameActivity, each on the stub server's records. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerFragmentsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Picks the drawer item with this menu id and returns the FrameActivity it opens. */
+    private FrameActivity open(int menuId) {
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(nav.getMenu().findItem(menuId));
+        return StubRun.next(home, FrameActivity.class);
+    }
+
+    /** Waits until the screen's list shows a row holding text. */
+    private static void waitForRow(FrameActivity screen, String text) {
+        StubRun.waitFor("a row with " + text, () -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            return list != null && texts(list).contains(text);
+        });
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void fieldForcePaymentsListTheMonthsPayments() {
+        FrameActivity screen = open(46);
+        waitForRow(screen, "Hina Aslam");
+        assertTrue(server.log.contains("GET obligation/GetDoctorActivityExpenseSuggestion"));
+    }
+}
