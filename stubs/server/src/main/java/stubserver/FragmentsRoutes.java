@@ -273,6 +273,14 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(reply);
         });
 
+        // Doctors and places suggested by the team and not yet decided; a level-1 employee sees only his own.
+        s.get("doctors/getPendingDoctorAndLocation", call -> {
+            JsonObject u = call.user();
+            Map<String, Object> reply = okData(suggested(call, u, "SuggestedLocations"));
+            reply.put("SuggestedDoctors", suggested(call, u, "SuggestedDoctors"));
+            return StubServer.Reply.ok(reply);
+        });
+
         // Distributors with their chemists, for mapping chemists to a doctor's place.
         s.get("obligation/get/chemists", call -> {
             call.user();
@@ -344,6 +352,11 @@ final class FragmentsRoutes {
             if (string(e.getAsJsonObject(), "EmployeeId").equals(call.query("employee"))) out.add(e);
         }
         return out;
+    }
+
+    private static JsonArray suggested(StubServer.Call call, JsonObject user, String member) {
+        if (user.get("designation_level").getAsInt() > 1) return StubData.list(call.company(), member);
+        return forEmployee(call, member);
     }
 
     private static JsonObject byId(JsonArray all, String id) {

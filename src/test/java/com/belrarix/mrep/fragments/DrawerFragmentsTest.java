@@ -48,10 +48,14 @@ public class DrawerFragmentsTest {
 
     /** Waits until the screen's list shows a row holding text. */
     private static void waitForRow(FrameActivity screen, String text) {
-        StubRun.waitFor("a row with " + text, () -> {
-            RecyclerView list = screen.findViewById(R.id.list);
-            return list != null && texts(list).contains(text);
-        });
+        try {
+            StubRun.waitFor("a row with " + text, () -> {
+                RecyclerView list = screen.findViewById(R.id.list);
+                return list != null && texts(list).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; on screen: " + texts(screen.getWindow().getDecorView()), e);
+        }
     }
 
     private static String texts(View v) {
@@ -68,5 +72,25 @@ public class DrawerFragmentsTest {
         FrameActivity screen = open(46);
         waitForRow(screen, "Hina Aslam");
         assertTrue(server.log.contains("GET obligation/GetDoctorActivityExpenseSuggestion"));
+    }
+
+    @Test
+    public void doctorActivitiesListTheMonthsActivities() {
+        waitForRow(open(42), "CME Sponsorship");
+    }
+
+    @Test
+    public void accountReportListsTheMonthsPayments() {
+        waitForRow(open(33), "Activity Fund");
+    }
+
+    @Test
+    public void dailySaleTrendShowsTheTeams() {
+        waitForRow(open(63), "Cardio");
+    }
+
+    @Test
+    public void pendingDoctorsListTheSuggestions() {
+        waitForRow(open(23), "Dr. Kamran Ali");
     }
 }
