@@ -23,6 +23,7 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.util.ActivityLauncher
+import com.belrarix.mrep.screens.fragments.EmployeeWiseExpenseListFragment
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.MenuHelper
 import com.google.android.material.navigation.NavigationView
@@ -205,6 +206,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             42 -> openFragment(item, com.belrarix.mrep.screens.fragments.DoctorActivityListFragment::class.java)
             46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
             63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
+            35 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, false)
+            34 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, true)
             1 -> ActivityLauncher.openDoctorsListDefault(this)
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))

@@ -1,5 +1,7 @@
 package com.belrarix.mrep.fragments;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,12 +15,14 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -92,5 +96,22 @@ public class DrawerFragmentsTest {
     @Test
     public void pendingDoctorsListTheSuggestions() {
         waitForRow(open(23), "Dr. Kamran Ali");
+    }
+
+    @Test
+    public void pendingExpensesAreApprovedForTheSelectedEmployees() {
+        FrameActivity screen = open(34);
+        waitForRow(screen, "Omar Farooq");
+
+        // Nothing selected: the screen asks for a selection and sends nothing.
+        screen.findViewById(R.id.button_accept).performClick();
+        assertEquals(screen.getString(R.string.select_expense), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST expenses/approvalv3"));
+
+        screen.findViewById(R.id.selectAll).performClick();
+        screen.findViewById(R.id.button_accept).performClick();
+        StubRun.waitFor("the approval", () -> "Expenses approved successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
+        assertEquals("Approved", summary.get("Status").getAsString());
     }
 }
