@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.CallLogCalendar;
+import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.ContentFiles;
 import com.belrarix.mrep.screens.DirectOrderBooking;
 import com.belrarix.mrep.screens.Home;
@@ -26,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 import stubserver.StubServer;
 
-/** Drawer screens of part A–D that need no synced data: call-log calendar, content files, direct order. */
+/** Drawer screens of part A–D that need no synced data: call-log calendar, content files, direct order, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensATest {
     private StubServer server;
@@ -76,6 +78,23 @@ public class ScreensATest {
         booking.findViewById(R.id.fab).performClick();
         booking.findViewById(R.id.fab).performClick();
         assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
+    }
+
+    @Test
+    public void changePasswordReachesTheServer() {
+        home.onNavigationItemSelected(new RoboMenuItem(54));
+        ChangePassword change = StubRun.next(home, ChangePassword.class);
+        StubRun.type(change, R.id.edit_text_territory_code, "T-101");
+        StubRun.type(change, R.id.edit_text_password, "wrong-pass");
+        StubRun.type(change, R.id.edit_text_new_password, "rep-pass-2");
+        change.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the refusal", () -> "Current password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubRun.type(change, R.id.edit_text_password, "rep-pass-1");
+        change.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the screen to close", change::isFinishing);
+        assertEquals(change.getString(R.string.succesfully_password_changed), ShadowToast.getTextOfLatestToast());
+        assertEquals("rep-pass-2", server.data.user(server.data.companyByCode("DEMO12"), "E1001").get("password").getAsString());
     }
 
     /** The calendar's tile of a day (the library's DayView, a CheckedTextView that knows its date). */
