@@ -1,0 +1,52 @@
+package com.belrarix.mrep.screensa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.AddManageDoctorLocation;
+import com.belrarix.mrep.screens.DoctorsList;
+import com.belrarix.mrep.screens.Home;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The doctors list from Home's drawer and the forms it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsTest {
+    private StubServer server;
+    private DoctorsList list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        home.onNavigationItemSelected(new RoboMenuItem(1));
+        list = StubRun.next(home, DoctorsList.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void fabOpensTheNewDoctorAndLocationForm() {
+        list.findViewById(R.id.fab).performClick();
+        AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
+        // Saving before any representative is tagged is refused; nothing is sent.
+        form.findViewById(R.id.button_save).performClick();
+        assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
+    }
+}
