@@ -1,0 +1,143 @@
+package com.belrarix.mrep.screensb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MsgsActivity;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.NewTask;
+import com.belrarix.mrep.screens.OrderStatus;
+import com.belrarix.mrep.screens.PlaceOrder;
+import com.belrarix.mrep.screens.PlaceOrderCriteria;
+import com.belrarix.mrep.screens.ProductAvailability;
+import com.belrarix.mrep.screens.TaskManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import com.belrarix.mrep.database.AppDb;
+import stubserver.StubServer;
+
+/** The team, message, task and order screens of Home's drawer, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAndOrdersTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends android.app.Activity> T open(int menuId, Class<T> screen) {
+        home.onNavigationItemSelected(new RoboMenuItem(menuId));
+        return StubRun.next(home, screen);
+    }
+
+    @Test
+    public void myTeamShowsTheMembersBelow() {
+        MyTeam team = open(25, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.settle(100);
+        assertTrue(StubRun.containsText(tree, "Hamza Iqbal"));
+    }
+
+    @Test
+    public void messagesListTheEmployeesMessages() {
+        MsgsActivity msgs = open(64, MsgsActivity.class);
+        RecyclerView list = msgs.findViewById(R.id.msg_rv);
+        StubRun.waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(list, "Cardiol launch"));
+    }
+
+    @Test
+    public void tasksListTheEmployeesPostedTasks() {
+        TaskManager manager = open(50, TaskManager.class);
+        manager.findViewById(R.id.btn_add_new_task).performClick();
+        NewTask tasks = StubRun.next(manager, NewTask.class);
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the tasks", () -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(list, "ToDo"));
+        assertTrue(StubRun.containsText(list, "Nadia Khan"));
+    }
+
+    @Test
+    public void bookedOrderIsKeptForTheChosenChemist() {
+        PlaceOrderCriteria criteria = open(37, PlaceOrderCriteria.class);
+        AutoCompleteTextView area = criteria.findViewById(R.id.edit_text_area);
+        StubRun.waitFor("the regions", () -> area.getAdapter() != null && area.getAdapter().getCount() == 2);
+        choose(area, "North");
+        AutoCompleteTextView chemist = criteria.findViewById(R.id.edit_text_chemist);
+        StubRun.waitFor("the chemists", () -> chemist.getAdapter() != null && chemist.getAdapter().getCount() == 2);
+        choose(chemist, "Shifa Pharmacy");
+        criteria.findViewById(R.id.button_proceed).performClick();
+
+        PlaceOrder order = StubRun.next(criteria, PlaceOrder.class);
+        AutoCompleteTextView product = order.findViewById(R.id.auto_complete_tv_product);
+        StubRun.waitFor("the products", () -> product.getAdapter() != null && product.getAdapter().getCount() == 3);
+        choose(product, "Cardiol 10 mg");
+        EditText qty = order.findViewById(R.id.edit_text_quantity);
+        qty.setText("0");
+        qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(0, AppDb.getInstance().transactionDao().getCompletedOrders().size());
+        qty.setText("4");
+        qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, AppDb.getInstance().transactionDao().getCompletedOrders().size());
+        assertEquals("Shifa Pharmacy", AppDb.getInstance().transactionDao().getCompletedOrders().get(0).getCustomerName());
+    }
+
+    @Test
+    public void productAvailabilityNarrowsCustomersToTheRegion() {
+        ProductAvailability screen = open(38, ProductAvailability.class);
+        Spinner area = screen.findViewById(R.id.spinner_area);
+        StubRun.waitFor("the regions", () -> area.getAdapter() != null && area.getAdapter().getCount() == 3);
+        Spinner customer = screen.findViewById(R.id.spinner_customer);
+        area.setSelection(2);
+        StubRun.waitFor("the south's chemists", () -> customer.getAdapter() != null && customer.getAdapter().getCount() == 2
+                && "Sea View Medicos".equals(customer.getAdapter().getItem(1)));
+    }
+
+    /** Picks the dropdown row titled `title` as a tap on it does. */
+    private static void choose(AutoCompleteTextView field, String title) {
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (title.equals(adapter.getItem(i))) {
+                View row = adapter.getView(i, null, (ViewGroup) field.getParent());
+                field.getOnItemClickListener().onItemClick(null, row, i, i);
+                StubRun.settle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
