@@ -113,7 +113,7 @@ public final class StubRun {
         return null;
     }
 
-    private static boolean containsText(View v, String text) {
+    public static boolean containsText(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (containsText(((ViewGroup) v).getChildAt(i), text)) return true;
