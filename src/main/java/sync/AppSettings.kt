@@ -252,7 +252,7 @@ class AppSettings private constructor() {
     }
 
     private fun loadValueSettingsJson(): String? {
-        return AppUtils.getSettingsPreferences(App.getAppContext()).getString("app.valueSettings", "{}")
+        return AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "{}")
     }
 
     private fun saveAppSettings() {
@@ -268,7 +268,7 @@ class AppSettings private constructor() {
     }
 
     private fun saveValueSettings() {
-        AppUtils.getSettingsPreferences(App.getAppContext()).edit().putString("app.valueSettings", Gson().toJson(valueSettings)).apply()
+        AppUtils.getPrefs(App.getAppContext()).edit().putString("app.valueSettings", Gson().toJson(valueSettings)).apply()
         // These values go to the general preferences rather than the settings preferences. Each is
         // written only when present, so a missing field leaves the previously stored value in
         // place.

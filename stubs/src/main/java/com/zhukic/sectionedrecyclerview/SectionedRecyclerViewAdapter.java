@@ -21,7 +21,17 @@ public abstract class SectionedRecyclerViewAdapter<SH extends RecyclerView.ViewH
     /** Per adapter position: the item position, negated minus one for a subheader. */
     private final List<Integer> rows = new ArrayList<>();
 
+    private boolean watching;
+
     public SectionedRecyclerViewAdapter() {
+    }
+
+    /** Watches for changes once shown, so that a subclass may still call setHasStableIds in its constructor. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (watching) return;
+        watching = true;
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
