@@ -1,0 +1,102 @@
+package com.belrarix.mrep.calls;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.EventOperations;
+import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.WorkPlan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import stubserver.StubServer;
+
+/** Home's "Today's Events": the rep opens today's planned visit and starts logging the call from its hub. */
+@RunWith(RobolectricTestRunner.class)
+public class LogCallTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startsLoggingTodaysPlannedVisit() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        WorkPlan plan = new WorkPlan();
+        plan.setEventKey("WP-TODAY-1");
+        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingTypeId(1);
+        plan.setMeetingType("Planned Visit");
+        plan.setEventType("PLANNED");
+        plan.setStatus("NOT HAPPENED");
+        plan.setDoctorName("Amna Riaz");
+        plan.setDoctorReferenceId("D-2001");
+        plan.setLocationName("Riaz Clinic");
+        plan.setStartTime("10:00");
+        plan.setEndTime("10:30");
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan); // as the day's plan sync stores it
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.52);
+        fix.setLongitude(74.35);
+        Home.setCurrentLocation(fix);
+
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "Riaz Clinic"));
+        row(today.findViewById(R.id.recycler_view), "Riaz Clinic").performClick();
+        EventOperations hub = StubRun.next(today, EventOperations.class);
+        hub.findViewById(R.id.btn_log_event).performClick();
+        LogCallEvent log = StubRun.next(hub, LogCallEvent.class);
+
+        assertEquals("Planned Visit", ((EditText) log.findViewById(R.id.edit_text_event_type)).getText().toString());
+    }
+
+    /** The list row (a direct child of the list) that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
