@@ -1,6 +1,7 @@
 package com.belrarix.mrep.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.Persons;
 import com.belrarix.mrep.serialize.Reasons;
 import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +111,10 @@ public class LogCallTest {
 
         log.findViewById(R.id.edit_text_event_type).performClick();
         StubRun.pick("Not Met");
+        StubRun.settle(100);
+        log.findViewById(R.id.btn_end_call).performClick(); // no reason yet: refused on the screen
+        assertEquals(log.getString(R.string.select_reason), String.valueOf(((TextInputLayout) log.findViewById(R.id.text_input_layout_reason)).getError()));
+        assertNull(shadowOf(log).peekNextStartedActivity());
         StubRun.settle(100);
         log.findViewById(R.id.edit_text_reason).performClick();
         StubRun.pick("Doctor on leave");

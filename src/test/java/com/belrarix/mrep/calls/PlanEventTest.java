@@ -1,7 +1,6 @@
 package com.belrarix.mrep.calls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -19,6 +18,7 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -71,6 +71,9 @@ public class PlanEventTest {
         list.findViewById(R.id.fab).performClick();
         CreatePlannedEvent form = StubRun.next(list, CreatePlannedEvent.class);
 
+        form.findViewById(R.id.button_proceed).performClick(); // no event type yet: refused on the screen
+        assertEquals(form.getString(R.string.event_type_required), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_event_type)).getError()));
+        StubRun.settle(100);
         form.findViewById(R.id.edit_text_event_type).performClick();
         StubRun.pick("Late / Half Day");
         setTime(form, R.id.edit_text_time_From, 9);
