@@ -37,14 +37,14 @@ import network.ServerUrls;
 import stubserver.StubServer;
 
 /** Runs the app against the stub server: starts it, points the validation host at it, drives the main looper. */
-final class StubRun {
+public final class StubRun {
     private StubRun() {}
 
     /**
      * A stub server on a free port of 127.0.0.1 that the app's validation host setting points at,
      * on a device with the start's permissions granted and Play services installed.
      */
-    static StubServer startServer() throws Exception {
+    public static StubServer startServer() throws Exception {
         StubServer server = StubServer.fromDefaultFiles();
         server.start(0);
         AppConstants.validationUrl = server.validationUrl();
@@ -62,7 +62,7 @@ final class StubRun {
     }
 
     /** Lets the main looper and the app's background work run until cond holds (20 s at most). */
-    static void waitFor(String what, BooleanSupplier cond) {
+    public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
@@ -71,25 +71,25 @@ final class StubRun {
     }
 
     /** Runs the main looper for about ms milliseconds of clock and real time. */
-    static void settle(long ms) {
+    public static void settle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         try { Thread.sleep(ms / 2); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
     /** Waits for `from` to start an activity of type `expected`, then creates, starts and resumes it. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Picks the row titled `title` in the list dialog on screen. */
-    static void pick(String title) {
+    public static void pick(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = findList(dialog.getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -122,7 +122,7 @@ final class StubRun {
     }
 
     /** The company code and login screens as a user fills them, from the launcher to Home. */
-    static Home signIn(String code, String user, String password, String territory) {
+    public static Home signIn(String code, String user, String password, String territory) {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         StartupValidation validation = next(splash, StartupValidation.class);
         type(validation, R.id.edit_text_territory_code, code);
