@@ -206,6 +206,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
             63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
             1 -> ActivityLauncher.openDoctorsListDefault(this)
+            9 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.WorkPlanDetailFilter::class.java))
+            8 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.CallKpiFilter::class.java))
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))

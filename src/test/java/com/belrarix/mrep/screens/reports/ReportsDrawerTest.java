@@ -1,16 +1,22 @@
 package com.belrarix.mrep.screens.reports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -18,6 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.ui.binding.EventFilterBinding;
+import selection.SelectionState;
+import selection.SelectionStore;
 
 import stubserver.StubServer;
 
@@ -61,5 +72,45 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the team's trend", () -> shown(frame).contains("Cardio"));
         List<String> shown = shown(frame);
         assertTrue(shown.toString(), shown.contains("85000") && shown.contains("42.7%"));
+    }
+
+    /** The fiscal years as the full sync stores them. */
+    private static void syncedFiscalYears() {
+        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":[{\"YearLabel\":\"2026-27\","
+                + "\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
+    }
+
+    /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
+    private static void pickRepresentative(Activity filter, View field, SingleItem rep) {
+        field.performClick();
+        ShadowActivity shadow = shadowOf(filter);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(789, picker.requestCode);
+        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void callKpiCountsTheMonthsCallsInTheDayRange() {
+        syncedFiscalYears();
+        CallKpiFilter filter = open(8, CallKpiFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        // No month yet: the filter refuses.
+        f.buttonProceed.performClick();
+        assertEquals(filter.getString(R.string.month_required), String.valueOf(f.textInputLayoutMonth.getError()));
+
+        f.editTextYear.performClick();
+        StubRun.pick("2026-27");
+        f.editTextMonth.performClick();
+        StubRun.pick("November");
+        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        f.buttonProceed.performClick();
+
+        CallKpi kpi = StubRun.next(filter, CallKpi.class);
+        // Days 10-20 of November: Sara's two planned calls, one of them done.
+        StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
+        assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
+        assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
     }
 }
