@@ -32,6 +32,39 @@ final class ReportsRoutes {
             return StubServer.Reply.ok(okData(data));
         });
 
+        // Work plan detail: the company's work plan events of the posted employees between StartDate
+        // and EndDate (yyyy-MM-dd), grouped by day; event type -1 is all, others match MeetingTypeId.
+        s.post("reports/events/all", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+            List<String> employees = strings(body.getAsJsonArray("Employees"));
+            List<String> types = strings(body.getAsJsonArray("EventTypes"));
+            Map<String, JsonObject> days = new LinkedHashMap<>();
+            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+                JsonObject event = e.getAsJsonObject();
+                String date = event.get("MeetingDate").getAsString();
+                if (!employees.contains(event.get("EmployeeId").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0
+                        || !(types.contains("-1") || types.contains(event.get("MeetingTypeId").getAsString()))) continue;
+                JsonObject day = days.computeIfAbsent(date, d -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("MeetingDate", d);
+                    o.add("Events", new JsonArray());
+                    return o;
+                });
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
+                row.add("LocationId", event.get("DoctorLocationId"));
+                for (JsonElement u : StubData.list(call.company(), "Users")) {
+                    if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
+                }
+                day.getAsJsonArray("Events").add(row);
+            }
+            JsonArray data = new JsonArray();
+            days.values().forEach(data::add);
+            return StubServer.Reply.ok(okData(data));
+        });
+
         // Call KPIs (the /ut form is the first load of the screen; both answer alike).
         s.get("reports/call/kpi", ReportsRoutes::callKpi);
         s.get("reports/call/kpi/ut", ReportsRoutes::callKpi);

@@ -15,6 +15,7 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +77,9 @@ public class ReportsDrawerTest {
 
     /** The fiscal years as the full sync stores them. */
     private static void syncedFiscalYears() {
-        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":[{\"YearLabel\":\"2026-27\","
-                + "\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
+        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":["
+                + "{\"YearLabel\":\"2025-26\",\"Months\":[{\"Month\":1,\"MonthLabel\":\"January\",\"Year\":2026,\"StartDate\":\"2025-07-01\",\"EndDate\":\"2026-01-31\"}]},"
+                + "{\"YearLabel\":\"2026-27\",\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
     }
 
     /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
@@ -112,5 +114,28 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
+    }
+
+    @Test
+    public void workPlanDetailListsTheDaysEvents() {
+        syncedFiscalYears();
+        WorkPlanDetailFilter filter = open(9, WorkPlanDetailFilter.class);
+        // No month yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.month_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_month)).getError()));
+
+        filter.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2025-26");
+        filter.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("January");
+        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        filter.findViewById(R.id.button_proceed).performClick();
+
+        WorkPlanDetail detail = StubRun.next(filter, WorkPlanDetail.class);
+        // Days 10-20 of January: Sara's events of the 12th, of every event type.
+        StubRun.waitFor("the day's events", () -> shown(detail).contains("Amna Riaz @Riaz Clinic"));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("Monday, 12 January, 2026") && shown.contains("Rep. Sara Malik"));
     }
 }
