@@ -245,6 +245,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             35 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, false)
             34 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, true)
             1 -> ActivityLauncher.openDoctorsListDefault(this)
+            9 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.WorkPlanDetailFilter::class.java))
+            8 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.CallKpiFilter::class.java))
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
