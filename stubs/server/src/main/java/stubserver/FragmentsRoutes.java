@@ -236,6 +236,14 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(okData(out));
         });
 
+        // The company's expense heads, fixed and sub expenses, and the purposes an expense may name.
+        s.get("lookups/type/expense", call -> {
+            call.user();
+            Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseTypes"));
+            reply.put("ExpensePurpose", StubData.list(call.company(), "ExpensePurposes"));
+            return StubServer.Reply.ok(reply);
+        });
+
         // Employee-wise expense summary of a month (date=yyyy-M-01); approvals close selected employees.
         s.get("expenses/summaryv3", call -> {
             JsonObject u = call.user();
