@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.deserialize.AllChemistsResponse;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -62,13 +65,22 @@ public class DrawerFragmentsTest {
         }
     }
 
+    /** The texts of the shown views. */
     private static String texts(View v) {
         StringBuilder out = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** A list the data sync downloads for the company, as its first page reads ({"Data": [...]}). */
+    private String synced(String list) {
+        JsonObject page = new JsonObject();
+        page.add("Data", server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray(list));
+        return page.toString();
     }
 
     @Test
@@ -91,6 +103,12 @@ public class DrawerFragmentsTest {
     @Test
     public void dailySaleTrendShowsTheTeams() {
         waitForRow(open(63), "Cardio");
+    }
+
+    @Test
+    public void chemistsListTheSyncedChemists() {
+        AppDb.getInstance().chemistDao().saveChemists(new Gson().fromJson(synced("Chemists"), AllChemistsResponse.class).getData(), true);
+        waitForRow(open(21), "GREEN PHARMACY");
     }
 
     @Test
