@@ -66,4 +66,13 @@ public class StartJobsTest {
         home.onNavigationItemSelected(new RoboMenuItem(60));
         StubRun.waitFor("the update notice", () -> home.mTextViewAppUpate.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void logUploadReachesTheServer() {
+        home.onNavigationItemSelected(new RoboMenuItem(59));
+        com.google.gson.JsonArray logs = stubserver.StubData.list(company(), "Logs");
+        StubRun.waitFor("the log", () -> logs.size() == 1);
+        assertTrue(logs.get(0).getAsJsonObject().get("FileName").getAsString().startsWith("Compnayid-12 E.Id-1001-"));
+        StubRun.waitFor("the toast", () -> home.getString(R.string.report_data_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
