@@ -1,6 +1,7 @@
 package com.belrarix.mrep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -74,5 +75,25 @@ public class StartJobsTest {
         StubRun.waitFor("the log", () -> logs.size() == 1);
         assertTrue(logs.get(0).getAsJsonObject().get("FileName").getAsString().startsWith("Compnayid-12 E.Id-1001-"));
         StubRun.waitFor("the toast", () -> home.getString(R.string.report_data_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void backupReachesTheServer() {
+        home.onNavigationItemSelected(new RoboMenuItem(53));
+        StubRun.waitFor("the backup", () -> server.data.root.has("SyncLists")
+                && stubserver.StubData.list(server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo"), "Backups").size() == 1);
+    }
+
+    @Test
+    public void wrongCurrentPasswordKeepsTheOldOne() {
+        home.onNavigationItemSelected(new RoboMenuItem(54));
+        ChangePassword screen = StubRun.next(home, ChangePassword.class);
+        StubRun.type(screen, R.id.edit_text_territory_code, "T-101");
+        StubRun.type(screen, R.id.edit_text_password, "not-my-pass");
+        StubRun.type(screen, R.id.edit_text_new_password, "rep-pass-9");
+        screen.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the refusal", () -> "Current password is incorrect".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals("rep-pass-1", server.data.user(company(), "E1001").get("password").getAsString());
     }
 }
