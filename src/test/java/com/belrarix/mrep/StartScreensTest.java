@@ -97,4 +97,20 @@ public class StartScreensTest {
         StubRun.next(home, UpdateVersionActivity.class);
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void accessRequestWithoutEmployeeIdIsNotSent() {
+        network.ServerUrls.setBaseUrl(server.serviceUrl(server.data.companyByCode("DEMO12")));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), RequestAccess.class)
+                .putExtra("CompanyId", 12).putExtra("CompanyName", "Demo Pharma");
+        RequestAccess access = Robolectric.buildActivity(RequestAccess.class, intent).setup().get();
+        StubRun.waitFor("the lookups", () -> access.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        access.findViewById(R.id.edit_text_c_region).performClick();
+        StubRun.pick("North");
+        access.findViewById(R.id.button_request_access).performClick();
+        com.google.android.material.textfield.TextInputLayout idLayout = access.findViewById(R.id.text_input_layout_employee_id);
+        assertEquals(access.getString(R.string.employee_id_required), String.valueOf(idLayout.getError()));
+        StubRun.settle(500);
+        assertEquals(0, stubserver.StubData.list(server.data.companyByCode("DEMO12"), "AccessRequests").size());
+    }
 }
