@@ -94,8 +94,12 @@ public class StartScreensTest {
     public void mandatoryUpdateClosesHomeBehindTheUpdateScreen() {
         server.data.companyByCode("DEMO12").getAsJsonObject("ValueSettings").addProperty("EnableUpdateMandatory", true);
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.next(home, UpdateVersionActivity.class);
+        UpdateVersionActivity update = StubRun.next(home, UpdateVersionActivity.class);
         assertTrue(home.isFinishing());
+        update.onBackPressed();
+        assertTrue(!update.isFinishing());
+        update.findViewById(R.id.update).performClick();
+        assertEquals("market://details?id=com.belrarix.mrep", shadowOf(update).getNextStartedActivity().getDataString());
     }
 
     @Test
