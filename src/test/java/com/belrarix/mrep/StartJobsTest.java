@@ -96,4 +96,10 @@ public class StartJobsTest {
         assertFalse(screen.isFinishing());
         assertEquals("rep-pass-1", server.data.user(company(), "E1001").get("password").getAsString());
     }
+
+    @Test
+    public void nextLaunchGoesStraightHome() {
+        com.belrarix.mrep.screens.Splash splash = org.robolectric.Robolectric.buildActivity(com.belrarix.mrep.screens.Splash.class).setup().get();
+        StubRun.next(splash, Home.class);
+    }
 }
