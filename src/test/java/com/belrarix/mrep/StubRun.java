@@ -49,6 +49,8 @@ public final class StubRun {
         server.start(0);
         AppConstants.validationUrl = server.validationUrl();
         ServerUrls.setBaseUrl("");
+        // each test's app opens its own database, as a fresh install does
+        com.belrarix.mrep.database.AppDb.resetInstance();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
