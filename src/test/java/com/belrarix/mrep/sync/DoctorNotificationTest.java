@@ -1,0 +1,79 @@
+package com.belrarix.mrep.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** A push about an approved doctor: the worker fetches the doctor, stores it and notifies the user. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorNotificationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        // What androidx.startup does from the manifest's InitializationProvider on a device (in the app's process).
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setDefaultProcessName("com.belrarix.mrep").build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDb.resetInstance();
+    }
+
+    @Test
+    public void approvedDoctorPushStoresTheDoctorAndNotifies() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the full sync", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.belrarix.mrep.R.string.sync_completed_successfully), ShadowToast.getTextOfLatestToast());
+        // The manager approves a doctor the rep suggested: the server now lists it, the device not yet.
+        JsonArray doctors = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors");
+        JsonObject doctor = doctors.get(0).getAsJsonObject().deepCopy();
+        doctor.addProperty("ReferenceId", "D-5009");
+        doctor.addProperty("Name", "Dr. Bilal Ahmed");
+        doctors.add(doctor);
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "DOCTOR_SUGGESTED_APPROVED");
+        push.putString("ReferenceId", doctor.get("ReferenceId").getAsString());
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "9");
+        push.putString("Title", "Doctor approved");
+        push.putString("Body", "Dr. Bilal Ahmed was approved");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(9) != null);
+        Notification shown = notifications.getNotification(9);
+        assertEquals("Doctor approved", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Dr. Bilal Ahmed was approved", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Dr. Bilal Ahmed", AppDb.getInstance().doctorDao().getDoctorName(doctor.get("ReferenceId").getAsString()));
+    }
+}
