@@ -110,6 +110,16 @@ final class SyncRoutes {
             return StubServer.Reply.ok(reply);
         });
 
+        // The app's log file (multipart, file name in the query), kept by name and size under "Logs".
+        s.post("files/uploadlog", call -> {
+            call.user();
+            JsonObject log = new JsonObject();
+            log.addProperty("FileName", call.query("fileName"));
+            log.addProperty("Length", call.body.length());
+            StubData.list(lists(d, call.client), "Logs").add(log);
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
         // Fake-location logs (a JSON list of FakeGpsLog), appended to "FakeGpsLogs".
         s.post("doctors/AddFakeLocation", call -> {
             StubData.list(lists(d, call.client), "FakeGpsLogs").addAll(com.google.gson.JsonParser.parseString(call.body).getAsJsonArray());
