@@ -1,6 +1,7 @@
 package com.belrarix.mrep.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,12 +10,16 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.AppSettings;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,5 +56,22 @@ public class FullSyncTest {
         }
         assertEquals(lists.getAsJsonArray("Chemists").size(), AppDb.getInstance().chemistDao().queryAllChemists(true).size() + AppDb.getInstance().chemistDao().queryAllChemists(false).size());
         assertTrue(server.log.contains("GET products/all"));
+    }
+
+    /** A list the server refuses fails the sync; the next Home resumes, skipping the lists already stored. */
+    @Test
+    public void failedSyncResumesWithTheListsNotYetStored() {
+        server.get("lookups/fiscalyear", call -> StubServer.Reply.ok(Map.of("Response", StubServer.message("Service unavailable", null))));
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the failure", () -> "Fiscal Years synchronization failed!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", AppSettings.getSyncedDate());
+
+        server.get("lookups/fiscalyear", call -> StubServer.Reply.ok(StubServer.okData(new JsonArray())));
+        server.log.clear();
+        Home again = Robolectric.buildActivity(Home.class).setup().get();
+        StubRun.waitFor("the resumed sync", () -> !AppSettings.getSyncedDate().isEmpty());
+        assertEquals(again.getString(com.belrarix.mrep.R.string.sync_completed_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log.contains("GET lookups/fiscalyear"));
+        assertFalse(server.log.contains("GET products/all"));
     }
 }
