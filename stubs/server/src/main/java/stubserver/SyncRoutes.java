@@ -120,6 +120,24 @@ final class SyncRoutes {
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 
+        // One practice place of the company's doctors by location id, as a push about it makes the app refetch it.
+        s.get("doctors/clinic", call -> {
+            call.user();
+            for (var e : StubData.list(lists(d, call.client), "Doctors")) {
+                JsonObject doctor = e.getAsJsonObject();
+                for (var l : StubData.list(doctor, "Locations")) {
+                    JsonObject loc = l.getAsJsonObject();
+                    if (!loc.get("LocationId").getAsString().equals(call.query("Id"))) continue;
+                    JsonObject place = loc.deepCopy();
+                    place.add("Address", loc.get("LocationAddress"));
+                    place.addProperty("PracticePlaceId", loc.get("LocationId").getAsInt());
+                    place.add("DoctorReferenceId", doctor.get("ReferenceId"));
+                    return StubServer.Reply.ok(okData(place));
+                }
+            }
+            return StubServer.Reply.ok(Map.of("Response", StubServer.message("Location not found", call.query("Id"))));
+        });
+
         // Fake-location logs (a JSON list of FakeGpsLog), appended to "FakeGpsLogs".
         s.post("doctors/AddFakeLocation", call -> {
             StubData.list(lists(d, call.client), "FakeGpsLogs").addAll(com.google.gson.JsonParser.parseString(call.body).getAsJsonArray());

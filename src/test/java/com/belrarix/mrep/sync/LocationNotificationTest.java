@@ -1,0 +1,80 @@
+package com.belrarix.mrep.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** A push about a location added to a doctor: the worker fetches the place, stores it and notifies the user. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationNotificationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        // What androidx.startup does from the manifest's InitializationProvider on a device (in the app's process).
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setDefaultProcessName("com.belrarix.mrep").build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDb.resetInstance();
+    }
+
+    @Test
+    public void newLocationPushStoresThePlaceAndNotifies() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the full sync", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.belrarix.mrep.R.string.sync_completed_successfully), ShadowToast.getTextOfLatestToast());
+        // The server adds a second clinic to the first doctor.
+        JsonObject doctor = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors").get(0).getAsJsonObject();
+        JsonObject clinic = doctor.getAsJsonArray("Locations").get(0).getAsJsonObject().deepCopy();
+        clinic.addProperty("LocationId", 7005);
+        clinic.addProperty("LocationName", "Evening Care Clinic");
+        doctor.getAsJsonArray("Locations").add(clinic);
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "NEW_LOCATION_ADDED");
+        push.putString("LocationId", "7005");
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "11");
+        push.putString("Title", "New location");
+        push.putString("Body", "Evening Care Clinic was added");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(11) != null);
+        Notification shown = notifications.getNotification(11);
+        assertEquals("New location", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Evening Care Clinic was added", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(AppDb.getInstance().doctorDao().getLocationsByDoctor(doctor.get("ReferenceId").getAsString()).stream()
+                .anyMatch(l -> "Evening Care Clinic".equals(l.getLocationName())));
+    }
+}
