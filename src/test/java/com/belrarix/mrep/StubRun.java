@@ -61,6 +61,16 @@ public final class StubRun {
         return server;
     }
 
+    /**
+     * A WorkManager for this test's application, as androidx.startup creates it from the manifest on a
+     * device (in the app's own process, so work runs at once); a fresh one each test.
+     */
+    public static void startWorkManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app,
+                new androidx.work.Configuration.Builder().setDefaultProcessName(app.getPackageName()).build()));
+    }
+
     /** Lets the main looper and the app's background work run until cond holds (20 s at most). */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20_000;

@@ -9,9 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.services.MyFirebaseMessagingService;
@@ -38,8 +35,7 @@ public class LocationNotificationTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        // What androidx.startup does from the manifest's InitializationProvider on a device (in the app's process).
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setDefaultProcessName("com.belrarix.mrep").build());
+        StubRun.startWorkManager();
     }
 
     @After
