@@ -94,12 +94,12 @@ public final class StubRun {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Picks the row titled `title` in the list dialog on screen. */
-    static void pick(String title) {
+    public static void pick(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = findList(dialog.getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -123,7 +123,7 @@ public final class StubRun {
         return null;
     }
 
-    private static boolean containsText(View v, String text) {
+    public static boolean containsText(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (containsText(((ViewGroup) v).getChildAt(i), text)) return true;
@@ -145,8 +145,22 @@ public final class StubRun {
         return next(login, Home.class);
     }
 
+    /** Opens Home's drawer item `id` as a user's tap does. */
+    public static void drawer(Home home, int id) {
+        home.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(id));
+    }
+
+    /** Whether the activity's window, laid out on a phone-sized screen, shows a view with this text. */
+    public static boolean shows(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return containsText(root, text);
+    }
+
     /** Draws the activity's window into target/screens/name.png. */
-    static void screenshot(Activity activity, String name) throws Exception {
+    public static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -236,6 +236,14 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(okData(out));
         });
 
+        // The company's expense heads, fixed and sub expenses, and the purposes an expense may name.
+        s.get("lookups/type/expense", call -> {
+            call.user();
+            Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseTypes"));
+            reply.put("ExpensePurpose", StubData.list(call.company(), "ExpensePurposes"));
+            return StubServer.Reply.ok(reply);
+        });
+
         // Employee-wise expense summary of a month (date=yyyy-M-01); approvals close selected employees.
         s.get("expenses/summaryv3", call -> {
             JsonObject u = call.user();
@@ -270,6 +278,14 @@ final class FragmentsRoutes {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("SuccessFlag", done > 0);
             reply.put("Message", done > 0 ? "Expenses " + string(f, "Status").toLowerCase() + " successfully." : "Nothing to update.");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Doctors and places suggested by the team and not yet decided; a level-1 employee sees only his own.
+        s.get("doctors/getPendingDoctorAndLocation", call -> {
+            JsonObject u = call.user();
+            Map<String, Object> reply = okData(suggested(call, u, "SuggestedLocations"));
+            reply.put("SuggestedDoctors", suggested(call, u, "SuggestedDoctors"));
             return StubServer.Reply.ok(reply);
         });
 
@@ -344,6 +360,11 @@ final class FragmentsRoutes {
             if (string(e.getAsJsonObject(), "EmployeeId").equals(call.query("employee"))) out.add(e);
         }
         return out;
+    }
+
+    private static JsonArray suggested(StubServer.Call call, JsonObject user, String member) {
+        if (user.get("designation_level").getAsInt() > 1) return StubData.list(call.company(), member);
+        return forEmployee(call, member);
     }
 
     private static JsonObject byId(JsonArray all, String id) {

@@ -23,6 +23,7 @@ import butterknife.ButterKnife
 import com.belrarix.mrep.R
 import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.util.ActivityLauncher
+import com.belrarix.mrep.screens.fragments.EmployeeWiseExpenseListFragment
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.MenuHelper
 import com.google.android.material.navigation.NavigationView
@@ -241,10 +242,19 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             42 -> openFragment(item, com.belrarix.mrep.screens.fragments.DoctorActivityListFragment::class.java)
             46 -> openFragment(item, com.belrarix.mrep.screens.fragments.FFPaymentsListFragment::class.java)
             63 -> openFragment(item, com.belrarix.mrep.screens.fragments.DailySaleTrendListFragment::class.java)
+            35 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, false)
+            34 -> ActivityLauncher.openFrameWithExpenseFlag(this, item.title.toString(), EmployeeWiseExpenseListFragment.TAG, true)
             1 -> ActivityLauncher.openDoctorsListDefault(this)
+            9 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.WorkPlanDetailFilter::class.java))
+            8 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.CallKpiFilter::class.java))
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
+            30 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.TodayEventsList::class.java))
+            29 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.PlannedEventsCalendar::class.java).putExtra("EmployeeId", com.belrarix.mrep.util.AppUtils.getLoginData().employeeId))
+            28 -> startActivity(Intent(this, PromotionalContents::class.java))
+            57 -> startActivity(Intent(this, com.belrarix.mrep.screens.camplogger.CampLoggerActivity::class.java).putExtra("title", item.title.toString()))
+            26 -> startActivity(Intent(this, com.belrarix.mrep.screens.productlist.ProductActivity::class.java).putExtra("title", item.title.toString()))
             else -> return false
         }
         return true

@@ -1,0 +1,146 @@
+package com.belrarix.mrep.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.deserialize.AllChemistsResponse;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The screens Home's drawer opens in FrameActivity, each on the stub server's records. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerFragmentsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Picks the drawer item with this menu id and returns the FrameActivity it opens. */
+    private FrameActivity open(int menuId) {
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(nav.getMenu().findItem(menuId));
+        return StubRun.next(home, FrameActivity.class);
+    }
+
+    /** Waits until the screen's list shows a row holding text. */
+    private static void waitForRow(FrameActivity screen, String text) {
+        try {
+            StubRun.waitFor("a row with " + text, () -> {
+                RecyclerView list = screen.findViewById(R.id.list);
+                return list != null && texts(list).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; on screen: " + texts(screen.getWindow().getDecorView()), e);
+        }
+    }
+
+    /** The texts of the shown views. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** A list the data sync downloads for the company, as its first page reads ({"Data": [...]}). */
+    private String synced(String list) {
+        JsonObject page = new JsonObject();
+        page.add("Data", server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray(list));
+        return page.toString();
+    }
+
+    @Test
+    public void fieldForcePaymentsListTheMonthsPayments() {
+        FrameActivity screen = open(46);
+        waitForRow(screen, "Hina Aslam");
+        assertTrue(server.log.contains("GET obligation/GetDoctorActivityExpenseSuggestion"));
+    }
+
+    @Test
+    public void doctorActivitiesListTheMonthsActivities() {
+        waitForRow(open(42), "CME Sponsorship");
+    }
+
+    @Test
+    public void accountReportListsTheMonthsPayments() {
+        waitForRow(open(33), "Activity Fund");
+    }
+
+    @Test
+    public void dailySaleTrendShowsTheTeams() {
+        waitForRow(open(63), "Cardio");
+    }
+
+    @Test
+    public void chemistsListTheSyncedChemists() {
+        AppDb.getInstance().chemistDao().saveChemists(new Gson().fromJson(synced("Chemists"), AllChemistsResponse.class).getData(), true);
+        waitForRow(open(21), "GREEN PHARMACY");
+    }
+
+    @Test
+    public void pendingDoctorsListTheSuggestions() {
+        waitForRow(open(23), "Dr. Kamran Ali");
+    }
+
+    @Test
+    public void pendingExpensesAreApprovedForTheSelectedEmployees() {
+        FrameActivity screen = open(34);
+        waitForRow(screen, "Omar Farooq");
+
+        // Nothing selected: the screen asks for a selection and sends nothing.
+        screen.findViewById(R.id.button_accept).performClick();
+        assertEquals(screen.getString(R.string.select_expense), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST expenses/approvalv3"));
+
+        screen.findViewById(R.id.selectAll).performClick();
+        screen.findViewById(R.id.button_accept).performClick();
+        StubRun.waitFor("the approval", () -> "Expenses approved successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
+        assertEquals("Approved", summary.get("Status").getAsString());
+    }
+
+    @Test
+    public void expenseTrackerOpensLogExpenseWithTheCompanysExpenseHead() {
+        FrameActivity list = open(35);
+        waitForRow(list, "Omar Farooq");
+        list.findViewById(R.id.fab).performClick();
+        FrameActivity log = StubRun.next(list, FrameActivity.class);
+        assertTrue(texts(log.getWindow().getDecorView()).contains(log.getString(R.string.log_expense)));
+        // The company's only head expense is picked for the user.
+        StubRun.waitFor("the expense head", () -> texts(log.getWindow().getDecorView()).contains("TRAVELLING EXPENSE"));
+    }
+}

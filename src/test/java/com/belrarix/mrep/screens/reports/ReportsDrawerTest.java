@@ -1,0 +1,141 @@
+package com.belrarix.mrep.screens.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppUtils;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.ui.binding.EventFilterBinding;
+import selection.SelectionState;
+import selection.SelectionStore;
+
+import stubserver.StubServer;
+
+/** The report jobs in Home's drawer, each opened as a signed-in user opens it and shown from the stub server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsDrawerTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends Activity> T open(int menuId, Class<T> screen) {
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(menuId));
+        return StubRun.next(home, screen);
+    }
+
+    private static List<String> shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        return ReportsServer.texts(root);
+    }
+
+    @Test
+    public void accountDetailsListTheMonthsPayments() {
+        FrameActivity frame = open(33, FrameActivity.class);
+        StubRun.waitFor("the account rows", () -> shown(frame).contains("Activity Fund"));
+        assertTrue(shown(frame).toString(), shown(frame).contains("Rs. 15,000"));
+    }
+
+    @Test
+    public void dailySaleTrendShowsTheTeamsSale() {
+        FrameActivity frame = open(63, FrameActivity.class);
+        StubRun.waitFor("the team's trend", () -> shown(frame).contains("Cardio"));
+        List<String> shown = shown(frame);
+        assertTrue(shown.toString(), shown.contains("85000") && shown.contains("42.7%"));
+    }
+
+    /** The fiscal years as the full sync stores them. */
+    private static void syncedFiscalYears() {
+        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":["
+                + "{\"YearLabel\":\"2025-26\",\"Months\":[{\"Month\":1,\"MonthLabel\":\"January\",\"Year\":2026,\"StartDate\":\"2025-07-01\",\"EndDate\":\"2026-01-31\"}]},"
+                + "{\"YearLabel\":\"2026-27\",\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
+    }
+
+    /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
+    private static void pickRepresentative(Activity filter, View field, SingleItem rep) {
+        field.performClick();
+        ShadowActivity shadow = shadowOf(filter);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(789, picker.requestCode);
+        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void callKpiCountsTheMonthsCallsInTheDayRange() {
+        syncedFiscalYears();
+        CallKpiFilter filter = open(8, CallKpiFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        // No month yet: the filter refuses.
+        f.buttonProceed.performClick();
+        assertEquals(filter.getString(R.string.month_required), String.valueOf(f.textInputLayoutMonth.getError()));
+
+        f.editTextYear.performClick();
+        StubRun.pick("2026-27");
+        f.editTextMonth.performClick();
+        StubRun.pick("November");
+        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        f.buttonProceed.performClick();
+
+        CallKpi kpi = StubRun.next(filter, CallKpi.class);
+        // Days 10-20 of November: Sara's two planned calls, one of them done.
+        StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
+        assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
+        assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
+    }
+
+    @Test
+    public void workPlanDetailListsTheDaysEvents() {
+        syncedFiscalYears();
+        WorkPlanDetailFilter filter = open(9, WorkPlanDetailFilter.class);
+        // No month yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.month_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_month)).getError()));
+
+        filter.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2025-26");
+        filter.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("January");
+        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        filter.findViewById(R.id.button_proceed).performClick();
+
+        WorkPlanDetail detail = StubRun.next(filter, WorkPlanDetail.class);
+        // Days 10-20 of January: Sara's events of the 12th, of every event type.
+        StubRun.waitFor("the day's events", () -> shown(detail).contains("Amna Riaz @Riaz Clinic"));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("Monday, 12 January, 2026") && shown.contains("Rep. Sara Malik"));
+    }
+}
