@@ -131,7 +131,10 @@ public final class StubRun {
         return false;
     }
 
-    /** The company code and login screens as a user fills them, from the launcher to Home. */
+    /**
+     * The company code and login screens as a user fills them, from the launcher to Home, once the full
+     * sync Home runs after the first login has ended (its toast is shown).
+     */
     public static Home signIn(String code, String user, String password, String territory) {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         StartupValidation validation = next(splash, StartupValidation.class);
@@ -142,7 +145,9 @@ public final class StubRun {
         type(login, R.id.edit_text_password, password);
         type(login, R.id.edit_text_territory_code, territory);
         login.findViewById(R.id.button_login).performClick();
-        return next(login, Home.class);
+        Home home = next(login, Home.class);
+        waitFor("the full sync", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        return home;
     }
 
     /** Opens Home's drawer item `id` as a user's tap does. */

@@ -7,7 +7,6 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.serialize.CallLog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,13 +43,19 @@ public class CallLogSyncTest {
 
         home.mLinearLayoutSyncMenu.performClick();
         JsonObject lists = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo");
-        StubRun.waitFor("the upload", () -> lists.has("CallLogs") && "0".equals(home.mTextViewPendingCallsCount.getText().toString()));
-        JsonArray sent = lists.getAsJsonArray("CallLogs");
+        StubRun.waitFor("the upload", () -> sent(lists, "EV-77") != null && "0".equals(home.mTextViewPendingCallsCount.getText().toString()));
 
-        JsonObject call = sent.get(0).getAsJsonObject();
-        assertEquals("EV-77", call.get("EventKey").getAsString());
-        assertEquals("Discussed samples", call.get("Notes").getAsString());
+        assertEquals("Discussed samples", sent(lists, "EV-77").get("Notes").getAsString());
         assertTrue(AppDb.getInstance().callLogDao().loadPendingCallLogs(null).isEmpty());
         assertTrue(server.log.contains("POST reports/save/user/history"));
+    }
+
+    /** The call the server holds under this event key, or null. */
+    private static JsonObject sent(JsonObject lists, String eventKey) {
+        if (!lists.has("CallLogs")) return null;
+        for (var e : lists.getAsJsonArray("CallLogs")) {
+            if (eventKey.equals(e.getAsJsonObject().get("EventKey").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
