@@ -63,6 +63,16 @@ public final class StubRun {
         return server;
     }
 
+    /**
+     * A WorkManager for this test's application, as androidx.startup creates it from the manifest on a
+     * device (in the app's own process, so work runs at once); a fresh one each test.
+     */
+    public static void startWorkManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app,
+                new androidx.work.Configuration.Builder().setDefaultProcessName(app.getPackageName()).build()));
+    }
+
     /** Lets the main looper and the app's background work run until cond holds (20 s at most). */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20_000;
@@ -123,7 +133,10 @@ public final class StubRun {
         return false;
     }
 
-    /** The company code and login screens as a user fills them, from the launcher to Home. */
+    /**
+     * The company code and login screens as a user fills them, from the launcher to Home, once the full
+     * sync Home runs after the first login has ended (its toast is shown).
+     */
     public static Home signIn(String code, String user, String password, String territory) {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         StartupValidation validation = next(splash, StartupValidation.class);
@@ -134,7 +147,9 @@ public final class StubRun {
         type(login, R.id.edit_text_password, password);
         type(login, R.id.edit_text_territory_code, territory);
         login.findViewById(R.id.button_login).performClick();
-        return next(login, Home.class);
+        Home home = next(login, Home.class);
+        waitFor("the full sync", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        return home;
     }
 
     /** Opens Home's drawer item `id` as a user's tap does. */
