@@ -3,13 +3,19 @@ package com.belrarix.mrep.screensa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
+import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +37,7 @@ public class DoctorsTest {
     public void setUp() throws Exception {
         server = StubRun.startServer();
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
         home.onNavigationItemSelected(new RoboMenuItem(1));
         list = StubRun.next(home, DoctorsList.class);
     }
@@ -38,6 +45,22 @@ public class DoctorsTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDb.resetInstance();
+    }
+
+    @Test
+    public void listShowsTheSyncedDoctorsAndATappedOnesDetail() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        int held = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors").size();
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == held);
+
+        // A tapped doctor opens its detail.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        assertEquals("Dr. Amina Qureshi", ((TextView) detail.findViewById(R.id.text_view_doctor)).getText().toString());
+        assertEquals("Cardiology", ((TextView) detail.findViewById(R.id.text_view_specialty)).getText().toString());
     }
 
     @Test

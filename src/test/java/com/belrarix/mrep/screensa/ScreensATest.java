@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.CallLogCalendar;
 import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.ContentFiles;
@@ -48,6 +49,7 @@ public class ScreensATest {
     @After
     public void tearDown() {
         server.stop();
+        AppDb.resetInstance();
     }
 
     @Test
