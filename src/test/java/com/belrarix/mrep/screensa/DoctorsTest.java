@@ -15,7 +15,10 @@ import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.ManageDoctor;
 import com.belrarix.mrep.util.AppSettings;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +64,26 @@ public class DoctorsTest {
         DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
         assertEquals("Dr. Amina Qureshi", ((TextView) detail.findViewById(R.id.text_view_doctor)).getText().toString());
         assertEquals("Cardiology", ((TextView) detail.findViewById(R.id.text_view_specialty)).getText().toString());
+    }
+
+    @Test
+    public void editingADoctorChecksItsName() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        detail.findViewById(R.id.image_view_edit).performClick();
+        ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
+        StubRun.settle(500);
+        assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
+
+        // A name under three letters is refused on the form.
+        StubRun.type(edit, R.id.edit_text_name, "Dr");
+        edit.findViewById(R.id.button_doc_save).performClick();
+        TextInputLayout name = edit.findViewById(R.id.text_input_layout_name);
+        assertEquals(edit.getString(R.string.invalid_doctor_name), String.valueOf(name.getError()));
     }
 
     @Test
