@@ -20,6 +20,9 @@ import com.belrarix.mrep.util.AppSettings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubData;
 import stubserver.StubServer;
 
 /** The doctors list from Home's drawer and the forms it opens. */
@@ -67,7 +71,7 @@ public class DoctorsTest {
     }
 
     @Test
-    public void editingADoctorChecksItsName() {
+    public void editingADoctorSendsTheEdit() {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -84,6 +88,17 @@ public class DoctorsTest {
         edit.findViewById(R.id.button_doc_save).performClick();
         TextInputLayout name = edit.findViewById(R.id.text_input_layout_name);
         assertEquals(edit.getString(R.string.invalid_doctor_name), String.valueOf(name.getError()));
+
+        // A valid edit, confirmed on the snackbar, reaches the server.
+        StubRun.type(edit, R.id.edit_text_name, "Dr. Amina Q. Khan");
+        edit.findViewById(R.id.button_doc_save).performClick();
+        StubRun.settle(300);
+        edit.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the edit", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/Save/Doctor", sent.get("Route").getAsString());
+        assertEquals("Dr. Amina Q. Khan", sent.getAsJsonObject("Body").get("DoctorName").getAsString());
     }
 
     @Test
