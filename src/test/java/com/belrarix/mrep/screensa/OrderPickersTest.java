@@ -15,6 +15,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.AreasList;
+import com.belrarix.mrep.screens.CustomersList;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PlaceOrderCriteria;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** The region picker the order booking's area field opens. */
+/** The region and customer pickers the order booking's fields open. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPickersTest {
     private StubServer server;
@@ -45,7 +46,7 @@ public class OrderPickersTest {
     }
 
     @Test
-    public void pickedRegionFillsTheOrdersArea() {
+    public void pickedRegionAndCustomerFillTheOrder() {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         home.onNavigationItemSelected(new RoboMenuItem(37));
         PlaceOrderCriteria criteria = StubRun.next(home, PlaceOrderCriteria.class);
@@ -65,5 +66,18 @@ public class OrderPickersTest {
 
         shadowOf(criteria).receiveResult(regions.getIntent(), picker.getResultCode(), picker.getResultIntent());
         assertEquals("South", area.getText().toString());
+
+        // The customer picker lists that region's customers.
+        EditText chemist = criteria.findViewById(R.id.edit_text_chemist);
+        chemist.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10_000, 1, 0));
+        CustomersList customers = StubRun.next(criteria, CustomersList.class);
+        RecyclerView customerRows = customers.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the customers", () -> customerRows.getAdapter() != null && customerRows.getAdapter().getItemCount() == 1);
+        customerRows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        customerRows.layout(0, 0, 720, 1280);
+        customerRows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity customerPicker = shadowOf(customers);
+        shadowOf(criteria).receiveResult(customers.getIntent(), customerPicker.getResultCode(), customerPicker.getResultIntent());
+        assertEquals("Sea View Medicos", chemist.getText().toString());
     }
 }
