@@ -2,8 +2,10 @@ package com.belrarix.mrep.screensa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +101,20 @@ public class DoctorsTest {
         JsonObject sent = held.get(0).getAsJsonObject();
         assertEquals("doctors/Save/Doctor", sent.get("Route").getAsString());
         assertEquals("Dr. Amina Q. Khan", sent.getAsJsonObject("Body").get("DoctorName").getAsString());
+    }
+
+    @Test
+    public void searchFiltersByNameOrReferenceStart() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        shadowOf(list).clickMenuItem(R.id.action_search);
+        EditText search = list.getSupportActionBar().getCustomView().findViewById(R.id.edit_text_search);
+        search.setText("bilal");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        search.setText("D-500");
+        assertEquals(2, rows.getAdapter().getItemCount());
+        search.setText("500");
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
