@@ -2,14 +2,28 @@ package com.belrarix.mrep.screensa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
+import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.ManageDoctor;
+import com.belrarix.mrep.util.AppSettings;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubData;
 import stubserver.StubServer;
 
 /** The doctors list from Home's drawer and the forms it opens. */
@@ -31,6 +46,7 @@ public class DoctorsTest {
     public void setUp() throws Exception {
         server = StubRun.startServer();
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
         home.onNavigationItemSelected(new RoboMenuItem(1));
         list = StubRun.next(home, DoctorsList.class);
     }
@@ -38,6 +54,67 @@ public class DoctorsTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDb.resetInstance();
+    }
+
+    @Test
+    public void listShowsTheSyncedDoctorsAndATappedOnesDetail() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        int held = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors").size();
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == held);
+
+        // A tapped doctor opens its detail.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        assertEquals("Dr. Amina Qureshi", ((TextView) detail.findViewById(R.id.text_view_doctor)).getText().toString());
+        assertEquals("Cardiology", ((TextView) detail.findViewById(R.id.text_view_specialty)).getText().toString());
+    }
+
+    @Test
+    public void editingADoctorSendsTheEdit() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        detail.findViewById(R.id.image_view_edit).performClick();
+        ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
+        StubRun.settle(500);
+        assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
+
+        // A name under three letters is refused on the form.
+        StubRun.type(edit, R.id.edit_text_name, "Dr");
+        edit.findViewById(R.id.button_doc_save).performClick();
+        TextInputLayout name = edit.findViewById(R.id.text_input_layout_name);
+        assertEquals(edit.getString(R.string.invalid_doctor_name), String.valueOf(name.getError()));
+
+        // A valid edit, confirmed on the snackbar, reaches the server.
+        StubRun.type(edit, R.id.edit_text_name, "Dr. Amina Q. Khan");
+        edit.findViewById(R.id.button_doc_save).performClick();
+        StubRun.settle(300);
+        edit.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the edit", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/Save/Doctor", sent.get("Route").getAsString());
+        assertEquals("Dr. Amina Q. Khan", sent.getAsJsonObject("Body").get("DoctorName").getAsString());
+    }
+
+    @Test
+    public void searchFiltersByNameOrReferenceStart() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        shadowOf(list).clickMenuItem(R.id.action_search);
+        EditText search = list.getSupportActionBar().getCustomView().findViewById(R.id.edit_text_search);
+        search.setText("bilal");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        search.setText("D-500");
+        assertEquals(2, rows.getAdapter().getItemCount());
+        search.setText("500");
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
