@@ -75,11 +75,9 @@ public class ReportsDrawerTest {
         assertTrue(shown.toString(), shown.contains("85000") && shown.contains("42.7%"));
     }
 
-    /** The fiscal years as the full sync stores them. */
+    /** Home's first full sync stores the fiscal years the month filters list. */
     private static void syncedFiscalYears() {
-        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":["
-                + "{\"YearLabel\":\"2025-26\",\"Months\":[{\"Month\":1,\"MonthLabel\":\"January\",\"Year\":2026,\"StartDate\":\"2025-07-01\",\"EndDate\":\"2026-01-31\"}]},"
-                + "{\"YearLabel\":\"2026-27\",\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
+        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
     }
 
     /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
