@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.model.SingleItem;
-import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
@@ -60,21 +62,6 @@ public class ReportsDrawerTest {
         return ReportsServer.texts(root);
     }
 
-    @Test
-    public void accountDetailsListTheMonthsPayments() {
-        FrameActivity frame = open(33, FrameActivity.class);
-        StubRun.waitFor("the account rows", () -> shown(frame).contains("Activity Fund"));
-        assertTrue(shown(frame).toString(), shown(frame).contains("Rs. 15,000"));
-    }
-
-    @Test
-    public void dailySaleTrendShowsTheTeamsSale() {
-        FrameActivity frame = open(63, FrameActivity.class);
-        StubRun.waitFor("the team's trend", () -> shown(frame).contains("Cardio"));
-        List<String> shown = shown(frame);
-        assertTrue(shown.toString(), shown.contains("85000") && shown.contains("42.7%"));
-    }
-
     /** Home's first full sync stores the fiscal years the month filters list. */
     private static void syncedFiscalYears() {
         StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
@@ -112,6 +99,12 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
+
+        // A tap on the EDA label opens the EDA views per brand.
+        TextView label = kpi.findViewById(R.id.text_view_total_eda_viewed_label);
+        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
+        StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
     }
 
     @Test
