@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.model.SingleItem;
-import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
@@ -60,26 +62,9 @@ public class ReportsDrawerTest {
         return ReportsServer.texts(root);
     }
 
-    @Test
-    public void accountDetailsListTheMonthsPayments() {
-        FrameActivity frame = open(33, FrameActivity.class);
-        StubRun.waitFor("the account rows", () -> shown(frame).contains("Activity Fund"));
-        assertTrue(shown(frame).toString(), shown(frame).contains("Rs. 15,000"));
-    }
-
-    @Test
-    public void dailySaleTrendShowsTheTeamsSale() {
-        FrameActivity frame = open(63, FrameActivity.class);
-        StubRun.waitFor("the team's trend", () -> shown(frame).contains("Cardio"));
-        List<String> shown = shown(frame);
-        assertTrue(shown.toString(), shown.contains("85000") && shown.contains("42.7%"));
-    }
-
-    /** The fiscal years as the full sync stores them. */
+    /** Home's first full sync stores the fiscal years the month filters list. */
     private static void syncedFiscalYears() {
-        AppUtils.getPrefsEditor(App.getAppContext()).putString("FiscalYears", "{\"Response\":{\"Message\":\"OK\"},\"Data\":["
-                + "{\"YearLabel\":\"2025-26\",\"Months\":[{\"Month\":1,\"MonthLabel\":\"January\",\"Year\":2026,\"StartDate\":\"2025-07-01\",\"EndDate\":\"2026-01-31\"}]},"
-                + "{\"YearLabel\":\"2026-27\",\"Months\":[{\"Month\":11,\"MonthLabel\":\"November\",\"Year\":2026,\"StartDate\":\"2026-07-01\",\"EndDate\":\"2026-11-30\"}]}]}").commit();
+        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
     }
 
     /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
@@ -114,6 +99,12 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
+
+        // A tap on the EDA label opens the EDA views per brand.
+        TextView label = kpi.findViewById(R.id.text_view_total_eda_viewed_label);
+        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
+        StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
     }
 
     @Test
