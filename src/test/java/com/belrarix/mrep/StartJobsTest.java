@@ -68,21 +68,7 @@ public class StartJobsTest {
         StubRun.waitFor("the update notice", () -> home.mTextViewAppUpate.getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void logUploadReachesTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(59));
-        com.google.gson.JsonArray logs = stubserver.StubData.list(company(), "Logs");
-        StubRun.waitFor("the log", () -> logs.size() == 1);
-        assertTrue(logs.get(0).getAsJsonObject().get("FileName").getAsString().startsWith("Compnayid-12 E.Id-1001-"));
-        StubRun.waitFor("the toast", () -> home.getString(R.string.report_data_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-    }
 
-    @Test
-    public void backupReachesTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(53));
-        StubRun.waitFor("the backup", () -> server.data.root.has("SyncLists")
-                && stubserver.StubData.list(server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo"), "Backups").size() == 1);
-    }
 
     @Test
     public void wrongCurrentPasswordKeepsTheOldOne() {

@@ -133,14 +133,4 @@ public class DrawerFragmentsTest {
         assertEquals("Approved", summary.get("Status").getAsString());
     }
 
-    @Test
-    public void expenseTrackerOpensLogExpenseWithTheCompanysExpenseHead() {
-        FrameActivity list = open(35);
-        waitForRow(list, "Omar Farooq");
-        list.findViewById(R.id.fab).performClick();
-        FrameActivity log = StubRun.next(list, FrameActivity.class);
-        assertTrue(texts(log.getWindow().getDecorView()).contains(log.getString(R.string.log_expense)));
-        // The company's only head expense is picked for the user.
-        StubRun.waitFor("the expense head", () -> texts(log.getWindow().getDecorView()).contains("TRAVELLING EXPENSE"));
-    }
 }

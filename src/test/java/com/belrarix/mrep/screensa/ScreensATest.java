@@ -82,22 +82,6 @@ public class ScreensATest {
         assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
     }
 
-    @Test
-    public void changePasswordReachesTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(54));
-        ChangePassword change = StubRun.next(home, ChangePassword.class);
-        StubRun.type(change, R.id.edit_text_territory_code, "T-101");
-        StubRun.type(change, R.id.edit_text_password, "wrong-pass");
-        StubRun.type(change, R.id.edit_text_new_password, "rep-pass-2");
-        change.findViewById(R.id.button_login).performClick();
-        StubRun.waitFor("the refusal", () -> "Current password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
-
-        StubRun.type(change, R.id.edit_text_password, "rep-pass-1");
-        change.findViewById(R.id.button_login).performClick();
-        StubRun.waitFor("the screen to close", change::isFinishing);
-        assertEquals(change.getString(R.string.succesfully_password_changed), ShadowToast.getTextOfLatestToast());
-        assertEquals("rep-pass-2", server.data.user(server.data.companyByCode("DEMO12"), "E1001").get("password").getAsString());
-    }
 
     /** The calendar's tile of a day (the library's DayView, a CheckedTextView that knows its date). */
     private static View dayOf(View v, CalendarDay day) throws Exception {

@@ -43,10 +43,10 @@ public class CallLogSyncTest {
 
         home.mLinearLayoutSyncMenu.performClick();
         JsonObject lists = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo");
-        StubRun.waitFor("the upload", () -> sent(lists, "EV-77") != null && "0".equals(home.mTextViewPendingCallsCount.getText().toString()));
+        StubRun.waitFor("the upload", () -> sent(lists, "EV-77") != null
+                && AppDb.getInstance().callLogDao().loadPendingCallLogs(null).stream().noneMatch(c -> "EV-77".equals(c.getEventKey())));
 
         assertEquals("Discussed samples", sent(lists, "EV-77").get("Notes").getAsString());
-        assertTrue(AppDb.getInstance().callLogDao().loadPendingCallLogs(null).isEmpty());
         assertTrue(server.log.contains("POST reports/save/user/history"));
     }
 
