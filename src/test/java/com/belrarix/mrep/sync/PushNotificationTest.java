@@ -13,6 +13,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.services.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A push about a location added to a doctor: the worker fetches the place, stores it and notifies the user. */
+/** A push about an approved doctor or a new location: the worker fetches it, stores it and notifies the user. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationNotificationTest {
+public class PushNotificationTest {
     private StubServer server;
 
     @Before
@@ -42,6 +43,35 @@ public class LocationNotificationTest {
     public void tearDown() {
         server.stop();
         AppDb.resetInstance();
+    }
+
+    @Test
+    public void approvedDoctorPushStoresTheDoctorAndNotifies() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the full sync", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.belrarix.mrep.R.string.sync_completed_successfully), ShadowToast.getTextOfLatestToast());
+        // The manager approves a doctor the rep suggested: the server now lists it, the device not yet.
+        JsonArray doctors = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors");
+        JsonObject doctor = doctors.get(0).getAsJsonObject().deepCopy();
+        doctor.addProperty("ReferenceId", "D-5009");
+        doctor.addProperty("Name", "Dr. Bilal Ahmed");
+        doctors.add(doctor);
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "DOCTOR_SUGGESTED_APPROVED");
+        push.putString("ReferenceId", doctor.get("ReferenceId").getAsString());
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "9");
+        push.putString("Title", "Doctor approved");
+        push.putString("Body", "Dr. Bilal Ahmed was approved");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(9) != null);
+        Notification shown = notifications.getNotification(9);
+        assertEquals("Doctor approved", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Dr. Bilal Ahmed was approved", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Dr. Bilal Ahmed", AppDb.getInstance().doctorDao().getDoctorName(doctor.get("ReferenceId").getAsString()));
     }
 
     @Test
