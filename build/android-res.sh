@@ -14,6 +14,8 @@ for f in $T/aars/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; (cd "$d" && unzip -q -o "../../../$f")
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/aar-classes
+    # an AAR's libs/*.jar are its classes too; -n: they only add classes no other AAR holds
+    for j in "$d"/libs/*.jar; do [ ! -f "$j" ] || unzip -q -n "$j" -d $T/aar-classes; done
     # aapt 1 reads no <id> tag in values
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' {} +
   fi

@@ -3,7 +3,7 @@
 // tasks (summary, posting, the doctors, persons and areas they are tagged with), regions, customers
 // and products for order booking, obligation and interaction detail, and access approval requests.
 // It answers from the company's records ("TeamMembers", "Messages", "Tasks", "Doctors", "Localities",
-// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages") and
+// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications") and
 // keeps what the app posts.
 package stubserver;
 
@@ -236,6 +236,31 @@ final class ScreensBRoutes {
                 if (string(e.getAsJsonObject(), "DoctorReferenceId").equals(call.query("doctor"))) data.add(e);
             }
             return StubServer.Reply.ok(okData(data));
+        });
+
+        // The employee's notifications, one page (page 1 holds them all, later pages are empty).
+        s.get("reports/pendingNotification", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            if (intQuery(call, "page") == 1) {
+                for (JsonElement e : StubData.list(call.company(), "Notifications")) {
+                    if (string(e.getAsJsonObject(), "ReceiverId").equals(call.query("employee"))) data.add(e);
+                }
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // Status changes of notifications (received 4, done 5, removed 8), a list of {EmployeeId, FcmId, StatusId}.
+        s.post("doctors/save/notificationstatusV2", call -> {
+            call.user();
+            JsonArray changes = call.bodyAs(JsonArray.class);
+            synchronized (s.data) {
+                for (JsonElement c : changes) {
+                    JsonObject n = find(StubData.list(call.company(), "Notifications"), "Id", string(c.getAsJsonObject(), "FcmId"));
+                    if (n != null) n.addProperty("StatusId", c.getAsJsonObject().get("StatusId").getAsInt());
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // A new user's approval request, kept for the company; the reply names the support number.
