@@ -8,9 +8,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,11 +102,11 @@ public class FieldScreensTest {
         StubRun.waitFor("the saved doctor", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_sync));
         StubRun.settle(100);
-        View yes = find(screen.getWindow().getDecorView(), screen.getString(R.string.yes));
+        View yes = StubRun.findText(screen.getWindow().getDecorView(), screen.getString(R.string.yes));
         yes.performClick();
         StubRun.waitFor("the upload", () -> server.log.contains("POST doctors/savedoctorandlocation"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        StubRun.waitFor("the result", () -> find(dialog.getWindow().getDecorView(), screen.getString(R.string.sync_completed_successfully)) != null);
+        StubRun.waitFor("the result", () -> StubRun.findText(dialog.getWindow().getDecorView(), screen.getString(R.string.sync_completed_successfully)) != null);
     }
 
     @Test
@@ -117,16 +115,5 @@ public class FieldScreensTest {
         StubRun.type(screen, R.id.edit_text_complaint_detail, "Samples arrived late");
         screen.submit(null);
         assertTrue(screen.isFinishing());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

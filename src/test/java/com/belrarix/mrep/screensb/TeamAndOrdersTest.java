@@ -113,7 +113,16 @@ public class TeamAndOrdersTest {
         qty.setText("4");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(1, AppDb.getInstance().transactionDao().getCompletedOrders().size());
-        assertEquals("Shifa Pharmacy", AppDb.getInstance().transactionDao().getCompletedOrders().get(0).getCustomerName());
+
+        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        StubRun.settle(100);
+        StubRun.findText(order.getWindow().getDecorView(), order.getString(R.string.yes)).performClick();
+        OrderStatus status = StubRun.next(order, OrderStatus.class);
+        RecyclerView orders = status.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the order", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(orders, "Shifa Pharmacy"));
     }
 
     @Test
