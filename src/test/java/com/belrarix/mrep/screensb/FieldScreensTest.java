@@ -18,6 +18,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.FollowUp;
 import com.belrarix.mrep.screens.GeneralComplaints;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.LocationMapping;
 import com.belrarix.mrep.screens.NotificationsActivity;
 import com.belrarix.mrep.screens.OfflineDLListActivity;
 import com.google.gson.JsonObject;
@@ -115,5 +116,11 @@ public class FieldScreensTest {
         StubRun.type(screen, R.id.edit_text_complaint_detail, "Samples arrived late");
         screen.submit(null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void locationMappingOpensWithItsToolbar() {
+        LocationMapping screen = open(43, LocationMapping.class);
+        assertTrue(screen.getSupportActionBar() != null && screen.findViewById(R.id.toolbar).isShown());
     }
 }

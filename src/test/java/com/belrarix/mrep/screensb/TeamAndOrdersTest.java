@@ -25,6 +25,7 @@ import com.belrarix.mrep.screens.PlaceOrder;
 import com.belrarix.mrep.screens.PlaceOrderCriteria;
 import com.belrarix.mrep.screens.ProductAvailability;
 import com.belrarix.mrep.screens.TaskManager;
+import com.belrarix.mrep.screens.TeamMemberOperations;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,8 @@ public class TeamAndOrdersTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
         StubRun.settle(100);
-        assertTrue(StubRun.containsText(tree, "Hamza Iqbal"));
+        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        StubRun.next(team, TeamMemberOperations.class);
     }
 
     @Test
