@@ -25,6 +25,12 @@ import com.belrarix.mrep.screens.PlaceOrder;
 import com.belrarix.mrep.screens.PlaceOrderCriteria;
 import com.belrarix.mrep.screens.ProductAvailability;
 import com.belrarix.mrep.screens.TaskManager;
+import com.belrarix.mrep.screens.AddTask;
+import com.belrarix.mrep.screens.TagTask;
+import com.google.gson.JsonObject;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubData;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 
 import org.junit.After;
@@ -91,6 +97,33 @@ public class TeamAndOrdersTest {
         list.layout(0, 0, 720, 1280);
         assertTrue(StubRun.containsText(list, "ToDo"));
         assertTrue(StubRun.containsText(list, "Nadia Khan"));
+    }
+
+    @Test
+    public void messageTaskIsPostedToTheChosenPerson() {
+        TaskManager manager = open(50, TaskManager.class);
+        manager.findViewById(R.id.btn_add_new_task).performClick();
+        NewTask tasks = StubRun.next(manager, NewTask.class);
+        tasks.findViewById(R.id.fab_message_task).performClick();
+        AddTask add = StubRun.next(tasks, AddTask.class);
+        StubRun.type(add, R.id.edit_text_question, "Share the Cardiol study with your doctors");
+        add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
+        TagTask tag = StubRun.next(add, TagTask.class);
+        StubRun.waitFor("the persons", () -> server.log.contains("GET team/teamlevelmembers/lower"));
+        StubRun.settle(200);
+        tag.findViewById(R.id.edit_text_tag_with).performClick();
+        StubRun.pick("Immediate");
+        StubRun.settle(100);
+        tag.findViewById(R.id.edit_text_person).performClick();
+        androidx.appcompat.app.AlertDialog persons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        persons.getListView().performItemClick(null, 0, 0);
+        persons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(100);
+        tag.findViewById(R.id.btn_save).performClick();
+        StubRun.next(tag, NewTask.class);
+        JsonObject posted = StubData.list(server.data.companyByCode("DEMO12"), "Tasks").get(1).getAsJsonObject();
+        assertEquals("IMMEDIATE", posted.get("TagWith").getAsString());
+        assertEquals("E1101", posted.getAsJsonArray("TaggedPersons").get(0).getAsString());
     }
 
     @Test
