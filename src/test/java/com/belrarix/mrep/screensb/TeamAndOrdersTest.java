@@ -25,6 +25,13 @@ import com.belrarix.mrep.screens.PlaceOrder;
 import com.belrarix.mrep.screens.PlaceOrderCriteria;
 import com.belrarix.mrep.screens.ProductAvailability;
 import com.belrarix.mrep.screens.TaskManager;
+import com.belrarix.mrep.screens.AddTask;
+import com.belrarix.mrep.screens.TagTask;
+import com.google.gson.JsonObject;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubData;
+import com.belrarix.mrep.screens.TeamMemberOperations;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +72,8 @@ public class TeamAndOrdersTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
         StubRun.settle(100);
-        assertTrue(StubRun.containsText(tree, "Hamza Iqbal"));
+        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        StubRun.next(team, TeamMemberOperations.class);
     }
 
     @Test
@@ -92,6 +100,33 @@ public class TeamAndOrdersTest {
     }
 
     @Test
+    public void messageTaskIsPostedToTheChosenPerson() {
+        TaskManager manager = open(50, TaskManager.class);
+        manager.findViewById(R.id.btn_add_new_task).performClick();
+        NewTask tasks = StubRun.next(manager, NewTask.class);
+        tasks.findViewById(R.id.fab_message_task).performClick();
+        AddTask add = StubRun.next(tasks, AddTask.class);
+        StubRun.type(add, R.id.edit_text_question, "Share the Cardiol study with your doctors");
+        add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
+        TagTask tag = StubRun.next(add, TagTask.class);
+        StubRun.waitFor("the persons", () -> server.log.contains("GET team/teamlevelmembers/lower"));
+        StubRun.settle(200);
+        tag.findViewById(R.id.edit_text_tag_with).performClick();
+        StubRun.pick("Immediate");
+        StubRun.settle(100);
+        tag.findViewById(R.id.edit_text_person).performClick();
+        androidx.appcompat.app.AlertDialog persons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        persons.getListView().performItemClick(null, 0, 0);
+        persons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(100);
+        tag.findViewById(R.id.btn_save).performClick();
+        StubRun.next(tag, NewTask.class);
+        JsonObject posted = StubData.list(server.data.companyByCode("DEMO12"), "Tasks").get(1).getAsJsonObject();
+        assertEquals("IMMEDIATE", posted.get("TagWith").getAsString());
+        assertEquals("E1101", posted.getAsJsonArray("TaggedPersons").get(0).getAsString());
+    }
+
+    @Test
     public void bookedOrderIsKeptForTheChosenChemist() {
         PlaceOrderCriteria criteria = open(37, PlaceOrderCriteria.class);
         AutoCompleteTextView area = criteria.findViewById(R.id.edit_text_area);
@@ -113,7 +148,16 @@ public class TeamAndOrdersTest {
         qty.setText("4");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(1, AppDb.getInstance().transactionDao().getCompletedOrders().size());
-        assertEquals("Shifa Pharmacy", AppDb.getInstance().transactionDao().getCompletedOrders().get(0).getCustomerName());
+
+        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        StubRun.settle(100);
+        StubRun.findText(order.getWindow().getDecorView(), order.getString(R.string.yes)).performClick();
+        OrderStatus status = StubRun.next(order, OrderStatus.class);
+        RecyclerView orders = status.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the order", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(orders, "Shifa Pharmacy"));
     }
 
     @Test
