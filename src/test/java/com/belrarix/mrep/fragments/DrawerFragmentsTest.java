@@ -14,8 +14,10 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.deserialize.AllChemistsResponse;
+import com.belrarix.mrep.model.DoctorApiModel;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.serialize.DoctorClinicMappingApi;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -106,6 +108,14 @@ public class DrawerFragmentsTest {
     }
 
     @Test
+    public void hospitalsAndClinicsListTheSyncedPlaces() {
+        Gson gson = new Gson();
+        AppDb.getInstance().practicePlaceStore().insertPracticePlaces(gson.fromJson(synced("Clinics"), DoctorApiModel.DoctorLocations.class).getData(), true);
+        AppDb.getInstance().doctorLocationDao().saveClinicMappings(gson.fromJson(synced("ClinicMappings"), DoctorClinicMappingApi.class).getData(), true);
+        waitForRow(open(20), "Care Hospital");
+    }
+
+    @Test
     public void chemistsListTheSyncedChemists() {
         AppDb.getInstance().chemistDao().saveChemists(new Gson().fromJson(synced("Chemists"), AllChemistsResponse.class).getData(), true);
         waitForRow(open(21), "GREEN PHARMACY");
@@ -127,6 +137,11 @@ public class DrawerFragmentsTest {
         assertFalse(server.log.contains("POST expenses/approvalv3"));
 
         screen.findViewById(R.id.selectAll).performClick();
+        // A rejection needs a comment.
+        screen.findViewById(R.id.button_reject).performClick();
+        assertEquals(screen.getString(R.string.reject_notes), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST expenses/approvalv3"));
+
         screen.findViewById(R.id.button_accept).performClick();
         StubRun.waitFor("the approval", () -> "Expenses approved successfully.".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
