@@ -19,6 +19,7 @@ import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.serialize.DoctorClinicMappingApi;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -90,6 +91,31 @@ public class DrawerFragmentsTest {
         FrameActivity screen = open(46);
         waitForRow(screen, "Hina Aslam");
         assertTrue(server.log.contains("GET obligation/GetDoctorActivityExpenseSuggestion"));
+    }
+
+    @Test
+    public void aPaymentIsAcknowledgedFromItsDetail() {
+        FrameActivity payments = open(46);
+        waitForRow(payments, "For the CME");
+        RecyclerView list = payments.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("For the CME")) list.getChildAt(i).performClick();
+        }
+        FrameActivity detail = StubRun.next(payments, FrameActivity.class);
+        StubRun.waitFor("the payment", () -> texts(detail.getWindow().getDecorView()).contains("Activity Fund"));
+
+        // Receiving needs notes.
+        detail.findViewById(R.id.button_proceed).performClick();
+        TextInputLayout notes = detail.findViewById(R.id.text_input_layout_notes);
+        assertEquals(detail.getString(R.string.error_msg_fields), String.valueOf(notes.getError()));
+        assertFalse(server.log.contains("POST obligation/Acknowledgement"));
+
+        StubRun.type(detail, R.id.edit_text_notes, "Received in cash");
+        detail.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the acknowledgement", () -> detail.getString(R.string.expense_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject payment = server.data.companyByCode("DEMO12").getAsJsonArray("FieldForcePayments").get(0).getAsJsonObject();
+        assertTrue(payment.get("IsReceived").getAsBoolean());
+        assertEquals("Received in cash", payment.get("ReceiverNotes").getAsString());
     }
 
     @Test
