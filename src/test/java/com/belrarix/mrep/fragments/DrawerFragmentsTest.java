@@ -119,8 +119,14 @@ public class DrawerFragmentsTest {
     }
 
     @Test
-    public void doctorActivitiesListTheMonthsActivities() {
-        waitForRow(open(42), "CME Sponsorship");
+    public void doctorActivitiesListTheMonthsActivitiesAndDeleteOne() {
+        FrameActivity screen = open(42);
+        waitForRow(screen, "CME Sponsorship");
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        StubRun.waitFor("the row to go", () -> !texts(list).contains("CME Sponsorship"));
+        assertEquals("Expenses deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities").size());
     }
 
     @Test
