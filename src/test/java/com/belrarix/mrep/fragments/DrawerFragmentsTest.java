@@ -14,9 +14,12 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.deserialize.AllChemistsResponse;
+import com.belrarix.mrep.model.DoctorApiModel;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.serialize.DoctorClinicMappingApi;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -91,8 +94,39 @@ public class DrawerFragmentsTest {
     }
 
     @Test
-    public void doctorActivitiesListTheMonthsActivities() {
-        waitForRow(open(42), "CME Sponsorship");
+    public void aPaymentIsAcknowledgedFromItsDetail() {
+        FrameActivity payments = open(46);
+        waitForRow(payments, "For the CME");
+        RecyclerView list = payments.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("For the CME")) list.getChildAt(i).performClick();
+        }
+        FrameActivity detail = StubRun.next(payments, FrameActivity.class);
+        StubRun.waitFor("the payment", () -> texts(detail.getWindow().getDecorView()).contains("Activity Fund"));
+
+        // Receiving needs notes.
+        detail.findViewById(R.id.button_proceed).performClick();
+        TextInputLayout notes = detail.findViewById(R.id.text_input_layout_notes);
+        assertEquals(detail.getString(R.string.error_msg_fields), String.valueOf(notes.getError()));
+        assertFalse(server.log.contains("POST obligation/Acknowledgement"));
+
+        StubRun.type(detail, R.id.edit_text_notes, "Received in cash");
+        detail.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the acknowledgement", () -> detail.getString(R.string.expense_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject payment = server.data.companyByCode("DEMO12").getAsJsonArray("FieldForcePayments").get(0).getAsJsonObject();
+        assertTrue(payment.get("IsReceived").getAsBoolean());
+        assertEquals("Received in cash", payment.get("ReceiverNotes").getAsString());
+    }
+
+    @Test
+    public void doctorActivitiesListTheMonthsActivitiesAndDeleteOne() {
+        FrameActivity screen = open(42);
+        waitForRow(screen, "CME Sponsorship");
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        StubRun.waitFor("the row to go", () -> !texts(list).contains("CME Sponsorship"));
+        assertEquals("Expenses deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities").size());
     }
 
     @Test
@@ -103,6 +137,14 @@ public class DrawerFragmentsTest {
     @Test
     public void dailySaleTrendShowsTheTeams() {
         waitForRow(open(63), "Cardio");
+    }
+
+    @Test
+    public void hospitalsAndClinicsListTheSyncedPlaces() {
+        Gson gson = new Gson();
+        AppDb.getInstance().practicePlaceStore().insertPracticePlaces(gson.fromJson(synced("Clinics"), DoctorApiModel.DoctorLocations.class).getData(), true);
+        AppDb.getInstance().doctorLocationDao().saveClinicMappings(gson.fromJson(synced("ClinicMappings"), DoctorClinicMappingApi.class).getData(), true);
+        waitForRow(open(20), "Care Hospital");
     }
 
     @Test
@@ -127,6 +169,11 @@ public class DrawerFragmentsTest {
         assertFalse(server.log.contains("POST expenses/approvalv3"));
 
         screen.findViewById(R.id.selectAll).performClick();
+        // A rejection needs a comment.
+        screen.findViewById(R.id.button_reject).performClick();
+        assertEquals(screen.getString(R.string.reject_notes), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST expenses/approvalv3"));
+
         screen.findViewById(R.id.button_accept).performClick();
         StubRun.waitFor("the approval", () -> "Expenses approved successfully.".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
