@@ -1,6 +1,7 @@
 // Stands in for Google's instance-id service (firebase-iid) under Robolectric: the tests' device has
 // no Google Play services and the build merges no Firebase manifest, so the real FirebaseInstanceId
-// can neither be created nor reach its service. Here it exists and deleting the id succeeds.
+// can neither be created nor reach its service. Here it exists, hands out the token `token` and deleting
+// the id succeeds.
 package stubserver;
 
 import com.google.firebase.FirebaseApp;
@@ -34,5 +35,17 @@ public class ShadowFirebaseInstanceId {
 
     @Implementation
     protected void deleteInstanceId() {
+    }
+
+    /** The token the messaging service has handed this device; a test sets a new one before onNewToken. */
+    public static String token = "stub-fcm-token";
+
+    @Implementation
+    protected com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> getInstanceId() {
+        String current = token;
+        return com.google.android.gms.tasks.Tasks.forResult(new com.google.firebase.iid.InstanceIdResult() {
+            @Override public String getId() { return "stub-instance"; }
+            @Override public String getToken() { return current; }
+        });
     }
 }
