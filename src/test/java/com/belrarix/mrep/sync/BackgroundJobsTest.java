@@ -1,10 +1,18 @@
 package com.belrarix.mrep.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -14,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubserver.ShadowFirebaseInstanceId;
 import stubserver.StubServer;
@@ -27,6 +37,9 @@ public class BackgroundJobsTest {
     public void setUp() throws Exception {
         server = StubRun.startServer();
         StubRun.startWorkManager();
+    }
+
+    private void signIn() {
         StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
     }
 
@@ -44,6 +57,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void newPushTokenReachesTheServerWithTheUser() {
+        signIn();
         ShadowFirebaseInstanceId.token = "fcm-token-2";
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-2");
 
@@ -52,5 +66,32 @@ public class BackgroundJobsTest {
         JsonObject sent = tokens.get(0).getAsJsonObject();
         assertEquals("fcm-token-2", sent.get("Token").getAsString());
         assertEquals(1001, sent.get("EmployeeId").getAsInt());
+    }
+
+    @Test
+    public void doctorDeletedPushRemovesTheDoctorOnlyMappedToTheUser() {
+        // Dr. Bilal Ahmed's one clinic is mapped to this rep alone.
+        JsonObject mapping = new JsonObject();
+        mapping.addProperty("LocationId", 7002);
+        mapping.addProperty("EmployeeId", 1001);
+        mapping.addProperty("TerritoryCode", "T-101");
+        list("EmployeeMapping").add(mapping);
+        signIn();
+        assertEquals("Dr. Bilal Ahmed", AppDb.getInstance().doctorDao().getDoctorName("D-5002"));
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "DOCTOR_DELETED");
+        push.putString("ReferenceId", "D-5002");
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "14");
+        push.putString("Title", "Doctor deleted");
+        push.putString("Body", "Dr. Bilal Ahmed was removed");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(14) != null);
+        assertEquals("Doctor deleted", notifications.getNotification(14).extras.getString(Notification.EXTRA_TITLE));
+        assertNull(AppDb.getInstance().doctorDao().getDoctorName("D-5002"));
+        assertEquals("Dr. Amina Qureshi", AppDb.getInstance().doctorDao().getDoctorName("D-5001"));
     }
 }
