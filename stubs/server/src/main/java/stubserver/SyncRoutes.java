@@ -144,6 +144,18 @@ final class SyncRoutes {
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 
+        // One location a team member added and is waiting for approval, by its SuggestId among the
+        // company's "PendingLocations" (the list the full sync downloads), as a push about it makes the app fetch it.
+        s.get("doctors/added/pending/sugestedlocation", call -> {
+            call.user();
+            JsonArray found = new JsonArray();
+            for (var e : StubData.list(lists(d, call.client), "PendingLocations")) {
+                JsonObject loc = e.getAsJsonObject();
+                if (loc.has("SuggestId") && loc.get("SuggestId").getAsString().equals(call.query("suggestId"))) found.add(loc);
+            }
+            return StubServer.Reply.ok(okData(found));
+        });
+
         // The user's work plan rules and territory, from the user's record.
         s.get("auth/GetWorkPlanInfo", call -> {
             JsonObject user = userById(d, call.company(), call.query("employee"));

@@ -94,4 +94,39 @@ public class BackgroundJobsTest {
         assertNull(AppDb.getInstance().doctorDao().getDoctorName("D-5002"));
         assertEquals("Dr. Amina Qureshi", AppDb.getInstance().doctorDao().getDoctorName("D-5001"));
     }
+
+    private static JsonObject pendingLocation(int suggestId, String name) {
+        JsonObject loc = new JsonObject();
+        loc.addProperty("SuggestId", suggestId);
+        loc.addProperty("LocationName", name);
+        loc.addProperty("Address", "22 Ferozepur Road");
+        loc.addProperty("DoctorReferenceId", "D-5001");
+        loc.addProperty("EditBy", "Hamza Iqbal");
+        loc.addProperty("Status", "PENDING");
+        return loc;
+    }
+
+    @Test
+    public void pendingLocationsOfTheTeamAreStoredBySyncAndByPush() {
+        // A team member's clinic waits for this manager's approval when the sync runs; a second one comes later.
+        list("PendingLocations").add(pendingLocation(901, "Iqbal Medical Centre"));
+        signIn();
+        assertEquals("Iqbal Medical Centre", db.SuggestRepository.getSuggestion(901).getLocationName());
+        assertNull(db.SuggestRepository.getSuggestion(902));
+
+        list("PendingLocations").add(pendingLocation(902, "Ferozepur Clinic"));
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "NEW_PRACTICE_PLACE_SUGGESTED");
+        push.putString("Id", "902");
+        push.putString("FCMId", "15");
+        push.putString("Title", "New location suggested");
+        push.putString("Body", "Hamza Iqbal added Ferozepur Clinic");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(15) != null);
+        assertEquals("New location suggested", notifications.getNotification(15).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ferozepur Clinic", db.SuggestRepository.getSuggestion(902).getLocationName());
+        assertEquals("D-5001", db.SuggestRepository.getSuggestion(902).getDoctorReferenceId());
+    }
 }
