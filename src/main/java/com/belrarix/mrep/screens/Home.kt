@@ -195,6 +195,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             runCatching { onResumeTask() }
         }
         syncCalls(true)
+        // mocked positions logged by the location screens go to the server
+        sync.FakeGpsSync.startSync()
     }
 
     /** The drawer holds the server's menu as submenus, then the profile row (item 61). */

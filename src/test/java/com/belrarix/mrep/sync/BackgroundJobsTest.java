@@ -129,4 +129,22 @@ public class BackgroundJobsTest {
         assertEquals("Ferozepur Clinic", db.SuggestRepository.getSuggestion(902).getLocationName());
         assertEquals("D-5001", db.SuggestRepository.getSuggestion(902).getDoctorReferenceId());
     }
+
+    @Test
+    public void mockedPositionsLoggedOnTheDeviceAreSentWhenHomeResumes() {
+        signIn();
+        // A location screen saw a mocked fix and logged it.
+        android.location.Location mocked = new android.location.Location("gps");
+        mocked.setLatitude(31.5);
+        mocked.setLongitude(74.35);
+        db.FakeGpsStore.saveLocation(mocked);
+
+        Robolectric.buildActivity(com.belrarix.mrep.screens.Home.class).setup();
+        JsonArray logs = list("FakeGpsLogs");
+        StubRun.waitFor("the fake-location upload", () -> logs.size() > 0 && db.FakeGpsStore.getAll().isEmpty());
+        JsonObject sent = logs.get(0).getAsJsonObject();
+        assertEquals(1001, sent.get("EmployeeId").getAsInt());
+        assertEquals(31.5, sent.get("Latitude").getAsDouble(), 0);
+        assertEquals(74.35, sent.get("Longitude").getAsDouble(), 0);
+    }
 }
