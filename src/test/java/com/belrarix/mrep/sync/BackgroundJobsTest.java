@@ -147,4 +147,27 @@ public class BackgroundJobsTest {
         assertEquals(31.5, sent.get("Latitude").getAsDouble(), 0);
         assertEquals(74.35, sent.get("Longitude").getAsDouble(), 0);
     }
+
+    @Test
+    public void syncFromTheDoctorAndLocationFormStoresTheCommonClinics() {
+        com.belrarix.mrep.screens.Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // A hospital another team added since the first sync.
+        JsonObject hospital = list("Clinics").get(0).getAsJsonObject().deepCopy();
+        hospital.addProperty("PracticePlaceId", 7010);
+        hospital.addProperty("Name", "General Hospital");
+        list("CommonClinics").add(hospital);
+        assertNull(AppDb.getInstance().practicePlaceStore().getLocation(7010));
+
+        StubRun.drawer(home, 1);
+        android.app.Activity doctors = StubRun.next(home, com.belrarix.mrep.screens.DoctorsList.class);
+        doctors.findViewById(com.belrarix.mrep.R.id.fab).performClick();
+        com.belrarix.mrep.screens.AddManageDoctorLocation form = StubRun.next(doctors, com.belrarix.mrep.screens.AddManageDoctorLocation.class);
+        form.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.belrarix.mrep.R.id.action_sync));
+        StubRun.settle(100);
+        StubRun.findText(form.getWindow().getDecorView(), form.getString(com.belrarix.mrep.R.string.yes)).performClick();
+
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StubRun.waitFor("the clinics sync", () -> !progress.isShowing());
+        assertEquals("General Hospital", AppDb.getInstance().practicePlaceStore().getLocation(7010).getLocationName());
+    }
 }
