@@ -158,6 +158,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         mLinearLayoutNotificationMenu.setOnClickListener { ActivityLauncher.openNotifications(this) }
         checkSettings()
         EventBus.getDefault().register(this)
+        // live GPS points are recorded while the user is signed in (AlarmReceiverLifeLog restarts it)
+        startService(Intent(this, app.location.LocationService::class.java))
         if (AppSettings.getSyncedDate().isEmpty()) startFullSync()
     }
 

@@ -170,4 +170,27 @@ public class BackgroundJobsTest {
         StubRun.waitFor("the clinics sync", () -> !progress.isShowing());
         assertEquals("General Hospital", AppDb.getInstance().practicePlaceStore().getLocation(7010).getLocationName());
     }
+
+    @Test
+    public void homeStartsTheLocationServiceWhichStoresEachNewFix() {
+        com.belrarix.mrep.screens.Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        android.content.Intent started = shadowOf(home).getNextStartedService();
+        assertEquals(app.location.LocationService.class.getName(), started.getComponent().getClassName());
+        app.location.LocationService service = Robolectric.buildService(app.location.LocationService.class, started).create().startCommand(0, 1).get();
+
+        // The fused provider reports a fix, then the same one again (the device did not move).
+        com.google.android.gms.location.LocationCallback callback = org.robolectric.util.ReflectionHelpers.getField(service, "locationCallback");
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(31.5204);
+        fix.setLongitude(74.3587);
+        callback.onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(fix)));
+        callback.onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(new android.location.Location(fix))));
+
+        try (android.database.Cursor points = AppDb.getInstance().getOpenHelper().getReadableDatabase().query("SELECT Latitude, Longitude FROM LiveLatLong")) {
+            assertEquals(1, points.getCount());
+            points.moveToFirst();
+            assertEquals(31.5204, points.getDouble(0), 0);
+            assertEquals(74.3587, points.getDouble(1), 0);
+        }
+    }
 }
