@@ -99,6 +99,13 @@ final class SyncRoutes {
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 
+        // The device's GCM token (GcmTokenInfo {EmployeeId, DeviceId, CompanyId, Token}), kept under "GcmTokens";
+        // the app keeps the token as sent only when the reply says SUCCESS.
+        s.post("employees/post/gcm", call -> {
+            StubData.list(lists(d, call.client), "GcmTokens").add(call.fields());
+            return StubServer.Reply.ok(StubServer.message("SUCCESS", null));
+        });
+
         // The zipped databases (multipart "uploadedfile"): the employee and the size received are kept.
         s.post("files/uploadbackup", call -> {
             JsonObject backup = new JsonObject();

@@ -193,4 +193,23 @@ public class BackgroundJobsTest {
             assertEquals(74.3587, points.getDouble(1), 0);
         }
     }
+
+    @Test
+    public void gcmTokenRefreshPostsANewTokenOnlyOnce() throws Exception {
+        com.belrarix.mrep.screens.Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        JsonArray tokens = list("GcmTokens");
+        for (int refresh = 0; refresh < 2; refresh++) {
+            Robolectric.buildService(com.belrarix.mrep.services.MyInstanceIDListenerService.class).create().startCommand(0, 1);
+            android.content.Intent registration = shadowOf(home.getApplication()).getNextStartedService();
+            while (!com.belrarix.mrep.services.RegistrationIntentService.class.getName().equals(registration.getComponent().getClassName()))
+                registration = shadowOf(home.getApplication()).getNextStartedService();
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Robolectric.buildService(com.belrarix.mrep.services.RegistrationIntentService.class, registration).create().get(),
+                    "onHandleIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, registration));
+        }
+        // The second refresh found the same token already accepted and sent nothing.
+        assertEquals(1, tokens.size());
+        JsonObject sent = tokens.get(0).getAsJsonObject();
+        assertEquals("E1001", sent.get("EmployeeId").getAsString());
+        assertEquals(com.google.android.gms.iid.InstanceID.getInstance(home).getToken("YOUR_GCM_SENDER_ID", "GCM", null), sent.get("Token").getAsString());
+    }
 }
