@@ -2,6 +2,7 @@ package com.belrarix.mrep.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -158,6 +159,23 @@ public class BackgroundJobsTest {
         list("CommonClinics").add(hospital);
         assertNull(AppDb.getInstance().practicePlaceStore().getLocation(7010));
 
+        android.app.Dialog progress = startClinicSync(home);
+        StubRun.waitFor("the clinics sync", () -> !progress.isShowing());
+        assertEquals("General Hospital", AppDb.getInstance().practicePlaceStore().getLocation(7010).getLocationName());
+    }
+
+    @Test
+    public void refusedClinicSyncTurnsTheDialogIntoItsError() {
+        com.belrarix.mrep.screens.Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        server.get("doctors/clinics/common", call -> StubServer.Reply.ok(java.util.Map.of("Response", StubServer.message("Service unavailable", null))));
+        android.app.Dialog dialog = startClinicSync(home);
+        String failed = home.getString(com.belrarix.mrep.R.string.hospital_clinic_sync_failed);
+        StubRun.waitFor("the error", () -> StubRun.containsText(dialog.getWindow().getDecorView(), failed));
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Home's drawer → Doctors → new doctor and location → sync, confirmed with Yes; the dialog it shows. */
+    private static android.app.Dialog startClinicSync(com.belrarix.mrep.screens.Home home) {
         StubRun.drawer(home, 1);
         android.app.Activity doctors = StubRun.next(home, com.belrarix.mrep.screens.DoctorsList.class);
         doctors.findViewById(com.belrarix.mrep.R.id.fab).performClick();
@@ -165,10 +183,7 @@ public class BackgroundJobsTest {
         form.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.belrarix.mrep.R.id.action_sync));
         StubRun.settle(100);
         StubRun.findText(form.getWindow().getDecorView(), form.getString(com.belrarix.mrep.R.string.yes)).performClick();
-
-        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        StubRun.waitFor("the clinics sync", () -> !progress.isShowing());
-        assertEquals("General Hospital", AppDb.getInstance().practicePlaceStore().getLocation(7010).getLocationName());
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     @Test
