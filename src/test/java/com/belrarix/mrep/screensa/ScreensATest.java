@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -58,10 +59,12 @@ public class ScreensATest {
         CallLogCalendar calendar = StubRun.next(home, CallLogCalendar.class);
         StubRun.settle(200);
         dayOf(calendar.findViewById(R.id.material_calendar_view), CalendarDay.today()).performClick();
-        Intent events = shadowOf(calendar).getNextStartedActivity();
-        assertEquals(TodayEventsList.class.getName(), events.getComponent().getClassName());
+        Intent events = shadowOf(calendar).peekNextStartedActivity();
         assertEquals(LocalDate.now().toString(), events.getStringExtra("date"));
         assertEquals("HAPPENED", events.getStringExtra("showEvents"));
+        // The day's list opens (its own toolbar under a theme without an action bar).
+        TodayEventsList list = StubRun.next(calendar, TodayEventsList.class);
+        assertEquals(LocalDate.now().toString("EEEE, dd MMMM yyyy"), ((TextView) list.findViewById(R.id.text_view_date)).getText().toString());
     }
 
     @Test
