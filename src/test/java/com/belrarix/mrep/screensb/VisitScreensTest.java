@@ -1,0 +1,88 @@
+package com.belrarix.mrep.screensb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.Location;
+import android.provider.Settings;
+import android.view.ViewGroup;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MarkAttendance;
+import com.belrarix.mrep.screens.MarkContactPoint;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import stubserver.StubServer;
+
+/** Attendance, contact points and the review/report screens reached from Home, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitScreensTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        Location here = new Location("gps");
+        here.setLatitude(31.5497);
+        here.setLongitude(74.3436);
+        Home.setCurrentLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        Home.setCurrentLocation(null);
+        server.stop();
+    }
+
+    private static String one(String sql) {
+        try (Cursor c = AppDb.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void attendanceIsStoredAtThePickedContactPoint() {
+        home.onNavigationItemSelected(new RoboMenuItem(31));
+        MarkAttendance screen = StubRun.next(home, MarkAttendance.class);
+        StubRun.waitFor("the contact points", () -> screen.findViewById(R.id.edit_text_contact_point).hasOnClickListeners());
+        screen.findViewById(R.id.edit_text_contact_point).performClick();
+        StubRun.pick("Gulberg Office");
+        screen.findViewById(R.id.button_confirm).performClick();
+        assertEquals("801|31.5497", one("SELECT ContactPoint || '|' || Latitude FROM Attendance"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void absenceIsStoredAsAnUnplannedLeave() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
+        ViewGroup segments = screen.findViewById(R.id.dynamic_drawable_group);
+        StubRun.findText(segments, screen.getString(R.string.attendance_absent)).performClick();
+        assertTrue(screen.findViewById(R.id.mainAbsent).isShown());
+        screen.findViewById(R.id.edit_text_leaves).performClick();
+        StubRun.pick("SICK LEAVE");
+        StubRun.type(screen, R.id.edit_text_reason, "Fever");
+        screen.findViewById(R.id.button_absent_confirm).performClick();
+        StubRun.settle(100);
+        StubRun.findText(screen.getWindow().getDecorView(), screen.getString(R.string.yes)).performClick();
+        assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
+        assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
+        StubRun.next(screen, TodayEventsList.class);
+    }
+}
