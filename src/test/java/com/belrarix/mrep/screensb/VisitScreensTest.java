@@ -15,6 +15,20 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkAttendance;
 import com.belrarix.mrep.screens.MarkContactPoint;
+import com.belrarix.mrep.screens.ObligationDetail;
+import com.belrarix.mrep.screens.ObligationTracking;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.Entry;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import java.util.ArrayList;
+import java.util.List;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 
 import org.junit.After;
@@ -84,5 +98,41 @@ public class VisitScreensTest {
         assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
         assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
         StubRun.next(screen, TodayEventsList.class);
+    }
+
+    /** Bilal Ahmed's plan at City Hospital, as EventOperations hands it on. */
+    private static WorkPlan cityHospitalPlan() {
+        WorkPlan p = new WorkPlan();
+        p.setEventKey("WP-1001-2");
+        p.setDoctorName("Bilal Ahmed");
+        p.setDoctorReferenceId("D-2002");
+        p.setDoctorLocationId(302);
+        p.setMeetingTypeId(1);
+        return p;
+    }
+
+    @Test
+    public void obligationTrackingOpensTheObligationWithItsSaleChart() {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 1, 20, 10, 0).getMillis());
+        try {
+            ObligationTracking tracking = Robolectric.buildActivity(ObligationTracking.class,
+                    new Intent(home, ObligationTracking.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+            RecyclerView list = tracking.findViewById(R.id.recycler_view);
+            StubRun.waitFor("the obligations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            StubRun.shows(tracking, "");
+            TextView detail = list.getChildAt(0).findViewById(R.id.text_view_obligation_detail);
+            Spanned text = (Spanned) detail.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(detail);
+
+            ObligationDetail screen = StubRun.next(tracking, ObligationDetail.class);
+            EditText type = screen.findViewById(R.id.edit_text_obligation_type);
+            StubRun.waitFor("the obligation", () -> "Prescription".contentEquals(type.getText()));
+            CombinedChart chart = screen.findViewById(R.id.chart);
+            List<Float> units = new ArrayList<>();
+            for (Entry e : chart.getData().getBarData().getDataSets().get(0).getValues()) units.add(e.getY());
+            assertEquals(List.of(30f, 42f), units);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 }
