@@ -15,7 +15,9 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkAttendance;
 import com.belrarix.mrep.screens.MarkContactPoint;
+import com.belrarix.mrep.screens.InteractionDetail;
 import com.belrarix.mrep.screens.ObligationDetail;
+import com.belrarix.mrep.screens.ProductWiseSale;
 import com.belrarix.mrep.screens.ObligationTracking;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -134,5 +136,27 @@ public class VisitScreensTest {
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
+    }
+
+    @Test
+    public void interactionDetailShowsThePlansDayAndType() {
+        WorkPlan plan = cityHospitalPlan();
+        plan.setMeetingDate("2026-01-12 11:05:00");
+        plan.setMeetingType("Doctor Call");
+        InteractionDetail screen = Robolectric.buildActivity(InteractionDetail.class,
+                new Intent(home, InteractionDetail.class).putExtra("workPlan", plan).putExtra("date", "2026-01-12")).setup().get();
+        assertTrue(StubRun.shows(screen, "Day: Monday 11:05 AM"));
+        assertTrue(StubRun.shows(screen, "Event Type: Doctor Call"));
+        assertTrue(!screen.findViewById(R.id.button_add_obligation).isShown());
+    }
+
+    @Test
+    public void productWiseSaleListsTheDoctorsProductStages() {
+        ProductWiseSale screen = Robolectric.buildActivity(ProductWiseSale.class,
+                new Intent(home, ProductWiseSale.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the stages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(StubRun.shows(screen, "Cardiol 5 mg"));
+        assertTrue(StubRun.shows(screen, "Trial"));
     }
 }
