@@ -145,7 +145,7 @@ public class MarkContactPoint extends BaseAttendance {
         JsonParser parser = new JsonParser();
         // With no stored settings the method falls through and returns false, so marking is
         // blocked.
-        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             String pastDate = appValueSettingsResponse.getData().getRestrictSyncEvent();
@@ -296,7 +296,7 @@ public class MarkContactPoint extends BaseAttendance {
         // Server settings override the three restriction flags one at a time, and only where the
         // field is non-null.
         JsonParser parser = new JsonParser();
-        String appSetting = AppUtils.getAppPrefs(App.getAppContext()).getString("app.valueSettings", "");
+        String appSetting = AppUtils.getPrefs(App.getAppContext()).getString("app.valueSettings", "");
         if (!appSetting.isEmpty()) {
             AppValueSettingsResponse appValueSettingsResponse = parser.fromJson(appSetting, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();

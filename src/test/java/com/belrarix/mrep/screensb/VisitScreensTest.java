@@ -2,10 +2,12 @@ package com.belrarix.mrep.screensb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
@@ -13,7 +15,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.MarkAttendance;
 import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.InteractionDetail;
 import com.belrarix.mrep.screens.ObligationDetail;
@@ -73,15 +74,18 @@ public class VisitScreensTest {
     }
 
     @Test
-    public void attendanceIsStoredAtThePickedContactPoint() {
-        home.onNavigationItemSelected(new RoboMenuItem(31));
-        MarkAttendance screen = StubRun.next(home, MarkAttendance.class);
-        StubRun.waitFor("the contact points", () -> screen.findViewById(R.id.edit_text_contact_point).hasOnClickListeners());
+    public void contactPointVisitWithoutAPlanIsStoredAsAnUnplannedPlanAndLog() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf((LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
+        StubRun.settle(300);
         screen.findViewById(R.id.edit_text_contact_point).performClick();
         StubRun.pick("Gulberg Office");
         screen.findViewById(R.id.button_confirm).performClick();
-        assertEquals("801|31.5497", one("SELECT ContactPoint || '|' || Latitude FROM Attendance"));
-        assertTrue(screen.isFinishing());
+        String key = one("SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 72 AND ContactPointId = '801' AND EventType = 'UNPLANNED'");
+        assertEquals("72", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = '" + key + "'"));
+        assertEquals("3", one("SELECT COUNT(*) FROM Locations WHERE EventKey = '" + key + "'"));
+        StubRun.next(screen, TodayEventsList.class);
     }
 
     @Test
