@@ -16,7 +16,13 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
+import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
+import com.belrarix.mrep.screens.reports.WorkPlanDetailFilter;
+import android.app.Activity;
+import android.view.View;
+import org.robolectric.shadows.ShadowActivity;
+import selection.SelectionStore;
 import com.belrarix.mrep.screens.ObligationDetail;
 import com.belrarix.mrep.screens.ProductWiseSale;
 import com.belrarix.mrep.screens.ObligationTracking;
@@ -162,5 +168,27 @@ public class VisitScreensTest {
         StubRun.waitFor("the stages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(StubRun.shows(screen, "Cardiol 5 mg"));
         assertTrue(StubRun.shows(screen, "Trial"));
+    }
+
+    @Test
+    public void hierarchyPickerReturnsTheTickedMemberToTheFilter() {
+        home.onNavigationItemSelected(new RoboMenuItem(9));
+        WorkPlanDetailFilter filter = StubRun.next(home, WorkPlanDetailFilter.class);
+        EditText field = filter.findViewById(R.id.edit_text_representative);
+        field.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(EmployeeDownHierarchy.class.getName(), request.intent.getComponent().getClassName());
+        EmployeeDownHierarchy picker = Robolectric.buildActivity(EmployeeDownHierarchy.class, request.intent).setup().get();
+        StubRun.waitFor("the tree", () -> StubRun.shows(picker, "Sara Malik"));
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.shows(picker, "Hamza Iqbal");
+        View name = StubRun.findText(picker.getWindow().getDecorView(), "Hamza Iqbal");
+        ((View) name.getParent()).findViewById(R.id.check_box_node).performClick();
+        picker.findViewById(R.id.button_done).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Hamza Iqbal", SelectionStore.INSTANCE.getSelection().getRepresentatives().get(0).getTitle());
+        shadowOf(filter).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("Hamza Iqbal", field.getText().toString());
     }
 }
