@@ -18,6 +18,11 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
+import com.belrarix.mrep.screens.LocateLastLocationActivity;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.TeamMemberOperations;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.belrarix.mrep.screens.reports.WorkPlanDetailFilter;
 import android.app.Activity;
 import android.view.View;
@@ -190,5 +195,26 @@ public class VisitScreensTest {
         assertEquals("Hamza Iqbal", SelectionStore.INSTANCE.getSelection().getRepresentatives().get(0).getTitle());
         shadowOf(filter).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("Hamza Iqbal", field.getText().toString());
+    }
+
+    @Test
+    public void teamMembersLastLocationsOfferEachRepresentativeToFilter() {
+        home.onNavigationItemSelected(new RoboMenuItem(25));
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        StubRun.findText(tree, "Sara Malik").performClick();
+        TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
+        StubRun.settle(200);
+        operations.findViewById(R.id.locatelayout).performClick();
+        LocateLastLocationActivity screen = StubRun.next(operations, LocateLastLocationActivity.class);
+        StubRun.waitFor("the locations", () -> !screen.findViewById(R.id.progress_bar).isShown());
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(root, "Sara Malik"));
+        assertTrue(StubRun.containsText(root, "Hamza Iqbal"));
     }
 }
