@@ -3,7 +3,7 @@
 // tasks (summary, posting, the doctors, persons and areas they are tagged with), regions, customers
 // and products for order booking, obligation and interaction detail, and access approval requests.
 // It answers from the company's records ("TeamMembers", "Messages", "Tasks", "Doctors", "Localities",
-// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications") and
+// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications", "SuggestedDoctors") and
 // keeps what the app posts.
 package stubserver;
 
@@ -261,6 +261,27 @@ final class ScreensBRoutes {
                 }
             }
             return StubServer.Reply.ok(message("OK", null));
+        });
+
+        // One suggested doctor (by suggest id) as a reviewer opens it; an empty list once it is decided.
+        s.get("doctors/suggestion", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            JsonObject d = find(StubData.list(call.company(), "SuggestedDoctors"), "SuggestId", call.query("id"));
+            if (d != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("SuggestId", d.get("SuggestId").getAsInt());
+                row.addProperty("DoctorName", string(d, "DoctorName"));
+                row.addProperty("ReferenceId", string(d, "ReferenceId"));
+                row.addProperty("Qualification", string(d, "Qualification"));
+                row.addProperty("SpecialtyName", string(d, "Specialty"));
+                row.addProperty("EditById", string(d, "EmployeeId"));
+                JsonArray tagging = new JsonArray();
+                tagging.add(d.get("EmployeeId"));
+                row.add("TaggingWith", tagging);
+                data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
         });
 
         // A new user's approval request, kept for the company; the reply names the support number.

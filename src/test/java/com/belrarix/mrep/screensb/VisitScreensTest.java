@@ -18,6 +18,10 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
+import com.belrarix.mrep.screens.EditAddManageDoctor;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.google.gson.JsonObject;
+import stubserver.StubData;
 import com.belrarix.mrep.screens.LocateLastLocationActivity;
 import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.TeamMemberOperations;
@@ -216,5 +220,34 @@ public class VisitScreensTest {
         root.layout(0, 0, 720, 1280);
         assertTrue(StubRun.containsText(root, "Sara Malik"));
         assertTrue(StubRun.containsText(root, "Hamza Iqbal"));
+    }
+
+    /** Taps the row showing text, as a finger on the text reaches the row's click listener. */
+    private static void tapRow(android.app.Activity screen, String text) {
+        StubRun.shows(screen, text);
+        View v = StubRun.findText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void suggestedDoctorIsRejectedWithTheReviewersRemarks() {
+        StubRun.drawer(home, 23);
+        FrameActivity pending = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the suggestions", () -> StubRun.shows(pending, "Dr. Kamran Ali"));
+        tapRow(pending, "Dr. Kamran Ali");
+        EditAddManageDoctor review = StubRun.next(pending, EditAddManageDoctor.class);
+        review.findViewById(R.id.button_doc_delete).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.edit_text_comments)).setText("Not a practising doctor");
+        remarks.findViewById(R.id.button_proceed).performClick();
+
+        JsonObject company = server.data.companyByCode("DEMO12");
+        StubRun.waitFor("the rejection", () -> StubData.list(company, "DoctorRequests").size() == 1);
+        JsonObject sent = StubData.list(company, "DoctorRequests").get(0).getAsJsonObject();
+        assertEquals("doctors/reject/doctor", sent.get("Route").getAsString());
+        assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
+        assertEquals("Not a practising doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
+        StubRun.waitFor("the review to close", review::isFinishing);
     }
 }
