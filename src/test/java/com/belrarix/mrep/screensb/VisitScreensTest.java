@@ -1,0 +1,253 @@
+package com.belrarix.mrep.screensb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.ViewGroup;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MarkContactPoint;
+import com.belrarix.mrep.screens.EmployeeDownHierarchy;
+import com.belrarix.mrep.screens.InteractionDetail;
+import com.belrarix.mrep.screens.EditAddManageDoctor;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.google.gson.JsonObject;
+import stubserver.StubData;
+import com.belrarix.mrep.screens.LocateLastLocationActivity;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.TeamMemberOperations;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.belrarix.mrep.screens.reports.WorkPlanDetailFilter;
+import android.app.Activity;
+import android.view.View;
+import org.robolectric.shadows.ShadowActivity;
+import selection.SelectionStore;
+import com.belrarix.mrep.screens.ObligationDetail;
+import com.belrarix.mrep.screens.ProductWiseSale;
+import com.belrarix.mrep.screens.ObligationTracking;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.Entry;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import java.util.ArrayList;
+import java.util.List;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import stubserver.StubServer;
+
+/** Attendance, contact points and the review/report screens reached from Home, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitScreensTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        Location here = new Location("gps");
+        here.setLatitude(31.5497);
+        here.setLongitude(74.3436);
+        Home.setCurrentLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        Home.setCurrentLocation(null);
+        server.stop();
+    }
+
+    private static String one(String sql) {
+        try (Cursor c = AppDb.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void contactPointVisitWithoutAPlanIsStoredAsAnUnplannedPlanAndLog() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf((LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
+        StubRun.settle(300);
+        screen.findViewById(R.id.edit_text_contact_point).performClick();
+        StubRun.pick("Gulberg Office");
+        screen.findViewById(R.id.button_confirm).performClick();
+        String key = one("SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 72 AND ContactPointId = '801' AND EventType = 'UNPLANNED'");
+        assertEquals("72", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = '" + key + "'"));
+        assertEquals("3", one("SELECT COUNT(*) FROM Locations WHERE EventKey = '" + key + "'"));
+        StubRun.next(screen, TodayEventsList.class);
+    }
+
+    @Test
+    public void absenceIsStoredAsAnUnplannedLeave() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
+        ViewGroup segments = screen.findViewById(R.id.dynamic_drawable_group);
+        StubRun.findText(segments, screen.getString(R.string.attendance_absent)).performClick();
+        assertTrue(screen.findViewById(R.id.mainAbsent).isShown());
+        screen.findViewById(R.id.edit_text_leaves).performClick();
+        StubRun.pick("SICK LEAVE");
+        StubRun.type(screen, R.id.edit_text_reason, "Fever");
+        screen.findViewById(R.id.button_absent_confirm).performClick();
+        StubRun.settle(100);
+        StubRun.findText(screen.getWindow().getDecorView(), screen.getString(R.string.yes)).performClick();
+        assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
+        assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
+        StubRun.next(screen, TodayEventsList.class);
+    }
+
+    /** Bilal Ahmed's plan at City Hospital, as EventOperations hands it on. */
+    private static WorkPlan cityHospitalPlan() {
+        WorkPlan p = new WorkPlan();
+        p.setEventKey("WP-1001-2");
+        p.setDoctorName("Bilal Ahmed");
+        p.setDoctorReferenceId("D-2002");
+        p.setDoctorLocationId(302);
+        p.setMeetingTypeId(1);
+        return p;
+    }
+
+    @Test
+    public void obligationTrackingOpensTheObligationWithItsSaleChart() {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 1, 20, 10, 0).getMillis());
+        try {
+            ObligationTracking tracking = Robolectric.buildActivity(ObligationTracking.class,
+                    new Intent(home, ObligationTracking.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+            RecyclerView list = tracking.findViewById(R.id.recycler_view);
+            StubRun.waitFor("the obligations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            StubRun.shows(tracking, "");
+            TextView detail = list.getChildAt(0).findViewById(R.id.text_view_obligation_detail);
+            Spanned text = (Spanned) detail.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(detail);
+
+            ObligationDetail screen = StubRun.next(tracking, ObligationDetail.class);
+            EditText type = screen.findViewById(R.id.edit_text_obligation_type);
+            StubRun.waitFor("the obligation", () -> "Prescription".contentEquals(type.getText()));
+            CombinedChart chart = screen.findViewById(R.id.chart);
+            List<Float> units = new ArrayList<>();
+            for (Entry e : chart.getData().getBarData().getDataSets().get(0).getValues()) units.add(e.getY());
+            assertEquals(List.of(30f, 42f), units);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    @Test
+    public void interactionDetailShowsThePlansDayAndType() {
+        WorkPlan plan = cityHospitalPlan();
+        plan.setMeetingDate("2026-01-12 11:05:00");
+        plan.setMeetingType("Doctor Call");
+        InteractionDetail screen = Robolectric.buildActivity(InteractionDetail.class,
+                new Intent(home, InteractionDetail.class).putExtra("workPlan", plan).putExtra("date", "2026-01-12")).setup().get();
+        assertTrue(StubRun.shows(screen, "Day: Monday 11:05 AM"));
+        assertTrue(StubRun.shows(screen, "Event Type: Doctor Call"));
+        assertTrue(!screen.findViewById(R.id.button_add_obligation).isShown());
+    }
+
+    @Test
+    public void productWiseSaleListsTheDoctorsProductStages() {
+        ProductWiseSale screen = Robolectric.buildActivity(ProductWiseSale.class,
+                new Intent(home, ProductWiseSale.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the stages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(StubRun.shows(screen, "Cardiol 5 mg"));
+        assertTrue(StubRun.shows(screen, "Trial"));
+    }
+
+    @Test
+    public void hierarchyPickerReturnsTheTickedMemberToTheFilter() {
+        home.onNavigationItemSelected(new RoboMenuItem(9));
+        WorkPlanDetailFilter filter = StubRun.next(home, WorkPlanDetailFilter.class);
+        EditText field = filter.findViewById(R.id.edit_text_representative);
+        field.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(EmployeeDownHierarchy.class.getName(), request.intent.getComponent().getClassName());
+        EmployeeDownHierarchy picker = Robolectric.buildActivity(EmployeeDownHierarchy.class, request.intent).setup().get();
+        StubRun.waitFor("the tree", () -> StubRun.shows(picker, "Sara Malik"));
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.shows(picker, "Hamza Iqbal");
+        View name = StubRun.findText(picker.getWindow().getDecorView(), "Hamza Iqbal");
+        ((View) name.getParent()).findViewById(R.id.check_box_node).performClick();
+        picker.findViewById(R.id.button_done).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Hamza Iqbal", SelectionStore.INSTANCE.getSelection().getRepresentatives().get(0).getTitle());
+        shadowOf(filter).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("Hamza Iqbal", field.getText().toString());
+    }
+
+    @Test
+    public void teamMembersLastLocationsOfferEachRepresentativeToFilter() {
+        home.onNavigationItemSelected(new RoboMenuItem(25));
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        StubRun.findText(tree, "Sara Malik").performClick();
+        TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
+        StubRun.settle(200);
+        operations.findViewById(R.id.locatelayout).performClick();
+        LocateLastLocationActivity screen = StubRun.next(operations, LocateLastLocationActivity.class);
+        StubRun.waitFor("the locations", () -> !screen.findViewById(R.id.progress_bar).isShown());
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, 1280);
+        assertTrue(StubRun.containsText(root, "Sara Malik"));
+        assertTrue(StubRun.containsText(root, "Hamza Iqbal"));
+    }
+
+    /** Taps the row showing text, as a finger on the text reaches the row's click listener. */
+    private static void tapRow(android.app.Activity screen, String text) {
+        StubRun.shows(screen, text);
+        View v = StubRun.findText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void suggestedDoctorIsRejectedWithTheReviewersRemarks() {
+        StubRun.drawer(home, 23);
+        FrameActivity pending = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the suggestions", () -> StubRun.shows(pending, "Dr. Kamran Ali"));
+        tapRow(pending, "Dr. Kamran Ali");
+        EditAddManageDoctor review = StubRun.next(pending, EditAddManageDoctor.class);
+        review.findViewById(R.id.button_doc_delete).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.edit_text_comments)).setText("Not a practising doctor");
+        remarks.findViewById(R.id.button_proceed).performClick();
+
+        JsonObject company = server.data.companyByCode("DEMO12");
+        StubRun.waitFor("the rejection", () -> StubData.list(company, "DoctorRequests").size() == 1);
+        JsonObject sent = StubData.list(company, "DoctorRequests").get(0).getAsJsonObject();
+        assertEquals("doctors/reject/doctor", sent.get("Route").getAsString());
+        assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
+        assertEquals("Not a practising doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
+        StubRun.waitFor("the review to close", review::isFinishing);
+    }
+}
