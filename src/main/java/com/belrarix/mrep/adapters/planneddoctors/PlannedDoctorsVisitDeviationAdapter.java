@@ -416,6 +416,7 @@ public class PlannedDoctorsVisitDeviationAdapter extends RecyclerView.Adapter<Re
         for(ReportsApiModel.VisitDeviation.ReportData.EmployeeCallsData callsData : values) {
             SingleItem item = new SingleItem(callsData.getLocationId(), callsData.getDoctorName(), callsData.getLocationName());
             item.setReferenceId(callsData.getDoctorReferenceId());
+            item.setDescription(callsData.getLocationName());
             item.setDescription1(callsData.getLocationAddress());
             item.setDescription2(callsData.getEmployeeReferenceId());
             item.setBrand(callsData.getLocationId());
