@@ -120,6 +120,8 @@ final class ReportsRoutes {
             brands.values().forEach(data::add);
             return StubServer.Reply.ok(okData(data));
         });
+
+        SaleDetailRoutes.register(s);
     }
 
     /**
@@ -232,5 +234,247 @@ final class ReportsRoutes {
             }
         }
         return out;
+    }
+
+    /** The sale detail and consumption reports (reports helper, round 5). */
+    static final class SaleDetailRoutes {
+        /**
+         * Sale seed: employee, name, year, month, brand id, brand, SKU id, SKU, sale, target, last month's
+         * and last year's sale, territory, team id, team.
+         */
+        static final Object[][] REP_SALES = {
+                {1001, "Sara Malik", 2026, 11, "1", "Cardiol", "P-11", "Cardiol 10mg", 150000, 200000, 120000, 100000, "T-101", 1, "Cardio"},
+                {1101, "Hamza Iqbal", 2026, 11, "1", "Cardiol", "P-11", "Cardiol 10mg", 50000, 50000, 50000, 40000, "T-111", 1, "Cardio"},
+                {1001, "Sara Malik", 2026, 11, "2", "Neurex", "P-21", "Neurex 5mg", 20000, 40000, 10000, 0, "T-101", 2, "Neuro"},
+                {1001, "Sara Malik", 2026, 10, "1", "Cardiol", "P-11", "Cardiol 10mg", 90000, 100000, 80000, 70000, "T-101", 1, "Cardio"},
+        };
+
+        static final String CONTACT_POINTS = "["
+                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-03\", \"ContactPointName\": \"Gulberg Chowk\", \"PlanTime\": \"09:00\", \"ExecutionTime\": \"09:10\", \"Latitude\": 31.52, \"Longitude\": 74.35},"
+                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-20\", \"ContactPointName\": \"Model Town Park\", \"PlanTime\": \"10:00\", \"ExecutionTime\": \"10:05\", \"Latitude\": 31.48, \"Longitude\": 74.32},"
+                + "{\"EmployeeId\": 1101, \"EmployeeReferenceId\": \"E1101\", \"EmployeeName\": \"Hamza Iqbal\", \"TerritoryCode\": \"T-111\", \"MeetingDate\": \"2026-11-04\", \"ContactPointName\": \"Liberty Market\", \"PlanTime\": \"11:00\", \"ExecutionTime\": \"11:20\", \"Latitude\": 31.51, \"Longitude\": 74.34}]";
+
+        static final String SUGGESTIONS = "{\"Data\": ["
+                + "{\"EmployeeId\": 1101, \"Date\": \"2026-11-12\", \"DateTime\": \"2026-11-12 10:00\", \"Address\": \"22 Ferozepur Road\", \"Area\": \"Gulberg\", \"BrickId\": 21, \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeReferenceId\": \"E1101\", \"FinalApprovalDone\": false, \"LocationId\": 0, \"LocationName\": \"Iqbal Medical Centre\", \"RepName\": \"Hamza Iqbal\", \"Status\": \"Pending\", \"DoctorName\": \"Dr. Kamran Ali\", \"DoctorReferenceId\": \"\", \"Remarks\": \"\", \"SuggestId\": 901},"
+                + "{\"EmployeeId\": 1101, \"Date\": \"2026-11-25\", \"DateTime\": \"2026-11-25 10:00\", \"Address\": \"3 Mall Road\", \"Area\": \"Mall\", \"BrickId\": 22, \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeReferenceId\": \"E1101\", \"FinalApprovalDone\": false, \"LocationId\": 0, \"LocationName\": \"Mall Road Clinic\", \"RepName\": \"Hamza Iqbal\", \"Status\": \"Pending\", \"DoctorName\": \"\", \"DoctorReferenceId\": \"\", \"Remarks\": \"\", \"SuggestId\": 903}],"
+                + "\"SuggestedDoctors\": [{\"EmployeeId\": 1101, \"Date\": \"2026-11-14\", \"DateTime\": \"2026-11-14 12:00\", \"DoctorName\": \"Dr. Kamran Ali\", \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeReferenceId\": \"E1101\", \"FinalApprovalDone\": false, \"Qualification\": \"MBBS\", \"ReferenceId\": \"\", \"RepName\": \"Hamza Iqbal\", \"Specialty\": \"Cardiology\", \"Status\": \"Pending\", \"SuggestId\": 902}]}";
+
+        static void register(StubServer s) {
+            // Rep-wise sale: per brand (or SKU) the asked employees' sale in the month (mtd) or the
+            // year up to it (ytd); one item a page, NextUrl names the next page. Team-wise: the same
+            // per team, posted.
+            for (String flag : new String[]{"brand", "sku"}) {
+                for (String criteria : new String[]{"mtd", "ytd"}) {
+                    s.get("reports/sale/" + flag + "/" + criteria, call -> repWiseSale(call, flag.equals("brand"), criteria.equals("mtd")));
+                    s.post("reports/v2.2/sale/" + flag + "/" + criteria, call -> teamSale(call, flag.equals("brand"), criteria.equals("mtd")));
+                }
+            }
+
+            // Contact points: the posted Employees' contact point visits between FromDate and ToDate.
+            s.post("reports/cp/report", call -> {
+                call.user();
+                JsonObject body = call.fields();
+                List<String> employees = strings(body.getAsJsonArray("Employees"));
+                JsonArray data = new JsonArray();
+                for (JsonElement e : StubServer.GSON.fromJson(CONTACT_POINTS, JsonArray.class)) {
+                    JsonObject row = e.getAsJsonObject();
+                    String date = row.get("MeetingDate").getAsString();
+                    if (employees.contains(row.get("EmployeeId").getAsString()) && date.compareTo(body.get("FromDate").getAsString()) >= 0
+                            && date.compareTo(body.get("ToDate").getAsString()) <= 0) data.add(row);
+                }
+                return StubServer.Reply.ok(okData(data));
+            });
+
+            // Gifts the employee may give, and one gift's movements (IN to, OUT from the employees
+            // asked, at the locations asked if any).
+            s.get("callevents/allgifts", call -> {
+                call.user();
+                JsonObject gift = new JsonObject();
+                gift.addProperty("GiftAndGiveawaysId", 801);
+                gift.addProperty("GiftName", "Cardiol pen");
+                gift.addProperty("GiftDescription", "Branded pen");
+                gift.addProperty("Brand", "Cardiol");
+                gift.addProperty("ReferenceId", "G-801");
+                gift.addProperty("EstimatedValuePerUnit", 30.0);
+                return StubServer.Reply.ok(okData(List.of(gift)));
+            });
+            s.get("reports/consumption/gifts", call -> consumption(call, "801".equals(call.query("giftid")), null));
+
+            // One sample product's movements this month (startdate to enddate) for the employees asked.
+            s.get("reports/consumption/samples", call -> consumption(call, "601".equals(call.query("productid")), call.query("startdate")));
+
+            // Interaction history: the work plan events of the posted Employees at the posted
+            // Locations between StartDate and EndDate, grouped by day.
+            s.post("reports/events/interaction", call -> {
+                call.user();
+                JsonObject body = call.fields();
+                List<String> employees = strings(body.getAsJsonArray("Employees")), locations = strings(body.getAsJsonArray("Locations"));
+                String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+                Map<String, JsonObject> days = new LinkedHashMap<>();
+                for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+                    JsonObject event = e.getAsJsonObject();
+                    String date = event.get("MeetingDate").getAsString();
+                    if (!employees.contains(event.get("EmployeeId").getAsString()) || !locations.contains(event.get("DoctorLocationId").getAsString())
+                            || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+                    JsonObject day = days.computeIfAbsent(date, d -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("MeetingDate", d);
+                        o.add("Events", new JsonArray());
+                        return o;
+                    });
+                    JsonObject row = new JsonObject();
+                    for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
+                    row.add("LocationId", event.get("DoctorLocationId"));
+                    for (JsonElement u : StubData.list(call.company(), "Users")) {
+                        if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
+                    }
+                    day.getAsJsonArray("Events").add(row);
+                }
+                JsonArray data = new JsonArray();
+                days.values().forEach(data::add);
+                return StubServer.Reply.ok(okData(data));
+            });
+
+            // Pending doctor and location suggestions of the employees asked, made between startdate and enddate.
+            s.get("doctors/PendingDoctorAndLocation", call -> {
+                call.user();
+                List<String> employees = values(call, "employee");
+                String from = call.query("startdate"), to = call.query("enddate");
+                JsonObject seed = StubServer.GSON.fromJson(SUGGESTIONS, JsonObject.class);
+                Map<String, Object> reply = okData(null);
+                for (String list : new String[]{"Data", "SuggestedDoctors"}) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : seed.getAsJsonArray(list)) {
+                        JsonObject row = e.getAsJsonObject();
+                        String date = row.get("Date").getAsString();
+                        if (employees.contains(row.get("EmployeeId").getAsString()) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) out.add(row);
+                    }
+                    reply.put(list, out);
+                }
+                return StubServer.Reply.ok(reply);
+            });
+        }
+
+        static StubServer.Reply repWiseSale(StubServer.Call call, boolean brand, boolean monthOnly) {
+            call.user();
+            List<String> employees = values(call, "employee");
+            List<JsonObject> all = saleItems(r -> employees.contains(String.valueOf(r[0])), brand, monthOnly,
+                    Integer.parseInt(call.query("year")), Integer.parseInt(call.query("month")));
+            int page = call.query("page") == null ? 0 : Integer.parseInt(call.query("page"));
+            Map<String, Object> reply = okData(all.isEmpty() ? new JsonArray() : List.of(all.get(page)));
+            if (page + 1 < all.size()) {
+                String uri = call.exchange.getRequestURI().toString().replaceAll("&page=\\d+", "");
+                reply.put("NextUrl", "http://127.0.0.1:" + call.exchange.getLocalAddress().getPort() + uri + "&page=" + (page + 1));
+            }
+            return StubServer.Reply.ok(reply);
+        }
+
+        /** Team-wise sale: the posted Team's brands (or SKUs) sold in the posted TerritoryCodes (none: the whole team). */
+        static StubServer.Reply teamSale(StubServer.Call call, boolean brand, boolean monthOnly) {
+            call.user();
+            JsonObject body = call.fields();
+            int team = body.get("Team").getAsInt();
+            List<String> territories = strings(body.getAsJsonArray("TerritoryCodes"));
+            List<JsonObject> items = saleItems(r -> (int) r[13] == team && (territories.isEmpty() || territories.contains((String) r[12])), brand, monthOnly,
+                    body.get("Year").getAsInt(), body.get("Month").getAsInt());
+            JsonArray data = new JsonArray();
+            if (!items.isEmpty()) {
+                JsonObject total = saleFigures(null, 0, 0, 0, 0);
+                JsonArray sold = new JsonArray();
+                String name = "";
+                for (Object[] r : REP_SALES) if ((int) r[13] == team) name = (String) r[14];
+                for (JsonObject item : items) {
+                    sold.add(item);
+                    JsonObject t = item.getAsJsonObject("Total");
+                    addFigures(total, t);
+                }
+                JsonObject teamData = new JsonObject();
+                teamData.addProperty("TeamId", String.valueOf(team));
+                teamData.addProperty("TeamName", name);
+                teamData.add("ItemsSale", sold);
+                teamData.add("Total", total);
+                data.add(teamData);
+            }
+            return StubServer.Reply.ok(okData(data));
+        }
+
+        /** Per brand (or SKU) the seed rows kept: each employee's sale and the item's total. */
+        static List<JsonObject> saleItems(java.util.function.Predicate<Object[]> keep, boolean brand, boolean monthOnly, int year, int month) {
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            for (Object[] r : REP_SALES) {
+                if (!keep.test(r) || (int) r[2] != year || (monthOnly ? (int) r[3] != month : (int) r[3] > month)) continue;
+                JsonObject item = items.computeIfAbsent((String) r[brand ? 4 : 6], k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("ItemId", k);
+                    o.addProperty("ItemName", (String) r[brand ? 5 : 7]);
+                    o.add("Sales", new JsonArray());
+                    o.add("Total", saleFigures(null, 0, 0, 0, 0));
+                    return o;
+                });
+                JsonObject rep = null;
+                for (JsonElement e : item.getAsJsonArray("Sales")) {
+                    if (e.getAsJsonObject().get("EmployeeName").getAsString().equals(r[1])) rep = e.getAsJsonObject();
+                }
+                if (rep == null) item.getAsJsonArray("Sales").add(rep = saleFigures((String) r[1], 0, 0, 0, 0));
+                JsonObject row = saleFigures(null, (int) r[8], (int) r[9], (int) r[10], (int) r[11]);
+                addFigures(rep, row);
+                addFigures(item.getAsJsonObject("Total"), row);
+            }
+            return new ArrayList<>(items.values());
+        }
+
+        static void addFigures(JsonObject into, JsonObject more) {
+            double sale = into.get("SaleValue").getAsDouble() + more.get("SaleValue").getAsDouble();
+            double target = into.get("TargetValue").getAsDouble() + more.get("TargetValue").getAsDouble();
+            into.addProperty("SaleValue", sale);
+            into.addProperty("TargetValue", target);
+            into.addProperty("TargetAchievement", target == 0 ? 0 : sale * 100 / target);
+            for (String f : new String[]{"LastMonthSaleValue", "LastYearSaleValue"}) into.addProperty(f, into.get(f).getAsDouble() + more.get(f).getAsDouble());
+        }
+
+        /**
+         * Movements of the gift or sample asked (known: the seed's item), of the employees and
+         * locations asked; since (a sample report's start date): only this month's, the seed's
+         * this-month rows being dated the 1st and its older ones a month before.
+         */
+        static StubServer.Reply consumption(StubServer.Call call, boolean known, String since) {
+            call.user();
+            List<String> employees = values(call, "employee"), locations = values(call, "location");
+            String thisMonth = java.time.LocalDate.now().withDayOfMonth(1).toString(), before = java.time.LocalDate.now().withDayOfMonth(1).minusMonths(1).toString();
+            Object[][] seed = {
+                    {1001, "Sara Malik", "E1001", 7001, "Dr. Amina Qureshi", "City Heart Clinic", thisMonth, "OUT", 4},
+                    {1001, "Sara Malik", "E1001", 0, "", "", before, "IN", 20},
+                    {1002, "Omar Farooq", "E1002", 7001, "Dr. Amina Qureshi", "City Heart Clinic", thisMonth, "OUT", 2},
+            };
+            JsonArray inventory = new JsonArray();
+            for (Object[] r : seed) {
+                if (!known || !employees.contains(String.valueOf(r[0])) || (!locations.isEmpty() && !locations.contains(String.valueOf(r[3])))
+                        || (since != null && ((String) r[6]).compareTo(since) < 0)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("EmployeeName", (String) r[1]);
+                row.addProperty("EmployeeReferenceId", (String) r[2]);
+                row.addProperty("DoctorName", (String) r[4]);
+                row.addProperty("LocationName", (String) r[5]);
+                row.addProperty("Date", (String) r[6]);
+                row.addProperty("InventoryType", (String) r[7]);
+                row.addProperty("Quantity", (int) r[8]);
+                inventory.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty(since == null ? "GiftName" : "ProductName", since == null ? "Cardiol pen" : "Cardiol 10mg");
+            data.add("Inventory", inventory);
+            return StubServer.Reply.ok(okData(data));
+        }
+
+        static JsonObject saleFigures(String employee, double sale, double target, double lastMonth, double lastYear) {
+            JsonObject o = new JsonObject();
+            if (employee != null) o.addProperty("EmployeeName", employee);
+            o.addProperty("SaleValue", sale);
+            o.addProperty("TargetValue", target);
+            o.addProperty("TargetAchievement", target == 0 ? 0 : sale * 100 / target);
+            o.addProperty("LastMonthSaleValue", lastMonth);
+            o.addProperty("LastYearSaleValue", lastYear);
+            return o;
+        }
     }
 }

@@ -1,0 +1,134 @@
+package com.belrarix.mrep.screens.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.ActivityLauncher;
+import com.belrarix.mrep.util.App;
+import com.belrarix.mrep.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.binding.EventFilterBinding;
+import selection.SelectionState;
+import selection.SelectionStore;
+import stubserver.StubServer;
+
+/** The reports behind the shared month / date-range filter (ReportFilterActivity), for a signed-in manager. */
+@RunWith(RobolectricTestRunner.class)
+public class RangeReportsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A filter in its from/to date mode (extra OnlyMonth false). */
+    private static <T extends ReportFilterActivity> T openDated(Class<T> filter) {
+        Intent intent = new Intent().setClassName("com.belrarix.mrep", filter.getName()).putExtra("OnlyMonth", false);
+        return Robolectric.buildActivity(filter, intent).setup().get();
+    }
+
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickRepresentative(Activity filter, View field, SingleItem rep) {
+        field.performClick();
+        ShadowActivity shadow = shadowOf(filter);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(789, picker.requestCode);
+        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
+    }
+
+    private static List<String> shown(Activity a) {
+        return ReportsServer.texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void contactPointReportListsTheRepsVisitsInTheDates() {
+        ContactPointReportFilter filter = openDated(ContactPointReportFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        pickDate(f.editTextFromDate, 2026, 11, 1);
+        pickDate(f.editTextToDate, 2026, 11, 15);
+        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        f.buttonProceed.performClick();
+
+        ContactPointReportActivity report = StubRun.next(filter, ContactPointReportActivity.class);
+        // Sara's visit of the 3rd; her visit of the 20th and Hamza's stay out.
+        StubRun.waitFor("the visits", () -> shown(report).contains("Gulberg Chowk"));
+        assertFalse(shown(report).toString(), shown(report).contains("Model Town Park") || shown(report).contains("Liberty Market"));
+    }
+
+    @Test
+    public void suggestionsListTheTeamsPendingPlacesAndDoctorsOfTheDays() {
+        ActivityLauncher.openDlSuggestionFilter(home);
+        DLSuggestionFilter filter = StubRun.next(home, DLSuggestionFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        f.editTextYear.performClick();
+        StubRun.pick("2026-27");
+        f.editTextMonth.performClick();
+        StubRun.pick("November");
+        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1101, "Hamza Iqbal"));
+        f.buttonProceed.performClick();
+
+        FrameActivity frame = StubRun.next(filter, FrameActivity.class);
+        // Days 10-20 of November: the place of the 12th and the doctor of the 14th, not the place of the 25th.
+        StubRun.waitFor("the suggestions", () -> shown(frame).contains("Iqbal Medical Centre"));
+        assertTrue(shown(frame).toString(), shown(frame).contains("Dr. Kamran Ali"));
+        assertFalse(shown(frame).toString(), shown(frame).contains("Mall Road Clinic"));
+    }
+
+    @Test
+    public void solutionTransactionsListTheInvoicesOfTheDates() {
+        SolTransFilter filter = openDated(SolTransFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        // No representative to pick for this report.
+        assertEquals(View.GONE, f.mainRep.getVisibility());
+        pickDate(f.editTextFromDate, 2026, 12, 1);
+        pickDate(f.editTextToDate, 2026, 12, 31);
+        f.buttonProceed.performClick();
+
+        FrameActivity frame = StubRun.next(filter, FrameActivity.class);
+        StubRun.waitFor("the invoices", () -> shown(frame).contains("City Pharmacy"));
+    }
+}
