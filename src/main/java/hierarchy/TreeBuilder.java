@@ -58,7 +58,8 @@ public class TreeBuilder {
 
     private static boolean inFilter(List<SingleItem> teamFilter, int teamId) {
         for (SingleItem item : teamFilter) {
-            if (item.getValue() != null && item.getValue() == teamId) return true;
+            // Teams from the stock lookups carry their id as reference id, not as value.
+            if ((item.getValue() != null && item.getValue() == teamId) || String.valueOf(teamId).equals(item.getReferenceId())) return true;
         }
         return false;
     }

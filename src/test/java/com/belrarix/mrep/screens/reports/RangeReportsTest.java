@@ -10,9 +10,16 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
@@ -23,6 +30,7 @@ import com.belrarix.mrep.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +54,9 @@ public class RangeReportsTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
+    }
+
+    private void signIn() {
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
     }
@@ -86,6 +97,7 @@ public class RangeReportsTest {
 
     @Test
     public void contactPointReportListsTheRepsVisitsInTheDates() {
+        signIn();
         ContactPointReportFilter filter = openDated(ContactPointReportFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         pickDate(f.editTextFromDate, 2026, 11, 1);
@@ -101,6 +113,7 @@ public class RangeReportsTest {
 
     @Test
     public void suggestionsListTheTeamsPendingPlacesAndDoctorsOfTheDays() {
+        signIn();
         ActivityLauncher.openDlSuggestionFilter(home);
         DLSuggestionFilter filter = StubRun.next(home, DLSuggestionFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
@@ -120,6 +133,7 @@ public class RangeReportsTest {
 
     @Test
     public void solutionTransactionsListTheInvoicesOfTheDates() {
+        signIn();
         SolTransFilter filter = openDated(SolTransFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         // No representative to pick for this report.
@@ -130,5 +144,35 @@ public class RangeReportsTest {
 
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);
         StubRun.waitFor("the invoices", () -> shown(frame).contains("City Pharmacy"));
+    }
+
+    @Test
+    public void edaDetailOfAFieldRepCountsTodaysViewsOnTheDevice() {
+        // Sara as a level-1 rep: the filter is hers alone, and today's EDA views are the device's own.
+        server.data.companyByCode("DEMO12").getAsJsonArray("Users").get(0).getAsJsonObject().addProperty("designation_level", 1);
+        signIn();
+        SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO BrandsContents (ContentId, BrandId) VALUES (?, ?)", new Object[]{90, 1});
+        String now = DateTime.now().toString("yyyy-MM-dd HH:mm:ss");
+        for (String code : new String[]{"P-CARDIOL-1", "P-CARDIOL-2"}) {
+            db.execSQL("INSERT INTO LoggedPresentations (EventId, ContentId, PresentationCode, SlideStartTime) VALUES (?, ?, ?, ?)", new Object[]{7, 90, code, now});
+        }
+        StubRun.drawer(home, 8);
+        CallKpiFilter filter = StubRun.next(home, CallKpiFilter.class);
+        EventFilterBinding f = filter.binding.content.filter;
+        f.editTextYear.performClick();
+        StubRun.pick("2026-27");
+        f.editTextMonth.performClick();
+        StubRun.pick("November");
+        f.buttonProceed.performClick();
+
+        CallKpi kpi = StubRun.next(filter, CallKpi.class);
+        StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
+        TextView label = kpi.findViewById(R.id.text_view_total_eda_viewed_label);
+        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
+        // Cardiol: two EDAs viewed today on the device, two this month on the server.
+        StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
+        assertEquals("2", ((TextView) eda.findViewById(R.id.text_view_today_eda_value)).getText().toString());
     }
 }
