@@ -20,6 +20,7 @@ final class ReportsRoutes {
     private ReportsRoutes() {}
 
     static void register(StubServer s) {
+        registerSaleReports(s);
         // Mileage sheet: base towns with their destinations and km, for each employee=… asked.
         s.get("reports/mileage", call -> {
             call.user();
@@ -232,5 +233,33 @@ final class ReportsRoutes {
             }
         }
         return out;
+    }
+
+    /** The company's list under the seed root's ReportLists.<client>.name (empty when it holds none). */
+    static JsonArray reportLists(StubServer s, StubServer.Call call, String name) {
+        JsonObject all = s.data.root.has("ReportLists") ? s.data.root.getAsJsonObject("ReportLists") : new JsonObject();
+        if (!all.has(call.client)) return new JsonArray();
+        return StubData.list(all.getAsJsonObject(call.client), name);
+    }
+
+    /** Obligation, brick/chemist, deviation, comparison, expense, tracking and grade reports. */
+    static void registerSaleReports(StubServer s) {
+        // Obligation sale history: the employee's obligations created in month/year, each with its
+        // products, chemists and the chemists' monthly sale of them; doctor=… narrows to those doctors.
+        s.get("obligation/obligations/sale", call -> {
+            call.user();
+            List<String> doctors = values(call, "doctor");
+            String month = String.format("%s-%02d", call.query("year"), Integer.parseInt(call.query("month")));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reportLists(s, call, "ObligationSales")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                JsonObject obligation = row.getAsJsonObject("Obligation");
+                if (!row.remove("EmployeeId").getAsString().equals(call.query("employee"))
+                        || !obligation.get("CreatedAt").getAsString().startsWith(month)
+                        || !(doctors.isEmpty() || doctors.contains(obligation.get("DoctorReferenceId").getAsString()))) continue;
+                data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
     }
 }

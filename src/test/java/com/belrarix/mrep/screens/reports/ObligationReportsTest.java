@@ -1,0 +1,74 @@
+package com.belrarix.mrep.screens.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.reports.fragments.ObligationHistoryListFragment;
+import com.belrarix.mrep.screens.reports.fragments.ObligationSaleDetailFragment;
+import com.belrarix.mrep.util.ActivityLauncher;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Obligation sale history: month and year on the filter, the month's obligations, one's sale detail and chart. */
+@RunWith(RobolectricTestRunner.class)
+public class ObligationReportsTest {
+    private ReportsServer stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = new ReportsServer("E1001", "rep-pass-1");
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private static List<String> shown(Activity a) {
+        StubRun.shows(a, "");
+        return ReportsServer.texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void historyListsTheMonthsObligationsAndChartsOnesSale() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openObligationHistory(caller);
+        FrameActivity frame = StubRun.next(caller, FrameActivity.class);
+
+        frame.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2023");
+        frame.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("November");
+        frame.findViewById(R.id.button_proceed).performClick();
+
+        // November 2023: Sara's obligation on Dr. Amina Qureshi; October's and Omar's stay out.
+        StubRun.waitFor("the month's obligations", () -> shown(frame).contains("D-5001 - Dr. Amina Qureshi"));
+        assertFalse(shown(frame).toString(), shown(frame).contains("D-5002 - Dr. Bilal Ahmed"));
+
+        ObligationHistoryListFragment history = (ObligationHistoryListFragment) frame.getSupportFragmentManager().findFragmentById(R.id.container);
+        history.list.getChildAt(0).performClick();
+        StubRun.waitFor("the sale detail", () -> frame.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ObligationSaleDetailFragment);
+        ObligationSaleDetailFragment detail = (ObligationSaleDetailFragment) frame.getSupportFragmentManager().findFragmentById(R.id.container);
+        StubRun.waitFor("the chart", () -> detail.mChart.getData() != null);
+        assertTrue(shown(frame).toString(), shown(frame).contains("C-301 - Green Pharmacy"));
+        // Green Pharmacy's September and October units of Cardiol 10mg, one point a month.
+        List<Entry> points = detail.mChart.getData().getDataSets().get(0).getValues();
+        assertEquals(2, points.size());
+        assertEquals(40f, points.get(0).getY(), 0f);
+        assertEquals(55f, points.get(1).getY(), 0f);
+    }
+}
