@@ -261,5 +261,17 @@ final class ReportsRoutes {
             }
             return StubServer.Reply.ok(okData(data));
         });
+
+        // One logged call's detail, by its event id (callevent=) or its event key (key=).
+        s.get("reports/interaction/detail", call -> eventDetail(s, call, "EventId", call.query("callevent")));
+        s.get("reports/detail/loggedevent", call -> eventDetail(s, call, "EventKey", call.query("key")));
+    }
+
+    static StubServer.Reply eventDetail(StubServer s, StubServer.Call call, String field, String value) {
+        call.user();
+        for (JsonElement e : reportLists(s, call, "EventDetails")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return StubServer.Reply.ok(okData(e.getAsJsonObject().get("Data")));
+        }
+        return StubServer.Reply.ok(Map.of("Response", StubServer.message("No record", "No event " + value)));
     }
 }
