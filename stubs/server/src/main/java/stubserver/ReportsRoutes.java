@@ -265,6 +265,11 @@ final class ReportsRoutes {
         // One logged call's detail, by its event id (callevent=) or its event key (key=).
         s.get("reports/interaction/detail", call -> eventDetail(s, call, "EventId", call.query("callevent")));
         s.get("reports/detail/loggedevent", call -> eventDetail(s, call, "EventKey", call.query("key")));
+
+        // Brick-wise / chemist-wise sale: the posted employees', teams' and distributors' sale between
+        // StartDate and EndDate, per distributor, then per brick (or chemist), then per product.
+        s.post("reports/brickwisesale", call -> brickChemistSale(s, call, "Brick"));
+        s.post("reports/chemistwisesale", call -> brickChemistSale(s, call, "Chemist"));
     }
 
     static StubServer.Reply eventDetail(StubServer s, StubServer.Call call, String field, String value) {
@@ -273,5 +278,54 @@ final class ReportsRoutes {
             if (e.getAsJsonObject().get(field).getAsString().equals(value)) return StubServer.Reply.ok(okData(e.getAsJsonObject().get("Data")));
         }
         return StubServer.Reply.ok(Map.of("Response", StubServer.message("No record", "No event " + value)));
+    }
+
+    static StubServer.Reply brickChemistSale(StubServer s, StubServer.Call call, String by) {
+        call.user();
+        JsonObject body = call.fields();
+        String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+        List<String> employees = strings(body.getAsJsonArray("Employees"));
+        List<String> teams = strings(body.getAsJsonArray("Teams"));
+        List<String> distributors = strings(body.getAsJsonArray("Distributors"));
+        Map<String, JsonObject> byDistributor = new LinkedHashMap<>();
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        Map<String, JsonObject> products = new LinkedHashMap<>();
+        for (JsonElement e : reportLists(s, call, "BrickSales")) {
+            JsonObject row = e.getAsJsonObject();
+            String date = row.get("Date").getAsString();
+            if (!employees.contains(row.get("EmployeeId").getAsString()) || !teams.contains(row.get("Team").getAsString())
+                    || !distributors.contains(row.get("Distributor").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            JsonObject distributor = byDistributor.computeIfAbsent(row.get("Distributor").getAsString(), d -> {
+                JsonObject o = new JsonObject();
+                o.add("DistributorId", row.get("DistributorId"));
+                o.add("DistributorName", row.get("DistributorName"));
+                o.add("BrickChemistSaleData", new JsonArray());
+                return o;
+            });
+            String itemKey = row.get("Distributor").getAsString() + "/" + row.get(by + "Id").getAsString();
+            JsonObject item = items.computeIfAbsent(itemKey, k -> {
+                JsonObject o = new JsonObject();
+                o.add("ItemId", row.get(by + "Id"));
+                o.add("ItemName", row.get(by + "Name"));
+                if (by.equals("Chemist")) o.add("ItemDetail", row.get("ChemistAddress"));
+                o.add("ProductSaleData", new JsonArray());
+                distributor.getAsJsonArray("BrickChemistSaleData").add(o);
+                return o;
+            });
+            JsonObject product = products.computeIfAbsent(itemKey + "/" + row.get("ProductReferenceId").getAsString(), k -> {
+                JsonObject o = new JsonObject();
+                o.add("ProductName", row.get("ProductName"));
+                o.add("ProductReferenceId", row.get("ProductReferenceId"));
+                o.addProperty("SaleUnits", 0.0);
+                o.addProperty("SaleValue", 0.0);
+                item.getAsJsonArray("ProductSaleData").add(o);
+                return o;
+            });
+            product.addProperty("SaleUnits", product.get("SaleUnits").getAsDouble() + row.get("SaleUnits").getAsDouble());
+            product.addProperty("SaleValue", product.get("SaleValue").getAsDouble() + row.get("SaleValue").getAsDouble());
+        }
+        JsonArray data = new JsonArray();
+        byDistributor.values().forEach(data::add);
+        return StubServer.Reply.ok(okData(data));
     }
 }
