@@ -270,6 +270,59 @@ final class ReportsRoutes {
         // StartDate and EndDate, per distributor, then per brick (or chemist), then per product.
         s.post("reports/brickwisesale", call -> brickChemistSale(s, call, "Brick"));
         s.post("reports/chemistwisesale", call -> brickChemistSale(s, call, "Chemist"));
+
+        // Visit deviation: the posted employees' doctors of StartDate's month, visited (any actual
+        // visit) or not, per employee, with a per-grade summary.
+        s.post("reports/v2/visit/deviation", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String month = body.get("StartDate").getAsString().substring(0, 7);
+            List<String> employees = strings(body.getAsJsonArray("Employees"));
+            Map<String, JsonObject> byEmployee = new LinkedHashMap<>();
+            Map<String, int[]> grades = new LinkedHashMap<>();
+            int visited = 0, total = 0;
+            for (JsonElement e : reportLists(s, call, "VisitDeviations")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!employees.contains(row.get("EmployeeId").getAsString()) || !row.get("Month").getAsString().equals(month)) continue;
+                JsonObject employee = byEmployee.computeIfAbsent(row.get("EmployeeId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.add("EmployeeName", row.get("EmployeeName"));
+                    o.add("EmployeeReferenceId", row.get("EmployeeReferenceId"));
+                    o.add("Visited", new JsonArray());
+                    o.add("NonVisited", new JsonArray());
+                    return o;
+                });
+                JsonObject doctor = row.deepCopy();
+                for (String f : new String[]{"EmployeeId", "EmployeeName", "EmployeeReferenceId", "Month"}) doctor.remove(f);
+                boolean seen = row.get("ActualVisits").getAsInt() > 0;
+                employee.getAsJsonArray(seen ? "Visited" : "NonVisited").add(doctor);
+                int[] g = grades.computeIfAbsent(row.get("Grade").getAsString(), k -> new int[2]);
+                g[0]++;
+                total++;
+                if (seen) { g[1]++; visited++; }
+            }
+            JsonArray gradeSummary = new JsonArray();
+            grades.forEach((grade, g) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("Grade", grade);
+                o.addProperty("TotalDoctors", g[0]);
+                o.addProperty("Visited", g[1]);
+                o.addProperty("NonVisited", g[0] - g[1]);
+                o.addProperty("Coverage", 100.0 * g[1] / g[0]);
+                gradeSummary.add(o);
+            });
+            JsonObject summary = new JsonObject();
+            summary.addProperty("TotalDoctors", total);
+            summary.addProperty("Visited", visited);
+            summary.addProperty("NonVisited", total - visited);
+            summary.addProperty("Coverage", total == 0 ? 0.0 : 100.0 * visited / total);
+            summary.add("GradeSummary", gradeSummary);
+            JsonArray data = new JsonArray();
+            byEmployee.values().forEach(data::add);
+            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
+            reply.put("Summary", summary);
+            return StubServer.Reply.ok(reply);
+        });
     }
 
     static StubServer.Reply eventDetail(StubServer s, StubServer.Call call, String field, String value) {

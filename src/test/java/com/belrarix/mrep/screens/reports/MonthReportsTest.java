@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,9 +35,9 @@ import selection.SelectionState;
 import selection.SelectionStore;
 import stubserver.StubServer;
 
-/** The sale reports a signed-in user opens from month filters (fiscal years from the first full sync). */
+/** The reports a signed-in user opens from month filters (fiscal years from the first full sync). */
 @RunWith(RobolectricTestRunner.class)
-public class SaleReportsTest {
+public class MonthReportsTest {
     private StubServer server;
     private Home home;
 
@@ -93,5 +94,29 @@ public class SaleReportsTest {
         List<String> shown = shown(frame);
         assertTrue(shown.toString(), shown.contains("Model Town-2"));
         assertFalse(shown.toString(), shown.contains("Johar Town") || shown.contains("Green Pharmacy"));
+    }
+
+    @Test
+    public void visitDeviationSplitsTheMonthsDoctors() {
+        VisitDeviationFilter filter = Robolectric.buildActivity(VisitDeviationFilter.class).setup().get();
+        // No month yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.month_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_month)).getError()));
+
+        filter.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2026-27");
+        filter.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("November");
+        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        filter.findViewById(R.id.button_proceed).performClick();
+
+        VisitDeviation deviation = StubRun.next(filter, VisitDeviation.class);
+        // November: Dr. Amina Qureshi visited, Dr. Bilal Ahmed not; October's doctor and Omar's stay out.
+        StubRun.waitFor("the month's doctors", () -> shown(deviation).toString().contains("Dr. Bilal Ahmed"));
+        List<String> shown = shown(deviation);
+        assertTrue(shown.toString(), shown.toString().contains("Dr. Amina Qureshi"));
+        assertEquals("V: 1, NV: 1", String.valueOf(deviation.getSupportActionBar().getSubtitle()));
+        assertFalse(shown.toString(), shown.toString().contains("Dr. Kamran Ali") || shown.toString().contains("Dr. Hina Raza"));
     }
 }
