@@ -271,6 +271,46 @@ final class ReportsRoutes {
         s.post("reports/brickwisesale", call -> brickChemistSale(s, call, "Brick"));
         s.post("reports/chemistwisesale", call -> brickChemistSale(s, call, "Chemist"));
 
+        // Sale comparison: the product's units per area in the current and the previous period (of
+        // the employee when one is named), with the difference in percent of the previous units.
+        s.get("reports/salecomparison", call -> {
+            call.user();
+            String employee = call.query("employee");
+            Map<String, JsonObject> areas = new LinkedHashMap<>();
+            int current = 0, previous = 0;
+            for (JsonElement e : reportLists(s, call, "AreaSales")) {
+                JsonObject row = e.getAsJsonObject();
+                String date = row.get("Date").getAsString();
+                boolean inCurrent = date.compareTo(call.query("currentdatestart")) >= 0 && date.compareTo(call.query("currentdateend")) <= 0;
+                boolean inPrevious = date.compareTo(call.query("previousdatestart")) >= 0 && date.compareTo(call.query("previousdateend")) <= 0;
+                if (!row.get("ProductId").getAsString().equals(call.query("product")) || (employee != null && !row.get("EmployeeId").getAsString().equals(employee))
+                        || !(inCurrent || inPrevious)) continue;
+                JsonObject area = areas.computeIfAbsent(row.get("AreaId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.add("AreaId", row.get("AreaId"));
+                    o.add("AreaName", row.get("AreaName"));
+                    for (String f : new String[]{"CurrentSoldUnits", "CurrentSaleAmount", "PreviousSoldUnits", "PreviousSaleAmount"}) o.addProperty(f, 0);
+                    return o;
+                });
+                String period = inCurrent ? "Current" : "Previous";
+                area.addProperty(period + "SoldUnits", area.get(period + "SoldUnits").getAsInt() + row.get("Units").getAsInt());
+                area.addProperty(period + "SaleAmount", area.get(period + "SaleAmount").getAsDouble() + row.get("Amount").getAsDouble());
+                if (inCurrent) current += row.get("Units").getAsInt(); else previous += row.get("Units").getAsInt();
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject area : areas.values()) {
+                area.addProperty("Difference", percent(area.get("CurrentSoldUnits").getAsInt(), area.get("PreviousSoldUnits").getAsInt()));
+                data.add(area);
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("CurrentSoldUnits", current);
+            summary.addProperty("PreviousSoldUnits", previous);
+            summary.addProperty("Difference", percent(current, previous));
+            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
+            reply.put("Summary", summary);
+            return StubServer.Reply.ok(reply);
+        });
+
         // Visit deviation: the posted employees' doctors of StartDate's month, visited (any actual
         // visit) or not, per employee, with a per-grade summary.
         s.post("reports/v2/visit/deviation", call -> {
@@ -380,5 +420,10 @@ final class ReportsRoutes {
         JsonArray data = new JsonArray();
         byDistributor.values().forEach(data::add);
         return StubServer.Reply.ok(okData(data));
+    }
+
+    /** The change from previous to current in whole percent of previous (100 when nothing was sold before). */
+    static int percent(int current, int previous) {
+        return previous == 0 ? (current == 0 ? 0 : 100) : (int) ((current - previous) * 100L / previous);
     }
 }

@@ -158,7 +158,7 @@ public class SaleComparisonReportFilter extends BaseActivity {
 
         // selectedProduct starts as a default SingleItem from onCreate. A value of 0 or an empty
         // title means no product has been picked yet.
-        if (selectedProduct.getValue() == 0 || TextUtils.isEmpty(selectedProduct.getTitle())) {
+        if (selectedProduct.getValue() == null || selectedProduct.getValue() == 0 || TextUtils.isEmpty(selectedProduct.getTitle())) {
             mTextInputLayoutProduct.setError(getString(R.string.product_required));
             return;
         }

@@ -1,0 +1,90 @@
+package com.belrarix.mrep.screens.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.DoctorsListDialog;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Sale comparison: a product and two periods on the filter, the report compares its units per area. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleComparisonTest {
+    private ReportsServer stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = new ReportsServer("E1001", "rep-pass-1");
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private static List<String> shown(Activity a) {
+        StubRun.shows(a, "");
+        return ReportsServer.texts(a.getWindow().getDecorView());
+    }
+
+    private static void pickDate(Activity filter, int id, int year, int month, int day) {
+        filter.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void comparesTheProductsUnitsPerArea() {
+        SaleComparisonReportFilter filter = Robolectric.buildActivity(SaleComparisonReportFilter.class).setup().get();
+        // No product yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.product_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_product)).getError()));
+
+        // The product list the company's server holds; a tap on one hands it back.
+        filter.findViewById(R.id.edit_text_product).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
+        DoctorsListDialog products = Robolectric.buildActivity(DoctorsListDialog.class, request.intent).setup().get();
+        StubRun.waitFor("the products", () -> StubRun.shows(products, "Cardiol 10mg"));
+        View row = StubRun.findText(products.getWindow().getDecorView(), "Cardiol 10mg");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(filter).receiveResult(request.intent, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+
+        pickDate(filter, R.id.edit_text_current_date_1, 2026, 10, 1);
+        pickDate(filter, R.id.edit_text_current_date_2, 2026, 10, 30);
+        pickDate(filter, R.id.edit_text_previous_date_1, 2026, 9, 1);
+        pickDate(filter, R.id.edit_text_previous_date_2, 2026, 9, 31);
+        filter.findViewById(R.id.button_proceed).performClick();
+
+        SaleComparisonReport report = StubRun.next(filter, SaleComparisonReport.class);
+        // Cardiol 10mg in November against October: Gulberg 60/40, Model Town 20/30; 80 against 70 in all.
+        StubRun.waitFor("the areas", () -> shown(report).contains("Model Town"));
+        List<String> shown = shown(report);
+        assertTrue(shown.toString(), shown.contains("Gulberg") && shown.contains("80") && shown.contains("70") && shown.contains("14%"));
+        assertFalse(shown.toString(), shown.contains("Johar Town"));
+    }
+}
