@@ -119,4 +119,26 @@ public class MonthReportsTest {
         assertEquals("V: 1, NV: 1", String.valueOf(deviation.getSupportActionBar().getSubtitle()));
         assertFalse(shown.toString(), shown.toString().contains("Dr. Kamran Ali") || shown.toString().contains("Dr. Hina Raza"));
     }
+
+    @Test
+    public void expensesDetailListsTheDayRangesExpenses() {
+        ExpensesDetailFilter filter = Robolectric.buildActivity(ExpensesDetailFilter.class).setup().get();
+        filter.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2026-27");
+        filter.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("November");
+        // No representative yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.representative_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
+        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        filter.findViewById(R.id.button_proceed).performClick();
+
+        // Days 10-20 of November, every status: three days' expenses; the 25th's stays out.
+        FrameActivity frame = StubRun.next(filter, FrameActivity.class);
+        StubRun.waitFor("the expenses", () -> shown(frame).contains("Taxi without bill"));
+        List<String> shown = shown(frame);
+        assertTrue(shown.toString(), shown.contains("Gulberg round") && shown.contains("Kasur visit"));
+        assertFalse(shown.toString(), shown.contains("Month-end meeting"));
+    }
 }
