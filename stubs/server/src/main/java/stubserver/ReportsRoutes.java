@@ -20,6 +20,7 @@ final class ReportsRoutes {
     private ReportsRoutes() {}
 
     static void register(StubServer s) {
+        registerSaleReports(s);
         // Mileage sheet: base towns with their destinations and km, for each employee=… asked.
         s.get("reports/mileage", call -> {
             call.user();
@@ -476,5 +477,224 @@ final class ReportsRoutes {
             o.addProperty("LastYearSaleValue", lastYear);
             return o;
         }
+    }
+
+    /** The company's list under the seed root's ReportLists.<client>.name (empty when it holds none). */
+    static JsonArray reportLists(StubServer s, StubServer.Call call, String name) {
+        JsonObject all = s.data.root.has("ReportLists") ? s.data.root.getAsJsonObject("ReportLists") : new JsonObject();
+        if (!all.has(call.client)) return new JsonArray();
+        return StubData.list(all.getAsJsonObject(call.client), name);
+    }
+
+    /** Obligation, brick/chemist, deviation, comparison, expense, tracking and grade reports. */
+    static void registerSaleReports(StubServer s) {
+        // Obligation sale history: the employee's obligations created in month/year, each with its
+        // products, chemists and the chemists' monthly sale of them; doctor=… narrows to those doctors.
+        s.get("obligation/obligations/sale", call -> {
+            call.user();
+            List<String> doctors = values(call, "doctor");
+            String month = String.format("%s-%02d", call.query("year"), Integer.parseInt(call.query("month")));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reportLists(s, call, "ObligationSales")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                JsonObject obligation = row.getAsJsonObject("Obligation");
+                if (!row.remove("EmployeeId").getAsString().equals(call.query("employee"))
+                        || !obligation.get("CreatedAt").getAsString().startsWith(month)
+                        || !(doctors.isEmpty() || doctors.contains(obligation.get("DoctorReferenceId").getAsString()))) continue;
+                data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // One logged call's detail, by its event id (callevent=) or its event key (key=).
+        s.get("reports/interaction/detail", call -> eventDetail(s, call, "EventId", call.query("callevent")));
+        s.get("reports/detail/loggedevent", call -> eventDetail(s, call, "EventKey", call.query("key")));
+
+        // Brick-wise / chemist-wise sale: the posted employees', teams' and distributors' sale between
+        // StartDate and EndDate, per distributor, then per brick (or chemist), then per product.
+        s.post("reports/brickwisesale", call -> brickChemistSale(s, call, "Brick"));
+        s.post("reports/chemistwisesale", call -> brickChemistSale(s, call, "Chemist"));
+
+        // Expense report: the posted employees' daily expenses between StartDate and EndDate with one
+        // of the ExpenseStatuses (A, P, R), and the claimed totals per status.
+        s.post("reports/expenses/all", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+            List<String> employees = strings(body.getAsJsonArray("Employees"));
+            List<String> statuses = strings(body.getAsJsonArray("ExpenseStatuses"));
+            Map<String, Double> totals = new LinkedHashMap<>();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reportLists(s, call, "ExpenseLogs")) {
+                JsonObject row = e.getAsJsonObject();
+                String date = row.get("StartDate").getAsString(), status = row.get("Status").getAsString();
+                if (!employees.contains(row.get("EmployeeId").getAsString()) || !statuses.contains(status)
+                        || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+                data.add(row);
+                totals.merge(status, row.get("ClaimedAmount").getAsDouble(), Double::sum);
+                totals.merge("", row.get("ClaimedAmount").getAsDouble(), Double::sum);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
+            reply.put("TotalApproved", totals.getOrDefault("A", 0.0));
+            reply.put("TotalPending", totals.getOrDefault("P", 0.0));
+            reply.put("TotalRejected", totals.getOrDefault("R", 0.0));
+            reply.put("TotalClaimedExpenses", totals.getOrDefault("", 0.0));
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Sale comparison: the product's units per area in the current and the previous period (of
+        // the employee when one is named), with the difference in percent of the previous units.
+        s.get("reports/salecomparison", call -> {
+            call.user();
+            String employee = call.query("employee");
+            Map<String, JsonObject> areas = new LinkedHashMap<>();
+            int current = 0, previous = 0;
+            for (JsonElement e : reportLists(s, call, "AreaSales")) {
+                JsonObject row = e.getAsJsonObject();
+                String date = row.get("Date").getAsString();
+                boolean inCurrent = date.compareTo(call.query("currentdatestart")) >= 0 && date.compareTo(call.query("currentdateend")) <= 0;
+                boolean inPrevious = date.compareTo(call.query("previousdatestart")) >= 0 && date.compareTo(call.query("previousdateend")) <= 0;
+                if (!row.get("ProductId").getAsString().equals(call.query("product")) || (employee != null && !row.get("EmployeeId").getAsString().equals(employee))
+                        || !(inCurrent || inPrevious)) continue;
+                JsonObject area = areas.computeIfAbsent(row.get("AreaId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.add("AreaId", row.get("AreaId"));
+                    o.add("AreaName", row.get("AreaName"));
+                    for (String f : new String[]{"CurrentSoldUnits", "CurrentSaleAmount", "PreviousSoldUnits", "PreviousSaleAmount"}) o.addProperty(f, 0);
+                    return o;
+                });
+                String period = inCurrent ? "Current" : "Previous";
+                area.addProperty(period + "SoldUnits", area.get(period + "SoldUnits").getAsInt() + row.get("Units").getAsInt());
+                area.addProperty(period + "SaleAmount", area.get(period + "SaleAmount").getAsDouble() + row.get("Amount").getAsDouble());
+                if (inCurrent) current += row.get("Units").getAsInt(); else previous += row.get("Units").getAsInt();
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject area : areas.values()) {
+                area.addProperty("Difference", percent(area.get("CurrentSoldUnits").getAsInt(), area.get("PreviousSoldUnits").getAsInt()));
+                data.add(area);
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("CurrentSoldUnits", current);
+            summary.addProperty("PreviousSoldUnits", previous);
+            summary.addProperty("Difference", percent(current, previous));
+            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
+            reply.put("Summary", summary);
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Visit deviation: the posted employees' doctors of StartDate's month, visited (any actual
+        // visit) or not, per employee, with a per-grade summary.
+        s.post("reports/v2/visit/deviation", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String month = body.get("StartDate").getAsString().substring(0, 7);
+            List<String> employees = strings(body.getAsJsonArray("Employees"));
+            Map<String, JsonObject> byEmployee = new LinkedHashMap<>();
+            Map<String, int[]> grades = new LinkedHashMap<>();
+            int visited = 0, total = 0;
+            for (JsonElement e : reportLists(s, call, "VisitDeviations")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!employees.contains(row.get("EmployeeId").getAsString()) || !row.get("Month").getAsString().equals(month)) continue;
+                JsonObject employee = byEmployee.computeIfAbsent(row.get("EmployeeId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.add("EmployeeName", row.get("EmployeeName"));
+                    o.add("EmployeeReferenceId", row.get("EmployeeReferenceId"));
+                    o.add("Visited", new JsonArray());
+                    o.add("NonVisited", new JsonArray());
+                    return o;
+                });
+                JsonObject doctor = row.deepCopy();
+                for (String f : new String[]{"EmployeeId", "EmployeeName", "EmployeeReferenceId", "Month"}) doctor.remove(f);
+                boolean seen = row.get("ActualVisits").getAsInt() > 0;
+                employee.getAsJsonArray(seen ? "Visited" : "NonVisited").add(doctor);
+                int[] g = grades.computeIfAbsent(row.get("Grade").getAsString(), k -> new int[2]);
+                g[0]++;
+                total++;
+                if (seen) { g[1]++; visited++; }
+            }
+            JsonArray gradeSummary = new JsonArray();
+            grades.forEach((grade, g) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("Grade", grade);
+                o.addProperty("TotalDoctors", g[0]);
+                o.addProperty("Visited", g[1]);
+                o.addProperty("NonVisited", g[0] - g[1]);
+                o.addProperty("Coverage", 100.0 * g[1] / g[0]);
+                gradeSummary.add(o);
+            });
+            JsonObject summary = new JsonObject();
+            summary.addProperty("TotalDoctors", total);
+            summary.addProperty("Visited", visited);
+            summary.addProperty("NonVisited", total - visited);
+            summary.addProperty("Coverage", total == 0 ? 0.0 : 100.0 * visited / total);
+            summary.add("GradeSummary", gradeSummary);
+            JsonArray data = new JsonArray();
+            byEmployee.values().forEach(data::add);
+            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
+            reply.put("Summary", summary);
+            return StubServer.Reply.ok(reply);
+        });
+    }
+
+    static StubServer.Reply eventDetail(StubServer s, StubServer.Call call, String field, String value) {
+        call.user();
+        for (JsonElement e : reportLists(s, call, "EventDetails")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return StubServer.Reply.ok(okData(e.getAsJsonObject().get("Data")));
+        }
+        return StubServer.Reply.ok(Map.of("Response", StubServer.message("No record", "No event " + value)));
+    }
+
+    static StubServer.Reply brickChemistSale(StubServer s, StubServer.Call call, String by) {
+        call.user();
+        JsonObject body = call.fields();
+        String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+        List<String> employees = strings(body.getAsJsonArray("Employees"));
+        List<String> teams = strings(body.getAsJsonArray("Teams"));
+        List<String> distributors = strings(body.getAsJsonArray("Distributors"));
+        Map<String, JsonObject> byDistributor = new LinkedHashMap<>();
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        Map<String, JsonObject> products = new LinkedHashMap<>();
+        for (JsonElement e : reportLists(s, call, "BrickSales")) {
+            JsonObject row = e.getAsJsonObject();
+            String date = row.get("Date").getAsString();
+            if (!employees.contains(row.get("EmployeeId").getAsString()) || !teams.contains(row.get("Team").getAsString())
+                    || !distributors.contains(row.get("Distributor").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            JsonObject distributor = byDistributor.computeIfAbsent(row.get("Distributor").getAsString(), d -> {
+                JsonObject o = new JsonObject();
+                o.add("DistributorId", row.get("DistributorId"));
+                o.add("DistributorName", row.get("DistributorName"));
+                o.add("BrickChemistSaleData", new JsonArray());
+                return o;
+            });
+            String itemKey = row.get("Distributor").getAsString() + "/" + row.get(by + "Id").getAsString();
+            JsonObject item = items.computeIfAbsent(itemKey, k -> {
+                JsonObject o = new JsonObject();
+                o.add("ItemId", row.get(by + "Id"));
+                o.add("ItemName", row.get(by + "Name"));
+                if (by.equals("Chemist")) o.add("ItemDetail", row.get("ChemistAddress"));
+                o.add("ProductSaleData", new JsonArray());
+                distributor.getAsJsonArray("BrickChemistSaleData").add(o);
+                return o;
+            });
+            JsonObject product = products.computeIfAbsent(itemKey + "/" + row.get("ProductReferenceId").getAsString(), k -> {
+                JsonObject o = new JsonObject();
+                o.add("ProductName", row.get("ProductName"));
+                o.add("ProductReferenceId", row.get("ProductReferenceId"));
+                o.addProperty("SaleUnits", 0.0);
+                o.addProperty("SaleValue", 0.0);
+                item.getAsJsonArray("ProductSaleData").add(o);
+                return o;
+            });
+            product.addProperty("SaleUnits", product.get("SaleUnits").getAsDouble() + row.get("SaleUnits").getAsDouble());
+            product.addProperty("SaleValue", product.get("SaleValue").getAsDouble() + row.get("SaleValue").getAsDouble());
+        }
+        JsonArray data = new JsonArray();
+        byDistributor.values().forEach(data::add);
+        return StubServer.Reply.ok(okData(data));
+    }
+
+    /** The change from previous to current in whole percent of previous (100 when nothing was sold before). */
+    static int percent(int current, int previous) {
+        return previous == 0 ? (current == 0 ? 0 : 100) : (int) ((current - previous) * 100L / previous);
     }
 }
