@@ -130,7 +130,8 @@ final class FragmentsRoutes {
         // The GDP scheme figures the company holds for the employee.
         s.get("gdpscheme/stats", call -> {
             call.user();
-            return StubServer.Reply.ok(okData(forEmployee(call, "GdpStats")));
+            JsonArray stats = forEmployee(call, "GdpStats");
+            return StubServer.Reply.ok(okData(stats.size() == 0 ? null : stats.get(0)));
         });
 
         // The month's KPI of an employee (own or a team member).
