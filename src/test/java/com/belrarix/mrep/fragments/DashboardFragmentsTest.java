@@ -3,20 +3,30 @@ package com.belrarix.mrep.fragments;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.TeamMemberOperations;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -65,5 +75,43 @@ public class DashboardFragmentsTest {
         assertTrue(shown, shown.contains(gdp.getString(R.string.gdp_score) + " 72"));
         assertTrue(shown, shown.contains("84%"));
         assertTrue(server.log.contains("GET gdpscheme/stats"));
+    }
+    @Test
+    public void monthKpiShowsThePickedMonthOfATeamMember() {
+        StubRun.drawer(home, 25);
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.settle(100);
+        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
+        member.findViewById(R.id.doctor_list2).performClick();
+        FrameActivity kpi = StubRun.next(member, FrameActivity.class);
+        waitForText(kpi, "E1101 - Hamza Iqbal");
+
+        // The user picks November 2026 in the month picker.
+        kpi.findViewById(R.id.text_view_date_value).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker month = pickers(picker.getWindow().getDecorView()).get(0);
+        NumberPicker year = pickers(picker.getWindow().getDecorView()).get(1);
+        month.setValue(10);
+        year.setValue(2026);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(kpi, "940,000");
+        String shown = texts(kpi.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1,000,000\n"));
+        assertTrue(shown, shown.contains("94%\n"));
+        assertTrue(shown, shown.contains("157\n"));
+        assertTrue(server.log.contains("GET dashboard/kpi"));
+    }
+
+    private static List<NumberPicker> pickers(View v) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(pickers(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }
