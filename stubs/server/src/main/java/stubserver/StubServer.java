@@ -44,7 +44,7 @@ import java.util.function.Consumer;
 public class StubServer {
 
     /** Each area's routes: a class with {@code static void register(StubServer)}; add yours here. */
-    static final List<Consumer<StubServer>> ROUTES = List.of(StartRoutes::register, CallsRoutes::register, ScreensBRoutes::register, FragmentsRoutes::register, SyncRoutes::register, ReportsRoutes::register, ScreensARoutes::register);
+    static final List<Consumer<StubServer>> ROUTES = List.of(StartRoutes::register, CallsRoutes::register, ScreensBRoutes::register, FragmentsRoutes::register, SyncRoutes::register, ReportsRoutes::register, ScreensARoutes::register, ExpensesRoutes::register);
 
     public static final String VALIDATION_CLIENT = "mrepvalidation";
 

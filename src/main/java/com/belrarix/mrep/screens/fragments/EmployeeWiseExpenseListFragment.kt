@@ -110,7 +110,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         get() {
             versionFlag = true
 
-            val prefs = AppUtils.getSettingsPreferences(App.getAppContext())
+            val prefs = AppUtils.getPrefs(App.getAppContext())
             val appValueSettings = prefs.getString("app.valueSettings", "")
             if (!appValueSettings!!.isEmpty()) {
                 val gson = Gson()
