@@ -1,0 +1,171 @@
+package com.belrarix.mrep.screensa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.AddManageDoctorLocation;
+import com.belrarix.mrep.screens.DoctorsList;
+import com.belrarix.mrep.screens.EmployeeDownHierarchy;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.AppSettings;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubData;
+import stubserver.StubServer;
+
+/** The doctor and practice-place forms: what a filled form sends. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorFormsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
+        // The last fix a location screen received.
+        Location fix = new Location("gps");
+        fix.setLatitude(31.52);
+        fix.setLongitude(74.35);
+        Home.setCurrentLocation(fix);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDb.resetInstance();
+    }
+
+    @Test
+    public void aNewDoctorWithAPracticePlaceReachesTheServer() throws Exception {
+        AddManageDoctorLocation form = filledNewDoctorForm();
+        form.findViewById(R.id.button_save).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the new doctor", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/savedoctorandlocation", sent.get("Route").getAsString());
+        JsonObject doctor = sent.getAsJsonObject("Body").getAsJsonObject("Doctor");
+        JsonObject place = sent.getAsJsonObject("Body").getAsJsonObject("Location");
+        assertEquals("Dr. Nadia Aslam", doctor.get("DoctorName").getAsString());
+        assertEquals(3, doctor.get("SpecialityId").getAsInt());
+        assertEquals("Aslam Clinic", place.get("LocationName").getAsString());
+        assertEquals(21, place.get("BrickId").getAsInt());
+        assertTrue(place.getAsJsonArray("TaggingWith").contains(new JsonPrimitive(1101)));
+        StubRun.waitFor("the form to close", form::isFinishing);
+    }
+
+    @Test
+    public void withoutANetworkTheNewDoctorIsKeptAsAnOfflineDraft() throws Exception {
+        AddManageDoctorLocation form = filledNewDoctorForm();
+        ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        form.findViewById(R.id.button_save).performClick();
+        StubRun.settle(300);
+        // The snackbar asks whether to keep it offline; Yes stores the draft and closes the form.
+        StubRun.findText(form.getWindow().getDecorView(), form.getString(R.string.yes)).performClick();
+        assertTrue(form.isFinishing());
+        try (Cursor row = AppDb.getInstance().query("SELECT * FROM OfflineDLData", null)) {
+            assertEquals(1, row.getCount());
+        }
+        assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
+    }
+
+    /** The new doctor and practice-place form from the doctors list's button, filled as a user does. */
+    private AddManageDoctorLocation filledNewDoctorForm() throws Exception {
+        home.onNavigationItemSelected(new RoboMenuItem(1));
+        DoctorsList list = StubRun.next(home, DoctorsList.class);
+        list.findViewById(R.id.fab).performClick();
+        AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
+        StubRun.settle(500);
+
+        // The representative it is tagged with, from the team picker.
+        form.findViewById(R.id.edit_text_representative).performClick();
+        EmployeeDownHierarchy team = StubRun.next(form, EmployeeDownHierarchy.class);
+        StubRun.waitFor("the team", () -> server.log.contains("GET team/le/territories/tree"));
+        StubRun.settle(500);
+        shadowOf(team).clickMenuItem(R.id.select_all);
+        team.findViewById(R.id.button_done).performClick();
+        shadowOf(form).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+
+        StubRun.type(form, R.id.edit_text_name, "Dr. Nadia Aslam");
+        form.findViewById(R.id.edit_text_qualification).performClick();
+        choose("MBBS");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.edit_text_specialty).performClick();
+        choose("Cardiology");
+        StubRun.type(form, R.id.edit_text_doc_mobile_number, "03001234567");
+        form.findViewById(R.id.edit_text_doc_city).performClick();
+        choose("Lahore");
+        StubRun.type(form, R.id.edit_text_doc_frequency, "2");
+        form.findViewById(R.id.edit_text_grade).performClick();
+        choose("A");
+        form.findViewById(R.id.radio_female).performClick();
+        picture(form, R.id.doc_picture);
+
+        form.findViewById(R.id.radio_clinic).performClick();
+        StubRun.type(form, R.id.edit_text_auto_location_name, "Aslam Clinic");
+        StubRun.type(form, R.id.edit_text_address, "5 Canal Road");
+        form.findViewById(R.id.edit_text_location_city).performClick();
+        choose("Lahore");
+        // The brick it maps to: district, city, brick.
+        form.findViewById(R.id.auto_complete_district).performClick();
+        choose("Lahore");
+        form.findViewById(R.id.auto_complete_city).performClick();
+        choose("Lahore");
+        form.findViewById(R.id.auto_complete_brick).performClick();
+        choose("Gulberg-1");
+        picture(form, R.id.picture);
+
+        return form;
+    }
+
+    /** Taps a picture view and answers the picker with a photo. */
+    private static void picture(Activity form, int id) throws Exception {
+        form.findViewById(id).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        File photo = new File(form.getCacheDir(), "photo" + id + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StubRun.settle(100);
+    }
+
+    /** Picks the row titled title once a list dialog showing it is up. */
+    private static void choose(String title) {
+        StubRun.waitFor("a list with " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StubRun.containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
+        StubRun.pick(title);
+        StubRun.settle(100);
+    }
+}
