@@ -60,6 +60,15 @@ final class ScreensARoutes {
         });
         s.get("mrep/pmdcv1", call -> StubServer.Reply.ok(okData(doctorsMatching(s.data, null, call.query("pmdc")))));
 
+        // One obligation's detail for the obligation form, and what its representative received
+        // (signature, picture, remarks).
+        s.get("obligation/detail", call -> {
+            call.user();
+            JsonArray found = where(call.company(), "ObligationDetails", "ObligationId", call.query("id"));
+            return StubServer.Reply.ok(found.size() == 0 ? message("No record found", call.query("id")) : okData(found.get(0)));
+        });
+        s.post("obligation/receiving", call -> keep(call, "ObligationReceivings"));
+
         // The last step of a new SPO's approval: employee, company, mobile number and region shares.
         s.post("save/commitapproval", call -> {
             call.user();

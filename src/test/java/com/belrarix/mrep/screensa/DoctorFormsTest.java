@@ -10,18 +10,31 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
+import com.belrarix.mrep.screens.DoctorDetail;
+import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.ManageLocation;
+import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 
 import com.google.gson.JsonArray;
@@ -98,6 +111,62 @@ public class DoctorFormsTest {
             assertEquals(1, row.getCount());
         }
         assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
+    }
+
+    @Test
+    public void anEditedPracticePlaceIsSavedToTheServer() {
+        home.onNavigationItemSelected(new RoboMenuItem(1));
+        DoctorsList list = StubRun.next(home, DoctorsList.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();
+        ManageLocation place = StubRun.next(detail, ManageLocation.class);
+        StubRun.waitFor("the place", () -> ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().length() > 0);
+        assertEquals("Care Hospital", ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().toString());
+
+        StubRun.type(place, R.id.edit_text_address, "14 Mall Road");
+        place.findViewById(R.id.edit_text_location_city).performClick();
+        choose("Lahore");
+        place.findViewById(R.id.button_save).performClick();
+        StubRun.settle(300);
+        StubRun.findText(place.getWindow().getDecorView(), place.getString(R.string.yes)).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the edit", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/save/location", sent.get("Route").getAsString());
+        assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
+        assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
+    }
+
+    @Test
+    public void aReceivedObligationSendsTheSignatureDrawnOnIt() {
+        // As the obligation list and its notification open it.
+        ActivityLauncher.openDoctorObligation(home, 3, false);
+        DoctorObligation form = StubRun.next(home, DoctorObligation.class);
+        StubRun.waitFor("the obligation", () -> "Dr. Amina Qureshi".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
+        assertTrue(StubRun.shows(form, form.getString(R.string.recieved)));
+
+        // The representative signs on the pad with a finger, adds a remark and confirms.
+        View pad = form.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 40, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 40, 20, 0));
+        StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
+        form.findViewById(R.id.btn_save).performClick();
+        StubRun.settle(300);
+        StubRun.findText(form.getWindow().getDecorView(), form.getString(R.string.yes)).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
+        StubRun.waitFor("the receiving", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
+        assertEquals(3, sent.get("Id").getAsInt());
+        assertEquals("Received in full", sent.get("Notes").getAsString());
+        byte[] png = Base64.decode(sent.get("SignatureBase64").getAsString(), Base64.DEFAULT);
+        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 1);
     }
 
     /** The new doctor and practice-place form from the doctors list's button, filled as a user does. */
