@@ -1,14 +1,19 @@
 package com.belrarix.mrep.screensa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
@@ -17,6 +22,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.CallLogCalendar;
 import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.ContentFiles;
+import com.belrarix.mrep.screens.Deviation;
 import com.belrarix.mrep.screens.DirectOrderBooking;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.TodayEventsList;
@@ -27,11 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -85,6 +95,30 @@ public class ScreensATest {
         assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
     }
 
+    @Test
+    public void deviationsOfAPickedMonthAndTheirComplianceFilter() {
+        Deviation deviation = Robolectric.buildActivity(Deviation.class, new Intent(home, Deviation.class)).setup().get();
+        deviation.findViewById(R.id.edit_text_month).performClick();
+        StubRun.settle(200);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(5);
+        wheels.get(1).setValue(2025);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.waitFor("the deviations", () -> StubRun.shows(deviation, "Dr. Hina Raza"));
+        assertTrue(StubRun.shows(deviation, "Dr. Amir Khan"));
+
+        // Only the visits under 50 % compliance.
+        deviation.findViewById(R.id.check_box_bad).performClick();
+        assertTrue(StubRun.shows(deviation, "Dr. Hina Raza"));
+        assertFalse(StubRun.shows(deviation, "Dr. Amir Khan"));
+    }
+
+    private static void collect(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) found.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), found);
+    }
 
     /** The calendar's tile of a day (the library's DayView, a CheckedTextView that knows its date). */
     private static View dayOf(View v, CalendarDay day) throws Exception {
