@@ -559,14 +559,17 @@ public class AppUtils {
     // ---------------------------------------------------------------- spans
 
     /**
-     * Shows the text with the span over all of it and makes the view pass taps to the span.
+     * Puts the span over text where the view's current text holds it (a support number in a
+     * reply), else shows text with the span over all of it; the view passes taps to the span.
      */
     public static void setClickableText(TextView textView, String text, ClickableSpan span) {
         if (textView == null || text == null) {
             return;
         }
-        SpannableString ss = new SpannableString(text);
-        ss.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String current = textView.getText().toString();
+        int at = Math.max(current.indexOf(text), 0);
+        SpannableString ss = new SpannableString(current.contains(text) ? current : text);
+        ss.setSpan(span, at, at + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ss);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

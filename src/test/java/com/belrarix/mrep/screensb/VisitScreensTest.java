@@ -18,6 +18,12 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
+import com.belrarix.mrep.screens.GlideLoaderActivity;
+import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.screens.RequestApproval;
+import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
+import com.belrarix.mrep.util.ActivityLauncher;
+import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.google.gson.JsonObject;
@@ -249,5 +255,46 @@ public class VisitScreensTest {
         assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
         assertEquals("Not a practising doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
         StubRun.waitFor("the review to close", review::isFinishing);
+    }
+
+    @Test
+    public void accessRequestIsSentOnceTheFormIsValid() {
+        RequestApproval screen = Robolectric.buildActivity(RequestApproval.class, new Intent(home, RequestApproval.class)
+                .putExtra("CompanyId", "12").putExtra("GroupId", 1).putExtra("RoleId", 5)
+                .putExtra("company", "Demo Pharma").putExtra("group", "Cardio").putExtra("role", "Medical Rep")).setup().get();
+        StubRun.type(screen, R.id.edit_text_name, "Ali");
+        screen.findViewById(R.id.button_save).performClick();
+        assertEquals(screen.getString(R.string.full_name_required), String.valueOf(((TextInputLayout) screen.findViewById(R.id.text_input_layout_name)).getError()));
+
+        StubRun.type(screen, R.id.edit_text_name, "Ali Raza");
+        StubRun.type(screen, R.id.edit_text_cnic, "3520112345671");
+        StubRun.type(screen, R.id.edit_text_mobile, "+923001234567");
+        StubRun.type(screen, R.id.edit_text_email, "ali@example.com");
+        screen.findViewById(R.id.button_save).performClick();
+        TextView save = screen.findViewById(R.id.button_save);
+        StubRun.waitFor("the reply", () -> "OK".contentEquals(save.getText()));
+        JsonObject kept = StubData.list(server.data.companyByCode("DEMO12"), "ApprovalRequests").get(0).getAsJsonObject();
+        assertEquals("Ali Raza", kept.get("FullName").getAsString());
+        assertTrue(StubRun.shows(screen, "Your request for Ali Raza has been received. For help call +10000000012."));
+        save.performClick();
+        StubRun.next(screen, Login.class);
+    }
+
+    @Test
+    public void bigImageClosesFromItsCloseButton() {
+        ActivityLauncher.openGlideLoader(home, "file:///sdcard/receipt.jpg");
+        GlideLoaderActivity screen = StubRun.next(home, GlideLoaderActivity.class);
+        screen.findViewById(R.id.close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void teamSaleItemDetailShowsTheTeamsFigures() {
+        ActivityLauncher.openTeamSaleItemDetail(home, "1500000", "1250000", "83%", "12", "18", "Cardio", "T", 1);
+        TeamSaleItemDetailActivity screen = StubRun.next(home, TeamSaleItemDetailActivity.class);
+        StubRun.settle(100);
+        assertTrue(StubRun.shows(screen, "1250000"));
+        assertTrue(StubRun.shows(screen, "1500000"));
+        assertTrue(StubRun.shows(screen, "83%"));
     }
 }
