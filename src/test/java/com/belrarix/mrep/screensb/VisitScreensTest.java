@@ -297,4 +297,23 @@ public class VisitScreensTest {
         assertTrue(StubRun.shows(screen, "1500000"));
         assertTrue(StubRun.shows(screen, "83%"));
     }
+
+    @Test
+    public void teamMembersPlannerOpensTheirCalendarReadOnly() {
+        home.onNavigationItemSelected(new RoboMenuItem(25));
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.settle(100);
+        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
+        StubRun.settle(200);
+        operations.findViewById(R.id.planner).performClick();
+        StubRun.waitFor("the calendar", () -> shadowOf(operations).peekNextStartedActivity() != null);
+        Intent calendar = shadowOf(operations).getNextStartedActivity();
+        assertEquals("com.belrarix.mrep.screens.events.PlannedEventsCalendar", calendar.getComponent().getClassName());
+        assertEquals(1101, calendar.getIntExtra("EmployeeId", 0));
+        assertTrue(calendar.getBooleanExtra("ReadOnly", false));
+    }
 }
