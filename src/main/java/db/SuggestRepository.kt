@@ -32,6 +32,8 @@ object SuggestRepository {
             fun num(col: String): Int = c.getInt(c.getColumnIndexOrThrow(col))
             val s = SuggestData()
             s.suggestId = num("SuggestId")
+            // DoctorLocationUpdate.copyValues reads the id through getSuggestionId
+            s.suggestionId = num("SuggestId")
             s.locationId = num("LocationId")
             s.practicePlaceId = num("PracticePlaceId")
             s.brickId = num("BrickId")

@@ -3,7 +3,7 @@
 // tasks (summary, posting, the doctors, persons and areas they are tagged with), regions, customers
 // and products for order booking, obligation and interaction detail, and access approval requests.
 // It answers from the company's records ("TeamMembers", "Messages", "Tasks", "Doctors", "Localities",
-// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications", "SuggestedDoctors") and
+// "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications", "SuggestedDoctors", "SuggestedLocations") and
 // keeps what the app posts.
 package stubserver;
 
@@ -278,6 +278,22 @@ final class ScreensBRoutes {
                 row.addProperty("EditById", string(d, "EmployeeId"));
                 JsonArray tagging = new JsonArray();
                 tagging.add(d.get("EmployeeId"));
+                row.add("TaggingWith", tagging);
+                data.add(row);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
+        // One suggested location (by suggest id) as a reviewer opens it.
+        s.get("doctors/added/pending/sugestedlocation", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            JsonObject l = find(StubData.list(call.company(), "SuggestedLocations"), "SuggestId", call.query("suggestId"));
+            if (l != null) {
+                JsonObject row = l.deepCopy();
+                row.addProperty("EditById", string(l, "EmployeeId"));
+                JsonArray tagging = new JsonArray();
+                tagging.add(l.get("EmployeeId"));
                 row.add("TaggingWith", tagging);
                 data.add(row);
             }

@@ -25,6 +25,7 @@ import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
+import com.belrarix.mrep.screens.EditAddManageLocation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.google.gson.JsonObject;
 import stubserver.StubData;
@@ -315,5 +316,25 @@ public class VisitScreensTest {
         assertEquals("com.belrarix.mrep.screens.events.PlannedEventsCalendar", calendar.getComponent().getClassName());
         assertEquals(1101, calendar.getIntExtra("EmployeeId", 0));
         assertTrue(calendar.getBooleanExtra("ReadOnly", false));
+    }
+
+    @Test
+    public void suggestedLocationIsRejectedWithTheReviewersRemarks() {
+        StubRun.drawer(home, 23);
+        FrameActivity pending = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the suggestions", () -> StubRun.shows(pending, "Iqbal Medical Centre"));
+        tapRow(pending, "Iqbal Medical Centre");
+        EditAddManageLocation review = StubRun.next(pending, EditAddManageLocation.class);
+        review.findViewById(R.id.button_delete).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.edit_text_comments)).setText("Closed down");
+        remarks.findViewById(R.id.button_proceed).performClick();
+
+        JsonObject company = server.data.companyByCode("DEMO12");
+        StubRun.waitFor("the rejection", () -> StubData.list(company, "DoctorRequests").size() == 1);
+        JsonObject sent = StubData.list(company, "DoctorRequests").get(0).getAsJsonObject();
+        assertEquals("doctors/reject/location", sent.get("Route").getAsString());
+        assertTrue(sent.getAsJsonObject("Body").toString().contains("Closed down"));
+        assertTrue(sent.getAsJsonObject("Body").toString().contains("901"));
     }
 }
