@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,7 +24,10 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.database.LookupDao;
 import com.belrarix.mrep.model.EventType;
+import com.belrarix.mrep.model.PromotionalContentsApiModel.ContentData;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.HtmlEdaActivity;
+import com.belrarix.mrep.screens.PromotionalContents;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
@@ -30,6 +35,7 @@ import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.serialize.Persons;
 import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -41,8 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -74,40 +84,7 @@ public class MetCallTest {
 
     @Test
     public void logsAMetCallWithProductsSamplesAndGifts() {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        WorkPlan plan = new WorkPlan();
-        plan.setEventKey("WP-MET-1");
-        plan.setMeetingDate(LocalDate.now().toString());
-        plan.setMeetingTypeId(1);
-        plan.setMeetingType("Planned Visit");
-        plan.setEventType("PLANNED");
-        plan.setStatus("NOT HAPPENED");
-        plan.setDoctorName("Amna Riaz");
-        plan.setLocationName("Riaz Clinic");
-        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
-        EventType.DataBean visit = new EventType.DataBean();
-        visit.setValue("1");
-        visit.setName("Planned Visit");
-        new LookupDao().saveLookUpsByCategory(Collections.singletonList(visit), "Event Type", true);
-        Persons.DataBean manager = new Persons.DataBean();
-        manager.setEmployeeReferenceId("E2001");
-        manager.setFullName("Nadia Khan");
-        AppDb.getInstance().getPersonDao().insertPersonRows(Collections.singletonList(manager));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.52);
-        fix.setLongitude(74.35);
-        Home.setCurrentLocation(fix);
-
-        StubRun.drawer(home, 30);
-        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
-        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "Riaz Clinic"));
-        View row = StubRun.findText(today.findViewById(R.id.recycler_view), "Riaz Clinic");
-        while (row.getParent() != today.findViewById(R.id.recycler_view)) row = (View) row.getParent();
-        row.performClick();
-        EventOperations hub = StubRun.next(today, EventOperations.class);
-        hub.findViewById(R.id.btn_log_event).performClick();
-        LogCallEvent log = StubRun.next(hub, LogCallEvent.class);
-        StubRun.settle(500);
+        LogCallEvent log = openCall();
 
         log.findViewById(R.id.button_add_detailing_products).performClick();
         View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
@@ -147,6 +124,89 @@ public class MetCallTest {
         assertEquals(3, saved.getSampleItems().get(0).getQuantity());
         assertEquals(2, saved.getGiftAndGiveawaysItems().get(0).getQuantity());
         assertEquals(Collections.singletonList(901), saved.getContents().get(0).getFeedback().get(0).getChoices());
+    }
+
+    /** A downloaded HTML presentation shown from the call (its result reaches the call under 7758): each slide's time is kept with the call. */
+    @Test
+    public void keepsTheSlideTimesOfAnHtmlPresentation() throws Exception {
+        LogCallEvent log = openCall();
+        ContentData content = new Gson().fromJson("{ContentId:2,BrandId:51,BrandName:'Cardiol',Stage:'Launch',Presentations:[{PresentationCode:'P-HTML-1',"
+                + "PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro'},{SlideNumber:1,SlideKey:'S2',SlideName:'Dosage'}]}]}", ContentData.class);
+        File index = new File(PromotionalContents.Companion.presentationHtmlDir("P-HTML-1"), "P-HTML-1/index.html");
+        index.getParentFile().mkdirs();
+        Files.writeString(index.toPath(), "<html><body>Cardiol</body></html>");
+        Intent show = new Intent(log, HtmlEdaActivity.class).putExtra("Content", content).putExtra("AllContents", new ArrayList<>(Collections.singletonList(content)))
+                .putExtra("PresentationIndex", 0).putExtra("ProductId", 601).putExtra("EventId", "WP-MET-1").putExtra("Stage", "Launch").putExtra(HtmlEdaActivity.LINK, index.getAbsolutePath());
+        log.startActivityForResult(show, 7758);
+        HtmlEdaActivity eda = StubRun.next(log, HtmlEdaActivity.class);
+        StubRun.settle(300);
+        eda.MrepSlider("S1", "S2"); // the page script turns to slide 2
+        StubRun.settle(300);
+        eda.findViewById(R.id.close_button).performClick();
+        StubRun.settle(100);
+        StubRun.findText(eda.getWindow().getDecorView(), eda.getString(R.string.yes)).performClick();
+        shadowOf(log).receiveResult(show, Activity.RESULT_OK, shadowOf(eda).getResultIntent());
+        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
+        assertEquals("Cardiol 10mg", ((EditText) detailing.findViewById(R.id.edit_text_product)).getText().toString());
+        tap(log.findViewById(R.id.edit_text_person));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
+        tap(log.findViewById(R.id.btn_end_call));
+        finish(StubRun.next(log, FinishingEventLog.class));
+
+        List<CallLog.LoggedPresentation> slides = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0).getLoggedPresentations();
+        assertEquals(2, slides.size());
+        assertEquals("S1", slides.get(0).getSlideCode());
+        assertTrue(slides.get(0).getWatchedDuration() > 0);
+        assertEquals("S2", slides.get(1).getSlideCode());
+        assertTrue(slides.get(1).getWatchedDuration() > 0);
+    }
+
+    /** Signed in, today's planned visit opened from Today's Events and its hub: the call log screen. */
+    private static LogCallEvent openCall() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        WorkPlan plan = new WorkPlan();
+        plan.setEventKey("WP-MET-1");
+        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingTypeId(1);
+        plan.setMeetingType("Planned Visit");
+        plan.setEventType("PLANNED");
+        plan.setStatus("NOT HAPPENED");
+        plan.setDoctorName("Amna Riaz");
+        plan.setLocationName("Riaz Clinic");
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+        EventType.DataBean visit = new EventType.DataBean();
+        visit.setValue("1");
+        visit.setName("Planned Visit");
+        new LookupDao().saveLookUpsByCategory(Collections.singletonList(visit), "Event Type", true);
+        Persons.DataBean manager = new Persons.DataBean();
+        manager.setEmployeeReferenceId("E2001");
+        manager.setFullName("Nadia Khan");
+        AppDb.getInstance().getPersonDao().insertPersonRows(Collections.singletonList(manager));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.52);
+        fix.setLongitude(74.35);
+        Home.setCurrentLocation(fix);
+
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "Riaz Clinic"));
+        View row = StubRun.findText(today.findViewById(R.id.recycler_view), "Riaz Clinic");
+        while (row.getParent() != today.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        row.performClick();
+        EventOperations hub = StubRun.next(today, EventOperations.class);
+        hub.findViewById(R.id.btn_log_event).performClick();
+        LogCallEvent log = StubRun.next(hub, LogCallEvent.class);
+        StubRun.settle(500);
+        return log;
+    }
+
+    /** Answers the feedback question, saves and ends the call. */
+    private static void finish(FinishingEventLog finish) {
+        ((RadioButton) StubRun.findText(finish.findViewById(R.id.linear_layout_questions), "Yes")).setChecked(true);
+        tap(finish.findViewById(R.id.btn_save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.next(finish, TodayEventsList.class);
     }
 
     private static void tap(View v) {
