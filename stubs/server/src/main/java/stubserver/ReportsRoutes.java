@@ -271,6 +271,52 @@ final class ReportsRoutes {
         s.post("reports/brickwisesale", call -> brickChemistSale(s, call, "Brick"));
         s.post("reports/chemistwisesale", call -> brickChemistSale(s, call, "Chemist"));
 
+        // Sample consignments sent to the employee (newest first as seeded), one's products, and
+        // the employee's receipt: confirmed, or rejected with a reason.
+        s.get("products/sample/intransit", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : reportLists(s, call, "SampleConsignments")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (!c.remove("EmployeeId").getAsString().equals(call.query("employee"))) continue;
+                c.remove("Items");
+                data.add(c);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+        s.get("products/sample/intransit/detail", call -> {
+            call.user();
+            JsonObject consignment = consignment(s, call, call.query("employee"), call.query("Consignment"));
+            JsonArray data = new JsonArray();
+            if (consignment != null) {
+                for (JsonElement e : consignment.getAsJsonArray("Items")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.add("TerritoryCode", consignment.get("TerritoryCode"));
+                    item.add("ShipmentAddress", consignment.get("ShipmentAddress"));
+                    data.add(item);
+                }
+            }
+            Map<String, Object> response = StubServer.message("OK", null);
+            response.put("IsAllowed", consignment != null && consignment.get("Status").getAsString().equals("INTRANSIT"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("Response", response);
+            reply.put("Data", data);
+            return StubServer.Reply.ok(reply);
+        });
+        s.post("products/sample/receiving", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            JsonObject consignment = consignment(s, call, body.get("EmployeeId").getAsString(), body.get("ConsignmentNumber").getAsString());
+            if (consignment == null || !consignment.get("Status").getAsString().equals("INTRANSIT")) {
+                return StubServer.Reply.ok(StubServer.message("Consignment is not in transit", null));
+            }
+            boolean rejected = body.get("isRejected").getAsBoolean();
+            consignment.addProperty("Status", rejected ? "REJECTED" : "CONFIRMED");
+            consignment.addProperty("DisplayStatus", rejected ? "Rejected" : "Received");
+            consignment.add("Reason", body.get("Reason"));
+            return StubServer.Reply.ok(StubServer.message("OK", null));
+        });
+
         // Expense report: the posted employees' daily expenses between StartDate and EndDate with one
         // of the ExpenseStatuses (A, P, R), and the claimed totals per status.
         s.post("reports/expenses/all", call -> {
@@ -452,5 +498,13 @@ final class ReportsRoutes {
     /** The change from previous to current in whole percent of previous (100 when nothing was sold before). */
     static int percent(int current, int previous) {
         return previous == 0 ? (current == 0 ? 0 : 100) : (int) ((current - previous) * 100L / previous);
+    }
+
+    static JsonObject consignment(StubServer s, StubServer.Call call, String employee, String number) {
+        for (JsonElement e : reportLists(s, call, "SampleConsignments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("EmployeeId").getAsString().equals(employee) && c.get("ConsignmentNumber").getAsString().equals(number)) return c;
+        }
+        return null;
     }
 }
