@@ -89,7 +89,7 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(allowed(out));
         });
 
-        // A new doctor activity (RequestDoctorActivity); it waits for approval.
+        // A new doctor activity (RequestDoctorActivity); it waits for approval. The reply is read as a bare status.
         s.post("obligation/PostDoctorActivity", call -> {
             JsonObject u = call.user();
             JsonObject f = call.fields();
@@ -103,7 +103,7 @@ final class FragmentsRoutes {
             a.addProperty("Designation", string(u, "designation_name"));
             a.addProperty("Status", "Pending");
             all.add(a);
-            return StubServer.Reply.ok(okResponse("OK", null));
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // {Status, Employee, Comments, Id}: "deleted" drops an own activity or sent payment; Approved and

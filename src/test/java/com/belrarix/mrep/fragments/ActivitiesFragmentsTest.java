@@ -1,0 +1,105 @@
+package com.belrarix.mrep.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.fragments.DoctorActivityListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Doctor activities: an approver accepts a team member's activity; a rep asks for a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesFragmentsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonArray activities() {
+        return server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities");
+    }
+
+    private static void tapRow(FrameActivity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.list);
+        StubRun.waitFor("a row with " + text, () -> list != null && StubRun.findText(list, text) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StubRun.findText(list.getChildAt(i), text) != null) list.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void anApproverAcceptsATeamMembersActivity() {
+        Bundle args = new Bundle();
+        args.putBoolean(DoctorActivityListFragment.Companion.getKEY_FROM(), true);
+        home.startActivity(FrameActivity.createIntent(home, "Approvals", DoctorActivityListFragment.class.getName(), args));
+        FrameActivity approvals = StubRun.next(home, FrameActivity.class);
+        tapRow(approvals, "Clinic Setup");
+        FrameActivity detail = StubRun.next(approvals, FrameActivity.class);
+        EditText doctor = detail.findViewById(R.id.edit_text_doctor_name);
+        StubRun.waitFor("the activity", () -> doctor.getText().toString().endsWith("Dr. Bilal Ahmed"));
+
+        detail.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the approval", () -> detail.isFinishing());
+        assertEquals("approved", activities().get(1).getAsJsonObject().get("Status").getAsString());
+    }
+
+    @Test
+    public void aRepAsksForANewDoctorActivity() {
+        StubRun.drawer(home, 42);
+        FrameActivity list = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the add button", () -> list.findViewById(R.id.fab) != null && list.findViewById(R.id.fab).isShown());
+        list.findViewById(R.id.fab).performClick();
+        FrameActivity form = StubRun.next(list, FrameActivity.class);
+        StubRun.settle(500);
+
+        ((EditText) form.findViewById(R.id.edit_text_event_type)).setText("Clinic Setup");
+        form.findViewById(R.id.edit_text_date).performClick();
+        StubRun.settle(100);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.type(form, R.id.edit_text_event_amount, "6000");
+        form.findViewById(R.id.edit_text_event_payMode).performClick();
+        StubRun.pick("Cheque");
+        StubRun.type(form, R.id.edit_text_event_PaymentReference, "CHQ-118");
+        android.app.Dialog modes = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.edit_text_doctor_name).performClick();
+        StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != modes);
+        StubRun.pick("D-5002 - Dr. Bilal Ahmed");
+        form.findViewById(R.id.addProduct).performClick();
+        StubRun.pick("Cardiol 10mg");
+
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the request", () -> form.isFinishing());
+        JsonObject added = activities().get(activities().size() - 1).getAsJsonObject();
+        assertEquals(6000, added.get("ActivityAmount").getAsInt());
+        assertEquals("D-5002", added.get("ReferenceId").getAsString());
+        assertEquals("Pending", added.get("Status").getAsString());
+    }
+}
