@@ -232,9 +232,22 @@ final class FragmentsRoutes {
             JsonArray out = new JsonArray();
             for (JsonElement e : StubData.list(call.company(), "Obligations")) {
                 JsonObject o = e.getAsJsonObject();
-                if ("Pending".equals(string(o, "Status")) && !string(o, "EmployeeId").equals(call.query("employee"))) out.add(o);
+                if (string(o, "Status").startsWith("P") && !string(o, "EmployeeId").equals(call.query("employee"))) out.add(o);
             }
             return StubServer.Reply.ok(okData(out));
+        });
+        // [{Status (D deletes, A approves, R rejects), ApprovedBy, ObligationId, ApprovalNote}].
+        s.post("obligation/approval", call -> {
+            call.user();
+            JsonArray obligations = StubData.list(call.company(), "Obligations");
+            for (JsonElement e : call.bodyAs(JsonArray.class)) {
+                JsonObject action = e.getAsJsonObject();
+                JsonObject o = byKey(obligations, "ObligationId", string(action, "ObligationId"));
+                if (o == null) return StubServer.Reply.ok(message("Obligation not found", string(action, "ObligationId")));
+                if ("D".equals(string(action, "Status"))) obligations.remove(o);
+                else o.addProperty("Status", string(action, "Status"));
+            }
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // The company's expense heads, fixed and sub expenses, and the purposes an expense may name.

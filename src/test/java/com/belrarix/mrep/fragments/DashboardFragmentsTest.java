@@ -92,18 +92,21 @@ public class DashboardFragmentsTest {
 
         // The user picks November 2026 in the month picker.
         kpi.findViewById(R.id.text_view_date_value).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker month = pickers(picker.getWindow().getDecorView()).get(0);
-        NumberPicker year = pickers(picker.getWindow().getDecorView()).get(1);
-        month.setValue(10);
-        year.setValue(2026);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickMonth(10, 2026);
         waitForText(kpi, "940,000");
         String shown = texts(kpi.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1,000,000\n"));
         assertTrue(shown, shown.contains("94%\n"));
         assertTrue(shown, shown.contains("157\n"));
         assertTrue(server.log.contains("GET dashboard/kpi"));
+    }
+
+    /** Sets the month picker on screen to month (0 for January) and year, and presses OK. */
+    static void pickMonth(int month, int year) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickers(picker.getWindow().getDecorView()).get(0).setValue(month);
+        pickers(picker.getWindow().getDecorView()).get(1).setValue(year);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static List<NumberPicker> pickers(View v) {
