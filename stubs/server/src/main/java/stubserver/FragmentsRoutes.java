@@ -303,6 +303,18 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(reply);
         });
 
+        // The employee's done notifications, one page (page 1 holds them all, later pages are empty).
+        s.get("reports/oldNotification", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            if ("1".equals(call.query("page"))) {
+                for (JsonElement e : StubData.list(call.company(), "OldNotifications")) {
+                    if (string(e.getAsJsonObject(), "ReceiverId").equals(call.query("employee"))) data.add(e);
+                }
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+
         // Distributors with their chemists, for mapping chemists to a doctor's place.
         s.get("obligation/get/chemists", call -> {
             call.user();
