@@ -89,7 +89,7 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(allowed(out));
         });
 
-        // A new doctor activity (RequestDoctorActivity); it waits for approval.
+        // A new doctor activity (RequestDoctorActivity); it waits for approval. The reply is read as a bare status.
         s.post("obligation/PostDoctorActivity", call -> {
             JsonObject u = call.user();
             JsonObject f = call.fields();
@@ -103,7 +103,7 @@ final class FragmentsRoutes {
             a.addProperty("Designation", string(u, "designation_name"));
             a.addProperty("Status", "Pending");
             all.add(a);
-            return StubServer.Reply.ok(okResponse("OK", null));
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // {Status, Employee, Comments, Id}: "deleted" drops an own activity or sent payment; Approved and
@@ -232,9 +232,22 @@ final class FragmentsRoutes {
             JsonArray out = new JsonArray();
             for (JsonElement e : StubData.list(call.company(), "Obligations")) {
                 JsonObject o = e.getAsJsonObject();
-                if ("Pending".equals(string(o, "Status")) && !string(o, "EmployeeId").equals(call.query("employee"))) out.add(o);
+                if (string(o, "Status").startsWith("P") && !string(o, "EmployeeId").equals(call.query("employee"))) out.add(o);
             }
             return StubServer.Reply.ok(okData(out));
+        });
+        // [{Status (D deletes, A approves, R rejects), ApprovedBy, ObligationId, ApprovalNote}].
+        s.post("obligation/approval", call -> {
+            call.user();
+            JsonArray obligations = StubData.list(call.company(), "Obligations");
+            for (JsonElement e : call.bodyAs(JsonArray.class)) {
+                JsonObject action = e.getAsJsonObject();
+                JsonObject o = byKey(obligations, "ObligationId", string(action, "ObligationId"));
+                if (o == null) return StubServer.Reply.ok(message("Obligation not found", string(action, "ObligationId")));
+                if ("D".equals(string(action, "Status"))) obligations.remove(o);
+                else o.addProperty("Status", string(action, "Status"));
+            }
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // The company's expense heads, fixed and sub expenses, and the purposes an expense may name.
@@ -288,6 +301,18 @@ final class FragmentsRoutes {
             Map<String, Object> reply = okData(suggested(call, u, "SuggestedLocations"));
             reply.put("SuggestedDoctors", suggested(call, u, "SuggestedDoctors"));
             return StubServer.Reply.ok(reply);
+        });
+
+        // The employee's done notifications, one page (page 1 holds them all, later pages are empty).
+        s.get("reports/oldNotification", call -> {
+            call.user();
+            JsonArray data = new JsonArray();
+            if ("1".equals(call.query("page"))) {
+                for (JsonElement e : StubData.list(call.company(), "OldNotifications")) {
+                    if (string(e.getAsJsonObject(), "ReceiverId").equals(call.query("employee"))) data.add(e);
+                }
+            }
+            return StubServer.Reply.ok(okData(data));
         });
 
         // Distributors with their chemists, for mapping chemists to a doctor's place.
