@@ -53,5 +53,70 @@ final class ExpensesRoutes {
             all.add(e);
             return StubServer.Reply.ok(message("OK", null));
         });
+        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each.
+        s.post("reports/expenses/all", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            String from = f.get("StartDate").getAsString(), to = f.get("EndDate").getAsString();
+            JsonArray rows = new JsonArray();
+            double claimed = 0;
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                String start = x.get("StartDate").getAsString();
+                if (start.compareTo(from) < 0 || start.compareTo(to) > 0) continue;
+                boolean asked = false;
+                for (JsonElement id : f.getAsJsonArray("Employees")) asked |= id.getAsString().equals(x.get("EmployeeId").getAsString());
+                if (!asked) continue;
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"StartDate", "EndDate", "Coverage", "EmployeeId"}) row.add(k, x.get(k));
+                row.addProperty("Status", x.get("Status").getAsString().substring(0, 1));
+                row.add("LogId", x.get("MasterId"));
+                row.addProperty("ClaimedAmount", amount(x));
+                row.addProperty("TotalAmount", "Approved".equals(x.get("Status").getAsString()) ? amount(x) : 0.0);
+                StringBuilder towns = new StringBuilder();
+                for (JsonElement t : StubData.list(x, "Towns")) towns.append(towns.length() > 0 ? ", " : "").append(t.getAsJsonObject().get("TownName").getAsString());
+                row.addProperty("Towns", towns.toString());
+                row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()));
+                claimed += amount(x);
+                rows.add(row);
+            }
+            Map<String, Object> reply = okData(rows);
+            reply.put("TotalClaimedExpenses", claimed);
+            return StubServer.Reply.ok(reply);
+        });
+
+        // One logged expense as it was posted, with its towns' names.
+        s.get("expenses/get/travelling", call -> {
+            call.user();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("MasterId").getAsString().equals(call.query("masterId"))) return StubServer.Reply.ok(okData(x));
+            }
+            return StubServer.Reply.ok(message("Expense not found", call.query("masterId")));
+        });
+
+        // {status, employee, masterId, Comments}: an approver accepts or rejects a logged expense.
+        s.post("expenses/approval", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!x.get("MasterId").getAsString().equals(f.get("masterId").getAsString())) continue;
+                x.addProperty("Status", f.get("status").getAsString());
+                x.add("ApprovedBy", f.get("employee"));
+                return StubServer.Reply.ok(message("OK", null));
+            }
+            return StubServer.Reply.ok(message("Expense not found", null));
+        });
+    }
+
+    /** What an expense claims: its allowances and its towns' allowances. */
+    private static double amount(JsonObject expense) {
+        double total = 0;
+        for (JsonElement a : StubData.list(expense, "Allowances")) total += a.getAsJsonObject().get("Amount").getAsDouble();
+        for (JsonElement t : StubData.list(expense, "Towns")) {
+            for (JsonElement a : StubData.list(t.getAsJsonObject(), "Allowances")) total += a.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        return total;
     }
 }

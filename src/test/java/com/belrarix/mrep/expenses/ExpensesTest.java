@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -76,7 +80,7 @@ public class ExpensesTest {
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
-        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
         assertEquals("LOCAL", sent.get("Coverage").getAsString());
         assertEquals(day.toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
         JsonObject town = sent.getAsJsonArray("Towns").get(0).getAsJsonObject();
@@ -88,5 +92,51 @@ public class ExpensesTest {
         JsonObject daily = sent.getAsJsonArray("Allowances").get(0).getAsJsonObject();
         assertEquals(2, daily.get("ExpenseId").getAsInt());
         assertEquals(300.0, daily.get("Amount").getAsDouble(), 0.0);
+    }
+
+    /** The texts of the shown views under v. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Taps (the view `id` of) the first row of the screen's list that shows text. */
+    private static void tapRow(FrameActivity screen, String text, int id) {
+        StubRun.waitFor("a row with " + text, () -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            return list != null && texts(list).contains(text);
+        });
+        RecyclerView list = screen.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                View row = list.getChildAt(i);
+                (id == 0 ? row : row.findViewById(id)).performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void anApproverAcceptsAnEmployeesDayFromHisDateWiseList() {
+        StubRun.drawer(home, 34);
+        FrameActivity employees = StubRun.next(home, FrameActivity.class);
+        tapRow(employees, "Omar Farooq", R.id.mainLayout);
+        FrameActivity days = StubRun.next(employees, FrameActivity.class);
+        tapRow(days, "2026-12-03", 0);
+        FrameActivity expense = StubRun.next(days, FrameActivity.class);
+        // The day as the employee logged it: the town with its miles, and the daily allowance.
+        StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
+        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("400.0"));
+        assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
+        expense.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the approval", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
+        assertEquals("Approved", sent.get("Status").getAsString());
+        assertEquals(1001, sent.get("ApprovedBy").getAsInt());
     }
 }
