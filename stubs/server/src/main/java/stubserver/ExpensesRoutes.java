@@ -108,6 +108,56 @@ final class ExpensesRoutes {
             }
             return StubServer.Reply.ok(message("Expense not found", null));
         });
+
+        // The pending expenses of the month (date=yyyy-M-01) of the other employees, as the approvals
+        // tree reads them: employee, then his days.
+        s.get("expenses/get/approval", call -> {
+            call.user();
+            String[] ym = String.valueOf(call.query("date")).split("-");
+            String month = String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+            Map<String, JsonObject> employees = new java.util.LinkedHashMap<>();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!"Pending".equals(x.get("Status").getAsString()) || !x.get("StartDate").getAsString().startsWith(month)
+                        || x.get("EmployeeId").getAsString().equals(call.query("employee"))) continue;
+                JsonObject employee = employees.computeIfAbsent(x.get("EmployeeId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    for (JsonElement u : StubData.list(call.company(), "Users")) {
+                        JsonObject user = u.getAsJsonObject();
+                        if (!user.get("employee_id").getAsString().equals(id)) continue;
+                        o.add("EmployeeId", user.get("employee_id"));
+                        o.add("EmployeeName", user.get("employee_name"));
+                        o.add("TerritoryCode", user.get("territory_code"));
+                        o.add("Designation", user.get("designation_name"));
+                    }
+                    o.add("DateWiseApprovals", new JsonArray());
+                    return o;
+                });
+                JsonObject day = new JsonObject();
+                day.addProperty("MasterId", x.get("MasterId").getAsString());
+                for (String k : new String[]{"EmployeeId", "StartDate", "EndDate", "Coverage"}) day.add(k, x.get(k));
+                day.addProperty("TotalAmount", amount(x));
+                employee.getAsJsonArray("DateWiseApprovals").add(day);
+            }
+            return StubServer.Reply.ok(okData(employees.values()));
+        });
+
+        // {Status "A"/"R", Comments, Level, MasterIds, employee}: the approver closes the selected days.
+        s.post("expenses/save/approval", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            String status = "A".equals(f.get("Status").getAsString()) ? "Approved" : "Rejected";
+            for (JsonElement id : f.getAsJsonArray("MasterIds")) {
+                for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (!x.get("MasterId").getAsString().equals(id.getAsString())) continue;
+                    x.addProperty("Status", status);
+                    x.add("ApprovedBy", f.get("employee"));
+                    x.add("ApprovalComments", f.get("Comments"));
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
     }
 
     /** What an expense claims: its allowances and its towns' allowances. */

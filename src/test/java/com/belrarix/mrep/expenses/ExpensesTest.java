@@ -16,6 +16,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.expenses.NewExpenseApprovalsFragment;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -138,5 +139,24 @@ public class ExpensesTest {
         JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", sent.get("Status").getAsString());
         assertEquals(1001, sent.get("ApprovedBy").getAsInt());
+    }
+
+    @Test
+    public void anApproverAcceptsADayInTheApprovalsTree() {
+        NewExpenseApprovalsFragment.Companion.openApprovalReport(home);
+        FrameActivity tree = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the employee", () -> texts(tree.findViewById(R.id.multi_level_list_view)).contains("Omar Farooq"));
+        StubRun.shows(tree, "");
+        RecyclerView list = tree.findViewById(R.id.multi_level_list_view);
+        list.getChildAt(0).findViewById(R.id.down_arrow_image).performClick();
+        StubRun.waitFor("his day's total", () -> { StubRun.shows(tree, ""); return texts(list).contains(" : 700.0"); });
+        list.getChildAt(1).findViewById(R.id.check_box_select).performClick();
+        StubRun.settle(300);
+        tree.findViewById(R.id.button_accept).performClick();
+        // Once accepted, the tree reloads without the day.
+        StubRun.waitFor("the approval", () -> server.log.contains("POST expenses/save/approval"));
+        StubRun.waitFor("the tree to reload", () -> !texts(list).contains("Omar Farooq"));
+        JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
+        assertEquals("Approved", day.get("Status").getAsString());
     }
 }
