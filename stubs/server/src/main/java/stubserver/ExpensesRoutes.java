@@ -53,5 +53,120 @@ final class ExpensesRoutes {
             all.add(e);
             return StubServer.Reply.ok(message("OK", null));
         });
+        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each.
+        s.post("reports/expenses/all", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            String from = f.get("StartDate").getAsString(), to = f.get("EndDate").getAsString();
+            JsonArray rows = new JsonArray();
+            double claimed = 0;
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                String start = x.get("StartDate").getAsString();
+                if (start.compareTo(from) < 0 || start.compareTo(to) > 0) continue;
+                boolean asked = false;
+                for (JsonElement id : f.getAsJsonArray("Employees")) asked |= id.getAsString().equals(x.get("EmployeeId").getAsString());
+                if (!asked) continue;
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"StartDate", "EndDate", "Coverage", "EmployeeId"}) row.add(k, x.get(k));
+                row.addProperty("Status", x.get("Status").getAsString().substring(0, 1));
+                row.add("LogId", x.get("MasterId"));
+                row.addProperty("ClaimedAmount", amount(x));
+                row.addProperty("TotalAmount", "Approved".equals(x.get("Status").getAsString()) ? amount(x) : 0.0);
+                StringBuilder towns = new StringBuilder();
+                for (JsonElement t : StubData.list(x, "Towns")) towns.append(towns.length() > 0 ? ", " : "").append(t.getAsJsonObject().get("TownName").getAsString());
+                row.addProperty("Towns", towns.toString());
+                row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()));
+                claimed += amount(x);
+                rows.add(row);
+            }
+            Map<String, Object> reply = okData(rows);
+            reply.put("TotalClaimedExpenses", claimed);
+            return StubServer.Reply.ok(reply);
+        });
+
+        // One logged expense as it was posted, with its towns' names.
+        s.get("expenses/get/travelling", call -> {
+            call.user();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("MasterId").getAsString().equals(call.query("masterId"))) return StubServer.Reply.ok(okData(x));
+            }
+            return StubServer.Reply.ok(message("Expense not found", call.query("masterId")));
+        });
+
+        // {status, employee, masterId, Comments}: an approver accepts or rejects a logged expense.
+        s.post("expenses/approval", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!x.get("MasterId").getAsString().equals(f.get("masterId").getAsString())) continue;
+                x.addProperty("Status", f.get("status").getAsString());
+                x.add("ApprovedBy", f.get("employee"));
+                return StubServer.Reply.ok(message("OK", null));
+            }
+            return StubServer.Reply.ok(message("Expense not found", null));
+        });
+
+        // The pending expenses of the month (date=yyyy-M-01) of the other employees, as the approvals
+        // tree reads them: employee, then his days.
+        s.get("expenses/get/approval", call -> {
+            call.user();
+            String[] ym = String.valueOf(call.query("date")).split("-");
+            String month = String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+            Map<String, JsonObject> employees = new java.util.LinkedHashMap<>();
+            for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!"Pending".equals(x.get("Status").getAsString()) || !x.get("StartDate").getAsString().startsWith(month)
+                        || x.get("EmployeeId").getAsString().equals(call.query("employee"))) continue;
+                JsonObject employee = employees.computeIfAbsent(x.get("EmployeeId").getAsString(), id -> {
+                    JsonObject o = new JsonObject();
+                    for (JsonElement u : StubData.list(call.company(), "Users")) {
+                        JsonObject user = u.getAsJsonObject();
+                        if (!user.get("employee_id").getAsString().equals(id)) continue;
+                        o.add("EmployeeId", user.get("employee_id"));
+                        o.add("EmployeeName", user.get("employee_name"));
+                        o.add("TerritoryCode", user.get("territory_code"));
+                        o.add("Designation", user.get("designation_name"));
+                    }
+                    o.add("DateWiseApprovals", new JsonArray());
+                    return o;
+                });
+                JsonObject day = new JsonObject();
+                day.addProperty("MasterId", x.get("MasterId").getAsString());
+                for (String k : new String[]{"EmployeeId", "StartDate", "EndDate", "Coverage"}) day.add(k, x.get(k));
+                day.addProperty("TotalAmount", amount(x));
+                employee.getAsJsonArray("DateWiseApprovals").add(day);
+            }
+            return StubServer.Reply.ok(okData(employees.values()));
+        });
+
+        // {Status "A"/"R", Comments, Level, MasterIds, employee}: the approver closes the selected days.
+        s.post("expenses/save/approval", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            String status = "A".equals(f.get("Status").getAsString()) ? "Approved" : "Rejected";
+            for (JsonElement id : f.getAsJsonArray("MasterIds")) {
+                for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (!x.get("MasterId").getAsString().equals(id.getAsString())) continue;
+                    x.addProperty("Status", status);
+                    x.add("ApprovedBy", f.get("employee"));
+                    x.add("ApprovalComments", f.get("Comments"));
+                }
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
+    }
+
+    /** What an expense claims: its allowances and its towns' allowances. */
+    private static double amount(JsonObject expense) {
+        double total = 0;
+        for (JsonElement a : StubData.list(expense, "Allowances")) total += a.getAsJsonObject().get("Amount").getAsDouble();
+        for (JsonElement t : StubData.list(expense, "Towns")) {
+            for (JsonElement a : StubData.list(t.getAsJsonObject(), "Allowances")) total += a.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        return total;
     }
 }
