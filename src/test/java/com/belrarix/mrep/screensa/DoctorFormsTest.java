@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,24 +29,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.AddFollowUp;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.DoctorsList;
+import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
+import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +148,60 @@ public class DoctorFormsTest {
         assertEquals("doctors/save/location", sent.get("Route").getAsString());
         assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
         assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
+    }
+
+    @Test
+    public void aSuggestedDoctorRejectedWithRemarksReachesTheServer() {
+        // As the suggestions list and its notification open it.
+        ActivityLauncher.openEditAddManageDoctor(home, 0, 902, -1, -1, false);
+        EditAddManageDoctor review = StubRun.next(home, EditAddManageDoctor.class);
+        StubRun.settle(300);
+        assertEquals("Dr. Kamran Ali", ((TextView) review.findViewById(R.id.edit_text_name)).getText().toString());
+
+        review.findViewById(R.id.button_doc_delete).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((TextView) remarks.findViewById(R.id.edit_text_comments)).setText("Duplicate of an existing doctor");
+        remarks.findViewById(R.id.button_proceed).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the rejection", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/reject/doctor", sent.get("Route").getAsString());
+        assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
+        assertEquals("Duplicate of an existing doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
+    }
+
+    @Test
+    public void aFollowUpForAPlannedDoctorIsScheduled() {
+        WorkPlan plan = new WorkPlan();
+        plan.setDoctorName("Bilal Ahmed");
+        plan.setDoctorReferenceId("D-2002");
+        AddFollowUp followUp = Robolectric.buildActivity(AddFollowUp.class, new Intent(home, AddFollowUp.class).putExtra("workPlan", plan)).setup().get();
+        StubRun.waitFor("the doctor's places", () -> server.log.contains("GET doctors/all/locations"));
+        StubRun.settle(300);
+
+        // Every empty field is flagged at once; nothing is sent.
+        followUp.findViewById(R.id.btn_confirm).performClick();
+        StubRun.settle(100);
+        assertEquals(followUp.getString(R.string.select_location), String.valueOf(((TextInputLayout) followUp.findViewById(R.id.text_input_layout_location)).getError()));
+        assertEquals(followUp.getString(R.string.select_time), String.valueOf(((TextInputLayout) followUp.findViewById(R.id.text_input_layout_time)).getError()));
+
+        followUp.findViewById(R.id.edit_text_event_type).performClick();
+        choose("Planned Visit");
+        followUp.findViewById(R.id.edit_text_location).performClick();
+        choose("Ahmed Clinic");
+        followUp.findViewById(R.id.edit_text_time).performClick();
+        choose("Morning");
+        followUp.findViewById(R.id.edit_text_date).performClick();
+        StubRun.settle(100);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(100);
+        followUp.findViewById(R.id.btn_confirm).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "Schedules");
+        StubRun.waitFor("the follow-up", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
+        assertEquals(sent.toString(), 303, sent.get("DoctorLocationId").getAsInt());
+        assertEquals(new LocalDate().toString(), sent.get("MeetingDate").getAsString());
+        StubRun.waitFor("the screen to close", followUp::isFinishing);
     }
 
     @Test
