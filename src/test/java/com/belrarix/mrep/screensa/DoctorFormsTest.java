@@ -33,11 +33,13 @@ import com.belrarix.mrep.screens.AddFollowUp;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorObligation;
+import com.belrarix.mrep.screens.DoctorPreview;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
+import com.belrarix.mrep.serialize.Doctor;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -202,6 +205,27 @@ public class DoctorFormsTest {
         assertEquals(sent.toString(), 303, sent.get("DoctorLocationId").getAsInt());
         assertEquals(new LocalDate().toString(), sent.get("MeetingDate").getAsString());
         StubRun.waitFor("the screen to close", followUp::isFinishing);
+    }
+
+    @Test
+    public void aPreviewedNewDoctorIsSavedAndHomeComesBack() {
+        Doctor doctor = new Doctor();
+        doctor.setDoctorName("Sana Tariq");
+        doctor.setSpecialtyName("Cardiology");
+        doctor.setMobileNumber("03004445556");
+        doctor.setAddress("9 Jail Road");
+        doctor.setTimings(new ArrayList<>());
+        DoctorPreview preview = Robolectric.buildActivity(DoctorPreview.class, new Intent(home, DoctorPreview.class).putExtra("DoctorInfo", doctor)).setup().get();
+        assertEquals(preview.getString(R.string.dr_dot_var, "Sana Tariq"), ((TextView) preview.findViewById(R.id.text_view_doctor)).getText().toString());
+
+        preview.findViewById(R.id.button_save).performClick();
+        StubRun.settle(300);
+        StubRun.findText(preview.getWindow().getDecorView(), preview.getString(R.string.yes)).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the new doctor", () -> held.size() == 1);
+        assertEquals("save/spodoctor", held.get(0).getAsJsonObject().get("Route").getAsString());
+        StubRun.waitFor("Home", () -> shadowOf(preview).peekNextStartedActivity() != null);
+        assertEquals(Home.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
