@@ -192,4 +192,15 @@ public final class StubRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * ButterKnife's click debounce as a fresh process has it: its static flag is turned back on by a
+     * runnable posted to the main looper, which a looper reset between tests drops, so every
+     * {@code @OnClick} after the first test's clicks would be ignored.
+     */
+    public static void freshClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

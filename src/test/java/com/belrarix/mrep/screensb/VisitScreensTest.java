@@ -76,6 +76,7 @@ public class VisitScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
+        StubRun.freshClicks();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         Location here = new Location("gps");
         here.setLatitude(31.5497);
@@ -121,8 +122,9 @@ public class VisitScreensTest {
         StubRun.pick("SICK LEAVE");
         StubRun.type(screen, R.id.edit_text_reason, "Fever");
         screen.findViewById(R.id.button_absent_confirm).performClick();
-        StubRun.settle(100);
-        StubRun.findText(screen.getWindow().getDecorView(), screen.getString(R.string.yes)).performClick();
+        View decor = screen.getWindow().getDecorView();
+        StubRun.waitFor("the confirmation", () -> StubRun.findText(decor, screen.getString(R.string.yes)) != null);
+        StubRun.findText(decor, screen.getString(R.string.yes)).performClick();
         assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
         assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
         StubRun.next(screen, TodayEventsList.class);
