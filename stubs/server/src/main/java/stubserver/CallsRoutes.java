@@ -1,6 +1,6 @@
 // Stands in for the call-logging part of the company's server: the work plans of a day and of a year
 // (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), the
-// call-log upload (post/events), presentations (contentsv2), camp logs and products. Plans and logs
+// call-log upload (post/events), brick visits by day (status/brick), presentations (contentsv2), camp logs and products. Plans and logs
 // are the company's "WorkPlans" and "CallLogs", seeded from data.json and changed by what the app
 // posts; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
 package stubserver;
@@ -50,6 +50,18 @@ final class CallsRoutes {
                 data.add(o);
             });
             return StubServer.Reply.ok(okData(data));
+        });
+
+        // The bricks the employee visited or plans to visit, by day ("BrickVisits": EmployeeId,
+        // MeetingDate yyyy-MM-dd, Bricks [{BrickName, Status}]), for one year.
+        s.get("callevents/status/brick", call -> {
+            call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StubData.list(call.company(), "BrickVisits")) {
+                JsonObject o = e.getAsJsonObject();
+                if (string(o, "EmployeeId").equals(call.query("employee")) && string(o, "MeetingDate").startsWith(call.query("year") + "-")) out.add(o);
+            }
+            return StubServer.Reply.ok(okData(out));
         });
 
         // Copies the employee's plans of one day onto another as new, not yet happened plans.

@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.BrickEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
 import com.google.gson.JsonArray;
@@ -21,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
-/** Work Plan: a day's plans, ticked all at once in the day list and deleted on the server. */
+/** Work Plan: a day's plans, ticked all at once in the day list and deleted on the server; the bricks of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDayTest {
     private static final LocalDate DAY = LocalDate.now().plusDays(1);
@@ -61,6 +63,21 @@ public class PlanDayTest {
         StubRun.waitFor("the plan gone from the server", () -> !plans.toString().contains("WP-DAY-1"));
     }
 
+    @Test
+    public void showsTheBricksVisitedOnADay() {
+        server.data.companyByCode("DEMO12").add("BrickVisits", JsonParser.parseString("[{EmployeeId:1001,MeetingDate:'" + DAY
+                + "',Bricks:[{BrickName:'Gulberg-1',Status:'HAPPENED'}]}]"));
+        PlannedEventsCalendar calendar = openCalendar();
+        shadowOf(calendar).clickMenuItem(R.id.action_bricks_view);
+        BrickEventsCalendar bricks = StubRun.next(calendar, BrickEventsCalendar.class);
+        StubRun.settle(3000); // the year's bricks loaded and parsed in the background
+        StubRun.shows(bricks, "");
+        day(bricks, DAY).performClick();
+
+        StubRun.waitFor("the day's bricks", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StubRun.containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gulberg-1"));
+    }
+
     private PlannedEventsCalendar openCalendar() {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         StubRun.drawer(home, 29);
@@ -70,7 +87,7 @@ public class PlanDayTest {
         return calendar;
     }
 
-    private static View day(PlannedEventsCalendar calendar, LocalDate date) {
+    private static View day(android.app.Activity calendar, LocalDate date) {
         String text = String.valueOf(date.getDayOfMonth());
         return find(calendar.getWindow().getDecorView(), v -> v instanceof CheckedTextView && v.isShown() && text.equals(((CheckedTextView) v).getText().toString()));
     }
