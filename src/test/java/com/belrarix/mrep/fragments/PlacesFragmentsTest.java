@@ -1,6 +1,11 @@
 package com.belrarix.mrep.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +15,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.DoctorApiModel;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.ManageLocation;
 import com.belrarix.mrep.serialize.DoctorClinicMappingApi;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -19,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -64,5 +72,31 @@ public class PlacesFragmentsTest {
         tabs.getTabAt(1).select();
         DashboardFragmentsTest.waitForText(details, "Dr. Bilal Ahmed\nMBBS");
         assertTrue(DashboardFragmentsTest.texts(details.getWindow().getDecorView()).contains("4 Canal View"));
+    }
+    @Test
+    public void aChemistIsMappedToAPlace() {
+        // a device has an id, which the mapping request carries
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        Intent intent = new Intent(home, ManageLocation.class).putExtra("LocationId", 7002).putExtra("DoctorId", "D-5002")
+                .putExtra("DoctorName", "Dr. Bilal Ahmed").putExtra("readOnly", false);
+        ManageLocation place = Robolectric.buildActivity(ManageLocation.class, intent).setup().get();
+        place.findViewById(R.id.addChemist).performClick();
+        FrameActivity chemists = StubRun.next(place, FrameActivity.class);
+        StubRun.waitFor("the add button", () -> chemists.findViewById(R.id.fab) != null && chemists.findViewById(R.id.fab).isShown());
+        chemists.findViewById(R.id.fab).performClick();
+        StubRun.waitFor("the distributor", () -> chemists.findViewById(R.id.edit_text_distributor) != null
+                && "Metro Distributors".equals(((EditText) chemists.findViewById(R.id.edit_text_distributor)).getText().toString()));
+
+        chemists.findViewById(R.id.btn_add_chemist).performClick();
+        chemists.findViewById(R.id.edit_text_chemist).performClick();
+        StubRun.pick("City Pharmacy");
+        StubRun.settle(100);
+        chemists.findViewById(R.id.btn_save).performClick();
+        StubRun.waitFor("the mapping", () -> chemists.getString(R.string.msg_successful).equals(ShadowToast.getTextOfLatestToast()));
+        StubRun.waitFor("the mapped chemist in the list", () -> chemists.findViewById(R.id.btn_save) == null
+                && DashboardFragmentsTest.texts(chemists.getWindow().getDecorView()).contains("City Pharmacy"));
+        // the list shows what the server now holds for the place
+        assertEquals(2, server.log.stream().filter("GET doctors/mapping/chemists"::equals).count());
+        assertTrue(server.log.contains("POST doctors/add/mapping/chemists"));
     }
 }
