@@ -1,0 +1,67 @@
+package com.belrarix.mrep.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.TeamMemberOperations;
+import com.belrarix.mrep.screens.fragments.SampleInventoryListFragment;
+import com.belrarix.mrep.util.ActivityLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** A manager's own member screen with his team tree, and his territory's sample stock. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamFragmentsTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void memberOperationsShowTheProfileAndOpenTreeMembers() {
+        StubRun.drawer(home, 25);
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        StubRun.findText(tree, "Sara Malik").performClick();
+        TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
+        String shown = DashboardFragmentsTest.texts(member.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("ID: E1001"));
+
+        // The team tree under the profile opens a member's own screen on a tap.
+        ViewGroup members = member.findViewById(R.id.list);
+        StubRun.waitFor("the team tree", () -> StubRun.findText(members, "Sara Malik") != null);
+        StubRun.findText(members, "Sara Malik").performClick();
+        TeamMemberOperations next = StubRun.next(member, TeamMemberOperations.class);
+        DashboardFragmentsTest.waitForText(next, "Team: Cardio");
+    }
+
+    @Test
+    public void sampleStockOfTheTerritoryComesFromTheServer() {
+        ActivityLauncher.openFrameWithGifts(home, "Sample Inventory", SampleInventoryListFragment.class.getName(), false);
+        FrameActivity stock = StubRun.next(home, FrameActivity.class);
+        DashboardFragmentsTest.waitForText(stock, "Cardiol 10mg");
+        assertTrue(server.log.contains("GET products/sample/stock/position"));
+    }
+}
