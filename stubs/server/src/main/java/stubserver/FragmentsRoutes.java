@@ -94,6 +94,13 @@ final class FragmentsRoutes {
             JsonObject u = call.user();
             JsonObject f = call.fields();
             JsonArray all = StubData.list(call.company(), "DoctorActivities");
+            // With an Id it adds the post-activity details (and the picture) to that activity.
+            JsonObject done = f.has("Id") && !f.get("Id").isJsonNull() ? byId(all, string(f, "Id")) : null;
+            if (done != null) {
+                for (String k : new String[]{"PostActivityActualAmount", "PostActivityReferenceNumber", "PostActivityVendorName", "PostActivityAddressName"}) done.add(k, f.get(k));
+                done.addProperty("HasImage", f.has("ImageBase64") && !string(f, "ImageBase64").isEmpty());
+                return StubServer.Reply.ok(message("OK", null));
+            }
             JsonObject a = f.deepCopy();
             a.remove("ImageBase64");
             a.addProperty("Id", nextId(call));

@@ -1,6 +1,12 @@
 package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -14,6 +20,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.fragments.DoctorActivityListFragment;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -21,8 +28,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -101,5 +112,36 @@ public class ActivitiesFragmentsTest {
         assertEquals(6000, added.get("ActivityAmount").getAsInt());
         assertEquals("D-5002", added.get("ReferenceId").getAsString());
         assertEquals("Pending", added.get("Status").getAsString());
+    }
+    @Test
+    public void theOwnerAddsPostActivityDetailsWithAPicture() throws Exception {
+        StubRun.drawer(home, 42);
+        FrameActivity list = StubRun.next(home, FrameActivity.class);
+        tapRow(list, "Clinic Setup");
+        FrameActivity detail = StubRun.next(list, FrameActivity.class);
+        StubRun.waitFor("the post-activity form", () -> detail.findViewById(R.id.postActivity).isShown());
+        StubRun.type(detail, R.id.edit_text_event_PaymentReferencePost, "INV-77");
+        StubRun.type(detail, R.id.edit_text_event_actual_amount, "8500");
+        StubRun.type(detail, R.id.edit_text_event_vendor_name, "Skin Care Supplies");
+        StubRun.type(detail, R.id.edit_text_event_vendor_address, "9 Jail Road");
+
+        // The camera takes a picture, which the picker hands back to the form.
+        detail.findViewById(R.id.doc_picture).performClick();
+        Intent toPicker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent toCamera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = new File(detail.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(toCamera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(detail).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        detail.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the details", () -> detail.isFinishing());
+        JsonObject done = activities().get(2).getAsJsonObject();
+        assertEquals(8500, done.get("PostActivityActualAmount").getAsInt());
+        assertEquals("Skin Care Supplies", done.get("PostActivityVendorName").getAsString());
+        assertEquals(true, done.get("HasImage").getAsBoolean());
     }
 }

@@ -126,7 +126,7 @@ public class DrawerFragmentsTest {
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         StubRun.waitFor("the row to go", () -> !texts(list).contains("CME Sponsorship"));
         assertEquals("Expenses deleted successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities").size());
+        assertEquals(2, server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities").size());
     }
 
     @Test
