@@ -1,6 +1,7 @@
 package com.belrarix.mrep.expenses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -17,6 +18,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.expenses.NewExpenseApprovalsFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -71,6 +73,13 @@ public class ExpensesTest {
         // The day's card: the town visited and the miles driven.
         View card = form.findViewById(R.id.date_container);
         StubRun.waitFor("the day's card", () -> card.findViewById(R.id.edit_text_origin_town) != null);
+        // Without the town the day stays unsaved.
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+        assertEquals(form.getString(R.string.select_town),
+                String.valueOf(((TextInputLayout) card.findViewById(R.id.text_input_layout_origin_town)).getError()));
+        assertFalse(server.log.contains("POST expenses/post/travelling"));
+
         card.findViewById(R.id.edit_text_origin_town).performClick();
         StubRun.pick("Kasur");
         ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");

@@ -582,7 +582,7 @@ public class CreateExpenseFragment extends Fragment {
                 singleItem.setSelected(true);
                 mNumberOfNoFTFs.add(singleItem);
             } else if (validDate.isWeekend()) {
-                mNumberOfWeekend = 1;
+                mNumberOfWeekend++;
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTag(date);
                 singleItem.setTitle("weekend");
@@ -673,7 +673,7 @@ public class CreateExpenseFragment extends Fragment {
     private void getAppSettingData() {
         if (mIntialTowns != null && mIntialTowns.size() > 0) {
             List<AppSettingResponse.Data.AppSetting> appSettingList = new ArrayList<>();
-            String SettingJson = AppUtils.getPrefs(App.getAppContext()).getString("app.settings", "");
+            String SettingJson = AppUtils.getSettingsPreferences(App.getAppContext()).getString("app.settings", "");
             if (!SettingJson.isEmpty()) {
                 settingList = new Gson().fromJson(
                         SettingJson,
@@ -735,8 +735,8 @@ public class CreateExpenseFragment extends Fragment {
         loadMileageData();
         progressBarEventTypes.setVisibility(View.VISIBLE);
 
+        progressBarMileage.setVisibility(View.GONE);
         Task.callInBackground(() -> {
-            progressBarMileage.setVisibility(View.GONE);
 
             InternalResponse internalResponse = NetworkAccess.get(
                     ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/expense");
