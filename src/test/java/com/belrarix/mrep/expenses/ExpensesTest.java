@@ -168,4 +168,34 @@ public class ExpensesTest {
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", day.get("Status").getAsString());
     }
+
+    @Test
+    public void anotherMonthOfTheEmployeeWiseListIsLoadedFromTheMonthPicker() {
+        StubRun.drawer(home, 34);
+        FrameActivity employees = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        TextView month = employees.findViewById(R.id.text_view_month);
+        String shown = month.getText().toString();
+
+        // The month before: nobody has expenses there.
+        month.performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker months = (android.widget.NumberPicker) findPicker(picker.getWindow().getDecorView());
+        months.setValue(months.getValue() == 0 ? 11 : months.getValue() - 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.waitFor("the other month", () -> !texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        assertFalse(shown.equals(month.getText().toString()));
+    }
+
+    /** The first number picker (the month wheel) under v. */
+    private static View findPicker(View v) {
+        if (v instanceof android.widget.NumberPicker) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findPicker(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
