@@ -198,4 +198,73 @@ public class ExpensesTest {
         }
         return null;
     }
+
+    /** Picks the date in the date picker the click on `field` opens. */
+    private static void pickDate(FrameActivity form, int field, DateTime day) {
+        form.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(300);
+    }
+
+    @Test
+    public void aTwoDayOutstationTripWithANightStayIsSent() {
+        StubRun.drawer(home, 35);
+        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
+        StubRun.settle(300);
+        tracker.findViewById(R.id.fab).performClick();
+        FrameActivity form = StubRun.next(tracker, FrameActivity.class);
+        StubRun.waitFor("the expense types", () -> server.log.contains("GET lookups/type/expense"));
+        StubRun.settle(300);
+
+        // Two working days before today (the stub's Sundays are weekends).
+        DateTime end = DateTime.now().minusDays(1);
+        while (end.getDayOfWeek() == DateTimeConstants.SUNDAY || end.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) end = end.minusDays(1);
+        form.findViewById(R.id.radio_station).performClick();
+        pickDate(form, R.id.edit_text_start_date, end.minusDays(1));
+        pickDate(form, R.id.edit_text_end_date, end);
+        StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
+        StubRun.settle(500);
+
+        // Day one: Lahore to Kasur, a night at the Kasur Inn; day two: back to Lahore.
+        ViewGroup cards = form.findViewById(R.id.date_container);
+        View first = cards.getChildAt(0);
+        first.findViewById(R.id.add_town).performClick();
+        StubRun.settle(300);
+        tapAndPick(first, R.id.edit_text_origin_town, "Lahore");
+        tapAndPick(first, R.id.edit_text_dest_town, "Kasur");
+        first.findViewById(R.id.text_view_suggested_add_night_stay).performClick();
+        StubRun.settle(300);
+        ((EditText) first.findViewById(R.id.edit_text_hotel_name)).setText("Kasur Inn");
+        ((EditText) first.findViewById(R.id.edit_text_hotel_nights)).setText("1");
+        View second = cards.getChildAt(1);
+        second.findViewById(R.id.add_town).performClick();
+        StubRun.settle(300);
+        tapAndPick(second, R.id.edit_text_dest_town, "Lahore");
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+
+        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
+        assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
+        assertEquals(end.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
+        // origin and destination of each day, the day's own date on each
+        com.google.gson.JsonArray towns = sent.getAsJsonArray("Towns");
+        assertEquals(4, towns.size());
+        assertEquals(end.toString("yyyy-MM-dd"), towns.get(3).getAsJsonObject().get("ArrivalDate").getAsString());
+        assertEquals(11, towns.get(3).getAsJsonObject().get("TownId").getAsInt());
+        JsonObject stay = towns.get(1).getAsJsonObject().getAsJsonArray("Allowances").get(0).getAsJsonObject();
+        assertEquals("Kasur Inn", stay.get("PlaceName").getAsString());
+        assertEquals(500.0, stay.get("Amount").getAsDouble(), 0.0);
+    }
+
+    private static void tapAndPick(View card, int field, String town) {
+        card.findViewById(field).performClick();
+        StubRun.settle(300);
+        StubRun.pick(town);
+        StubRun.settle(300);
+    }
 }
