@@ -191,7 +191,7 @@ public abstract class NightStay extends BaseTownContainer {
             textInputLayoutNights.setError(fragment.getContext().getString(R.string.enter_total_night_stay));
             return true;
         } else {
-            textInputLayoutName.setError(null);
+            textInputLayoutNights.setError(null);
         }
         return false;
     }

@@ -224,6 +224,8 @@ public class ExpensesTest {
         while (end.getDayOfWeek() == DateTimeConstants.SUNDAY || end.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) end = end.minusDays(1);
         form.findViewById(R.id.radio_station).performClick();
         pickDate(form, R.id.edit_text_start_date, end.minusDays(1));
+        StubRun.waitFor("the grades", () -> server.log.contains("GET expenses/grading"));
+        StubRun.settle(500);
         pickDate(form, R.id.edit_text_end_date, end);
         StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
         StubRun.settle(500);
