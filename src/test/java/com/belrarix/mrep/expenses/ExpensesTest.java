@@ -1,6 +1,7 @@
 package com.belrarix.mrep.expenses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -17,6 +18,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.expenses.NewExpenseApprovalsFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -71,6 +73,13 @@ public class ExpensesTest {
         // The day's card: the town visited and the miles driven.
         View card = form.findViewById(R.id.date_container);
         StubRun.waitFor("the day's card", () -> card.findViewById(R.id.edit_text_origin_town) != null);
+        // Without the town the day stays unsaved.
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+        assertEquals(form.getString(R.string.select_town),
+                String.valueOf(((TextInputLayout) card.findViewById(R.id.text_input_layout_origin_town)).getError()));
+        assertFalse(server.log.contains("POST expenses/post/travelling"));
+
         card.findViewById(R.id.edit_text_origin_town).performClick();
         StubRun.pick("Kasur");
         ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
@@ -158,5 +167,106 @@ public class ExpensesTest {
         StubRun.waitFor("the tree to reload", () -> !texts(list).contains("Omar Farooq"));
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", day.get("Status").getAsString());
+    }
+
+    @Test
+    public void anotherMonthOfTheEmployeeWiseListIsLoadedFromTheMonthPicker() {
+        StubRun.drawer(home, 34);
+        FrameActivity employees = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        TextView month = employees.findViewById(R.id.text_view_month);
+        String shown = month.getText().toString();
+
+        // The month before: nobody has expenses there.
+        month.performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker months = (android.widget.NumberPicker) findPicker(picker.getWindow().getDecorView());
+        months.setValue(months.getValue() == 0 ? 11 : months.getValue() - 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.waitFor("the other month", () -> !texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        assertFalse(shown.equals(month.getText().toString()));
+    }
+
+    /** The first number picker (the month wheel) under v. */
+    private static View findPicker(View v) {
+        if (v instanceof android.widget.NumberPicker) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findPicker(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the date in the date picker the click on `field` opens. */
+    private static void pickDate(FrameActivity form, int field, DateTime day) {
+        form.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(300);
+    }
+
+    @Test
+    public void aTwoDayOutstationTripWithANightStayIsSent() {
+        StubRun.drawer(home, 35);
+        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
+        StubRun.settle(300);
+        tracker.findViewById(R.id.fab).performClick();
+        FrameActivity form = StubRun.next(tracker, FrameActivity.class);
+        StubRun.waitFor("the expense types", () -> server.log.contains("GET lookups/type/expense"));
+        StubRun.settle(300);
+
+        // Two working days before today (the stub's Sundays are weekends).
+        DateTime end = DateTime.now().minusDays(1);
+        while (end.getDayOfWeek() == DateTimeConstants.SUNDAY || end.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) end = end.minusDays(1);
+        form.findViewById(R.id.radio_station).performClick();
+        pickDate(form, R.id.edit_text_start_date, end.minusDays(1));
+        StubRun.waitFor("the grades", () -> server.log.contains("GET expenses/grading"));
+        StubRun.settle(500);
+        pickDate(form, R.id.edit_text_end_date, end);
+        StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
+        StubRun.settle(500);
+
+        // Day one: Lahore to Kasur, a night at the Kasur Inn; day two: back to Lahore.
+        ViewGroup cards = form.findViewById(R.id.date_container);
+        View first = cards.getChildAt(0);
+        first.findViewById(R.id.add_town).performClick();
+        StubRun.settle(300);
+        tapAndPick(first, R.id.edit_text_origin_town, "Lahore");
+        tapAndPick(first, R.id.edit_text_dest_town, "Kasur");
+        first.findViewById(R.id.text_view_suggested_add_night_stay).performClick();
+        StubRun.settle(300);
+        ((EditText) first.findViewById(R.id.edit_text_hotel_name)).setText("Kasur Inn");
+        ((EditText) first.findViewById(R.id.edit_text_hotel_nights)).setText("1");
+        View second = cards.getChildAt(1);
+        second.findViewById(R.id.add_town).performClick();
+        StubRun.settle(300);
+        tapAndPick(second, R.id.edit_text_dest_town, "Lahore");
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+
+        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
+        assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
+        assertEquals(end.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
+        // origin and destination of each day, the day's own date on each
+        com.google.gson.JsonArray towns = sent.getAsJsonArray("Towns");
+        assertEquals(4, towns.size());
+        assertEquals(end.toString("yyyy-MM-dd"), towns.get(3).getAsJsonObject().get("ArrivalDate").getAsString());
+        assertEquals(11, towns.get(3).getAsJsonObject().get("TownId").getAsInt());
+        JsonObject stay = towns.get(1).getAsJsonObject().getAsJsonArray("Allowances").get(0).getAsJsonObject();
+        assertEquals("Kasur Inn", stay.get("PlaceName").getAsString());
+        assertEquals(500.0, stay.get("Amount").getAsDouble(), 0.0);
+    }
+
+    private static void tapAndPick(View card, int field, String town) {
+        card.findViewById(field).performClick();
+        StubRun.settle(300);
+        StubRun.pick(town);
+        StubRun.settle(300);
     }
 }
