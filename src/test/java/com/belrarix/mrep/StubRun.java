@@ -51,6 +51,7 @@ public final class StubRun {
         ServerUrls.setBaseUrl("");
         // each test's app opens its own database, as a fresh install does
         com.belrarix.mrep.database.AppDb.resetInstance();
+        freshClicks();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);

@@ -44,7 +44,6 @@ public class FieldScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        StubRun.freshClicks();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
     }
 

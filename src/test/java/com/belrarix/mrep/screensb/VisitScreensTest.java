@@ -76,7 +76,6 @@ public class VisitScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        StubRun.freshClicks();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         Location here = new Location("gps");
         here.setLatitude(31.5497);
