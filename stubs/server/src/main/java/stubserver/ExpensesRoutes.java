@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -53,7 +54,8 @@ final class ExpensesRoutes {
             all.add(e);
             return StubServer.Reply.ok(message("OK", null));
         });
-        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each.
+        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each,
+        // of the posted ExpenseStatuses (A, P, R) when the report asks for some.
         s.post("reports/expenses/all", call -> {
             call.user();
             JsonObject f = call.fields();
@@ -67,8 +69,10 @@ final class ExpensesRoutes {
                 boolean asked = false;
                 for (JsonElement id : f.getAsJsonArray("Employees")) asked |= id.getAsString().equals(x.get("EmployeeId").getAsString());
                 if (!asked) continue;
+                String status = x.get("Status").getAsString().substring(0, 1);
+                if (f.has("ExpenseStatuses") && !f.getAsJsonArray("ExpenseStatuses").contains(new JsonPrimitive(status))) continue;
                 JsonObject row = new JsonObject();
-                for (String k : new String[]{"StartDate", "EndDate", "Coverage", "EmployeeId"}) row.add(k, x.get(k));
+                for (String k : new String[]{"StartDate", "EndDate", "Coverage", "EmployeeId", "Comments"}) row.add(k, x.get(k));
                 row.addProperty("Status", x.get("Status").getAsString().substring(0, 1));
                 row.add("LogId", x.get("MasterId"));
                 row.addProperty("ClaimedAmount", amount(x));

@@ -561,33 +561,6 @@ final class ReportsRoutes {
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 
-        // Expense report: the posted employees' daily expenses between StartDate and EndDate with one
-        // of the ExpenseStatuses (A, P, R), and the claimed totals per status.
-        s.post("reports/expenses/all", call -> {
-            call.user();
-            JsonObject body = call.fields();
-            String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
-            List<String> employees = strings(body.getAsJsonArray("Employees"));
-            List<String> statuses = strings(body.getAsJsonArray("ExpenseStatuses"));
-            Map<String, Double> totals = new LinkedHashMap<>();
-            JsonArray data = new JsonArray();
-            for (JsonElement e : reportLists(s, call, "ExpenseLogs")) {
-                JsonObject row = e.getAsJsonObject();
-                String date = row.get("StartDate").getAsString(), status = row.get("Status").getAsString();
-                if (!employees.contains(row.get("EmployeeId").getAsString()) || !statuses.contains(status)
-                        || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
-                data.add(row);
-                totals.merge(status, row.get("ClaimedAmount").getAsDouble(), Double::sum);
-                totals.merge("", row.get("ClaimedAmount").getAsDouble(), Double::sum);
-            }
-            Map<String, Object> reply = new LinkedHashMap<>(okData(data));
-            reply.put("TotalApproved", totals.getOrDefault("A", 0.0));
-            reply.put("TotalPending", totals.getOrDefault("P", 0.0));
-            reply.put("TotalRejected", totals.getOrDefault("R", 0.0));
-            reply.put("TotalClaimedExpenses", totals.getOrDefault("", 0.0));
-            return StubServer.Reply.ok(reply);
-        });
-
         // Sale comparison: the product's units per area in the current and the previous period (of
         // the employee when one is named), with the difference in percent of the previous units.
         s.get("reports/salecomparison", call -> {

@@ -136,7 +136,13 @@ public class DrawerFragmentsTest {
 
     @Test
     public void dailySaleTrendShowsTheTeams() {
-        waitForRow(open(63), "Cardio");
+        // the screen asks for today's trend; the seed's trend is dated 2026-12-14
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 14, 10, 0).getMillis());
+        try {
+            waitForRow(open(63), "Cardio");
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     @Test
