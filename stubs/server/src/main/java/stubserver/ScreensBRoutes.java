@@ -284,22 +284,6 @@ final class ScreensBRoutes {
             return StubServer.Reply.ok(okData(data));
         });
 
-        // One suggested location (by suggest id) as a reviewer opens it.
-        s.get("doctors/added/pending/sugestedlocation", call -> {
-            call.user();
-            JsonArray data = new JsonArray();
-            JsonObject l = find(StubData.list(call.company(), "SuggestedLocations"), "SuggestId", call.query("suggestId"));
-            if (l != null) {
-                JsonObject row = l.deepCopy();
-                row.addProperty("EditById", string(l, "EmployeeId"));
-                JsonArray tagging = new JsonArray();
-                tagging.add(l.get("EmployeeId"));
-                row.add("TaggingWith", tagging);
-                data.add(row);
-            }
-            return StubServer.Reply.ok(okData(data));
-        });
-
         // A new user's approval request, kept for the company; the reply names the support number.
         s.post("save/spoapproval", call -> {
             JsonObject f = call.fields();
@@ -383,5 +367,21 @@ final class ScreensBRoutes {
             }
         }
         return out;
+    }
+
+    /** One suggested location (by suggest id) as a reviewer opens it (route in SyncRoutes). */
+    static StubServer.Reply suggestedLocation(StubServer.Call call) {
+        call.user();
+        JsonArray data = new JsonArray();
+        JsonObject l = find(StubData.list(call.company(), "SuggestedLocations"), "SuggestId", call.query("suggestId"));
+        if (l != null) {
+            JsonObject row = l.deepCopy();
+            row.addProperty("EditById", string(l, "EmployeeId"));
+            JsonArray tagging = new JsonArray();
+            tagging.add(l.get("EmployeeId"));
+            row.add("TaggingWith", tagging);
+            data.add(row);
+        }
+        return StubServer.Reply.ok(okData(data));
     }
 }

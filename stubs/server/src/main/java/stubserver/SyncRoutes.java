@@ -152,7 +152,8 @@ final class SyncRoutes {
         });
 
         // One location a team member added and is waiting for approval, by its SuggestId among the
-        // company's "PendingLocations" (the list the full sync downloads), as a push about it makes the app fetch it.
+        // company's "PendingLocations" (the list the full sync downloads), as a push about it makes the app fetch it;
+        // else among the suggestions a reviewer opens.
         s.get("doctors/added/pending/sugestedlocation", call -> {
             call.user();
             JsonArray found = new JsonArray();
@@ -160,6 +161,7 @@ final class SyncRoutes {
                 JsonObject loc = e.getAsJsonObject();
                 if (loc.has("SuggestId") && loc.get("SuggestId").getAsString().equals(call.query("suggestId"))) found.add(loc);
             }
+            if (found.size() == 0) return ScreensBRoutes.suggestedLocation(call);
             return StubServer.Reply.ok(okData(found));
         });
 
