@@ -19,13 +19,19 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.deserialize.WaitingApproval;
+import com.belrarix.mrep.screens.ApprovalPopup;
+import com.belrarix.mrep.screens.AreaConfirmation;
 import com.belrarix.mrep.screens.CallLogCalendar;
 import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.ContentFiles;
 import com.belrarix.mrep.screens.Deviation;
 import com.belrarix.mrep.screens.DirectOrderBooking;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.SelectedAreas;
 import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.joda.time.LocalDate;
@@ -113,6 +119,31 @@ public class ScreensATest {
         deviation.findViewById(R.id.check_box_bad).performClick();
         assertTrue(StubRun.shows(deviation, "Dr. Hina Raza"));
         assertFalse(StubRun.shows(deviation, "Dr. Amir Khan"));
+    }
+
+    @Test
+    public void aWaitingApprovalGoesFromTheMobileNumberToTheRegionsAndTheirConfirmation() {
+        WaitingApproval waiting = new Gson().fromJson("{\"CompanyId\": \"12\", \"CompanyName\": \"Demo Pharma\", \"Team\": [{\"GroupId\": 1, \"GroupName\": \"Cardio\"}],"
+                + " \"DesignationName\": \"Sales Officer\", \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeId\": 1101}", WaitingApproval.class);
+        ApprovalPopup popup = Robolectric.buildActivity(ApprovalPopup.class, new Intent(home, ApprovalPopup.class).putExtra("DATA", waiting)).setup().get();
+        assertEquals("Cardio", ((TextView) popup.findViewById(R.id.edit_text_group)).getText().toString());
+
+        // A number that is not 13 characters long is refused.
+        StubRun.type(popup, R.id.edit_text_mobile, "0300123");
+        popup.findViewById(R.id.button_submit).performClick();
+        assertEquals(popup.getString(R.string.mobile_number_required), String.valueOf(((TextInputLayout) popup.findViewById(R.id.text_input_layout_mobile)).getError()));
+        StubRun.type(popup, R.id.edit_text_mobile, "+923001234567");
+        popup.findViewById(R.id.button_submit).performClick();
+        AreaConfirmation areas = StubRun.next(popup, AreaConfirmation.class);
+        StubRun.waitFor("the regions", () -> StubRun.shows(areas, "North") && StubRun.shows(areas, "South"));
+
+        // The regions' rows have no way to pick one, so the confirmation has none and sends nothing.
+        areas.findViewById(R.id.fab).performClick();
+        SelectedAreas selected = StubRun.next(areas, SelectedAreas.class);
+        assertEquals("+923001234567", selected.getIntent().getStringExtra("MobileNumber"));
+        selected.findViewById(R.id.button_confirm).performClick();
+        assertEquals(selected.getString(R.string.area_is_not_selected), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST save/commitapproval"));
     }
 
     private static void collect(View v, List<NumberPicker> found) {
