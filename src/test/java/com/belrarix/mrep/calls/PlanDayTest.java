@@ -32,7 +32,7 @@ import stubserver.StubServer;
 /** Work Plan: a day's plans, ticked all at once in the day list and deleted on the server; the bricks of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDayTest {
-    private static final LocalDate DAY = LocalDate.now().plusDays(1);
+    private static final LocalDate DAY = LocalDate.now().plusDays(4);
     private StubServer server;
     private JsonArray plans;
 
@@ -70,7 +70,9 @@ public class PlanDayTest {
         PlannedEventsCalendar calendar = openCalendar();
         shadowOf(calendar).clickMenuItem(R.id.action_bricks_view);
         BrickEventsCalendar bricks = StubRun.next(calendar, BrickEventsCalendar.class);
-        StubRun.settle(3000); // the year's bricks loaded and parsed in the background
+        StubRun.waitFor("the year's bricks", () -> server.log.contains("GET callevents/status/brick")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        StubRun.settle(500); // parsed in the background
         StubRun.shows(bricks, "");
         day(bricks, DAY).performClick();
 

@@ -68,7 +68,7 @@ public class PlanVisitTest {
 
         StubRun.drawer(home, 29);
         PlannedEventsCalendar calendar = StubRun.next(home, PlannedEventsCalendar.class);
-        LocalDate day = LocalDate.now().plusDays(1);
+        LocalDate day = LocalDate.now().plusDays(2);
         StubRun.shows(calendar, "");
         find(calendar.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), true).performClick();
         PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
