@@ -152,13 +152,14 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(okData(null));
         });
 
-        // The team's daily sale trend on a date.
+        // The team's daily sale trend as it stood on a date: the latest figures up to that day.
         s.get("reports/dailysaletrend", call -> {
             call.user();
             JsonArray out = new JsonArray();
             for (JsonElement e : StubData.list(call.company(), "DailySaleTrend")) {
                 JsonObject t = e.getAsJsonObject();
-                if (call.query("date") == null || string(t.getAsJsonObject("SaleData"), "Dated").startsWith(call.query("date"))) out.add(t);
+                String dated = string(t.getAsJsonObject("SaleData"), "Dated");
+                if (call.query("date") == null || dated.substring(0, 10).compareTo(call.query("date")) <= 0) out.add(t);
             }
             return StubServer.Reply.ok(okData(out));
         });

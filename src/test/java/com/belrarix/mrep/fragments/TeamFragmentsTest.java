@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MyTeam;
@@ -44,6 +45,8 @@ public class TeamFragmentsTest {
         MyTeam team = StubRun.next(home, MyTeam.class);
         ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        // the members the full sync keeps are what a tap looks up
+        StubRun.waitFor("the synced members", () -> AppDb.getInstance().teamMemberDao().getTeamMemberById(1001).getEmployeeName() != null);
         StubRun.findText(tree, "Sara Malik").performClick();
         TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
         String shown = DashboardFragmentsTest.texts(member.getWindow().getDecorView());
