@@ -58,6 +58,16 @@ public class ActivitiesFragmentsTest {
         return server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities");
     }
 
+    private static android.widget.ListView listIn(android.view.View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void tapRow(FrameActivity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.list);
         StubRun.waitFor("a row with " + text, () -> list != null && StubRun.findText(list, text) != null);
@@ -96,7 +106,14 @@ public class ActivitiesFragmentsTest {
         StubRun.settle(100);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubRun.type(form, R.id.edit_text_event_amount, "6000");
-        form.findViewById(R.id.edit_text_event_payMode).performClick();
+        // the form loads its payment modes in the background; a user opens the list again until they show
+        StubRun.waitFor("the payment modes", () -> {
+            form.findViewById(R.id.edit_text_event_payMode).performClick();
+            android.widget.ListView rows = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            if (rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() > 0) return true;
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
         StubRun.pick("Cheque");
         StubRun.type(form, R.id.edit_text_event_PaymentReference, "CHQ-118");
         android.app.Dialog modes = ShadowDialog.getLatestDialog();
