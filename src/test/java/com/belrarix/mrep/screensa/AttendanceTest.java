@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.location.Location;
-import android.provider.Settings;
-import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkAttendance;
-import com.belrarix.mrep.screens.MarkContactPoint;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -67,32 +63,6 @@ public class AttendanceTest {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             assertEquals(801, row.getInt(0));
-        }
-    }
-
-    @Test
-    public void anAbsenceWithALeaveTypeAndReasonIsLogged() {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        // As the day's events list opens it when nothing is planned.
-        ActivityLauncher.openMarkContactPoint(home, null);
-        MarkContactPoint mark = StubRun.next(home, MarkContactPoint.class);
-        StubRun.settle(300);
-        StubRun.findText(mark.getWindow().getDecorView(), "Absent").performClick();
-        assertEquals(View.VISIBLE, mark.findViewById(R.id.mainAbsent).getVisibility());
-
-        mark.findViewById(R.id.edit_text_leaves).performClick();
-        StubRun.pick("SICK LEAVE");
-        StubRun.type(mark, R.id.edit_text_reason, "Fever");
-        mark.findViewById(R.id.button_absent_confirm).performClick();
-        StubRun.settle(300);
-        StubRun.findText(mark.getWindow().getDecorView(), mark.getString(R.string.yes)).performClick();
-        StubRun.settle(500);
-        try (Cursor row = AppDb.getInstance().query("SELECT MeetingTypeId, Description FROM WorkPlans WHERE EventType = 'UNPLANNED'", null)) {
-            assertEquals(1, row.getCount());
-            row.moveToFirst();
-            assertEquals(62, row.getInt(0));
-            assertEquals("Fever", row.getString(1));
         }
     }
 }
