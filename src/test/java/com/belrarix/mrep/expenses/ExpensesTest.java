@@ -137,7 +137,7 @@ public class ExpensesTest {
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
         tapRow(employees, "Omar Farooq", R.id.mainLayout);
         FrameActivity days = StubRun.next(employees, FrameActivity.class);
-        tapRow(days, "2026-12-03", 0);
+        tapRow(days, "2026-12-13", 0);
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
         // The day as the employee logged it: the town with its miles, and the daily allowance.
         StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));

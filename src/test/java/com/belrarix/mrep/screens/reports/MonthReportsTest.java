@@ -23,8 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,26 +122,20 @@ public class MonthReportsTest {
 
     @Test
     public void expensesDetailListsTheDayRangesExpenses() {
-        // the filter's day range lies around today: today is the day of the seeded expense
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 3, 10, 0).getMillis());
-        try {
-            ExpensesDetailFilter filter = Robolectric.buildActivity(ExpensesDetailFilter.class).setup().get();
-            filter.findViewById(R.id.edit_text_year).performClick();
-            StubRun.pick("2026-27");
-            filter.findViewById(R.id.edit_text_month).performClick();
-            StubRun.pick("December");
-            // No representative yet: the filter refuses.
-            filter.findViewById(R.id.button_proceed).performClick();
-            assertEquals(filter.getString(R.string.representative_required),
-                    String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
-            pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1002, "Omar Farooq"));
-            filter.findViewById(R.id.button_proceed).performClick();
+        ExpensesDetailFilter filter = Robolectric.buildActivity(ExpensesDetailFilter.class).setup().get();
+        filter.findViewById(R.id.edit_text_year).performClick();
+        StubRun.pick("2026-27");
+        filter.findViewById(R.id.edit_text_month).performClick();
+        StubRun.pick("December");
+        // No representative yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.representative_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
+        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1002, "Omar Farooq"));
+        filter.findViewById(R.id.button_proceed).performClick();
 
-            // Days 1-8 of December, every status: Omar's pending day in Kasur.
-            FrameActivity frame = StubRun.next(filter, FrameActivity.class);
-            StubRun.waitFor("the expenses", () -> shown(frame).contains("Kasur calls"));
-        } finally {
-            DateTimeUtils.setCurrentMillisSystem();
-        }
+        // Days 10-20 of December, every status: Omar's pending day in Kasur.
+        FrameActivity frame = StubRun.next(filter, FrameActivity.class);
+        StubRun.waitFor("the expenses", () -> shown(frame).contains("Kasur calls"));
     }
 }
