@@ -356,6 +356,14 @@ final class FragmentsRoutes {
             }
             return StubServer.Reply.ok(message("OK", null));
         });
+
+        // A chemist assigned to representatives at a map point ({ChemistId, UserId, Employees,
+        // Latitude, Longitude}), kept as posted under the company's ChemistAssignments.
+        s.post("chemists/assign", call -> {
+            call.user();
+            StubData.list(call.company(), "ChemistAssignments").add(call.fields());
+            return StubServer.Reply.ok(message("OK", null));
+        });
     }
 
     /** The reply of the doctor activity lists: their Response also says whether adding is allowed. */
