@@ -62,6 +62,10 @@ public class AreaSelectionAdapter extends RecyclerView.Adapter<AreaSelectionAdap
         // keep the previous row's state.
         holder.selectionCheckBox.setChecked(areaPercentage.isSelected());
         holder.selectionCheckBox.setText(areaPercentage.getAreaName());
+        holder.selectionCheckBox.setOnClickListener(v -> {
+            areaPercentage.setSelected(holder.selectionCheckBox.isChecked());
+            notifyItemChanged(position);
+        });
 
         // MessageFormat formats the number with locale grouping, so 45 gives "45%". The same value
         // drives the progress bar.

@@ -174,6 +174,33 @@ public class DoctorFormsTest {
     }
 
     @Test
+    public void aSuggestedDoctorAcceptedReachesTheServer() {
+        ActivityLauncher.openEditAddManageDoctor(home, 0, 902, -1, -1, false);
+        EditAddManageDoctor review = StubRun.next(home, EditAddManageDoctor.class);
+        StubRun.settle(300);
+        // The representatives it is tagged with, from the team picker.
+        review.findViewById(R.id.edit_text_doc_representative).performClick();
+        EmployeeDownHierarchy team = StubRun.next(review, EmployeeDownHierarchy.class);
+        StubRun.waitFor("the team", () -> StubRun.shows(team, "Sara Malik"));
+        shadowOf(team).clickMenuItem(R.id.select_all);
+        team.findViewById(R.id.button_done).performClick();
+        shadowOf(review).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+
+        review.findViewById(R.id.button_doc_save).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the accepted doctor", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject();
+        assertEquals("doctors/add", sent.get("Route").getAsString());
+        JsonObject body = sent.getAsJsonObject("Body");
+        assertEquals(902, body.get("suggestId").getAsInt());
+        assertEquals("Dr. Kamran Ali", body.get("DoctorName").getAsString());
+        assertEquals("03001112223", body.get("MobileNumber").getAsString());
+        assertEquals(3, body.get("SpecialityId").getAsInt());
+        assertEquals(1, body.get("GradeId").getAsInt());
+        assertEquals("[1001,1101]", body.get("TaggingWith").toString());
+    }
+
+    @Test
     public void aFollowUpForAPlannedDoctorIsScheduled() {
         WorkPlan plan = new WorkPlan();
         plan.setDoctorName("Bilal Ahmed");

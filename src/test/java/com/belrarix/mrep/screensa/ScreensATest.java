@@ -32,6 +32,7 @@ import com.belrarix.mrep.screens.SelectedAreas;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.joda.time.LocalDate;
@@ -49,6 +50,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubData;
 import stubserver.StubServer;
 
 /** Drawer screens of part A–D that need no synced data: call-log calendar, content files, direct order, change password. */
@@ -137,13 +139,27 @@ public class ScreensATest {
         AreaConfirmation areas = StubRun.next(popup, AreaConfirmation.class);
         StubRun.waitFor("the regions", () -> StubRun.shows(areas, "North") && StubRun.shows(areas, "South"));
 
-        // The regions' rows have no way to pick one, so the confirmation has none and sends nothing.
+        // Nothing ticked: the confirmation has no region and sends nothing.
+        areas.findViewById(R.id.fab).performClick();
+        SelectedAreas none = StubRun.next(areas, SelectedAreas.class);
+        assertEquals("+923001234567", none.getIntent().getStringExtra("MobileNumber"));
+        none.findViewById(R.id.button_confirm).performClick();
+        assertEquals(none.getString(R.string.area_is_not_selected), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.contains("POST save/commitapproval"));
+
+        // North ticked: its 100 % share is sent with the employee, company and number.
+        StubRun.findText(areas.findViewById(R.id.recycler_view), "North").performClick();
         areas.findViewById(R.id.fab).performClick();
         SelectedAreas selected = StubRun.next(areas, SelectedAreas.class);
-        assertEquals("+923001234567", selected.getIntent().getStringExtra("MobileNumber"));
+        assertTrue(StubRun.shows(selected, "North - 100%"));
         selected.findViewById(R.id.button_confirm).performClick();
-        assertEquals(selected.getString(R.string.area_is_not_selected), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.log.contains("POST save/commitapproval"));
+        StubRun.waitFor("the approval", () -> server.log.contains("POST save/commitapproval"));
+        StubRun.waitFor("its answer", () -> "OK".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = StubData.list(server.data.companyByCode("DEMO12"), "CommittedApprovals").get(0).getAsJsonObject();
+        assertEquals(12, sent.get("CompanyId").getAsInt());
+        assertEquals(1101, sent.get("EmployeeId").getAsInt());
+        assertEquals("+923001234567", sent.get("MobileNumber").getAsString());
+        assertEquals("[{\"BrickId\":1,\"Coverage\":100}]", sent.get("AssignedAreas").toString());
     }
 
     private static void collect(View v, List<NumberPicker> found) {
