@@ -1,6 +1,7 @@
 // Stands in for the call-logging part of the company's server: the work plans of a day and of a year
 // (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), the
-// call-log upload (post/events), brick visits by day (status/brick), presentations (contentsv2), camp logs and products. Plans and logs
+// call-log upload (post/events), brick visits by day (status/brick), presentations (contentsv2) and
+// their files (contentfiles), camp logs and products. Plans and logs
 // are the company's "WorkPlans" and "CallLogs", seeded from data.json and changed by what the app
 // posts; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
 package stubserver;
@@ -131,14 +132,34 @@ final class CallsRoutes {
             return StubServer.Reply.ok(message("OK", null));
         });
 
-        // The company's presentations and the doctor call choices.
+        // The company's presentations and the doctor call choices. A page with a FileName and no
+        // FileLink is linked to the file this server builds for it (callevents/contentfiles/<FileName>).
         s.get("callevents/contentsv2", call -> {
             call.user();
             JsonObject c = call.company();
-            Map<String, Object> reply = okData(StubData.list(c, "Contents"));
+            JsonArray contents = StubData.list(c, "Contents").deepCopy();
+            for (JsonObject page : pages(contents)) {
+                if (string(page, "FileLink").isEmpty()) page.addProperty("FileLink", s.serviceUrl(c) + FILES + string(page, "FileName"));
+            }
+            Map<String, Object> reply = okData(contents);
             reply.put("DoctorCallChoices", StubData.list(c, "CallChoices"));
             return StubServer.Reply.ok(reply);
         });
+
+        // Each presentation page's file and its availability check (HEAD, no body), fetched by a
+        // plain URL connection without the API's User / Password headers. A PDF page is a one-page
+        // PDF built here naming the file.
+        for (JsonElement company : s.data.companies()) {
+            for (JsonObject page : pages(StubData.list(company.getAsJsonObject(), "Contents"))) {
+                String route = FILES + string(page, "FileName");
+                if (string(page, "FileName").isEmpty()) continue;
+                String file = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                        + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\ntrailer<</Root 1 0 R>>\n% " + string(page, "FileName") + "\n%%EOF\n";
+                s.get(route, call -> StubServer.Reply.ok(file));
+                s.routes.put("HEAD " + route, call -> StubServer.Reply.ok(""));
+                s.open.add(route);
+            }
+        }
 
         // The camp and coaching logs the employee took part in on one day (cDate).
         s.get("CampLogger/CampLogger", call -> {
@@ -165,6 +186,19 @@ final class CallsRoutes {
             reply.put("Labels", labels);
             return StubServer.Reply.ok(reply);
         });
+    }
+
+    static final String FILES = "callevents/contentfiles/";
+
+    /** The pages (Attachments) of every presentation of these contents. */
+    private static java.util.List<JsonObject> pages(JsonArray contents) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement content : contents) {
+            for (JsonElement p : StubData.list(content.getAsJsonObject(), "Presentations")) {
+                for (JsonElement page : StubData.list(p.getAsJsonObject(), "Attachments")) out.add(page.getAsJsonObject());
+            }
+        }
+        return out;
     }
 
     /** The company's plans of the asked employee that pass the test. */

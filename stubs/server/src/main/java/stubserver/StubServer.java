@@ -105,6 +105,8 @@ public class StubServer {
     public final StubData data;
     final Properties keys;
     final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** Routes fetched by a plain URL connection, without the User / Password headers (files). */
+    final java.util.Set<String> open = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     /** Every request received, as "METHOD route", oldest first. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -174,7 +176,7 @@ public class StubServer {
                 route = parts[4].startsWith("api/") ? parts[4].substring(4) : parts[4];
                 log.add(ex.getRequestMethod() + " " + route);
                 Handler h = routes.get(ex.getRequestMethod() + " " + route);
-                if (!keysMatch(ex)) {
+                if (!open.contains(route) && !keysMatch(ex)) {
                     reply = new Reply(401, message("Unauthorized", "API credentials do not match"));
                 } else if (h == null) {
                     reply = new Reply(404, message("Not found", ex.getRequestMethod() + " " + route));
