@@ -97,6 +97,9 @@ public class ActivitiesFragmentsTest {
         StubRun.drawer(home, 42);
         FrameActivity list = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the add button", () -> list.findViewById(R.id.fab) != null && list.findViewById(R.id.fab).isShown());
+        // the form reads payment modes and products once, from what a sync still running after sign-in may not have written yet
+        StubRun.waitFor("the synced payment modes and products", () -> !new com.belrarix.mrep.database.LookupDao().getItemsByType("30").isEmpty()
+                && !com.belrarix.mrep.database.AppDb.getInstance().productDao().getProductItems().isEmpty());
         list.findViewById(R.id.fab).performClick();
         FrameActivity form = StubRun.next(list, FrameActivity.class);
         StubRun.settle(500);
