@@ -66,7 +66,7 @@ public class ExpensesTest {
         form.findViewById(R.id.edit_text_start_date).performClick();
         DateTime day = DateTime.now().minusDays(1);
         if (day.getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = datePicker();
         picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -199,10 +199,20 @@ public class ExpensesTest {
         return null;
     }
 
+    /** The date picker on screen (a progress dialog of the form's loads may have opened after it). */
+    private static DatePickerDialog datePicker() {
+        DatePickerDialog[] shown = new DatePickerDialog[1];
+        StubRun.waitFor("the date picker", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DatePickerDialog && d.isShowing()) shown[0] = (DatePickerDialog) d;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
     /** Picks the date in the date picker the click on `field` opens. */
     private static void pickDate(FrameActivity form, int field, DateTime day) {
         form.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = datePicker();
         picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubRun.settle(300);

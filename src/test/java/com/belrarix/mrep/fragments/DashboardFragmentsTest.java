@@ -107,6 +107,8 @@ public class DashboardFragmentsTest {
         pickers(picker.getWindow().getDecorView()).get(0).setValue(month);
         pickers(picker.getWindow().getDecorView()).get(1).setValue(year);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // a dialog's button click reaches its listener through the main looper
+        StubRun.settle(100);
     }
 
     private static List<NumberPicker> pickers(View v) {
