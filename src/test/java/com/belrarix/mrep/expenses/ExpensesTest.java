@@ -61,6 +61,7 @@ public class ExpensesTest {
         StubRun.waitFor("the expense types", () -> server.log.contains("GET lookups/type/expense"));
         StubRun.settle(300);
 
+        StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
         // A local day: yesterday, or the day before when yesterday was a Sunday (the stub's weekend).
         form.findViewById(R.id.radio_local).performClick();
         form.findViewById(R.id.edit_text_start_date).performClick();
