@@ -28,14 +28,14 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(okData(forMonth(all, call, "PaymentDate")));
         });
 
-        // {AddedBy, Employee (receiver's reference id), PaymentDate, Amount, PaymentType, Notes}.
+        // {AddedBy, Employee (receiver's reference id), PaymentDate, Amount, PaymentType, Notes}; answered with a bare {Message}, as the form reads it.
         s.post("obligation/PostFieldForceExpense", call -> {
             call.user();
             JsonObject f = call.fields();
             JsonObject sender = userBy(call, "employee_id", string(f, "AddedBy"));
             JsonObject receiver = userBy(call, "employee_reference_id", string(f, "Employee"));
             if (sender == null || receiver == null) {
-                return StubServer.Reply.ok(okResponse("Unknown employee", string(f, "Employee")));
+                return StubServer.Reply.ok(message("Unknown employee", string(f, "Employee")));
             }
             JsonArray all = StubData.list(call.company(), "FieldForcePayments");
             JsonObject p = new JsonObject();
@@ -50,7 +50,7 @@ final class FragmentsRoutes {
             p.addProperty("SenderNotes", string(f, "Notes"));
             p.addProperty("IsReceived", false);
             all.add(p);
-            return StubServer.Reply.ok(okResponse("OK", null));
+            return StubServer.Reply.ok(message("OK", null));
         });
 
         // {Employee, Id, Comments, IsReceived}: the receiver acknowledges (or refuses) a payment.
@@ -377,12 +377,6 @@ final class FragmentsRoutes {
     }
 
     /** {"Response": {"Message": …}} for replies read as a status only. */
-    private static Map<String, Object> okResponse(String msg, String detail) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("Response", message(msg, detail));
-        return reply;
-    }
-
     /** The employee's records of the month (query employee, month, year) by a yyyy-MM-dd date member. */
     private static JsonArray forMonth(JsonArray all, StubServer.Call call, String dateMember) {
         JsonArray out = new JsonArray();
