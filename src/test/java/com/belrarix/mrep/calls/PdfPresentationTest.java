@@ -1,0 +1,85 @@
+package com.belrarix.mrep.calls;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.PromotionalContentsApiModel;
+import com.belrarix.mrep.screens.PromotionalContents;
+import com.belrarix.mrep.screens.filereaderpicker.PdfViewerActivity;
+import com.belrarix.mrep.util.ParcelHolder;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** A downloaded PDF presentation shown during a call, as the call's presentation list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfPresentationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensTheDownloadedPdfForTheCall() throws Exception {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // the brand's deck as an earlier download left it: its page row and a two-page file
+        PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-1',SlideNumber:0,SlideName:'Deck',"
+                + "FileLink:'http://127.0.0.1/callevents/contentfiles/cardiol.pdf',Type:'Pdf'}", PromotionalContentsApiModel.Page.class);
+        AppDb.getInstance().pageDao().savePage(1, "P-CARDIOL-1", 1, page);
+        File pdf = PromotionalContents.Companion.pdfFile(page.getDownloadLink());
+        pdf.getParentFile().mkdirs();
+        Files.writeString(pdf.toPath(), "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n");
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), PromotionalContents.class).putExtra("EventId", "WP-1001-1");
+        PromotionalContents contents = Robolectric.buildActivity(PromotionalContents.class, list).setup().get();
+        StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
+        View row = StubRun.findText(contents.findViewById(R.id.recycler_view), "Cardiol launch deck");
+        while (row.getParent() != contents.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        row.findViewById(R.id.image_view_presentation_thumbnail).performClick();
+        StubRun.waitFor("the viewer", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
+        Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
+        assertEquals(PdfViewerActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(pdf.getAbsolutePath(), show.getStringExtra("FILE_PATH"));
+        assertEquals("WP-1001-1", show.getStringExtra("EventId"));
+
+        // Robolectric cannot open the file, so no page is shown or timed: the viewer counts pages with the
+        // platform's PdfRenderer, which fails here (ParcelFileDescriptor.detachFd), and the library's
+        // pdfium has no JVM build (its load ends in onError). The viewer is left as a user cancels it;
+        // its result reaches the call through the list.
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, show).setup().get();
+        viewer.onBackPressed();
+        StubRun.settle(100);
+        StubRun.findText(viewer.getWindow().getDecorView(), viewer.getString(R.string.yes)).performClick();
+        shadowOf(contents).receiveResult(show, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(contents).getResultCode());
+        ParcelHolder logged = shadowOf(contents).getResultIntent().getParcelableExtra("LoggedPresentations");
+        assertEquals("WP-1001-1", logged.getHeader().getName());
+    }
+}
