@@ -90,6 +90,18 @@ public class FieldScreensTest {
     }
 
     @Test
+    public void oldNotificationsShowFromTheMenu() {
+        NotificationsActivity screen = open(49, NotificationsActivity.class);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.old_notifications));
+        StubRun.waitFor("the done notifications", () -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            return StubRun.containsText(list, "Payment received");
+        });
+    }
+
+    @Test
     public void offlineDoctorIsUploadedOnSync() {
         OfflineDoctorLocationEntity saved = new OfflineDoctorLocationEntity();
         saved.setDoctorName("Kamran Ali");
