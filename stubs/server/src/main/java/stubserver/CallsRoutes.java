@@ -1,9 +1,8 @@
 // Stands in for the call-logging part of the company's server: the work plans of a day and of a year
-// (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), the
-// call-log upload (post/events), brick visits by day (status/brick), presentations (contentsv2) and
-// their files (contentfiles), camp logs and products. Plans and logs
-// are the company's "WorkPlans" and "CallLogs", seeded from data.json and changed by what the app
-// posts; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
+// (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), brick
+// visits by day (status/brick), presentations (contentsv2) and their files (contentfiles), camp logs
+// and products. Plans are the company's "WorkPlans", seeded from data.json (the app's uploads of
+// plans and logs go to SyncRoutes' callevents/post/events); presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -99,39 +98,6 @@ final class CallsRoutes {
             return StubServer.Reply.ok(message("OK", null));
         });
 
-        // {"EmployeeId", "ScheduleCallsData": [plans], "LoggedCallsData": [call logs]}: plans are
-        // stored or replaced by EventKey, each logged call is kept and marks its plan HAPPENED.
-        s.post("callevents/post/events", call -> {
-            call.user();
-            JsonObject f = call.fields();
-            JsonObject c = call.company();
-            JsonArray plans = StubData.list(c, "WorkPlans");
-            JsonArray logs = StubData.list(c, "CallLogs");
-            synchronized (s.data) {
-                if (f.has("ScheduleCallsData") && f.get("ScheduleCallsData").isJsonArray()) {
-                    for (JsonElement e : f.getAsJsonArray("ScheduleCallsData")) {
-                        if (!e.isJsonObject()) continue;
-                        JsonObject plan = e.getAsJsonObject();
-                        remove(plans, string(plan, "EventKey"));
-                        plans.add(plan);
-                    }
-                }
-                if (f.has("LoggedCallsData") && f.get("LoggedCallsData").isJsonArray()) {
-                    for (JsonElement e : f.getAsJsonArray("LoggedCallsData")) {
-                        JsonObject log = e.getAsJsonObject();
-                        remove(logs, string(log, "EventKey"));
-                        logs.add(log);
-                        for (JsonElement p : plans) {
-                            if (string(p.getAsJsonObject(), "EventKey").equals(string(log, "EventKey"))) {
-                                p.getAsJsonObject().addProperty("Status", "HAPPENED");
-                            }
-                        }
-                    }
-                }
-            }
-            return StubServer.Reply.ok(message("OK", null));
-        });
-
         // The company's presentations and the doctor call choices. A page with a FileName and no
         // FileLink is linked to the file this server builds for it (callevents/contentfiles/<FileName>).
         s.get("callevents/contentsv2", call -> {
@@ -216,11 +182,5 @@ final class CallsRoutes {
         String date = string(plan, "MeetingDate");
         int blank = date.indexOf(' ');
         return blank < 0 ? date : date.substring(0, blank);
-    }
-
-    private static void remove(JsonArray list, String eventKey) {
-        for (int i = list.size() - 1; i >= 0; i--) {
-            if (string(list.get(i).getAsJsonObject(), "EventKey").equals(eventKey)) list.remove(i);
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the fragments' part of the company's server: field-force payments, doctor activities,
-// the GDP and month KPI figures, the daily sale trend, the account report, sample stock, solution
+// the GDP and month KPI figures, the daily sale trend, the account report, solution
 // transactions, obligations, employee-wise expenses and doctor-chemist mappings. It answers from the
 // company's records in stubs/server/data.json and keeps what the app posts.
 package stubserver;
@@ -205,16 +205,6 @@ final class FragmentsRoutes {
             Map<String, Object> reply = okData(rows);
             reply.put("Summary", summary);
             return StubServer.Reply.ok(reply);
-        });
-
-        // Sample stock of the employee's territory, and gift stock.
-        s.get("products/sample/stock/position", call -> {
-            call.user();
-            return StubServer.Reply.ok(okData(forEmployee(call, "SampleStock")));
-        });
-        s.get("callevents/giftngiveaways-stock", call -> {
-            call.user();
-            return StubServer.Reply.ok(okData(forEmployee(call, "GiftStock")));
         });
 
         // Invoices of a date range with what was received against them.

@@ -41,29 +41,8 @@ final class ReportsRoutes {
             String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
             List<String> employees = strings(body.getAsJsonArray("Employees"));
             List<String> types = strings(body.getAsJsonArray("EventTypes"));
-            Map<String, JsonObject> days = new LinkedHashMap<>();
-            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
-                JsonObject event = e.getAsJsonObject();
-                String date = event.get("MeetingDate").getAsString();
-                if (!employees.contains(event.get("EmployeeId").getAsString()) || date.compareTo(from) < 0 || date.compareTo(to) > 0
-                        || !(types.contains("-1") || types.contains(event.get("MeetingTypeId").getAsString()))) continue;
-                JsonObject day = days.computeIfAbsent(date, d -> {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("MeetingDate", d);
-                    o.add("Events", new JsonArray());
-                    return o;
-                });
-                JsonObject row = new JsonObject();
-                for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
-                row.add("LocationId", event.get("DoctorLocationId"));
-                for (JsonElement u : StubData.list(call.company(), "Users")) {
-                    if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
-                }
-                day.getAsJsonArray("Events").add(row);
-            }
-            JsonArray data = new JsonArray();
-            days.values().forEach(data::add);
-            return StubServer.Reply.ok(okData(data));
+            return eventsByDay(call, (event, date) -> employees.contains(event.get("EmployeeId").getAsString()) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0
+                    && (types.contains("-1") || types.contains(event.get("MeetingTypeId").getAsString())));
         });
 
         // Call KPIs (the /ut form is the first load of the screen; both answer alike).
@@ -189,6 +168,35 @@ final class ReportsRoutes {
         b.addProperty(averageName, (double) total / days);
     }
 
+    /**
+     * The company's work plan events that pass the test (given each event and its MeetingDate), grouped by
+     * day in the order first met: {MeetingDate, Events: [the report's fields of each, with its employee's name]}.
+     */
+    static StubServer.Reply eventsByDay(StubServer.Call call, java.util.function.BiPredicate<JsonObject, String> test) {
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+            JsonObject event = e.getAsJsonObject();
+            String date = event.get("MeetingDate").getAsString();
+            if (!test.test(event, date)) continue;
+            JsonObject day = days.computeIfAbsent(date, d -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("MeetingDate", d);
+                o.add("Events", new JsonArray());
+                return o;
+            });
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
+            row.add("LocationId", event.get("DoctorLocationId"));
+            for (JsonElement u : StubData.list(call.company(), "Users")) {
+                if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
+            }
+            day.getAsJsonArray("Events").add(row);
+        }
+        JsonArray data = new JsonArray();
+        days.values().forEach(data::add);
+        return StubServer.Reply.ok(okData(data));
+    }
+
     static List<String> strings(JsonArray array) {
         List<String> out = new ArrayList<>();
         if (array != null) array.forEach(e -> out.add(e.getAsString()));
@@ -311,29 +319,8 @@ final class ReportsRoutes {
                 JsonObject body = call.fields();
                 List<String> employees = strings(body.getAsJsonArray("Employees")), locations = strings(body.getAsJsonArray("Locations"));
                 String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
-                Map<String, JsonObject> days = new LinkedHashMap<>();
-                for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
-                    JsonObject event = e.getAsJsonObject();
-                    String date = event.get("MeetingDate").getAsString();
-                    if (!employees.contains(event.get("EmployeeId").getAsString()) || !locations.contains(event.get("DoctorLocationId").getAsString())
-                            || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
-                    JsonObject day = days.computeIfAbsent(date, d -> {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("MeetingDate", d);
-                        o.add("Events", new JsonArray());
-                        return o;
-                    });
-                    JsonObject row = new JsonObject();
-                    for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
-                    row.add("LocationId", event.get("DoctorLocationId"));
-                    for (JsonElement u : StubData.list(call.company(), "Users")) {
-                        if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
-                    }
-                    day.getAsJsonArray("Events").add(row);
-                }
-                JsonArray data = new JsonArray();
-                days.values().forEach(data::add);
-                return StubServer.Reply.ok(okData(data));
+                return eventsByDay(call, (event, date) -> employees.contains(event.get("EmployeeId").getAsString())
+                        && locations.contains(event.get("DoctorLocationId").getAsString()) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0);
             });
 
             // Pending doctor and location suggestions of the employees asked, made between startdate and enddate.

@@ -144,16 +144,6 @@ final class StartRoutes {
             u.addProperty("password", string(f, "NewPassword"));
             return StubServer.Reply.ok(message("OK", null));
         });
-
-        // Home's log upload (multipart): the file name and the size received are kept under "Logs".
-        s.post("files/uploadlog", call -> {
-            call.user();
-            JsonObject log = new JsonObject();
-            log.addProperty("FileName", call.query("fileName"));
-            log.addProperty("Length", call.body.length());
-            StubData.list(call.company(), "Logs").add(log);
-            return StubServer.Reply.ok(message("OK", null));
-        });
     }
 
     static boolean deleted(JsonObject company) {
