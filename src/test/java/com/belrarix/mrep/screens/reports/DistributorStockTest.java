@@ -3,13 +3,10 @@ package com.belrarix.mrep.screens.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
@@ -47,16 +44,10 @@ public class DistributorStockTest {
         EditText date = filter.findViewById(R.id.edit_text_date);
         String today = date.getText().toString();
         date.setText("");
-        filter.findViewById(R.id.button_proceed).performClick();
-        assertEquals(filter.getString(R.string.error_msg_date),
-                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_date)).getError()));
+        ReportsServer.refuses(filter, R.id.text_input_layout_date, filter.getString(R.string.error_msg_date));
         date.setText(today);
-        filter.findViewById(R.id.button_proceed).performClick();
 
-        Intent next = shadowOf(filter).getNextStartedActivity();
-        DistributorStock stock = Robolectric.buildActivity(DistributorStock.class, next).setup().get();
-        ReportsServer.waitFor(() -> ReportsServer.texts(stock.mRecyclerView).contains("P-11 - Cardiol 10mg"));
-        List<String> shown = ReportsServer.texts(stock.mRecyclerView);
+        List<String> shown = ReportsServer.report(filter, DistributorStock.class, stock -> stock.mRecyclerView, "P-11 - Cardiol 10mg");
         assertTrue(shown.toString(), shown.contains("Cardiol"));
         assertTrue(shown.toString(), shown.contains("P-12 - Cardiol 20mg"));
         // Another distributor's stock stays out.

@@ -1,8 +1,8 @@
 package com.belrarix.mrep.screens.reports;
 
+import static com.belrarix.mrep.screens.reports.ReportsServer.shown;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.belrarix.mrep.StubRun;
@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Event detail: a done call tapped in the day's work plan shows what was logged on it. */
@@ -33,18 +32,12 @@ public class EventDetailTest {
         stub.stop();
     }
 
-    private static List<String> shown(Activity a) {
-        StubRun.shows(a, "");
-        return ReportsServer.texts(a.getWindow().getDecorView());
-    }
-
     @Test
     public void doneCallOfTheDayShowsItsLog() {
         // The day's work plan as an allowance day opens it: one day, one representative, every event type.
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<SingleItem> sara = new ArrayList<>(List.of(new SingleItem(1001, "Sara Malik")));
-        WorkPlanDetail.open(caller, 1, 2026, 12, 12, "2026-01-12", sara, sara, new ArrayList<>(WorkPlanDetailFilter.allEventTypeItems()));
-        WorkPlanDetail plan = StubRun.next(caller, WorkPlanDetail.class);
+        WorkPlanDetail plan = ReportsServer.open(caller -> WorkPlanDetail.open(caller, 1, 2026, 12, 12, "2026-01-12", sara, sara,
+                new ArrayList<>(WorkPlanDetailFilter.allEventTypeItems())), WorkPlanDetail.class);
         StubRun.waitFor("the day's events", () -> shown(plan).contains("Bilal Ahmed @City Hospital"));
 
         // The planned call not yet done opens nothing; the done one opens its detail.

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.SingleItem;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +42,8 @@ public class MileageSheetTest {
     @Test
     public void sheetShowsThePickedRepresentativesTowns() throws Exception {
         MileageSheetFilter filter = Robolectric.buildActivity(MileageSheetFilter.class).setup().get();
-        Button proceed = filter.findViewById(R.id.button_proceed);
         // No representative yet: the filter refuses.
-        proceed.performClick();
-        assertEquals("Representative required!",
-                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
+        ReportsServer.refuses(filter, R.id.text_input_layout_representative, "Representative required!");
 
         // The representative field opens the hierarchy picker, which hands the pick back in SelectionStore.
         ((EditText) filter.findViewById(R.id.edit_text_representative)).performClick();
@@ -59,12 +53,8 @@ public class MileageSheetTest {
         ArrayList<SingleItem> picked = new ArrayList<>(List.of(new SingleItem(1002, "Omar Farooq")));
         SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
-        proceed.performClick();
 
-        Intent next = shadow.getNextStartedActivity();
-        MileageSheet sheet = Robolectric.buildActivity(MileageSheet.class, next).setup().get();
-        ReportsServer.waitFor(() -> ReportsServer.texts(sheet.mRecyclerView).contains("Khanewal"));
-        List<String> shown = ReportsServer.texts(sheet.mRecyclerView);
+        List<String> shown = ReportsServer.report(filter, MileageSheet.class, sheet -> sheet.mRecyclerView, "Khanewal");
         assertTrue(shown.toString(), shown.contains("Multan"));
         assertTrue(shown.toString(), shown.contains("Khanewal"));
         assertTrue(shown.toString(), !shown.contains("Kasur"));

@@ -1,10 +1,9 @@
 package com.belrarix.mrep.screens.reports;
 
+import static com.belrarix.mrep.screens.reports.ReportsServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Obligation sale history: month and year on the filter, the month's obligations, one's sale detail and chart. */
@@ -38,16 +36,9 @@ public class ObligationReportsTest {
         stub.stop();
     }
 
-    private static List<String> shown(Activity a) {
-        StubRun.shows(a, "");
-        return ReportsServer.texts(a.getWindow().getDecorView());
-    }
-
     @Test
     public void historyListsTheMonthsObligationsAndChartsOnesSale() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openObligationHistory(caller);
-        FrameActivity frame = StubRun.next(caller, FrameActivity.class);
+        FrameActivity frame = ReportsServer.open(ActivityLauncher::openObligationHistory, FrameActivity.class);
 
         frame.findViewById(R.id.edit_text_year).performClick();
         StubRun.pick("2023");

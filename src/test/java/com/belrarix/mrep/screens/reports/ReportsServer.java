@@ -1,14 +1,19 @@
 package com.belrarix.mrep.screens.reports;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.util.AppUtils;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -19,6 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
 
 import network.ServerUrls;
 import stubserver.StubServer;
@@ -58,6 +67,33 @@ final class ReportsServer {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen `open` starts from a bare activity. */
+    static <T extends Activity> T open(Consumer<Activity> open, Class<T> screen) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        open.accept(caller);
+        return StubRun.next(caller, screen);
+    }
+
+    /** Every text the activity's window shows (laid out). */
+    static List<String> shown(Activity a) {
+        StubRun.shows(a, "");
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Proceed refused: the layout shows the error. */
+    static void refuses(Activity filter, int layout, String error) {
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(error, String.valueOf(((TextInputLayout) filter.findViewById(layout)).getError()));
+    }
+
+    /** Proceed: the texts of the started report's list, once they hold text. */
+    static <T extends Activity> List<String> report(Activity filter, Class<T> screen, Function<T, View> list, String text) throws InterruptedException {
+        filter.findViewById(R.id.button_proceed).performClick();
+        T report = Robolectric.buildActivity(screen, shadowOf(filter).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(list.apply(report)).contains(text));
+        return texts(list.apply(report));
     }
 
     /** Every text shown under the view. */
