@@ -3,21 +3,16 @@ package com.belrarix.mrep.calls;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 import android.widget.ListView;
 
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.After;
@@ -25,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -41,12 +35,8 @@ public class CopyPlansTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
-        plans = server.data.companyByCode("DEMO12").getAsJsonArray("WorkPlans");
-        plans.add(JsonParser.parseString("{EventKey:'WP-COPY-1',EventId:701,EmployeeId:1001,EmployeeReferenceId:'E1001',MeetingDate:'" + FROM
-                + "',MeetingTypeId:1,MeetingType:'Doctor Call',EventType:'PLANNED',Status:'NOT HAPPENED',DoctorName:'Amna Riaz',"
-                + "DoctorReferenceId:'D-2001',DoctorLocationId:301,LocationName:'Riaz Clinic',StartTime:'10:00',EndTime:'10:30',RowStatus:1}"));
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        server = CallRun.start();
+        plans = CallRun.serverPlan(server, "WP-COPY-1", 701, FROM);
     }
 
     @After
@@ -56,22 +46,15 @@ public class CopyPlansTest {
 
     @Test
     public void pastesADaysPlansOntoAnotherDay() throws Exception {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.drawer(home, 29);
-        PlannedEventsCalendar calendar = StubRun.next(home, PlannedEventsCalendar.class);
+        PlannedEventsCalendar calendar = CallRun.calendar(CallRun.signIn());
         StubRun.waitFor("the year's plans", () -> server.log.contains("GET callevents/status"));
         StubRun.settle(1000);
 
         choose(calendar, FROM, "Copy");
         choose(calendar, TO, "Paste");
 
-        StubRun.waitFor("the plan copied on the server", () -> {
-            for (JsonElement p : plans) {
-                if (p.getAsJsonObject().get("MeetingDate").getAsString().equals(TO.toString())
-                        && p.getAsJsonObject().get("DoctorName").getAsString().equals("Amna Riaz")) return true;
-            }
-            return false;
-        });
+        StubRun.waitFor("the plan copied on the server", () -> plans.asList().stream().map(JsonObject.class::cast).anyMatch(p ->
+                p.get("MeetingDate").getAsString().equals(TO.toString()) && p.get("DoctorName").getAsString().equals("Amna Riaz")));
     }
 
     /** Selects the day in the calendar's month, long-presses it and picks the item of its popup menu. */
@@ -81,7 +64,7 @@ public class CopyPlansTest {
         view.setCurrentDate(day);
         view.setSelectedDate(day);
         StubRun.settle(1000); // a day in another year loads that year's plans
-        View cell = find(view, String.valueOf(date.getDayOfMonth()));
+        View cell = CallRun.day(view, date);
         assertNotNull("day " + date, cell);
         int[] at = new int[2], me = new int[2];
         cell.getLocationOnScreen(at);
@@ -103,38 +86,16 @@ public class CopyPlansTest {
         StubRun.settle(500);
     }
 
+    /** The list of the latest window (a popup's) that shows the item. */
     @SuppressWarnings("unchecked")
     private static ListView popupList(String item) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
         java.lang.reflect.Field f = global.getDeclaredField("mViews");
         f.setAccessible(true);
-        List<View> roots = (List<View>) f.get(instance);
+        List<View> roots = (List<View>) f.get(global.getMethod("getInstance").invoke(null));
         for (int i = roots.size() - 1; i >= 0; i--) {
-            ListView list = findList(roots.get(i));
-            if (list != null && StubRun.containsText(list, item)) return list;
-        }
-        return null;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof CheckedTextView && v.isShown() && text.equals(((CheckedTextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+            View list = CallRun.find(roots.get(i), v -> v instanceof ListView);
+            if (list != null && StubRun.containsText(list, item)) return (ListView) list;
         }
         return null;
     }

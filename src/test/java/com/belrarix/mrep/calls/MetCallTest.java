@@ -1,16 +1,13 @@
 package com.belrarix.mrep.calls;
 
+import static com.belrarix.mrep.calls.CallRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,19 +19,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.database.LookupDao;
-import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.model.PromotionalContentsApiModel.ContentData;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.HtmlEdaActivity;
 import com.belrarix.mrep.screens.PromotionalContents;
-import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.serialize.Persons;
-import com.belrarix.mrep.serialize.WorkPlan;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -43,13 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -66,15 +57,11 @@ public class MetCallTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
-        server.data.companyByCode("DEMO12").getAsJsonObject("ValueSettings").addProperty("PopUpRadiusRestriction", 0);
+        server = CallRun.startCalls(true);
         server.data.companyByCode("DEMO12").getAsJsonArray("Contents").add(JsonParser.parseString(
                 "{ContentId:2,BrandId:51,BrandName:'Cardiol',Stage:'Launch',Presentations:[],Attachments:[],Questions:[{ContentId:2,"
                 + "QuestionId:501,QuestionStatement:'Will the doctor try it?',QuestionType:'S',Choices:["
                 + "{QuestionId:501,ChoiceId:901,ChoiceText:'Yes'},{QuestionId:501,ChoiceId:902,ChoiceText:'No'}]}]}"));
-        Context app = RuntimeEnvironment.getApplication();
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
@@ -163,39 +150,14 @@ public class MetCallTest {
 
     /** Signed in, today's planned visit opened from Today's Events and its hub: the call log screen. */
     private static LogCallEvent openCall() {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        WorkPlan plan = new WorkPlan();
-        plan.setEventKey("WP-MET-1");
-        plan.setMeetingDate(LocalDate.now().toString());
-        plan.setMeetingTypeId(1);
-        plan.setMeetingType("Planned Visit");
-        plan.setEventType("PLANNED");
-        plan.setStatus("NOT HAPPENED");
-        plan.setDoctorName("Amna Riaz");
-        plan.setLocationName("Riaz Clinic");
-        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
-        EventType.DataBean visit = new EventType.DataBean();
-        visit.setValue("1");
-        visit.setName("Planned Visit");
-        new LookupDao().saveLookUpsByCategory(Collections.singletonList(visit), "Event Type", true);
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-MET-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("1", "Planned Visit");
         Persons.DataBean manager = new Persons.DataBean();
         manager.setEmployeeReferenceId("E2001");
         manager.setFullName("Nadia Khan");
         AppDb.getInstance().getPersonDao().insertPersonRows(Collections.singletonList(manager));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.52);
-        fix.setLongitude(74.35);
-        Home.setCurrentLocation(fix);
-
-        StubRun.drawer(home, 30);
-        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
-        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "Riaz Clinic"));
-        View row = StubRun.findText(today.findViewById(R.id.recycler_view), "Riaz Clinic");
-        while (row.getParent() != today.findViewById(R.id.recycler_view)) row = (View) row.getParent();
-        row.performClick();
-        EventOperations hub = StubRun.next(today, EventOperations.class);
-        hub.findViewById(R.id.btn_log_event).performClick();
-        LogCallEvent log = StubRun.next(hub, LogCallEvent.class);
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
         StubRun.settle(500);
         return log;
     }
@@ -207,10 +169,4 @@ public class MetCallTest {
         StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubRun.next(finish, TodayEventsList.class);
-    }
-
-    private static void tap(View v) {
-        StubRun.settle(100); // a tap right after another is dropped (debounced)
-        v.performClick();
-    }
-}
+    }}

@@ -2,14 +2,8 @@ package com.belrarix.mrep.calls;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckedTextView;
-
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.BrickEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
@@ -21,11 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -38,12 +30,8 @@ public class PlanDayTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
-        plans = server.data.companyByCode("DEMO12").getAsJsonArray("WorkPlans");
-        plans.add(JsonParser.parseString("{EventKey:'WP-DAY-1',EventId:601,EmployeeId:1001,EmployeeReferenceId:'E1001',MeetingDate:'" + DAY
-                + "',MeetingTypeId:1,MeetingType:'Doctor Call',EventType:'PLANNED',Status:'NOT HAPPENED',DoctorName:'Amna Riaz',"
-                + "DoctorReferenceId:'D-2001',DoctorLocationId:301,LocationName:'Riaz Clinic',StartTime:'10:00',EndTime:'10:30',RowStatus:1}"));
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        server = CallRun.start();
+        plans = CallRun.serverPlan(server, "WP-DAY-1", 601, DAY);
     }
 
     @After
@@ -54,7 +42,7 @@ public class PlanDayTest {
     @Test
     public void deletesTheDaysPlans() {
         PlannedEventsCalendar calendar = openCalendar();
-        day(calendar, DAY).performClick();
+        CallRun.day(calendar.getWindow().getDecorView(), DAY).performClick();
         PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
         StubRun.waitFor("the day's plan", () -> StubRun.shows(list, "Riaz Clinic"));
         shadowOf(list).clickMenuItem(R.id.select_all);
@@ -74,34 +62,16 @@ public class PlanDayTest {
                 && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         StubRun.settle(500); // parsed in the background
         StubRun.shows(bricks, "");
-        day(bricks, DAY).performClick();
+        CallRun.day(bricks.getWindow().getDecorView(), DAY).performClick();
 
         StubRun.waitFor("the day's bricks", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StubRun.containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gulberg-1"));
     }
 
     private PlannedEventsCalendar openCalendar() {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.drawer(home, 29);
-        PlannedEventsCalendar calendar = StubRun.next(home, PlannedEventsCalendar.class);
+        PlannedEventsCalendar calendar = CallRun.calendar(CallRun.signIn());
         StubRun.settle(500);
         StubRun.shows(calendar, "");
         return calendar;
-    }
-
-    private static View day(android.app.Activity calendar, LocalDate date) {
-        String text = String.valueOf(date.getDayOfMonth());
-        return find(calendar.getWindow().getDecorView(), v -> v instanceof CheckedTextView && v.isShown() && text.equals(((CheckedTextView) v).getText().toString()));
-    }
-
-    private static View find(View v, Predicate<View> test) {
-        if (test.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,33 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.provider.Settings;
-import android.view.View;
-import android.widget.CheckedTextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.database.LookupDao;
-import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
-import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
-import com.belrarix.mrep.screens.events.PlannedEventsList;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -42,11 +32,7 @@ public class PlanEventTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
-        JsonObject settings = server.data.companyByCode("DEMO12").getAsJsonObject("ValueSettings");
-        settings.addProperty("EnableAddWorkPlan", true);
-        settings.addProperty("AddWorkPlanMinVersion", 0);
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        server = CallRun.startPlanning();
     }
 
     @After
@@ -56,20 +42,11 @@ public class PlanEventTest {
 
     @Test
     public void plansALateArrivalForADay() {
-        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        EventType.DataBean late = new EventType.DataBean();
-        late.setValue("63");
-        late.setName("Late / Half Day");
-        new LookupDao().saveLookUpsByCategory(Collections.singletonList(late), "Event Type", true);
+        Home home = CallRun.signIn();
+        CallRun.eventTypes("63", "Late / Half Day");
 
-        StubRun.drawer(home, 29);
-        PlannedEventsCalendar calendar = StubRun.next(home, PlannedEventsCalendar.class);
         LocalDate day = LocalDate.now().plusDays(1);
-        StubRun.shows(calendar, "");
-        dayView(calendar.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth())).performClick();
-        PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
-        list.findViewById(R.id.fab).performClick();
-        CreatePlannedEvent form = StubRun.next(list, CreatePlannedEvent.class);
+        CreatePlannedEvent form = CallRun.openPlanForm(home, day);
 
         form.findViewById(R.id.button_proceed).performClick(); // no event type yet: refused on the screen
         assertEquals(form.getString(R.string.event_type_required), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_event_type)).getError()));
@@ -95,16 +72,5 @@ public class PlanEventTest {
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static View dayView(View v, String text) {
-        if (v instanceof CheckedTextView && v.isShown() && text.equals(((CheckedTextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = dayView(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,177 @@
+package com.belrarix.mrep.calls;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.database.LookupDao;
+import com.belrarix.mrep.model.EventType;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.CreatePlannedEvent;
+import com.belrarix.mrep.screens.events.EventOperations;
+import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
+import com.belrarix.mrep.screens.events.PlannedEventsList;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.StubServer;
+
+/** What the call tests share: the stub server, the rep signed in, today's plans, Home's Work Plan and Today's Events. */
+final class CallRun {
+    private CallRun() {}
+
+    /** The stub server, the device's clock taken from the network. */
+    static StubServer start() throws Exception {
+        StubServer server = StubRun.startServer();
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        return server;
+    }
+
+    /** The stub server with DEMO12's "Add Work Plan" on. */
+    static StubServer startPlanning() throws Exception {
+        StubServer server = start();
+        JsonObject settings = server.data.companyByCode("DEMO12").getAsJsonObject("ValueSettings");
+        settings.addProperty("EnableAddWorkPlan", true);
+        settings.addProperty("AddWorkPlanMinVersion", 0);
+        return server;
+    }
+
+    /** The stub server with GPS on; anywhere: radius mode 0, a call is taken wherever the rep stands. */
+    static StubServer startCalls(boolean anywhere) throws Exception {
+        StubServer server = start();
+        if (anywhere) server.data.companyByCode("DEMO12").getAsJsonObject("ValueSettings").addProperty("PopUpRadiusRestriction", 0);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return server;
+    }
+
+    /** A plan of Amna Riaz at Riaz Clinic on the day, added to DEMO12's "WorkPlans" on the server (returned). */
+    static JsonArray serverPlan(StubServer server, String key, int id, LocalDate day) {
+        JsonArray plans = server.data.companyByCode("DEMO12").getAsJsonArray("WorkPlans");
+        plans.add(JsonParser.parseString("{EventKey:'" + key + "',EventId:" + id + ",EmployeeId:1001,EmployeeReferenceId:'E1001',MeetingDate:'" + day
+                + "',MeetingTypeId:1,MeetingType:'Doctor Call',EventType:'PLANNED',Status:'NOT HAPPENED',DoctorName:'Amna Riaz',"
+                + "DoctorReferenceId:'D-2001',DoctorLocationId:301,LocationName:'Riaz Clinic',StartTime:'10:00',EndTime:'10:30',RowStatus:1}"));
+        return plans;
+    }
+
+    static Home signIn() {
+        return StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+    }
+
+    /** The "Event Type" lookups as the sync stores them, from value, name pairs. */
+    static void eventTypes(String... valuesAndNames) {
+        List<EventType.DataBean> types = new ArrayList<>();
+        for (int i = 0; i < valuesAndNames.length; i += 2) {
+            EventType.DataBean t = new EventType.DataBean();
+            t.setValue(valuesAndNames[i]);
+            t.setName(valuesAndNames[i + 1]);
+            types.add(t);
+        }
+        new LookupDao().saveLookUpsByCategory(types, "Event Type", true);
+    }
+
+    /** Today's planned, not yet happened event (doctor and place may be null). */
+    static WorkPlan todaysPlan(String key, int typeId, String type, String doctor, String place) {
+        WorkPlan plan = new WorkPlan();
+        plan.setEventKey(key);
+        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingTypeId(typeId);
+        plan.setMeetingType(type);
+        plan.setEventType("PLANNED");
+        plan.setStatus("NOT HAPPENED");
+        plan.setDoctorName(doctor);
+        plan.setLocationName(place);
+        return plan;
+    }
+
+    /** Stores the plan as the day's sync does, the rep standing at 31.52, 74.35. */
+    static void seed(WorkPlan plan) {
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.52);
+        fix.setLongitude(74.35);
+        Home.setCurrentLocation(fix);
+    }
+
+    /** Today's Events opened from Home's drawer, once it lists the text, and the row showing it tapped. */
+    static TodayEventsList openToday(Home home, String text) {
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        StubRun.waitFor("today's " + text, () -> StubRun.shows(today, text));
+        row(today.findViewById(R.id.recycler_view), text).performClick();
+        return today;
+    }
+
+    /** Today's event at the place opened and logged from its hub: the call log screen. */
+    static LogCallEvent openLog(Home home, String place) {
+        EventOperations hub = StubRun.next(openToday(home, place), EventOperations.class);
+        hub.findViewById(R.id.btn_log_event).performClick();
+        return StubRun.next(hub, LogCallEvent.class);
+    }
+
+    /** Home's Work Plan calendar. */
+    static PlannedEventsCalendar calendar(Home home) {
+        StubRun.drawer(home, 29);
+        return StubRun.next(home, PlannedEventsCalendar.class);
+    }
+
+    /** The day tapped on the Work Plan calendar and a plan added from its list: the plan form. */
+    static CreatePlannedEvent openPlanForm(Home home, LocalDate day) {
+        PlannedEventsCalendar calendar = calendar(home);
+        StubRun.shows(calendar, "");
+        day(calendar.getWindow().getDecorView(), day).performClick();
+        PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
+        list.findViewById(R.id.fab).performClick();
+        return StubRun.next(list, CreatePlannedEvent.class);
+    }
+
+    /** The calendar's shown cell of the date's day of month, or null. */
+    static View day(View root, LocalDate date) {
+        String text = String.valueOf(date.getDayOfMonth());
+        return find(root, v -> v instanceof CheckedTextView && v.isShown() && text.equals(((CheckedTextView) v).getText().toString()));
+    }
+
+    /** The list's row (a direct child of the list) that shows the text. */
+    static View row(View list, String text) {
+        View row = StubRun.findText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The first view under v that passes the test, or null. */
+    static View find(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(View v) {
+        StubRun.settle(100); // a tap right after another is dropped (debounced)
+        v.performClick();
+    }
+}
