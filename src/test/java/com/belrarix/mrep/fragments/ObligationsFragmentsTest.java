@@ -1,6 +1,7 @@
 package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -12,12 +13,15 @@ import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.fragments.ObligationListFragment;
 import com.belrarix.mrep.util.ActivityLauncher;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -41,6 +45,33 @@ public class ObligationsFragmentsTest {
     private FrameActivity open(boolean approvals) {
         ActivityLauncher.openObligationList(home, "Obligations", ObligationListFragment.Companion.getTAG(), approvals);
         return StubRun.next(home, FrameActivity.class);
+    }
+
+    private JsonObject obligation(String id) {
+        for (JsonElement e : server.data.companyByCode("DEMO12").getAsJsonArray("Obligations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("ObligationId") && id.equals(o.get("ObligationId").getAsString())) return o;
+        }
+        return null;
+    }
+
+    @Test
+    public void ownPendingObligationOfAPickedMonthIsDeleted() {
+        String[] created = obligation("2").get("CreationDate").getAsString().split("-");
+        FrameActivity screen = open(false);
+        RecyclerView list = screen.findViewById(R.id.list);
+        // The month can be picked once the current month's list is in: until then its progress dialog
+        // holds the screen, and a later reply of that load would replace the picked month's list.
+        StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
+        screen.findViewById(R.id.text_view_month).performClick();
+        DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
+        screen.findViewById(R.id.checkbox_pending).performClick();
+        StubRun.waitFor("the picked month's obligation", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") != null);
+
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        StubRun.waitFor("the deletion", () -> "Obligation deleted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(obligation("2"));
+        StubRun.waitFor("the list without it", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") == null);
     }
 
     @Test
