@@ -47,7 +47,13 @@ public class ExpensesTest {
 
     @After
     public void tearDown() {
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         server.stop();
+    }
+
+    /** The approvers' lists open on Joda's current month; the seeds' pending days are of December 2026. */
+    private static void inTheSeedsMonth() {
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
     }
 
     @Test
@@ -134,6 +140,7 @@ public class ExpensesTest {
 
     @Test
     public void anApproverAcceptsAnEmployeesDayFromHisDateWiseList() {
+        inTheSeedsMonth();
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
         tapRow(employees, "Omar Farooq", R.id.mainLayout);
@@ -153,6 +160,7 @@ public class ExpensesTest {
 
     @Test
     public void anApproverAcceptsADayInTheApprovalsTree() {
+        inTheSeedsMonth();
         NewExpenseApprovalsFragment.Companion.openApprovalReport(home);
         FrameActivity tree = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the employee", () -> texts(tree.findViewById(R.id.multi_level_list_view)).contains("Omar Farooq"));
@@ -172,6 +180,7 @@ public class ExpensesTest {
 
     @Test
     public void anotherMonthOfTheEmployeeWiseListIsLoadedFromTheMonthPicker() {
+        inTheSeedsMonth();
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));

@@ -51,6 +51,7 @@ public class ActivitiesFragmentsTest {
 
     @After
     public void tearDown() {
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         server.stop();
     }
 
@@ -135,6 +136,8 @@ public class ActivitiesFragmentsTest {
     }
     @Test
     public void theOwnerAddsPostActivityDetailsWithAPicture() throws Exception {
+        // the list shows Joda's current month; the seeds' activities are of December 2026
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 15, 10, 0).getMillis());
         StubRun.drawer(home, 42);
         FrameActivity list = StubRun.next(home, FrameActivity.class);
         tapRow(list, "Clinic Setup");

@@ -42,10 +42,13 @@ public class DrawerFragmentsTest {
     public void setUp() throws Exception {
         server = StubRun.startServer();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // the month-bound screens ask for Joda's current month; the seeds' payments, activities and expenses are of December 2026
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 15, 10, 0).getMillis());
     }
 
     @After
     public void tearDown() {
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         server.stop();
     }
 
