@@ -64,7 +64,7 @@ public class ExpensesTest {
         StubRun.settle(300);
         tracker.findViewById(R.id.fab).performClick();
         FrameActivity form = StubRun.next(tracker, FrameActivity.class);
-        StubRun.waitFor("the expense types", () -> server.log.contains("GET lookups/type/expense"));
+        StubRun.waitFor("the expense types", () -> ((EditText) form.findViewById(R.id.edit_text_event_type)).length() > 0);
         StubRun.settle(300);
 
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
@@ -236,7 +236,7 @@ public class ExpensesTest {
         StubRun.settle(300);
         tracker.findViewById(R.id.fab).performClick();
         FrameActivity form = StubRun.next(tracker, FrameActivity.class);
-        StubRun.waitFor("the expense types", () -> server.log.contains("GET lookups/type/expense"));
+        StubRun.waitFor("the expense types", () -> ((EditText) form.findViewById(R.id.edit_text_event_type)).length() > 0);
         StubRun.settle(300);
 
         // Two working days before today (the stub's Sundays are weekends).
