@@ -122,7 +122,7 @@ public class SaleDetailReportsTest {
         StubRun.pick("2026-27");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("November");
-        StubRun.settle(500); // the territory tree arrives
+        StubRun.waitFor("the territory tree", () -> org.robolectric.util.ReflectionHelpers.getField(filter, "treeView") != null);
         filter.findViewById(R.id.button_proceed).performClick();
 
         TeamSaleDetail detail = StubRun.next(filter, TeamSaleDetail.class);
