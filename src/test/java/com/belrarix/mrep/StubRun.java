@@ -126,6 +126,12 @@ public final class StubRun {
         return null;
     }
 
+    /** Taps the text view under v showing exactly text, once it is there. */
+    public static void tapText(View v, String text) {
+        waitFor(text, () -> findText(v, text) != null);
+        findText(v, text).performClick();
+    }
+
     /** The text view under v showing exactly text (a dialog's or snackbar's button), or null. */
     public static View findText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;

@@ -131,7 +131,7 @@ public class MetCallTest {
         StubRun.settle(300);
         eda.findViewById(R.id.close_button).performClick();
         StubRun.settle(100);
-        StubRun.findText(eda.getWindow().getDecorView(), eda.getString(R.string.yes)).performClick();
+        StubRun.tapText(eda.getWindow().getDecorView(), eda.getString(R.string.yes));
         shadowOf(log).receiveResult(show, Activity.RESULT_OK, shadowOf(eda).getResultIntent());
         View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
         assertEquals("Cardiol 10mg", ((EditText) detailing.findViewById(R.id.edit_text_product)).getText().toString());

@@ -76,7 +76,7 @@ public class PdfPresentationTest {
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, show).setup().get();
         viewer.onBackPressed();
         StubRun.settle(100);
-        StubRun.findText(viewer.getWindow().getDecorView(), viewer.getString(R.string.yes)).performClick();
+        StubRun.tapText(viewer.getWindow().getDecorView(), viewer.getString(R.string.yes));
         shadowOf(contents).receiveResult(show, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(contents).getResultCode());
         ParcelHolder logged = shadowOf(contents).getResultIntent().getParcelableExtra("LoggedPresentations");

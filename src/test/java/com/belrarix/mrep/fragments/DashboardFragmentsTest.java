@@ -84,7 +84,7 @@ public class DashboardFragmentsTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
         StubRun.settle(100);
-        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        StubRun.tapText(tree, "Hamza Iqbal");
         TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
         member.findViewById(R.id.doctor_list2).performClick();
         FrameActivity kpi = StubRun.next(member, FrameActivity.class);

@@ -47,7 +47,7 @@ public class TeamFragmentsTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         // the members the full sync keeps are what a tap looks up
         StubRun.waitFor("the synced members", () -> AppDb.getInstance().teamMemberDao().getTeamMemberById(1001).getEmployeeName() != null);
-        StubRun.findText(tree, "Sara Malik").performClick();
+        StubRun.tapText(tree, "Sara Malik");
         TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
         String shown = DashboardFragmentsTest.texts(member.getWindow().getDecorView());
         assertTrue(shown, shown.contains("ID: E1001"));
@@ -55,7 +55,7 @@ public class TeamFragmentsTest {
         // The team tree under the profile opens a member's own screen on a tap.
         ViewGroup members = member.findViewById(R.id.list);
         StubRun.waitFor("the team tree", () -> StubRun.findText(members, "Sara Malik") != null);
-        StubRun.findText(members, "Sara Malik").performClick();
+        StubRun.tapText(members, "Sara Malik");
         TeamMemberOperations next = StubRun.next(member, TeamMemberOperations.class);
         DashboardFragmentsTest.waitForText(next, "Team: Cardio");
     }

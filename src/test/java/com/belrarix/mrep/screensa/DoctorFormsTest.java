@@ -116,7 +116,7 @@ public class DoctorFormsTest {
         form.findViewById(R.id.button_save).performClick();
         StubRun.settle(300);
         // The snackbar asks whether to keep it offline; Yes stores the draft and closes the form.
-        StubRun.findText(form.getWindow().getDecorView(), form.getString(R.string.yes)).performClick();
+        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
         assertTrue(form.isFinishing());
         try (Cursor row = AppDb.getInstance().query("SELECT * FROM OfflineDLData", null)) {
             assertEquals(1, row.getCount());
@@ -144,7 +144,7 @@ public class DoctorFormsTest {
         choose("Lahore");
         place.findViewById(R.id.button_save).performClick();
         StubRun.settle(300);
-        StubRun.findText(place.getWindow().getDecorView(), place.getString(R.string.yes)).performClick();
+        StubRun.tapText(place.getWindow().getDecorView(), place.getString(R.string.yes));
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
         StubRun.waitFor("the edit", () -> held.size() == 1);
         JsonObject sent = held.get(0).getAsJsonObject();
@@ -247,7 +247,7 @@ public class DoctorFormsTest {
 
         preview.findViewById(R.id.button_save).performClick();
         StubRun.settle(300);
-        StubRun.findText(preview.getWindow().getDecorView(), preview.getString(R.string.yes)).performClick();
+        StubRun.tapText(preview.getWindow().getDecorView(), preview.getString(R.string.yes));
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
         StubRun.waitFor("the new doctor", () -> held.size() == 1);
         assertEquals("save/spodoctor", held.get(0).getAsJsonObject().get("Route").getAsString());
@@ -272,7 +272,7 @@ public class DoctorFormsTest {
         StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
         form.findViewById(R.id.btn_save).performClick();
         StubRun.settle(300);
-        StubRun.findText(form.getWindow().getDecorView(), form.getString(R.string.yes)).performClick();
+        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
         StubRun.waitFor("the receiving", () -> held.size() == 1);
         JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");

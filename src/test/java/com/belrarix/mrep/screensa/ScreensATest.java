@@ -148,7 +148,7 @@ public class ScreensATest {
         assertFalse(server.log.contains("POST save/commitapproval"));
 
         // North ticked: its 100 % share is sent with the employee, company and number.
-        StubRun.findText(areas.findViewById(R.id.recycler_view), "North").performClick();
+        StubRun.tapText(areas.findViewById(R.id.recycler_view), "North");
         areas.findViewById(R.id.fab).performClick();
         SelectedAreas selected = StubRun.next(areas, SelectedAreas.class);
         assertTrue(StubRun.shows(selected, "North - 100%"));

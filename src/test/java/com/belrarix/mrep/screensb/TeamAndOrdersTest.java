@@ -72,7 +72,7 @@ public class TeamAndOrdersTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
         StubRun.settle(100);
-        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        StubRun.tapText(tree, "Hamza Iqbal");
         StubRun.next(team, TeamMemberOperations.class);
     }
 
@@ -151,7 +151,7 @@ public class TeamAndOrdersTest {
 
         order.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         StubRun.settle(100);
-        StubRun.findText(order.getWindow().getDecorView(), order.getString(R.string.yes)).performClick();
+        StubRun.tapText(order.getWindow().getDecorView(), order.getString(R.string.yes));
         OrderStatus status = StubRun.next(order, OrderStatus.class);
         RecyclerView orders = status.findViewById(R.id.recycler_view);
         StubRun.waitFor("the order", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);

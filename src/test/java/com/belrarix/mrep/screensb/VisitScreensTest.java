@@ -115,7 +115,7 @@ public class VisitScreensTest {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
         ViewGroup segments = screen.findViewById(R.id.dynamic_drawable_group);
-        StubRun.findText(segments, screen.getString(R.string.attendance_absent)).performClick();
+        StubRun.tapText(segments, screen.getString(R.string.attendance_absent));
         assertTrue(screen.findViewById(R.id.mainAbsent).isShown());
         screen.findViewById(R.id.edit_text_leaves).performClick();
         StubRun.pick("SICK LEAVE");
@@ -123,7 +123,7 @@ public class VisitScreensTest {
         screen.findViewById(R.id.button_absent_confirm).performClick();
         View decor = screen.getWindow().getDecorView();
         StubRun.waitFor("the confirmation", () -> StubRun.findText(decor, screen.getString(R.string.yes)) != null);
-        StubRun.findText(decor, screen.getString(R.string.yes)).performClick();
+        StubRun.tapText(decor, screen.getString(R.string.yes));
         assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
         assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
         StubRun.next(screen, TodayEventsList.class);
@@ -215,7 +215,7 @@ public class VisitScreensTest {
         MyTeam team = StubRun.next(home, MyTeam.class);
         ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        StubRun.findText(tree, "Sara Malik").performClick();
+        StubRun.tapText(tree, "Sara Malik");
         TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
         StubRun.settle(200);
         operations.findViewById(R.id.locatelayout).performClick();
@@ -308,7 +308,7 @@ public class VisitScreensTest {
         StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
         team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
         StubRun.settle(100);
-        StubRun.findText(tree, "Hamza Iqbal").performClick();
+        StubRun.tapText(tree, "Hamza Iqbal");
         TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
         StubRun.settle(200);
         operations.findViewById(R.id.planner).performClick();

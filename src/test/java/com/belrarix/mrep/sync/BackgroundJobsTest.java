@@ -182,7 +182,7 @@ public class BackgroundJobsTest {
         com.belrarix.mrep.screens.AddManageDoctorLocation form = StubRun.next(doctors, com.belrarix.mrep.screens.AddManageDoctorLocation.class);
         form.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.belrarix.mrep.R.id.action_sync));
         StubRun.settle(100);
-        StubRun.findText(form.getWindow().getDecorView(), form.getString(com.belrarix.mrep.R.string.yes)).performClick();
+        StubRun.tapText(form.getWindow().getDecorView(), form.getString(com.belrarix.mrep.R.string.yes));
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
