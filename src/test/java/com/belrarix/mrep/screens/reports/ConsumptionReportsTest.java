@@ -3,7 +3,6 @@ package com.belrarix.mrep.screens.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -28,10 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import selection.SelectionState;
-import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** Gift and sample consumption and the interaction history, for a signed-in manager. */
@@ -55,16 +50,6 @@ public class ConsumptionReportsTest {
         return Robolectric.buildActivity(screen, intent.setClassName("com.belrarix.mrep", screen.getName())).setup().get();
     }
 
-    private static void pickRepresentative(Activity filter, SingleItem rep) {
-        filter.findViewById(R.id.edit_text_representative).performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
-    }
-
     private static List<String> shown(Activity a) {
         return ReportsServer.texts(a.getWindow().getDecorView());
     }
@@ -80,7 +65,7 @@ public class ConsumptionReportsTest {
         StubRun.waitFor("the gifts", () -> filter.findViewById(R.id.edit_text_gift).hasOnClickListeners());
         filter.findViewById(R.id.edit_text_gift).performClick();
         StubRun.pick("Cardiol pen");
-        pickRepresentative(filter, new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
         filter.findViewById(R.id.button_proceed).performClick();
 
         GiftAndGiveawaysConsumption report = StubRun.next(filter, GiftAndGiveawaysConsumption.class);
@@ -97,7 +82,7 @@ public class ConsumptionReportsTest {
         StubRun.waitFor("the products", () -> filter.findViewById(R.id.progress_bar_product).getVisibility() == View.GONE);
         filter.findViewById(R.id.edit_text_product).performClick();
         StubRun.pick("Cardiol 10mg");
-        pickRepresentative(filter, new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
         filter.findViewById(R.id.button_proceed).performClick();
 
         SampleConsumption report = StubRun.next(filter, SampleConsumption.class);
@@ -124,7 +109,7 @@ public class ConsumptionReportsTest {
         StubRun.pick("2025-26");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("January");
-        pickRepresentative(filter, new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
         filter.findViewById(R.id.button_proceed).performClick();
 
         InteractionHistory history = StubRun.next(filter, InteractionHistory.class);

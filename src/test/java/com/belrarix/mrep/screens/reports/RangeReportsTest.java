@@ -27,7 +27,6 @@ import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -37,12 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.binding.EventFilterBinding;
-import selection.SelectionState;
-import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** The reports behind the shared month / date-range filter (ReportFilterActivity), for a signed-in manager. */
@@ -81,16 +77,6 @@ public class RangeReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pickRepresentative(Activity filter, View field, SingleItem rep) {
-        field.performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
-    }
-
     private static List<String> shown(Activity a) {
         return ReportsServer.texts(a.getWindow().getDecorView());
     }
@@ -102,7 +88,7 @@ public class RangeReportsTest {
         EventFilterBinding f = filter.binding.content.filter;
         pickDate(f.editTextFromDate, 2026, 11, 1);
         pickDate(f.editTextToDate, 2026, 11, 15);
-        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
         f.buttonProceed.performClick();
 
         ContactPointReportActivity report = StubRun.next(filter, ContactPointReportActivity.class);
@@ -121,7 +107,7 @@ public class RangeReportsTest {
         StubRun.pick("2026-27");
         f.editTextMonth.performClick();
         StubRun.pick("November");
-        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1101, "Hamza Iqbal"));
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1101, "Hamza Iqbal"));
         f.buttonProceed.performClick();
 
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);

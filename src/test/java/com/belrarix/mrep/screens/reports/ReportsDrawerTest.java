@@ -2,7 +2,6 @@ package com.belrarix.mrep.screens.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
@@ -19,7 +18,6 @@ import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -27,11 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.ui.binding.EventFilterBinding;
-import selection.SelectionState;
-import selection.SelectionStore;
 
 import stubserver.StubServer;
 
@@ -67,17 +62,6 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
     }
 
-    /** Hands the picked representative back to a filter's 789 request, as the hierarchy picker does. */
-    private static void pickRepresentative(Activity filter, View field, SingleItem rep) {
-        field.performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
-    }
-
     @Test
     public void callKpiCountsTheMonthsCallsInTheDayRange() {
         syncedFiscalYears();
@@ -91,7 +75,7 @@ public class ReportsDrawerTest {
         StubRun.pick("2026-27");
         f.editTextMonth.performClick();
         StubRun.pick("November");
-        pickRepresentative(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
         f.buttonProceed.performClick();
 
         CallKpi kpi = StubRun.next(filter, CallKpi.class);
@@ -120,7 +104,7 @@ public class ReportsDrawerTest {
         StubRun.pick("2025-26");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("January");
-        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
         filter.findViewById(R.id.button_proceed).performClick();
 
         WorkPlanDetail detail = StubRun.next(filter, WorkPlanDetail.class);

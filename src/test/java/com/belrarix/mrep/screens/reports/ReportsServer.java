@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.deserialize.LoginResponse;
+import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -28,8 +29,11 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import network.ServerUrls;
+import selection.SelectionState;
+import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** The stub server for the report tests, with one of its users signed in as the app's user. */
@@ -74,6 +78,17 @@ final class ReportsServer {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         open.accept(caller);
         return StubRun.next(caller, screen);
+    }
+
+    /** Hands the picked representatives back to the filter's 789 request, as the hierarchy picker does. */
+    static void pickRepresentatives(Activity filter, View field, SingleItem... reps) {
+        field.performClick();
+        ShadowActivity shadow = shadowOf(filter);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(789, picker.requestCode);
+        ArrayList<SingleItem> picked = new ArrayList<>(List.of(reps));
+        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
     }
 
     /** Every text the activity's window shows (laid out). */

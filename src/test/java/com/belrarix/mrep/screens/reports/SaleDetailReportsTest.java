@@ -3,7 +3,6 @@ package com.belrarix.mrep.screens.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -29,10 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import selection.SelectionState;
-import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** The sale detail reports: a signed-in manager picks month, criteria and representatives; the report shows the server's sale. */
@@ -61,17 +56,6 @@ public class SaleDetailReportsTest {
         return Robolectric.buildActivity(filter, intent).setup().get();
     }
 
-    /** Hands the picked representatives back to the filter's 789 request, as the hierarchy picker does. */
-    private static void pickRepresentatives(Activity filter, View field, SingleItem... reps) {
-        field.performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(reps));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
-    }
-
     /** A figure of the grand total strip below the rows (the rows reuse its ids). */
     private static TextView total(Activity a, int id) {
         ViewGroup screen = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
@@ -98,7 +82,7 @@ public class SaleDetailReportsTest {
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
 
-        pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative),
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative),
                 new SingleItem(1001, "Sara Malik"), new SingleItem(1101, "Hamza Iqbal"));
         filter.findViewById(R.id.button_proceed).performClick();
 
