@@ -56,8 +56,8 @@ public class ExpensesTest {
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
     }
 
-    @Test
-    public void aDaysLocalExpenseIsSentToTheServer() {
+    /** The new-expense form, from the expense tracker's add button, once its expense type has arrived. */
+    private FrameActivity newExpenseForm() {
         StubRun.drawer(home, 35);
         FrameActivity tracker = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
@@ -66,6 +66,12 @@ public class ExpensesTest {
         FrameActivity form = StubRun.next(tracker, FrameActivity.class);
         StubRun.waitFor("the expense types", () -> ((EditText) form.findViewById(R.id.edit_text_event_type)).length() > 0);
         StubRun.settle(300);
+        return form;
+    }
+
+    @Test
+    public void aDaysLocalExpenseIsSentToTheServer() {
+        FrameActivity form = newExpenseForm();
 
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
         // A local day: yesterday, or the day before when yesterday was a Sunday (the stub's weekend).
@@ -230,14 +236,7 @@ public class ExpensesTest {
 
     @Test
     public void aTwoDayOutstationTripWithANightStayIsSent() {
-        StubRun.drawer(home, 35);
-        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
-        StubRun.settle(300);
-        tracker.findViewById(R.id.fab).performClick();
-        FrameActivity form = StubRun.next(tracker, FrameActivity.class);
-        StubRun.waitFor("the expense types", () -> ((EditText) form.findViewById(R.id.edit_text_event_type)).length() > 0);
-        StubRun.settle(300);
+        FrameActivity form = newExpenseForm();
 
         // Two working days before today (the stub's Sundays are weekends).
         DateTime end = DateTime.now().minusDays(1);
