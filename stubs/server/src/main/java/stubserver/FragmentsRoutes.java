@@ -20,6 +20,44 @@ final class FragmentsRoutes {
     private FragmentsRoutes() {}
 
     static void register(StubServer s) {
+        // Gifts sent to the employee, one group per gift with its pending/received/rejected counts;
+        // the employee's receipt of one ({Id, EmployeeId, isRejected 1|0, Reason}) while it is pending.
+        s.get("callevents/giftngiveawayTracking", call -> {
+            call.user();
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonElement e : StubData.list(call.company(), "GiftConsignments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!string(c, "EmployeeId").equals(call.query("employee"))) continue;
+                JsonObject g = groups.computeIfAbsent(string(c, "GiftId"), k -> {
+                    JsonObject n = new JsonObject();
+                    for (String f : new String[]{"GiftId", "GiftName", "TerritoryName"}) n.add(f, c.get(f));
+                    for (String f : new String[]{"TotalPending", "TotalApproved", "TotalRejected"}) n.addProperty(f, 0);
+                    n.add("Gifts", new JsonArray());
+                    return n;
+                });
+                String total = "PENDING".equals(string(c, "Status")) ? "TotalPending" : "CONFIRMED".equals(string(c, "Status")) ? "TotalApproved" : "TotalRejected";
+                g.addProperty(total, g.get(total).getAsInt() + 1);
+                g.getAsJsonArray("Gifts").add(c);
+            }
+            JsonArray data = new JsonArray();
+            groups.values().forEach(data::add);
+            return StubServer.Reply.ok(okData(data));
+        });
+        s.post("callevents/giftngiveaway/received", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            JsonObject c = byKey(StubData.list(call.company(), "GiftConsignments"), "Id", string(f, "Id"));
+            if (c == null || !string(c, "EmployeeId").equals(string(f, "EmployeeId")) || !"PENDING".equals(string(c, "Status"))) {
+                return StubServer.Reply.ok(message("Gift is not pending", string(f, "Id")));
+            }
+            String status = f.get("isRejected").getAsInt() == 1 ? "REJECTED" : "CONFIRMED";
+            c.addProperty("Status", status);
+            c.addProperty("DisplayStatus", status);
+            c.addProperty("ActionDate", java.time.LocalDate.now().toString());
+            c.add("Reason", f.get("Reason"));
+            return StubServer.Reply.ok(message("OK", null));
+        });
+
         // Field-force payments received by the employee in a month, or one payment by id.
         s.get("obligation/GetDoctorActivityExpenseSuggestion", call -> {
             call.user();

@@ -17,7 +17,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.expenses.NewExpenseApprovalsFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -167,7 +166,7 @@ public class ExpensesTest {
     @Test
     public void anApproverAcceptsADayInTheApprovalsTree() {
         inTheSeedsMonth();
-        NewExpenseApprovalsFragment.Companion.openApprovalReport(home);
+        StubRun.drawer(home, 65);
         FrameActivity tree = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the employee", () -> texts(tree.findViewById(R.id.multi_level_list_view)).contains("Omar Farooq"));
         StubRun.shows(tree, "");

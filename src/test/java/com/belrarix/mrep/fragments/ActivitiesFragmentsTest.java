@@ -10,7 +10,6 @@ import android.net.Uri;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.fragments.DoctorActivityListFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -79,9 +77,7 @@ public class ActivitiesFragmentsTest {
 
     @Test
     public void anApproverAcceptsATeamMembersActivity() {
-        Bundle args = new Bundle();
-        args.putBoolean(DoctorActivityListFragment.Companion.getKEY_FROM(), true);
-        home.startActivity(FrameActivity.createIntent(home, "Approvals", DoctorActivityListFragment.class.getName(), args));
+        StubRun.drawer(home, 39);
         FrameActivity approvals = StubRun.next(home, FrameActivity.class);
         tapRow(approvals, "Clinic Setup");
         FrameActivity detail = StubRun.next(approvals, FrameActivity.class);

@@ -11,8 +11,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.fragments.ObligationListFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,8 +40,9 @@ public class ObligationsFragmentsTest {
         server.stop();
     }
 
+    /** The drawer's Obligations (19) or Obligation Approvals (66). */
     private FrameActivity open(boolean approvals) {
-        ActivityLauncher.openObligationList(home, "Obligations", ObligationListFragment.Companion.getTAG(), approvals);
+        StubRun.drawer(home, approvals ? 66 : 19);
         return StubRun.next(home, FrameActivity.class);
     }
 
@@ -81,5 +80,12 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the pending obligation", () -> StubRun.findText(list, "D-602 - Dr. Kashif Raza") != null);
         assertEquals(View.GONE, screen.findViewById(R.id.main_check).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the row opens the obligation for his approval
+        list.getChildAt(0).performClick();
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.belrarix.mrep.screens.DoctorObligation.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("obligationId", 0));
+        assertEquals(true, detail.getBooleanExtra("isFrom", false));
     }
 }
