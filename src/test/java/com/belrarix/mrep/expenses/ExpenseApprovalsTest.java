@@ -59,13 +59,13 @@ public class ExpenseApprovalsTest {
 
         Dialog remarks = ShadowDialog.getLatestDialog();
         // A rejection without a comment stays in the dialog.
-        remarks.findViewById(R.id.button_proceed).performClick();
+        StubRun.tapText(remarks.getWindow().getDecorView(), "Submit");
         assertEquals(tree.getString(R.string.input_cannot_blank),
                 String.valueOf(((TextInputLayout) remarks.findViewById(R.id.text_input_layout_comments)).getError()));
         assertFalse(server.log.contains("POST expenses/save/approval"));
         ((EditText) remarks.findViewById(R.id.edit_text_comments)).setText("Miles too high");
         StubRun.settle(50); // the button takes one tap at a time
-        remarks.findViewById(R.id.button_proceed).performClick();
+        StubRun.tapText(remarks.getWindow().getDecorView(), "Submit");
 
         StubRun.waitFor("the rejection", () -> server.log.contains("POST expenses/save/approval"));
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();

@@ -54,12 +54,12 @@ public class ApprovalsFragmentsTest {
         detail.findViewById(R.id.button_reject).performClick();
         Dialog remarks = ShadowDialog.getLatestDialog();
         // A rejection without a reason stays in the dialog.
-        remarks.findViewById(R.id.button_proceed).performClick();
+        StubRun.tapText(remarks.getWindow().getDecorView(), "Submit");
         assertEquals(detail.getString(R.string.input_cannot_blank),
                 String.valueOf(((TextInputLayout) remarks.findViewById(R.id.text_input_layout_comments)).getError()));
         ((EditText) remarks.findViewById(R.id.edit_text_comments)).setText("Budget closed");
         StubRun.settle(50); // the button takes one tap at a time
-        remarks.findViewById(R.id.button_proceed).performClick();
+        StubRun.tapText(remarks.getWindow().getDecorView(), "Submit");
         StubRun.waitFor("the rejection", detail::isFinishing);
         JsonObject activity = server.data.companyByCode("DEMO12").getAsJsonArray("DoctorActivities").get(1).getAsJsonObject();
         assertEquals("rejected", activity.get("Status").getAsString());
