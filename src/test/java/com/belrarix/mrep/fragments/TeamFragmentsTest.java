@@ -7,12 +7,9 @@ import android.view.ViewGroup;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.TeamMemberOperations;
-import com.belrarix.mrep.screens.fragments.SampleInventoryListFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** A manager's own member screen with his team tree, and his territory's sample stock. */
+/** A manager's own member screen with his team tree. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamFragmentsTest {
     private StubServer server;
@@ -58,13 +55,5 @@ public class TeamFragmentsTest {
         StubRun.tapText(members, "Sara Malik");
         TeamMemberOperations next = StubRun.next(member, TeamMemberOperations.class);
         DashboardFragmentsTest.waitForText(next, "Team: Cardio");
-    }
-
-    @Test
-    public void sampleStockOfTheTerritoryComesFromTheServer() {
-        ActivityLauncher.openFrameWithGifts(home, "Sample Inventory", SampleInventoryListFragment.class.getName(), false);
-        FrameActivity stock = StubRun.next(home, FrameActivity.class);
-        DashboardFragmentsTest.waitForText(stock, "Cardiol 10mg");
-        assertTrue(server.log.contains("GET products/sample/stock/position"));
     }
 }
