@@ -162,6 +162,18 @@ final class ExpensesRoutes {
             }
             return StubServer.Reply.ok(message("OK", null));
         });
+
+        // {StartDate, EndDate, Employees, EventTypes}: an expense day's calls, as the work plan report lists them.
+        s.post("reports/expense/events/all", call -> {
+            call.user();
+            JsonObject body = call.fields();
+            String from = body.get("StartDate").getAsString(), to = body.get("EndDate").getAsString();
+            java.util.List<String> employees = ReportsRoutes.strings(body.getAsJsonArray("Employees"));
+            java.util.List<String> types = ReportsRoutes.strings(body.getAsJsonArray("EventTypes"));
+            return ReportsRoutes.eventsByDay(call, (event, date) -> employees.contains(event.get("EmployeeId").getAsString())
+                    && date.compareTo(from) >= 0 && date.compareTo(to) <= 0
+                    && (types.contains("-1") || types.contains(event.get("MeetingTypeId").getAsString())));
+        });
     }
 
     /** What an expense claims: its allowances and its towns' allowances. */

@@ -2306,7 +2306,7 @@ public class CreateExpenseFragment extends Fragment {
     public void onDetailViewClicked() {
         TeamMember.Data member = AppDb.getInstance().teamMemberDao().getTeamMemberById(AppSettings.getCurrentUser().getEmployeeId());
 
-        if (startDate.isEmpty() && endDate.isEmpty()) {
+        if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
             return;
         }
 
@@ -2486,6 +2486,9 @@ public class CreateExpenseFragment extends Fragment {
                 break;
             case R.id.millage_sheet:
                 startActivity(new Intent(getContext(), MileageSheetFilter.class));
+                break;
+            case R.id.view_call_details:
+                onDetailViewClicked();
                 break;
             default:
                 break;
