@@ -53,6 +53,7 @@ data class PracticePlaceEntity(
         locationsBean.setArea(area)
         locationsBean.setBrickId(brickId?.toInt()!!)
         locationsBean.setPracticePlaceId(practicePlaceId?.toInt()!!)
+        locationsBean.setLocationId(practicePlaceId?.toInt()!!)
         locationsBean.setLocationName(locationName)
         locationsBean.setLocationAddress(locationAddress)
         locationsBean.setLocationType(locationType)

@@ -109,6 +109,10 @@ final class FragmentsRoutes {
             a.addProperty("TerritoryCode", string(u, "territory_code"));
             a.addProperty("Designation", string(u, "designation_name"));
             a.addProperty("Status", "Pending");
+            // As the list reads it: the type's name (typed, or the company's lookup 60) and the day shown.
+            a.addProperty("ActivityType", f.has("CustomActivityType") ? string(f, "CustomActivityType") : activityType(s.data, call, string(f, "ActivityTypeId")));
+            a.addProperty("CustomDateTime", java.time.LocalDate.parse(string(f, "ActivityDate"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", java.util.Locale.ENGLISH)));
             all.add(a);
             return StubServer.Reply.ok(message("OK", null));
         });
@@ -409,6 +413,16 @@ final class FragmentsRoutes {
             if (string(it.next().getAsJsonObject(), "Id").equals(id)) { it.remove(); return true; }
         }
         return false;
+    }
+
+    /** The name of a doctor activity type id among the synced common lookups (category 60), else the id. */
+    private static String activityType(StubData d, StubServer.Call call, String id) {
+        for (JsonElement c : StubData.list(SyncRoutes.lists(d, call.client), "CommonLookups")) {
+            if (!string(c.getAsJsonObject(), "CategoryId").equals("60")) continue;
+            JsonObject t = byKey(c.getAsJsonObject().getAsJsonArray("LookupValues"), "Value", id);
+            if (t != null) return string(t, "Name");
+        }
+        return id;
     }
 
     /** Payments and doctor activities share one delete path, so their ids never overlap. */

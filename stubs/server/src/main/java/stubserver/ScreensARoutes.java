@@ -79,6 +79,26 @@ final class ScreensARoutes {
             StubData.list(call.company(), "CommittedApprovals").add(f);
             return StubServer.Reply.ok(message("OK", null));
         });
+
+        // UpdateFenviNix: a doctor's grade for a product, set or (IsDeleted) dropped in the grades the sync serves.
+        s.post("doctors/save/productgrade", call -> {
+            call.user();
+            JsonObject f = call.fields();
+            if (string(f, "DoctorReferenceId").isEmpty() || string(f, "ProductReferenceId").isEmpty()) {
+                return StubServer.Reply.ok(message("Doctor and product are required", null));
+            }
+            JsonArray grades = StubData.list(SyncRoutes.lists(s.data, call.client), "ProductGrades");
+            for (java.util.Iterator<JsonElement> it = grades.iterator(); it.hasNext(); ) {
+                JsonObject g = it.next().getAsJsonObject();
+                if (string(g, "DoctorReferenceId").equals(string(f, "DoctorReferenceId")) && string(g, "ProductReferenceId").equals(string(f, "ProductReferenceId"))) it.remove();
+            }
+            if (!f.has("IsDeleted") || !f.get("IsDeleted").getAsBoolean()) {
+                JsonObject g = new JsonObject();
+                for (String k : new String[]{"DoctorReferenceId", "ProductReferenceId", "ProductName", "GradeId", "Grade"}) g.add(k, f.get(k));
+                grades.add(g);
+            }
+            return StubServer.Reply.ok(message("OK", null));
+        });
     }
 
     /** Keeps the posted object under the company's list {@code name} with the sender and route. */

@@ -92,6 +92,8 @@ public class ManageLocation extends BaseManageLocation {
         if(locationId > 0){
 
             doctorLocation = AppDb.getInstance().practicePlaceStore().getLocation(locationId);
+            // A place row holds no doctor; the place is opened for the doctor the caller names.
+            if (doctorLocation != null) doctorLocation.setDoctorReferenceId(getIntent().getStringExtra("DoctorId"));
         }else{
 
             doctorLocation = getIntent().getParcelableExtra("Location");

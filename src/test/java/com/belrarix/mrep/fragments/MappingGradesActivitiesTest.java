@@ -1,0 +1,190 @@
+package com.belrarix.mrep.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.database.FenviNixDao;
+import com.belrarix.mrep.screens.DoctorDetail;
+import com.belrarix.mrep.screens.DoctorsList;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.ManageDoctor;
+import com.belrarix.mrep.screens.ManageLocation;
+import com.belrarix.mrep.util.AppSettings;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** A doctor's place's chemist mapping, a doctor's product grade delete, and a new doctor activity in its list. */
+@RunWith(RobolectricTestRunner.class)
+public class MappingGradesActivitiesTest {
+    private StubServer server;
+    private Home home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
+        server.stop();
+        AppDb.resetInstance();
+    }
+
+    /** The detail of the doctors list's row at position, from Home's drawer. */
+    private DoctorDetail doctorDetail(int position) {
+        home.onNavigationItemSelected(new RoboMenuItem(1));
+        DoctorsList list = StubRun.next(home, DoctorsList.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return StubRun.next(list, DoctorDetail.class);
+    }
+
+    @Test
+    public void aChemistIsMappedToTheDoctorsPlaceOpenedFromHisDetail() {
+        // a device has an id, which the mapping request carries
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        DoctorDetail detail = doctorDetail(1);
+        ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();
+        ManageLocation place = StubRun.next(detail, ManageLocation.class);
+        place.findViewById(R.id.addChemist).performClick();
+        FrameActivity chemists = StubRun.next(place, FrameActivity.class);
+        StubRun.waitFor("the add button", () -> chemists.findViewById(R.id.fab) != null && chemists.findViewById(R.id.fab).isShown());
+        chemists.findViewById(R.id.fab).performClick();
+        StubRun.waitFor("the distributor", () -> chemists.findViewById(R.id.edit_text_distributor) != null
+                && "Metro Distributors".equals(((EditText) chemists.findViewById(R.id.edit_text_distributor)).getText().toString()));
+        StubRun.waitFor("the doctor", () -> ((TextView) chemists.findViewById(R.id.text_view_doctor)).getText().toString().startsWith("Doctor: Dr. Bilal Ahmed"));
+
+        // Saving without a chemist is refused.
+        chemists.findViewById(R.id.btn_save).performClick();
+        assertEquals(chemists.getString(R.string.please_add_chemist), ShadowToast.getTextOfLatestToast());
+        StubRun.settle(100);
+
+        chemists.findViewById(R.id.btn_add_chemist).performClick();
+        chemists.findViewById(R.id.edit_text_chemist).performClick();
+        StubRun.pick("City Pharmacy");
+        StubRun.settle(100);
+        chemists.findViewById(R.id.btn_save).performClick();
+        StubRun.waitFor("the mapping", () -> chemists.getString(R.string.msg_successful).equals(ShadowToast.getTextOfLatestToast()));
+        // The server holds it under the place's id, and the place's list shows it.
+        JsonObject mappings = server.data.companyByCode("DEMO12").getAsJsonObject("ChemistMappings");
+        assertTrue(mappings.toString(), mappings.has("7002") && mappings.getAsJsonArray("7002").toString().contains("City Pharmacy"));
+        assertFalse(mappings.has("0"));
+        DashboardFragmentsTest.waitForText(chemists, "City Pharmacy");
+    }
+
+    @Test
+    public void aProductGradeIsDeletedFromTheDoctorsGradeList() {
+        DoctorDetail detail = doctorDetail(0);
+        detail.findViewById(R.id.image_view_edit).performClick();
+        ManageDoctor form = StubRun.next(detail, ManageDoctor.class);
+        form.findViewById(R.id.grades).performClick();
+        FrameActivity grades = StubRun.next(form, FrameActivity.class);
+        DashboardFragmentsTest.waitForText(grades, "P-602 - Gastrin 20mg");
+
+        RecyclerView list = grades.findViewById(R.id.list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StubRun.findText(list.getChildAt(i), "P-602 - Gastrin 20mg") != null) row = list.getChildAt(i);
+        }
+        View delete = row.findViewById(R.id.delete);
+        assertTrue(delete.isShown() && delete.getWidth() > 0);
+        delete.performClick();
+
+        StubRun.waitFor("the row to go", () -> !DashboardFragmentsTest.texts(grades.getWindow().getDecorView()).contains("Gastrin 20mg"));
+        assertTrue(DashboardFragmentsTest.texts(grades.getWindow().getDecorView()).contains("P-601 - Cardiol 10mg"));
+        JsonArray held = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("ProductGrades");
+        for (JsonElement g : held) {
+            JsonObject grade = g.getAsJsonObject();
+            assertFalse(held.toString(), "D-5001".equals(grade.get("DoctorReferenceId").getAsString()) && "P-602".equals(grade.get("ProductReferenceId").getAsString()));
+        }
+        assertEquals(1, FenviNixDao.Companion.getDoctorGrades("D-5001").size());
+    }
+
+    @Test
+    public void aNewDoctorActivityShowsItsTypeAndDayInTheList() {
+        // the list shows Joda's current month: the seeds' month, December 2026
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
+        StubRun.drawer(home, 42);
+        FrameActivity list = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the add button", () -> list.findViewById(R.id.fab) != null && list.findViewById(R.id.fab).isShown());
+        StubRun.waitFor("the synced activity types and products", () -> !new com.belrarix.mrep.database.LookupDao().getItemsByType("60").isEmpty() && !new com.belrarix.mrep.database.LookupDao().getItemsByType("30").isEmpty()
+                && !AppDb.getInstance().productDao().getProductItems().isEmpty());
+        list.findViewById(R.id.fab).performClick();
+        FrameActivity form = StubRun.next(list, FrameActivity.class);
+        StubRun.settle(500);
+
+        // Without a type the form refuses.
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(100);
+        assertFalse(form.isFinishing());
+
+        StubRun.type(form, R.id.edit_text_event_type, "CME Sponsorship");
+        form.findViewById(R.id.edit_text_date).performClick();
+        StubRun.settle(100);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 18);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.type(form, R.id.edit_text_event_amount, "4500");
+        form.findViewById(R.id.edit_text_event_payMode).performClick();
+        StubRun.waitFor("the payment modes", () -> ShadowDialog.getLatestDialog() != picker);
+        StubRun.pick("Cash");
+        StubRun.type(form, R.id.edit_text_event_PaymentReference, "RCPT-9");
+        android.app.Dialog modes = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.edit_text_doctor_name).performClick();
+        StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != modes);
+        StubRun.pick("D-5002 - Dr. Bilal Ahmed");
+        form.findViewById(R.id.addProduct).performClick();
+        StubRun.pick("Cardiol 10mg");
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the request", form::isFinishing);
+
+        // The list reloads with the new activity's type and day.
+        RecyclerView rows = list.findViewById(R.id.list);
+        StubRun.waitFor("the new activity", () -> {
+            // the newest is the last row, scrolled to on a phone-sized list
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1280);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                String row = DashboardFragmentsTest.texts(rows.getChildAt(i));
+                if (row.contains("Fri, 18 Dec 2026") && row.contains("CME Sponsorship")) return true;
+            }
+            return false;
+        });
+    }
+}
