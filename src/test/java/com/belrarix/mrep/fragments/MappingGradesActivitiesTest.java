@@ -3,6 +3,7 @@ package com.belrarix.mrep.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -35,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,7 +85,9 @@ public class MappingGradesActivitiesTest {
         ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();
         ManageLocation place = StubRun.next(detail, ManageLocation.class);
         place.findViewById(R.id.addChemist).performClick();
-        FrameActivity chemists = StubRun.next(place, FrameActivity.class);
+        StubRun.waitFor("the chemists list to start", () -> shadowOf(place).peekNextStartedActivity() != null);
+        ActivityController<FrameActivity> screen = Robolectric.buildActivity(FrameActivity.class, shadowOf(place).getNextStartedActivity()).setup();
+        FrameActivity chemists = screen.get();
         StubRun.waitFor("the add button", () -> chemists.findViewById(R.id.fab) != null && chemists.findViewById(R.id.fab).isShown());
         chemists.findViewById(R.id.fab).performClick();
         StubRun.waitFor("the distributor", () -> chemists.findViewById(R.id.edit_text_distributor) != null
@@ -105,6 +110,8 @@ public class MappingGradesActivitiesTest {
         assertTrue(mappings.toString(), mappings.has("7002") && mappings.getAsJsonArray("7002").toString().contains("City Pharmacy"));
         assertFalse(mappings.has("0"));
         DashboardFragmentsTest.waitForText(chemists, "City Pharmacy");
+        // The user leaves the list, which takes it off the event bus.
+        screen.pause().stop().destroy();
     }
 
     @Test
