@@ -113,7 +113,7 @@ abstract class TransactionDao {
 
    fun deleteTransaction(orderCode: String) {
       try {
-         AppDb.getInstance().query("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
+         AppDb.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM [Transaction] WHERE TransactionCode = ?", arrayOf(orderCode))
       } catch (e: Exception) {
          ErrorLogger.log(e)
       }
@@ -121,7 +121,7 @@ abstract class TransactionDao {
 
    fun deleteProduct(orderCode: String, productId: String) {
       try {
-         AppDb.getInstance().query(
+         AppDb.getInstance().openHelper.writableDatabase.execSQL(
             "DELETE FROM [Transaction] WHERE TransactionCode = ? AND ProductId = ?",
             arrayOf(orderCode, productId)
          )
