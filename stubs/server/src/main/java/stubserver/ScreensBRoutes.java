@@ -1,6 +1,6 @@
 // Stands in for the company server's paths behind the team, task, message, order and obligation
 // screens: the down hierarchy of an employee and the members below one, tracked positions, messages,
-// tasks (summary, posting, the doctors, persons and areas they are tagged with), regions, customers
+// tasks (summary, detail, posting, the doctors, persons and areas they are tagged with), regions, customers
 // and products for order booking, obligation and interaction detail, and access approval requests.
 // It answers from the company's records ("TeamMembers", "Messages", "Tasks", "Doctors", "Localities",
 // "Regions", "Customers", "Products", "Tracking", "Obligations", "Interactions", "ProductStages", "Notifications", "SuggestedDoctors", "SuggestedLocations") and
@@ -269,11 +269,8 @@ final class ScreensBRoutes {
             JsonArray data = new JsonArray();
             JsonObject d = find(StubData.list(call.company(), "SuggestedDoctors"), "SuggestId", call.query("id"));
             if (d != null) {
-                JsonObject row = new JsonObject();
-                row.addProperty("SuggestId", d.get("SuggestId").getAsInt());
-                row.addProperty("DoctorName", string(d, "DoctorName"));
-                row.addProperty("ReferenceId", string(d, "ReferenceId"));
-                row.addProperty("Qualification", string(d, "Qualification"));
+                JsonObject row = d.deepCopy();
+                row.remove("Specialty");
                 row.addProperty("SpecialtyName", string(d, "Specialty"));
                 row.addProperty("EditById", string(d, "EmployeeId"));
                 JsonArray tagging = new JsonArray();
@@ -300,6 +297,30 @@ final class ScreensBRoutes {
             reply.put("ResponseMessage", "Your request for " + string(f, "FullName") + " has been received. For help call " + number + ".");
             reply.put("SupportNumber", number);
             return StubServer.Reply.ok(reply);
+        });
+
+        // The items of one task the employee posted (found by its summary row: mode and valid
+        // dates), each with what it is tagged with.
+        s.get("task/detail", call -> {
+            call.user();
+            for (JsonElement e : StubData.list(call.company(), "Tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!string(t, "EmployeeReferenceId").equals(call.query("employee")) || !string(t, "TagWith").equals(call.query("flag"))
+                        || !string(t, "ValidFrom").equals(call.query("validFrom")) || !string(t, "ValidUpto").equals(call.query("validUpto"))) continue;
+                JsonArray data = new JsonArray();
+                for (JsonElement i : StubData.list(t, "TaskItems")) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("Title", string(i.getAsJsonObject(), "Title"));
+                    item.addProperty("Type", string(i.getAsJsonObject(), "Type"));
+                    item.add("DetailItems", StubData.list(i.getAsJsonObject(), "TaskDetail"));
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("TagInformation", string(t, "TagWith"));
+                    item.add("TagInformation", tag);
+                    data.add(item);
+                }
+                return StubServer.Reply.ok(okData(data));
+            }
+            return StubServer.Reply.ok(Map.of("Response", message("Task not found", call.query("flag"))));
         });
     }
 

@@ -1633,8 +1633,8 @@ public class BaseManageDoctor extends BaseActivity {
       tags.add(id);
     }
 
-    // Appends rather than replaces, so calling this twice adds the ids again on top of the earlier
-    // ones.
+    // Replaces the ids of an earlier, refused save.
+    taggingWith.clear();
     taggingWith.addAll(Stream.of(tags).distinct().toList());
     return true;
   }

@@ -1835,7 +1835,8 @@ public class BaseManageLocation extends BaseActivity implements
             // and frequency requests later read it from dialogSearchText.
             selectedTerritories = new ArrayList<>();
             selectedTerritories.add(representatives.get(0).getDescription2());
-            dialogSearchText.setText(representatives.get(0).getDescription2());
+            // the representative field's picker shares the code while no dialog is open
+            if (dialogSearchText != null) dialogSearchText.setText(representatives.get(0).getDescription2());
         } else if (resultCode == RESULT_OK && 2404 == requestCode) {
             Uri selectedImageUri = data.getData();
             showPicture(selectedImageUri);

@@ -151,7 +151,7 @@ public class EditAddManageDoctor extends ManageDoctor {
                 this.suggestData.getTaggingWith().size() > 0) {
             // Only the first tagged id is used to look up the team members.
             List<TeamMember.Data> data = AppDb.getInstance().teamMemberDao()
-                    .getTeamMembersByReferenceId(String.valueOf(this.suggestData.getTaggingWith().get(0)));
+                    .getTeamMembersByIds(java.util.Collections.singletonList(this.suggestData.getTaggingWith().get(0)));
 
             List<String> names = new ArrayList<>();
             if (data != null) {

@@ -55,6 +55,8 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
             return false;
         }
         locationUpdate.copyValues(this.suggestData2);
+        // the suggested brick, as AddManageLocation takes a picked location's
+        brickId = this.suggestData2.getBrickId();
         return true;
     }
 
@@ -106,8 +108,8 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
             item.setTitle(user.getEmployeeName());
             representatives.add(item);
         } else {
-            List<TeamMember.Data> reps = AppDb.getInstance().teamMemberDao().getTeamMembersByReferenceId(
-                    this.suggestData2.getEditBy());
+            List<TeamMember.Data> reps = AppDb.getInstance().teamMemberDao().getTeamMembersByIds(
+                    java.util.Collections.singletonList(Integer.valueOf(this.suggestData2.getEditById())));
             List<String> list = new ArrayList<>();
             if (reps != null) {
                 for (TeamMember.Data d : reps) {
@@ -119,6 +121,8 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
                 }
             }
             mEditTextRepresentative.setText(TextUtils.join(",", list));
+            // The chosen members come back through onActivityResult with request code 789.
+            mEditTextRepresentative.setOnClickListener(v -> startActivityForResult(new android.content.Intent(this, EmployeeDownHierarchy.class), 789));
         }
         mButtonSave.setText(getString(R.string.accept));
         mButtonDelete.setText(getString(R.string.reject));

@@ -8,7 +8,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 import prefs.AppPrefs;
 
-public class MarkAttendance extends BaseAttendance{
+public class MarkAttendance extends MarkContactPoint{
     @Override
     protected void onAttendanceLocation(Location location) {
         Attendance attendance=new Attendance();
@@ -29,8 +29,8 @@ public class MarkAttendance extends BaseAttendance{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // MarkContactPoint's onCreate initializes the screen, given no plan, with its Present/Absent
+        // switch; an absence is recorded there, the attendance here.
         super.onCreate(savedInstanceState);
-        // initialize runs after super.onCreate, so it can rely on the base screen being set up.
-        initialize();
     }
 }

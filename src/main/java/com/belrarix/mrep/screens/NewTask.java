@@ -1,11 +1,13 @@
 package com.belrarix.mrep.screens;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,10 @@ import butterknife.OnClick;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.screens.fragments.MessageTaskResponseFragment;
+import com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment;
+import com.belrarix.mrep.screens.fragments.ToDoTaskResponseFragment;
+import com.belrarix.mrep.serialize.TaskDetail;
 import com.belrarix.mrep.serialize.Tasks;
 import com.belrarix.mrep.util.AppUtils;
 
@@ -24,6 +30,7 @@ import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -85,7 +92,7 @@ public class NewTask extends BaseActivity {
         TaskAdapter adapter = new TaskAdapter(this, list) {
             @Override
             public void onTaskClick(Tasks.DataBean data) {
-
+                showTaskResponse(data);
             }
         };
         Collections.sort(list, new Comparator<Tasks.DataBean>() {
@@ -96,6 +103,45 @@ public class NewTask extends BaseActivity {
         });
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Fetches the task's items and shows them in the response dialog of their type: a message, a
+     * to-do list, or else a questionnaire (one form per item).
+     */
+    private void showTaskResponse(Tasks.DataBean task) {
+        new ApiRequest(this) {
+            @Override
+            protected void onResponse(String json, boolean offline) {
+                TaskDetail detail = new JsonParser().fromJson(json, TaskDetail.class);
+                if (!TextUtils.equals(detail.getResponse().getMessage(), "OK") || detail.getData().isEmpty()) {
+                    Toast.makeText(NewTask.this, detail.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                TaskDetail.DataBean first = detail.getData().get(0);
+                Bundle args = new Bundle();
+                args.putParcelable("taskSummary", task);
+                DialogFragment dialog;
+                if (TextUtils.equals(first.getType(), "MESSAGE_TASK")) {
+                    dialog = new MessageTaskResponseFragment();
+                    args.putParcelable("taskDetail", first);
+                } else if (TextUtils.equals(first.getType(), "TODO_TASK")) {
+                    dialog = new ToDoTaskResponseFragment();
+                    args.putParcelable("taskDetail", first);
+                } else {
+                    dialog = new QuestionnaireTaskResponseFragment();
+                    args.putParcelableArrayList("taskDetail", new ArrayList<>(detail.getData()));
+                }
+                dialog.setArguments(args);
+                dialog.show(getSupportFragmentManager(), first.getType());
+            }
+
+            @Override
+            protected void onError(String fault) {
+                NetworkAccess.checkSessionMessage(NewTask.this, fault);
+            }
+        }.execute(ServerUrls.getBaseUrl(this) + "task/detail?employee=" + employeeReferenceId + "&flag=" + Uri.encode(task.getFlag())
+                + "&validFrom=" + task.getValidFrom() + "&validUpto=" + task.getValidUpto(), "TaskDetail");
     }
 
     public void loadTasks() {

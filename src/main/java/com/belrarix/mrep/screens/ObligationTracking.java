@@ -73,9 +73,17 @@ public class ObligationTracking extends BaseActivity {
 
             @Override
             public void onInteractionClick(InteractionHistory.DataBean interactionHistory) {
-
-
-                //Not implemented
+                // The interaction shown as a plan of this doctor: its call event, check-in time
+                // (date and time) and type.
+                WorkPlan interaction = new WorkPlan();
+                interaction.setDoctorName(workPlan.getDoctorName());
+                interaction.setDoctorLocationId(workPlan.getDoctorLocationId());
+                interaction.setEventId(interactionHistory.getCallEventId());
+                interaction.setMeetingDate(interactionHistory.getCheckInTime());
+                interaction.setMeetingType(interactionHistory.getEventType());
+                startActivity(new android.content.Intent(ObligationTracking.this, InteractionDetail.class)
+                        .putExtra("workPlan", interaction)
+                        .putExtra("date", interactionHistory.getCheckInTime().split(" ")[0]));
             }
         };
 

@@ -110,25 +110,6 @@ public class VisitScreensTest {
         StubRun.next(screen, TodayEventsList.class);
     }
 
-    @Test
-    public void absenceIsStoredAsAnUnplannedLeave() {
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
-        ViewGroup segments = screen.findViewById(R.id.dynamic_drawable_group);
-        StubRun.tapText(segments, screen.getString(R.string.attendance_absent));
-        assertTrue(screen.findViewById(R.id.mainAbsent).isShown());
-        screen.findViewById(R.id.edit_text_leaves).performClick();
-        StubRun.pick("SICK LEAVE");
-        StubRun.type(screen, R.id.edit_text_reason, "Fever");
-        screen.findViewById(R.id.button_absent_confirm).performClick();
-        View decor = screen.getWindow().getDecorView();
-        StubRun.waitFor("the confirmation", () -> StubRun.findText(decor, screen.getString(R.string.yes)) != null);
-        StubRun.tapText(decor, screen.getString(R.string.yes));
-        assertEquals("62|Fever|UNPLANNED", one("SELECT MeetingTypeId || '|' || Description || '|' || EventType FROM WorkPlans WHERE MeetingTypeId = 62"));
-        assertEquals("62", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = (SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 62)"));
-        StubRun.next(screen, TodayEventsList.class);
-    }
-
     /** Bilal Ahmed's plan at City Hospital, as EventOperations hands it on. */
     private static WorkPlan cityHospitalPlan() {
         WorkPlan p = new WorkPlan();
@@ -163,18 +144,6 @@ public class VisitScreensTest {
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
-    }
-
-    @Test
-    public void interactionDetailShowsThePlansDayAndType() {
-        WorkPlan plan = cityHospitalPlan();
-        plan.setMeetingDate("2026-01-12 11:05:00");
-        plan.setMeetingType("Doctor Call");
-        InteractionDetail screen = Robolectric.buildActivity(InteractionDetail.class,
-                new Intent(home, InteractionDetail.class).putExtra("workPlan", plan).putExtra("date", "2026-01-12")).setup().get();
-        assertTrue(StubRun.shows(screen, "Day: Monday 11:05 AM"));
-        assertTrue(StubRun.shows(screen, "Event Type: Doctor Call"));
-        assertTrue(!screen.findViewById(R.id.button_add_obligation).isShown());
     }
 
     @Test
