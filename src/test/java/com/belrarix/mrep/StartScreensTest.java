@@ -117,4 +117,26 @@ public class StartScreensTest {
         StubRun.settle(500);
         assertEquals(0, stubserver.StubData.list(server.data.companyByCode("DEMO12"), "AccessRequests").size());
     }
+
+    @Test
+    public void loginAndProceedButtonsAreReadable() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
+        StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
+        validation.findViewById(R.id.button_login).performClick();
+        Login login = StubRun.next(validation, Login.class);
+        assertReadable(login.findViewById(R.id.button_login));
+        StubRun.screenshot(login, "button-Login");
+
+        shadowOf(login).clickMenuItem(R.id.request_access);
+        CompanySelector selector = StubRun.next(login, CompanySelector.class);
+        assertReadable(selector.findViewById(R.id.button_proceed));
+        StubRun.screenshot(selector, "button-CompanySelector");
+    }
+
+    /** The button's word stands out from the colour under it. */
+    private static void assertReadable(android.widget.Button button) {
+        int under = button.getBackgroundTintList().getDefaultColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(button.getCurrentTextColor(), under) >= 3);
+    }
 }

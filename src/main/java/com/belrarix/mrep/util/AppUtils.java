@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -36,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
 import com.belrarix.mrep.database.AppDb;
@@ -342,13 +344,23 @@ public class AppUtils {
     // ---------------------------------------------------------------- views
 
     /**
-     * Tints the button's background with the color.
+     * Colours the button so that its word stays readable: a dark color (red, the primary dark
+     * blue) is the button's background under white text; a light one (white) is the text on the
+     * app's primary background.
      */
     public static void setButtonColor(View button, int color) {
         if (button == null) {
             return;
         }
-        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(color));
+        int shown = ColorUtils.compositeColors(color, Color.WHITE);
+        if (ColorUtils.calculateContrast(Color.WHITE, shown) >= 3) {
+            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(color));
+            if (button instanceof TextView) ((TextView) button).setTextColor(Color.WHITE);
+            return;
+        }
+        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(
+                ContextCompat.getColor(button.getContext(), com.belrarix.mrep.R.color.colorPrimary)));
+        if (button instanceof TextView) ((TextView) button).setTextColor(color);
     }
 
     /**
