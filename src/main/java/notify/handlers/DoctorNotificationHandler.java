@@ -187,8 +187,9 @@ public class DoctorNotificationHandler {
         final AllDoctorsEntity model = Stream.of(doctors.getDoctors())
                 .map(dr -> toDoctorEntity(dr)).findFirst().get();
 
-        if(AppDb.Companion.getInstance().doctorDao().insertDoctor(model) == 0) {
-
+        // The insert is ignored (-1) for a doctor stored already: that row gives way to the new one.
+        if(AppDb.Companion.getInstance().doctorDao().insertDoctor(model) == -1) {
+            AppDb.Companion.getInstance().doctorDao().removeDoctor(codeBig);
             AppDb.Companion.getInstance().doctorDao().insertDoctor(model);
         }
 

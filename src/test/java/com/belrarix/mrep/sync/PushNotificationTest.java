@@ -103,4 +103,27 @@ public class PushNotificationTest {
         assertTrue(AppDb.getInstance().doctorDao().getLocationsByDoctor(doctor.get("ReferenceId").getAsString()).stream()
                 .anyMatch(l -> "Evening Care Clinic".equals(l.getLocationName())));
     }
+
+    @Test
+    public void modifiedDoctorPushUpdatesTheStoredDoctor() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        JsonObject doctor = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Doctors").get(0).getAsJsonObject();
+        String code = doctor.get("ReferenceId").getAsString();
+        StubRun.waitFor("the synced doctor", () -> AppDb.getInstance().doctorDao().getDoctorName(code) != null);
+        // The office corrects the doctor's name.
+        doctor.addProperty("Name", "Dr. Amina Qureshi-Malik");
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "DOCTOR_MODIFIED");
+        push.putString("ReferenceId", code);
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "12");
+        push.putString("Title", "Doctor modified");
+        push.putString("Body", "Dr. Amina Qureshi-Malik was modified");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(12) != null);
+        assertEquals("Dr. Amina Qureshi-Malik", AppDb.getInstance().doctorDao().getDoctorName(code));
+    }
 }
