@@ -88,4 +88,37 @@ public class StartJobsTest {
         com.belrarix.mrep.screens.Splash splash = org.robolectric.Robolectric.buildActivity(com.belrarix.mrep.screens.Splash.class).setup().get();
         StubRun.next(splash, Home.class);
     }
+
+    @Test
+    public void passwordFieldsAreTold() {
+        home.onNavigationItemSelected(new RoboMenuItem(54));
+        ChangePassword screen = StubRun.next(home, ChangePassword.class);
+        assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
+        assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
+    }
+
+    @Test
+    public void clockSetBackIsNoticed() {
+        // Home's start kept the server's time and started the shutdown listener
+        StubRun.waitFor("the server's time", () -> !com.belrarix.mrep.util.AppSettings.getSyncedServerDate().isEmpty());
+        android.content.Intent started;
+        do {
+            started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !com.belrarix.mrep.util.securedate.ShutDownListener.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(started != null);
+        org.robolectric.Robolectric.buildService(com.belrarix.mrep.util.securedate.ShutDownListener.class, started).create();
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SHUTDOWN));
+        StubRun.waitFor("the time kept at shutdown", () -> com.belrarix.mrep.util.AppSettings.getSyncedSRealTime() > 0);
+
+        // the device's clock is set back a day: the next screen's check finds it behind the server's time
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(System.currentTimeMillis() - 24 * 3600_000L);
+        try {
+            org.robolectric.shadows.ShadowLog.clear();
+            home.onNavigationItemSelected(new RoboMenuItem(54));
+            StubRun.next(home, ChangePassword.class);
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Real date:") && l.msg.endsWith("value:false")));
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
 }

@@ -95,4 +95,21 @@ public class StartTest {
         StubRun.waitFor("the refusal", () -> validation.getString(R.string.validation_failed_again).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ServerUrls.baseUrl);
     }
+
+    @Test
+    public void dashboardCardsShowTheMonthsFigures() {
+        // the cards are the month's; the seeds hold December 2026 (Home's month is Joda's now)
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 15, 12, 0).getMillis());
+        try {
+            Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+            StubRun.waitFor("the cards", () -> "150".contentEquals(home.mTextViewCoveredDoctors.getText()));
+            assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(1250000), home.mTextViewMonthlySaleValue.getText().toString());
+            assertEquals("83%", home.mTextViewTargetAchievement.getText().toString());
+            assertEquals("72", home.masterScore.getText().toString());
+            assertEquals("48", home.textViewCoveredChemists.getText().toString());
+            assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(18500.0), home.mTextViewClaimedAmount.getText().toString());
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
 }

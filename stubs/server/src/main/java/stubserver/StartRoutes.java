@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,6 +136,28 @@ final class StartRoutes {
         });
 
         // {TerritoryCode, UserId, Password, NewPassword, DeviceId}: the old password must match.
+        // Home's cards: the month's sale, target and GOLM/GOLY of the user (the company's MonthKpi
+        // record), stamped with the server's time, which the app keeps for its clock check.
+        s.get("dashboard/targets", call -> {
+            Map<String, Object> data = null;
+            for (JsonObject k : month(call, "MonthKpi")) {
+                data = new LinkedHashMap<>();
+                for (String f : new String[] {"SaleOfTheMonth", "TargetOfTheMonth", "TargetAchievement", "GolmValue", "GolyValue", "SaleDate"}) {
+                    if (k.has(f)) data.put(f, k.get(f));
+                }
+            }
+            Map<String, Object> reply = okData(data);
+            ((Map<String, Object>) reply.get("Response")).put("TakenTime",
+                    OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")));
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Home's cards: the month's doctor/chemist coverage, visits and expenses of the user.
+        s.get("dashboard/coverage", call -> {
+            List<JsonObject> rows = month(call, "MonthCoverage");
+            return StubServer.Reply.ok(okData(rows.isEmpty() ? null : rows.get(0)));
+        });
+
         s.post("auth/changepassword", call -> {
             JsonObject owner = call.user();
             JsonObject f = call.fields();
@@ -148,6 +172,18 @@ final class StartRoutes {
 
     static boolean deleted(JsonObject company) {
         return company.has("Deleted") && company.get("Deleted").getAsBoolean();
+    }
+
+    /** The company's records of a kind for the asked employee, year and month. */
+    private static List<JsonObject> month(StubServer.Call call, String member) {
+        call.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : StubData.list(call.company(), member)) {
+            JsonObject k = e.getAsJsonObject();
+            if (string(k, "EmployeeId").equals(call.query("employee")) && string(k, "Year").equals(call.query("year"))
+                    && string(k, "Month").equals(call.query("month"))) out.add(k);
+        }
+        return out;
     }
 
     static String string(JsonObject o, String name) {

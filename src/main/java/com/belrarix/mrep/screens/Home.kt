@@ -25,6 +25,9 @@ import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.util.ActivityLauncher
 import com.belrarix.mrep.screens.fragments.EmployeeWiseExpenseListFragment
 import com.belrarix.mrep.util.AppSettings
+import com.belrarix.mrep.util.AppUtils
+import com.belrarix.mrep.util.ClockValidator
+import com.belrarix.mrep.util.securedate.ShutDownListener
 import com.belrarix.mrep.util.MenuHelper
 import com.google.android.material.navigation.NavigationView
 import com.belrarix.mrep.events.SyncingEvent
@@ -40,6 +43,7 @@ import sync.FullSync
 import sync.Response2
 import java.text.DateFormat
 import java.util.Date
+import org.joda.time.DateTime
 
 /**
  * The main screen after login: today's figures from the local database, the drawer menu the
@@ -161,6 +165,9 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         // live GPS points are recorded while the user is signed in (AlarmReceiverLifeLog restarts it)
         startService(Intent(this, app.location.LocationService::class.java))
         if (AppSettings.getSyncedDate().isEmpty()) startFullSync()
+        // the clock check: the time kept over a reboot, and the listener that keeps it at shutdown
+        ClockValidator.persistElapsedTime()
+        ShutDownListener.start(this)
     }
 
     override fun onDestroy() {
@@ -269,8 +276,9 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         ActivityLauncher.openFrame(this, item.title.toString(), fragment.name)
     }
 
-    /** Today's figures from the local database. */
+    /** Today's figures from the local database, and the month's cards from the server. */
     private fun loadDashboard() {
+        loadCards()
         mProgressBarRefreshing.visibility = View.VISIBLE
         mImageViewRefreshDashboard.visibility = View.GONE
         lifecycleScope.launch {
@@ -294,6 +302,57 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         mTextViewEdaViewedValue.text = data.totalViewedEdas.toString()
         mTextViewSlidesViewedValue.text = data.totalViewedSlides.toString()
         mTextViewLastUpdate.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date())
+    }
+
+    /**
+     * The upper cards: the month's sale, targets and gauges (whose reply carries the server's time,
+     * kept for the clock check), the GDP points, coverage, visits and expenses.
+     */
+    private fun loadCards() {
+        val month = DateTime.now()
+        lifecycleScope.launch {
+            val targets = withContext(Dispatchers.IO) { runCatching { dashboardTargetsTask(month) }.getOrNull() }
+            if (targets != null && "OK" == targets.responseInformation?.message) {
+                targets.responseInformation.takenTime?.let { ClockValidator.getInstance().save(it) }
+                targets.dataInformation?.let { showTargets(it) }
+            }
+            val gdp = withContext(Dispatchers.IO) { runCatching { gdpPointsTask() }.getOrNull() }
+            val points = if ("OK" == gdp?.response?.message) gdp?.data?.masterScore else null
+            if (points != null) masterScore.text = points.toInt().toString()
+            val coverage = withContext(Dispatchers.IO) { runCatching { dashboardCoverageTask(month) }.getOrNull() }
+            if (coverage != null && "OK" == coverage.response?.message) coverage.data?.let { showCoverage(it) }
+        }
+    }
+
+    private fun showTargets(data: DashboardApiModel.DashboardTargets.Data) {
+        mTextViewMonthlySaleValue.text = AppUtils.formatAmount(data.saleOfTheMonth)
+        mTextViewTotalTarget.text = AppUtils.formatAmount(data.targetOfTheMonth)
+        mTextViewTargetAchievement.text = String.format("%s%%", AppUtils.getRoundValueTo0Decimal(data.targetAchievement))
+        mProgressBarTargetAchievement.progress = AppUtils.getRoundValueTo0Decimal(data.targetAchievement).toInt()
+        mGaugeViewGolm.setTargetValue(data.golmValue.toFloat())
+        mGaugeViewGoly.setTargetValue(data.golyValue.toFloat())
+        if (data.saleDate != null) mTextViewClosingDate.text = data.saleDate
+    }
+
+    private fun showCoverage(data: DashboardApiModel.DoctorCoverage.CoverageData) {
+        mTextViewTargetDoctors.text = data.targetDoctors.toString()
+        mTextViewPlannedDoctors.text = data.plannedDoctors.toString()
+        mTextViewCoveredDoctors.text = data.coveredDoctors.toString()
+        mTextViewDoctorsCoverage.text = String.format("%s%%", AppUtils.getRoundValueTo0Decimal(data.coverage))
+        mTextViewDoctorsFrequency.text = String.format("%s%%", AppUtils.getRoundValueTo0Decimal(data.frequencyPercentage))
+        mProgressBarDoctorCoverage.progress = data.coverage.toInt()
+        textViewTargetChemists.text = data.targetChemists.toString()
+        textViewPlannedChemists.text = data.plannedChemists.toString()
+        textViewCoveredChemists.text = data.coveredChemists.toString()
+        textViewChemistsCoverage.text = String.format("%s%%", data.chemistCoverage)
+        textViewVisitTarget.text = data.visitTarget.toString()
+        textViewVisitAchive.text = data.visitedAchieved.toString()
+        textViewRightFrequency.text = data.rightFrequency.toString()
+        mTextViewClaimedDays.text = data.expenseDays.toString()
+        mTextViewClaimedAmount.text = AppUtils.formatAmount(data.claimedAmount)
+        mTextViewApprovedByManagerAmount.text = AppUtils.formatAmount(data.managerAmount)
+        mTextViewApprovedByMsdAmount.text = AppUtils.formatAmount(data.officeAmount)
+        if (data.claimedAmount > 0) mProgressBarExpenseSummary.progress = (data.officeAmount * 100 / data.claimedAmount).toInt()
     }
 
     /** Shows the number of calls logged on this device and not yet sent. */
