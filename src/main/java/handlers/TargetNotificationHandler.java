@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.work.Data;
 
 /**
- * Handler for the push data MyWorker hands to every handler. No NotificationType of this kind is
- * known (the payload types all belong to doctors and locations), so it keeps the data and does
- * nothing with it.
+ * Handler for the push data MyWorker hands to every handler: a target push (NotificationType
+ * TARGET…): shows it; the tap opens Home, whose cards load the month's targets. Other types are
+ * left to the other handlers.
  */
 public class TargetNotificationHandler {
 
@@ -17,5 +17,9 @@ public class TargetNotificationHandler {
     public TargetNotificationHandler(Context context, Data data) {
         this.context = context;
         this.data = data;
+        String type = data.getString("NotificationType");
+        if (type != null && type.startsWith("TARGET")) {
+            PushNotifications.show(context, data);
+        }
     }
 }

@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.work.Data;
 
 /**
- * Handler for the push data MyWorker hands to every handler. No NotificationType of this kind is
- * known (the payload types all belong to doctors and locations), so it keeps the data and does
- * nothing with it.
+ * Handler for the push data MyWorker hands to every handler: a visit push (NotificationType
+ * VISIT…): shows it; the tap opens Home. Other types are left to the other handlers.
  */
 public class VisitNotificationHandler {
 
@@ -17,5 +16,9 @@ public class VisitNotificationHandler {
     public VisitNotificationHandler(Context context, Data data) {
         this.context = context;
         this.data = data;
+        String type = data.getString("NotificationType");
+        if (type != null && type.startsWith("VISIT")) {
+            PushNotifications.show(context, data);
+        }
     }
 }
