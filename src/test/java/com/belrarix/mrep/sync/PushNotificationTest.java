@@ -126,4 +126,23 @@ public class PushNotificationTest {
         StubRun.waitFor("the notification", () -> notifications.getNotification(12) != null);
         assertEquals("Dr. Amina Qureshi-Malik", AppDb.getInstance().doctorDao().getDoctorName(code));
     }
+
+    @Test
+    public void reminderPushIsShownAndOpensHome() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "REMINDER");
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "14");
+        push.putString("Title", "Reminder");
+        push.putString("Body", "Submit this month's expenses");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(14) != null);
+        Notification shown = notifications.getNotification(14);
+        assertEquals("Submit this month's expenses", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(com.belrarix.mrep.screens.Home.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
 }
