@@ -285,7 +285,13 @@ final class FragmentsRoutes {
                 JsonObject o = byKey(obligations, "ObligationId", string(action, "ObligationId"));
                 if (o == null) return StubServer.Reply.ok(message("Obligation not found", string(action, "ObligationId")));
                 if ("D".equals(string(action, "Status"))) obligations.remove(o);
-                else o.addProperty("Status", string(action, "Status"));
+                else {
+                    // The decision and its note, in the list and in the obligation's detail.
+                    o.addProperty("Status", string(action, "Status"));
+                    o.add("ApprovalNotes", action.get("ApprovalNote"));
+                    JsonObject detail = byKey(StubData.list(call.company(), "ObligationDetails"), "ObligationId", string(action, "ObligationId"));
+                    if (detail != null) detail.addProperty("Status", string(action, "Status"));
+                }
             }
             return StubServer.Reply.ok(message("OK", null));
         });

@@ -2,16 +2,21 @@ package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.gson.JsonElement;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -85,7 +91,36 @@ public class ObligationsFragmentsTest {
         list.getChildAt(0).performClick();
         android.content.Intent detail = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(com.belrarix.mrep.screens.DoctorObligation.class.getName(), detail.getComponent().getClassName());
-        assertEquals(3, detail.getIntExtra("obligationId", 0));
+        assertEquals(4, detail.getIntExtra("obligationId", 0));
         assertEquals(true, detail.getBooleanExtra("isFrom", false));
+    }
+
+    @Test
+    public void othersPendingObligationIsApprovedFromItsDetail() {
+        FrameActivity screen = open(true);
+        RecyclerView list = screen.findViewById(R.id.list);
+        StubRun.waitFor("the pending obligation", () -> StubRun.findText(list, "D-602 - Dr. Kashif Raza") != null);
+        list.getChildAt(0).performClick();
+        DoctorObligation form = StubRun.next(screen, DoctorObligation.class);
+        View shown = form.getWindow().getDecorView();
+        StubRun.waitFor("its detail", () -> "Dr. Kashif Raza".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
+        assertEquals("CME support", ((TextView) form.findViewById(R.id.edit_text_obligation_detail)).getText().toString());
+
+        // A rejection needs its reason: without one it is refused and the obligation stays pending.
+        StubRun.tapText(shown, form.getString(R.string.reject));
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        remarks.findViewById(R.id.button_proceed).performClick();
+        assertEquals(form.getString(R.string.input_cannot_blank), String.valueOf(((TextInputLayout) remarks.findViewById(R.id.text_input_layout_comments)).getError()));
+        assertEquals("P", obligation("4").get("Status").getAsString());
+        remarks.onBackPressed();
+
+        // Accept, confirmed in the snackbar: the stub holds the decision and the list drops the row.
+        StubRun.tapText(shown, form.getString(R.string.accept));
+        StubRun.tapText(shown, form.getString(R.string.yes));
+        StubRun.waitFor("the approval", () -> "A".equals(obligation("4").get("Status").getAsString()));
+        JsonObject detail = server.data.companyByCode("DEMO12").getAsJsonArray("ObligationDetails").get(1).getAsJsonObject();
+        assertEquals("A", detail.get("Status").getAsString());
+        assertTrue(form.isFinishing());
+        StubRun.waitFor("the list without it", () -> list.getAdapter().getItemCount() == 0);
     }
 }
