@@ -20,6 +20,33 @@ final class ReportsRoutes {
     private ReportsRoutes() {}
 
     static void register(StubServer s) {
+        // Team-wise sale: per posted team its sale and target value in the month of the sale seed.
+        s.post("dashboard/quantative/sale/teamWise", call -> {
+            call.user();
+            int year = Integer.parseInt(call.query("year")), month = Integer.parseInt(call.query("month"));
+            JsonArray sales = new JsonArray();
+            for (JsonElement id : call.fields().getAsJsonArray("teamIds")) {
+                JsonObject team = null;
+                for (Object[] r : SaleDetailRoutes.REP_SALES) {
+                    if ((int) r[13] != id.getAsInt() || (int) r[2] != year || (int) r[3] != month) continue;
+                    if (team == null) {
+                        team = new JsonObject();
+                        team.addProperty("TeamId", (int) r[13]);
+                        team.addProperty("TeamName", (String) r[14]);
+                        team.addProperty("SaleValue", 0);
+                        team.addProperty("TargetValue", 0);
+                        sales.add(team);
+                    }
+                    team.addProperty("SaleValue", team.get("SaleValue").getAsInt() + (int) r[8]);
+                    team.addProperty("TargetValue", team.get("TargetValue").getAsInt() + (int) r[9]);
+                    team.addProperty("Achievement", team.get("SaleValue").getAsDouble() * 100 / team.get("TargetValue").getAsDouble());
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("Response", StubServer.message("OK", null));
+            reply.put("TeamWiseSales", sales);
+            return StubServer.Reply.ok(reply);
+        });
         registerSaleReports(s);
         // Mileage sheet: base towns with their destinations and km, for each employee=… asked.
         s.get("reports/mileage", call -> {

@@ -398,7 +398,7 @@ public class ExpensesDetailFilter extends BaseActivity {
             SelectionState state = SelectionStore.INSTANCE.getSelection();
             // The stored selection is read back before validation. An empty result still
             // overwrites both lists, even though the field text is left as cleared.
-            selectedRepresentativeItems = state.getSelectedRepresentatives();
+            selectedRepresentativeItems = state.getRepresentatives();
             representativeItems = state.getRepresentatives();
             if (representativeItems == null
                     || representativeItems.size() == 0) {

@@ -273,7 +273,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
             // Both lists are replaced even when empty. The text is then left blank, so proceed
             // refuses.
             selectedRepresentatives = selectionState.getRepresentatives();
-            representativeOptions = selectionState.getSelectedRepresentatives();
+            representativeOptions = selectionState.getRepresentatives();
 
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0
                     || representativeOptions == null || representativeOptions.size() == 0) {

@@ -42,6 +42,7 @@ import java.util.List;
 import bolts.Task;
 
 import selection.SelectionStore;
+import selection.SelectionState;
 
 import json.JsonParser;
 import org.joda.time.base.AbstractDateTime;
@@ -366,7 +367,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             return;
         if (requestCode == 789) {
             representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
-            selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
+            selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
 
             // An empty selection leaves the field blank, so proceed() reports the representative
             // as required.
@@ -376,7 +377,6 @@ public class InteractionHistoryFilter extends BaseActivity {
             List<String> representativeNames = new ArrayList<>();
             for (SingleItem representative : representatives)
                 representativeNames.add(representative.getTitle());
-            // Shows every name in representatives, not only those in selectedRepresentatives.
             mEditTextRepresentative.setText(TextUtils.join(", ", representativeNames));
         }
         else if(requestCode == 790) {
@@ -426,6 +426,7 @@ public class InteractionHistoryFilter extends BaseActivity {
             intent.putExtra("EndDay", endDay);
             intent.putExtra("MonthFormatted", mEditTextMonth.getText() + ", " + year);
             intent.putExtra("Doctors", doctors);
+            SelectionStore.INSTANCE.setSelection(new SelectionState(representatives, null, selectedRepresentatives));
             startActivity(intent);
         } else {
             mTextViewError.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class RepWiseSaleDetailFilter extends BaseActivity {
         SelectionState picked = SelectionStore.INSTANCE.getSelection();
         if (picked.getRepresentatives() == null || picked.getRepresentatives().isEmpty()) return;
         representatives = picked.getRepresentatives();
-        selectedRepresentatives = picked.getSelectedRepresentatives() != null ? picked.getSelectedRepresentatives() : picked.getRepresentatives();
+        selectedRepresentatives = picked.getRepresentatives();
         ArrayList<String> names = new ArrayList<>();
         for (SingleItem item : selectedRepresentatives) names.add(item.getTitle());
         mEditTextRepresentative.setText(TextUtils.join(", ", names));

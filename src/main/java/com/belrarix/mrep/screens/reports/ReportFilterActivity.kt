@@ -510,8 +510,8 @@ open class ReportFilterActivity : BaseActivity() {
                 789 -> {
                     // The picked employees come back through SelectionStore, not through the
                     // result intent's extras.
-                    selectedEmployees = SelectionStore.selection.selectedRepresentatives ?: ArrayList()
-                    selectedEmployeeGroup = SelectionStore.selection.selectedRepresentatives
+                    selectedEmployees = SelectionStore.selection.representatives ?: ArrayList()
+                    selectedEmployeeGroup = SelectionStore.selection.representatives
                     if (selectedEmployeeGroup == null || selectedEmployeeGroup!!.size == 0) {
                         return
                     }

@@ -242,7 +242,7 @@ public class SampleConsumptionFilter extends BaseActivity {
             // The stored lists replace the local ones even when they are empty. In that case the
             // field keeps no text.
             selectedRepresentatives = selectionStore.getSelection().getRepresentatives();
-            representativeSelection = selectionStore.getSelection().getSelectedRepresentatives();
+            representativeSelection = selectionStore.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0 || representativeSelection == null || representativeSelection.size() == 0) {
                 return;
             }

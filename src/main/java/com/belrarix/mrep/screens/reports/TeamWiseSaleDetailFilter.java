@@ -132,7 +132,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
-            allRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
+            allRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
             if (allRepresentatives == null || allRepresentatives.size() == 0)
                 return;
             // A set is used so each name shows once even if several picks share a title. The order

@@ -333,7 +333,7 @@ public class VisitDeviationFilter extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
             SelectionStore selectionStore = SelectionStore.INSTANCE;
             representatives = selectionStore.getSelection().getRepresentatives();
-            selectedRepresentatives = selectionStore.getSelection().getSelectedRepresentatives();
+            selectedRepresentatives = selectionStore.getSelection().getRepresentatives();
             if (representatives == null || representatives.size() == 0 || selectedRepresentatives == null || selectedRepresentatives.size() == 0)
                 return;
             List<String> empNamesList = new ArrayList<>();

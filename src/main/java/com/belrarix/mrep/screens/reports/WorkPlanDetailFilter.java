@@ -367,11 +367,10 @@ public class WorkPlanDetailFilter extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 789) {
                 representatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
-                selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
-                // The field text is refreshed only when both lists are non-empty. The lists
+                selectedRepresentatives = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+                // The field text is refreshed only when the picked list is non-empty. The lists
                 // themselves are replaced with whatever the store returns, even when it is empty
-                // or null. The titles shown come from representatives, not from
-                // selectedRepresentatives.
+                // or null.
                 if (representatives != null && representatives.size() != 0)
                     if (selectedRepresentatives != null && selectedRepresentatives.size() != 0) {
                         List<String> titles = new ArrayList<>();

@@ -10,11 +10,9 @@ import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.screens.events.EventOperations;
-import com.belrarix.mrep.util.App;
-import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.LocalDate;
@@ -34,11 +32,12 @@ import stubserver.StubServer;
 public class ConsumptionReportsTest {
     private StubServer server;
 
+    private Home home;
+
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
+        home = ReportsServer.signIn();
     }
 
     @After
@@ -56,7 +55,7 @@ public class ConsumptionReportsTest {
 
     @Test
     public void giftConsumptionListsTheGiftsMovementsOfTheRep() {
-        GiftAndGiveawaysConsumptionFilter filter = open(GiftAndGiveawaysConsumptionFilter.class, new Intent());
+        GiftAndGiveawaysConsumptionFilter filter = ReportsServer.drawer(home, 16, GiftAndGiveawaysConsumptionFilter.class);
         // No gift yet: the filter refuses.
         filter.findViewById(R.id.button_proceed).performClick();
         assertEquals(filter.getString(R.string.gift_requird),
@@ -65,7 +64,7 @@ public class ConsumptionReportsTest {
         StubRun.waitFor("the gifts", () -> filter.findViewById(R.id.edit_text_gift).hasOnClickListeners());
         filter.findViewById(R.id.edit_text_gift).performClick();
         StubRun.pick("Cardiol pen");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
         GiftAndGiveawaysConsumption report = StubRun.next(filter, GiftAndGiveawaysConsumption.class);
@@ -78,11 +77,15 @@ public class ConsumptionReportsTest {
 
     @Test
     public void sampleConsumptionListsThisMonthsMovementsOfTheProduct() {
-        SampleConsumptionFilter filter = open(SampleConsumptionFilter.class, new Intent());
+        SampleConsumptionFilter filter = ReportsServer.drawer(home, 68, SampleConsumptionFilter.class);
         StubRun.waitFor("the products", () -> filter.findViewById(R.id.progress_bar_product).getVisibility() == View.GONE);
         filter.findViewById(R.id.edit_text_product).performClick();
         StubRun.pick("Cardiol 10mg");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        // No representative yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.representative_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
         SampleConsumption report = StubRun.next(filter, SampleConsumption.class);
@@ -109,7 +112,8 @@ public class ConsumptionReportsTest {
         StubRun.pick("2025-26");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("January");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        // Sara's whole team ticked: Sara and Hamza.
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
         InteractionHistory history = StubRun.next(filter, InteractionHistory.class);

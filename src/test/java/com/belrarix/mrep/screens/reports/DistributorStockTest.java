@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
 
 import java.util.List;
 
@@ -14,30 +15,31 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /** Distributor stock: the filter takes the user's distributor and team, the report lists their stock by brand. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorStockTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     @Test
     public void stockOfTheUsersDistributor() throws Exception {
-        DistributorStockFilter filter = Robolectric.buildActivity(DistributorStockFilter.class).setup().get();
+        DistributorStockFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 14, DistributorStockFilter.class);
         // The user has one distributor and one team; the filter takes them by itself.
         EditText distributor = filter.findViewById(R.id.edit_text_distributor);
-        ReportsServer.waitFor(() -> distributor.getText().length() > 0);
+        StubRun.waitFor("the distributor", () -> distributor.getText().length() > 0);
         assertEquals("Lahore Pharma Distributors", distributor.getText().toString());
 
         // No date: the filter refuses.

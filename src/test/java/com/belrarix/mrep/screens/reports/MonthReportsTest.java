@@ -3,49 +3,32 @@ package com.belrarix.mrep.screens.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.FrameActivity;
-import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.reports.fragments.BrickSaleFilterFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
-import com.belrarix.mrep.util.App;
-import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import selection.SelectionState;
-import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** The reports a signed-in user opens from month filters (fiscal years from the first full sync). */
 @RunWith(RobolectricTestRunner.class)
 public class MonthReportsTest {
     private StubServer server;
-    private Home home;
 
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
     }
 
     @After
@@ -58,22 +41,9 @@ public class MonthReportsTest {
         return ReportsServer.texts(a.getWindow().getDecorView());
     }
 
-    /** Hands the picked representative back to the filter's 789 request, as the hierarchy picker does. */
-    private static void pickRepresentative(Activity host, View field, SingleItem rep) {
-        field.performClick();
-        ShadowActivity shadow = shadowOf(host);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(rep));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, picker.intent);
-    }
-
     @Test
     public void brickWiseSaleOfTheDayRange() {
-        Bundle brickWise = new Bundle();
-        brickWise.putBoolean(BrickSaleFilterFragment.Companion.getKeyType(), true);
-        ActivityLauncher.openFrameWithBundle(home, "Brick Wise Sale", BrickSaleFilterFragment.Companion.getTag(), brickWise);
-        FrameActivity frame = StubRun.next(home, FrameActivity.class);
+        FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 12, FrameActivity.class);
         // The user's one distributor and team are taken by themselves.
         StubRun.waitFor("the distributor", () -> shown(frame).contains("Lahore Pharma Distributors"));
 
@@ -86,7 +56,7 @@ public class MonthReportsTest {
         assertEquals(frame.getString(R.string.Representative_required),
                 String.valueOf(((TextInputLayout) frame.findViewById(R.id.text_input_layout_representative)).getError()));
 
-        pickRepresentative(frame, frame.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(frame, frame.findViewById(R.id.edit_text_representative), "Sara Malik");
         frame.findViewById(R.id.button_proceed).performClick();
 
         // Days 10-20 of November, per brick: Gulberg-1 and Model Town-2; the 25th's Johar Town stays out.
@@ -98,7 +68,7 @@ public class MonthReportsTest {
 
     @Test
     public void visitDeviationSplitsTheMonthsDoctors() {
-        VisitDeviationFilter filter = Robolectric.buildActivity(VisitDeviationFilter.class).setup().get();
+        VisitDeviationFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 5, VisitDeviationFilter.class);
         // No month yet: the filter refuses.
         filter.findViewById(R.id.button_proceed).performClick();
         assertEquals(filter.getString(R.string.month_required),
@@ -108,7 +78,7 @@ public class MonthReportsTest {
         StubRun.pick("2026-27");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("November");
-        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
         VisitDeviation deviation = StubRun.next(filter, VisitDeviation.class);
@@ -122,7 +92,9 @@ public class MonthReportsTest {
 
     @Test
     public void expensesDetailListsTheDayRangesExpenses() {
-        ExpensesDetailFilter filter = Robolectric.buildActivity(ExpensesDetailFilter.class).setup().get();
+        // The seeded Kasur day (Omar's) is Hamza's here, in Sara's team.
+        server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject().addProperty("EmployeeId", 1101);
+        ExpensesDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 4, ExpensesDetailFilter.class);
         filter.findViewById(R.id.edit_text_year).performClick();
         StubRun.pick("2026-27");
         filter.findViewById(R.id.edit_text_month).performClick();
@@ -131,10 +103,10 @@ public class MonthReportsTest {
         filter.findViewById(R.id.button_proceed).performClick();
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
-        pickRepresentative(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1002, "Omar Farooq"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
-        // Days 10-20 of December, every status: Omar's pending day in Kasur.
+        // Days 10-20 of December, every status: Hamza's pending day in Kasur.
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);
         StubRun.waitFor("the expenses", () -> shown(frame).contains("Kasur calls"));
     }

@@ -10,7 +10,6 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.reports.fragments.ObligationHistoryListFragment;
 import com.belrarix.mrep.screens.reports.fragments.ObligationSaleDetailFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
@@ -21,24 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 /** Obligation sale history: month and year on the filter, the month's obligations, one's sale detail and chart. */
 @RunWith(RobolectricTestRunner.class)
 public class ObligationReportsTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     @Test
     public void historyListsTheMonthsObligationsAndChartsOnesSale() {
-        FrameActivity frame = ReportsServer.open(ActivityLauncher::openObligationHistory, FrameActivity.class);
+        FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 70, FrameActivity.class);
+        // The filter needs no choice (month and year start at the current ones).
 
         frame.findViewById(R.id.edit_text_year).performClick();
         StubRun.pick("2023");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,10 +19,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 
@@ -34,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,10 +58,8 @@ public class RangeReportsTest {
         server.stop();
     }
 
-    /** A filter in its from/to date mode (extra OnlyMonth false). */
-    private static <T extends ReportFilterActivity> T openDated(Class<T> filter) {
-        Intent intent = new Intent().setClassName("com.belrarix.mrep", filter.getName()).putExtra("OnlyMonth", false);
-        return Robolectric.buildActivity(filter, intent).setup().get();
+    private static List<String> shown(Activity a) {
+        return ReportsServer.texts(a.getWindow().getDecorView());
     }
 
     private static void pickDate(View field, int year, int month, int day) {
@@ -77,37 +71,46 @@ public class RangeReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> shown(Activity a) {
-        return ReportsServer.texts(a.getWindow().getDecorView());
+    /** Picks the year and month on the filter's month view (days 10-20 of it by default). */
+    private static void pickMonth(EventFilterBinding f, String year, String month) {
+        f.editTextYear.performClick();
+        StubRun.pick(year);
+        f.editTextMonth.performClick();
+        StubRun.pick(month);
     }
 
     @Test
-    public void contactPointReportListsTheRepsVisitsInTheDates() {
+    public void contactPointReportListsTheTeamsVisitsInTheDates() {
         signIn();
-        ContactPointReportFilter filter = openDated(ContactPointReportFilter.class);
+        ContactPointReportFilter filter = ReportsServer.drawer(home, 69, ContactPointReportFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         pickDate(f.editTextFromDate, 2026, 11, 1);
         pickDate(f.editTextToDate, 2026, 11, 15);
-        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        // No representative yet: the filter refuses.
+        f.buttonProceed.performClick();
+        assertEquals(filter.getString(R.string.Representative_required), String.valueOf(f.textInputLayoutRepresentative.getError()));
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, "Sara Malik");
         f.buttonProceed.performClick();
 
         ContactPointReportActivity report = StubRun.next(filter, ContactPointReportActivity.class);
-        // Sara's visit of the 3rd; her visit of the 20th and Hamza's stay out.
+        // Sara's visit of the 3rd and Hamza's of the 4th; Sara's visit of the 20th stays out.
         StubRun.waitFor("the visits", () -> shown(report).contains("Gulberg Chowk"));
-        assertFalse(shown(report).toString(), shown(report).contains("Model Town Park") || shown(report).contains("Liberty Market"));
+        assertTrue(shown(report).toString(), shown(report).contains("Liberty Market"));
+        assertFalse(shown(report).toString(), shown(report).contains("Model Town Park"));
     }
 
     @Test
-    public void suggestionsListTheTeamsPendingPlacesAndDoctorsOfTheDays() {
+    public void suggestionsListTheRepsPendingPlacesAndDoctorsOfTheDays() {
         signIn();
-        ActivityLauncher.openDlSuggestionFilter(home);
-        DLSuggestionFilter filter = StubRun.next(home, DLSuggestionFilter.class);
+        DLSuggestionFilter filter = ReportsServer.drawer(home, 22, DLSuggestionFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
-        f.editTextYear.performClick();
-        StubRun.pick("2026-27");
-        f.editTextMonth.performClick();
-        StubRun.pick("November");
-        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1101, "Hamza Iqbal"));
+        // No month yet: the filter refuses.
+        f.buttonProceed.performClick();
+        assertEquals(filter.getString(R.string.month_required), String.valueOf(f.textInputLayoutMonth.getError()));
+        pickMonth(f, "2026-27", "November");
+        // Hamza alone ticked (his manager Sara only partly): the field and the report are his.
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, "Hamza Iqbal");
+        assertEquals("Hamza Iqbal", f.editTextRepresentative.getText().toString());
         f.buttonProceed.performClick();
 
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);
@@ -120,10 +123,12 @@ public class RangeReportsTest {
     @Test
     public void solutionTransactionsListTheInvoicesOfTheDates() {
         signIn();
-        SolTransFilter filter = openDated(SolTransFilter.class);
+        SolTransFilter filter = ReportsServer.drawer(home, 17, SolTransFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
-        // No representative to pick for this report.
+        // No representative to pick for this report; no dates yet: the filter refuses.
         assertEquals(View.GONE, f.mainRep.getVisibility());
+        f.buttonProceed.performClick();
+        assertEquals(filter.getString(R.string.date_requird), String.valueOf(f.textInputLayoutFromDate.getError()));
         pickDate(f.editTextFromDate, 2026, 12, 1);
         pickDate(f.editTextToDate, 2026, 12, 31);
         f.buttonProceed.performClick();

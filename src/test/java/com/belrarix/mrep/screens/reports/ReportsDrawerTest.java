@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
@@ -75,7 +74,9 @@ public class ReportsDrawerTest {
         StubRun.pick("2026-27");
         f.editTextMonth.performClick();
         StubRun.pick("November");
-        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, new SingleItem(1001, "Sara Malik"));
+        // Sara's whole team ticked: the field names them all.
+        ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, "Sara Malik");
+        assertEquals("Sara Malik, Hamza Iqbal", f.editTextRepresentative.getText().toString());
         f.buttonProceed.performClick();
 
         CallKpi kpi = StubRun.next(filter, CallKpi.class);
@@ -104,7 +105,7 @@ public class ReportsDrawerTest {
         StubRun.pick("2025-26");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("January");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), new SingleItem(1001, "Sara Malik"));
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
 
         WorkPlanDetail detail = StubRun.next(filter, WorkPlanDetail.class);

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.deserialize.LoginResponse;
-import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.screens.EmployeeDownHierarchy;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -29,11 +31,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import network.ServerUrls;
-import selection.SelectionState;
-import selection.SelectionStore;
 import stubserver.StubServer;
 
 /** The stub server for the report tests, with one of its users signed in as the app's user. */
@@ -80,15 +81,35 @@ final class ReportsServer {
         return StubRun.next(caller, screen);
     }
 
-    /** Hands the picked representatives back to the filter's 789 request, as the hierarchy picker does. */
-    static void pickRepresentatives(Activity filter, View field, SingleItem... reps) {
+    /** Signs Sara (a manager) in on a fresh stub server, once Home's first full sync has stored the fiscal years. */
+    static Home signIn() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
+        return home;
+    }
+
+    /** Taps Home's drawer item `id`, which opens `screen`. */
+    static <T extends Activity> T drawer(Home home, int id, Class<T> screen) {
+        StubRun.drawer(home, id);
+        return StubRun.next(home, screen);
+    }
+
+    /**
+     * Ticks the named employees in the hierarchy picker the field opens (request 789), taps done and
+     * hands the picker's answer back to the filter.
+     */
+    static void pickRepresentatives(Activity filter, View field, String... names) {
         field.performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(reps));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
+        EmployeeDownHierarchy picker = Robolectric.buildActivity(EmployeeDownHierarchy.class, request.intent).setup().get();
+        StubRun.waitFor("the tree", () -> StubRun.shows(picker, AppUtils.getLoginData().getEmployeeName()));
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        for (String name : names) {
+            StubRun.shows(picker, name);
+            ((View) StubRun.findText(picker.getWindow().getDecorView(), name).getParent()).findViewById(R.id.check_box_node).performClick();
+        }
+        picker.findViewById(R.id.button_done).performClick();
+        shadowOf(filter).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Every text the activity's window shows (laid out). */

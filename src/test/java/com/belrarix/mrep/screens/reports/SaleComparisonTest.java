@@ -27,19 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 /** Sale comparison: a product and two periods on the filter, the report compares its units per area. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleComparisonTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     private static List<String> shown(Activity a) {
@@ -58,7 +60,7 @@ public class SaleComparisonTest {
 
     @Test
     public void comparesTheProductsUnitsPerArea() {
-        SaleComparisonReportFilter filter = Robolectric.buildActivity(SaleComparisonReportFilter.class).setup().get();
+        SaleComparisonReportFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 15, SaleComparisonReportFilter.class);
         // No product yet: the filter refuses.
         filter.findViewById(R.id.button_proceed).performClick();
         assertEquals(filter.getString(R.string.product_required),

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
@@ -20,23 +20,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** Sale summary: pick a date range on the filter, the report lists units sold per product. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleSummaryTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     private static void pickDate(SaleSummaryFilters filter, int id, int year, int month, int day) {
@@ -50,9 +51,7 @@ public class SaleSummaryTest {
 
     @Test
     public void summaryShowsUnitsSoldInTheRange() throws Exception {
-        Intent open = new Intent().putExtra("EmployeeId", 1001);
-        SaleSummaryFilters filter = Robolectric.buildActivity(SaleSummaryFilters.class,
-                open.setClassName("com.belrarix.mrep", SaleSummaryFilters.class.getName())).setup().get();
+        SaleSummaryFilters filter = ReportsServer.drawer(ReportsServer.signIn(), 7, SaleSummaryFilters.class);
         // No dates yet: the filter refuses.
         filter.findViewById(R.id.button_view).performClick();
         assertEquals(filter.getString(R.string.date_requird),
@@ -62,13 +61,11 @@ public class SaleSummaryTest {
         pickDate(filter, R.id.edit_text_to_date, 2026, 10, 30);
         filter.findViewById(R.id.button_view).performClick();
 
-        Intent next = shadowOf(filter).getNextStartedActivity();
-        assertEquals("2026-11-01", next.getStringExtra("FromDate"));
-        SaleSummary summary = Robolectric.buildActivity(SaleSummary.class, next).setup().get();
-        ReportsServer.waitFor(() -> ReportsServer.texts(summary.mRecyclerView).contains("Cardiol 10mg"));
+        SaleSummary summary = StubRun.next(filter, SaleSummary.class);
+        StubRun.waitFor("the sale", () -> ReportsServer.texts(summary.mRecyclerView).contains("Cardiol 10mg"));
         List<String> shown = ReportsServer.texts(summary.mRecyclerView);
-        // Employee 1001's November sale: 120 + 30 units; December's and 1002's sale stay out.
-        assertTrue(shown.toString(), shown.contains("150"));
-        assertFalse(shown.toString(), shown.contains("Neurex 5mg"));
+        // A manager's summary is everyone's November sale: Cardiol 120 + 30 units, Neurex 60; December's 45 stays out.
+        assertTrue(shown.toString(), shown.contains("150") && shown.contains("Neurex 5mg") && shown.contains("60"));
+        assertFalse(shown.toString(), shown.contains("45") || shown.contains("105"));
     }
 }

@@ -590,7 +590,7 @@ class BrickSaleFilterFragment : BaseFragment() {
                 if (mSelectedRepresentatives == null || mSelectedRepresentatives?.size == 0) {
                     return
                 }
-                mSelectedParentRepresentatives=selectionStore.selection.selectedRepresentatives
+                mSelectedParentRepresentatives=selectionStore.selection.representatives
                 if (mSelectedParentRepresentatives == null || mSelectedParentRepresentatives?.size == 0) {
                     return
                 }
