@@ -5,14 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.screens.events.EventOperations;
+import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.LocalDate;
@@ -22,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -32,21 +32,14 @@ import stubserver.StubServer;
 public class ConsumptionReportsTest {
     private StubServer server;
 
-    private Home home;
-
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        home = ReportsServer.signIn();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClassName("com.belrarix.mrep", screen.getName())).setup().get();
     }
 
     private static List<String> shown(Activity a) {
@@ -55,7 +48,7 @@ public class ConsumptionReportsTest {
 
     @Test
     public void giftConsumptionListsTheGiftsMovementsOfTheRep() {
-        GiftAndGiveawaysConsumptionFilter filter = ReportsServer.drawer(home, 16, GiftAndGiveawaysConsumptionFilter.class);
+        GiftAndGiveawaysConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 16, GiftAndGiveawaysConsumptionFilter.class);
         // No gift yet: the filter refuses.
         filter.findViewById(R.id.button_proceed).performClick();
         assertEquals(filter.getString(R.string.gift_requird),
@@ -77,7 +70,7 @@ public class ConsumptionReportsTest {
 
     @Test
     public void sampleConsumptionListsThisMonthsMovementsOfTheProduct() {
-        SampleConsumptionFilter filter = ReportsServer.drawer(home, 68, SampleConsumptionFilter.class);
+        SampleConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 68, SampleConsumptionFilter.class);
         StubRun.waitFor("the products", () -> filter.findViewById(R.id.progress_bar_product).getVisibility() == View.GONE);
         filter.findViewById(R.id.edit_text_product).performClick();
         StubRun.pick("Cardiol 10mg");
@@ -95,16 +88,26 @@ public class ConsumptionReportsTest {
     }
 
     @Test
-    public void interactionHistoryListsTheRepsCallsOnTheEventsDoctor() {
+    public void interactionHistoryListsTheTeamsCallsOnTheEventsDoctor() {
+        // Today's plan on Bilal Ahmed at City Hospital, stored as the day's sync does; its hub opens his history.
+        Home home = ReportsServer.signIn();
         WorkPlan plan = new WorkPlan();
-        plan.setEventKey("WP-1001-2");
-        plan.setMeetingDate("2026-01-12");
+        plan.setEventKey("WP-1001-9");
+        plan.setMeetingDate(LocalDate.now().toString());
         plan.setMeetingTypeId(1);
+        plan.setMeetingType("Doctor Call");
         plan.setEventType("PLANNED");
+        plan.setStatus("NOT HAPPENED");
         plan.setDoctorName("Bilal Ahmed");
         plan.setDoctorLocationId(302);
         plan.setLocationName("City Hospital");
-        EventOperations hub = open(EventOperations.class, new Intent().putExtra("workPlan", plan).putExtra("date", "2026-01-12"));
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+        TodayEventsList today = ReportsServer.drawer(home, 30, TodayEventsList.class);
+        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "City Hospital"));
+        View row = StubRun.findText(today.getWindow().getDecorView(), "City Hospital");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        EventOperations hub = StubRun.next(today, EventOperations.class);
         hub.findViewById(R.id.btn_interaction_history).performClick();
 
         InteractionHistoryFilter filter = StubRun.next(hub, InteractionHistoryFilter.class);
@@ -112,6 +115,10 @@ public class ConsumptionReportsTest {
         StubRun.pick("2025-26");
         filter.findViewById(R.id.edit_text_month).performClick();
         StubRun.pick("January");
+        // No representative yet: the filter refuses.
+        filter.findViewById(R.id.button_proceed).performClick();
+        assertEquals(filter.getString(R.string.representative_required),
+                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
         // Sara's whole team ticked: Sara and Hamza.
         ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
         filter.findViewById(R.id.button_proceed).performClick();
