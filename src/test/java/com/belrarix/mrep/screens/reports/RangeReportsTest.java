@@ -21,8 +21,6 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.util.App;
-import com.belrarix.mrep.util.AppUtils;
 
 import java.util.List;
 
@@ -48,11 +46,6 @@ public class RangeReportsTest {
         server = StubRun.startServer();
     }
 
-    private void signIn() {
-        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
-    }
-
     @After
     public void tearDown() {
         server.stop();
@@ -71,17 +64,9 @@ public class RangeReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the year and month on the filter's month view (days 10-20 of it by default). */
-    private static void pickMonth(EventFilterBinding f, String year, String month) {
-        f.editTextYear.performClick();
-        StubRun.pick(year);
-        f.editTextMonth.performClick();
-        StubRun.pick(month);
-    }
-
     @Test
     public void contactPointReportListsTheTeamsVisitsInTheDates() {
-        signIn();
+        home = ReportsServer.signIn();
         ContactPointReportFilter filter = ReportsServer.drawer(home, 69, ContactPointReportFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         pickDate(f.editTextFromDate, 2026, 11, 1);
@@ -101,13 +86,16 @@ public class RangeReportsTest {
 
     @Test
     public void suggestionsListTheRepsPendingPlacesAndDoctorsOfTheDays() {
-        signIn();
+        home = ReportsServer.signIn();
         DLSuggestionFilter filter = ReportsServer.drawer(home, 22, DLSuggestionFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         // No month yet: the filter refuses.
         f.buttonProceed.performClick();
         assertEquals(filter.getString(R.string.month_required), String.valueOf(f.textInputLayoutMonth.getError()));
-        pickMonth(f, "2026-27", "November");
+        f.editTextYear.performClick();
+        StubRun.pick("2026-27");
+        f.editTextMonth.performClick();
+        StubRun.pick("November");
         // Hamza alone ticked (his manager Sara only partly): the field and the report are his.
         ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, "Hamza Iqbal");
         assertEquals("Hamza Iqbal", f.editTextRepresentative.getText().toString());
@@ -122,7 +110,7 @@ public class RangeReportsTest {
 
     @Test
     public void solutionTransactionsListTheInvoicesOfTheDates() {
-        signIn();
+        home = ReportsServer.signIn();
         SolTransFilter filter = ReportsServer.drawer(home, 17, SolTransFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         // No representative to pick for this report; no dates yet: the filter refuses.
@@ -141,7 +129,7 @@ public class RangeReportsTest {
     public void edaDetailOfAFieldRepCountsTodaysViewsOnTheDevice() {
         // Sara as a level-1 rep: the filter is hers alone, and today's EDA views are the device's own.
         server.data.companyByCode("DEMO12").getAsJsonArray("Users").get(0).getAsJsonObject().addProperty("designation_level", 1);
-        signIn();
+        home = ReportsServer.signIn();
         SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO BrandsContents (ContentId, BrandId) VALUES (?, ?)", new Object[]{90, 1});
         String now = DateTime.now().toString("yyyy-MM-dd HH:mm:ss");
