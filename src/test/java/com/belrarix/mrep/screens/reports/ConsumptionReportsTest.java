@@ -70,7 +70,7 @@ public class ConsumptionReportsTest {
 
     @Test
     public void sampleConsumptionListsThisMonthsMovementsOfTheProduct() {
-        SampleConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 68, SampleConsumptionFilter.class);
+        SampleConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 73, SampleConsumptionFilter.class);
         StubRun.waitFor("the products", () -> filter.findViewById(R.id.progress_bar_product).getVisibility() == View.GONE);
         filter.findViewById(R.id.edit_text_product).performClick();
         StubRun.pick("Cardiol 10mg");

@@ -39,7 +39,7 @@ public class ObligationReportsTest {
 
     @Test
     public void historyListsTheMonthsObligationsAndChartsOnesSale() {
-        FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 70, FrameActivity.class);
+        FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 67, FrameActivity.class);
         // The filter needs no choice (month and year start at the current ones).
 
         frame.findViewById(R.id.edit_text_year).performClick();

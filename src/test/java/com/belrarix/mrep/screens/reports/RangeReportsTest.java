@@ -67,7 +67,7 @@ public class RangeReportsTest {
     @Test
     public void contactPointReportListsTheTeamsVisitsInTheDates() {
         home = ReportsServer.signIn();
-        ContactPointReportFilter filter = ReportsServer.drawer(home, 69, ContactPointReportFilter.class);
+        ContactPointReportFilter filter = ReportsServer.drawer(home, 58, ContactPointReportFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         pickDate(f.editTextFromDate, 2026, 11, 1);
         pickDate(f.editTextToDate, 2026, 11, 15);
