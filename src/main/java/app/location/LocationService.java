@@ -20,6 +20,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.LiveLatLong;
+import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.services.LocationReceiver;
 
 import java.util.ArrayList;
@@ -75,7 +76,9 @@ public class LocationService extends Service {
                 .addOnSuccessListener(LocationService::handleLocation);
     }
 
+    /** The provider's last known fix, if any, is Home's last known location until updates arrive. */
     private static void handleLocation(Location location) {
+        if (location != null) Home.setCurrentLocation(location);
     }
 
 

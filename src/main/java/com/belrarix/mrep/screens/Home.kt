@@ -48,7 +48,10 @@ import java.util.Date
 class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     companion object {
-        /** Last known device location, set by the screens that receive fixes; null until one arrives. */
+        /**
+         * Last known device location: each fix LocationService accepts reaches it through
+         * LocationReceiver (the location screens set theirs too); null until one arrives.
+         */
         @JvmStatic
         var currentLocation: Location? = null
     }
