@@ -288,7 +288,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 // CreateUnplannedEvent reads.
                 startActivity(new Intent(this, CreateUnplannedEvent.class)
                         .putExtra("scheduleType", "FOLLOW_UP")
-                        .putExtra("date", dateExtra));
+                        .putExtra("date", dateExtra)
+                        .putExtra("title", getString(R.string.follow_up_event)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.screens.BaseActivity;
@@ -113,6 +114,7 @@ public class TodayEventsList extends BaseActivity {
     private void onAddClick(View view) {
         startActivity(new Intent(this, CreateUnplannedEvent.class)
                 .putExtra("scheduleType", "UNPLANNED")
-                .putExtra("date", date));
+                .putExtra("date", date)
+                .putExtra("title", getString(R.string.unplanned_event)));
     }
 }
