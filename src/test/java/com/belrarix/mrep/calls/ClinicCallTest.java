@@ -1,0 +1,69 @@
+package com.belrarix.mrep.calls;
+
+import static com.belrarix.mrep.calls.CallRun.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.events.FinishingEventLog;
+import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.belrarix.mrep.serialize.CallLog;
+import com.belrarix.mrep.serialize.WorkPlan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * On the company's own settings, today's visit at a seeded clinic: the device's fix near the clinic
+ * reaches Home, End Call leads on to finishing the call, and saving it ends with the end-call dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicCallTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CallRun.startCalls(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void endsACallAtTheClinicWithTheDevicesPosition() {
+        com.belrarix.mrep.screens.Home home = CallRun.signIn();
+        WorkPlan plan = CallRun.todaysPlan("WP-CLINIC-1", 1, "Planned Visit", "Amina Qureshi", "City Heart Clinic");
+        plan.setDoctorReferenceId("D-5001");
+        plan.setDoctorLocationId(7001);
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+        CallRun.fix(31.5499, 74.3438); // some 30 m from the clinic
+
+        LogCallEvent log = CallRun.openLog(home, "City Heart Clinic");
+        StubRun.settle(300);
+        tap(log.findViewById(R.id.edit_text_person));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
+        tap(log.findViewById(R.id.btn_end_call));
+
+        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        tap(finish.findViewById(R.id.btn_save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+
+        CallLog saved = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0);
+        assertEquals("WP-CLINIC-1", saved.getEventKey());
+        assertEquals(31.5499, saved.getLocations().get(0).getLatitude(), 0);
+        assertEquals(74.3438, saved.getLocations().get(0).getLongitude(), 0);
+    }
+}
