@@ -1,8 +1,8 @@
 // Stands in for the call-logging part of the company's server: the work plans of a day and of a year
 // (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), brick
 // visits by day (status/brick), presentations (contentsv2) and their files (contentfiles), camp logs
-// and products. Plans are the company's "WorkPlans", seeded from data.json (the app's uploads of
-// plans and logs go to SyncRoutes' callevents/post/events); presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
+// and products. Plans are the company's "WorkPlans", seeded from data.json, with the plans the app
+// uploads through SyncRoutes' callevents/post/events; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -67,14 +67,15 @@ final class SyncRoutes {
         // Product grades of the employee's doctors; the employee id comes in the posted ParamPost.
         s.post("doctors/get/productgrades", call -> StubServer.Reply.ok(okData(StubData.list(lists(d, call.client), "ProductGrades"))));
 
-        // Logged calls and work plans uploaded by the app (CallLoggedData): kept by event key under the
-        // company's "CallLogs" / "WorkPlans" lists; a later upload of the same key replaces the earlier one.
+        // Logged calls and work plans uploaded by the app (CallLoggedData): kept by event key, the calls
+        // under the sync lists' "CallLogs", the plans in the company's "WorkPlans" (the one plan list that
+        // CallsRoutes' day lists and copies read); a later upload of the same key replaces the earlier one.
         s.post("callevents/post/events", call -> {
             call.user();
             JsonObject posted = call.fields();
             JsonObject lists = lists(d, call.client);
             keep(StubData.list(lists, "CallLogs"), posted, "LoggedCallsData");
-            keep(StubData.list(lists, "WorkPlans"), posted, "ScheduleCallsData");
+            synchronized (d) { keep(StubData.list(call.company(), "WorkPlans"), posted, "ScheduleCallsData"); }
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 

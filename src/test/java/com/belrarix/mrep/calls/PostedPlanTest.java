@@ -1,0 +1,73 @@
+package com.belrarix.mrep.calls;
+
+import static com.belrarix.mrep.calls.CallRun.tap;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.CreatePlannedEvent;
+import com.belrarix.mrep.screens.events.PlannedDoctors;
+import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
+import com.belrarix.mrep.screens.events.PlannedEventsList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubserver.StubServer;
+
+/**
+ * Work Plan: a visit planned on this device is uploaded when its day is pasted onto another, and the
+ * server's copy of it comes back in the other day's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostedPlanTest {
+    private static final LocalDate FROM = LocalDate.now().plusDays(8), TO = FROM.plusDays(1);
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CallRun.startPlanning();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPostedPlanComesBackInTheDayList() throws Exception {
+        Home home = CallRun.signIn();
+        CreatePlannedEvent form = CallRun.openPlanForm(home, FROM);
+        tap(form.findViewById(R.id.edit_text_event_type));
+        StubRun.pick("Planned Visit");
+        tap(form.findViewById(R.id.edit_text_timings));
+        StubRun.pick("Morning");
+        tap(form.findViewById(R.id.edit_text_doctor));
+        PlannedDoctors doctors = StubRun.next(form, PlannedDoctors.class);
+        StubRun.waitFor("the rep's doctors", () -> StubRun.shows(doctors, "Dr. Bilal Ahmed"));
+        CallRun.row(doctors.findViewById(R.id.recycler_view), "Dr. Bilal Ahmed").findViewById(R.id.check_box_selection).performClick();
+        shadowOf(doctors).clickMenuItem(R.id.proceed);
+        shadowOf(form).receiveResult(doctors.getIntent(), Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        tap(form.findViewById(R.id.button_proceed));
+        StubRun.waitFor("the form to close", form::isFinishing);
+
+        PlannedEventsCalendar calendar = CallRun.calendar(home);
+        StubRun.settle(1000);
+        CallRun.choose(calendar, FROM, "Copy");
+        CallRun.choose(calendar, TO, "Paste");
+        StubRun.waitFor("the paste", () -> server.log.contains("GET callevents/copycalls"));
+        StubRun.settle(1000);
+        CallRun.day(calendar.getWindow().getDecorView(), TO).performClick();
+
+        PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
+        StubRun.waitFor("the copied plan", () -> StubRun.shows(list, "Care Hospital"));
+    }
+}
