@@ -2,6 +2,7 @@ package com.belrarix.mrep.calls;
 
 import static com.belrarix.mrep.calls.CallRun.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.events.CreateUnplannedEvent;
 import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.serialize.CallLog;
@@ -26,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * On the company's own settings, today's visit at a seeded clinic: the device's fix near the clinic
- * reaches Home, End Call leads on to finishing the call, and saving it ends with the end-call dialog.
+ * reaches Home, End Call leads on to finishing the call (whose menu opens the follow-up form), and
+ * saving it ends with the end-call dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicCallTest {
@@ -58,6 +61,9 @@ public class ClinicCallTest {
         tap(log.findViewById(R.id.btn_end_call));
 
         FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        shadowOf(finish).clickMenuItem(R.id.action_add_follow_up); // the menu's follow-up opens its form
+        CreateUnplannedEvent followUp = StubRun.next(finish, CreateUnplannedEvent.class);
+        assertEquals(finish.getString(R.string.follow_up_event), String.valueOf(followUp.getSupportActionBar().getTitle()));
         tap(finish.findViewById(R.id.btn_save));
         StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
 
