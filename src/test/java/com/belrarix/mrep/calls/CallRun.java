@@ -1,15 +1,21 @@
 package com.belrarix.mrep.calls;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.ListView;
 
+import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
@@ -23,17 +29,24 @@ import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
+import app.location.LocationService;
 import stubserver.StubServer;
 
 /** What the call tests share: the stub server, the rep signed in, today's plans, Home's Work Plan and Today's Events. */
@@ -107,10 +120,20 @@ final class CallRun {
     /** Stores the plan as the day's sync does, the rep standing at 31.52, 74.35. */
     static void seed(WorkPlan plan) {
         AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.52);
-        fix.setLongitude(74.35);
-        Home.setCurrentLocation(fix);
+        fix(31.52, 74.35);
+    }
+
+    /** A device fix handed by the fused provider to the location service Home started, once it has reached Home. */
+    static void fix(double latitude, double longitude) {
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent intent = started.stream().filter(i -> LocationService.class.getName().equals(i.getComponent().getClassName())).reduce((a, b) -> b).orElseThrow();
+        LocationService service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1).get();
+        Location fix = new Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        ReflectionHelpers.<LocationCallback>getField(service, "locationCallback").onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        StubRun.waitFor("the fix at Home", () -> Home.getCurrentLocation() != null
+                && Home.getCurrentLocation().getLatitude() == latitude && Home.getCurrentLocation().getLongitude() == longitude);
     }
 
     /** Today's Events opened from Home's drawer, once it lists the text, and the row showing it tapped. */
@@ -173,5 +196,48 @@ final class CallRun {
     static void tap(View v) {
         StubRun.settle(100); // a tap right after another is dropped (debounced)
         v.performClick();
+    }
+
+    /** Selects the day in the calendar's month, long-presses it and picks the item of its popup menu. */
+    static void choose(PlannedEventsCalendar calendar, LocalDate date, String item) throws Exception {
+        MaterialCalendarView view = calendar.findViewById(R.id.material_calendar_view);
+        CalendarDay day = CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        view.setCurrentDate(day);
+        view.setSelectedDate(day);
+        StubRun.settle(1000); // a day in another year loads that year's plans
+        View cell = day(view, date);
+        assertNotNull("day " + date, cell);
+        int[] at = new int[2], me = new int[2];
+        cell.getLocationOnScreen(at);
+        view.getLocationOnScreen(me);
+        float x = at[0] - me[0] + cell.getWidth() / 2f, y = at[1] - me[1] + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        StubRun.settle(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0));
+        ListView menu = popupList(item);
+        assertNotNull("popup menu with " + item, menu);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if (StubRun.containsText(row, item)) {
+                menu.performItemClick(row, i, menu.getAdapter().getItemId(i));
+                break;
+            }
+        }
+        StubRun.settle(500);
+    }
+
+    /** The list of the latest window (a popup's) that shows the item. */
+    @SuppressWarnings("unchecked")
+    private static ListView popupList(String item) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field f = global.getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> roots = (List<View>) f.get(global.getMethod("getInstance").invoke(null));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View list = find(roots.get(i), v -> v instanceof ListView);
+            if (list != null && StubRun.containsText(list, item)) return (ListView) list;
+        }
+        return null;
     }
 }
