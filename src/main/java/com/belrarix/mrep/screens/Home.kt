@@ -253,6 +253,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             8 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.CallKpiFilter::class.java))
             32 -> startActivity(Intent(this, CallLogCalendar::class.java))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
+            2 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.DoctorWiseSaleFilter::class.java))
+            36 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.MileageSheetFilter::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
             30 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.TodayEventsList::class.java))
             29 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.PlannedEventsCalendar::class.java).putExtra("EmployeeId", com.belrarix.mrep.util.AppUtils.getLoginData().employeeId))

@@ -3,6 +3,7 @@ package com.belrarix.mrep.screens.reports;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,9 +163,9 @@ public class EventDetail extends BaseActivity {
         mCardViewEventDetail.setVisibility(View.VISIBLE);
         // MessageFormat renders a null meeting type as the text "null".
         mTextViewEventType.setText(MessageFormat.format("{0} - {1}", eventType, detail.getMeetingType()));
-        mTextViewHappenedAt.setText(
+        mTextViewHappenedAt.setText(Html.fromHtml(
                 getString(R.string.happend_at_var, DateTime.parse(detail.getCheckInTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
-                .toString("EEEE, MMMM dd yyyy, hh:mmaa")));
+                .toString("EEEE, MMMM dd yyyy, hh:mmaa"))));
         mTextViewDoneBy.setText(getString(R.string.donr_by_var, detail.getLoggedByName()));
         mTextViewDuration.setText(detail.getTimeDuration());
         mImageViewFullMap.setVisibility(View.GONE);
@@ -333,7 +334,7 @@ public class EventDetail extends BaseActivity {
             int index = 1;
             for (ReportsApiModel.EventDetail.ReportData.GiftAndGiveawaysData gift : detail.getGiftAndGiveaways()) {
                 items.append(index).append(")  ").append(gift.getGiftName())
-                     .append(getString(R.string._qty_dot)).append(gift.getGivenUnits()).append("\n");
+                     .append(" - Qty: ").append(gift.getGivenUnits()).append("\n");
                 index++;
             }
             mTextViewGifts.setText(items.toString().trim());
@@ -390,7 +391,7 @@ public class EventDetail extends BaseActivity {
             int index = 1;
             for (ReportsApiModel.EventDetail.ReportData.SamplingData samplingItem : detail.getSamplingItems()) {
                 items.append(index++).append(")  ").append(samplingItem.getSampleProductReferenceId()).append
-                        (" - ").append(samplingItem.getSampleProductName()).append(" ").append(getString(R.string._qty_dot)).append(" ")
+                        (" - ").append(samplingItem.getSampleProductName()).append(" - Qty:").append(" ")
                 .append(Math.max(samplingItem.getSampleProductQuantity(), 0)).append("\n");
             }
             mTextViewSamplingProducts.setText(items.toString().trim());

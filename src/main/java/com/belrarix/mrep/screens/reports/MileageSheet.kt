@@ -76,7 +76,7 @@ class MileageSheet : BaseActivity() {
 
         // With no saved employees this returns before setupViews, so no request is made and the
         // list stays empty.
-        val records = SelectionStore.selection.representatives
+        val records = SelectionStore.selection.selectedRepresentatives
         if (records == null || records.size == 0)
             return
         for (i in records.withIndex()) {

@@ -51,7 +51,9 @@ public class EventDetailTest {
         StubRun.waitFor("the call's log", () -> shown(detail).contains("Bilal Ahmed"));
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("Notes: Asked for trial packs"));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("1)  Cardiol pen") && t.endsWith("2")));
+        assertTrue(shown.toString(), shown.contains("Happened at: Monday, January 12 2026, 11:05AM"));
+        assertTrue(shown.toString(), shown.contains("1)  Cardiol pen - Qty: 2"));
+        assertTrue(shown.toString(), shown.contains("1)  P-601 - Cardiol 10mg - Qty: 3"));
         assertTrue(shown.toString(), shown.contains("Cardiol launch deck") && shown.contains("5/6"));
     }
 }

@@ -1,16 +1,18 @@
 package com.belrarix.mrep.screens.reports;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
+import android.view.View;
 
 import com.belrarix.mrep.R;
-import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.EmployeeDownHierarchy;
+import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -21,42 +23,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import selection.SelectionState;
-import selection.SelectionStore;
+import stubserver.StubServer;
 
-/** Mileage sheet: pick representatives on the filter, the sheet lists their towns from the server. */
+/** Mileage sheet: from Home's drawer for the representatives picked, and from the new expense form for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MileageSheetTest {
-    private ReportsServer stub;
+    private StubServer server;
+    private Home home;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     @Test
-    public void sheetShowsThePickedRepresentativesTowns() throws Exception {
-        MileageSheetFilter filter = Robolectric.buildActivity(MileageSheetFilter.class).setup().get();
+    public void drawersSheetShowsThePickedTeamsTowns() throws Exception {
+        StubRun.drawer(home, 36);
+        MileageSheetFilter filter = StubRun.next(home, MileageSheetFilter.class);
         // No representative yet: the filter refuses.
         ReportsServer.refuses(filter, R.id.text_input_layout_representative, "Representative required!");
 
-        // The representative field opens the hierarchy picker, which hands the pick back in SelectionStore.
-        ((EditText) filter.findViewById(R.id.edit_text_representative)).performClick();
-        ShadowActivity shadow = shadowOf(filter);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(789, picker.requestCode);
-        ArrayList<SingleItem> picked = new ArrayList<>(List.of(new SingleItem(1002, "Omar Farooq")));
-        SelectionStore.INSTANCE.setSelection(new SelectionState(picked, picked, picked));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, null);
+        // Sara ticked with her team in the hierarchy picker.
+        filter.findViewById(R.id.edit_text_representative).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
+        EmployeeDownHierarchy picker = Robolectric.buildActivity(EmployeeDownHierarchy.class, request.intent).setup().get();
+        StubRun.waitFor("the tree", () -> StubRun.shows(picker, "Sara Malik"));
+        View name = StubRun.findText(picker.getWindow().getDecorView(), "Sara Malik");
+        ((View) name.getParent()).findViewById(R.id.check_box_node).performClick();
+        picker.findViewById(R.id.button_done).performClick();
+        shadowOf(filter).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        List<String> shown = ReportsServer.report(filter, MileageSheet.class, sheet -> sheet.mRecyclerView, "Khanewal");
-        assertTrue(shown.toString(), shown.contains("Multan"));
-        assertTrue(shown.toString(), shown.contains("Khanewal"));
-        assertTrue(shown.toString(), !shown.contains("Kasur"));
+        // Sara's base town and destinations; Omar's, outside her team, not.
+        List<String> shown = ReportsServer.report(filter, MileageSheet.class, sheet -> sheet.mRecyclerView, "Kasur");
+        assertTrue(shown.toString(), shown.contains("Lahore"));
+        assertFalse(shown.toString(), shown.contains("Khanewal"));
+    }
+
+    @Test
+    public void newExpensesMileageSheetShowsTheUsersTowns() {
+        StubRun.drawer(home, 35);
+        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
+        StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
+        StubRun.settle(300);
+        tracker.findViewById(R.id.fab).performClick();
+        FrameActivity form = StubRun.next(tracker, FrameActivity.class);
+
+        shadowOf(form).clickMenuItem(R.id.action_millage);
+        MileageSheet sheet = StubRun.next(form, MileageSheet.class);
+        StubRun.waitFor("the user's towns", () -> ReportsServer.texts(sheet.mRecyclerView).contains("Kasur"));
+        assertTrue(ReportsServer.texts(sheet.mRecyclerView).contains("Lahore"));
     }
 }
