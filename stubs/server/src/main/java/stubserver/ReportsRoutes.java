@@ -102,6 +102,66 @@ final class ReportsRoutes {
         });
 
         SaleDetailRoutes.register(s);
+
+        // Doctor-wise sale: each synced chemist within radius metres of the doctor's place
+        // (location=…, among the synced doctors' places) with its BrickSales of the product
+        // (product=…, a synced ProductId) between startdate and enddate; chemists that sold none are left out.
+        s.get("reports/doctorwise/sale", call -> {
+            call.user();
+            JsonObject lists = SyncRoutes.lists(s.data, call.client);
+            JsonObject place = null;
+            for (JsonElement d : StubData.list(lists, "Doctors")) {
+                for (JsonElement l : StubData.list(d.getAsJsonObject(), "Locations")) {
+                    if (l.getAsJsonObject().get("LocationId").getAsString().equals(call.query("location"))) place = l.getAsJsonObject();
+                }
+            }
+            String product = null;
+            for (JsonElement p : StubData.list(lists, "Products")) {
+                if (p.getAsJsonObject().get("ProductId").getAsString().equals(call.query("product"))) product = p.getAsJsonObject().get("ProductReferenceId").getAsString();
+            }
+            if (place == null || product == null) {
+                return StubServer.Reply.ok(Map.of("Response", StubServer.message("No record", "No place " + call.query("location") + " or product " + call.query("product"))));
+            }
+            double radius = Double.parseDouble(call.query("radius"));
+            String from = call.query("startdate"), to = call.query("enddate");
+            JsonArray data = new JsonArray();
+            for (JsonElement c : StubData.list(lists, "Chemists")) {
+                JsonObject chemist = c.getAsJsonObject();
+                double lat = chemist.get("Latitude").getAsDouble(), lng = chemist.get("Longitude").getAsDouble();
+                if (metres(place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble(), lat, lng) > radius) continue;
+                int units = 0;
+                double value = 0;
+                for (JsonElement e : reportLists(s, call, "BrickSales")) {
+                    JsonObject row = e.getAsJsonObject();
+                    String date = row.get("Date").getAsString();
+                    if (row.get("ChemistId").getAsString().equals(chemist.get("ChemistId").getAsString()) && row.get("ProductReferenceId").getAsString().equals(product)
+                            && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                        units += row.get("SaleUnits").getAsInt();
+                        value += row.get("SaleValue").getAsDouble();
+                    }
+                }
+                if (units == 0) continue;
+                JsonObject sale = new JsonObject();
+                sale.add("ChemistId", chemist.get("ChemistId"));
+                sale.add("ChemistName", chemist.get("ChemistName"));
+                sale.add("ChemistAddress", chemist.get("Address"));
+                sale.addProperty("ChemistLatitude", lat);
+                sale.addProperty("ChemistLongitude", lng);
+                sale.addProperty("SoldItemQuantity", units);
+                sale.addProperty("SoldUnitPrice", value / units);
+                sale.addProperty("SoldItemNetAmount", value);
+                data.add(sale);
+            }
+            return StubServer.Reply.ok(okData(data));
+        });
+    }
+
+    /** The distance in metres between two points on the earth (haversine). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /**

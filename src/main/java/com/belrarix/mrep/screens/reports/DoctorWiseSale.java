@@ -1,0 +1,78 @@
+package com.belrarix.mrep.screens.reports;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belrarix.mrep.R;
+import com.belrarix.mrep.deserialize.DoctorWiseSaleReport;
+import com.belrarix.mrep.model.SaleReportFilters;
+import com.belrarix.mrep.screens.BaseActivity;
+import com.belrarix.mrep.util.AppUtils;
+import com.google.gson.Gson;
+
+import app.adapter.DoctorWiseSaleReportAdapter;
+import network.ApiRequest;
+import network.NetworkAccess;
+import network.ServerUrls;
+
+/**
+ * The chemists within the filter's radius of the doctor's place, each with its sale of the
+ * filter's product in the date range ("Filters" extra, from DoctorWiseSaleFilter).
+ */
+public class DoctorWiseSale extends BaseActivity {
+    RecyclerView mRecyclerView;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+    private TextView mTextViewEmpty;
+    private SaleReportFilters filters;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_doctor_wise_sale);
+        setupToolbar(findViewById(R.id.toolbar), true);
+        filters = getIntent().getParcelableExtra("Filters");
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        mTextViewEmpty = findViewById(R.id.text_view_empty);
+        ((TextView) findViewById(R.id.text_view_filters)).setText(getString(R.string.dws_filters_var, filters.getDoctorName(),
+                filters.getProductName(), filters.getFromDate(), filters.getToDate(), filters.getRadius()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::loadSale);
+        loadSale();
+    }
+
+    private void loadSale() {
+        mSwipeRefreshLayout.setRefreshing(true);
+        new ApiRequest(this, true, false) {
+            @Override
+            protected void onResponse(String response, boolean isCache) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                try {
+                    DoctorWiseSaleReport report = new Gson().fromJson(response, DoctorWiseSaleReport.class);
+                    if (!TextUtils.equals(report.getResponse().getMessage(), "OK")) {
+                        Toast.makeText(DoctorWiseSale.this, report.getResponse().getErrorDetail(), Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    mRecyclerView.setAdapter(new DoctorWiseSaleReportAdapter(report.getData()));
+                    mTextViewEmpty.setVisibility(report.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+            }
+
+            @Override
+            protected void onError(String message) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                NetworkAccess.checkSessionMessage(DoctorWiseSale.this, message);
+            }
+        }.execute(ServerUrls.getBaseUrl(this) + "reports/doctorwise/sale?location=" + filters.getLocationId() + "&product=" + filters.getProductId()
+                + "&radius=" + filters.getRadius() + "&startdate=" + filters.getFromDate() + "&enddate=" + filters.getToDate(), "DoctorWiseSale");
+    }
+}
