@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.model.SingleItem;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.WorkPlan;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -17,37 +21,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Event detail: a done call tapped in the day's work plan shows what was logged on it. */
+import stubserver.StubServer;
+
+/** Event detail: a done call tapped in Today's Events shows what was logged on it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     @Test
     public void doneCallOfTheDayShowsItsLog() {
-        // The day's work plan as an allowance day opens it: one day, one representative, every event type.
-        ArrayList<SingleItem> sara = new ArrayList<>(List.of(new SingleItem(1001, "Sara Malik")));
-        WorkPlanDetail plan = ReportsServer.open(caller -> WorkPlanDetail.open(caller, 1, 2026, 12, 12, "2026-01-12", sara, sara,
-                new ArrayList<>(WorkPlanDetailFilter.allEventTypeItems())), WorkPlanDetail.class);
-        StubRun.waitFor("the day's events", () -> shown(plan).contains("Bilal Ahmed @City Hospital"));
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // Today's done call on Bilal Ahmed, as the day's sync stores it; the server holds its log.
+        WorkPlan plan = new WorkPlan();
+        plan.setEventKey("WP-1001-2");
+        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingTypeId(1);
+        plan.setMeetingType("Planned Visit");
+        plan.setEventType("PLANNED");
+        plan.setStatus("HAPPENED");
+        plan.setDoctorName("Bilal Ahmed");
+        plan.setLocationName("City Hospital");
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        View list = today.findViewById(R.id.recycler_view);
+        StubRun.waitFor("today's call", () -> StubRun.shows(today, "City Hospital"));
+        View row = StubRun.findText(list, "City Hospital");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
 
-        // The planned call not yet done opens nothing; the done one opens its detail.
-        View row = StubRun.findText(plan.getWindow().getDecorView(), "Amna Riaz @Riaz Clinic");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        row = StubRun.findText(plan.getWindow().getDecorView(), "Bilal Ahmed @City Hospital");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        EventDetail detail = StubRun.next(plan, EventDetail.class);
+        EventDetail detail = StubRun.next(today, EventDetail.class);
         StubRun.waitFor("the call's log", () -> shown(detail).contains("Bilal Ahmed"));
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("Notes: Asked for trial packs"));
