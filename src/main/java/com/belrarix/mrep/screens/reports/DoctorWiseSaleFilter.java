@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import bolts.Task;
 import dialogs.ListPickerDialog;
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Doctor-wise sale filter, opened with the "workPlan" extra (EventOperations) or "TeamMemberId"
@@ -101,7 +102,7 @@ public class DoctorWiseSaleFilter extends BaseActivity {
         picker.setOnCreateDialogListener(state -> {
             DateTime day = field.getTag() != null ? (DateTime) field.getTag() : DateTime.now();
             return new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
-                DateTime picked = new DateTime(year, month + 1, dayOfMonth, 0, 0);
+                DateTime picked = new LocalDate(year, month + 1, dayOfMonth).toDateTimeAtStartOfDay();
                 field.setText(picked.toString("dd MMM, yyyy"));
                 field.setTag(picked);
             }, day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
