@@ -2,7 +2,6 @@ package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -120,7 +119,7 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the approval", () -> "A".equals(obligation("4").get("Status").getAsString()));
         JsonObject detail = server.data.companyByCode("DEMO12").getAsJsonArray("ObligationDetails").get(1).getAsJsonObject();
         assertEquals("A", detail.get("Status").getAsString());
-        assertTrue(form.isFinishing());
+        StubRun.waitFor("the form closed", form::isFinishing);
         StubRun.waitFor("the list without it", () -> list.getAdapter().getItemCount() == 0);
     }
 }
