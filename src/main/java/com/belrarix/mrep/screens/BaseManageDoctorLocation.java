@@ -2042,7 +2042,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             editTextCnic.setText(model.getCnicNumber());
             setBaseTown(model.getBaseTownId());
             Integer frequnecy = AppDb.getInstance().doctorFrequencyDao().findFrequencyId(model.getDoctorReferenceId());
-            model.setFrequency(frequnecy != null ? frequnecy : 0);
+            model.setFrequency(frequnecy != null ? frequnecy : model.getFrequency());
             editTextDocFrequency.setText(String.valueOf(model.getFrequency()));
             mEditTextEmail.setText(model.getEmail());
             if (!TextUtils.isEmpty(model.getDateOfBirth()))

@@ -16,12 +16,15 @@ import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.location.Location;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +42,12 @@ import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
+import com.belrarix.mrep.screens.OfflineDLListActivity;
 import com.belrarix.mrep.serialize.Doctor;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -58,6 +63,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,18 +129,60 @@ public class DoctorFormsTest {
             assertEquals(1, row.getCount());
         }
         assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
+
+        // Back online, the draft opened from the offline doctors list is sent as it was kept.
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.onNavigationItemSelected(new RoboMenuItem(44));
+        OfflineDLListActivity drafts = StubRun.next(home, OfflineDLListActivity.class);
+        RecyclerView rows = drafts.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the draft", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddManageDoctorLocation draft = StubRun.next(drafts, AddManageDoctorLocation.class);
+        StubRun.waitFor("the draft's doctor", () -> "Dr. Nadia Aslam".contentEquals(((TextView) draft.findViewById(R.id.edit_text_name)).getText()));
+        draft.findViewById(R.id.button_save).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the draft", () -> held.size() == 1);
+        JsonObject doctor = held.get(0).getAsJsonObject().getAsJsonObject("Body").getAsJsonObject("Doctor");
+        assertEquals("Dr. Nadia Aslam", doctor.get("DoctorName").getAsString());
+        assertFalse(doctor.get("ImageBase64").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPlaceAddedForASyncedDoctorKeepsItsFrequencyAndBrick() {
+        DoctorDetail detail = doctorDetail(0);
+        detail.findViewById(R.id.button_add_location).performClick();
+        AddManageDoctorLocation form = StubRun.next(detail, AddManageDoctorLocation.class);
+        // The doctor's synced frequency, locked as the doctor has one.
+        StubRun.waitFor("the doctor", () -> "2".contentEquals(((TextView) form.findViewById(R.id.edit_text_doc_frequency)).getText()));
+        assertFalse(form.findViewById(R.id.edit_text_doc_frequency).isEnabled());
+        tagTeam(form);
+        picture(form, R.id.doc_picture);
+
+        // An existing place picked by its name brings its brick.
+        AutoCompleteTextView name = form.findViewById(R.id.edit_text_auto_location_name);
+        name.setText("Care");
+        StubRun.waitFor("the places", () -> name.getAdapter().getCount() > 0);
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.findViewById(R.id.edit_text_location_city).performClick();
+        choose("Lahore");
+        // No picture of the place yet: refused.
+        form.findViewById(R.id.button_save).performClick();
+        assertEquals(form.getString(R.string.error_place_picture), ShadowToast.getTextOfLatestToast());
+        picture(form, R.id.picture);
+        form.findViewById(R.id.button_save).performClick();
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
+        StubRun.waitFor("the place", () -> held.size() == 1);
+        JsonObject body = held.get(0).getAsJsonObject().getAsJsonObject("Body");
+        assertEquals(2, body.getAsJsonObject("Doctor").get("Frequency").getAsInt());
+        assertEquals(7002, body.getAsJsonObject("Location").get("practicePlaceId").getAsInt());
+        assertEquals(22, body.getAsJsonObject("Location").get("BrickId").getAsInt());
     }
 
     @Test
     public void anEditedPracticePlaceIsSavedToTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(1));
-        DoctorsList list = StubRun.next(home, DoctorsList.class);
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
+        DoctorDetail detail = doctorDetail(1);
         ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();
         ManageLocation place = StubRun.next(detail, ManageLocation.class);
         StubRun.waitFor("the place", () -> ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().length() > 0);
@@ -290,14 +339,7 @@ public class DoctorFormsTest {
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
         StubRun.settle(500);
 
-        // The representative it is tagged with, from the team picker.
-        form.findViewById(R.id.edit_text_representative).performClick();
-        EmployeeDownHierarchy team = StubRun.next(form, EmployeeDownHierarchy.class);
-        StubRun.waitFor("the team", () -> server.log.contains("GET team/le/territories/tree"));
-        StubRun.settle(500);
-        shadowOf(team).clickMenuItem(R.id.select_all);
-        team.findViewById(R.id.button_done).performClick();
-        shadowOf(form).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+        tagTeam(form);
 
         StubRun.type(form, R.id.edit_text_name, "Dr. Nadia Aslam");
         form.findViewById(R.id.edit_text_qualification).performClick();
@@ -331,15 +373,37 @@ public class DoctorFormsTest {
         return form;
     }
 
-    /** Taps a picture view and answers the picker with a photo. */
-    private static void picture(Activity form, int id) throws Exception {
+    /** The detail of the doctors list's row at position, from Home's drawer. */
+    private DoctorDetail doctorDetail(int position) {
+        home.onNavigationItemSelected(new RoboMenuItem(1));
+        DoctorsList list = StubRun.next(home, DoctorsList.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return StubRun.next(list, DoctorDetail.class);
+    }
+
+    /** Tags the form with the whole team, from the team picker its representative field opens. */
+    private void tagTeam(Activity form) {
+        form.findViewById(R.id.edit_text_representative).performClick();
+        EmployeeDownHierarchy team = StubRun.next(form, EmployeeDownHierarchy.class);
+        StubRun.waitFor("the team", () -> StubRun.shows(team, "Sara Malik"));
+        shadowOf(team).clickMenuItem(R.id.select_all);
+        team.findViewById(R.id.button_done).performClick();
+        shadowOf(form).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+    }
+
+    /** Taps a picture view; the app's image picker asks the camera, whose photo comes back to the form. */
+    private static void picture(Activity form, int id) {
         form.findViewById(id).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        File photo = new File(form.getCacheDir(), "photo" + id + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent camera = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         StubRun.settle(100);
     }
 
