@@ -1,5 +1,6 @@
 package com.belrarix.mrep.screens;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -9,9 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belrarix.materialcalendarview.DayDecorator;
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.serialize.CalendarEvents;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.util.ViewUtils;
 
@@ -43,8 +47,28 @@ public class CallLogCalendar extends BaseActivity {
         monthFormat = DateTimeFormat.forPattern("MMMM yyyy").withLocale(Locale.ENGLISH);
     }
 
+    /**
+     * The call events kept on the device, one label a day, as the "CallEvents" extra carries them:
+     * happened ones (status starting with "H") in the primary colour, the others in deep red, as
+     * the work-plan calendar labels them.
+     */
+    public static ArrayList<DayDecorator> callEvents(Context context) {
+        ArrayList<DayDecorator> days = new ArrayList<>();
+        for (CalendarEvents.DataBean day : AppDb.getInstance().getWorkPlanDao().getCalendarEvents()) {
+            ArrayList<DayDecorator.DayEvent> events = new ArrayList<>();
+            for (CalendarEvents.DataBean.EventsBean e : day.getEvents()) {
+                DayDecorator.DayEvent event = new DayDecorator.DayEvent(e.getDoctorName(),
+                        context.getResources().getColor(e.getStatus() != null && e.getStatus().startsWith("H") ? R.color.colorPrimary : R.color.colorDeepRed));
+                event.setStatus(e.getStatus());
+                events.add(event);
+            }
+            days.add(new DayDecorator(day.getMeetingDateD(), events));
+        }
+        return days;
+    }
+
     public void setupCalendar() {
-        // Null when the launching intent has no "CallEvents" extra.
+        // Home's drawer puts the device's call events here (callEvents).
         ArrayList calendarEvents = getIntent().getParcelableArrayListExtra("CallEvents");
         calendarView = findViewById(R.id.material_calendar_view);
         // Each day tile is 85 dp tall.

@@ -251,7 +251,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             1 -> ActivityLauncher.openDoctorsListDefault(this)
             9 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.WorkPlanDetailFilter::class.java))
             8 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.CallKpiFilter::class.java))
-            32 -> startActivity(Intent(this, CallLogCalendar::class.java))
+            32 -> startActivity(Intent(this, CallLogCalendar::class.java).putParcelableArrayListExtra("CallEvents", CallLogCalendar.callEvents(this)))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             45 -> startActivity(Intent(this, DirectOrderBooking::class.java))
             30 -> startActivity(Intent(this, com.belrarix.mrep.screens.events.TodayEventsList::class.java))

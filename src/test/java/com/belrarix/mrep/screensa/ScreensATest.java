@@ -30,6 +30,8 @@ import com.belrarix.mrep.screens.DirectOrderBooking;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.SelectedAreas;
 import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.WorkPlan;
+import com.belrarix.materialcalendarview.DayDecorator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -73,8 +75,24 @@ public class ScreensATest {
 
     @Test
     public void callLogCalendarOpensTodaysEvents() throws Exception {
+        // A call logged today and not yet uploaded, as the call screens keep it.
+        WorkPlan plan = new WorkPlan();
+        plan.setEventKey("WP-LOCAL-1");
+        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingTypeId(1);
+        plan.setEventType("PLANNED");
+        plan.setStatus("HAPPENED");
+        plan.setDoctorName("Amna Riaz");
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
+
         home.onNavigationItemSelected(new RoboMenuItem(32));
         CallLogCalendar calendar = StubRun.next(home, CallLogCalendar.class);
+        // The drawer hands the calendar the call events: today's label is the happened call.
+        List<DayDecorator> days = calendar.getIntent().getParcelableArrayListExtra("CallEvents");
+        assertEquals(1, days.size());
+        assertEquals(CalendarDay.today(), CalendarDay.from(days.get(0).getDate()));
+        assertEquals("Amna Riaz", days.get(0).getEvents().get(0).getName());
+        assertEquals(calendar.getColor(R.color.colorPrimary), days.get(0).getEvents().get(0).getColor());
         StubRun.settle(200);
         dayOf(calendar.findViewById(R.id.material_calendar_view), CalendarDay.today()).performClick();
         Intent events = shadowOf(calendar).peekNextStartedActivity();

@@ -1,10 +1,13 @@
 // Stand-in for the day labels of the app's fork of material-calendarview (the fork is not served;
 // the in-tree copy stays out of the build): the events of one date, each shown under the day's
 // number as its name in its colour. Built on the served material-calendarview 1.4.3 decorators.
+// Parcelable, as the call-log calendar receives its days' labels in an intent extra.
 package com.belrarix.materialcalendarview;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.text.TextPaint;
 import android.text.style.LineBackgroundSpan;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class DayDecorator implements DayViewDecorator {
+public class DayDecorator implements DayViewDecorator, Parcelable {
 
     /** One labelled event of a day: its name, the colour it is shown in and its status. */
     public static class DayEvent {
@@ -57,6 +60,41 @@ public class DayDecorator implements DayViewDecorator {
 
     public Date getDate() {
         return date;
+    }
+
+    public static final Creator<DayDecorator> CREATOR = new Creator<DayDecorator>() {
+        @Override
+        public DayDecorator createFromParcel(Parcel in) {
+            long time = in.readLong();
+            List<DayEvent> events = new ArrayList<>();
+            for (int n = in.readInt(); n > 0; n--) {
+                DayEvent event = new DayEvent(in.readString(), in.readInt());
+                event.setStatus(in.readString());
+                events.add(event);
+            }
+            return new DayDecorator(time < 0 ? null : new Date(time), events);
+        }
+
+        @Override
+        public DayDecorator[] newArray(int size) {
+            return new DayDecorator[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(date != null ? date.getTime() : -1);
+        dest.writeInt(events.size());
+        for (DayEvent event : events) {
+            dest.writeString(event.getName());
+            dest.writeInt(event.getColor());
+            dest.writeString(event.getStatus());
+        }
     }
 
     public List<DayEvent> getEvents() {
