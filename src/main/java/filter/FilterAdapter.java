@@ -51,8 +51,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ChipHolder
     @Override
     public ChipHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckBox chip = new CheckBox(context);
-        chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The list's layout manager (a flexbox one) gives the chip its own layout params.
         return new ChipHolder(chip);
     }
 

@@ -92,7 +92,7 @@ public class DoctorPreview extends BaseActivity {
     private void bindDoctorDetails() {
         // The name is shown as-is when it already starts with the dr_dot string. Otherwise it goes
         // through dr_dot_var, so the prefix never appears twice.
-        textViewDoctor.setText(doctor.getDoctorName().startsWith(getString(R.string.dr_dot)) ? doctor.getDoctorName() : getString(R.string.dr_dot_var, doctor.getDoctorName()));
+        textViewDoctor.setText(doctor.getDoctorName().toUpperCase().startsWith(getString(R.string.dr_dot)) ? doctor.getDoctorName() : getString(R.string.dr_dot_var, doctor.getDoctorName()));
         textViewSpecialty.setText(doctor.getSpecialtyName());
         textViewQualification.setText(doctor.getQualificationName());
         textViewAddress.setText(doctor.getAddress());

@@ -2,9 +2,11 @@ package com.belrarix.mrep.screensa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +117,25 @@ public class DoctorsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         search.setText("500");
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPickedSpecialtyFiltersTheList() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        list.findViewById(R.id.img_doc_specialty_arrow).performClick();
+        RecyclerView specialties = list.findViewById(R.id.doc_specialty_rw);
+        StubRun.waitFor("the specialties", () -> specialties.getAdapter() != null && specialties.getAdapter().getItemCount() == 2);
+        specialties.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        specialties.layout(0, 0, 720, 1280);
+        StubRun.tapText(specialties, "Cardiology");
+        Button apply = list.findViewById(R.id.button_filter_apply);
+        assertEquals(list.getString(R.string.apply), apply.getText().toString());
+        apply.performClick();
+        StubRun.waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
+        // The row shows the name once titled ("Dr." is not added twice).
+        assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
     }
 
     @Test
