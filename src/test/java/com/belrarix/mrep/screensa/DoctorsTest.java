@@ -142,6 +142,9 @@ public class DoctorsTest {
     public void fabOpensTheNewDoctorAndLocationForm() {
         list.findViewById(R.id.fab).performClick();
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
+        // Its controls show words, not their ids.
+        assertEquals(form.getString(R.string.accept), ((TextView) form.findViewById(R.id.button_suggested_pmdc_accept)).getText().toString());
+        assertEquals("Clinic", ((TextView) form.findViewById(R.id.radio_clinic)).getText().toString());
         // Saving before any representative is tagged is refused; nothing is sent.
         form.findViewById(R.id.button_save).performClick();
         assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
