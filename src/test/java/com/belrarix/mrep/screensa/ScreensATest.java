@@ -123,7 +123,8 @@ public class ScreensATest {
 
     @Test
     public void deviationsOfAPickedMonthAndTheirComplianceFilter() {
-        Deviation deviation = Robolectric.buildActivity(Deviation.class, new Intent(home, Deviation.class)).setup().get();
+        StubRun.drawer(home, 58);
+        Deviation deviation = StubRun.next(home, Deviation.class);
         deviation.findViewById(R.id.edit_text_month).performClick();
         StubRun.settle(200);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
