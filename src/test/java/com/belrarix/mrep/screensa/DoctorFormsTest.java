@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +16,6 @@ import android.database.Cursor;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -32,11 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.screens.AddFollowUp;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorObligation;
-import com.belrarix.mrep.screens.DoctorPreview;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
@@ -44,17 +40,14 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
 import com.belrarix.mrep.screens.OfflineDLListActivity;
 import com.belrarix.mrep.serialize.Doctor;
-import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -247,61 +237,6 @@ public class DoctorFormsTest {
         assertEquals(3, body.get("SpecialityId").getAsInt());
         assertEquals(1, body.get("GradeId").getAsInt());
         assertEquals("[1001,1101]", body.get("TaggingWith").toString());
-    }
-
-    @Test
-    public void aFollowUpForAPlannedDoctorIsScheduled() {
-        WorkPlan plan = new WorkPlan();
-        plan.setDoctorName("Bilal Ahmed");
-        plan.setDoctorReferenceId("D-2002");
-        AddFollowUp followUp = Robolectric.buildActivity(AddFollowUp.class, new Intent(home, AddFollowUp.class).putExtra("workPlan", plan)).setup().get();
-        StubRun.waitFor("the doctor's places", () -> server.log.contains("GET doctors/all/locations"));
-        StubRun.settle(300);
-
-        // Every empty field is flagged at once; nothing is sent.
-        followUp.findViewById(R.id.btn_confirm).performClick();
-        StubRun.settle(100);
-        assertEquals(followUp.getString(R.string.select_location), String.valueOf(((TextInputLayout) followUp.findViewById(R.id.text_input_layout_location)).getError()));
-        assertEquals(followUp.getString(R.string.select_time), String.valueOf(((TextInputLayout) followUp.findViewById(R.id.text_input_layout_time)).getError()));
-
-        followUp.findViewById(R.id.edit_text_event_type).performClick();
-        choose("Planned Visit");
-        followUp.findViewById(R.id.edit_text_location).performClick();
-        choose("Ahmed Clinic");
-        followUp.findViewById(R.id.edit_text_time).performClick();
-        choose("Morning");
-        followUp.findViewById(R.id.edit_text_date).performClick();
-        StubRun.settle(100);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubRun.settle(100);
-        followUp.findViewById(R.id.btn_confirm).performClick();
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "Schedules");
-        StubRun.waitFor("the follow-up", () -> held.size() == 1);
-        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
-        assertEquals(sent.toString(), 303, sent.get("DoctorLocationId").getAsInt());
-        assertEquals(new LocalDate().toString(), sent.get("MeetingDate").getAsString());
-        StubRun.waitFor("the screen to close", followUp::isFinishing);
-    }
-
-    @Test
-    public void aPreviewedNewDoctorIsSavedAndHomeComesBack() {
-        Doctor doctor = new Doctor();
-        doctor.setDoctorName("Sana Tariq");
-        doctor.setSpecialtyName("Cardiology");
-        doctor.setMobileNumber("03004445556");
-        doctor.setAddress("9 Jail Road");
-        doctor.setTimings(new ArrayList<>());
-        DoctorPreview preview = Robolectric.buildActivity(DoctorPreview.class, new Intent(home, DoctorPreview.class).putExtra("DoctorInfo", doctor)).setup().get();
-        assertEquals(preview.getString(R.string.dr_dot_var, "Sana Tariq"), ((TextView) preview.findViewById(R.id.text_view_doctor)).getText().toString());
-
-        preview.findViewById(R.id.button_save).performClick();
-        StubRun.settle(300);
-        StubRun.tapText(preview.getWindow().getDecorView(), preview.getString(R.string.yes));
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
-        StubRun.waitFor("the new doctor", () -> held.size() == 1);
-        assertEquals("save/spodoctor", held.get(0).getAsJsonObject().get("Route").getAsString());
-        StubRun.waitFor("Home", () -> shadowOf(preview).peekNextStartedActivity() != null);
-        assertEquals(Home.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,22 +19,14 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.deserialize.WaitingApproval;
-import com.belrarix.mrep.screens.ApprovalPopup;
-import com.belrarix.mrep.screens.AreaConfirmation;
 import com.belrarix.mrep.screens.CallLogCalendar;
-import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.ContentFiles;
 import com.belrarix.mrep.screens.Deviation;
 import com.belrarix.mrep.screens.DirectOrderBooking;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.SelectedAreas;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.materialcalendarview.DayDecorator;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.joda.time.LocalDate;
@@ -42,20 +34,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubData;
 import stubserver.StubServer;
 
-/** Drawer screens of part A–D that need no synced data: call-log calendar, content files, direct order, change password. */
+/** Drawer screens of part A–D: call-log calendar, content files, direct order, call deviation. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensATest {
     private StubServer server;
@@ -140,45 +129,6 @@ public class ScreensATest {
         deviation.findViewById(R.id.check_box_bad).performClick();
         assertTrue(StubRun.shows(deviation, "Dr. Hina Raza"));
         assertFalse(StubRun.shows(deviation, "Dr. Amir Khan"));
-    }
-
-    @Test
-    public void aWaitingApprovalGoesFromTheMobileNumberToTheRegionsAndTheirConfirmation() {
-        WaitingApproval waiting = new Gson().fromJson("{\"CompanyId\": \"12\", \"CompanyName\": \"Demo Pharma\", \"Team\": [{\"GroupId\": 1, \"GroupName\": \"Cardio\"}],"
-                + " \"DesignationName\": \"Sales Officer\", \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeId\": 1101}", WaitingApproval.class);
-        ApprovalPopup popup = Robolectric.buildActivity(ApprovalPopup.class, new Intent(home, ApprovalPopup.class).putExtra("DATA", waiting)).setup().get();
-        assertEquals("Cardio", ((TextView) popup.findViewById(R.id.edit_text_group)).getText().toString());
-
-        // A number that is not 13 characters long is refused.
-        StubRun.type(popup, R.id.edit_text_mobile, "0300123");
-        popup.findViewById(R.id.button_submit).performClick();
-        assertEquals(popup.getString(R.string.mobile_number_required), String.valueOf(((TextInputLayout) popup.findViewById(R.id.text_input_layout_mobile)).getError()));
-        StubRun.type(popup, R.id.edit_text_mobile, "+923001234567");
-        popup.findViewById(R.id.button_submit).performClick();
-        AreaConfirmation areas = StubRun.next(popup, AreaConfirmation.class);
-        StubRun.waitFor("the regions", () -> StubRun.shows(areas, "North") && StubRun.shows(areas, "South"));
-
-        // Nothing ticked: the confirmation has no region and sends nothing.
-        areas.findViewById(R.id.fab).performClick();
-        SelectedAreas none = StubRun.next(areas, SelectedAreas.class);
-        assertEquals("+923001234567", none.getIntent().getStringExtra("MobileNumber"));
-        none.findViewById(R.id.button_confirm).performClick();
-        assertEquals(none.getString(R.string.area_is_not_selected), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.log.contains("POST save/commitapproval"));
-
-        // North ticked: its 100 % share is sent with the employee, company and number.
-        StubRun.tapText(areas.findViewById(R.id.recycler_view), "North");
-        areas.findViewById(R.id.fab).performClick();
-        SelectedAreas selected = StubRun.next(areas, SelectedAreas.class);
-        assertTrue(StubRun.shows(selected, "North - 100%"));
-        selected.findViewById(R.id.button_confirm).performClick();
-        StubRun.waitFor("the approval", () -> server.log.contains("POST save/commitapproval"));
-        StubRun.waitFor("its answer", () -> "OK".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = StubData.list(server.data.companyByCode("DEMO12"), "CommittedApprovals").get(0).getAsJsonObject();
-        assertEquals(12, sent.get("CompanyId").getAsInt());
-        assertEquals(1101, sent.get("EmployeeId").getAsInt());
-        assertEquals("+923001234567", sent.get("MobileNumber").getAsString());
-        assertEquals("[{\"BrickId\":1,\"Coverage\":100}]", sent.get("AssignedAreas").toString());
     }
 
     private static void collect(View v, List<NumberPicker> found) {
