@@ -223,7 +223,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             24 -> startActivity(Intent(this, Tutorials::class.java))
-            58 -> startActivity(Intent(this, Deviation::class.java))
+            3 -> startActivity(Intent(this, Deviation::class.java))
             53 -> startBackup()
             54 -> startActivity(Intent(this, ChangePassword::class.java))
             55 -> AppSettings.logout(this)

@@ -112,7 +112,7 @@ public class ScreensATest {
 
     @Test
     public void deviationsOfAPickedMonthAndTheirComplianceFilter() {
-        StubRun.drawer(home, 58);
+        StubRun.drawer(home, 3);
         Deviation deviation = StubRun.next(home, Deviation.class);
         deviation.findViewById(R.id.edit_text_month).performClick();
         StubRun.settle(200);
