@@ -145,6 +145,9 @@ public class DoctorsTest {
         // Its controls show words, not their ids.
         assertEquals(form.getString(R.string.accept), ((TextView) form.findViewById(R.id.button_suggested_pmdc_accept)).getText().toString());
         assertEquals("Clinic", ((TextView) form.findViewById(R.id.radio_clinic)).getText().toString());
+        // The doctor's picture is titled, next to the doctor's name, apart from the place's.
+        assertTrue(StubRun.shows(form, form.getString(R.string.doctor_picture)));
+        assertTrue(((android.widget.ImageView) form.findViewById(R.id.doc_picture)).getDrawable() != null);
         // Saving before any representative is tagged is refused; nothing is sent.
         form.findViewById(R.id.button_save).performClick();
         assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
