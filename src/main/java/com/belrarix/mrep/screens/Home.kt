@@ -233,6 +233,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             24 -> startActivity(Intent(this, Tutorials::class.java))
+            58 -> startActivity(Intent(this, Deviation::class.java))
             53 -> startBackup()
             54 -> startActivity(Intent(this, ChangePassword::class.java))
             55 -> AppSettings.logout(this)
@@ -273,7 +274,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             10 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.RepWiseSaleDetailFilter::class.java).putExtra("Flag", "brand"))
             11 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.RepWiseSaleDetailFilter::class.java).putExtra("Flag", "sku"))
             6 -> ActivityLauncher.openTeamWiseSaleDetailFilter(this, "teamWise")
-            58 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.ContactPointReportFilter::class.java).putExtra("OnlyMonth", false))
+            74 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.ContactPointReportFilter::class.java).putExtra("OnlyMonth", false))
             22 -> ActivityLauncher.openDlSuggestionFilter(this)
             17 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.SolTransFilter::class.java).putExtra("OnlyMonth", false))
             14 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.DistributorStockFilter::class.java))
@@ -285,7 +286,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
             12, 13 -> ActivityLauncher.openFrameWithBundle(this, item.title.toString(), com.belrarix.mrep.screens.reports.fragments.BrickSaleFilterFragment.getTag(),
                 Bundle().apply { putBoolean(com.belrarix.mrep.screens.reports.fragments.BrickSaleFilterFragment.getKeyType(), item.itemId == 12) })
             67 -> ActivityLauncher.openObligationHistory(this)
-            32 -> startActivity(Intent(this, CallLogCalendar::class.java))
+            32 -> startActivity(Intent(this, CallLogCalendar::class.java).putParcelableArrayListExtra("CallEvents", CallLogCalendar.callEvents(this)))
             41 -> startActivity(Intent(this, ContentFiles::class.java))
             2 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.DoctorWiseSaleFilter::class.java))
             36 -> startActivity(Intent(this, com.belrarix.mrep.screens.reports.MileageSheetFilter::class.java))

@@ -2,9 +2,11 @@ package com.belrarix.mrep.screensa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,9 +120,34 @@ public class DoctorsTest {
     }
 
     @Test
+    public void aPickedSpecialtyFiltersTheList() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        list.findViewById(R.id.img_doc_specialty_arrow).performClick();
+        RecyclerView specialties = list.findViewById(R.id.doc_specialty_rw);
+        StubRun.waitFor("the specialties", () -> specialties.getAdapter() != null && specialties.getAdapter().getItemCount() == 2);
+        specialties.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        specialties.layout(0, 0, 720, 1280);
+        StubRun.tapText(specialties, "Cardiology");
+        Button apply = list.findViewById(R.id.button_filter_apply);
+        assertEquals(list.getString(R.string.apply), apply.getText().toString());
+        apply.performClick();
+        StubRun.waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
+        // The row shows the name once titled ("Dr." is not added twice).
+        assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
+    }
+
+    @Test
     public void fabOpensTheNewDoctorAndLocationForm() {
         list.findViewById(R.id.fab).performClick();
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
+        // Its controls show words, not their ids.
+        assertEquals(form.getString(R.string.accept), ((TextView) form.findViewById(R.id.button_suggested_pmdc_accept)).getText().toString());
+        assertEquals("Clinic", ((TextView) form.findViewById(R.id.radio_clinic)).getText().toString());
+        // The doctor's picture is titled, next to the doctor's name, apart from the place's.
+        assertTrue(StubRun.shows(form, form.getString(R.string.doctor_picture)));
+        assertTrue(((android.widget.ImageView) form.findViewById(R.id.doc_picture)).getDrawable() != null);
         // Saving before any representative is tagged is refused; nothing is sent.
         form.findViewById(R.id.button_save).performClick();
         assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
