@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,16 +24,22 @@ import com.belrarix.mrep.screens.Login;
 import com.belrarix.mrep.screens.Splash;
 import com.belrarix.mrep.screens.StartupValidation;
 import com.belrarix.mrep.util.AppConstants;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.location.LocationService;
 import network.ServerUrls;
 import stubserver.StubServer;
 
@@ -209,5 +216,18 @@ public final class StubRun {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** A device fix handed by the fused provider to the location service Home started, once it has reached Home. */
+    public static void fix(double latitude, double longitude) {
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent intent = started.stream().filter(i -> LocationService.class.getName().equals(i.getComponent().getClassName())).reduce((a, b) -> b).orElseThrow();
+        LocationService service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1).get();
+        Location fix = new Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        ReflectionHelpers.<LocationCallback>getField(service, "locationCallback").onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        waitFor("the fix at Home", () -> Home.getCurrentLocation() != null
+                && Home.getCurrentLocation().getLatitude() == latitude && Home.getCurrentLocation().getLongitude() == longitude);
     }
 }

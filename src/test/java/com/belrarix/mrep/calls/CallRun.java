@@ -29,8 +29,6 @@ import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,15 +36,12 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-import app.location.LocationService;
 import stubserver.StubServer;
 
 /** What the call tests share: the stub server, the rep signed in, today's plans, Home's Work Plan and Today's Events. */
@@ -120,20 +115,7 @@ final class CallRun {
     /** Stores the plan as the day's sync does, the rep standing at 31.52, 74.35. */
     static void seed(WorkPlan plan) {
         AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
-        fix(31.52, 74.35);
-    }
-
-    /** A device fix handed by the fused provider to the location service Home started, once it has reached Home. */
-    static void fix(double latitude, double longitude) {
-        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
-        Intent intent = started.stream().filter(i -> LocationService.class.getName().equals(i.getComponent().getClassName())).reduce((a, b) -> b).orElseThrow();
-        LocationService service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1).get();
-        Location fix = new Location("fused");
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        ReflectionHelpers.<LocationCallback>getField(service, "locationCallback").onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-        StubRun.waitFor("the fix at Home", () -> Home.getCurrentLocation() != null
-                && Home.getCurrentLocation().getLatitude() == latitude && Home.getCurrentLocation().getLongitude() == longitude);
+        StubRun.fix(31.52, 74.35);
     }
 
     /** Today's Events opened from Home's drawer, once it lists the text, and the row showing it tapped. */

@@ -52,7 +52,7 @@ public class ClinicCallTest {
         plan.setDoctorReferenceId("D-5001");
         plan.setDoctorLocationId(7001);
         AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
-        CallRun.fix(31.5499, 74.3438); // some 30 m from the clinic
+        StubRun.fix(31.5499, 74.3438); // some 30 m from the clinic
 
         LogCallEvent log = CallRun.openLog(home, "City Heart Clinic");
         StubRun.settle(300);

@@ -51,7 +51,7 @@ public class UnplannedVisitTest {
     @Test
     public void recordsAnUnplannedVisitAndLogsIt() {
         Home home = CallRun.signIn();
-        CallRun.fix(31.5497, 74.3436); // at City Heart Clinic
+        StubRun.fix(31.5497, 74.3436); // at City Heart Clinic
 
         StubRun.drawer(home, 30);
         TodayEventsList today = StubRun.next(home, TodayEventsList.class);

@@ -3,7 +3,6 @@ package com.belrarix.mrep.screensa;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
-import android.location.Location;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -43,11 +42,7 @@ public class AttendanceTest {
         StubRun.waitFor("the contact points", () -> !AppDb.getInstance().contactPointDao().getAllContactPointModels().isEmpty());
         home.onNavigationItemSelected(new RoboMenuItem(31));
         MarkAttendance attendance = StubRun.next(home, MarkAttendance.class);
-        // The last fix a location screen received.
-        Location fix = new Location("gps");
-        fix.setLatitude(31.5497);
-        fix.setLongitude(74.3436);
-        Home.setCurrentLocation(fix);
+        StubRun.fix(31.5497, 74.3436);
         StubRun.settle(500);
 
         // Confirming without a contact point is refused on the screen.

@@ -74,11 +74,7 @@ public class DoctorFormsTest {
         server = StubRun.startServer();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
-        // The last fix a location screen received.
-        Location fix = new Location("gps");
-        fix.setLatitude(31.52);
-        fix.setLongitude(74.35);
-        Home.setCurrentLocation(fix);
+        StubRun.fix(31.52, 74.35);
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -77,10 +76,7 @@ public class VisitScreensTest {
     public void setUp() throws Exception {
         server = StubRun.startServer();
         home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        Location here = new Location("gps");
-        here.setLatitude(31.5497);
-        here.setLongitude(74.3436);
-        Home.setCurrentLocation(here);
+        StubRun.fix(31.5497, 74.3436);
     }
 
     @After
