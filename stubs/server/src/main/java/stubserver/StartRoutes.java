@@ -135,7 +135,6 @@ final class StartRoutes {
             return StubServer.Reply.ok(okData(StubData.list(call.company(), "Tutorials")));
         });
 
-        // {TerritoryCode, UserId, Password, NewPassword, DeviceId}: the old password must match.
         // Home's cards: the month's sale, target and GOLM/GOLY of the user (the company's MonthKpi
         // record), stamped with the server's time, which the app keeps for its clock check.
         s.get("dashboard/targets", call -> {
@@ -158,6 +157,7 @@ final class StartRoutes {
             return StubServer.Reply.ok(okData(rows.isEmpty() ? null : rows.get(0)));
         });
 
+        // {TerritoryCode, UserId, Password, NewPassword, DeviceId}: the old password must match.
         s.post("auth/changepassword", call -> {
             JsonObject owner = call.user();
             JsonObject f = call.fields();
