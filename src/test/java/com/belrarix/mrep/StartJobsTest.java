@@ -91,7 +91,7 @@ public class StartJobsTest {
 
     @Test
     public void passwordFieldsAreTold() {
-        home.onNavigationItemSelected(new RoboMenuItem(54));
+        StubRun.drawer(home, 54);
         ChangePassword screen = StubRun.next(home, ChangePassword.class);
         assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
         assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
@@ -114,7 +114,7 @@ public class StartJobsTest {
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(System.currentTimeMillis() - 24 * 3600_000L);
         try {
             org.robolectric.shadows.ShadowLog.clear();
-            home.onNavigationItemSelected(new RoboMenuItem(54));
+            StubRun.drawer(home, 54);
             StubRun.next(home, ChangePassword.class);
             assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Real date:") && l.msg.endsWith("value:false")));
         } finally {

@@ -1,6 +1,7 @@
 package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,20 +92,30 @@ public class ActivitiesFragmentsTest {
 
     @Test
     public void aRepAsksForANewDoctorActivity() {
+        // the list shows Joda's current month: the seeds' month, December 2026
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 15, 10, 0).getMillis());
         StubRun.drawer(home, 42);
         FrameActivity list = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the add button", () -> list.findViewById(R.id.fab) != null && list.findViewById(R.id.fab).isShown());
         // the form reads payment modes and products once, from what a sync still running after sign-in may not have written yet
-        StubRun.waitFor("the synced payment modes and products", () -> !new com.belrarix.mrep.database.LookupDao().getItemsByType("30").isEmpty()
+        StubRun.waitFor("the synced activity types, payment modes and products", () -> !new com.belrarix.mrep.database.LookupDao().getItemsByType("60").isEmpty()
+                && !new com.belrarix.mrep.database.LookupDao().getItemsByType("30").isEmpty()
                 && !com.belrarix.mrep.database.AppDb.getInstance().productDao().getProductItems().isEmpty());
         list.findViewById(R.id.fab).performClick();
         FrameActivity form = StubRun.next(list, FrameActivity.class);
         StubRun.settle(500);
 
+        // Without a type the form refuses.
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(100);
+        assertFalse(form.isFinishing());
+
         ((EditText) form.findViewById(R.id.edit_text_event_type)).setText("Clinic Setup");
         form.findViewById(R.id.edit_text_date).performClick();
-        StubRun.settle(100);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 18);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubRun.type(form, R.id.edit_text_event_amount, "6000");
         // the form loads its payment modes in the background; a user opens the list again until they show
         StubRun.waitFor("the payment modes", () -> {
@@ -129,6 +140,20 @@ public class ActivitiesFragmentsTest {
         assertEquals(6000, added.get("ActivityAmount").getAsInt());
         assertEquals("D-5002", added.get("ReferenceId").getAsString());
         assertEquals("Pending", added.get("Status").getAsString());
+
+        // The list reloads with the new activity's type and day.
+        RecyclerView rows = list.findViewById(R.id.list);
+        StubRun.waitFor("the new activity", () -> {
+            // the newest is the last row, scrolled to on a phone-sized list
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1280);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                String row = DashboardFragmentsTest.texts(rows.getChildAt(i));
+                if (row.contains("Fri, 18 Dec 2026") && row.contains("Clinic Setup")) return true;
+            }
+            return false;
+        });
     }
     @Test
     public void theOwnerAddsPostActivityDetailsWithAPicture() throws Exception {

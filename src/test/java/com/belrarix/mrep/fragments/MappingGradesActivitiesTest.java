@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A doctor's place's chemist mapping, a doctor's product grade delete, and a new doctor activity in its list. */
+/** A doctor's place's chemist mapping and a doctor's product grade delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MappingGradesActivitiesTest {
     private StubServer server;
@@ -67,7 +62,7 @@ public class MappingGradesActivitiesTest {
 
     /** The detail of the doctors list's row at position, from Home's drawer. */
     private DoctorDetail doctorDetail(int position) {
-        home.onNavigationItemSelected(new RoboMenuItem(1));
+        StubRun.drawer(home, 1);
         DoctorsList list = StubRun.next(home, DoctorsList.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
@@ -140,58 +135,5 @@ public class MappingGradesActivitiesTest {
             assertFalse(held.toString(), "D-5001".equals(grade.get("DoctorReferenceId").getAsString()) && "P-602".equals(grade.get("ProductReferenceId").getAsString()));
         }
         assertEquals(1, FenviNixDao.Companion.getDoctorGrades("D-5001").size());
-    }
-
-    @Test
-    public void aNewDoctorActivityShowsItsTypeAndDayInTheList() {
-        // the list shows Joda's current month: the seeds' month, December 2026
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
-        StubRun.drawer(home, 42);
-        FrameActivity list = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the add button", () -> list.findViewById(R.id.fab) != null && list.findViewById(R.id.fab).isShown());
-        StubRun.waitFor("the synced activity types and products", () -> !new com.belrarix.mrep.database.LookupDao().getItemsByType("60").isEmpty() && !new com.belrarix.mrep.database.LookupDao().getItemsByType("30").isEmpty()
-                && !AppDb.getInstance().productDao().getProductItems().isEmpty());
-        list.findViewById(R.id.fab).performClick();
-        FrameActivity form = StubRun.next(list, FrameActivity.class);
-        StubRun.settle(500);
-
-        // Without a type the form refuses.
-        form.findViewById(R.id.button_proceed).performClick();
-        StubRun.settle(100);
-        assertFalse(form.isFinishing());
-
-        StubRun.type(form, R.id.edit_text_event_type, "CME Sponsorship");
-        form.findViewById(R.id.edit_text_date).performClick();
-        StubRun.settle(100);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 18);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubRun.type(form, R.id.edit_text_event_amount, "4500");
-        form.findViewById(R.id.edit_text_event_payMode).performClick();
-        StubRun.waitFor("the payment modes", () -> ShadowDialog.getLatestDialog() != picker);
-        StubRun.pick("Cash");
-        StubRun.type(form, R.id.edit_text_event_PaymentReference, "RCPT-9");
-        android.app.Dialog modes = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.edit_text_doctor_name).performClick();
-        StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != modes);
-        StubRun.pick("D-5002 - Dr. Bilal Ahmed");
-        form.findViewById(R.id.addProduct).performClick();
-        StubRun.pick("Cardiol 10mg");
-        form.findViewById(R.id.button_proceed).performClick();
-        StubRun.waitFor("the request", form::isFinishing);
-
-        // The list reloads with the new activity's type and day.
-        RecyclerView rows = list.findViewById(R.id.list);
-        StubRun.waitFor("the new activity", () -> {
-            // the newest is the last row, scrolled to on a phone-sized list
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 720, 1280);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                String row = DashboardFragmentsTest.texts(rows.getChildAt(i));
-                if (row.contains("Fri, 18 Dec 2026") && row.contains("CME Sponsorship")) return true;
-            }
-            return false;
-        });
     }
 }

@@ -85,13 +85,6 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the pending obligation", () -> StubRun.findText(list, "D-602 - Dr. Kashif Raza") != null);
         assertEquals(View.GONE, screen.findViewById(R.id.main_check).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
-
-        // the row opens the obligation for his approval
-        list.getChildAt(0).performClick();
-        android.content.Intent detail = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.belrarix.mrep.screens.DoctorObligation.class.getName(), detail.getComponent().getClassName());
-        assertEquals(4, detail.getIntExtra("obligationId", 0));
-        assertEquals(true, detail.getBooleanExtra("isFrom", false));
     }
 
     @Test

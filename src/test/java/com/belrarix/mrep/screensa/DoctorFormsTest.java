@@ -118,7 +118,7 @@ public class DoctorFormsTest {
 
         // Back online, the draft opened from the offline doctors list is sent as it was kept.
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        home.onNavigationItemSelected(new RoboMenuItem(44));
+        StubRun.drawer(home, 44);
         OfflineDLListActivity drafts = StubRun.next(home, OfflineDLListActivity.class);
         RecyclerView rows = drafts.findViewById(R.id.recycler_view);
         StubRun.waitFor("the draft", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
@@ -306,7 +306,7 @@ public class DoctorFormsTest {
 
     /** The detail of the doctors list's row at position, from Home's drawer. */
     private DoctorDetail doctorDetail(int position) {
-        home.onNavigationItemSelected(new RoboMenuItem(1));
+        StubRun.drawer(home, 1);
         DoctorsList list = StubRun.next(home, DoctorsList.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 
@@ -19,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -50,14 +45,7 @@ public class MileageSheetTest {
         ReportsServer.refuses(filter, R.id.text_input_layout_representative, "Representative required!");
 
         // Sara ticked with her team in the hierarchy picker.
-        filter.findViewById(R.id.edit_text_representative).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
-        EmployeeDownHierarchy picker = Robolectric.buildActivity(EmployeeDownHierarchy.class, request.intent).setup().get();
-        StubRun.waitFor("the tree", () -> StubRun.shows(picker, "Sara Malik"));
-        View name = StubRun.findText(picker.getWindow().getDecorView(), "Sara Malik");
-        ((View) name.getParent()).findViewById(R.id.check_box_node).performClick();
-        picker.findViewById(R.id.button_done).performClick();
-        shadowOf(filter).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
 
         // Sara's base town and destinations; Omar's, outside her team, not.
         List<String> shown = ReportsServer.report(filter, MileageSheet.class, sheet -> sheet.mRecyclerView, "Kasur");
