@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
 import com.belrarix.mrep.screens.events.PlannedDoctors;
@@ -64,7 +65,7 @@ public class PostedPlanTest {
         CallRun.choose(calendar, FROM, "Copy");
         CallRun.choose(calendar, TO, "Paste");
         StubRun.waitFor("the paste", () -> server.log.contains("GET callevents/copycalls"));
-        StubRun.settle(1000);
+        StubRun.waitFor("the pasted plan kept on the device", () -> !AppDb.getInstance().getWorkPlanDao().getWorkPlansForDate(TO.toString(), false).isEmpty());
         CallRun.day(calendar.getWindow().getDecorView(), TO).performClick();
 
         PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);

@@ -13,7 +13,6 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.fragments.SampleTackingDetailFragment;
 import com.belrarix.mrep.screens.fragments.SampleTackingListFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.gson.JsonElement;
 
 import java.util.List;
@@ -22,22 +21,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /** Sample tracking: the consignments sent to the user, one's products, and its receipt sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleTrackingTest {
-    private ReportsServer stub;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        stub = new ReportsServer("E1001", "rep-pass-1");
+        server = StubRun.startServer();
     }
 
     @After
     public void tearDown() {
-        stub.stop();
+        server.stop();
     }
 
     private static List<String> shown(Activity a) {
@@ -46,7 +46,7 @@ public class SampleTrackingTest {
     }
 
     private String status(String consignment) {
-        for (JsonElement e : stub.server.data.root.getAsJsonObject("ReportLists").getAsJsonObject("demo").getAsJsonArray("SampleConsignments")) {
+        for (JsonElement e : server.data.root.getAsJsonObject("ReportLists").getAsJsonObject("demo").getAsJsonArray("SampleConsignments")) {
             if (e.getAsJsonObject().get("ConsignmentNumber").getAsString().equals(consignment)) return e.getAsJsonObject().get("Status").getAsString();
         }
         return null;
@@ -54,9 +54,7 @@ public class SampleTrackingTest {
 
     @Test
     public void consignmentInTransitIsConfirmed() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openFrameWithGifts(caller, "Sample Tracking", SampleTackingListFragment.Companion.getTAG(), false);
-        FrameActivity frame = StubRun.next(caller, FrameActivity.class);
+        FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 70, FrameActivity.class);
         // The user's consignments; Omar's stays out.
         StubRun.waitFor("the consignments", () -> shown(frame).contains("Consignment: C-7001"));
         assertTrue(shown(frame).toString(), shown(frame).contains("Consignment: C-6901"));
