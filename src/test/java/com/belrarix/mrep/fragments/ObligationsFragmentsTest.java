@@ -79,19 +79,12 @@ public class ObligationsFragmentsTest {
     }
 
     @Test
-    public void approvalsListOthersPendingObligations() {
+    public void othersPendingObligationIsApprovedFromItsDetail() {
         FrameActivity screen = open(true);
         RecyclerView list = screen.findViewById(R.id.list);
         StubRun.waitFor("the pending obligation", () -> StubRun.findText(list, "D-602 - Dr. Kashif Raza") != null);
         assertEquals(View.GONE, screen.findViewById(R.id.main_check).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void othersPendingObligationIsApprovedFromItsDetail() {
-        FrameActivity screen = open(true);
-        RecyclerView list = screen.findViewById(R.id.list);
-        StubRun.waitFor("the pending obligation", () -> StubRun.findText(list, "D-602 - Dr. Kashif Raza") != null);
         list.getChildAt(0).performClick();
         DoctorObligation form = StubRun.next(screen, DoctorObligation.class);
         View shown = form.getWindow().getDecorView();
