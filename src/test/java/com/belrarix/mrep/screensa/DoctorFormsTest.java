@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
 import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.DoctorsList;
-import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
@@ -186,53 +184,6 @@ public class DoctorFormsTest {
         assertEquals("doctors/save/location", sent.get("Route").getAsString());
         assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
         assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
-    }
-
-    @Test
-    public void aSuggestedDoctorRejectedWithRemarksReachesTheServer() {
-        // As the suggestions list and its notification open it.
-        ActivityLauncher.openEditAddManageDoctor(home, 0, 902, -1, -1, false);
-        EditAddManageDoctor review = StubRun.next(home, EditAddManageDoctor.class);
-        StubRun.settle(300);
-        assertEquals("Dr. Kamran Ali", ((TextView) review.findViewById(R.id.edit_text_name)).getText().toString());
-
-        review.findViewById(R.id.button_doc_delete).performClick();
-        Dialog remarks = ShadowDialog.getLatestDialog();
-        ((TextView) remarks.findViewById(R.id.edit_text_comments)).setText("Duplicate of an existing doctor");
-        remarks.findViewById(R.id.button_proceed).performClick();
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
-        StubRun.waitFor("the rejection", () -> held.size() == 1);
-        JsonObject sent = held.get(0).getAsJsonObject();
-        assertEquals("doctors/reject/doctor", sent.get("Route").getAsString());
-        assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
-        assertEquals("Duplicate of an existing doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
-    }
-
-    @Test
-    public void aSuggestedDoctorAcceptedReachesTheServer() {
-        ActivityLauncher.openEditAddManageDoctor(home, 0, 902, -1, -1, false);
-        EditAddManageDoctor review = StubRun.next(home, EditAddManageDoctor.class);
-        StubRun.settle(300);
-        // The representatives it is tagged with, from the team picker.
-        review.findViewById(R.id.edit_text_doc_representative).performClick();
-        EmployeeDownHierarchy team = StubRun.next(review, EmployeeDownHierarchy.class);
-        StubRun.waitFor("the team", () -> StubRun.shows(team, "Sara Malik"));
-        shadowOf(team).clickMenuItem(R.id.select_all);
-        team.findViewById(R.id.button_done).performClick();
-        shadowOf(review).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
-
-        review.findViewById(R.id.button_doc_save).performClick();
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
-        StubRun.waitFor("the accepted doctor", () -> held.size() == 1);
-        JsonObject sent = held.get(0).getAsJsonObject();
-        assertEquals("doctors/add", sent.get("Route").getAsString());
-        JsonObject body = sent.getAsJsonObject("Body");
-        assertEquals(902, body.get("suggestId").getAsInt());
-        assertEquals("Dr. Kamran Ali", body.get("DoctorName").getAsString());
-        assertEquals("03001112223", body.get("MobileNumber").getAsString());
-        assertEquals(3, body.get("SpecialityId").getAsInt());
-        assertEquals(1, body.get("GradeId").getAsInt());
-        assertEquals("[1001,1101]", body.get("TaggingWith").toString());
     }
 
     @Test

@@ -139,7 +139,9 @@ public class ReviewAndResponseTest {
         assertEquals("doctors/add", sent.get("Route").getAsString());
         JsonObject body = sent.getAsJsonObject("Body");
         assertEquals(902, body.get("suggestId").getAsInt());
+        assertEquals("Dr. Kamran Ali", body.get("DoctorName").getAsString());
         assertEquals(3, body.get("SpecialityId").getAsInt());
+        assertEquals(1, body.get("GradeId").getAsInt());
         assertEquals("03004445556", body.get("MobileNumber").getAsString());
         assertEquals("[1101]", body.get("TaggingWith").toString());
         StubRun.waitFor("the review to close", review::isFinishing);
