@@ -44,8 +44,11 @@ public class StartJobsTest {
 
     @Test
     public void passwordChangeReachesTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(54));
+        StubRun.drawer(home, 54);
         ChangePassword screen = StubRun.next(home, ChangePassword.class);
+        // The fields tell the current and the new password apart.
+        assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
+        assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
         StubRun.type(screen, R.id.edit_text_territory_code, "T-101");
         StubRun.type(screen, R.id.edit_text_password, "rep-pass-1");
         StubRun.type(screen, R.id.edit_text_new_password, "rep-pass-9");
@@ -87,14 +90,6 @@ public class StartJobsTest {
     public void nextLaunchGoesStraightHome() {
         com.belrarix.mrep.screens.Splash splash = org.robolectric.Robolectric.buildActivity(com.belrarix.mrep.screens.Splash.class).setup().get();
         StubRun.next(splash, Home.class);
-    }
-
-    @Test
-    public void passwordFieldsAreTold() {
-        StubRun.drawer(home, 54);
-        ChangePassword screen = StubRun.next(home, ChangePassword.class);
-        assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
-        assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
     }
 
     @Test

@@ -51,9 +51,11 @@ public class StartScreensTest {
         StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
         validation.findViewById(R.id.button_login).performClick();
         Login login = StubRun.next(validation, Login.class);
+        assertReadable(login.findViewById(R.id.button_login));
 
         shadowOf(login).clickMenuItem(R.id.request_access);
         CompanySelector selector = StubRun.next(login, CompanySelector.class);
+        assertReadable(selector.findViewById(R.id.button_proceed));
         StubRun.waitFor("the companies", () -> selector.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
         selector.findViewById(R.id.edit_text_company).performClick();
         StubRun.pick("Demo Pharma");
@@ -116,22 +118,6 @@ public class StartScreensTest {
         assertEquals(access.getString(R.string.employee_id_required), String.valueOf(idLayout.getError()));
         StubRun.settle(500);
         assertEquals(0, stubserver.StubData.list(server.data.companyByCode("DEMO12"), "AccessRequests").size());
-    }
-
-    @Test
-    public void loginAndProceedButtonsAreReadable() throws Exception {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
-        StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
-        validation.findViewById(R.id.button_login).performClick();
-        Login login = StubRun.next(validation, Login.class);
-        assertReadable(login.findViewById(R.id.button_login));
-        StubRun.screenshot(login, "button-Login");
-
-        shadowOf(login).clickMenuItem(R.id.request_access);
-        CompanySelector selector = StubRun.next(login, CompanySelector.class);
-        assertReadable(selector.findViewById(R.id.button_proceed));
-        StubRun.screenshot(selector, "button-CompanySelector");
     }
 
     /** The button's word stands out from the colour under it. */
