@@ -44,8 +44,11 @@ public class StartJobsTest {
 
     @Test
     public void passwordChangeReachesTheServer() {
-        home.onNavigationItemSelected(new RoboMenuItem(54));
+        StubRun.drawer(home, 54);
         ChangePassword screen = StubRun.next(home, ChangePassword.class);
+        // The fields tell the current and the new password apart.
+        assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
+        assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
         StubRun.type(screen, R.id.edit_text_territory_code, "T-101");
         StubRun.type(screen, R.id.edit_text_password, "rep-pass-1");
         StubRun.type(screen, R.id.edit_text_new_password, "rep-pass-9");
@@ -90,14 +93,6 @@ public class StartJobsTest {
     }
 
     @Test
-    public void passwordFieldsAreTold() {
-        home.onNavigationItemSelected(new RoboMenuItem(54));
-        ChangePassword screen = StubRun.next(home, ChangePassword.class);
-        assertEquals("Current password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_password)).getHint()));
-        assertEquals("New password", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.text_input_layout_new_password)).getHint()));
-    }
-
-    @Test
     public void clockSetBackIsNoticed() {
         // Home's start kept the server's time and started the shutdown listener
         StubRun.waitFor("the server's time", () -> !com.belrarix.mrep.util.AppSettings.getSyncedServerDate().isEmpty());
@@ -114,7 +109,7 @@ public class StartJobsTest {
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(System.currentTimeMillis() - 24 * 3600_000L);
         try {
             org.robolectric.shadows.ShadowLog.clear();
-            home.onNavigationItemSelected(new RoboMenuItem(54));
+            StubRun.drawer(home, 54);
             StubRun.next(home, ChangePassword.class);
             assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Real date:") && l.msg.endsWith("value:false")));
         } finally {
