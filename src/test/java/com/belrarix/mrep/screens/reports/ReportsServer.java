@@ -11,60 +11,24 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.deserialize.LoginResponse;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-import network.ServerUrls;
-import stubserver.StubServer;
 
-/** The stub server for the report tests, with one of its users signed in as the app's user. */
+/** What the report tests share: sign-in, the drawer, the representative picker and the shown report. */
 final class ReportsServer {
-    final StubServer server;
-    final LoginResponse.DataBean user;
-
-    ReportsServer(String userName, String password) throws Exception {
-        server = StubServer.fromDefaultFiles();
-        server.start(0);
-        JsonObject company = server.data.companyByCode("DEMO12");
-        String base = server.serviceUrl(company);
-        // The token endpoint answers the user's row with its access token, as at log in.
-        HttpURLConnection c = (HttpURLConnection) new URL(base.replace("/api/", "/token")).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("User", System.getProperty("mrep.keys.userName"));
-        c.setRequestProperty("Password", System.getProperty("mrep.keys.apiPassword"));
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("grant_type=password&username=" + userName + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        user = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), LoginResponse.DataBean.class);
-        AppUtils.saveWorkPlan(user);
-        ServerUrls.setBaseUrl(base);
-    }
-
-    void stop() {
-        server.stop();
-    }
-
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -72,13 +36,6 @@ final class ReportsServer {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen `open` starts from a bare activity. */
-    static <T extends Activity> T open(Consumer<Activity> open, Class<T> screen) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        open.accept(caller);
-        return StubRun.next(caller, screen);
     }
 
     /** Signs Sara (a manager) in on a fresh stub server, once Home's first full sync has stored the fiscal years. */
