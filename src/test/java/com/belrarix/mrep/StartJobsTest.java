@@ -67,7 +67,7 @@ public class StartJobsTest {
     @Test
     public void settingsCheckAnnouncesAnOptionalUpdate() {
         company().getAsJsonObject("ValueSettings").addProperty("EnableUpdateInfoPopup", true);
-        home.onNavigationItemSelected(new RoboMenuItem(60));
+        StubRun.drawer(home, 60);
         StubRun.waitFor("the update notice", () -> home.mTextViewAppUpate.getVisibility() == View.VISIBLE);
     }
 
