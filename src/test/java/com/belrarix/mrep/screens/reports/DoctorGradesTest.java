@@ -4,12 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
-import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.DoctorDetail;
+import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageDoctor;
@@ -20,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -49,9 +50,15 @@ public class DoctorGradesTest {
 
     @Test
     public void gradesOfTheDoctorFromTheForm() throws Exception {
-        // The doctor's detail as a planned event opens it, then its edit form.
-        Intent open = new Intent(home, DoctorDetail.class).putExtra("Doctor", AppDb.getInstance().doctorDao().findByReferenceId("D-5001"));
-        DoctorDetail detail = Robolectric.buildActivity(DoctorDetail.class, open).setup().get();
+        // The drawer's doctors list, its first doctor's detail (Dr. Amina Qureshi), then its edit form.
+        StubRun.drawer(home, 1);
+        DoctorsList list = StubRun.next(home, DoctorsList.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
         detail.findViewById(R.id.image_view_edit).performClick();
         ManageDoctor form = StubRun.next(detail, ManageDoctor.class);
 
