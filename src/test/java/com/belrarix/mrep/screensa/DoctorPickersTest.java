@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,13 +16,13 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.DoctorLocationHierarchy;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.reports.GiftAndGiveawaysConsumptionFilter;
 import com.belrarix.mrep.util.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -39,7 +38,8 @@ public class DoctorPickersTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // A level-1 user: the reports' filters open the doctor tree for them.
+        home = StubRun.signIn("DEMO12", "E1101", "so-pass-1", "T-111");
         StubRun.waitFor("the first sync", () -> !AppSettings.getSyncedDate().isEmpty());
     }
 
@@ -51,9 +51,11 @@ public class DoctorPickersTest {
 
     @Test
     public void theDoctorTreeExpandsAndReturnsAPickedPracticePlace() {
-        // As the reports' filters open it for a result.
-        DoctorLocationHierarchy tree = Robolectric.buildActivity(DoctorLocationHierarchy.class,
-                new Intent(home, DoctorLocationHierarchy.class)).setup().get();
+        // The gift consumption filter (drawer 16) opens it from its doctor field.
+        StubRun.drawer(home, 16);
+        GiftAndGiveawaysConsumptionFilter filter = StubRun.next(home, GiftAndGiveawaysConsumptionFilter.class);
+        filter.findViewById(R.id.edit_text_doctor).performClick();
+        DoctorLocationHierarchy tree = StubRun.next(filter, DoctorLocationHierarchy.class);
         StubRun.waitFor("the doctors", () -> StubRun.shows(tree, "Dr. Bilal Ahmed"));
         assertFalse(StubRun.shows(tree, "Care Hospital"));
 
