@@ -3,9 +3,11 @@ package com.belrarix.mrep.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,8 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.DoctorApiModel;
+import com.belrarix.mrep.screens.DoctorDetail;
+import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
@@ -25,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,9 +80,18 @@ public class PlacesFragmentsTest {
     public void aChemistIsMappedToAPlace() {
         // a device has an id, which the mapping request carries
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        Intent intent = new Intent(home, ManageLocation.class).putExtra("LocationId", 7002).putExtra("DoctorId", "D-5002")
-                .putExtra("DoctorName", "Dr. Bilal Ahmed").putExtra("readOnly", false);
-        ManageLocation place = Robolectric.buildActivity(ManageLocation.class, intent).setup().get();
+        // the drawer's doctors list, Dr. Bilal Ahmed's detail and its Care Hospital row
+        StubRun.drawer(home, 1);
+        DoctorsList doctors = StubRun.next(home, DoctorsList.class);
+        RecyclerView rows = doctors.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DoctorDetail detail = StubRun.next(doctors, DoctorDetail.class);
+        ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();
+        ManageLocation place = StubRun.next(detail, ManageLocation.class);
+        StubRun.waitFor("the place", () -> "Care Hospital".contentEquals(((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText()));
         place.findViewById(R.id.addChemist).performClick();
         FrameActivity chemists = StubRun.next(place, FrameActivity.class);
         StubRun.waitFor("the add button", () -> chemists.findViewById(R.id.fab) != null && chemists.findViewById(R.id.fab).isShown());
