@@ -4,7 +4,9 @@ import static com.belrarix.mrep.calls.CallRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
  * On the company's own settings, today's visit at a seeded clinic: the device's fix near the clinic
  * reaches Home, End Call leads on to finishing the call (whose menu opens the follow-up form), and
- * saving it ends with the end-call dialog.
+ * saving it ends with the end-call dialog, whose follow-up button books a later visit to the same doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicCallTest {
@@ -71,5 +76,23 @@ public class ClinicCallTest {
         assertEquals("WP-CLINIC-1", saved.getEventKey());
         assertEquals(31.5499, saved.getLocations().get(0).getLatitude(), 0);
         assertEquals(74.3438, saved.getLocations().get(0).getLongitude(), 0);
+
+        // The end-call dialog's follow-up books a visit to the same doctor on a picked later day.
+        CallRun.eventTypes("1", "Planned Visit");
+        LocalDate day = LocalDate.now().plusDays(3);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up));
+        StubRun.waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CreateUnplannedEvent booked = StubRun.next(finish, CreateUnplannedEvent.class);
+        assertEquals("City Heart Clinic", ((EditText) booked.findViewById(R.id.edit_text_location)).getText().toString());
+        tap(booked.findViewById(R.id.edit_text_event_type));
+        StubRun.pick("Planned Visit");
+        tap(booked.findViewById(R.id.btn_confirm));
+        StubRun.waitFor("the follow-up form to close", booked::isFinishing);
+        List<WorkPlan> plans = (List) AppDb.getInstance().getWorkPlanDao().getWorkPlansForDate(day.toString(), true);
+        assertEquals("D-5001", plans.get(0).getDoctorReferenceId());
+        assertEquals("FOLLOW_UP", plans.get(0).getEventType());
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
-import com.belrarix.mrep.screens.events.CreateUnplannedEvent;
 import com.belrarix.mrep.screens.events.PlannedDoctors;
 import com.belrarix.mrep.serialize.WorkPlan;
 
@@ -21,16 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** Work Plan: a planned visit to a doctor picked from the rep's doctors; a follow-up visit to a called doctor. */
+/** Work Plan: a planned visit to a doctor picked from the rep's doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanVisitTest {
     private StubServer server;
@@ -69,28 +64,5 @@ public class PlanVisitTest {
         List<WorkPlan> plans = (List) AppDb.getInstance().getWorkPlanDao().getWorkPlansForDate(day.toString(), true);
         assertEquals(1, plans.size());
         assertEquals("D-5002", plans.get(0).getDoctorReferenceId());
-    }
-
-    /** The follow-up visit a rep books while finishing a call (the intent FinishingEventLog builds). */
-    @Test
-    public void booksAFollowUpVisitToTheSameDoctor() {
-        CallRun.signIn();
-        CallRun.eventTypes("1", "Planned Visit");
-        WorkPlan called = new WorkPlan();
-        called.setDoctorName("Dr. Bilal Ahmed");
-        called.setDoctorReferenceId("D-5002");
-        String day = LocalDate.now().plusDays(3).toString();
-
-        CreateUnplannedEvent form = Robolectric.buildActivity(CreateUnplannedEvent.class, new Intent(RuntimeEnvironment.getApplication(), CreateUnplannedEvent.class)
-                .putExtra("workPlan", called).putExtra("date", day).putExtra("scheduleType", "FOLLOW_UP").putExtra("title", "Follow-up")).setup().get();
-        assertEquals("Care Hospital", ((EditText) form.findViewById(R.id.edit_text_location)).getText().toString());
-        tap(form.findViewById(R.id.edit_text_event_type));
-        StubRun.pick("Planned Visit");
-        tap(form.findViewById(R.id.btn_confirm));
-
-        StubRun.waitFor("the form to close", form::isFinishing);
-        List<WorkPlan> plans = (List) AppDb.getInstance().getWorkPlanDao().getWorkPlansForDate(day, true);
-        assertEquals("D-5002", plans.get(0).getDoctorReferenceId());
-        assertEquals("FOLLOW_UP", plans.get(0).getEventType());
     }
 }
