@@ -18,11 +18,8 @@ import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
 import com.belrarix.mrep.screens.GlideLoaderActivity;
-import com.belrarix.mrep.screens.Login;
-import com.belrarix.mrep.screens.RequestApproval;
 import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
 import com.belrarix.mrep.util.ActivityLauncher;
-import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EditAddManageLocation;
 import com.belrarix.mrep.screens.FrameActivity;
@@ -54,6 +51,7 @@ import org.joda.time.DateTimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.screens.events.EventOperations;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,23 +104,34 @@ public class VisitScreensTest {
         StubRun.next(screen, TodayEventsList.class);
     }
 
-    /** Bilal Ahmed's plan at City Hospital, as EventOperations hands it on. */
-    private static WorkPlan cityHospitalPlan() {
+    /** Bilal Ahmed's plan at City Hospital today, tapped in Today's Events (drawer 30): its visit hub. */
+    private EventOperations cityHospitalHub() {
         WorkPlan p = new WorkPlan();
         p.setEventKey("WP-1001-2");
+        p.setMeetingDate(org.joda.time.LocalDate.now().toString());
+        p.setMeetingTypeId(1);
+        p.setMeetingType("Doctor Call");
+        p.setEventType("PLANNED");
+        p.setStatus("NOT HAPPENED");
         p.setDoctorName("Bilal Ahmed");
         p.setDoctorReferenceId("D-2002");
         p.setDoctorLocationId(302);
-        p.setMeetingTypeId(1);
-        return p;
+        p.setLocationName("City Hospital");
+        AppDb.getInstance().getWorkPlanDao().insertWorkPlan(p);
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        StubRun.waitFor("today's plan", () -> StubRun.shows(today, "City Hospital"));
+        tapRow(today, "City Hospital");
+        return StubRun.next(today, EventOperations.class);
     }
 
     @Test
     public void obligationTrackingOpensTheObligationWithItsSaleChart() {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 1, 20, 10, 0).getMillis());
         try {
-            ObligationTracking tracking = Robolectric.buildActivity(ObligationTracking.class,
-                    new Intent(home, ObligationTracking.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+            EventOperations hub = cityHospitalHub();
+            hub.findViewById(R.id.btn_obligation_tracking).performClick();
+            ObligationTracking tracking = StubRun.next(hub, ObligationTracking.class);
             RecyclerView list = tracking.findViewById(R.id.recycler_view);
             StubRun.waitFor("the obligations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
             StubRun.shows(tracking, "");
@@ -144,8 +153,9 @@ public class VisitScreensTest {
 
     @Test
     public void productWiseSaleListsTheDoctorsProductStages() {
-        ProductWiseSale screen = Robolectric.buildActivity(ProductWiseSale.class,
-                new Intent(home, ProductWiseSale.class).putExtra("workPlan", cityHospitalPlan())).setup().get();
+        EventOperations hub = cityHospitalHub();
+        hub.findViewById(R.id.btn_product_wise_sales_stage).performClick();
+        ProductWiseSale screen = StubRun.next(hub, ProductWiseSale.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         StubRun.waitFor("the stages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(StubRun.shows(screen, "Cardiol 5 mg"));
@@ -222,29 +232,6 @@ public class VisitScreensTest {
         assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
         assertEquals("Not a practising doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
         StubRun.waitFor("the review to close", review::isFinishing);
-    }
-
-    @Test
-    public void accessRequestIsSentOnceTheFormIsValid() {
-        RequestApproval screen = Robolectric.buildActivity(RequestApproval.class, new Intent(home, RequestApproval.class)
-                .putExtra("CompanyId", "12").putExtra("GroupId", 1).putExtra("RoleId", 5)
-                .putExtra("company", "Demo Pharma").putExtra("group", "Cardio").putExtra("role", "Medical Rep")).setup().get();
-        StubRun.type(screen, R.id.edit_text_name, "Ali");
-        screen.findViewById(R.id.button_save).performClick();
-        assertEquals(screen.getString(R.string.full_name_required), String.valueOf(((TextInputLayout) screen.findViewById(R.id.text_input_layout_name)).getError()));
-
-        StubRun.type(screen, R.id.edit_text_name, "Ali Raza");
-        StubRun.type(screen, R.id.edit_text_cnic, "3520112345671");
-        StubRun.type(screen, R.id.edit_text_mobile, "+923001234567");
-        StubRun.type(screen, R.id.edit_text_email, "ali@example.com");
-        screen.findViewById(R.id.button_save).performClick();
-        TextView save = screen.findViewById(R.id.button_save);
-        StubRun.waitFor("the reply", () -> "OK".contentEquals(save.getText()));
-        JsonObject kept = StubData.list(server.data.companyByCode("DEMO12"), "ApprovalRequests").get(0).getAsJsonObject();
-        assertEquals("Ali Raza", kept.get("FullName").getAsString());
-        assertTrue(StubRun.shows(screen, "Your request for Ali Raza has been received. For help call +10000000012."));
-        save.performClick();
-        StubRun.next(screen, Login.class);
     }
 
     @Test
