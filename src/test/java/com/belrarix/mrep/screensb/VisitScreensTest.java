@@ -18,7 +18,6 @@ import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
 import com.belrarix.mrep.screens.GlideLoaderActivity;
-import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EditAddManageLocation;
@@ -240,16 +239,6 @@ public class VisitScreensTest {
         GlideLoaderActivity screen = StubRun.next(home, GlideLoaderActivity.class);
         screen.findViewById(R.id.close).performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void teamSaleItemDetailShowsTheTeamsFigures() {
-        ActivityLauncher.openTeamSaleItemDetail(home, "1500000", "1250000", "83%", "12", "18", "Cardio", "T", 1);
-        TeamSaleItemDetailActivity screen = StubRun.next(home, TeamSaleItemDetailActivity.class);
-        StubRun.settle(100);
-        assertTrue(StubRun.shows(screen, "1250000"));
-        assertTrue(StubRun.shows(screen, "1500000"));
-        assertTrue(StubRun.shows(screen, "83%"));
     }
 
     @Test

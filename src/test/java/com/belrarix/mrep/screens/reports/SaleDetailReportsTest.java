@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
@@ -95,5 +96,16 @@ public class SaleDetailReportsTest {
         StubRun.waitFor("the team's sale", () -> shown(detail).contains("Cardio"));
         assertEquals("200,000", total(detail, R.id.text_view_sale).getText().toString());
         assertEquals("250,000", total(detail, R.id.text_view_target).getText().toString());
+
+        // The grand total strip tapped: the team's figures on their own screen.
+        String achievement = total(detail, R.id.text_view_achievement).getText().toString();
+        View strip = total(detail, R.id.text_view_sale);
+        while (strip.getId() != R.id.linear_layout_root) strip = (View) strip.getParent();
+        strip.performClick();
+        TeamSaleItemDetailActivity figures = StubRun.next(detail, TeamSaleItemDetailActivity.class);
+        StubRun.settle(100);
+        assertTrue(StubRun.shows(figures, "200,000"));
+        assertTrue(StubRun.shows(figures, "250,000"));
+        assertTrue(achievement, StubRun.shows(figures, achievement));
     }
 }
