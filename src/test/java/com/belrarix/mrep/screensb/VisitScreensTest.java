@@ -51,6 +51,11 @@ import java.util.ArrayList;
 import java.util.List;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.screens.events.EventOperations;
+import com.belrarix.mrep.screens.events.CreateUnplannedEvent;
+import com.belrarix.mrep.database.LookupDao;
+import com.belrarix.mrep.model.EventType;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,13 +94,34 @@ public class VisitScreensTest {
     }
 
     @Test
-    public void contactPointVisitWithoutAPlanIsStoredAsAnUnplannedPlanAndLog() {
+    public void contactPointVisitIsStoredAsAnUnplannedPlanAndLog() {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         shadowOf((LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MarkContactPoint screen = Robolectric.buildActivity(MarkContactPoint.class, new Intent(home, MarkContactPoint.class)).setup().get();
-        StubRun.settle(300);
-        screen.findViewById(R.id.edit_text_contact_point).performClick();
+        EventType.DataBean contactPoint = new EventType.DataBean();
+        contactPoint.setValue("72");
+        contactPoint.setName("Contact Point");
+        new LookupDao().saveLookUpsByCategory(List.of(contactPoint), "Event Type", true);
+        StubRun.waitFor("the contact points", () -> !AppDb.getInstance().contactPointDao().getAllContactPointModels().isEmpty());
+        StubRun.drawer(home, 30);
+        TodayEventsList today = StubRun.next(home, TodayEventsList.class);
+        today.findViewById(R.id.fab).performClick();
+        CreateUnplannedEvent form = StubRun.next(today, CreateUnplannedEvent.class);
+        StubRun.settle(100);
+        form.findViewById(R.id.edit_text_event_type).performClick();
+        StubRun.pick("Contact Point");
+        StubRun.settle(100);
+        form.findViewById(R.id.edit_text_contact_point).performClick();
         StubRun.pick("Gulberg Office");
+        StubRun.settle(100);
+        form.findViewById(R.id.edit_text_time_From).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.settle(100);
+        form.findViewById(R.id.btn_confirm).performClick();
+
+        MarkContactPoint screen = StubRun.next(form, MarkContactPoint.class);
+        StubRun.settle(300);
         screen.findViewById(R.id.button_confirm).performClick();
         String key = one("SELECT EventKey FROM WorkPlans WHERE MeetingTypeId = 72 AND ContactPointId = '801' AND EventType = 'UNPLANNED'");
         assertEquals("72", one("SELECT MeetingTypeId FROM CallLogs WHERE EventKey = '" + key + "'"));
