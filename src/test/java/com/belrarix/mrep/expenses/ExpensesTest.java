@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.GlideLoaderActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -161,6 +163,29 @@ public class ExpensesTest {
         JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", sent.get("Status").getAsString());
         assertEquals(1001, sent.get("ApprovedBy").getAsInt());
+    }
+
+    @Test
+    public void aDaysReceiptOpensLargeAndClosesFromItsCloseButton() {
+        inTheSeedsMonth();
+        // Omar's day also claims parking, sent with its receipt's photo.
+        JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
+        day.getAsJsonArray("Allowances").add(JsonParser.parseString("{ExpenseId: 30, ExpenseCode: 30, ExpenseName: 'PARKING', Type: 'SUB EXPENSE',"
+                + " ExpenseType: 0, AllowanceTypeName: 'Actual', AmountPerUnit: 150, Units: 1, Amount: 150.0, ClaimedUnits: 0, ClaimedAmount: 0,"
+                + " ImageUrl: 'file:///sdcard/receipt.jpg'}"));
+        StubRun.drawer(home, 34);
+        FrameActivity employees = StubRun.next(home, FrameActivity.class);
+        tapRow(employees, "Omar Farooq", R.id.mainLayout);
+        FrameActivity days = StubRun.next(employees, FrameActivity.class);
+        tapRow(days, "2026-12-13", 0);
+        FrameActivity expense = StubRun.next(days, FrameActivity.class);
+        ViewGroup others = expense.findViewById(R.id.container_other_expenses);
+        StubRun.waitFor("the parking", () -> texts(others).contains("PARKING"));
+        StubRun.settle(100);
+        others.findViewById(R.id.picture).performClick();
+        GlideLoaderActivity receipt = StubRun.next(expense, GlideLoaderActivity.class);
+        receipt.findViewById(R.id.close).performClick();
+        assertTrue(receipt.isFinishing());
     }
 
     @Test

@@ -17,8 +17,6 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.InteractionDetail;
-import com.belrarix.mrep.screens.GlideLoaderActivity;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.screens.EditAddManageDoctor;
 import com.belrarix.mrep.screens.EditAddManageLocation;
 import com.belrarix.mrep.screens.FrameActivity;
@@ -257,14 +255,6 @@ public class VisitScreensTest {
         assertEquals(902, sent.getAsJsonObject("Body").get("suggestId").getAsInt());
         assertEquals("Not a practising doctor", sent.getAsJsonObject("Body").get("Reason").getAsString());
         StubRun.waitFor("the review to close", review::isFinishing);
-    }
-
-    @Test
-    public void bigImageClosesFromItsCloseButton() {
-        ActivityLauncher.openGlideLoader(home, "file:///sdcard/receipt.jpg");
-        GlideLoaderActivity screen = StubRun.next(home, GlideLoaderActivity.class);
-        screen.findViewById(R.id.close).performClick();
-        assertTrue(screen.isFinishing());
     }
 
     @Test
