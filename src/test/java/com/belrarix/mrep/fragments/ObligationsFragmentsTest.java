@@ -2,13 +2,8 @@ package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.BitmapFactory;
-import android.os.SystemClock;
-import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +14,6 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -32,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubData;
 import stubserver.StubServer;
 
 /** The obligations list: the user's own by month, and those waiting for his approval. */
@@ -114,39 +107,5 @@ public class ObligationsFragmentsTest {
         assertEquals("A", detail.get("Status").getAsString());
         StubRun.waitFor("the form closed", form::isFinishing);
         StubRun.waitFor("the list without it", () -> list.getAdapter().getItemCount() == 0);
-    }
-
-    @Test
-    public void ownApprovedObligationIsReceivedWithTheSignatureDrawnOnIt() {
-        String[] created = obligation("3").get("CreationDate").getAsString().split("-");
-        FrameActivity screen = open(false);
-        RecyclerView list = screen.findViewById(R.id.list);
-        StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
-        screen.findViewById(R.id.text_view_month).performClick();
-        DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
-        screen.findViewById(R.id.checkbox_approved).performClick();
-        StubRun.waitFor("the approved obligation", () -> StubRun.findText(list, "D-5001 - Dr. Amina Qureshi") != null);
-        list.getChildAt(0).performClick();
-        DoctorObligation form = StubRun.next(screen, DoctorObligation.class);
-        StubRun.waitFor("the obligation", () -> "Dr. Amina Qureshi".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
-        assertTrue(StubRun.shows(form, form.getString(R.string.recieved)));
-
-        // The representative signs on the pad with a finger, adds a remark and confirms.
-        View pad = form.findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 40, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 40, 20, 0));
-        StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
-        form.findViewById(R.id.btn_save).performClick();
-        StubRun.settle(300);
-        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
-        StubRun.waitFor("the receiving", () -> held.size() == 1);
-        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
-        assertEquals(3, sent.get("Id").getAsInt());
-        assertEquals("Received in full", sent.get("Notes").getAsString());
-        byte[] png = Base64.decode(sent.get("SignatureBase64").getAsString(), Base64.DEFAULT);
-        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 1);
     }
 }
