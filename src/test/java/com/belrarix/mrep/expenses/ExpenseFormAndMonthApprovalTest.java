@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -54,37 +53,13 @@ public class ExpenseFormAndMonthApprovalTest {
         server.stop();
     }
 
-    /** The new-expense form, from the expense tracker's add button, once its expense type has arrived. */
-    private FrameActivity newExpenseForm() {
-        StubRun.drawer(home, 35);
-        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
-        StubRun.settle(300);
-        tracker.findViewById(R.id.fab).performClick();
-        FrameActivity form = StubRun.next(tracker, FrameActivity.class);
-        StubRun.waitFor("the expense types", () -> ((EditText) form.findViewById(R.id.edit_text_event_type)).length() > 0);
-        StubRun.settle(300);
-        return form;
-    }
-
     private static String hint(FrameActivity form, int layout) {
         return String.valueOf(((TextInputLayout) form.findViewById(layout)).getHint());
     }
 
-    /** The texts of the shown views under v. */
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     @Test
     public void theExpenseFormsControlsShowTheirWords() {
-        FrameActivity form = newExpenseForm();
+        FrameActivity form = ExpensesTest.newExpenseForm(home, server);
         View root = form.getWindow().getDecorView();
         assertTrue(StubRun.shows(form, "Local") && StubRun.shows(form, "Outstation"));
         assertTrue(StubRun.shows(form, form.getString(R.string.proceed)) && StubRun.shows(form, "Add other expense"));
@@ -106,7 +81,7 @@ public class ExpenseFormAndMonthApprovalTest {
     public void aDaysCallsOpenFromTheFormsDayCardAndItsDetailsLink() {
         // The seeds' work plan has two calls on Monday 12 January 2026; the form offers the days before today.
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 1, 13, 10, 0).getMillis());
-        FrameActivity form = newExpenseForm();
+        FrameActivity form = ExpensesTest.newExpenseForm(home, server);
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
         // Without a day the details link does nothing.
         form.findViewById(R.id.view_call_details).performClick();
@@ -132,7 +107,7 @@ public class ExpenseFormAndMonthApprovalTest {
         StubRun.waitFor("the day's calls", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null);
         Dialog calls = ShadowDialog.getLatestDialog();
         RecyclerView list = calls.findViewById(R.id.recycler);
-        StubRun.waitFor("the calls' rows", () -> { calls.getWindow().getDecorView().measure(720, 1280); calls.getWindow().getDecorView().layout(0, 0, 720, 1280); return texts(list).contains("Amna Riaz"); });
+        StubRun.waitFor("the calls' rows", () -> { calls.getWindow().getDecorView().measure(720, 1280); calls.getWindow().getDecorView().layout(0, 0, 720, 1280); return ExpensesTest.texts(list).contains("Amna Riaz"); });
         assertTrue(server.log.contains("POST reports/expense/events/all"));
         calls.findViewById(R.id.button_cancel).performClick();
 
@@ -148,7 +123,7 @@ public class ExpenseFormAndMonthApprovalTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        StubRun.waitFor("the month's employees", () -> ExpensesTest.texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
         // The approver's controls are on screen.
         assertTrue(employees.findViewById(R.id.button_accept).isShown() && employees.findViewById(R.id.edit_text_comments).isShown());
 

@@ -58,7 +58,7 @@ public class ExpensesTest {
     }
 
     /** The new-expense form, from the expense tracker's add button, once its expense type has arrived. */
-    private FrameActivity newExpenseForm() {
+    static FrameActivity newExpenseForm(Home home, StubServer server) {
         StubRun.drawer(home, 35);
         FrameActivity tracker = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
@@ -72,7 +72,7 @@ public class ExpensesTest {
 
     @Test
     public void aDaysLocalExpenseIsSentToTheServer() {
-        FrameActivity form = newExpenseForm();
+        FrameActivity form = newExpenseForm(home, server);
 
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
         // A local day: yesterday, or the day before when yesterday was a Sunday (the stub's weekend).
@@ -119,7 +119,7 @@ public class ExpensesTest {
     }
 
     /** The texts of the shown views under v. */
-    private static String texts(View v) {
+    static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
@@ -260,7 +260,7 @@ public class ExpensesTest {
 
     @Test
     public void aTwoDayOutstationTripWithANightStayIsSent() {
-        FrameActivity form = newExpenseForm();
+        FrameActivity form = newExpenseForm(home, server);
 
         // Two working days before today (the stub's Sundays are weekends).
         DateTime end = DateTime.now().minusDays(1);
