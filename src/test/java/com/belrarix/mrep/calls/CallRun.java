@@ -3,6 +3,7 @@ package com.belrarix.mrep.calls;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -26,6 +27,7 @@ import com.belrarix.mrep.screens.events.CreatePlannedEvent;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
+import com.belrarix.mrep.screens.events.PlannedDoctors;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
@@ -148,6 +150,23 @@ final class CallRun {
         PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
         list.findViewById(R.id.fab).performClick();
         return StubRun.next(list, CreatePlannedEvent.class);
+    }
+
+    /** A morning planned visit to Dr. Bilal Ahmed saved from the day's plan form, once the form has closed. */
+    static void planVisit(Home home, LocalDate day) {
+        CreatePlannedEvent form = openPlanForm(home, day);
+        tap(form.findViewById(R.id.edit_text_event_type));
+        StubRun.pick("Planned Visit");
+        tap(form.findViewById(R.id.edit_text_timings));
+        StubRun.pick("Morning");
+        tap(form.findViewById(R.id.edit_text_doctor));
+        PlannedDoctors doctors = StubRun.next(form, PlannedDoctors.class);
+        StubRun.waitFor("the rep's doctors", () -> StubRun.shows(doctors, "Dr. Bilal Ahmed"));
+        row(doctors.findViewById(R.id.recycler_view), "Dr. Bilal Ahmed").findViewById(R.id.check_box_selection).performClick();
+        shadowOf(doctors).clickMenuItem(R.id.proceed);
+        shadowOf(form).receiveResult(doctors.getIntent(), Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        tap(form.findViewById(R.id.button_proceed));
+        StubRun.waitFor("the form to close", form::isFinishing);
     }
 
     /** The calendar's shown cell of the date's day of month, or null. */

@@ -1,16 +1,10 @@
 package com.belrarix.mrep.calls;
 
-import static com.belrarix.mrep.calls.CallRun.tap;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
-import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.events.CreatePlannedEvent;
-import com.belrarix.mrep.screens.events.PlannedDoctors;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedEventsList;
 
@@ -46,19 +40,7 @@ public class PostedPlanTest {
     @Test
     public void aPostedPlanComesBackInTheDayList() throws Exception {
         Home home = CallRun.signIn();
-        CreatePlannedEvent form = CallRun.openPlanForm(home, FROM);
-        tap(form.findViewById(R.id.edit_text_event_type));
-        StubRun.pick("Planned Visit");
-        tap(form.findViewById(R.id.edit_text_timings));
-        StubRun.pick("Morning");
-        tap(form.findViewById(R.id.edit_text_doctor));
-        PlannedDoctors doctors = StubRun.next(form, PlannedDoctors.class);
-        StubRun.waitFor("the rep's doctors", () -> StubRun.shows(doctors, "Dr. Bilal Ahmed"));
-        CallRun.row(doctors.findViewById(R.id.recycler_view), "Dr. Bilal Ahmed").findViewById(R.id.check_box_selection).performClick();
-        shadowOf(doctors).clickMenuItem(R.id.proceed);
-        shadowOf(form).receiveResult(doctors.getIntent(), Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
-        tap(form.findViewById(R.id.button_proceed));
-        StubRun.waitFor("the form to close", form::isFinishing);
+        CallRun.planVisit(home, FROM);
 
         PlannedEventsCalendar calendar = CallRun.calendar(home);
         StubRun.settle(1000);
