@@ -36,6 +36,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import json.JsonParser;
+import org.joda.time.LocalDate;
 
 /**
  * Lists the employee's task summary. Each floating button opens AddTask with a different task
@@ -160,6 +161,10 @@ public class NewTask extends BaseActivity {
                    /*   now use  this responds and get the list of task from it*/
 
                     List<Tasks.DataBean> dataBeanList = responds.getData();
+                    // Upcoming tasks: those whose last day ("yyyy-MM-dd") is today or later.
+                    if (getIntent().getBooleanExtra("upcoming", false)) {
+                        dataBeanList.removeIf(task -> task.getValidUpto().compareTo(LocalDate.now().toString()) < 0);
+                    }
                     /**
                      * now use adapter to show the list of the task;
                      */

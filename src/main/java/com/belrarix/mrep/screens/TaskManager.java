@@ -38,9 +38,10 @@ public class TaskManager extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        // The tasks list opens for each; a task tapped there shows its response dialog.
+        // The tasks list opens for each (Upcoming: only the tasks not yet past their end); a task
+        // tapped there shows its response dialog.
         if (viewId == R.id.btn_add_new_task || viewId == R.id.btn_upcoming_task || viewId == R.id.btn_view_task_response) {
-            startActivity(new Intent(this, NewTask.class));
+            startActivity(new Intent(this, NewTask.class).putExtra("upcoming", viewId == R.id.btn_upcoming_task));
         }
     }
 }

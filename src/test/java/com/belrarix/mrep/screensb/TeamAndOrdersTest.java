@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubData;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,27 @@ public class TeamAndOrdersTest {
         list.layout(0, 0, 720, 1280);
         assertTrue(StubRun.containsText(list, "ToDo"));
         assertTrue(StubRun.containsText(list, "Nadia Khan"));
+    }
+
+    @Test
+    public void upcomingTasksAreThoseNotYetPastTheirEnd() {
+        TaskManager manager = open(50, TaskManager.class);
+        android.widget.Button upcoming = manager.findViewById(R.id.btn_upcoming_task);
+        assertTrue(StubRun.shows(manager, manager.getString(R.string.upcoming_tasks_label)));
+        assertTrue(upcoming.isShown() && upcoming.getHeight() >= 48 * manager.getResources().getDisplayMetrics().density);
+        // The seeded task runs from 10 to 31 January 2026: upcoming on its last day, not the day after.
+        for (DateTime day : new DateTime[] {new DateTime(2026, 1, 31, 10, 0), new DateTime(2026, 2, 1, 10, 0)}) {
+            DateTimeUtils.setCurrentMillisFixed(day.getMillis());
+            try {
+                upcoming.performClick();
+                NewTask tasks = StubRun.next(manager, NewTask.class);
+                RecyclerView list = tasks.findViewById(R.id.recycler_view);
+                StubRun.waitFor("the tasks", () -> list.getAdapter() != null);
+                assertEquals(day.getMonthOfYear() == 1, StubRun.shows(tasks, "Nadia Khan"));
+            } finally {
+                DateTimeUtils.setCurrentMillisSystem();
+            }
+        }
     }
 
     @Test
