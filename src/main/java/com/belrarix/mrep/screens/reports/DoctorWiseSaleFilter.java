@@ -19,6 +19,7 @@ import com.belrarix.mrep.screens.BaseActivity;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -62,7 +63,11 @@ public class DoctorWiseSaleFilter extends BaseActivity {
             onDoctorPicked(null, doctor);
             radiusField.setText(workPlan.getRadius());
         } else {
-            doctorField.setOnClickListener(v -> pick(() -> AppDb.getInstance().doctorDao().getSingleItems(), R.string.dws_choose_doctor, this::onDoctorPicked));
+            // A team member's sale offers the places of that member's doctors, else the user's own.
+            String teamMemberId = getIntent().getStringExtra("TeamMemberId");
+            doctorField.setOnClickListener(v -> pick(() -> teamMemberId != null
+                    ? AppDb.getInstance().doctorDao().getSingleItemsByTerritory(Collections.singletonList(teamMemberId))
+                    : AppDb.getInstance().doctorDao().getSingleItems(), R.string.dws_choose_doctor, this::onDoctorPicked));
         }
         productField.setOnClickListener(v -> pick(() -> AppDb.getInstance().productDao().getProductItems(), R.string.choose_product, this::onProductPicked));
         fromField.setOnClickListener(v -> showDatePicker(fromField));

@@ -8,12 +8,16 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.MyTeam;
+import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -110,6 +115,35 @@ public class DoctorWiseSaleTest {
         StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         StubRun.pick("D-5002 - Dr. Bilal Ahmed");
         assertEquals("D-5002 - Dr. Bilal Ahmed @Care Hospital", ((EditText) filter.findViewById(R.id.edit_text_doctor)).getText().toString());
+    }
+
+    @Test
+    public void teamMembersDoctorWiseSaleOffersTheMembersDoctorsPlaces() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.drawer(home, 25);
+        MyTeam team = StubRun.next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
+        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
+        StubRun.settle(100);
+        StubRun.tapText(tree, "Hamza Iqbal");
+        TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
+        StubRun.settle(200);
+        TextView sale = member.findViewById(R.id.sale_report);
+        assertTrue(StubRun.shows(member, "Sale"));
+        assertTrue(sale.isShown() && sale.getHeight() >= 48 * member.getResources().getDisplayMetrics().density);
+        sale.performClick();
+        DoctorWiseSaleFilter filter = StubRun.next(member, DoctorWiseSaleFilter.class);
+        filter.findViewById(R.id.edit_text_doctor).performClick();
+        StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // Hamza Iqbal's synced mapping holds Dr. Amina Qureshi's clinic only, not the user's Dr. Bilal Ahmed.
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        picker.layout(0, 0, 720, 1280);
+        List<String> offered = ReportsServer.texts(picker);
+        assertFalse(offered.toString(), offered.contains("D-5002 - Dr. Bilal Ahmed"));
+        StubRun.pick("D-5001 - Dr. Amina Qureshi");
+        assertEquals("D-5001 - Dr. Amina Qureshi @City Heart Clinic", ((EditText) filter.findViewById(R.id.edit_text_doctor)).getText().toString());
     }
 
     private static void pickDate(DoctorWiseSaleFilter filter, int field, int year, int month, int day) {
