@@ -128,6 +128,61 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void productPushStoresTheNewProductList() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // The office adds a product to the company's list.
+        JsonObject product = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Products").get(0).getAsJsonObject().deepCopy();
+        product.addProperty("ProductId", 603);
+        product.addProperty("ProductName", "Cardiol 20mg");
+        server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Products").add(product);
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "PRODUCT_ADDED");
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "15");
+        push.putString("Title", "New product");
+        push.putString("Body", "Cardiol 20mg was launched");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(15) != null);
+        assertTrue(AppDb.getInstance().productDao().getProductItems().stream().anyMatch(p -> "Cardiol 20mg".equals(p.getTitle())));
+    }
+
+    @Test
+    public void visitPushStoresTodaysNewPlan() {
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // The manager plans a visit for the rep today.
+        JsonObject plan = new JsonObject();
+        plan.addProperty("EventKey", "WP-1001-21");
+        plan.addProperty("MeetingDate", java.time.LocalDate.now().toString());
+        plan.addProperty("MeetingTypeId", 1);
+        plan.addProperty("MeetingType", "Planned Visit");
+        plan.addProperty("EventType", "PLANNED");
+        plan.addProperty("DoctorName", "Dr. Bilal Ahmed");
+        plan.addProperty("DoctorLocationId", 7002);
+        plan.addProperty("LocationName", "Care Hospital");
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").add("TodayPlannedCalls", plans);
+
+        Bundle push = new Bundle();
+        push.putString("NotificationType", "VISIT_PLANNED");
+        push.putString("EmployeeId", "1001");
+        push.putString("FCMId", "16");
+        push.putString("Title", "New visit");
+        push.putString("Body", "Visit Dr. Bilal Ahmed today");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(16) != null);
+        try (android.database.Cursor stored = AppDb.getInstance().query("SELECT LocationName FROM WorkPlans WHERE EventKey = 'WP-1001-21'", null)) {
+            assertTrue(stored.moveToFirst());
+            assertEquals("Care Hospital", stored.getString(0));
+        }
+    }
+
+    @Test
     public void reminderPushIsShownAndOpensHome() {
         StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         Bundle push = new Bundle();
