@@ -3,6 +3,7 @@ package com.belrarix.mrep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.SubMenu;
@@ -108,6 +109,18 @@ public class StartTest {
             assertEquals("72", home.masterScore.getText().toString());
             assertEquals("48", home.textViewCoveredChemists.getText().toString());
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(18500.0), home.mTextViewClaimedAmount.getText().toString());
+            // the month's KPI: the daily (month-to-date) target and the time gone
+            StubRun.waitFor("the KPI", () -> "50%".contentEquals(home.timeGoneValue.getText()));
+            assertEquals("167%", home.textViewDailyTargetAchievement.getText().toString());
+            assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(750000), home.textViewDailyTotalTarget.getText().toString());
+            // Trade off: the I-prefixed figures
+            assertTrue(StubRun.shows(home, home.getString(R.string.trade)));
+            assertTrue(home.toggleTrade.isShown() && home.toggleTrade.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
+            home.toggleTrade.performClick();
+            assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(300000), home.mTextViewMonthlySaleValue.getText().toString());
+            assertEquals("75%", home.mTextViewTargetAchievement.getText().toString());
+            assertEquals("150%", home.textViewDailyTargetAchievement.getText().toString());
+            assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(200000), home.textViewDailyTotalTarget.getText().toString());
         } finally {
             org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         }

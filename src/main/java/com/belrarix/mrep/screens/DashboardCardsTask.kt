@@ -17,6 +17,10 @@ internal suspend fun dashboardTargetsTask(month: DateTime): DashboardApiModel.Da
 internal suspend fun dashboardCoverageTask(month: DateTime): DashboardApiModel.DoctorCoverage =
     fetchCard("dashboard/coverage?" + monthQuery(month), DashboardApiModel.DoctorCoverage::class.java)
 
+/** The month's KPI of the signed-in user: sale and targets in trade and I-prefixed figures, the daily target, time gone. */
+internal suspend fun dashboardKpiTask(month: DateTime): DashboardApiModel.DashboardData =
+    fetchCard("dashboard/kpi?" + monthQuery(month), DashboardApiModel.DashboardData::class.java)
+
 /** The user's GDP points (the GDP card's master score). */
 internal suspend fun gdpPointsTask(): GDPSalesAchResponse =
     fetchCard("gdpscheme/stats?employee=" + AppSettings.getCurrentUser().employeeId, GDPSalesAchResponse::class.java)

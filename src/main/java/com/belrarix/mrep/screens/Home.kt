@@ -141,6 +141,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var navigationView: NavigationView
     private var fullSync: FullSync? = null
+    /** The last month's KPI reply, redrawn when the Trade toggle changes. */
+    private var dashboardKpi: DashboardApiModel.DashboardData.Data? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,6 +165,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         mImageViewRefreshDashboard.setOnClickListener { loadDashboard() }
         mLinearLayoutSyncMenu.setOnClickListener { syncCalls(false) }
         mLinearLayoutNotificationMenu.setOnClickListener { ActivityLauncher.openNotifications(this) }
+        toggleTrade.setOnCheckedChangeListener { _, _ -> dashboardKpi?.let { showKpi(it) } }
         checkSettings()
         EventBus.getDefault().register(this)
         // live GPS points are recorded while the user is signed in (AlarmReceiverLifeLog restarts it)
@@ -346,6 +349,8 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
                 targets.responseInformation.takenTime?.let { ClockValidator.getInstance().save(it) }
                 targets.dataInformation?.let { showTargets(it) }
             }
+            val kpi = withContext(Dispatchers.IO) { runCatching { dashboardKpiTask(month) }.getOrNull() }
+            if (kpi != null && "OK" == kpi.responseInformation?.message) kpi.dataInformation?.let { dashboardKpi = it; showKpi(it) }
             val gdp = withContext(Dispatchers.IO) { runCatching { gdpPointsTask() }.getOrNull() }
             val points = if ("OK" == gdp?.response?.message) gdp?.data?.masterScore else null
             if (points != null) masterScore.text = points.toInt().toString()
@@ -362,6 +367,27 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         mGaugeViewGolm.setTargetValue(data.golmValue.toFloat())
         mGaugeViewGoly.setTargetValue(data.golyValue.toFloat())
         if (data.saleDate != null) mTextViewClosingDate.text = data.saleDate
+    }
+
+    /**
+     * The month's KPI: sale, target, achievement and gauges, the daily (month-to-date) target and the
+     * time gone; the trade figures while the Trade toggle is on, else the I-prefixed ones.
+     */
+    private fun showKpi(data: DashboardApiModel.DashboardData.Data) {
+        val trade = toggleTrade.isChecked
+        mTextViewMonthlySaleValue.text = AppUtils.formatAmount(if (trade) data.saleOfTheMonth ?: 0L else data.iSaleOfTheMonth.toLong())
+        mTextViewTotalTarget.text = AppUtils.formatAmount(if (trade) data.targetOfTheMonth else data.iTargetOfTheMonth.toLong())
+        val achievement = if (trade) data.targetAchievement else data.iTargetAchievement
+        mTextViewTargetAchievement.text = String.format("%s%%", AppUtils.getRoundValueTo0Decimal(achievement))
+        mProgressBarTargetAchievement.progress = AppUtils.getRoundValueTo0Decimal(achievement).toInt()
+        mGaugeViewGolm.setTargetValue((if (trade) data.golmValue else data.iGolmValue).toFloat())
+        mGaugeViewGoly.setTargetValue((if (trade) data.golyValue else data.iGolyValue).toFloat())
+        val daily = if (trade) data.mtdTargetAchievement else data.itdTargetAchievement
+        textViewDailyTotalTarget.text = AppUtils.formatAmount((if (trade) data.mtdTargetValue else data.itdTargetValue) ?: 0L)
+        textViewDailyTargetAchievement.text = String.format("%s%%", AppUtils.getRoundValueTo0Decimal(daily))
+        progressBarDailyTargetAchievement.progress = daily.toInt()
+        timeGoneValue.text = data.timeGone
+        progressBarTimeGoneAchievement.progress = data.timeGone?.replace("%", "")?.toDoubleOrNull()?.toInt() ?: 0
     }
 
     private fun showCoverage(data: DashboardApiModel.DoctorCoverage.CoverageData) {
