@@ -676,7 +676,6 @@ abstract class WorkPlanDao2 {
                         calendarEvent.meetingDateD = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH).parseDateTime(meetingDate).toDate()
                         calendarEvent.meetingDate = meetingDate
                         val evenST = ArrayList<EventsBean>()
-                        evenST.add(events)
                         calendarEvent.events = evenST
                         calendarEvents.add(calendarEvent)
                     }

@@ -80,6 +80,7 @@ public class ScreensATest {
         List<DayDecorator> days = calendar.getIntent().getParcelableArrayListExtra("CallEvents");
         assertEquals(1, days.size());
         assertEquals(CalendarDay.today(), CalendarDay.from(days.get(0).getDate()));
+        assertEquals(1, days.get(0).getEvents().size());
         assertEquals("Amna Riaz", days.get(0).getEvents().get(0).getName());
         assertEquals(calendar.getColor(R.color.colorPrimary), days.get(0).getEvents().get(0).getColor());
         StubRun.settle(200);
