@@ -129,11 +129,11 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
 
     /**
      * Sorts the given list in place by status, then reverses it, giving descending status order.
-     * An empty or null list returns early and leaves the current adapter as it is.
+     * A null list shows as an empty one.
      */
     public void showDeviations(List<com.belrarix.mrep.serialize.Deviation.DataBean> deviations) {
-        if (deviations == null || deviations.size() == 0) {
-            return;
+        if (deviations == null) {
+            deviations = new ArrayList<>();
         }
 
         Collections.sort(deviations, Deviation::compareByStatus);

@@ -115,14 +115,7 @@ public class ScreensATest {
     public void deviationsOfAPickedMonthAndTheirComplianceFilter() {
         StubRun.drawer(home, 58);
         Deviation deviation = StubRun.next(home, Deviation.class);
-        deviation.findViewById(R.id.edit_text_month).performClick();
-        StubRun.settle(200);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(5);
-        wheels.get(1).setValue(2025);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickMonth(deviation, 5, 2025);
         StubRun.waitFor("the deviations", () -> StubRun.shows(deviation, "Dr. Hina Raza"));
         assertTrue(StubRun.shows(deviation, "Dr. Amir Khan"));
 
@@ -130,6 +123,22 @@ public class ScreensATest {
         deviation.findViewById(R.id.check_box_bad).performClick();
         assertTrue(StubRun.shows(deviation, "Dr. Hina Raza"));
         assertFalse(StubRun.shows(deviation, "Dr. Amir Khan"));
+
+        // A month without deviations shows none.
+        pickMonth(deviation, 6, 2025);
+        StubRun.waitFor("the empty month", () -> !StubRun.shows(deviation, "Dr. Hina Raza"));
+    }
+
+    /** The month picked in the deviation screen's month picker. */
+    private static void pickMonth(Deviation deviation, int month, int year) {
+        deviation.findViewById(R.id.edit_text_month).performClick();
+        StubRun.settle(200);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(month);
+        wheels.get(1).setValue(year);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void collect(View v, List<NumberPicker> found) {
