@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.AppSettings;
@@ -51,7 +52,7 @@ public abstract class WorkPlanAdapter extends SectionedRecyclerViewAdapter<WorkP
         // chemist id and name. With none of these the label is hidden.
         if (!TextUtils.isEmpty(plan.getDoctorName())) {
             holder.doctorText.setVisibility(View.VISIBLE);
-            holder.doctorText.setText(plan.getDoctorReferenceId() + "-" + holder.itemView.getContext().getString(R.string.dr_dot_var, plan.getDoctorName()));
+            holder.doctorText.setText(plan.getDoctorReferenceId() + "-" + DoctorModel.replaceDr(holder.itemView.getContext(), plan.getDoctorName()));
         } else if (TextUtils.isEmpty(plan.getDoctorName()) && TextUtils.isEmpty(plan.getPracticePlaceName())) {
             if (!TextUtils.isEmpty(plan.getChemistName())) {
                 holder.doctorText.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.LookupDao;
 import com.belrarix.mrep.deserialize.Lookup;
+import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.EventType.DataBean;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.App;
@@ -197,7 +198,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
             // The doctor name wins and is prefixed with the reference id. With neither doctor nor
             // practice place, the chemist id and name are shown, or the view is hidden if that is
             // empty too. Otherwise the practice place is shown.
-            holder.doctorView.setText(plan.getDoctorReferenceId() + "-" + holder.itemView.getContext().getString(R.string.dr_dot_var, plan.getDoctorName()));
+            holder.doctorView.setText(plan.getDoctorReferenceId() + "-" + DoctorModel.replaceDr(holder.itemView.getContext(), plan.getDoctorName()));
         } else if (TextUtils.isEmpty(plan.getDoctorName()) && TextUtils.isEmpty(plan.getPracticePlaceName())) {
             if (!TextUtils.isEmpty(plan.getChemistName())) {
                 holder.doctorView.setVisibility(View.VISIBLE);

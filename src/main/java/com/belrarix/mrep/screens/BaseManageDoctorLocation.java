@@ -2392,7 +2392,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             linearLayoutArea.setVisibility(View.GONE);
             return;
         }
-        mTextViewDoctorName.setText(getString(R.string.dr_dot_var, doctorName));
+        mTextViewDoctorName.setText(DoctorModel.replaceDr(this, doctorName));
     }
 
     private void onTimeSet(EditText text, boolean isStart, TimePicker view, int hour, int minute) {

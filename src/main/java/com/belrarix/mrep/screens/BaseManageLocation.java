@@ -2245,7 +2245,7 @@ public class BaseManageLocation extends BaseActivity implements
         if (TextUtils.isEmpty(doctorName)) {
             linearLayoutArea.setVisibility(View.GONE);
         } else {
-            mTextViewDoctorName.setText(getString(R.string.dr_dot_var, doctorName));
+            mTextViewDoctorName.setText(DoctorModel.replaceDr(this, doctorName));
         }
     }
 

@@ -171,6 +171,7 @@ public class DoctorFormsTest {
         ManageLocation place = StubRun.next(detail, ManageLocation.class);
         StubRun.waitFor("the place", () -> ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().length() > 0);
         assertEquals("Care Hospital", ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().toString());
+        assertEquals("Dr. Bilal Ahmed", ((TextView) place.findViewById(R.id.text_view_doctor_name)).getText().toString());
 
         StubRun.type(place, R.id.edit_text_address, "14 Mall Road");
         place.findViewById(R.id.edit_text_location_city).performClick();

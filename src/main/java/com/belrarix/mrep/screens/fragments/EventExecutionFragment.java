@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MarkContactPoint;
@@ -154,7 +155,7 @@ public class EventExecutionFragment extends Fragment {
             textViewDoctor.setVisibility(View.GONE);
         } else {
             textViewDoctor.setVisibility(View.VISIBLE);
-            textViewDoctor.setText(getString(R.string.dr_dot_var, mWorkPlan.getDoctorName()));
+            textViewDoctor.setText(DoctorModel.replaceDr(getContext(), mWorkPlan.getDoctorName()));
         }
         if (TextUtils.isEmpty(mWorkPlan.getLocationName())) {
             textViewLocation.setVisibility(View.GONE);
