@@ -376,6 +376,7 @@ abstract class WorkPlanDao2 {
                     workPlan.eventType = cursor.getString(cursor.getColumnIndexOrThrow("EventType"))
                     workPlan.meetingDate = cursor.getString(cursor.getColumnIndexOrThrow("MeetingDate"))
                     workPlan.doctorName = cursor.getString(cursor.getColumnIndexOrThrow("DoctorName"))
+                    workPlan.doctorReferenceId = cursor.getString(cursor.getColumnIndexOrThrow("DoctorReferenceId"))
                     workPlan.employeeId = employeeId
                     workPlan.locationName = cursor.getString(cursor.getColumnIndexOrThrow("LocationName"))
                     workPlan.employeeReferenceId = cursor.getString(cursor.getColumnIndexOrThrow("EmployeeReferenceId"))

@@ -1,5 +1,6 @@
 package com.belrarix.mrep.calls;
 
+import static org.junit.Assert.assertTrue;
 
 
 import com.belrarix.mrep.StubRun;
@@ -52,5 +53,7 @@ public class PostedPlanTest {
 
         PlannedEventsList list = StubRun.next(calendar, PlannedEventsList.class);
         StubRun.waitFor("the copied plan", () -> StubRun.shows(list, "Care Hospital"));
+        // The server's copy names its doctor by code and name, "Dr." once.
+        assertTrue(StubRun.shows(list, "D-5002-Dr. Bilal Ahmed"));
     }
 }
