@@ -1219,6 +1219,10 @@ public class BaseManageDoctor extends BaseActivity {
         doctor.setGradeId(selectedGrade.getValue());
       }
 
+      if (selectedCity != null) {
+        doctor.setBaseTownId(selectedCity.getValue());
+      }
+
       // The designation level is read once here and captured for the response callback below.
       LoginResponse.DataBean appRep = AppUtils.getLoginData();
       boolean fromLevelOneRepresentative = appRep.getDesignationLevel() == 1;

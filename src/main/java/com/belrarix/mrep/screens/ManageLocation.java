@@ -106,6 +106,7 @@ public class ManageLocation extends BaseManageLocation {
         }
 
         locationUpdate.copyValues(doctorLocation);
+        brickId = doctorLocation.getBrickId();
 
         // Only the working copy is changed: a "C" status becomes "E" when suggestion review or
         // base town is on. doctorLocation keeps the original status.

@@ -185,6 +185,7 @@ public class DoctorFormsTest {
         assertEquals("doctors/save/location", sent.get("Route").getAsString());
         assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
         assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
+        assertEquals(22, sent.getAsJsonObject("Body").get("BrickId").getAsInt());
     }
 
     @Test

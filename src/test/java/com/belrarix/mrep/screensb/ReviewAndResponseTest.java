@@ -143,6 +143,8 @@ public class ReviewAndResponseTest {
         assertEquals(3, body.get("SpecialityId").getAsInt());
         assertEquals(1, body.get("GradeId").getAsInt());
         assertEquals("03004445556", body.get("MobileNumber").getAsString());
+        assertEquals("Lahore", ((EditText) review.findViewById(R.id.edit_text_doc_city)).getText().toString());
+        assertEquals(11, body.get("BaseTownId").getAsInt());
         assertEquals("[1101]", body.get("TaggingWith").toString());
         StubRun.waitFor("the review to close", review::isFinishing);
     }
