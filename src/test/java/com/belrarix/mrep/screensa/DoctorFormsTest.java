@@ -171,6 +171,7 @@ public class DoctorFormsTest {
         ManageLocation place = StubRun.next(detail, ManageLocation.class);
         StubRun.waitFor("the place", () -> ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().length() > 0);
         assertEquals("Care Hospital", ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().toString());
+        assertEquals("Dr. Bilal Ahmed", ((TextView) place.findViewById(R.id.text_view_doctor_name)).getText().toString());
 
         StubRun.type(place, R.id.edit_text_address, "14 Mall Road");
         place.findViewById(R.id.edit_text_location_city).performClick();
@@ -184,6 +185,7 @@ public class DoctorFormsTest {
         assertEquals("doctors/save/location", sent.get("Route").getAsString());
         assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
         assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
+        assertEquals(22, sent.getAsJsonObject("Body").get("BrickId").getAsInt());
     }
 
     @Test
