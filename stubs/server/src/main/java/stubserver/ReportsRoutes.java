@@ -346,9 +346,9 @@ final class ReportsRoutes {
         };
 
         static final String CONTACT_POINTS = "["
-                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-03\", \"ContactPointName\": \"Gulberg Chowk\", \"PlanTime\": \"09:00\", \"ExecutionTime\": \"09:10\", \"Latitude\": 31.52, \"Longitude\": 74.35},"
-                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-20\", \"ContactPointName\": \"Model Town Park\", \"PlanTime\": \"10:00\", \"ExecutionTime\": \"10:05\", \"Latitude\": 31.48, \"Longitude\": 74.32},"
-                + "{\"EmployeeId\": 1101, \"EmployeeReferenceId\": \"E1101\", \"EmployeeName\": \"Hamza Iqbal\", \"TerritoryCode\": \"T-111\", \"MeetingDate\": \"2026-11-04\", \"ContactPointName\": \"Liberty Market\", \"PlanTime\": \"11:00\", \"ExecutionTime\": \"11:20\", \"Latitude\": 31.51, \"Longitude\": 74.34}]";
+                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-03\", \"ContactPointName\": \"Gulberg Chowk\", \"PlanTime\": \"2026-11-03 09:00:00\", \"ExecutionTime\": \"2026-11-03 09:10:00\", \"Latitude\": 31.52, \"Longitude\": 74.35},"
+                + "{\"EmployeeId\": 1001, \"EmployeeReferenceId\": \"E1001\", \"EmployeeName\": \"Sara Malik\", \"TerritoryCode\": \"T-101\", \"MeetingDate\": \"2026-11-20\", \"ContactPointName\": \"Model Town Park\", \"PlanTime\": \"2026-11-20 10:00:00\", \"ExecutionTime\": \"2026-11-20 10:05:00\", \"Latitude\": 31.48, \"Longitude\": 74.32},"
+                + "{\"EmployeeId\": 1101, \"EmployeeReferenceId\": \"E1101\", \"EmployeeName\": \"Hamza Iqbal\", \"TerritoryCode\": \"T-111\", \"MeetingDate\": \"2026-11-04\", \"ContactPointName\": \"Liberty Market\", \"PlanTime\": \"2026-11-04 11:00:00\", \"ExecutionTime\": \"2026-11-04 11:20:00\", \"Latitude\": 31.51, \"Longitude\": 74.34}]";
 
         static final String SUGGESTIONS = "{\"Data\": ["
                 + "{\"EmployeeId\": 1101, \"Date\": \"2026-11-12\", \"DateTime\": \"2026-11-12 10:00\", \"Address\": \"22 Ferozepur Road\", \"Area\": \"Gulberg\", \"BrickId\": 21, \"EmployeeName\": \"Hamza Iqbal\", \"EmployeeReferenceId\": \"E1101\", \"FinalApprovalDone\": false, \"LocationId\": 0, \"LocationName\": \"Iqbal Medical Centre\", \"RepName\": \"Hamza Iqbal\", \"Status\": \"Pending\", \"DoctorName\": \"Dr. Kamran Ali\", \"DoctorReferenceId\": \"\", \"Remarks\": \"\", \"SuggestId\": 901},"
@@ -769,10 +769,15 @@ final class ReportsRoutes {
                 distributor.getAsJsonArray("BrickChemistSaleData").add(o);
                 return o;
             });
-            JsonObject product = products.computeIfAbsent(itemKey + "/" + row.get("ProductReferenceId").getAsString(), k -> {
+            JsonObject product = products.computeIfAbsent(itemKey + "/" + row.get("ProductReferenceId").getAsString() + "/" + row.get("EmployeeId").getAsString(), k -> {
                 JsonObject o = new JsonObject();
                 o.add("ProductName", row.get("ProductName"));
                 o.add("ProductReferenceId", row.get("ProductReferenceId"));
+                JsonObject rep = FragmentsRoutes.userBy(call, "employee_id", row.get("EmployeeId").getAsString());
+                o.add("EmployeeName", rep.get("employee_name"));
+                o.add("EmployeeReferenceId", rep.get("employee_reference_id"));
+                o.add("TerritoryCode", rep.get("territory_code"));
+                o.add("TeamName", rep.get("team_name"));
                 o.addProperty("SaleUnits", 0.0);
                 o.addProperty("SaleValue", 0.0);
                 item.getAsJsonArray("ProductSaleData").add(o);

@@ -81,6 +81,8 @@ public class RangeReportsTest {
         // Sara's visit of the 3rd and Hamza's of the 4th; Sara's visit of the 20th stays out.
         StubRun.waitFor("the visits", () -> shown(report).contains("Gulberg Chowk"));
         assertTrue(shown(report).toString(), shown(report).contains("Liberty Market"));
+        // Each visit with its representative, the time it was done and the planned time.
+        assertTrue(shown(report).toString(), shown(report).contains("Done by Sara Malik at 2026-11-03 09:10:00") && shown(report).contains("09:00 AM"));
         assertFalse(shown(report).toString(), shown(report).contains("Model Town Park"));
     }
 
