@@ -12,6 +12,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Map;
 
+import static stubserver.StartRoutes.string;
 import static stubserver.StubServer.message;
 import static stubserver.StubServer.okData;
 
@@ -55,9 +56,9 @@ final class ExpensesRoutes {
             return StubServer.Reply.ok(message("OK", null));
         });
         // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each,
-        // of the posted ExpenseStatuses (A, P, R) when the report asks for some.
+        // of the posted ExpenseStatuses (A, P, R) when the report asks for some; the asker acts on his team's pending ones.
         s.post("reports/expenses/all", call -> {
-            call.user();
+            JsonObject u = call.user();
             JsonObject f = call.fields();
             String from = f.get("StartDate").getAsString(), to = f.get("EndDate").getAsString();
             JsonArray rows = new JsonArray();
@@ -73,6 +74,10 @@ final class ExpensesRoutes {
                 if (f.has("ExpenseStatuses") && !f.getAsJsonArray("ExpenseStatuses").contains(new JsonPrimitive(status))) continue;
                 JsonObject row = new JsonObject();
                 for (String k : new String[]{"StartDate", "EndDate", "Coverage", "EmployeeId", "Comments"}) row.add(k, x.get(k));
+                JsonObject user = FragmentsRoutes.userBy(call, "employee_id", x.get("EmployeeId").getAsString());
+                row.add("EmployeeName", user.get("employee_name"));
+                row.add("DesignationName", user.get("designation_name"));
+                row.add("TerritoryCode", user.get("territory_code"));
                 row.addProperty("Status", x.get("Status").getAsString().substring(0, 1));
                 row.add("LogId", x.get("MasterId"));
                 row.addProperty("ClaimedAmount", amount(x));
@@ -80,7 +85,7 @@ final class ExpensesRoutes {
                 StringBuilder towns = new StringBuilder();
                 for (JsonElement t : StubData.list(x, "Towns")) towns.append(towns.length() > 0 ? ", " : "").append(t.getAsJsonObject().get("TownName").getAsString());
                 row.addProperty("Towns", towns.toString());
-                row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()));
+                row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()) && manages(call.company(), u, x.get("EmployeeId").getAsString()));
                 claimed += amount(x);
                 rows.add(row);
             }
@@ -99,13 +104,14 @@ final class ExpensesRoutes {
             return StubServer.Reply.ok(message("Expense not found", call.query("masterId")));
         });
 
-        // {status, employee, masterId, Comments}: an approver accepts or rejects a logged expense.
+        // {status, employee, masterId, Comments}: an approver accepts or rejects a logged expense of his team.
         s.post("expenses/approval", call -> {
-            call.user();
+            JsonObject u = call.user();
             JsonObject f = call.fields();
             for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
                 JsonObject x = e.getAsJsonObject();
                 if (!x.get("MasterId").getAsString().equals(f.get("masterId").getAsString())) continue;
+                if (!manages(call.company(), u, x.get("EmployeeId").getAsString())) return StubServer.Reply.ok(message("Not your team's expense", null));
                 x.addProperty("Status", f.get("status").getAsString());
                 x.add("ApprovedBy", f.get("employee"));
                 return StubServer.Reply.ok(message("OK", null));
@@ -113,27 +119,30 @@ final class ExpensesRoutes {
             return StubServer.Reply.ok(message("Expense not found", null));
         });
 
-        // The pending expenses of the month (date=yyyy-M-01) of the other employees, as the approvals
-        // tree reads them: employee, then his days.
+        // The pending expenses of the month (date=yyyy-M-01) of the employees under the one asked, as the
+        // approvals tree reads them: employee with his month's calls and total, then his days.
         s.get("expenses/get/approval", call -> {
             call.user();
-            String[] ym = String.valueOf(call.query("date")).split("-");
-            String month = String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+            String month = month(call.query("date"));
+            java.util.Set<String> team = team(call.company(), call.query("employee"));
             Map<String, JsonObject> employees = new java.util.LinkedHashMap<>();
             for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
                 JsonObject x = e.getAsJsonObject();
                 if (!"Pending".equals(x.get("Status").getAsString()) || !x.get("StartDate").getAsString().startsWith(month)
-                        || x.get("EmployeeId").getAsString().equals(call.query("employee"))) continue;
+                        || x.get("EmployeeId").getAsString().equals(call.query("employee")) || !team.contains(x.get("EmployeeId").getAsString())) continue;
                 JsonObject employee = employees.computeIfAbsent(x.get("EmployeeId").getAsString(), id -> {
                     JsonObject o = new JsonObject();
                     for (JsonElement u : StubData.list(call.company(), "Users")) {
                         JsonObject user = u.getAsJsonObject();
                         if (!user.get("employee_id").getAsString().equals(id)) continue;
                         o.add("EmployeeId", user.get("employee_id"));
+                        o.add("EmployeeReferenceId", user.get("employee_reference_id"));
                         o.add("EmployeeName", user.get("employee_name"));
                         o.add("TerritoryCode", user.get("territory_code"));
                         o.add("Designation", user.get("designation_name"));
                     }
+                    calls(call.company(), id, month + "-01", month + "-31", o, APPROVAL_CALLS);
+                    o.addProperty("TotalAmount", 0.0);
                     o.add("DateWiseApprovals", new JsonArray());
                     return o;
                 });
@@ -141,20 +150,22 @@ final class ExpensesRoutes {
                 day.addProperty("MasterId", x.get("MasterId").getAsString());
                 for (String k : new String[]{"EmployeeId", "StartDate", "EndDate", "Coverage"}) day.add(k, x.get(k));
                 day.addProperty("TotalAmount", amount(x));
+                calls(call.company(), x.get("EmployeeId").getAsString(), x.get("StartDate").getAsString(), x.get("EndDate").getAsString(), day, APPROVAL_CALLS);
+                employee.addProperty("TotalAmount", employee.get("TotalAmount").getAsDouble() + amount(x));
                 employee.getAsJsonArray("DateWiseApprovals").add(day);
             }
             return StubServer.Reply.ok(okData(employees.values()));
         });
 
-        // {Status "A"/"R", Comments, Level, MasterIds, employee}: the approver closes the selected days.
+        // {Status "A"/"R", Comments, Level, MasterIds, employee}: the approver closes the selected days of his team.
         s.post("expenses/save/approval", call -> {
-            call.user();
+            JsonObject u = call.user();
             JsonObject f = call.fields();
             String status = "A".equals(f.get("Status").getAsString()) ? "Approved" : "Rejected";
             for (JsonElement id : f.getAsJsonArray("MasterIds")) {
                 for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
                     JsonObject x = e.getAsJsonObject();
-                    if (!x.get("MasterId").getAsString().equals(id.getAsString())) continue;
+                    if (!x.get("MasterId").getAsString().equals(id.getAsString()) || !manages(call.company(), u, x.get("EmployeeId").getAsString())) continue;
                     x.addProperty("Status", status);
                     x.add("ApprovedBy", f.get("employee"));
                     x.add("ApprovalComments", f.get("Comments"));
@@ -176,8 +187,45 @@ final class ExpensesRoutes {
         });
     }
 
+    /** The call counts' names in the approvals tree: planned, planned done, unplanned done, done, not done, done at a place, done elsewhere. */
+    static final String[] APPROVAL_CALLS = {"TotalPlannedCalls", "PlannedHappenedCall", "UnPlanedHappenedCall", "TotalHappenedCall", "TotalUnHappedCall", "OnCall", "OffCall"};
+
+    /** The employee's work plan calls from..to (yyyy-MM-dd), counted into row under the seven names (as APPROVAL_CALLS). */
+    static void calls(JsonObject company, String employee, String from, String to, JsonObject row, String... names) {
+        int[] n = new int[7];
+        for (JsonElement e : StubData.list(company, "WorkPlans")) {
+            JsonObject c = e.getAsJsonObject();
+            String date = string(c, "MeetingDate");
+            if (!string(c, "EmployeeId").equals(employee) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            boolean planned = "PLANNED".equals(string(c, "EventType")), done = "HAPPENED".equals(string(c, "Status"));
+            boolean atPlace = !string(c, "DoctorLocationId").isEmpty();
+            int[] add = {planned ? 1 : 0, planned && done ? 1 : 0, !planned && done ? 1 : 0, done ? 1 : 0,
+                    "NOT HAPPENED".equals(string(c, "Status")) ? 1 : 0, done && atPlace ? 1 : 0, done && !atPlace ? 1 : 0};
+            for (int i = 0; i < 7; i++) n[i] += add[i];
+        }
+        for (int i = 0; i < 7; i++) row.addProperty(names[i], n[i]);
+    }
+
+    /** The employee and everyone below him in the company's team tree, himself first. */
+    static java.util.Set<String> team(JsonObject company, String employee) {
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>(java.util.List.of(employee));
+        for (JsonObject m : ScreensBRoutes.below(company, Integer.parseInt(employee))) ids.add(m.get("EmployeeId").getAsString());
+        return ids;
+    }
+
+    /** Whether the employee is below the signed-in user, whose approval his expenses wait for. */
+    static boolean manages(JsonObject company, JsonObject user, String employee) {
+        return !user.get("employee_id").getAsString().equals(employee) && team(company, user.get("employee_id").getAsString()).contains(employee);
+    }
+
+    /** yyyy-MM of a query date=yyyy-M-01. */
+    static String month(String date) {
+        String[] ym = String.valueOf(date).split("-");
+        return String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+    }
+
     /** What an expense claims: its allowances and its towns' allowances. */
-    private static double amount(JsonObject expense) {
+    static double amount(JsonObject expense) {
         double total = 0;
         for (JsonElement a : StubData.list(expense, "Allowances")) total += a.getAsJsonObject().get("Amount").getAsDouble();
         for (JsonElement t : StubData.list(expense, "Towns")) {

@@ -304,14 +304,35 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(reply);
         });
 
-        // Employee-wise expense summary of a month (date=yyyy-M-01); approvals close selected employees.
+        // Employee-wise expense summary of a month (date=yyyy-M-01) from the posted expenses of the employee
+        // asked and those under him; approvals close the pending days of selected employees under the approver.
         s.get("expenses/summaryv3", call -> {
             JsonObject u = call.user();
-            String[] ym = String.valueOf(call.query("date")).split("-");
+            String month = ExpensesRoutes.month(call.query("date"));
             JsonArray out = new JsonArray();
-            for (JsonElement e : StubData.list(call.company(), "ExpenseSummaries")) {
-                JsonObject x = e.getAsJsonObject();
-                if (ym.length > 1 && string(x, "Year").equals(ym[0]) && string(x, "Month").equals(String.valueOf(Integer.parseInt(ym[1])))) out.add(x);
+            for (String id : ExpensesRoutes.team(call.company(), call.query("employee"))) {
+                java.util.List<JsonObject> expenses = ofMonth(call, id, month);
+                if (expenses.isEmpty()) continue;
+                Map<String, Double> sums = new LinkedHashMap<>();
+                for (String status : new String[]{"Pending", "Approved", "Rejected"}) sums.put(status, 0.0);
+                for (JsonObject x : expenses) sums.merge(string(x, "Status"), ExpensesRoutes.amount(x), Double::sum);
+                JsonObject user = userBy(call, "employee_id", id);
+                JsonObject x = new JsonObject();
+                x.addProperty("EmployeeId", user.get("employee_id").getAsInt());
+                x.add("EmployeeName", user.get("employee_name"));
+                x.add("EmpCode", user.get("employee_reference_id"));
+                x.add("Designation", user.get("designation_name"));
+                x.add("TerritoryCode", user.get("territory_code"));
+                x.add("Team", user.get("team_name"));
+                JsonObject member = byKey(StubData.list(call.company(), "TeamMembers"), "EmployeeId", id);
+                JsonObject manager = member == null ? null : byKey(StubData.list(call.company(), "TeamMembers"), "EmployeeId", string(member, "ManagerId"));
+                if (manager != null) x.add("FirstLineManager", manager.get("EmployeeName"));
+                x.addProperty("TakeAction", sums.get("Pending") > 0 && ExpensesRoutes.manages(call.company(), u, id));
+                x.addProperty("ShowSmSection", false);
+                for (String status : sums.keySet()) x.addProperty("Manager" + status + "Expense", sums.get(status));
+                ExpensesRoutes.calls(call.company(), id, month + "-01", month + "-31", x, "TotalPlannedCalls", "PlannedDoneCalls",
+                        "UnPlannedDoneCalls", "TotalDoneCalls", "TotalUnHappenedCalls", "OnPlaceCalls", "OffPlaceCalls");
+                out.add(x);
             }
             Map<String, Object> response = message("OK", null);
             response.put("IsAllowed", u.get("designation_level").getAsInt() > 1);
@@ -321,18 +342,17 @@ final class FragmentsRoutes {
             return StubServer.Reply.ok(reply);
         });
         s.post("expenses/approvalv3", call -> {
-            call.user();
+            JsonObject u = call.user();
             JsonObject f = call.fields();
             int done = 0;
-            for (JsonElement e : StubData.list(call.company(), "ExpenseSummaries")) {
-                JsonObject x = e.getAsJsonObject();
-                if (!string(x, "Year").equals(string(f, "Year")) || !string(x, "Month").equals(string(f, "Month"))) continue;
-                for (JsonElement id : f.getAsJsonArray("Ids")) {
-                    if (string(x, "EmployeeId").equals(id.getAsString())) {
-                        x.addProperty("Status", string(f, "Status"));
-                        x.addProperty("TakeAction", false);
-                        done++;
-                    }
+            for (JsonElement id : f.getAsJsonArray("Ids")) {
+                if (!ExpensesRoutes.manages(call.company(), u, id.getAsString())) continue;
+                for (JsonObject x : ofMonth(call, id.getAsString(), String.format("%s-%02d", string(f, "Year"), f.get("Month").getAsInt()))) {
+                    if (!"Pending".equals(string(x, "Status"))) continue;
+                    x.addProperty("Status", string(f, "Status"));
+                    x.add("ApprovedBy", f.get("Employee"));
+                    x.add("ApprovalComments", f.get("Comments"));
+                    done++;
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -414,6 +434,16 @@ final class FragmentsRoutes {
         return reply;
     }
 
+    /** The employee's posted expenses starting in the month (yyyy-MM). */
+    private static java.util.List<JsonObject> ofMonth(StubServer.Call call, String employee, String month) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
+            JsonObject x = e.getAsJsonObject();
+            if (string(x, "EmployeeId").equals(employee) && string(x, "StartDate").startsWith(month)) out.add(x);
+        }
+        return out;
+    }
+
     /** {"Response": {"Message": …}} for replies read as a status only. */
     /** The employee's records of the month (query employee, month, year) by a yyyy-MM-dd date member. */
     private static JsonArray forMonth(JsonArray all, StubServer.Call call, String dateMember) {
@@ -485,7 +515,7 @@ final class FragmentsRoutes {
         return out;
     }
 
-    private static JsonObject userBy(StubServer.Call call, String member, String value) {
+    static JsonObject userBy(StubServer.Call call, String member, String value) {
         for (JsonElement e : StubData.list(call.company(), "Users")) {
             if (string(e.getAsJsonObject(), member).equalsIgnoreCase(value)) return e.getAsJsonObject();
         }

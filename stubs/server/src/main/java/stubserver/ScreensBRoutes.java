@@ -341,7 +341,7 @@ final class ScreensBRoutes {
     }
 
     /** Every member below the employee, depth first. */
-    private static List<JsonObject> below(JsonObject company, int employee) {
+    static List<JsonObject> below(JsonObject company, int employee) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : StubData.list(company, "TeamMembers")) {
             JsonObject m = e.getAsJsonObject();

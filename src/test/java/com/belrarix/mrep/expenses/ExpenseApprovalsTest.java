@@ -2,8 +2,10 @@ package com.belrarix.mrep.expenses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The drawer's Expense Approvals tree: an approver turns an employee's day down. */
+/** The drawer's Expense Approvals tree: an approver turns an employee's day down; who sees and closes whose expenses. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseApprovalsTest {
     private StubServer server;
@@ -34,9 +37,6 @@ public class ExpenseApprovalsTest {
     @Before
     public void setUp() throws Exception {
         server = StubRun.startServer();
-        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        // the tree opens on Joda's current month; the seeds' pending days are of December 2026
-        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
     }
 
     @After
@@ -47,10 +47,13 @@ public class ExpenseApprovalsTest {
 
     @Test
     public void anApproverRejectsADayWithAReason() {
+        home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        // the tree opens on Joda's current month; the seeds' pending days are of December 2026
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
         StubRun.drawer(home, 65);
         FrameActivity tree = StubRun.next(home, FrameActivity.class);
         RecyclerView list = tree.findViewById(R.id.multi_level_list_view);
-        StubRun.waitFor("the employee", () -> { StubRun.shows(tree, ""); return StubRun.findText(list, "Omar Farooq") != null; });
+        StubRun.waitFor("the employee", () -> { StubRun.shows(tree, ""); return StubRun.findText(list, "Hamza Iqbal") != null; });
         list.getChildAt(0).findViewById(R.id.down_arrow_image).performClick();
         StubRun.waitFor("his day", () -> { StubRun.shows(tree, ""); return list.getChildCount() > 1; });
         list.getChildAt(1).findViewById(R.id.check_box_select).performClick();
@@ -71,5 +74,44 @@ public class ExpenseApprovalsTest {
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         StubRun.waitFor("the day rejected", () -> "Rejected".equals(day.get("Status").getAsString()));
         assertEquals("Miles too high", day.get("ApprovalComments").getAsString());
+    }
+
+    @Test
+    public void aRepresentativesTrackerHoldsHisOwnPostedDaysAndNoOneElsesToApprove() {
+        // Hamza, under Sara in the team tree, logs yesterday, 8 December, from his tracker's form.
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 9, 10, 0).getMillis());
+        home = StubRun.signIn("DEMO12", "E1101", "so-pass-1", "T-111");
+        FrameActivity form = ExpensesTest.newExpenseForm(home, server);
+        StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        form.findViewById(R.id.radio_local).performClick();
+        ExpensesTest.pickDate(form, R.id.edit_text_start_date, new DateTime(2026, 12, 8, 0, 0));
+        View card = form.findViewById(R.id.date_container);
+        StubRun.waitFor("the day's card", () -> card.findViewById(R.id.edit_text_origin_town) != null);
+        card.findViewById(R.id.edit_text_origin_town).performClick();
+        StubRun.pick("Kasur");
+        ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
+        StubRun.settle(300);
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        // His tracker's month: his own row, the 8th's 700 and the seeded 13th's 700 pending, his to wait on;
+        // Omar's day is not in his team.
+        StubRun.drawer(home, 35);
+        FrameActivity tracker = StubRun.next(home, FrameActivity.class);
+        RecyclerView rows = tracker.findViewById(R.id.list);
+        StubRun.waitFor("his month", () -> { StubRun.shows(tracker, ""); return ExpensesTest.texts(rows).contains("1400.0"); });
+        assertTrue(ExpensesTest.texts(rows), ExpensesTest.texts(rows).contains("Hamza Iqbal-Sales Officer"));
+        assertFalse(ExpensesTest.texts(rows), ExpensesTest.texts(rows).contains("Omar Farooq"));
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.delete).getVisibility());
+
+        // Nobody below him has expenses: his pending list offers no one's days to accept.
+        StubRun.drawer(home, 34);
+        FrameActivity pending = StubRun.next(home, FrameActivity.class);
+        RecyclerView others = pending.findViewById(R.id.list);
+        StubRun.waitFor("the month's summary", () -> others.getAdapter() != null);
+        StubRun.shows(pending, "");
+        assertFalse(ExpensesTest.texts(others), ExpensesTest.texts(others).contains("Omar Farooq") || ExpensesTest.texts(others).contains("Hamza Iqbal"));
     }
 }

@@ -1,7 +1,6 @@
 package com.belrarix.mrep.expenses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +122,7 @@ public class ExpenseFormAndMonthApprovalTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the month's employees", () -> ExpensesTest.texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        StubRun.waitFor("the month's employees", () -> ExpensesTest.texts(employees.findViewById(R.id.list)).contains("Hamza Iqbal"));
         // The approver's controls are on screen.
         assertTrue(employees.findViewById(R.id.button_accept).isShown() && employees.findViewById(R.id.edit_text_comments).isShown());
 
@@ -140,8 +139,8 @@ public class ExpenseFormAndMonthApprovalTest {
         StubRun.type(employees, R.id.edit_text_comments, "Fuel bills missing");
         StubRun.tapText(employees.getWindow().getDecorView(), "Reject");
         StubRun.waitFor("the month's rejection", () -> server.log.contains("POST expenses/approvalv3"));
-        JsonObject month = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
-        StubRun.waitFor("the stored status", () -> month.has("Status") && "Rejected".equals(month.get("Status").getAsString()));
-        assertFalse(month.get("TakeAction").getAsBoolean());
+        JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
+        StubRun.waitFor("the stored status", () -> "Rejected".equals(day.get("Status").getAsString()));
+        assertEquals("Fuel bills missing", day.get("ApprovalComments").getAsString());
     }
 }

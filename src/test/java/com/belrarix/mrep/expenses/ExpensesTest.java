@@ -104,7 +104,7 @@ public class ExpensesTest {
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
-        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
         assertEquals("LOCAL", sent.get("Coverage").getAsString());
         assertEquals(day.toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
         JsonObject town = sent.getAsJsonArray("Towns").get(0).getAsJsonObject();
@@ -150,13 +150,14 @@ public class ExpensesTest {
         inTheSeedsMonth();
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        tapRow(employees, "Omar Farooq", R.id.mainLayout);
+        tapRow(employees, "Hamza Iqbal", R.id.mainLayout);
         FrameActivity days = StubRun.next(employees, FrameActivity.class);
         tapRow(days, "2026-12-13", 0);
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
-        // The day as the employee logged it: the town with its miles, and the daily allowance.
+        // The day as the employee logged it: the town with its miles on the day's own date, and the daily allowance.
         StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("400.0"));
+        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("13 DECEMBER, 2026"));
         assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
         expense.findViewById(R.id.button_proceed).performClick();
         StubRun.waitFor("the approval", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
@@ -168,14 +169,14 @@ public class ExpensesTest {
     @Test
     public void aDaysReceiptOpensLargeAndClosesFromItsCloseButton() {
         inTheSeedsMonth();
-        // Omar's day also claims parking, sent with its receipt's photo.
+        // Hamza's day also claims parking, sent with its receipt's photo.
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         day.getAsJsonArray("Allowances").add(JsonParser.parseString("{ExpenseId: 30, ExpenseCode: 30, ExpenseName: 'PARKING', Type: 'SUB EXPENSE',"
                 + " ExpenseType: 0, AllowanceTypeName: 'Actual', AmountPerUnit: 150, Units: 1, Amount: 150.0, ClaimedUnits: 0, ClaimedAmount: 0,"
                 + " ImageUrl: 'file:///sdcard/receipt.jpg'}"));
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        tapRow(employees, "Omar Farooq", R.id.mainLayout);
+        tapRow(employees, "Hamza Iqbal", R.id.mainLayout);
         FrameActivity days = StubRun.next(employees, FrameActivity.class);
         tapRow(days, "2026-12-13", 0);
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
@@ -193,9 +194,12 @@ public class ExpensesTest {
         inTheSeedsMonth();
         StubRun.drawer(home, 65);
         FrameActivity tree = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the employee", () -> texts(tree.findViewById(R.id.multi_level_list_view)).contains("Omar Farooq"));
+        StubRun.waitFor("the employee", () -> texts(tree.findViewById(R.id.multi_level_list_view)).contains("Hamza Iqbal"));
         StubRun.shows(tree, "");
         RecyclerView list = tree.findViewById(R.id.multi_level_list_view);
+        // Sara's team member with his code and month's total; Omar, outside her team, is not hers to approve.
+        assertTrue(texts(list), texts(list).contains("ID: E1101") && texts(list).contains("Total Amount: 700.0"));
+        assertFalse(texts(list), texts(list).contains("Omar Farooq"));
         list.getChildAt(0).findViewById(R.id.down_arrow_image).performClick();
         StubRun.waitFor("his day's total", () -> { StubRun.shows(tree, ""); return texts(list).contains(" : 700.0"); });
         list.getChildAt(1).findViewById(R.id.check_box_select).performClick();
@@ -203,7 +207,7 @@ public class ExpensesTest {
         tree.findViewById(R.id.button_accept).performClick();
         // Once accepted, the tree reloads without the day.
         StubRun.waitFor("the approval", () -> server.log.contains("POST expenses/save/approval"));
-        StubRun.waitFor("the tree to reload", () -> !texts(list).contains("Omar Farooq"));
+        StubRun.waitFor("the tree to reload", () -> !texts(list).contains("Hamza Iqbal"));
         JsonObject day = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", day.get("Status").getAsString());
     }
@@ -213,7 +217,7 @@ public class ExpensesTest {
         inTheSeedsMonth();
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        StubRun.waitFor("the month's employees", () -> texts(employees.findViewById(R.id.list)).contains("Hamza Iqbal"));
         TextView month = employees.findViewById(R.id.text_view_month);
         String shown = month.getText().toString();
 
@@ -223,7 +227,7 @@ public class ExpensesTest {
         android.widget.NumberPicker months = (android.widget.NumberPicker) findPicker(picker.getWindow().getDecorView());
         months.setValue(months.getValue() == 0 ? 11 : months.getValue() - 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubRun.waitFor("the other month", () -> !texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
+        StubRun.waitFor("the other month", () -> !texts(employees.findViewById(R.id.list)).contains("Hamza Iqbal"));
         assertFalse(shown.equals(month.getText().toString()));
     }
 
@@ -250,7 +254,7 @@ public class ExpensesTest {
     }
 
     /** Picks the date in the date picker the click on `field` opens. */
-    private static void pickDate(FrameActivity form, int field, DateTime day) {
+    static void pickDate(FrameActivity form, int field, DateTime day) {
         form.findViewById(field).performClick();
         DatePickerDialog picker = datePicker();
         picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
@@ -293,7 +297,7 @@ public class ExpensesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
         assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
         assertEquals(end.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
         // origin and destination of each day, the day's own date on each

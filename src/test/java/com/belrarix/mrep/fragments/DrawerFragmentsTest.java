@@ -170,7 +170,7 @@ public class DrawerFragmentsTest {
     @Test
     public void pendingExpensesAreApprovedForTheSelectedEmployees() {
         FrameActivity screen = open(34);
-        waitForRow(screen, "Omar Farooq");
+        waitForRow(screen, "Hamza Iqbal");
 
         // Nothing selected: the screen asks for a selection and sends nothing.
         screen.findViewById(R.id.button_accept).performClick();
@@ -185,7 +185,7 @@ public class DrawerFragmentsTest {
 
         screen.findViewById(R.id.button_accept).performClick();
         StubRun.waitFor("the approval", () -> "Expenses approved successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("ExpenseSummaries").get(0).getAsJsonObject();
+        JsonObject summary = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", summary.get("Status").getAsString());
     }
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -135,5 +136,18 @@ public class MappingGradesActivitiesTest {
             assertFalse(held.toString(), "D-5001".equals(grade.get("DoctorReferenceId").getAsString()) && "P-602".equals(grade.get("ProductReferenceId").getAsString()));
         }
         assertEquals(1, FenviNixDao.Companion.getDoctorGrades("D-5001").size());
+
+        // The list's add button grades the product again, with a grade picked from the company's list.
+        grades.findViewById(R.id.fab).performClick();
+        StubRun.settle(300);
+        grades.findViewById(R.id.edit_text_product).performClick();
+        StubRun.waitFor("the products", () -> ShadowDialog.getLatestDialog() != null && StubRun.containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gastrin 20mg"));
+        StubRun.pick("Gastrin 20mg");
+        grades.findViewById(R.id.edit_text_grade).performClick();
+        StubRun.waitFor("the grades", () -> StubRun.containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), grades.getString(R.string.choose_grade).toUpperCase(java.util.Locale.ROOT)));
+        StubRun.pick("B");
+        assertEquals("B", ((EditText) grades.findViewById(R.id.edit_text_grade)).getText().toString());
+        grades.findViewById(R.id.button_proceed).performClick();
+        StubRun.waitFor("the new grade", () -> held.toString().contains("\"ProductReferenceId\":\"P-602\",\"ProductName\":\"Gastrin 20mg\",\"GradeId\":2,\"Grade\":\"B\""));
     }
 }

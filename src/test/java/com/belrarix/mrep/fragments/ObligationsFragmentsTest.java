@@ -2,6 +2,7 @@ package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.google.gson.JsonElement;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,7 @@ public class ObligationsFragmentsTest {
 
     @After
     public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
         server.stop();
     }
 
@@ -62,14 +66,18 @@ public class ObligationsFragmentsTest {
     @Test
     public void ownPendingObligationOfAPickedMonthIsDeleted() {
         String[] created = obligation("2").get("CreationDate").getAsString().split("-");
+        // The list opens on the month of Sara's other pending obligation, on Dr. Ayesha Khan.
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
         FrameActivity screen = open(false);
         RecyclerView list = screen.findViewById(R.id.list);
         // The month can be picked once the current month's list is in: until then its progress dialog
         // holds the screen, and a later reply of that load would replace the picked month's list.
         StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
+        screen.findViewById(R.id.checkbox_pending).performClick();
+        StubRun.waitFor("the month's pending obligation", () -> StubRun.findText(list, "D-501 - Dr. Ayesha Khan") != null);
+        assertTrue(StubRun.containsText(list.getChildAt(0), screen.getString(R.string.pending)));
         screen.findViewById(R.id.text_view_month).performClick();
         DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
-        screen.findViewById(R.id.checkbox_pending).performClick();
         StubRun.waitFor("the picked month's obligation", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") != null);
 
         list.getChildAt(0).findViewById(R.id.delete).performClick();

@@ -131,6 +131,8 @@ public class DoctorFormsTest {
         JsonObject doctor = held.get(0).getAsJsonObject().getAsJsonObject("Body").getAsJsonObject("Doctor");
         assertEquals("Dr. Nadia Aslam", doctor.get("DoctorName").getAsString());
         assertFalse(doctor.get("ImageBase64").getAsString().isEmpty());
+        // The whole team ticked on the form, the vacant territory's 1102 too, is still tagged.
+        assertTrue(held.get(0).getAsJsonObject().getAsJsonObject("Body").getAsJsonObject("Location").getAsJsonArray("TaggingWith").contains(new JsonPrimitive(1102)));
     }
 
     @Test

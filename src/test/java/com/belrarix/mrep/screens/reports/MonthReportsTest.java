@@ -62,7 +62,7 @@ public class MonthReportsTest {
         // Days 10-20 of November, per brick: Gulberg-1 and Model Town-2; the 25th's Johar Town stays out.
         StubRun.waitFor("the bricks' sale", () -> shown(frame).contains("Gulberg-1"));
         List<String> shown = shown(frame);
-        assertTrue(shown.toString(), shown.contains("Model Town-2"));
+        assertTrue(shown.toString(), shown.contains("Model Town-2") && shown.contains("Rep: Sara Malik"));
         assertFalse(shown.toString(), shown.contains("Johar Town") || shown.contains("Green Pharmacy"));
     }
 
@@ -92,8 +92,6 @@ public class MonthReportsTest {
 
     @Test
     public void expensesDetailListsTheDayRangesExpenses() {
-        // The seeded Kasur day (Omar's) is Hamza's here, in Sara's team.
-        server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject().addProperty("EmployeeId", 1101);
         ExpensesDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 4, ExpensesDetailFilter.class);
         filter.findViewById(R.id.edit_text_year).performClick();
         StubRun.pick("2026-27");
@@ -109,5 +107,8 @@ public class MonthReportsTest {
         // Days 10-20 of December, every status: Hamza's pending day in Kasur.
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);
         StubRun.waitFor("the expenses", () -> shown(frame).contains("Kasur calls"));
+        // Each row names its representative; Omar's day, outside Sara's team, stays out.
+        assertTrue(shown(frame).toString(), shown(frame).contains("Hamza Iqbal"));
+        assertFalse(shown(frame).toString(), shown(frame).contains("Clinic visits"));
     }
 }
