@@ -76,7 +76,7 @@ public class RepWiseSaleDetailFilter extends BaseActivity {
         // The team, trade and units choices of the shared layout are not part of this report.
         findViewById(R.id.trade_type).setVisibility(View.GONE);
         findViewById(R.id.card_unit_value_section).setVisibility(View.GONE);
-        findViewById(R.id.text_input_layout_team).setVisibility(View.GONE);
+        findViewById(R.id.layout_team).setVisibility(View.GONE);
         mRadioButtonMtd.setChecked(true);
 
         // Level 1 users report on themselves only.

@@ -50,15 +50,15 @@ public class ConsumptionReportsTest {
     public void giftConsumptionListsTheGiftsMovementsOfTheRep() {
         GiftAndGiveawaysConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 16, GiftAndGiveawaysConsumptionFilter.class);
         // No gift yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.gift_requird),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_gift)).getError()));
 
         StubRun.waitFor("the gifts", () -> filter.findViewById(R.id.edit_text_gift).hasOnClickListeners());
-        filter.findViewById(R.id.edit_text_gift).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_gift, filter.getString(R.string.gift));
         StubRun.pick("Cardiol pen");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         GiftAndGiveawaysConsumption report = StubRun.next(filter, GiftAndGiveawaysConsumption.class);
         // Sara's two movements of the pen; Omar's stays out.
@@ -72,14 +72,14 @@ public class ConsumptionReportsTest {
     public void sampleConsumptionListsThisMonthsMovementsOfTheProduct() {
         SampleConsumptionFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 73, SampleConsumptionFilter.class);
         StubRun.waitFor("the products", () -> filter.findViewById(R.id.progress_bar_product).getVisibility() == View.GONE);
-        filter.findViewById(R.id.edit_text_product).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_product, filter.getString(R.string.product));
         StubRun.pick("Cardiol 10mg");
         // No representative yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         SampleConsumption report = StubRun.next(filter, SampleConsumption.class);
         // This month's issue to Dr. Amina Qureshi; last month's receipt stays out.
@@ -111,17 +111,17 @@ public class ConsumptionReportsTest {
         hub.findViewById(R.id.btn_interaction_history).performClick();
 
         InteractionHistoryFilter filter = StubRun.next(hub, InteractionHistoryFilter.class);
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2025-26");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("January");
         // No representative yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
         // Sara's whole team ticked: Sara and Hamza.
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         InteractionHistory history = StubRun.next(filter, InteractionHistory.class);
         // Sara's call of the 12th on Bilal Ahmed; her call on Amna Riaz the same day is another doctor's.

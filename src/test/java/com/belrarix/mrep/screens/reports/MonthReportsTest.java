@@ -47,17 +47,17 @@ public class MonthReportsTest {
         // The user's one distributor and team are taken by themselves.
         StubRun.waitFor("the distributor", () -> shown(frame).contains("Lahore Pharma Distributors"));
 
-        frame.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(frame, R.id.edit_text_year, frame.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        frame.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(frame, R.id.edit_text_month, frame.getString(R.string.month));
         StubRun.pick("November");
         // No representative yet: the filter refuses.
-        frame.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(frame, R.id.button_proceed, frame.getString(R.string.proceed));
         assertEquals(frame.getString(R.string.Representative_required),
                 String.valueOf(((TextInputLayout) frame.findViewById(R.id.text_input_layout_representative)).getError()));
 
-        ReportsServer.pickRepresentatives(frame, frame.findViewById(R.id.edit_text_representative), "Sara Malik");
-        frame.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(frame, ReportsServer.sized(frame, R.id.edit_text_representative, frame.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(frame, R.id.button_proceed, frame.getString(R.string.proceed));
 
         // Days 10-20 of November, per brick: Gulberg-1 and Model Town-2; the 25th's Johar Town stays out.
         StubRun.waitFor("the bricks' sale", () -> shown(frame).contains("Gulberg-1"));
@@ -70,16 +70,16 @@ public class MonthReportsTest {
     public void visitDeviationSplitsTheMonthsDoctors() {
         VisitDeviationFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 5, VisitDeviationFilter.class);
         // No month yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.month_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_month)).getError()));
 
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("November");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         VisitDeviation deviation = StubRun.next(filter, VisitDeviation.class);
         // November: Dr. Amina Qureshi visited, Dr. Bilal Ahmed not; October's doctor and Omar's stay out.
@@ -95,16 +95,17 @@ public class MonthReportsTest {
         // The seeded Kasur day (Omar's) is Hamza's here, in Sara's team.
         server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject().addProperty("EmployeeId", 1101);
         ExpensesDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 4, ExpensesDetailFilter.class);
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.sized(filter, R.id.edit_text_status_type, filter.getString(R.string.status));
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("December");
         // No representative yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         // Days 10-20 of December, every status: Hamza's pending day in Kasur.
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);

@@ -42,11 +42,11 @@ public class ObligationReportsTest {
         FrameActivity frame = ReportsServer.drawer(ReportsServer.signIn(), 67, FrameActivity.class);
         // The filter needs no choice (month and year start at the current ones).
 
-        frame.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(frame, R.id.edit_text_year, frame.getString(R.string.reports_year));
         StubRun.pick("2023");
-        frame.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(frame, R.id.edit_text_month, frame.getString(R.string.month));
         StubRun.pick("November");
-        frame.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(frame, R.id.button_proceed, frame.getString(R.string.proceed));
 
         // November 2023: Sara's obligation on Dr. Amina Qureshi; October's and Omar's stay out.
         StubRun.waitFor("the month's obligations", () -> shown(frame).contains("D-5001 - Dr. Amina Qureshi"));

@@ -96,17 +96,18 @@ public class ReportsDrawerTest {
     public void workPlanDetailListsTheDaysEvents() {
         syncedFiscalYears();
         WorkPlanDetailFilter filter = open(9, WorkPlanDetailFilter.class);
+        ReportsServer.sized(filter, R.id.edit_text_event_type, filter.getString(R.string.event_type));
         // No month yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.month_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_month)).getError()));
 
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2025-26");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("January");
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         WorkPlanDetail detail = StubRun.next(filter, WorkPlanDetail.class);
         // Days 10-20 of January: Sara's events of the 12th, of every event type.

@@ -1,12 +1,14 @@
 package com.belrarix.mrep.screens.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
@@ -75,15 +77,53 @@ final class ReportsServer {
         return texts(a.getWindow().getDecorView());
     }
 
+    /**
+     * The control as a phone lays it out: shown, at least 48dp high, with its word (its field's hint, the
+     * label that names it, or its own hint or text).
+     */
+    static <V extends View> V sized(Activity screen, int id, String word) {
+        StubRun.shows(screen, "");
+        V control = screen.findViewById(id);
+        assertTrue(control.isShown() && control.getHeight() >= 48 * control.getResources().getDisplayMetrics().density);
+        assertEquals(word, word(control));
+        return control;
+    }
+
+    /** Taps the control once it is shown with a size and its word. */
+    static void tap(Activity screen, int id, String word) {
+        sized(screen, id, word).performClick();
+    }
+
+    private static String word(View control) {
+        for (View v = control; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof TextInputLayout && ((TextInputLayout) v).getHint() != null) return ((TextInputLayout) v).getHint().toString();
+        }
+        TextView label = label(control.getRootView(), control.getId());
+        if (label != null) return label.getText().toString();
+        return String.valueOf(control instanceof EditText ? ((EditText) control).getHint() : ((TextView) control).getText());
+    }
+
+    /** The shown text view under v that is the label for the view `id`, or null. */
+    private static TextView label(View v, int id) {
+        if (v instanceof TextView && v.getLabelFor() == id && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = label(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Proceed refused: the layout shows the error. */
     static void refuses(Activity filter, int layout, String error) {
-        filter.findViewById(R.id.button_proceed).performClick();
+        tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(error, String.valueOf(((TextInputLayout) filter.findViewById(layout)).getError()));
     }
 
     /** Proceed: the texts of the started report's list, once they hold text. */
     static <T extends Activity> List<String> report(Activity filter, Class<T> screen, Function<T, View> list, String text) throws InterruptedException {
-        filter.findViewById(R.id.button_proceed).performClick();
+        tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         T report = Robolectric.buildActivity(screen, shadowOf(filter).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(list.apply(report)).contains(text));
         return texts(list.apply(report));

@@ -50,7 +50,8 @@ public class SaleComparisonTest {
     }
 
     private static void pickDate(Activity filter, int id, int year, int month, int day) {
-        filter.findViewById(id).performClick();
+        boolean from = id == R.id.edit_text_current_date_1 || id == R.id.edit_text_previous_date_1;
+        ReportsServer.tap(filter, id, filter.getString(from ? R.string.from : R.string.to));
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
@@ -62,12 +63,12 @@ public class SaleComparisonTest {
     public void comparesTheProductsUnitsPerArea() {
         SaleComparisonReportFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 15, SaleComparisonReportFilter.class);
         // No product yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.product_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_product)).getError()));
 
         // The product list the company's server holds; a tap on one hands it back.
-        filter.findViewById(R.id.edit_text_product).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_product, filter.getString(R.string.select_product));
         ShadowActivity.IntentForResult request = shadowOf(filter).getNextStartedActivityForResult();
         DoctorsListDialog products = Robolectric.buildActivity(DoctorsListDialog.class, request.intent).setup().get();
         StubRun.waitFor("the products", () -> StubRun.shows(products, "Cardiol 10mg"));
@@ -80,7 +81,7 @@ public class SaleComparisonTest {
         pickDate(filter, R.id.edit_text_current_date_2, 2026, 10, 30);
         pickDate(filter, R.id.edit_text_previous_date_1, 2026, 9, 1);
         pickDate(filter, R.id.edit_text_previous_date_2, 2026, 9, 31);
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         SaleComparisonReport report = StubRun.next(filter, SaleComparisonReport.class);
         // Cardiol 10mg in November against October: Gulberg 60/40, Model Town 20/30; 80 against 70 in all.

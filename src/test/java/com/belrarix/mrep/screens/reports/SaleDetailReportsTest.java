@@ -55,18 +55,18 @@ public class SaleDetailReportsTest {
     @Test
     public void repWiseBrandSaleTotalsThePickedRepsMonth() {
         RepWiseSaleDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 10, RepWiseSaleDetailFilter.class);
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("November");
         // No representative yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(filter.getString(R.string.representative_required),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_representative)).getError()));
 
         // Sara's whole team: Sara and Hamza.
-        ReportsServer.pickRepresentatives(filter, filter.findViewById(R.id.edit_text_representative), "Sara Malik");
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.pickRepresentatives(filter, ReportsServer.sized(filter, R.id.edit_text_representative, filter.getString(R.string.representative)), "Sara Malik");
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         BrandAndSkuSaleDetail detail = StubRun.next(filter, BrandAndSkuSaleDetail.class);
         // Both brands of November, one page each: Cardiol 200,000 of 250,000 and Neurex 20,000 of 40,000.
@@ -81,15 +81,16 @@ public class SaleDetailReportsTest {
         TeamWiseSaleDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 6, TeamWiseSaleDetailFilter.class);
         // The user's one team is taken by itself.
         StubRun.waitFor("the team", () -> "Cardio".equals(((TextView) filter.findViewById(R.id.edit_text_team_representative)).getText().toString()));
+        ReportsServer.sized(filter, R.id.edit_text_team_representative, filter.getString(R.string.team));
         // No month yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
         assertEquals(View.VISIBLE, filter.findViewById(R.id.text_view_error_month).getVisibility());
-        filter.findViewById(R.id.edit_text_year).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        filter.findViewById(R.id.edit_text_month).performClick();
+        ReportsServer.tap(filter, R.id.edit_text_month, filter.getString(R.string.month));
         StubRun.pick("November");
-        filter.findViewById(R.id.radio_button_value).performClick();
-        filter.findViewById(R.id.button_proceed).performClick();
+        ReportsServer.tap(filter, R.id.radio_button_value, filter.getString(R.string.value));
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         TeamSaleDetail detail = StubRun.next(filter, TeamSaleDetail.class);
         // Cardio's November sale by Sara and Hamza: 200,000 of 250,000; Neuro's Neurex is another team's.

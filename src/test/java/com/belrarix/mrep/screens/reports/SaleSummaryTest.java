@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -41,7 +40,7 @@ public class SaleSummaryTest {
     }
 
     private static void pickDate(SaleSummaryFilters filter, int id, int year, int month, int day) {
-        ((EditText) filter.findViewById(id)).performClick();
+        ReportsServer.tap(filter, id, filter.getString(id == R.id.edit_text_from_date ? R.string.from : R.string.to));
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
@@ -53,13 +52,13 @@ public class SaleSummaryTest {
     public void summaryShowsUnitsSoldInTheRange() throws Exception {
         SaleSummaryFilters filter = ReportsServer.drawer(ReportsServer.signIn(), 7, SaleSummaryFilters.class);
         // No dates yet: the filter refuses.
-        filter.findViewById(R.id.button_view).performClick();
+        ReportsServer.tap(filter, R.id.button_view, filter.getString(R.string.reports_view));
         assertEquals(filter.getString(R.string.date_requird),
                 String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_from_date)).getError()));
 
         pickDate(filter, R.id.edit_text_from_date, 2026, 10, 1);
         pickDate(filter, R.id.edit_text_to_date, 2026, 10, 30);
-        filter.findViewById(R.id.button_view).performClick();
+        ReportsServer.tap(filter, R.id.button_view, filter.getString(R.string.reports_view));
 
         SaleSummary summary = StubRun.next(filter, SaleSummary.class);
         StubRun.waitFor("the sale", () -> ReportsServer.texts(summary.mRecyclerView).contains("Cardiol 10mg"));
