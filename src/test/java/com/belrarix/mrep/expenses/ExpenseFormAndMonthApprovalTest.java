@@ -126,6 +126,9 @@ public class ExpenseFormAndMonthApprovalTest {
         StubRun.waitFor("the month's employees", () -> ExpensesTest.texts(employees.findViewById(R.id.list)).contains("Omar Farooq"));
         // The approver's controls are on screen.
         assertTrue(employees.findViewById(R.id.button_accept).isShown() && employees.findViewById(R.id.edit_text_comments).isShown());
+        // Each employee's sums and calls are named.
+        String row = ExpensesTest.texts(employees.findViewById(R.id.list));
+        assertTrue(row, row.contains(employees.getString(R.string.reports_approved)) && row.contains(employees.getString(R.string.reports_calls_done)));
 
         // Nothing ticked: refused.
         StubRun.tapText(employees.getWindow().getDecorView(), "Accept");

@@ -98,6 +98,9 @@ public class DashboardFragmentsTest {
         assertTrue(shown, shown.contains("1,000,000\n"));
         assertTrue(shown, shown.contains("94%\n"));
         assertTrue(shown, shown.contains("157\n"));
+        // The month's calls per day, absent days and field days, each under its own label.
+        assertTrue(shown, shown.contains(kpi.getString(R.string.reports_kpi_calls_per_day) + "\n7\n" + kpi.getString(R.string.reports_kpi_absent_days) + "\n1\n"
+                + kpi.getString(R.string.reports_kpi_field_days) + "\n22\n"));
         assertTrue(server.log.contains("GET dashboard/kpi"));
     }
 

@@ -2,6 +2,7 @@ package com.belrarix.mrep.screens.reports;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -265,8 +266,8 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
             mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(achievementValue)));
             // Both growth figures are measured against the current sale: last month's sale and
             // last year's sale.
-            mTextViewGolm.setText(String.valueOf(calculateGrowth(golm, saleValue)));
-            mTextViewGoly.setText(String.valueOf(calculateGrowth(goly, saleValue)));
+            mTextViewGolm.setText(Html.fromHtml(getString(R.string.golm_1_s, String.valueOf(calculateGrowth(golm, saleValue)))));
+            mTextViewGoly.setText(Html.fromHtml(getString(R.string.goly_1_s, String.valueOf(calculateGrowth(goly, saleValue)))));
             mLinearLayoutRoot.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -279,6 +280,8 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
         mTextViewRepresentatives.setText(getString(R.string.representatives_var, TextUtils.join(", ", employeeNames)));
         mTextViewRepresentatives.setOnClickListener(clickListener);
         findViewById(R.id.image_view_employee_list).setOnClickListener(clickListener);
+        // The filter menu of the shared header is the team-wise report's; this report has none.
+        findViewById(R.id.image_view_filter).setVisibility(View.GONE);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -74,6 +74,11 @@ public class SaleDetailReportsTest {
         assertTrue(shown(detail).toString(), shown(detail).contains("Cardiol"));
         assertEquals("220,000", total(detail, R.id.text_view_sale).getText().toString());
         assertEquals("290,000", total(detail, R.id.text_view_target).getText().toString());
+        // The figures are named: in the strip under the list and in each brand's total row.
+        View strip = (View) total(detail, R.id.text_view_sale).getParent().getParent();
+        assertTrue(StubRun.findText(strip, detail.getString(R.string.target)).isShown() && StubRun.findText(strip, detail.getString(R.string.reports_sale)).isShown());
+        assertTrue(total(detail, R.id.text_view_golm).getText().toString().startsWith("GOLM: "));
+        assertEquals(2, java.util.Collections.frequency(ReportsServer.texts(detail.findViewById(R.id.recycler_view)), detail.getString(R.string.reports_sale)));
     }
 
     @Test
@@ -97,6 +102,7 @@ public class SaleDetailReportsTest {
         StubRun.waitFor("the team's sale", () -> shown(detail).contains("Cardio"));
         assertEquals("200,000", total(detail, R.id.text_view_sale).getText().toString());
         assertEquals("250,000", total(detail, R.id.text_view_target).getText().toString());
+        assertTrue(StubRun.findText((View) total(detail, R.id.text_view_sale).getParent().getParent(), detail.getString(R.string.reports_sale)).isShown());
 
         // The grand total strip tapped: the team's figures on their own screen.
         String achievement = total(detail, R.id.text_view_achievement).getText().toString();
