@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,16 +26,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import stubserver.StubServer;
 
 /** A downloaded PDF presentation shown during a call, as the call's presentation list opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfPresentationTest.NoPdfRenderer.class)
 public class PdfPresentationTest {
     private StubServer server;
+
+    /**
+     * The platform's PdfRenderer has no JVM build (with java.io opened, ParcelFileDescriptor.detachFd
+     * ends in a NoSuchMethodError of libcore's FileDescriptor): it fails here as for a file it cannot read.
+     */
+    @Implements(PdfRenderer.class)
+    public static class NoPdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("no PdfRenderer on the JVM");
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +89,7 @@ public class PdfPresentationTest {
         assertEquals("WP-1001-1", show.getStringExtra("EventId"));
 
         // Robolectric cannot open the file, so no page is shown or timed: the viewer counts pages with the
-        // platform's PdfRenderer, which fails here (ParcelFileDescriptor.detachFd), and the library's
+        // platform's PdfRenderer, which fails here (NoPdfRenderer), and the library's
         // pdfium has no JVM build (its load ends in onError). The viewer is left as a user cancels it;
         // its result reaches the call through the list.
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, show).setup().get();
