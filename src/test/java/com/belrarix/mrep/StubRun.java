@@ -59,6 +59,7 @@ public final class StubRun {
         // each test's app opens its own database, as a fresh install does
         com.belrarix.mrep.database.AppDb.resetInstance();
         freshClicks();
+        freshEventBus();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
@@ -216,6 +217,17 @@ public final class StubRun {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * EventBus's default bus as a fresh process has it: the screens of earlier tests are never
+     * destroyed, so they stay registered on the old one and would answer this test's events (a
+     * calendar of an earlier test reloading its year behind this test's screens).
+     */
+    public static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A device fix handed by the fused provider to the location service Home started, once it has reached Home. */
