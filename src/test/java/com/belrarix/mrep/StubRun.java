@@ -1,6 +1,7 @@
 package com.belrarix.mrep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.Login;
@@ -26,6 +29,7 @@ import com.belrarix.mrep.screens.StartupValidation;
 import com.belrarix.mrep.util.AppConstants;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -190,6 +194,34 @@ public final class StubRun {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         return containsText(root, text);
+    }
+
+    /**
+     * Taps v as a finger does, once its window, laid out on a phone-sized screen, shows it a finger high
+     * (48dp at least; widths of text follow its length only where the tests draw real pixels) with this
+     * word: a field's label or hint, else its text, else its description (an icon's).
+     */
+    public static void tapShown(View v, String word) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        float finger = 48 * v.getResources().getDisplayMetrics().density;
+        assertTrue(word + " is shown", v.isShown());
+        assertTrue(word + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() >= finger);
+        assertEquals(word, wordOf(v));
+        v.performClick();
+    }
+
+    private static String wordOf(View v) {
+        if (v instanceof EditText) {
+            for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+                if (p instanceof TextInputLayout && ((TextInputLayout) p).getHint() != null) return ((TextInputLayout) p).getHint().toString();
+            }
+            return String.valueOf(((EditText) v).getHint());
+        }
+        if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
+        return String.valueOf(v.getContentDescription());
     }
 
     /** Draws the activity's window into target/screens/name.png. */

@@ -3184,7 +3184,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         loadDoctorName();
         mainActions.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         buildTypeItems();
-        setTitleSpan(this, getString(R.string.add_new_doctor));
+        setTitleSpan(this, getString(doctorInfo > 0 ? R.string.add_location : R.string.add_new_doctor));
         initViews();
         loadQualificationAdapter();
     }

@@ -41,6 +41,7 @@ import com.belrarix.mrep.serialize.Doctor;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -136,25 +137,26 @@ public class DoctorFormsTest {
     @Test
     public void aPlaceAddedForASyncedDoctorKeepsItsFrequencyAndBrick() {
         DoctorDetail detail = doctorDetail(0);
-        detail.findViewById(R.id.button_add_location).performClick();
+        StubRun.tapShown(detail.findViewById(R.id.button_add_location), "Add location");
         AddManageDoctorLocation form = StubRun.next(detail, AddManageDoctorLocation.class);
+        assertTrue(StubRun.shows(form, form.getString(R.string.add_location)));
         // The doctor's synced frequency, locked as the doctor has one.
         StubRun.waitFor("the doctor", () -> "2".contentEquals(((TextView) form.findViewById(R.id.edit_text_doc_frequency)).getText()));
         assertFalse(form.findViewById(R.id.edit_text_doc_frequency).isEnabled());
         tagTeam(form);
-        picture(form, R.id.doc_picture);
+        picture(form, R.id.doc_picture, R.string.doctor_picture);
 
         // An existing place picked by its name brings its brick.
         AutoCompleteTextView name = form.findViewById(R.id.edit_text_auto_location_name);
         name.setText("Care");
         StubRun.waitFor("the places", () -> name.getAdapter().getCount() > 0);
         name.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        form.findViewById(R.id.edit_text_location_city).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_location_city), form.getString(R.string.city));
         choose("Lahore");
         // No picture of the place yet: refused.
-        form.findViewById(R.id.button_save).performClick();
+        StubRun.tapShown(form.findViewById(R.id.button_doc_save), form.getString(R.string.save));
         assertEquals(form.getString(R.string.error_place_picture), ShadowToast.getTextOfLatestToast());
-        picture(form, R.id.picture);
+        picture(form, R.id.picture, R.string.place_picture);
         form.findViewById(R.id.button_save).performClick();
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
         StubRun.waitFor("the place", () -> held.size() == 1);
@@ -173,9 +175,11 @@ public class DoctorFormsTest {
         assertEquals("Care Hospital", ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().toString());
 
         StubRun.type(place, R.id.edit_text_address, "14 Mall Road");
-        place.findViewById(R.id.edit_text_location_city).performClick();
+        // The place's own form shows no suggestion's Accept/Reject.
+        assertFalse(place.findViewById(R.id.button_suggested_imageurl_accept).isShown() || place.findViewById(R.id.button_suggested_wednesday_reject).isShown());
+        StubRun.tapShown(place.findViewById(R.id.edit_text_location_city), place.getString(R.string.base_town_doctor));
         choose("Lahore");
-        place.findViewById(R.id.button_save).performClick();
+        StubRun.tapShown(place.findViewById(R.id.button_save), "Save");
         StubRun.settle(300);
         StubRun.tapText(place.getWindow().getDecorView(), place.getString(R.string.yes));
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
@@ -196,12 +200,14 @@ public class DoctorFormsTest {
 
         // The representative signs on the pad with a finger, adds a remark and confirms.
         View pad = form.findViewById(R.id.signature_pad);
+        assertEquals(form.getString(R.string.remarks_label), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_receiving_notes)).getHint()));
+        assertTrue(pad.isShown() && pad.getHeight() >= 48);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 40, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 40, 20, 0));
         StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
-        form.findViewById(R.id.btn_save).performClick();
+        StubRun.tapShown(form.findViewById(R.id.btn_save), form.getString(R.string.recieved));
         StubRun.settle(300);
         StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
@@ -224,33 +230,33 @@ public class DoctorFormsTest {
         tagTeam(form);
 
         StubRun.type(form, R.id.edit_text_name, "Dr. Nadia Aslam");
-        form.findViewById(R.id.edit_text_qualification).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_qualification), form.getString(R.string.qualification_label));
         choose("MBBS");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.edit_text_specialty).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_specialty), form.getString(R.string.specialty));
         choose("Cardiology");
         StubRun.type(form, R.id.edit_text_doc_mobile_number, "03001234567");
-        form.findViewById(R.id.edit_text_doc_city).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_doc_city), form.getString(R.string.base_town_doctor));
         choose("Lahore");
         StubRun.type(form, R.id.edit_text_doc_frequency, "2");
-        form.findViewById(R.id.edit_text_grade).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_grade), form.getString(R.string.grade));
         choose("A");
-        form.findViewById(R.id.radio_female).performClick();
-        picture(form, R.id.doc_picture);
+        StubRun.tapShown(form.findViewById(R.id.radio_female), "Female");
+        picture(form, R.id.doc_picture, R.string.doctor_picture);
 
-        form.findViewById(R.id.radio_clinic).performClick();
+        StubRun.tapShown(form.findViewById(R.id.radio_clinic), "Clinic");
         StubRun.type(form, R.id.edit_text_auto_location_name, "Aslam Clinic");
         StubRun.type(form, R.id.edit_text_address, "5 Canal Road");
-        form.findViewById(R.id.edit_text_location_city).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_location_city), form.getString(R.string.city));
         choose("Lahore");
         // The brick it maps to: district, city, brick.
-        form.findViewById(R.id.auto_complete_district).performClick();
+        StubRun.tapShown(form.findViewById(R.id.auto_complete_district), form.getString(R.string.province_district_name));
         choose("Lahore");
-        form.findViewById(R.id.auto_complete_city).performClick();
+        StubRun.tapShown(form.findViewById(R.id.auto_complete_city), form.getString(R.string.distributor_s_city));
         choose("Lahore");
-        form.findViewById(R.id.auto_complete_brick).performClick();
+        StubRun.tapShown(form.findViewById(R.id.auto_complete_brick), form.getString(R.string.brick_name));
         choose("Gulberg-1");
-        picture(form, R.id.picture);
+        picture(form, R.id.picture, R.string.place_picture);
 
         return form;
     }
@@ -269,7 +275,7 @@ public class DoctorFormsTest {
 
     /** Tags the form with the whole team, from the team picker its representative field opens. */
     private void tagTeam(Activity form) {
-        form.findViewById(R.id.edit_text_representative).performClick();
+        StubRun.tapShown(form.findViewById(R.id.edit_text_representative), form.getString(R.string.representative));
         EmployeeDownHierarchy team = StubRun.next(form, EmployeeDownHierarchy.class);
         StubRun.waitFor("the team", () -> StubRun.shows(team, "Sara Malik"));
         shadowOf(team).clickMenuItem(R.id.select_all);
@@ -277,9 +283,9 @@ public class DoctorFormsTest {
         shadowOf(form).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
     }
 
-    /** Taps a picture view; the app's image picker asks the camera, whose photo comes back to the form. */
-    private static void picture(Activity form, int id) {
-        form.findViewById(id).performClick();
+    /** Taps a picture view (titled word); the app's image picker asks the camera, whose photo comes back to the form. */
+    private static void picture(Activity form, int id, int word) {
+        StubRun.tapShown(form.findViewById(id), form.getString(word));
         Intent toPicker = shadowOf(form).getNextStartedActivity();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
         Intent camera = shadowOf(picker).getNextStartedActivity();

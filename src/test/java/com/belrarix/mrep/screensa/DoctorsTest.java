@@ -95,7 +95,9 @@ public class DoctorsTest {
 
         // A valid edit, confirmed on the snackbar, reaches the server.
         StubRun.type(edit, R.id.edit_text_name, "Dr. Amina Q. Khan");
-        edit.findViewById(R.id.button_doc_save).performClick();
+        // The plain edit shows no suggestion's Accept/Reject.
+        assertFalse(edit.findViewById(R.id.button_suggested_pmdc_accept).isShown() || edit.findViewById(R.id.button_suggested_gender_reject).isShown());
+        StubRun.tapShown(edit.findViewById(R.id.button_doc_save), edit.getString(R.string.save));
         StubRun.settle(300);
         edit.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
@@ -142,14 +144,16 @@ public class DoctorsTest {
     public void fabOpensTheNewDoctorAndLocationForm() {
         list.findViewById(R.id.fab).performClick();
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
-        // Its controls show words, not their ids.
-        assertEquals(form.getString(R.string.accept), ((TextView) form.findViewById(R.id.button_suggested_pmdc_accept)).getText().toString());
+        assertTrue(StubRun.shows(form, form.getString(R.string.add_new_doctor)));
+        // Its controls show words, not their ids; a suggestion's Accept/Reject is not offered on a new doctor.
+        assertEquals(form.getString(R.string.doctor_name), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_name)).getHint()));
+        assertFalse(form.findViewById(R.id.button_suggested_pmdc_accept).isShown() || form.findViewById(R.id.button_suggested_gender_reject).isShown());
         assertEquals("Clinic", ((TextView) form.findViewById(R.id.radio_clinic)).getText().toString());
         // The doctor's picture is titled, next to the doctor's name, apart from the place's.
         assertTrue(StubRun.shows(form, form.getString(R.string.doctor_picture)));
         assertTrue(((android.widget.ImageView) form.findViewById(R.id.doc_picture)).getDrawable() != null);
         // Saving before any representative is tagged is refused; nothing is sent.
-        form.findViewById(R.id.button_save).performClick();
+        StubRun.tapShown(form.findViewById(R.id.button_doc_save), form.getString(R.string.save));
         assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
         assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
     }
