@@ -100,7 +100,11 @@ public class ExpensesTest {
         StubRun.settle(300);
         form.findViewById(R.id.button_proceed).performClick();
         StubRun.settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+        // The summary lists the mileage and the daily allowance one under the other, and its button says Submit.
+        android.app.Dialog summary = ShadowDialog.getLatestDialog();
+        StubRun.tapShown(summary.findViewById(R.id.button_proceed), form.getString(R.string.submit));
+        ViewGroup rows = summary.findViewById(R.id.container_allowances);
+        assertTrue(rows.getChildCount() == 2 && rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
@@ -158,7 +162,14 @@ public class ExpensesTest {
         StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("400.0"));
         assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
-        expense.findViewById(R.id.button_proceed).performClick();
+        // Reject asks the reason for the rejection; backing out of it leaves the day as it was.
+        StubRun.tapShown(expense.findViewById(R.id.button_reject), expense.getString(R.string.reject));
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(StubRun.containsText(reason.getWindow().getDecorView(), expense.getString(R.string.rejected_notes)));
+        assertEquals(expense.getString(R.string.remarks_label), String.valueOf(((TextInputLayout) reason.findViewById(R.id.text_input_layout_comments)).getHint()));
+        reason.onBackPressed();
+        StubRun.settle(50); // the buttons take one tap at a time
+        StubRun.tapShown(expense.findViewById(R.id.button_proceed), expense.getString(R.string.accept));
         StubRun.waitFor("the approval", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", sent.get("Status").getAsString());
@@ -276,21 +287,23 @@ public class ExpensesTest {
         // Day one: Lahore to Kasur, a night at the Kasur Inn; day two: back to Lahore.
         ViewGroup cards = form.findViewById(R.id.date_container);
         View first = cards.getChildAt(0);
-        first.findViewById(R.id.add_town).performClick();
+        StubRun.tapShown(first.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
         StubRun.settle(300);
-        tapAndPick(first, R.id.edit_text_origin_town, "Lahore");
-        tapAndPick(first, R.id.edit_text_dest_town, "Kasur");
-        first.findViewById(R.id.text_view_suggested_add_night_stay).performClick();
+        tapAndPick(first, R.id.edit_text_origin_town, "Origin town", "Lahore");
+        tapAndPick(first, R.id.edit_text_dest_town, "Destination 1", "Kasur");
+        StubRun.tapShown(first.findViewById(R.id.text_view_suggested_add_night_stay), form.getString(R.string.expense_add_night_stay));
         StubRun.settle(300);
         ((EditText) first.findViewById(R.id.edit_text_hotel_name)).setText("Kasur Inn");
         ((EditText) first.findViewById(R.id.edit_text_hotel_nights)).setText("1");
         View second = cards.getChildAt(1);
         second.findViewById(R.id.add_town).performClick();
         StubRun.settle(300);
-        tapAndPick(second, R.id.edit_text_dest_town, "Lahore");
+        tapAndPick(second, R.id.edit_text_dest_town, "Destination 1", "Lahore");
+        // The form's own night-stay button and total miles, which nothing handles, are not offered.
+        assertFalse(form.findViewById(R.id.add_stay).isShown() || form.findViewById(R.id.main_millage).isShown());
         form.findViewById(R.id.button_proceed).performClick();
         StubRun.settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+        StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(1).getAsJsonObject();
@@ -306,10 +319,14 @@ public class ExpensesTest {
         assertEquals(500.0, stay.get("Amount").getAsDouble(), 0.0);
     }
 
-    private static void tapAndPick(View card, int field, String town) {
-        card.findViewById(field).performClick();
+    /** Picks the town in the day card's field, shown with its word and at least half the card wide, where the pick reads whole. */
+    private static void tapAndPick(View card, int field, String word, String town) {
+        TextView view = card.findViewById(field);
+        StubRun.tapShown(view, word);
+        assertTrue(view.getWidth() >= card.getWidth() / 2);
         StubRun.settle(300);
         StubRun.pick(town);
         StubRun.settle(300);
+        assertEquals(town, view.getText().toString());
     }
 }

@@ -1348,7 +1348,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     private void onReject() {
-        InputRemarksDialog dialog = new InputRemarksDialog(getContext(), null, false);
+        InputRemarksDialog dialog = new InputRemarksDialog(getContext(), getString(R.string.rejected_notes), false);
         dialog.setListener((remarksDialog, remarks) ->
                 onActionManager(prepareRequest(RequestExpenseAction.Companion.getACTION_REJECTED(), remarks)));
         dialog.show();
