@@ -123,9 +123,8 @@ public class MappingGradesActivitiesTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (StubRun.findText(list.getChildAt(i), "P-602 - Gastrin 20mg") != null) row = list.getChildAt(i);
         }
-        View delete = row.findViewById(R.id.delete);
-        assertTrue(delete.isShown() && delete.getWidth() > 0);
-        delete.performClick();
+        // With two grades the rows are the list's header and footer; each has its delete icon.
+        StubRun.tapShown(row.findViewById(R.id.delete), grades.getString(R.string.delete_grade));
 
         StubRun.waitFor("the row to go", () -> !DashboardFragmentsTest.texts(grades.getWindow().getDecorView()).contains("Gastrin 20mg"));
         assertTrue(DashboardFragmentsTest.texts(grades.getWindow().getDecorView()).contains("P-601 - Cardiol 10mg"));

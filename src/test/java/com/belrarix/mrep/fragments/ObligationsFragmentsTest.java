@@ -72,7 +72,7 @@ public class ObligationsFragmentsTest {
         screen.findViewById(R.id.checkbox_pending).performClick();
         StubRun.waitFor("the picked month's obligation", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") != null);
 
-        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        StubRun.tapShown(list.getChildAt(0).findViewById(R.id.delete), screen.getString(R.string.delete));
         StubRun.waitFor("the deletion", () -> "Obligation deleted successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(obligation("2"));
         StubRun.waitFor("the list without it", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") == null);
