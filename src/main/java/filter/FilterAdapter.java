@@ -51,7 +51,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ChipHolder
     @Override
     public ChipHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckBox chip = new CheckBox(context);
-        // The list's layout manager (a flexbox one) gives the chip its own layout params.
+        // A finger's height; the list's layout manager (a flexbox one) gives the chip its own layout params.
+        chip.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
         return new ChipHolder(chip);
     }
 

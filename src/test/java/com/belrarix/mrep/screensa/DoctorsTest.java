@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,15 +127,15 @@ public class DoctorsTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         shadowOf(list).clickMenuItem(R.id.action_filter);
-        list.findViewById(R.id.img_doc_specialty_arrow).performClick();
+        // The filter drawer slides in frame by frame.
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        StubRun.waitFor("the filters", () -> { StubRun.shows(list, ""); list.getWindow().getDecorView().draw(frame); return list.findViewById(R.id.filters).isShown(); });
+        StubRun.tapShown(list.findViewById(R.id.img_doc_specialty_arrow), "Specialty");
         RecyclerView specialties = list.findViewById(R.id.doc_specialty_rw);
         StubRun.waitFor("the specialties", () -> specialties.getAdapter() != null && specialties.getAdapter().getItemCount() == 2);
-        specialties.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        specialties.layout(0, 0, 720, 1280);
-        StubRun.tapText(specialties, "Cardiology");
-        Button apply = list.findViewById(R.id.button_filter_apply);
-        assertEquals(list.getString(R.string.apply), apply.getText().toString());
-        apply.performClick();
+        StubRun.shows(list, "");
+        StubRun.tapShown(StubRun.findText(specialties, "Cardiology"), "Cardiology");
+        StubRun.tapShown(list.findViewById(R.id.button_filter_apply), list.getString(R.string.apply));
         StubRun.waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
         // The row shows the name once titled ("Dr." is not added twice).
         assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -114,7 +115,7 @@ public class ScreensATest {
     public void deviationsOfAPickedMonthAndTheirComplianceFilter() {
         StubRun.drawer(home, 58);
         Deviation deviation = StubRun.next(home, Deviation.class);
-        deviation.findViewById(R.id.edit_text_month).performClick();
+        StubRun.tapShown(deviation.findViewById(R.id.edit_text_month), deviation.getString(R.string.month));
         StubRun.settle(200);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -125,8 +126,10 @@ public class ScreensATest {
         StubRun.waitFor("the deviations", () -> StubRun.shows(deviation, "Dr. Hina Raza"));
         assertTrue(StubRun.shows(deviation, "Dr. Amir Khan"));
 
-        // Only the visits under 50 % compliance.
-        deviation.findViewById(R.id.check_box_bad).performClick();
+        // All bands start ticked, as the list starts unfiltered; only the visits under 50 % compliance.
+        assertTrue(((CheckBox) deviation.findViewById(R.id.check_box_good)).isChecked() && ((CheckBox) deviation.findViewById(R.id.check_box_bad)).isChecked());
+        StubRun.tapShown(deviation.findViewById(R.id.check_box_good), ">= 90%");
+        StubRun.tapShown(deviation.findViewById(R.id.check_box_normal), "50 - 89%");
         assertTrue(StubRun.shows(deviation, "Dr. Hina Raza"));
         assertFalse(StubRun.shows(deviation, "Dr. Amir Khan"));
     }
