@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,7 +96,9 @@ public class DoctorsTest {
 
         // A valid edit, confirmed on the snackbar, reaches the server.
         StubRun.type(edit, R.id.edit_text_name, "Dr. Amina Q. Khan");
-        edit.findViewById(R.id.button_doc_save).performClick();
+        // The plain edit shows no suggestion's Accept/Reject.
+        assertFalse(edit.findViewById(R.id.button_suggested_pmdc_accept).isShown() || edit.findViewById(R.id.button_suggested_gender_reject).isShown());
+        StubRun.tapShown(edit.findViewById(R.id.button_doc_save), edit.getString(R.string.save));
         StubRun.settle(300);
         edit.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "DoctorRequests");
@@ -124,15 +127,15 @@ public class DoctorsTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         shadowOf(list).clickMenuItem(R.id.action_filter);
-        list.findViewById(R.id.img_doc_specialty_arrow).performClick();
+        // The filter drawer slides in frame by frame.
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        StubRun.waitFor("the filters", () -> { StubRun.shows(list, ""); list.getWindow().getDecorView().draw(frame); return list.findViewById(R.id.filters).isShown(); });
+        StubRun.tapShown(list.findViewById(R.id.img_doc_specialty_arrow), "Specialty");
         RecyclerView specialties = list.findViewById(R.id.doc_specialty_rw);
         StubRun.waitFor("the specialties", () -> specialties.getAdapter() != null && specialties.getAdapter().getItemCount() == 2);
-        specialties.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        specialties.layout(0, 0, 720, 1280);
-        StubRun.tapText(specialties, "Cardiology");
-        Button apply = list.findViewById(R.id.button_filter_apply);
-        assertEquals(list.getString(R.string.apply), apply.getText().toString());
-        apply.performClick();
+        StubRun.shows(list, "");
+        StubRun.tapShown(StubRun.findText(specialties, "Cardiology"), "Cardiology");
+        StubRun.tapShown(list.findViewById(R.id.button_filter_apply), list.getString(R.string.apply));
         StubRun.waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
         // The row shows the name once titled ("Dr." is not added twice).
         assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
@@ -142,14 +145,16 @@ public class DoctorsTest {
     public void fabOpensTheNewDoctorAndLocationForm() {
         list.findViewById(R.id.fab).performClick();
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
-        // Its controls show words, not their ids.
-        assertEquals(form.getString(R.string.accept), ((TextView) form.findViewById(R.id.button_suggested_pmdc_accept)).getText().toString());
+        assertTrue(StubRun.shows(form, form.getString(R.string.add_new_doctor)));
+        // Its controls show words, not their ids; a suggestion's Accept/Reject is not offered on a new doctor.
+        assertEquals(form.getString(R.string.doctor_name), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_name)).getHint()));
+        assertFalse(form.findViewById(R.id.button_suggested_pmdc_accept).isShown() || form.findViewById(R.id.button_suggested_gender_reject).isShown());
         assertEquals("Clinic", ((TextView) form.findViewById(R.id.radio_clinic)).getText().toString());
         // The doctor's picture is titled, next to the doctor's name, apart from the place's.
         assertTrue(StubRun.shows(form, form.getString(R.string.doctor_picture)));
         assertTrue(((android.widget.ImageView) form.findViewById(R.id.doc_picture)).getDrawable() != null);
         // Saving before any representative is tagged is refused; nothing is sent.
-        form.findViewById(R.id.button_save).performClick();
+        StubRun.tapShown(form.findViewById(R.id.button_doc_save), form.getString(R.string.save));
         assertEquals(form.getString(R.string.error_select_representative), ShadowToast.getTextOfLatestToast());
         assertFalse(server.log.contains("POST doctors/savedoctorandlocation"));
     }
