@@ -203,6 +203,11 @@ public final class StubRun {
      * word: a field's label or hint, else its text, else its description (an icon's).
      */
     public static void tapShown(View v, String word) {
+        shown(v, word).performClick();
+    }
+
+    /** The view v, once checked as tapShown checks it. */
+    public static <V extends View> V shown(V v, String word) {
         View root = v.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -211,18 +216,33 @@ public final class StubRun {
         assertTrue(word + " is shown", v.isShown());
         assertTrue(word + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() >= finger);
         assertEquals(word, wordOf(v));
-        v.performClick();
+        return v;
     }
 
+    /** A field's label (its text input layout's hint, else a shown label for it) or hint, else its text, else its description (an icon's). */
     private static String wordOf(View v) {
         if (v instanceof EditText) {
             for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
                 if (p instanceof TextInputLayout && ((TextInputLayout) p).getHint() != null) return ((TextInputLayout) p).getHint().toString();
             }
+            TextView label = labelFor(v.getRootView(), v.getId());
+            if (label != null) return label.getText().toString();
             return String.valueOf(((EditText) v).getHint());
         }
         if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
         return String.valueOf(v.getContentDescription());
+    }
+
+    /** The shown text view under v that is the label for the view `id`, or null. */
+    private static TextView labelFor(View v, int id) {
+        if (v instanceof TextView && v.getLabelFor() == id && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = labelFor(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into target/screens/name.png. */

@@ -82,37 +82,12 @@ final class ReportsServer {
      * label that names it, or its own hint or text).
      */
     static <V extends View> V sized(Activity screen, int id, String word) {
-        StubRun.shows(screen, "");
-        V control = screen.findViewById(id);
-        assertTrue(control.isShown() && control.getHeight() >= 48 * control.getResources().getDisplayMetrics().density);
-        assertEquals(word, word(control));
-        return control;
+        return StubRun.shown(screen.findViewById(id), word);
     }
 
     /** Taps the control once it is shown with a size and its word. */
     static void tap(Activity screen, int id, String word) {
-        sized(screen, id, word).performClick();
-    }
-
-    private static String word(View control) {
-        for (View v = control; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v instanceof TextInputLayout && ((TextInputLayout) v).getHint() != null) return ((TextInputLayout) v).getHint().toString();
-        }
-        TextView label = label(control.getRootView(), control.getId());
-        if (label != null) return label.getText().toString();
-        return String.valueOf(control instanceof EditText ? ((EditText) control).getHint() : ((TextView) control).getText());
-    }
-
-    /** The shown text view under v that is the label for the view `id`, or null. */
-    private static TextView label(View v, int id) {
-        if (v instanceof TextView && v.getLabelFor() == id && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = label(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        StubRun.tapShown(screen.findViewById(id), word);
     }
 
     /** Proceed refused: the layout shows the error. */
