@@ -24,8 +24,10 @@ import android.widget.TextView;
 
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.Splash;
 import com.belrarix.mrep.screens.StartupValidation;
+import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.util.AppConstants;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -186,6 +188,18 @@ public final class StubRun {
     /** Opens Home's drawer item `id` as a user's tap does. */
     public static void drawer(Home home, int id) {
         home.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(id));
+    }
+
+    /** Home's drawer My Team (25), its whole tree opened, and the member `name` tapped there: his screen. */
+    public static TeamMemberOperations teamMember(Home home, String name) {
+        drawer(home, 25);
+        MyTeam team = next(home, MyTeam.class);
+        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
+        waitFor("the tree", () -> containsText(tree, "Sara Malik"));
+        team.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.expand_all));
+        settle(100);
+        tapText(tree, name);
+        return next(team, TeamMemberOperations.class);
     }
 
     /** Whether the activity's window, laid out on a phone-sized screen, shows a view with this text. */

@@ -14,7 +14,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -78,14 +76,7 @@ public class DashboardFragmentsTest {
     }
     @Test
     public void monthKpiShowsThePickedMonthOfATeamMember() {
-        StubRun.drawer(home, 25);
-        MyTeam team = StubRun.next(home, MyTeam.class);
-        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
-        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
-        StubRun.settle(100);
-        StubRun.tapText(tree, "Hamza Iqbal");
-        TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
+        TeamMemberOperations member = StubRun.teamMember(home, "Hamza Iqbal");
         member.findViewById(R.id.doctor_list2).performClick();
         FrameActivity kpi = StubRun.next(member, FrameActivity.class);
         waitForText(kpi, "E1101 - Hamza Iqbal");

@@ -18,7 +18,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.MsgsActivity;
-import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.NewTask;
 import com.belrarix.mrep.screens.OrderStatus;
 import com.belrarix.mrep.screens.PlaceOrder;
@@ -69,13 +68,7 @@ public class TeamAndOrdersTest {
 
     @Test
     public void myTeamShowsTheMembersBelow() {
-        MyTeam team = open(25, MyTeam.class);
-        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
-        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
-        StubRun.settle(100);
-        StubRun.tapText(tree, "Hamza Iqbal");
-        StubRun.next(team, TeamMemberOperations.class);
+        StubRun.teamMember(home, "Hamza Iqbal");
     }
 
     @Test

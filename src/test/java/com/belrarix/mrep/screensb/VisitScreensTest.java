@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.view.ViewGroup;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -23,7 +22,6 @@ import com.belrarix.mrep.screens.FrameActivity;
 import com.google.gson.JsonObject;
 import stubserver.StubData;
 import com.belrarix.mrep.screens.LocateLastLocationActivity;
-import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 import android.app.Dialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -209,12 +207,7 @@ public class VisitScreensTest {
 
     @Test
     public void teamMembersLastLocationsOfferEachRepresentativeToFilter() {
-        home.onNavigationItemSelected(new RoboMenuItem(25));
-        MyTeam team = StubRun.next(home, MyTeam.class);
-        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
-        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        StubRun.tapText(tree, "Sara Malik");
-        TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
+        TeamMemberOperations operations = StubRun.teamMember(home, "Sara Malik");
         StubRun.settle(200);
         operations.findViewById(R.id.locatelayout).performClick();
         LocateLastLocationActivity screen = StubRun.next(operations, LocateLastLocationActivity.class);
@@ -259,14 +252,7 @@ public class VisitScreensTest {
 
     @Test
     public void teamMembersPlannerOpensTheirCalendarReadOnly() {
-        home.onNavigationItemSelected(new RoboMenuItem(25));
-        MyTeam team = StubRun.next(home, MyTeam.class);
-        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
-        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
-        StubRun.settle(100);
-        StubRun.tapText(tree, "Hamza Iqbal");
-        TeamMemberOperations operations = StubRun.next(team, TeamMemberOperations.class);
+        TeamMemberOperations operations = StubRun.teamMember(home, "Hamza Iqbal");
         StubRun.settle(200);
         operations.findViewById(R.id.planner).performClick();
         StubRun.waitFor("the calendar", () -> shadowOf(operations).peekNextStartedActivity() != null);

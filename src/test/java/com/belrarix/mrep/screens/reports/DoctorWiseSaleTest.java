@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.Home;
-import com.belrarix.mrep.screens.MyTeam;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.TodayEventsList;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -120,14 +117,7 @@ public class DoctorWiseSaleTest {
     @Test
     public void teamMembersDoctorWiseSaleOffersTheMembersDoctorsPlaces() {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        StubRun.drawer(home, 25);
-        MyTeam team = StubRun.next(home, MyTeam.class);
-        ViewGroup tree = team.findViewById(R.id.swipe_refresh_layout);
-        StubRun.waitFor("the tree", () -> StubRun.containsText(tree, "Sara Malik"));
-        team.onOptionsItemSelected(new RoboMenuItem(R.id.expand_all));
-        StubRun.settle(100);
-        StubRun.tapText(tree, "Hamza Iqbal");
-        TeamMemberOperations member = StubRun.next(team, TeamMemberOperations.class);
+        TeamMemberOperations member = StubRun.teamMember(home, "Hamza Iqbal");
         StubRun.settle(200);
         TextView sale = member.findViewById(R.id.sale_report);
         assertTrue(StubRun.shows(member, "Sale"));
