@@ -16,6 +16,8 @@ import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.gson.JsonElement;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -84,6 +86,35 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the deletion", () -> "Obligation deleted successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(obligation("2"));
         StubRun.waitFor("the list without it", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") == null);
+
+        // A new obligation of a type from the add menu: its form is titled with the type's word.
+        DoctorObligation form = newObligation(screen, R.id.fab_other, "Other");
+        assertEquals("Other", form.getSupportActionBar().getTitle().toString());
+    }
+
+    /**
+     * The add menu's button, then the new obligation button `fab`, each shown at a finger's size (the
+     * menu's with its icon, the type's with its word from the synced obligation types): the form it opens.
+     */
+    public static DoctorObligation newObligation(FrameActivity screen, int fab, String word) {
+        FloatingActionMenu menu = screen.findViewById(R.id.menu);
+        View menuButton = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) menuButton = menu.getChildAt(i);
+        }
+        StubRun.shows(screen, "");
+        assertTrue(fingerSized(menuButton) && menu.getMenuIconView().getDrawable() != null);
+        menuButton.performClick();
+        StubRun.settle(500);
+        StubRun.shows(screen, "");
+        FloatingActionButton type = screen.findViewById(fab);
+        assertTrue(fingerSized(type) && StubRun.findText(menu, word).isShown());
+        type.performClick();
+        return StubRun.next(screen, DoctorObligation.class);
+    }
+
+    private static boolean fingerSized(View v) {
+        return v.isShown() && v.getHeight() >= 48 * v.getResources().getDisplayMetrics().density;
     }
 
     @Test
