@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubData;
 import stubserver.StubServer;
 
 /** The obligations list: the user's own by month, and those waiting for his approval. */
@@ -146,5 +152,44 @@ public class ObligationsFragmentsTest {
         assertEquals("A", detail.get("Status").getAsString());
         StubRun.waitFor("the form closed", form::isFinishing);
         StubRun.waitFor("the list without it", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void ownApprovedObligationIsReceivedWithTheSignatureDrawnOnIt() {
+        String[] created = obligation("3").get("CreationDate").getAsString().split("-");
+        FrameActivity screen = open(false);
+        RecyclerView list = screen.findViewById(R.id.list);
+        StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> current = list.getAdapter();
+        screen.findViewById(R.id.text_view_month).performClick();
+        DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
+        // Ticked once the picked month's list is in: a list that comes later keeps the ticks but shows every row.
+        StubRun.waitFor("the picked month's list", () -> list.getAdapter() != current);
+        StubRun.tapShown(screen.findViewById(R.id.checkbox_approved), "Approved");
+        StubRun.waitFor("the approved obligation", () -> list.getAdapter().getItemCount() == 1 && StubRun.shows(screen, "D-5001 - Dr. Amina Qureshi"));
+        list.findContainingItemView(StubRun.findText(list, "D-5001 - Dr. Amina Qureshi")).performClick();
+        DoctorObligation form = StubRun.next(screen, DoctorObligation.class);
+        StubRun.waitFor("the obligation", () -> "Dr. Amina Qureshi".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
+        assertTrue(StubRun.shows(form, form.getString(R.string.recieved)));
+
+        // The representative signs on the pad with a finger, adds a remark and confirms.
+        View pad = form.findViewById(R.id.signature_pad);
+        assertEquals(form.getString(R.string.remarks_label), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_receiving_notes)).getHint()));
+        assertTrue(pad.isShown() && pad.getHeight() >= 48);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 40, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 40, 20, 0));
+        StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
+        StubRun.tapShown(form.findViewById(R.id.btn_save), form.getString(R.string.recieved));
+        StubRun.settle(300);
+        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
+        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
+        StubRun.waitFor("the receiving", () -> held.size() == 1);
+        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
+        assertEquals(3, sent.get("Id").getAsInt());
+        assertEquals("Received in full", sent.get("Notes").getAsString());
+        byte[] png = Base64.decode(sent.get("SignatureBase64").getAsString(), Base64.DEFAULT);
+        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 1);
     }
 }

@@ -10,15 +10,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -31,17 +27,14 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.AddManageDoctorLocation;
 import com.belrarix.mrep.screens.DoctorDetail;
-import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.EmployeeDownHierarchy;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageLocation;
 import com.belrarix.mrep.screens.OfflineDLListActivity;
 import com.belrarix.mrep.serialize.Doctor;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppSettings;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
-import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -192,35 +185,6 @@ public class DoctorFormsTest {
         assertEquals("14 Mall Road", sent.getAsJsonObject("Body").get("Address").getAsString());
         assertEquals(7002, sent.getAsJsonObject("Body").get("practicePlaceId").getAsInt());
         assertEquals(22, sent.getAsJsonObject("Body").get("BrickId").getAsInt());
-    }
-
-    @Test
-    public void aReceivedObligationSendsTheSignatureDrawnOnIt() {
-        // As the obligation list and its notification open it.
-        ActivityLauncher.openDoctorObligation(home, 3, false);
-        DoctorObligation form = StubRun.next(home, DoctorObligation.class);
-        StubRun.waitFor("the obligation", () -> "Dr. Amina Qureshi".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
-        assertTrue(StubRun.shows(form, form.getString(R.string.recieved)));
-
-        // The representative signs on the pad with a finger, adds a remark and confirms.
-        View pad = form.findViewById(R.id.signature_pad);
-        assertEquals(form.getString(R.string.remarks_label), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_receiving_notes)).getHint()));
-        assertTrue(pad.isShown() && pad.getHeight() >= 48);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 40, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 40, 20, 0));
-        StubRun.type(form, R.id.edit_text_receiving_notes, "Received in full");
-        StubRun.tapShown(form.findViewById(R.id.btn_save), form.getString(R.string.recieved));
-        StubRun.settle(300);
-        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
-        JsonArray held = StubData.list(server.data.companyByCode("DEMO12"), "ObligationReceivings");
-        StubRun.waitFor("the receiving", () -> held.size() == 1);
-        JsonObject sent = held.get(0).getAsJsonObject().getAsJsonObject("Body");
-        assertEquals(3, sent.get("Id").getAsInt());
-        assertEquals("Received in full", sent.get("Notes").getAsString());
-        byte[] png = Base64.decode(sent.get("SignatureBase64").getAsString(), Base64.DEFAULT);
-        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 1);
     }
 
     /** The new doctor and practice-place form from the doctors list's button, filled as a user does. */
