@@ -181,6 +181,47 @@ final class ReportsRoutes {
             }
             return StubServer.Reply.ok(okData(data));
         });
+
+        // An obligation's chemists' sale ({Employee, repId, Data: [{ChemistId}], Doctor}): each posted
+        // chemist's BrickSales of each synced product, month by month, under the doctor posted.
+        s.post("Reports/GetProductWiseSaleByDoctorChemist", call -> {
+            call.user();
+            JsonObject body = call.fields(), lists = SyncRoutes.lists(s.data, call.client), doctor = new JsonObject();
+            for (JsonElement d : StubData.list(lists, "Doctors")) {
+                if (d.getAsJsonObject().get("ReferenceId").getAsString().equals(body.get("Doctor").getAsString())) doctor = d.getAsJsonObject();
+            }
+            Map<String, JsonObject> sales = new LinkedHashMap<>();
+            for (JsonElement c : body.getAsJsonArray("Data")) {
+                for (JsonElement e : reportLists(s, call, "BrickSales")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (!row.get("ChemistId").getAsString().equals(c.getAsJsonObject().get("ChemistId").getAsString())) continue;
+                    for (JsonElement p : StubData.list(lists, "Products")) {
+                        JsonObject product = p.getAsJsonObject();
+                        if (!product.get("ProductReferenceId").getAsString().equals(row.get("ProductReferenceId").getAsString())) continue;
+                        String month = java.time.LocalDate.parse(row.get("Date").getAsString()).format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH));
+                        JsonObject doctorOf = doctor;
+                        JsonObject sale = sales.computeIfAbsent(row.get("ChemistId").getAsString() + "/" + product.get("ProductId").getAsString() + "/" + month, k -> {
+                            JsonObject o = new JsonObject();
+                            o.add("DoctorName", doctorOf.get("Name"));
+                            o.add("DoctorReferenceId", body.get("Doctor"));
+                            o.addProperty("Month", month);
+                            o.add("ProductId", product.get("ProductId"));
+                            o.add("ProductName", product.get("ProductName"));
+                            o.add("ChemistId", row.get("ChemistId"));
+                            o.add("ChemistName", row.get("ChemistName"));
+                            o.addProperty("ItemUnits", 0);
+                            o.addProperty("ItemValue", 0.0);
+                            return o;
+                        });
+                        sale.addProperty("ItemUnits", sale.get("ItemUnits").getAsInt() + row.get("SaleUnits").getAsInt());
+                        sale.addProperty("ItemValue", sale.get("ItemValue").getAsDouble() + row.get("SaleValue").getAsDouble());
+                    }
+                }
+            }
+            JsonArray data = new JsonArray();
+            sales.values().forEach(data::add);
+            return StubServer.Reply.ok(okData(data));
+        });
     }
 
     /** The distance in metres between two points on the earth (haversine). */

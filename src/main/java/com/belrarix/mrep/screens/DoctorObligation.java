@@ -1653,11 +1653,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     private List loadDoctors() throws Exception {
         try {
             if (AppSettings.isCareMode() || AppSettings.isCareAttachmentMode())
-                return AppDb.getInstance().doctorDao().getDoctorsByTerritory(com.annimon.stream.Stream.of(selectedRepresentatives)
+                return AppDb.getInstance().doctorDao().getSingleItemsByTerritory(com.annimon.stream.Stream.of(selectedRepresentatives)
                         .map(SingleItem::getDescription2)
                         .toList());
 
-            return AppDb.getInstance().doctorDao().getAllDoctors();
+            return AppDb.getInstance().doctorDao().getSingleItems();
         } catch (Exception ex) {
             AppUtils.logException(ex);
             return null;
@@ -1733,7 +1733,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     private static boolean isSaleOfProduct(SingleItem item, ProductSaleItem sale) {
-        return sale.getProductId() == item.getValue();
+        return java.util.Objects.equals(sale.getProductId(), item.getValue());
     }
 
 
