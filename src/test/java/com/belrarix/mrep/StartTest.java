@@ -3,7 +3,6 @@ package com.belrarix.mrep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.SubMenu;
@@ -114,9 +113,7 @@ public class StartTest {
             assertEquals("167%", home.textViewDailyTargetAchievement.getText().toString());
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(750000), home.textViewDailyTotalTarget.getText().toString());
             // Trade off: the I-prefixed figures
-            assertTrue(StubRun.shows(home, home.getString(R.string.trade)));
-            assertTrue(home.toggleTrade.isShown() && home.toggleTrade.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
-            home.toggleTrade.performClick();
+            StubRun.tapShown(home.toggleTrade, home.getString(R.string.trade));
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(300000), home.mTextViewMonthlySaleValue.getText().toString());
             assertEquals("75%", home.mTextViewTargetAchievement.getText().toString());
             assertEquals("150%", home.textViewDailyTargetAchievement.getText().toString());

@@ -97,9 +97,7 @@ public class TeamAndOrdersTest {
     @Test
     public void upcomingTasksAreThoseNotYetPastTheirEnd() {
         TaskManager manager = open(50, TaskManager.class);
-        android.widget.Button upcoming = manager.findViewById(R.id.btn_upcoming_task);
-        assertTrue(StubRun.shows(manager, manager.getString(R.string.upcoming_tasks_label)));
-        assertTrue(upcoming.isShown() && upcoming.getHeight() >= 48 * manager.getResources().getDisplayMetrics().density);
+        android.widget.Button upcoming = StubRun.shown(manager.findViewById(R.id.btn_upcoming_task), manager.getString(R.string.upcoming_tasks_label));
         // The seeded task runs from 10 to 31 January 2026: upcoming on its last day, not the day after.
         for (DateTime day : new DateTime[] {new DateTime(2026, 1, 31, 10, 0), new DateTime(2026, 2, 1, 10, 0)}) {
             DateTimeUtils.setCurrentMillisFixed(day.getMillis());

@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
@@ -119,10 +118,7 @@ public class DoctorWiseSaleTest {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         TeamMemberOperations member = StubRun.teamMember(home, "Hamza Iqbal");
         StubRun.settle(200);
-        TextView sale = member.findViewById(R.id.sale_report);
-        assertTrue(StubRun.shows(member, "Sale"));
-        assertTrue(sale.isShown() && sale.getHeight() >= 48 * member.getResources().getDisplayMetrics().density);
-        sale.performClick();
+        StubRun.tapShown(member.findViewById(R.id.sale_report), "Sale");
         DoctorWiseSaleFilter filter = StubRun.next(member, DoctorWiseSaleFilter.class);
         filter.findViewById(R.id.edit_text_doctor).performClick();
         StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
