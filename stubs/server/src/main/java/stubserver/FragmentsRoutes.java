@@ -276,6 +276,40 @@ final class FragmentsRoutes {
             }
             return StubServer.Reply.ok(okData(out));
         });
+        // The obligation form's pickers: the company's obligation types and business objectives ({Name, Value}).
+        s.get("lookups/type/obligation", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(StubData.list(call.company(), "ObligationTypes")));
+        });
+        s.get("lookups/type/businessobjectives", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(StubData.list(call.company(), "BusinessObjectives")));
+        });
+        // A new obligation (serialize.DoctorObligation), kept as posted in the list record of the month of its
+        // CreationDate: pending, with the doctor of its place (LocationId) among the synced doctors.
+        s.post("obligation/post", call -> {
+            JsonObject u = call.user();
+            JsonObject f = call.fields();
+            JsonArray obligations = StubData.list(call.company(), "Obligations");
+            JsonObject doctor = null, place = null;
+            for (JsonElement d : StubData.list(SyncRoutes.lists(s.data, call.client), "Doctors")) {
+                for (JsonElement l : StubData.list(d.getAsJsonObject(), "Locations")) {
+                    if (string(l.getAsJsonObject(), "LocationId").equals(string(f, "LocationId"))) { doctor = d.getAsJsonObject(); place = l.getAsJsonObject(); }
+                }
+            }
+            int id = 0;
+            for (JsonElement e : obligations) id = Math.max(id, e.getAsJsonObject().has("ObligationId") ? e.getAsJsonObject().get("ObligationId").getAsInt() : 0);
+            f.addProperty("ObligationId", id + 1);
+            f.addProperty("EmployeeName", string(u, "employee_name"));
+            f.addProperty("DesignationName", string(u, "designation_name"));
+            f.addProperty("DoctorName", string(doctor, "Name"));
+            f.addProperty("DoctorReferenceId", string(doctor, "ReferenceId"));
+            f.addProperty("LocationName", string(place, "LocationName"));
+            f.addProperty("ExpectedDate", string(f, "ObligationDate"));
+            f.addProperty("Status", "P");
+            obligations.add(f);
+            return StubServer.Reply.ok(message("OK", null));
+        });
         // [{Status (D deletes, A approves, R rejects), ApprovedBy, ObligationId, ApprovalNote}].
         s.post("obligation/approval", call -> {
             call.user();

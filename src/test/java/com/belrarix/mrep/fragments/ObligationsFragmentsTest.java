@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.DoctorObligation;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.util.DateUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.github.clans.fab.FloatingActionButton;
@@ -84,7 +89,7 @@ public class ObligationsFragmentsTest {
         screen.findViewById(R.id.checkbox_pending).performClick();
         StubRun.waitFor("the month's pending obligation", () -> StubRun.findText(list, "D-501 - Dr. Ayesha Khan") != null);
         assertTrue(StubRun.containsText(list.getChildAt(0), screen.getString(R.string.pending)));
-        screen.findViewById(R.id.text_view_month).performClick();
+        tapMonth(screen);
         DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
         StubRun.waitFor("the picked month's obligation", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") != null);
 
@@ -96,6 +101,78 @@ public class ObligationsFragmentsTest {
         // A new obligation of a type from the add menu: its form is titled with the type's word.
         DoctorObligation form = newObligation(screen, R.id.fab_other, "Other");
         assertEquals("Other", form.getSupportActionBar().getTitle().toString());
+    }
+
+    /** The list's month, a finger high with its word, tapped: its month picker. */
+    private static void tapMonth(FrameActivity screen) {
+        StubRun.tapShown(screen.findViewById(R.id.text_view_month), "Month: " + DateUtils.formatMonthYear(DateTime.now()));
+    }
+
+    /** A new obligation of type Other from the add menu, filled in and saved: the month's list shows it. */
+    @Test
+    public void newObligationIsSavedAndListedInItsMonth() {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
+        FrameActivity screen = open(false);
+        RecyclerView list = screen.findViewById(R.id.list);
+        StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
+        DoctorObligation form = newObligation(screen, R.id.fab_other, "Other");
+        View shown = form.getWindow().getDecorView();
+        StubRun.waitFor("the distributor", () -> "Metro Distributors".contentEquals(((TextView) form.findViewById(R.id.edit_text_distributor)).getText()));
+        pickIn(shown, R.id.edit_text_doctor, form.getString(R.string.doctor), "D-5002 - Dr. Bilal Ahmed");
+        StubRun.tapShown(form.findViewById(R.id.edit_text_expect_date), form.getString(R.string.expected_date));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the form's next click waits for the main looper to lift ButterKnife's click debounce
+        StubRun.settle(100);
+        pickIn(shown, R.id.edit_text_roi_type, form.getString(R.string.roi_type), "New");
+        StubRun.tapShown(form.findViewById(R.id.edit_text_start_month), form.getString(R.string.start_month));
+        DashboardFragmentsTest.pickMonth(11, 2026);
+        StubRun.tapShown(form.findViewById(R.id.edit_text_end_month), form.getString(R.string.end_month));
+        DashboardFragmentsTest.pickMonth(0, 2027);
+        pickIn(shown, R.id.edit_text_obligation_type, form.getString(R.string.obligation_type_label), "Sponsorship");
+        pickIn(shown, R.id.edit_text_payment_mode, form.getString(R.string.payment_mode), "Cheque");
+        StubRun.tapShown(form.findViewById(R.id.btn_add_chemist), "Add chemist");
+        ViewGroup chemist = form.findViewById(R.id.container_chemist);
+        pickIn(chemist, R.id.edit_text_chemist, "Chemist", "City Pharmacy");
+        StubRun.waitFor("the chemist's sales", () -> !ShadowDialog.getLatestDialog().isShowing());
+        StubRun.shown((EditText) chemist.findViewById(R.id.edit_text_growth), "Share %").setText("60");
+        StubRun.tapShown(form.findViewById(R.id.btn_add_product), "Add product");
+        ViewGroup product = form.findViewById(R.id.linear_layout);
+        pickIn(product, R.id.edit_text_product, "Product", "Cardiol 10mg");
+        StubRun.shown((EditText) product.findViewById(R.id.edit_text_growth), "Growth %").setText("10");
+        StubRun.shown((EditText) form.findViewById(R.id.edit_text_value), form.getString(R.string.value)).setText("25000");
+        StubRun.shown((EditText) form.findViewById(R.id.edit_text_obligation_detail), form.getString(R.string.obligation_detail)).setText("Clinic sponsorship");
+        pickIn(shown, R.id.edit_text_business_objectives, form.getString(R.string.business_objective), "Growth");
+        StubRun.tapShown(form.findViewById(R.id.btn_save), "Save");
+        StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
+
+        StubRun.waitFor("the posted obligation", () -> obligation("5") != null);
+        // The stub holds it as the form posted it, for Dr. Bilal Ahmed's place: type Other (3), Sponsorship, Growth, Cheque, New.
+        JsonObject held = obligation("5");
+        for (String[] f : new String[][]{{"DoctorReferenceId", "D-5002"}, {"LocationId", "7002"}, {"Type", "3"}, {"ObligationTypeId", "2"},
+                {"BusinessObjectiveId", "1"}, {"PaymentMode", "2"}, {"DurationType", "1"}, {"CreationDate", "2026-12-15"}, {"ObligationDate", "2027-01-10"},
+                {"FromDate", "2026-12-01"}, {"ToDate", "2027-01-01"}, {"RequestNotes", "Clinic sponsorship"}, {"Status", "P"}}) {
+            assertEquals(f[0], f[1], held.get(f[0]).getAsString());
+        }
+        assertEquals(25000, held.get("ObligationValue").getAsInt());
+        JsonObject sold = held.getAsJsonArray("Products").get(0).getAsJsonObject(), at = held.getAsJsonArray("Chemists").get(0).getAsJsonObject();
+        assertTrue(sold.get("ProductId").getAsInt() == 601 && sold.get("ExpectedGrowth").getAsInt() == 10);
+        assertTrue(at.get("ChemistId").getAsInt() == 301 && at.get("Share").getAsInt() == 60);
+        StubRun.waitFor("the form closed", form::isFinishing);
+        // The month's list, reloaded, ends with it: pending, with its detail.
+        StubRun.waitFor("the month's list with it", () -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        StubRun.waitFor("its row", () -> StubRun.shows(screen, "D-5002 - Dr. Bilal Ahmed"));
+        View row = list.findContainingItemView(StubRun.findText(list, "D-5002 - Dr. Bilal Ahmed"));
+        assertTrue(StubRun.containsText(row, "Clinic sponsorship") && StubRun.containsText(row, screen.getString(R.string.pending)));
+    }
+
+    /** The field `id` under v, shown with its word, tapped, and `row` picked in its list. */
+    private static void pickIn(View v, int id, String word, String row) {
+        StubRun.tapShown(v.findViewById(id), word);
+        StubRun.waitFor(row, () -> ShadowDialog.getLatestDialog().isShowing() && StubRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row) != null);
+        StubRun.pick(row);
     }
 
     /**
@@ -161,7 +238,7 @@ public class ObligationsFragmentsTest {
         RecyclerView list = screen.findViewById(R.id.list);
         StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
         RecyclerView.Adapter<?> current = list.getAdapter();
-        screen.findViewById(R.id.text_view_month).performClick();
+        tapMonth(screen);
         DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
         // Ticked once the picked month's list is in: a list that comes later keeps the ticks but shows every row.
         StubRun.waitFor("the picked month's list", () -> list.getAdapter() != current);
