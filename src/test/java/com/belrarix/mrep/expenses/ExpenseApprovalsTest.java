@@ -87,12 +87,7 @@ public class ExpenseApprovalsTest {
         ExpensesTest.pickDate(form, R.id.edit_text_start_date, new DateTime(2026, 12, 8, 0, 0));
         View card = form.findViewById(R.id.date_container);
         StubRun.waitFor("the day's card", () -> card.findViewById(R.id.edit_text_origin_town) != null);
-        card.findViewById(R.id.edit_text_origin_town).performClick();
-        StubRun.pick("Kasur");
-        ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
-        StubRun.settle(300);
-        form.findViewById(R.id.button_proceed).performClick();
-        StubRun.settle(300);
+        ExpensesTest.kasurBy40Miles(form, card);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
 

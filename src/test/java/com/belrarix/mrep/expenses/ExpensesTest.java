@@ -94,12 +94,7 @@ public class ExpensesTest {
                 String.valueOf(((TextInputLayout) card.findViewById(R.id.text_input_layout_origin_town)).getError()));
         assertFalse(server.log.contains("POST expenses/post/travelling"));
 
-        card.findViewById(R.id.edit_text_origin_town).performClick();
-        StubRun.pick("Kasur");
-        ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
-        StubRun.settle(300);
-        form.findViewById(R.id.button_proceed).performClick();
-        StubRun.settle(300);
+        kasurBy40Miles(form, card);
         // The summary lists the mileage and the daily allowance one under the other, and its button says Submit.
         android.app.Dialog summary = ShadowDialog.getLatestDialog();
         StubRun.tapShown(summary.findViewById(R.id.button_proceed), form.getString(R.string.submit));
@@ -265,6 +260,16 @@ public class ExpensesTest {
     }
 
     /** Picks the date in the date picker the click on `field` opens. */
+    /** Kasur picked on the day's card, 40 miles driven, and Proceed tapped: the summary opens. */
+    static void kasurBy40Miles(FrameActivity form, View card) {
+        card.findViewById(R.id.edit_text_origin_town).performClick();
+        StubRun.pick("Kasur");
+        ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
+        StubRun.settle(300);
+        form.findViewById(R.id.button_proceed).performClick();
+        StubRun.settle(300);
+    }
+
     static void pickDate(FrameActivity form, int field, DateTime day) {
         form.findViewById(field).performClick();
         DatePickerDialog picker = datePicker();
