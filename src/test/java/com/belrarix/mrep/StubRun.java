@@ -213,8 +213,7 @@ public final class StubRun {
 
     /**
      * Taps v as a finger does, once its window, laid out on a phone-sized screen, shows it a finger high
-     * (48dp at least; widths of text follow its length only where the tests draw real pixels) with this
-     * word: a field's label or hint, else its text, else its description (an icon's).
+     * (48dp at least) with this word: a field's label or hint, else its text, else its description (an icon's).
      */
     public static void tapShown(View v, String word) {
         shown(v, word).performClick();

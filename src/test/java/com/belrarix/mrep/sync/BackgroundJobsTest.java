@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.os.Bundle;
 
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.services.MyFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubserver.ShadowFirebaseInstanceId;
 import stubserver.StubServer;
@@ -80,18 +74,13 @@ public class BackgroundJobsTest {
         signIn();
         assertEquals("Dr. Bilal Ahmed", AppDb.getInstance().doctorDao().getDoctorName("D-5002"));
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "DOCTOR_DELETED");
-        push.putString("ReferenceId", "D-5002");
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "14");
-        push.putString("Title", "Doctor deleted");
-        push.putString("Body", "Dr. Bilal Ahmed was removed");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(14) != null);
-        assertEquals("Doctor deleted", notifications.getNotification(14).extras.getString(Notification.EXTRA_TITLE));
+        Notification shown = PushNotificationTest.deliver("NotificationType", "DOCTOR_DELETED",
+                "ReferenceId", "D-5002",
+                "EmployeeId", "1001",
+                "FCMId", "14",
+                "Title", "Doctor deleted",
+                "Body", "Dr. Bilal Ahmed was removed");
+        assertEquals("Doctor deleted", shown.extras.getString(Notification.EXTRA_TITLE));
         assertNull(AppDb.getInstance().doctorDao().getDoctorName("D-5002"));
         assertEquals("Dr. Amina Qureshi", AppDb.getInstance().doctorDao().getDoctorName("D-5001"));
     }
@@ -116,17 +105,12 @@ public class BackgroundJobsTest {
         assertNull(db.SuggestRepository.getSuggestion(902));
 
         list("PendingLocations").add(pendingLocation(902, "Ferozepur Clinic"));
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "NEW_PRACTICE_PLACE_SUGGESTED");
-        push.putString("Id", "902");
-        push.putString("FCMId", "15");
-        push.putString("Title", "New location suggested");
-        push.putString("Body", "Hamza Iqbal added Ferozepur Clinic");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(15) != null);
-        assertEquals("New location suggested", notifications.getNotification(15).extras.getString(Notification.EXTRA_TITLE));
+        Notification shown = PushNotificationTest.deliver("NotificationType", "NEW_PRACTICE_PLACE_SUGGESTED",
+                "Id", "902",
+                "FCMId", "15",
+                "Title", "New location suggested",
+                "Body", "Hamza Iqbal added Ferozepur Clinic");
+        assertEquals("New location suggested", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ferozepur Clinic", db.SuggestRepository.getSuggestion(902).getLocationName());
         assertEquals("D-5001", db.SuggestRepository.getSuggestion(902).getDoctorReferenceId());
     }

@@ -57,18 +57,12 @@ public class PushNotificationTest {
         doctor.addProperty("Name", "Dr. Bilal Ahmed");
         doctors.add(doctor);
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "DOCTOR_SUGGESTED_APPROVED");
-        push.putString("ReferenceId", doctor.get("ReferenceId").getAsString());
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "9");
-        push.putString("Title", "Doctor approved");
-        push.putString("Body", "Dr. Bilal Ahmed was approved");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(9) != null);
-        Notification shown = notifications.getNotification(9);
+        Notification shown = deliver("NotificationType", "DOCTOR_SUGGESTED_APPROVED",
+                "ReferenceId", doctor.get("ReferenceId").getAsString(),
+                "EmployeeId", "1001",
+                "FCMId", "9",
+                "Title", "Doctor approved",
+                "Body", "Dr. Bilal Ahmed was approved");
         assertEquals("Doctor approved", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Dr. Bilal Ahmed was approved", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Dr. Bilal Ahmed", AppDb.getInstance().doctorDao().getDoctorName(doctor.get("ReferenceId").getAsString()));
@@ -86,18 +80,12 @@ public class PushNotificationTest {
         clinic.addProperty("LocationName", "Evening Care Clinic");
         doctor.getAsJsonArray("Locations").add(clinic);
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "NEW_LOCATION_ADDED");
-        push.putString("LocationId", "7005");
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "11");
-        push.putString("Title", "New location");
-        push.putString("Body", "Evening Care Clinic was added");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(11) != null);
-        Notification shown = notifications.getNotification(11);
+        Notification shown = deliver("NotificationType", "NEW_LOCATION_ADDED",
+                "LocationId", "7005",
+                "EmployeeId", "1001",
+                "FCMId", "11",
+                "Title", "New location",
+                "Body", "Evening Care Clinic was added");
         assertEquals("New location", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Evening Care Clinic was added", shown.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(AppDb.getInstance().doctorDao().getLocationsByDoctor(doctor.get("ReferenceId").getAsString()).stream()
@@ -113,17 +101,12 @@ public class PushNotificationTest {
         // The office corrects the doctor's name.
         doctor.addProperty("Name", "Dr. Amina Qureshi-Malik");
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "DOCTOR_MODIFIED");
-        push.putString("ReferenceId", code);
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "12");
-        push.putString("Title", "Doctor modified");
-        push.putString("Body", "Dr. Amina Qureshi-Malik was modified");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(12) != null);
+        deliver("NotificationType", "DOCTOR_MODIFIED",
+                "ReferenceId", code,
+                "EmployeeId", "1001",
+                "FCMId", "12",
+                "Title", "Doctor modified",
+                "Body", "Dr. Amina Qureshi-Malik was modified");
         assertEquals("Dr. Amina Qureshi-Malik", AppDb.getInstance().doctorDao().getDoctorName(code));
     }
 
@@ -136,16 +119,11 @@ public class PushNotificationTest {
         product.addProperty("ProductName", "Cardiol 20mg");
         server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("Products").add(product);
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "PRODUCT_ADDED");
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "15");
-        push.putString("Title", "New product");
-        push.putString("Body", "Cardiol 20mg was launched");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(15) != null);
+        deliver("NotificationType", "PRODUCT_ADDED",
+                "EmployeeId", "1001",
+                "FCMId", "15",
+                "Title", "New product",
+                "Body", "Cardiol 20mg was launched");
         assertTrue(AppDb.getInstance().productDao().getProductItems().stream().anyMatch(p -> "Cardiol 20mg".equals(p.getTitle())));
     }
 
@@ -166,16 +144,11 @@ public class PushNotificationTest {
         plans.add(plan);
         server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").add("TodayPlannedCalls", plans);
 
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "VISIT_PLANNED");
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "16");
-        push.putString("Title", "New visit");
-        push.putString("Body", "Visit Dr. Bilal Ahmed today");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(16) != null);
+        deliver("NotificationType", "VISIT_PLANNED",
+                "EmployeeId", "1001",
+                "FCMId", "16",
+                "Title", "New visit",
+                "Body", "Visit Dr. Bilal Ahmed today");
         try (android.database.Cursor stored = AppDb.getInstance().query("SELECT LocationName FROM WorkPlans WHERE EventKey = 'WP-1001-21'", null)) {
             assertTrue(stored.moveToFirst());
             assertEquals("Care Hospital", stored.getString(0));
@@ -185,19 +158,27 @@ public class PushNotificationTest {
     @Test
     public void reminderPushIsShownAndOpensHome() {
         StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        Bundle push = new Bundle();
-        push.putString("NotificationType", "REMINDER");
-        push.putString("EmployeeId", "1001");
-        push.putString("FCMId", "14");
-        push.putString("Title", "Reminder");
-        push.putString("Body", "Submit this month's expenses");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        StubRun.waitFor("the notification", () -> notifications.getNotification(14) != null);
-        Notification shown = notifications.getNotification(14);
+        Notification shown = deliver("NotificationType", "REMINDER",
+                "EmployeeId", "1001",
+                "FCMId", "14",
+                "Title", "Reminder",
+                "Body", "Submit this month's expenses");
         assertEquals("Submit this month's expenses", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(com.belrarix.mrep.screens.Home.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /**
+     * Hands the push (its data as name, value pairs) to the app's messaging service, as the push service does,
+     * and returns the notification shown under its FCMId.
+     */
+    static Notification deliver(String... data) {
+        Bundle push = new Bundle();
+        for (int i = 0; i < data.length; i += 2) push.putString(data[i], data[i + 1]);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        int id = Integer.parseInt(push.getString("FCMId"));
+        StubRun.waitFor("the notification", () -> notifications.getNotification(id) != null);
+        return notifications.getNotification(id);
     }
 }
