@@ -9,8 +9,11 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.DoctorWiseSaleReport;
 import com.belrarix.mrep.model.SaleReportFilters;
@@ -60,20 +63,20 @@ public class SaleReportMapHelper {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
-                    googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-                    map.e().a(false);
+                    map.getUiSettings().setMapToolbarEnabled(false);
 
                     LatLng latLngCenter = new LatLng(filters.getLatitude(), filters.getLongitude());
                     CameraUpdate update = CameraUpdateFactory.newLatLng(latLngCenter);
-                    map.f(update);
+                    map.moveCamera(update);
 
-                    x8.d_2 circleOptions = new x8.d_2()
-                            .n(latLngCenter)
-                            .X(filters.getRadius())
-                            .b0(activity.getResources().getColor(R.color.map_circle_stroke))
-                            .o(activity.getResources().getColor(R.color.map_circle_background));
-                    map.a(circleOptions);
+                    CircleOptions circleOptions = new CircleOptions()
+                            .center(latLngCenter)
+                            .radius(filters.getRadius())
+                            .strokeColor(activity.getResources().getColor(R.color.map_circle_stroke))
+                            .fillColor(activity.getResources().getColor(R.color.map_circle_background));
+                    map.addCircle(circleOptions);
 
 
 
@@ -82,26 +85,26 @@ public class SaleReportMapHelper {
                     for (DoctorWiseSaleReport.ReportData d : reportData) {
                         // Each title is the chemist name followed by the qty_var string formatted
                         // with getSoldItemQuantity.
-                        x8.f_2 options = new x8.f_2()
-                                .f0(new LatLng(d.getChemistLatitude(), d.getChemistLongitude()))
-                                .V(x8.b_2.b(R.drawable.map_position_bg))
-                                .h0(d.getChemistName() + activity.getString(R.string.qty_var, d.getSoldItemQuantity()))
-                                .g0(d.getChemistAddress());
-                        map.b(options).e();
+                        MarkerOptions options = new MarkerOptions()
+                                .position(new LatLng(d.getChemistLatitude(), d.getChemistLongitude()))
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_position_bg))
+                                .title(d.getChemistName() + activity.getString(R.string.qty_var, d.getSoldItemQuantity()))
+                                .snippet(d.getChemistAddress());
+                        map.addMarker(options).showInfoWindow();
                     }
 
                     // The doctor pin is added after the chemist markers, at the same point as the
                     // circle centre.
-                    x8.f_2 options = new x8.f_2()
-                            .f0(new LatLng(filters.getLatitude(), filters.getLongitude()))
-                            .V(x8.b_2.b(R.drawable.pin_red))
-                            .h0(filters.getDoctorName());
-                    map.b(options).e();
+                    MarkerOptions options = new MarkerOptions()
+                            .position(new LatLng(filters.getLatitude(), filters.getLongitude()))
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_red))
+                            .title(filters.getDoctorName());
+                    map.addMarker(options).showInfoWindow();
 
                     // Follows the earlier newLatLng move with a camera position on the same point.
                     LatLng latLng = new LatLng(filters.getLatitude(), filters.getLongitude());
-                    CameraPosition position = new CameraPosition.Builder().target(latLng).e(17).build();
-                    map.c(CameraUpdateFactory.newCameraPosition(position));
+                    CameraPosition position = new CameraPosition.Builder().target(latLng).zoom(17).build();
+                    map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
                 }
             });
 

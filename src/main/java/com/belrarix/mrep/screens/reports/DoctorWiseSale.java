@@ -18,13 +18,15 @@ import com.belrarix.mrep.util.AppUtils;
 import com.google.gson.Gson;
 
 import app.adapter.DoctorWiseSaleReportAdapter;
+import app.resources.SaleReportMapHelper;
 import network.ApiRequest;
 import network.NetworkAccess;
 import network.ServerUrls;
 
 /**
  * The chemists within the filter's radius of the doctor's place, each with its sale of the
- * filter's product in the date range ("Filters" extra, from DoctorWiseSaleFilter).
+ * filter's product in the date range ("Filters" extra, from DoctorWiseSaleFilter), listed and drawn on
+ * the map around the doctor's place (SaleReportMapHelper).
  */
 public class DoctorWiseSale extends BaseActivity {
     RecyclerView mRecyclerView;
@@ -62,6 +64,7 @@ public class DoctorWiseSale extends BaseActivity {
                     }
                     mRecyclerView.setAdapter(new DoctorWiseSaleReportAdapter(report.getData()));
                     mTextViewEmpty.setVisibility(report.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                    new SaleReportMapHelper(DoctorWiseSale.this, R.id.map, filters, report.getData());
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }

@@ -2,6 +2,7 @@ package com.belrarix.mrep.screens.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -18,7 +19,10 @@ import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.textfield.TextInputLayout;
+
+import app.resources.SaleReportMapHelper;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -100,6 +104,9 @@ public class DoctorWiseSaleTest {
         List<String> shown = ReportsServer.texts(sale.mRecyclerView);
         assertTrue(shown.toString(), shown.contains("Quantity: 25") && shown.contains("Value (PKR): 6,250"));
         assertFalse(shown.toString(), shown.contains("Green Pharmacy"));
+        // The screen's map fragment gets the report's helper (no Play services here, so nothing is drawn).
+        assertTrue(sale.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
+        assertSame(sale, SaleReportMapHelper.activity);
     }
 
     @Test
