@@ -183,7 +183,8 @@ final class ReportsRoutes {
         });
 
         // An obligation's chemists' sale ({Employee, repId, Data: [{ChemistId}], Doctor}): each posted
-        // chemist's BrickSales of each synced product, month by month, under the doctor posted.
+        // chemist's BrickSales units of each synced product, month by month, with the product's unit
+        // price (ItemValue, which the rows show as such), under the doctor posted.
         s.post("Reports/GetProductWiseSaleByDoctorChemist", call -> {
             call.user();
             JsonObject body = call.fields(), lists = SyncRoutes.lists(s.data, call.client), doctor = new JsonObject();
@@ -210,11 +211,10 @@ final class ReportsRoutes {
                             o.add("ChemistId", row.get("ChemistId"));
                             o.add("ChemistName", row.get("ChemistName"));
                             o.addProperty("ItemUnits", 0);
-                            o.addProperty("ItemValue", 0.0);
+                            o.add("ItemValue", product.get("ProductPrice"));
                             return o;
                         });
                         sale.addProperty("ItemUnits", sale.get("ItemUnits").getAsInt() + row.get("SaleUnits").getAsInt());
-                        sale.addProperty("ItemValue", sale.get("ItemValue").getAsDouble() + row.get("SaleValue").getAsDouble());
                     }
                 }
             }

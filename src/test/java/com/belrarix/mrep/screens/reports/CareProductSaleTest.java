@@ -68,5 +68,7 @@ public class CareProductSaleTest {
         assertTrue(shown.toString(), shown.contains("Cardiol 10mg") && shown.contains("D-5001 - Dr. Amina Qureshi") && shown.contains("City Pharmacy"));
         // The month's heading comes before its units.
         assertTrue(shown.toString(), shown.indexOf("Nov 2026") >= 0 && shown.indexOf("Nov 2026") < shown.indexOf(frame.getString(R.string.units_var, 40)));
+        // The unit price is the product's (250), not its sale's value (10,000).
+        assertTrue(shown.toString(), shown.contains(frame.getString(R.string.unit_price_var, "250")));
     }
 }
