@@ -20,7 +20,8 @@ final class ReportsRoutes {
     private ReportsRoutes() {}
 
     static void register(StubServer s) {
-        // Team-wise sale: per posted team its sale and target value in the month of the sale seed.
+        // Team-wise sale: per posted team its sale and target value in the month of the sale seed, with its
+        // growth over last month's and last year's sale (GOLM, GOLY).
         s.post("dashboard/quantative/sale/teamWise", call -> {
             call.user();
             int year = Integer.parseInt(call.query("year")), month = Integer.parseInt(call.query("month"));
@@ -35,11 +36,17 @@ final class ReportsRoutes {
                         team.addProperty("TeamName", (String) r[14]);
                         team.addProperty("SaleValue", 0);
                         team.addProperty("TargetValue", 0);
+                        team.addProperty("LastMonthSaleValue", 0);
+                        team.addProperty("LastYearSaleValue", 0);
                         sales.add(team);
                     }
                     team.addProperty("SaleValue", team.get("SaleValue").getAsInt() + (int) r[8]);
                     team.addProperty("TargetValue", team.get("TargetValue").getAsInt() + (int) r[9]);
                     team.addProperty("Achievement", team.get("SaleValue").getAsDouble() * 100 / team.get("TargetValue").getAsDouble());
+                    team.addProperty("LastMonthSaleValue", team.get("LastMonthSaleValue").getAsInt() + (int) r[10]);
+                    team.addProperty("LastYearSaleValue", team.get("LastYearSaleValue").getAsInt() + (int) r[11]);
+                    team.addProperty("Golm", SaleDetailRoutes.growth(team.get("LastMonthSaleValue").getAsDouble(), team.get("SaleValue").getAsDouble()));
+                    team.addProperty("Goly", SaleDetailRoutes.growth(team.get("LastYearSaleValue").getAsDouble(), team.get("SaleValue").getAsDouble()));
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -546,6 +553,8 @@ final class ReportsRoutes {
             into.addProperty("TargetValue", target);
             into.addProperty("TargetAchievement", target == 0 ? 0 : sale * 100 / target);
             for (String f : new String[]{"LastMonthSaleValue", "LastYearSaleValue"}) into.addProperty(f, into.get(f).getAsDouble() + more.get(f).getAsDouble());
+            into.addProperty("Golm", growth(into.get("LastMonthSaleValue").getAsDouble(), sale));
+            into.addProperty("Goly", growth(into.get("LastYearSaleValue").getAsDouble(), sale));
         }
 
         /**
@@ -590,7 +599,14 @@ final class ReportsRoutes {
             o.addProperty("TargetAchievement", target == 0 ? 0 : sale * 100 / target);
             o.addProperty("LastMonthSaleValue", lastMonth);
             o.addProperty("LastYearSaleValue", lastYear);
+            o.addProperty("Golm", growth(lastMonth, sale));
+            o.addProperty("Goly", growth(lastYear, sale));
             return o;
+        }
+
+        /** Growth in whole percent over an older sale, as the brand strip works out its GOLM and GOLY. */
+        static int growth(double older, double current) {
+            return older != 0 && current != 0 ? (int) ((current - older) * 100 / older) : (int) Math.round(current - older);
         }
     }
 

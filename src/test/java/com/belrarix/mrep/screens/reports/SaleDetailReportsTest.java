@@ -79,6 +79,9 @@ public class SaleDetailReportsTest {
         assertTrue(StubRun.findText(strip, detail.getString(R.string.target)).isShown() && StubRun.findText(strip, detail.getString(R.string.reports_sale)).isShown());
         assertTrue(total(detail, R.id.text_view_golm).getText().toString().startsWith("GOLM: "));
         assertEquals(2, java.util.Collections.frequency(ReportsServer.texts(detail.findViewById(R.id.recycler_view)), detail.getString(R.string.reports_sale)));
+        // Cardiol's growth over last month and last year: 200,000 on 170,000 and 140,000.
+        List<String> rows = ReportsServer.texts(detail.findViewById(R.id.recycler_view));
+        assertTrue(rows.toString(), rows.containsAll(List.of("17", "42")));
     }
 
     @Test
@@ -103,6 +106,8 @@ public class SaleDetailReportsTest {
         assertEquals("200,000", total(detail, R.id.text_view_sale).getText().toString());
         assertEquals("250,000", total(detail, R.id.text_view_target).getText().toString());
         assertTrue(StubRun.findText((View) total(detail, R.id.text_view_sale).getParent().getParent(), detail.getString(R.string.reports_sale)).isShown());
+        // The team's growth over last month and last year: 200,000 on 170,000 and 140,000.
+        assertTrue(shown(detail).toString(), shown(detail).containsAll(List.of("17%", "42%")));
 
         // The grand total strip tapped: the team's figures on their own screen.
         String achievement = total(detail, R.id.text_view_achievement).getText().toString();
