@@ -11,15 +11,16 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
+import com.annimon.stream.Stream;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.SaleReportFilters;
 import com.belrarix.mrep.model.SingleItem;
 import com.belrarix.mrep.screens.BaseActivity;
+import com.belrarix.mrep.serialize.Persons;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -63,10 +64,12 @@ public class DoctorWiseSaleFilter extends BaseActivity {
             onDoctorPicked(null, doctor);
             radiusField.setText(workPlan.getRadius());
         } else {
-            // A team member's sale offers the places of that member's doctors, else the user's own.
+            // A team member's sale offers the places of the doctors mapped to that member's territory
+            // (from the synced team's territories), else the user's own.
             String teamMemberId = getIntent().getStringExtra("TeamMemberId");
             doctorField.setOnClickListener(v -> pick(() -> teamMemberId != null
-                    ? AppDb.getInstance().doctorDao().getSingleItemsByTerritory(Collections.singletonList(teamMemberId))
+                    ? AppDb.getInstance().doctorDao().getSingleItemsByTerritory(Stream.of(AppDb.getInstance().getPersonDao().queryPersons())
+                            .filter(person -> teamMemberId.equals(person.getEmployeeReferenceId())).map(Persons.DataBean::getTerritoryCode).toList())
                     : AppDb.getInstance().doctorDao().getSingleItems(), R.string.dws_choose_doctor, this::onDoctorPicked));
         }
         productField.setOnClickListener(v -> pick(() -> AppDb.getInstance().productDao().getProductItems(), R.string.choose_product, this::onProductPicked));

@@ -122,7 +122,7 @@ public class DoctorWiseSaleTest {
         DoctorWiseSaleFilter filter = StubRun.next(member, DoctorWiseSaleFilter.class);
         filter.findViewById(R.id.edit_text_doctor).performClick();
         StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        // Hamza Iqbal's synced mapping holds Dr. Amina Qureshi's clinic only, not the user's Dr. Bilal Ahmed.
+        // Hamza Iqbal's territory (T-111) is mapped to Dr. Amina Qureshi's clinic only, not the user's Dr. Bilal Ahmed.
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         picker.layout(0, 0, 720, 1280);
