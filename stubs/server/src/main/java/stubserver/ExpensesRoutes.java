@@ -55,8 +55,9 @@ final class ExpensesRoutes {
             all.add(e);
             return StubServer.Reply.ok(message("OK", null));
         });
-        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each,
-        // of the posted ExpenseStatuses (A, P, R) when the report asks for some; the asker acts on his team's pending ones.
+        // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each with
+        // its towns named from the company's ExpenseTowns (the app posts their TownId only), of the posted
+        // ExpenseStatuses (A, P, R) when the report asks for some; the asker acts on his team's pending ones.
         s.post("reports/expenses/all", call -> {
             JsonObject u = call.user();
             JsonObject f = call.fields();
@@ -83,7 +84,7 @@ final class ExpensesRoutes {
                 row.addProperty("ClaimedAmount", amount(x));
                 row.addProperty("TotalAmount", "Approved".equals(x.get("Status").getAsString()) ? amount(x) : 0.0);
                 StringBuilder towns = new StringBuilder();
-                for (JsonElement t : StubData.list(x, "Towns")) towns.append(towns.length() > 0 ? ", " : "").append(t.getAsJsonObject().get("TownName").getAsString());
+                for (JsonElement t : StubData.list(x, "Towns")) towns.append(towns.length() > 0 ? ", " : "").append(townName(call.company(), t.getAsJsonObject().get("TownId").getAsString()));
                 row.addProperty("Towns", towns.toString());
                 row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()) && manages(call.company(), u, x.get("EmployeeId").getAsString()));
                 claimed += amount(x);
@@ -222,6 +223,14 @@ final class ExpensesRoutes {
     static String month(String date) {
         String[] ym = String.valueOf(date).split("-");
         return String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+    }
+
+    /** The name of the company's expense town of that TownId. */
+    static String townName(JsonObject company, String townId) {
+        for (JsonElement t : StubData.list(company, "ExpenseTowns")) {
+            if (t.getAsJsonObject().get("TownId").getAsString().equals(townId)) return t.getAsJsonObject().get("TownName").getAsString();
+        }
+        return "";
     }
 
     /** What an expense claims: its allowances and its towns' allowances. */

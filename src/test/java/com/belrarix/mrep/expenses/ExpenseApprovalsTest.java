@@ -100,6 +100,11 @@ public class ExpenseApprovalsTest {
         assertTrue(ExpensesTest.texts(rows), ExpensesTest.texts(rows).contains("Hamza Iqbal-Sales Officer"));
         assertFalse(ExpensesTest.texts(rows), ExpensesTest.texts(rows).contains("Omar Farooq"));
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.delete).getVisibility());
+        // His row opens his days: the posted 8th at Kasur among them.
+        rows.getChildAt(0).findViewById(R.id.mainLayout).performClick();
+        FrameActivity days = StubRun.next(tracker, FrameActivity.class);
+        StubRun.waitFor("his days", () -> { StubRun.shows(days, ""); return ExpensesTest.texts(days.findViewById(R.id.list)).contains("2026-12-08"); });
+        assertTrue(ExpensesTest.texts(days.findViewById(R.id.list)).contains("Kasur"));
 
         // Nobody below him has expenses: his pending list offers no one's days to accept.
         StubRun.drawer(home, 34);
