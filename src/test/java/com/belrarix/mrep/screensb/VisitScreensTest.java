@@ -48,8 +48,6 @@ import java.util.List;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.CreateUnplannedEvent;
-import com.belrarix.mrep.database.LookupDao;
-import com.belrarix.mrep.model.EventType;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
@@ -93,10 +91,6 @@ public class VisitScreensTest {
     public void contactPointVisitIsStoredAsAnUnplannedPlanAndLog() {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         shadowOf((LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        EventType.DataBean contactPoint = new EventType.DataBean();
-        contactPoint.setValue("72");
-        contactPoint.setName("Contact Point");
-        new LookupDao().saveLookUpsByCategory(List.of(contactPoint), "Event Type", true);
         StubRun.waitFor("the contact points", () -> !AppDb.getInstance().contactPointDao().getAllContactPointModels().isEmpty());
         StubRun.drawer(home, 30);
         TodayEventsList today = StubRun.next(home, TodayEventsList.class);
