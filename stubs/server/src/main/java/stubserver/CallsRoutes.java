@@ -1,5 +1,5 @@
 // Stands in for the call-logging part of the company's server: the work plans of a day and of a year
-// (schedulesv2, status), copying a day's plans (copycalls), deleting plans (delete/list), brick
+// (schedulesv2, status) and of today (sync/todayplannedcalls), copying a day's plans (copycalls), deleting plans (delete/list), brick
 // visits by day (status/brick), presentations (contentsv2) and their files (contentfiles), camp logs
 // and products. Plans are the company's "WorkPlans", seeded from data.json, with the plans the app
 // uploads through SyncRoutes' callevents/post/events; presentations, camp logs and products are read from "Contents", "CampLogs" and "Products".
@@ -26,6 +26,12 @@ final class CallsRoutes {
         s.get("callevents/schedulesv2", call -> {
             call.user();
             return StubServer.Reply.ok(okData(plans(call, p -> day(p).equals(call.query("date")))));
+        });
+
+        // The employee's plans of today, which the full sync and a VISIT push store on the device.
+        s.get("callevents/sync/todayplannedcalls", call -> {
+            call.user();
+            return StubServer.Reply.ok(okData(plans(call, p -> day(p).equals(java.time.LocalDate.now().toString()))));
         });
 
         // The employee's plans grouped by day, for one year or for all.

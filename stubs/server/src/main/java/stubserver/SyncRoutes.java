@@ -1,6 +1,6 @@
 // Stands in for the company server's lists that the app's full sync (sync.FullSync) downloads into its
-// database: doctors and their clinics, chemists, products, areas, lookups, team, today's planned calls,
-// holidays, gift and sample stock, questions, pending suggestions. Each list is seeded per company under
+// database: doctors and their clinics, chemists, products, areas, lookups, team, holidays, gift and
+// sample stock, questions, pending suggestions (today's planned calls: CallsRoutes). Each list is seeded per company under
 // "SyncLists" → <client> → <list> in stubs/server/data.json; the work plan info comes from the user's record.
 package stubserver;
 
@@ -29,7 +29,6 @@ final class SyncRoutes {
         DATA_LISTS.put("doctors/list/c", "DoctorsC");
         DATA_LISTS.put("team/all/territories", "Territories");
         DATA_LISTS.put("team/allmembers", "TeamMembers");
-        DATA_LISTS.put("callevents/sync/todayplannedcalls", "TodayPlannedCalls");
         DATA_LISTS.put("doctors/employeemapping", "EmployeeMapping");
         DATA_LISTS.put("lookups/type/nmreasons", "NotMetReasons");
         DATA_LISTS.put("lookups/type/eventtiming", "EventTimings");

@@ -133,6 +133,7 @@ public class PushNotificationTest {
         // The manager plans a visit for the rep today.
         JsonObject plan = new JsonObject();
         plan.addProperty("EventKey", "WP-1001-21");
+        plan.addProperty("EmployeeId", 1001);
         plan.addProperty("MeetingDate", java.time.LocalDate.now().toString());
         plan.addProperty("MeetingTypeId", 1);
         plan.addProperty("MeetingType", "Planned Visit");
@@ -140,9 +141,7 @@ public class PushNotificationTest {
         plan.addProperty("DoctorName", "Dr. Bilal Ahmed");
         plan.addProperty("DoctorLocationId", 7002);
         plan.addProperty("LocationName", "Care Hospital");
-        JsonArray plans = new JsonArray();
-        plans.add(plan);
-        server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").add("TodayPlannedCalls", plans);
+        server.data.companyByCode("DEMO12").getAsJsonArray("WorkPlans").add(plan);
 
         deliver("NotificationType", "VISIT_PLANNED",
                 "EmployeeId", "1001",
