@@ -22,6 +22,7 @@ import com.belrarix.mrep.screens.DoctorsList;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.ManageDoctor;
 import com.belrarix.mrep.util.AppSettings;
+import com.belrarix.mrep.util.TokenAutoComplete;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -87,6 +88,8 @@ public class DoctorsTest {
         ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
         StubRun.settle(500);
         assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
+        // Her qualifications, a chip each.
+        assertEquals(java.util.List.of("MBBS", "FCPS"), ((TokenAutoComplete) edit.findViewById(R.id.edit_text_qualification)).getObjects());
 
         // A name under three letters is refused on the form.
         StubRun.type(edit, R.id.edit_text_name, "Dr");
