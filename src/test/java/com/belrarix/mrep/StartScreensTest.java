@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,7 @@ public class StartScreensTest {
     @Test
     public void accessRequestReachesTheServer() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals("v1.0", ((TextView) splash.findViewById(R.id.text_view_version_name)).getText().toString());
         StartupValidation validation = StubRun.next(splash, StartupValidation.class);
         StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
         validation.findViewById(R.id.button_login).performClick();

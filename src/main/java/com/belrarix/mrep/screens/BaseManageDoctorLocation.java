@@ -589,9 +589,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void initViews() {
         if (AppSettings.isCompany6Or27()) {
-            editTextDocCity.setHint(getString(R.string.doctor_brick));
+            textInputLayoutDocCity.setHint(getString(R.string.doctor_brick));
         } else {
-            editTextDocCity.setHint(getString(R.string.base_town_doctor));
+            textInputLayoutDocCity.setHint(getString(R.string.base_town_doctor));
         }
         mProgressBar = findViewById(R.id.progress_bar);
         mProgressBar.setVisibility(View.GONE);

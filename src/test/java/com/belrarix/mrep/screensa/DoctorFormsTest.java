@@ -36,6 +36,7 @@ import com.belrarix.mrep.serialize.Doctor;
 import com.belrarix.mrep.util.AppSettings;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -206,6 +207,7 @@ public class DoctorFormsTest {
         StubRun.type(form, R.id.edit_text_doc_mobile_number, "03001234567");
         StubRun.tapShown(form.findViewById(R.id.edit_text_doc_city), form.getString(R.string.base_town_doctor));
         choose("Lahore");
+        assertEquals(form.getString(R.string.base_town_doctor), String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_doc_city)).getHint()));
         StubRun.type(form, R.id.edit_text_doc_frequency, "2");
         StubRun.tapShown(form.findViewById(R.id.edit_text_grade), form.getString(R.string.grade));
         choose("A");
