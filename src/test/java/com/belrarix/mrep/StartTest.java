@@ -3,6 +3,7 @@ package com.belrarix.mrep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.SubMenu;
@@ -110,6 +111,8 @@ public class StartTest {
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(18500.0), home.mTextViewClaimedAmount.getText().toString());
             // the month's KPI: the daily (month-to-date) target and the time gone
             StubRun.waitFor("the KPI", () -> "50%".contentEquals(home.timeGoneValue.getText()));
+            // the gauges under their words
+            assertTrue(StubRun.shows(home, home.getString(R.string.words_growth_last_month)) && StubRun.shows(home, home.getString(R.string.words_growth_last_year)));
             assertEquals("167%", home.textViewDailyTargetAchievement.getText().toString());
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(750000), home.textViewDailyTotalTarget.getText().toString());
             // Trade off: the I-prefixed figures

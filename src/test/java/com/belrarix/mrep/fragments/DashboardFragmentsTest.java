@@ -15,7 +15,9 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.TeamMemberOperations;
+import com.belrarix.mrep.util.DateUtils;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +84,16 @@ public class DashboardFragmentsTest {
         waitForText(kpi, "E1101 - Hamza Iqbal");
 
         // The user picks November 2026 in the month picker.
-        kpi.findViewById(R.id.text_view_date_value).performClick();
+        StubRun.tapShown(kpi.findViewById(R.id.text_view_date_value), "Month: " + DateUtils.formatMonthYear(DateTime.now()));
         pickMonth(10, 2026);
         waitForText(kpi, "940,000");
         String shown = texts(kpi.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("1,000,000\n"));
-        assertTrue(shown, shown.contains("94%\n"));
+        // Each figure beside its word: the target, its achievement, the calls not happened and the doctor counts.
+        assertTrue(shown, shown.contains(kpi.getString(R.string.total_target) + "\n1,000,000\n"));
+        assertTrue(shown, shown.contains(kpi.getString(R.string.target_achievement) + "\n94%\n"));
+        assertTrue(shown, shown.contains(kpi.getString(R.string.not_happened) + "\n12\n"));
+        assertTrue(shown, shown.contains(kpi.getString(R.string.words_target_doctors) + "\n120\n" + kpi.getString(R.string.words_planned_doctors) + "\n115\n"
+                + kpi.getString(R.string.words_covered_doctors) + "\n108\n" + kpi.getString(R.string.words_uncovered_doctors) + "\n12\n"));
         assertTrue(shown, shown.contains("157\n"));
         // The month's calls per day, absent days and field days, each under its own label.
         assertTrue(shown, shown.contains(kpi.getString(R.string.reports_kpi_calls_per_day) + "\n7\n" + kpi.getString(R.string.reports_kpi_absent_days) + "\n1\n"

@@ -88,7 +88,7 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the current month's list", () -> list.getAdapter() != null);
         screen.findViewById(R.id.checkbox_pending).performClick();
         StubRun.waitFor("the month's pending obligation", () -> StubRun.findText(list, "D-501 - Dr. Ayesha Khan") != null);
-        assertTrue(StubRun.containsText(list.getChildAt(0), screen.getString(R.string.pending)));
+        readable(list.getChildAt(0).findViewById(R.id.text_view_status_card_text), screen.getString(R.string.pending));
         tapMonth(screen);
         DashboardFragmentsTest.pickMonth(Integer.parseInt(created[1]) - 1, Integer.parseInt(created[0]));
         StubRun.waitFor("the picked month's obligation", () -> StubRun.findText(list, "D-601 - Dr. Saima Noor") != null);
@@ -101,6 +101,14 @@ public class ObligationsFragmentsTest {
         // A new obligation of a type from the add menu: its form is titled with the type's word.
         DoctorObligation form = newObligation(screen, R.id.fab_other, "Other");
         assertEquals("Other", form.getSupportActionBar().getTitle().toString());
+    }
+
+    /** The status badge shows the word, which reads on its fill (contrast 4.5:1 at least). */
+    private static void readable(TextView badge, String word) {
+        assertEquals(word, badge.getText().toString());
+        int fill = ((android.graphics.drawable.GradientDrawable) badge.getBackground()).getColor().getDefaultColor();
+        float text = android.graphics.Color.luminance(badge.getCurrentTextColor()) + 0.05f, back = android.graphics.Color.luminance(fill) + 0.05f;
+        assertTrue(word + " reads on its badge", Math.max(text, back) / Math.min(text, back) >= 4.5f);
     }
 
     /** The list's month, a finger high with its word, tapped: its month picker. */
@@ -244,7 +252,9 @@ public class ObligationsFragmentsTest {
         StubRun.waitFor("the picked month's list", () -> list.getAdapter() != current);
         StubRun.tapShown(screen.findViewById(R.id.checkbox_approved), "Approved");
         StubRun.waitFor("the approved obligation", () -> list.getAdapter().getItemCount() == 1 && StubRun.shows(screen, "D-5001 - Dr. Amina Qureshi"));
-        list.findContainingItemView(StubRun.findText(list, "D-5001 - Dr. Amina Qureshi")).performClick();
+        View approved = list.findContainingItemView(StubRun.findText(list, "D-5001 - Dr. Amina Qureshi"));
+        readable(approved.findViewById(R.id.text_view_status_card_text), screen.getString(R.string.accepted));
+        approved.performClick();
         DoctorObligation form = StubRun.next(screen, DoctorObligation.class);
         StubRun.waitFor("the obligation", () -> "Dr. Amina Qureshi".contentEquals(((TextView) form.findViewById(R.id.edit_text_doctor)).getText()));
         assertTrue(StubRun.shows(form, form.getString(R.string.recieved)));

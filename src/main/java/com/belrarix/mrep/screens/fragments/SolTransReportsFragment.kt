@@ -56,7 +56,7 @@ open class SolTransReportsFragment : BaseFragment() {
      * step.
      */
     val mAdapter: QuareRiaAdapter = object : QuareRiaAdapter() {
-        override fun updateTotals(count: Int, received: Double, receivable: Double) {
+        override fun updateTotals(count: Int, receivable: Double, received: Double) {
             update(count, received, receivable)
         }
     }

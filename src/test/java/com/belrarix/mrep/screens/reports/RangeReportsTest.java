@@ -94,10 +94,13 @@ public class RangeReportsTest {
         // No month yet: the filter refuses.
         f.buttonProceed.performClick();
         assertEquals(filter.getString(R.string.month_required), String.valueOf(f.textInputLayoutMonth.getError()));
-        f.editTextYear.performClick();
+        StubRun.tapShown(f.editTextYear, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
-        f.editTextMonth.performClick();
+        StubRun.tapShown(f.editTextMonth, filter.getString(R.string.month));
         StubRun.pick("November");
+        // The month's day range is shown; the event type and status, which the filter never reads, are not.
+        assertTrue(f.textViewFromDate.isShown() && "FROM: 10 Nov, 2026".contentEquals(f.textViewFromDate.getText()));
+        assertFalse(f.mainEvents.isShown() || f.mainStatus.isShown());
         // Hamza alone ticked (his manager Sara only partly): the field and the report are his.
         ReportsServer.pickRepresentatives(filter, f.editTextRepresentative, "Hamza Iqbal");
         assertEquals("Hamza Iqbal", f.editTextRepresentative.getText().toString());
