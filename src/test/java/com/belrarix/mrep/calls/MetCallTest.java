@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,18 +74,18 @@ public class MetCallTest {
     public void logsAMetCallWithProductsSamplesAndGifts() {
         LogCallEvent log = openCall();
 
-        log.findViewById(R.id.button_add_detailing_products).performClick();
+        tapAdd(log, R.id.button_add_detailing_products, R.string.detailing);
         View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
         tap(detailing.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol 10mg");
         assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());
         ((Spinner) detailing.findViewById(R.id.spinner_call_choices)).setSelection(0); // "Will prescribe"
-        tap(log.findViewById(R.id.btn_add_product));
+        tapAdd(log, R.id.btn_add_product, R.string.samples);
         View sample = ((ViewGroup) log.findViewById(R.id.linear_layout_sampling)).getChildAt(0);
         tap(sample.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol 10mg");
         ((EditText) sample.findViewById(R.id.edit_text_quantity)).setText("3");
-        tap(log.findViewById(R.id.btn_add_gift));
+        tapAdd(log, R.id.btn_add_gift, R.string.gifts);
         View gift = ((ViewGroup) log.findViewById(R.id.linear_layout_gifts)).getChildAt(0);
         tap(gift.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol pen");
@@ -111,6 +112,15 @@ public class MetCallTest {
         assertEquals(3, saved.getSampleItems().get(0).getQuantity());
         assertEquals(2, saved.getGiftAndGiveawaysItems().get(0).getQuantity());
         assertEquals(Collections.singletonList(901), saved.getContents().get(0).getFeedback().get(0).getChoices());
+    }
+
+    /** The row's Add tapped, once scrolled into the window beside its label, which reads whole. */
+    private static void tapAdd(LogCallEvent log, int add, int label) {
+        View button = CallRun.inReach(log.findViewById(add));
+        TextView word = (TextView) StubRun.findText((View) button.getParent(), log.getString(label));
+        assertTrue(word.getText() + " is " + word.getWidth() + " px", word.isShown() && word.getWidth() >= word.getPaint().measureText(word.getText().toString()));
+        StubRun.settle(100); // a tap right after another is dropped (debounced)
+        StubRun.tapShown(button, log.getString(R.string.add));
     }
 
     /** A downloaded HTML presentation shown from the call (its result reaches the call under 7758): each slide's time is kept with the call. */
