@@ -118,7 +118,14 @@ public class TeamAndOrdersTest {
         TaskManager manager = open(50, TaskManager.class);
         manager.findViewById(R.id.btn_add_new_task).performClick();
         NewTask tasks = StubRun.next(manager, NewTask.class);
-        tasks.findViewById(R.id.fab_message_task).performClick();
+        // Each kind of task has its button, named beside it.
+        int[][] kinds = {{R.id.fab_message_task, R.string.message_task_label}, {R.id.fab_to_do_task, R.string.todo_task_label},
+                {R.id.fab_questionnaire_task, R.string.questionnaire_task_label}};
+        for (int[] kind : kinds) {
+            View fab = StubRun.shown(tasks.findViewById(kind[0]), tasks.getString(kind[1]));
+            assertTrue(StubRun.findText((View) fab.getParent(), tasks.getString(kind[1])).isShown());
+        }
+        StubRun.tapShown(tasks.findViewById(R.id.fab_message_task), tasks.getString(R.string.message_task_label));
         AddTask add = StubRun.next(tasks, AddTask.class);
         StubRun.type(add, R.id.edit_text_question, "Share the Cardiol study with your doctors");
         add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
