@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
@@ -202,18 +203,33 @@ public final class StubRun {
         return next(team, TeamMemberOperations.class);
     }
 
-    /** Whether the activity's window, laid out on a phone-sized screen, shows a view with this text. */
+    /** Whether the activity's window, laid out at the host's screen size, shows a view with this text. */
     public static boolean shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return containsText(root, text);
+        return containsText(layOut(activity.getWindow().getDecorView()), text);
     }
 
     /**
-     * Taps v as a finger does, once its window, laid out on a phone-sized screen, shows it a finger high
-     * (48dp at least) with this word: a field's label or hint, else its text, else its description (an icon's).
+     * Lays out the window holding v as the host's screen (320x470 dp) does: an activity's window at the
+     * display's size, a dialog's at most that; returns its root.
+     */
+    public static View layOut(View v) {
+        View root = v.getRootView();
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams window = root.getLayoutParams();
+        root.measure(spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width, display.widthPixels),
+                spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height, display.heightPixels));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    private static int spec(int size, int screen) {
+        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size < 0 ? screen : Math.min(size, screen), View.MeasureSpec.EXACTLY);
+    }
+
+    /**
+     * Taps v as a finger does, once its window, laid out at the host's screen size and scrolled to v, shows it
+     * whole inside the window, a finger high (48dp at least) with this word: a field's label or hint, else its text, else its description (an icon's).
      */
     public static void tapShown(View v, String word) {
         shown(v, word).performClick();
@@ -221,13 +237,19 @@ public final class StubRun {
 
     /** The view v, once checked as tapShown checks it. */
     public static <V extends View> V shown(V v, String word) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        layOut(v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        View root = layOut(v);
         float finger = 48 * v.getResources().getDisplayMetrics().density;
         assertTrue(word + " is shown", v.isShown());
         assertTrue(word + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() >= finger);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect seen = new Rect();
+        assertTrue(word + " at " + at[0] + "," + at[1] + " (" + v.getWidth() + "x" + v.getHeight() + ") lies whole in the "
+                        + root.getWidth() + "x" + root.getHeight() + " window",
+                at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight()
+                        && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
         assertEquals(word, wordOf(v));
         return v;
     }
@@ -260,11 +282,8 @@ public final class StubRun {
 
     /** Draws the activity's window into target/screens/name.png. */
     public static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        View root = layOut(activity.getWindow().getDecorView());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

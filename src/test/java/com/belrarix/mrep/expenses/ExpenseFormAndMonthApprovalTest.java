@@ -106,7 +106,7 @@ public class ExpenseFormAndMonthApprovalTest {
         StubRun.waitFor("the day's calls", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null);
         Dialog calls = ShadowDialog.getLatestDialog();
         RecyclerView list = calls.findViewById(R.id.recycler);
-        StubRun.waitFor("the calls' rows", () -> { calls.getWindow().getDecorView().measure(720, 1280); calls.getWindow().getDecorView().layout(0, 0, 720, 1280); return ExpensesTest.texts(list).contains("Amna Riaz"); });
+        StubRun.waitFor("the calls' rows", () -> { StubRun.layOut(calls.getWindow().getDecorView()); return ExpensesTest.texts(list).contains("Amna Riaz"); });
         assertTrue(server.log.contains("POST reports/expense/events/all"));
         calls.findViewById(R.id.button_cancel).performClick();
 

@@ -207,8 +207,9 @@ public class ExpensesTest {
         assertTrue(texts(list), texts(list).contains("ID: E1101") && texts(list).contains("Total Amount: 700.0"));
         assertFalse(texts(list), texts(list).contains("Omar Farooq"));
         list.getChildAt(0).findViewById(R.id.down_arrow_image).performClick();
-        StubRun.waitFor("his day's total", () -> { StubRun.shows(tree, ""); return texts(list).contains(" : 700.0"); });
-        list.getChildAt(1).findViewById(R.id.check_box_select).performClick();
+        // his day opens under his row, scrolled to on a phone-sized list
+        StubRun.waitFor("his day's total", () -> { list.scrollToPosition(1); StubRun.shows(tree, ""); return texts(list).contains(" : 700.0"); });
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_box_select).performClick();
         StubRun.settle(300);
         tree.findViewById(R.id.button_accept).performClick();
         // Once accepted, the tree reloads without the day.

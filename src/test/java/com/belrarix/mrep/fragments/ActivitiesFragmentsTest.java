@@ -146,8 +146,7 @@ public class ActivitiesFragmentsTest {
         StubRun.waitFor("the new activity", () -> {
             // the newest is the last row, scrolled to on a phone-sized list
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 720, 1280);
+            StubRun.layOut(rows);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 String row = DashboardFragmentsTest.texts(rows.getChildAt(i));
                 if (row.contains("Fri, 18 Dec 2026") && row.contains("Clinic Setup")) return true;

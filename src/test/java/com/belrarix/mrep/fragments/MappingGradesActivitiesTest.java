@@ -67,8 +67,7 @@ public class MappingGradesActivitiesTest {
         DoctorsList list = StubRun.next(home, DoctorsList.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         return StubRun.next(list, DoctorDetail.class);
     }

@@ -85,8 +85,7 @@ public class PlacesFragmentsTest {
         DoctorsList doctors = StubRun.next(home, DoctorsList.class);
         RecyclerView rows = doctors.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         DoctorDetail detail = StubRun.next(doctors, DoctorDetail.class);
         ((ViewGroup) detail.findViewById(R.id.linear_layout_locations)).getChildAt(0).performClick();

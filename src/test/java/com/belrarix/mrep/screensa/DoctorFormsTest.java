@@ -15,7 +15,6 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -114,8 +113,7 @@ public class DoctorFormsTest {
         OfflineDLListActivity drafts = StubRun.next(home, OfflineDLListActivity.class);
         RecyclerView rows = drafts.findViewById(R.id.recycler_view);
         StubRun.waitFor("the draft", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AddManageDoctorLocation draft = StubRun.next(drafts, AddManageDoctorLocation.class);
         StubRun.waitFor("the draft's doctor", () -> "Dr. Nadia Aslam".contentEquals(((TextView) draft.findViewById(R.id.edit_text_name)).getText()));
@@ -235,8 +233,7 @@ public class DoctorFormsTest {
         DoctorsList list = StubRun.next(home, DoctorsList.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         return StubRun.next(list, DoctorDetail.class);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,8 +66,7 @@ public class DoctorsTest {
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == held);
 
         // A tapped doctor opens its detail.
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
         assertEquals("Dr. Amina Qureshi", ((TextView) detail.findViewById(R.id.text_view_doctor)).getText().toString());
@@ -79,8 +77,7 @@ public class DoctorsTest {
     public void editingADoctorSendsTheEdit() {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
         detail.findViewById(R.id.image_view_edit).performClick();
@@ -127,9 +124,9 @@ public class DoctorsTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         shadowOf(list).clickMenuItem(R.id.action_filter);
-        // The filter drawer slides in frame by frame.
-        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-        StubRun.waitFor("the filters", () -> { StubRun.shows(list, ""); list.getWindow().getDecorView().draw(frame); return list.findViewById(R.id.filters).isShown(); });
+        // The filter drawer slides in frame by frame until it is open.
+        Canvas frame = new Canvas(Bitmap.createBitmap(list.getResources().getDisplayMetrics().widthPixels, list.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
+        StubRun.waitFor("the filters", () -> { StubRun.shows(list, ""); list.getWindow().getDecorView().draw(frame); return ((androidx.drawerlayout.widget.DrawerLayout) list.findViewById(R.id.drawer_layout)).isDrawerOpen(list.findViewById(R.id.filters)); });
         StubRun.tapShown(list.findViewById(R.id.img_doc_specialty_arrow), "Specialty");
         RecyclerView specialties = list.findViewById(R.id.doc_specialty_rw);
         StubRun.waitFor("the specialties", () -> specialties.getAdapter() != null && specialties.getAdapter().getItemCount() == 2);

@@ -57,8 +57,7 @@ public class OrderPickersTest {
         AreasList regions = StubRun.next(criteria, AreasList.class);
         RecyclerView rows = regions.findViewById(R.id.recycler_view);
         StubRun.waitFor("the regions", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity picker = shadowOf(regions);
         assertEquals(Activity.RESULT_OK, picker.getResultCode());
@@ -73,8 +72,7 @@ public class OrderPickersTest {
         CustomersList customers = StubRun.next(criteria, CustomersList.class);
         RecyclerView customerRows = customers.findViewById(R.id.recycler_view);
         StubRun.waitFor("the customers", () -> customerRows.getAdapter() != null && customerRows.getAdapter().getItemCount() == 1);
-        customerRows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        customerRows.layout(0, 0, 720, 1280);
+        StubRun.layOut(customerRows);
         customerRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity customerPicker = shadowOf(customers);
         shadowOf(criteria).receiveResult(customers.getIntent(), customerPicker.getResultCode(), customerPicker.getResultIntent());

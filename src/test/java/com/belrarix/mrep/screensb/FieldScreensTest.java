@@ -84,8 +84,7 @@ public class FieldScreensTest {
         StubRun.waitFor("the notifications", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         JsonObject held = StubData.list(server.data.companyByCode("DEMO12"), "Notifications").get(0).getAsJsonObject();
         StubRun.waitFor("the receipt", () -> held.get("StatusId").getAsInt() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        StubRun.layOut(list);
         assertTrue(StubRun.containsText(list, "Doctor approved"));
     }
 
@@ -95,8 +94,7 @@ public class FieldScreensTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.old_notifications));
         StubRun.waitFor("the done notifications", () -> {
             RecyclerView list = screen.findViewById(R.id.list);
-            list.measure(0, 0);
-            list.layout(0, 0, 720, 1280);
+            StubRun.layOut(list);
             return StubRun.containsText(list, "Payment received");
         });
     }

@@ -76,8 +76,7 @@ public class TeamAndOrdersTest {
         MsgsActivity msgs = open(64, MsgsActivity.class);
         RecyclerView list = msgs.findViewById(R.id.msg_rv);
         StubRun.waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        StubRun.layOut(list);
         assertTrue(StubRun.containsText(list, "Cardiol launch"));
     }
 
@@ -88,8 +87,7 @@ public class TeamAndOrdersTest {
         NewTask tasks = StubRun.next(manager, NewTask.class);
         RecyclerView list = tasks.findViewById(R.id.recycler_view);
         StubRun.waitFor("the tasks", () -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        StubRun.layOut(list);
         assertTrue(StubRun.containsText(list, "ToDo"));
         assertTrue(StubRun.containsText(list, "Nadia Khan"));
     }
@@ -169,8 +167,7 @@ public class TeamAndOrdersTest {
         OrderStatus status = StubRun.next(order, OrderStatus.class);
         RecyclerView orders = status.findViewById(R.id.recycler_view);
         StubRun.waitFor("the order", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);
-        orders.measure(0, 0);
-        orders.layout(0, 0, 720, 1280);
+        StubRun.layOut(orders);
         assertTrue(StubRun.containsText(orders, "Shifa Pharmacy"));
     }
 

@@ -215,8 +215,7 @@ public class VisitScreensTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 720, 1280);
+        StubRun.layOut(root);
         assertTrue(StubRun.containsText(root, "Sara Malik"));
         assertTrue(StubRun.containsText(root, "Hamza Iqbal"));
     }

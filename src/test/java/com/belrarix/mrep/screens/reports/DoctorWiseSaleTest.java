@@ -124,8 +124,7 @@ public class DoctorWiseSaleTest {
         StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // Hamza Iqbal's synced mapping holds Dr. Amina Qureshi's clinic only, not the user's Dr. Bilal Ahmed.
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        picker.layout(0, 0, 720, 1280);
+        StubRun.layOut(picker);
         List<String> offered = ReportsServer.texts(picker);
         assertFalse(offered.toString(), offered.contains("D-5002 - Dr. Bilal Ahmed"));
         StubRun.pick("D-5001 - Dr. Amina Qureshi");
