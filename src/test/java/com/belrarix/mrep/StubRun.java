@@ -235,6 +235,16 @@ public final class StubRun {
         shown(v, word).performClick();
     }
 
+    /** A finger's tap at the middle of v as laid out in its window: reaches whatever lies there. */
+    public static void finger(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The view v, once checked as tapShown checks it. */
     public static <V extends View> V shown(V v, String word) {
         layOut(v);

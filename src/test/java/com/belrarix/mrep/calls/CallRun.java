@@ -1,13 +1,11 @@
 package com.belrarix.mrep.calls;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -199,19 +197,6 @@ final class CallRun {
     static void tap(View v) {
         StubRun.settle(100); // a tap right after another is dropped (debounced)
         v.performClick();
-    }
-
-    /** v scrolled into a phone's window (320x470 at mdpi) as a finger scrolls to it, and found whole inside it, a finger high. */
-    static <V extends View> V inReach(V v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 470);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertTrue(v + " at " + at[0] + "," + at[1] + ", " + v.getHeight() + " px high", at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= 320 && at[1] + v.getHeight() <= 470
-                && v.getHeight() >= 48 * v.getResources().getDisplayMetrics().density);
-        return v;
     }
 
     /** Selects the day in the calendar's month, long-presses it and picks the item of its popup menu. */

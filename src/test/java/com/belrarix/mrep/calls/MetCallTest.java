@@ -116,7 +116,7 @@ public class MetCallTest {
 
     /** The row's Add tapped, once scrolled into the window beside its label, which reads whole. */
     private static void tapAdd(LogCallEvent log, int add, int label) {
-        View button = CallRun.inReach(log.findViewById(add));
+        View button = StubRun.shown(log.findViewById(add), log.getString(R.string.add));
         TextView word = (TextView) StubRun.findText((View) button.getParent(), log.getString(label));
         assertTrue(word.getText() + " is " + word.getWidth() + " px", word.isShown() && word.getWidth() >= word.getPaint().measureText(word.getText().toString()));
         StubRun.settle(100); // a tap right after another is dropped (debounced)

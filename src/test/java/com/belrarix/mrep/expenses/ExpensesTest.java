@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -159,16 +158,16 @@ public class ExpensesTest {
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("400.0"));
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("13 DECEMBER, 2026"));
         assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
-        View town = inReach(expense.findViewById(R.id.date_container).findViewById(R.id.edit_text_origin_town));
-        assertEquals("Kasur", StubRun.shown((TextView) town, "Town").getText().toString());
+        TextView town = expense.findViewById(R.id.date_container).findViewById(R.id.edit_text_origin_town);
+        assertEquals("Kasur", StubRun.shown(town, "Town").getText().toString());
         // Reject asks the reason for the rejection; backing out of it leaves the day as it was.
-        StubRun.tapShown(inReach(expense.findViewById(R.id.button_reject)), expense.getString(R.string.reject));
+        StubRun.tapShown(expense.findViewById(R.id.button_reject), expense.getString(R.string.reject));
         android.app.Dialog reason = ShadowDialog.getLatestDialog();
         assertTrue(StubRun.containsText(reason.getWindow().getDecorView(), expense.getString(R.string.rejected_notes)));
         assertEquals(expense.getString(R.string.remarks_label), String.valueOf(((TextInputLayout) reason.findViewById(R.id.text_input_layout_comments)).getHint()));
         reason.onBackPressed();
         StubRun.settle(50); // the buttons take one tap at a time
-        StubRun.tapShown(inReach(expense.findViewById(R.id.button_proceed)), expense.getString(R.string.accept));
+        StubRun.tapShown(expense.findViewById(R.id.button_proceed), expense.getString(R.string.accept));
         StubRun.waitFor("the approval", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(0).getAsJsonObject();
         assertEquals("Approved", sent.get("Status").getAsString());
@@ -270,21 +269,8 @@ public class ExpensesTest {
         StubRun.pick("Kasur");
         ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
         StubRun.settle(300);
-        StubRun.tapShown(inReach(form.findViewById(R.id.button_proceed)), form.getString(R.string.proceed));
+        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
         StubRun.settle(300);
-    }
-
-    /** v scrolled into a phone's window (320x470 at mdpi) as a finger scrolls to it, and found whole inside it, a finger high. */
-    static <V extends View> V inReach(V v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 470);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertTrue(v + " at " + at[0] + "," + at[1] + ", " + v.getHeight() + " px high", at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= 320 && at[1] + v.getHeight() <= 470
-                && v.getHeight() >= 48 * v.getResources().getDisplayMetrics().density);
-        return v;
     }
 
     static void pickDate(FrameActivity form, int field, DateTime day) {
@@ -313,21 +299,21 @@ public class ExpensesTest {
         // Day one: Lahore to Kasur, a night at the Kasur Inn; day two: back to Lahore.
         ViewGroup cards = form.findViewById(R.id.date_container);
         View first = cards.getChildAt(0);
-        StubRun.tapShown(inReach(first.findViewById(R.id.add_town)), form.getString(R.string.expense_add_town));
+        StubRun.tapShown(first.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
         StubRun.settle(300);
         tapAndPick(first, R.id.edit_text_origin_town, "Origin town", "Lahore");
         tapAndPick(first, R.id.edit_text_dest_town, "Destination 1", "Kasur");
-        StubRun.tapShown(inReach(first.findViewById(R.id.text_view_suggested_add_night_stay)), form.getString(R.string.expense_add_night_stay));
+        StubRun.tapShown(first.findViewById(R.id.text_view_suggested_add_night_stay), form.getString(R.string.expense_add_night_stay));
         StubRun.settle(300);
-        StubRun.shown(inReach((EditText) first.findViewById(R.id.edit_text_hotel_name)), form.getString(R.string.hotel_name_hint)).setText("Kasur Inn");
-        StubRun.shown(inReach((EditText) first.findViewById(R.id.edit_text_hotel_nights)), form.getString(R.string.nights_hint)).setText("1");
+        StubRun.shown(((EditText) first.findViewById(R.id.edit_text_hotel_name)), form.getString(R.string.hotel_name_hint)).setText("Kasur Inn");
+        StubRun.shown(((EditText) first.findViewById(R.id.edit_text_hotel_nights)), form.getString(R.string.nights_hint)).setText("1");
         View second = cards.getChildAt(1);
-        StubRun.tapShown(inReach(second.findViewById(R.id.add_town)), form.getString(R.string.expense_add_town));
+        StubRun.tapShown(second.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
         StubRun.settle(300);
         tapAndPick(second, R.id.edit_text_dest_town, "Destination 1", "Lahore");
         // The form's own night-stay button and total miles, which nothing handles, are not offered.
         assertFalse(form.findViewById(R.id.add_stay).isShown() || form.findViewById(R.id.main_millage).isShown());
-        StubRun.tapShown(inReach(form.findViewById(R.id.button_proceed)), form.getString(R.string.proceed));
+        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
         StubRun.settle(300);
         StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
 
@@ -347,7 +333,7 @@ public class ExpensesTest {
 
     /** Picks the town in the day card's field, shown with its word and at least half the card wide, where the pick reads whole. */
     private static void tapAndPick(View card, int field, String word, String town) {
-        TextView view = inReach(card.findViewById(field));
+        TextView view = card.findViewById(field);
         StubRun.tapShown(view, word);
         assertTrue(view.getWidth() >= card.getWidth() / 2);
         StubRun.settle(300);

@@ -79,7 +79,7 @@ public class DashboardFragmentsTest {
     @Test
     public void monthKpiShowsThePickedMonthOfATeamMember() {
         TeamMemberOperations member = StubRun.teamMember(home, "Hamza Iqbal");
-        finger(StubRun.shown(member.findViewById(R.id.doctor_list2), member.getString(R.string.kpi)));
+        StubRun.finger(StubRun.shown(member.findViewById(R.id.doctor_list2), member.getString(R.string.kpi)));
         FrameActivity kpi = StubRun.next(member, FrameActivity.class);
         waitForText(kpi, "E1101 - Hamza Iqbal");
 
@@ -99,16 +99,6 @@ public class DashboardFragmentsTest {
         assertTrue(shown, shown.contains(kpi.getString(R.string.reports_kpi_calls_per_day) + "\n7\n" + kpi.getString(R.string.reports_kpi_absent_days) + "\n1\n"
                 + kpi.getString(R.string.reports_kpi_field_days) + "\n22\n"));
         assertTrue(server.log.contains("GET dashboard/kpi"));
-    }
-
-    /** A finger's tap at the middle of v as laid out in its window: reaches whatever lies there. */
-    private static void finger(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Sets the month picker on screen to month (0 for January) and year, and presses OK. */

@@ -204,7 +204,7 @@ public class VisitScreensTest {
         TeamMemberOperations operations = StubRun.teamMember(home, "Sara Malik");
         StubRun.settle(200);
         // Locate and the month's KPI each have a control of their own: a finger on Locate opens the last locations.
-        finger(StubRun.shown(operations.findViewById(R.id.locatelayout), operations.getString(R.string.locate)));
+        StubRun.finger(StubRun.shown(operations.findViewById(R.id.locatelayout), operations.getString(R.string.locate)));
         LocateLastLocationActivity screen = StubRun.next(operations, LocateLastLocationActivity.class);
         StubRun.waitFor("the locations", () -> !screen.findViewById(R.id.progress_bar).isShown());
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
@@ -213,16 +213,6 @@ public class VisitScreensTest {
         StubRun.layOut(root);
         assertTrue(StubRun.containsText(root, "Sara Malik"));
         assertTrue(StubRun.containsText(root, "Hamza Iqbal"));
-    }
-
-    /** A finger's tap at the middle of v as laid out in its window: reaches whatever lies there. */
-    private static void finger(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the row showing text, as a finger on the text reaches the row's click listener. */
