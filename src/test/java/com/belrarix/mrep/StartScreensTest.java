@@ -47,24 +47,7 @@ public class StartScreensTest {
 
     @Test
     public void accessRequestReachesTheServer() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals("v1.0", ((TextView) splash.findViewById(R.id.text_view_version_name)).getText().toString());
-        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
-        StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
-        validation.findViewById(R.id.button_login).performClick();
-        Login login = StubRun.next(validation, Login.class);
-        assertReadable(login.findViewById(R.id.button_login));
-
-        shadowOf(login).clickMenuItem(R.id.request_access);
-        CompanySelector selector = StubRun.next(login, CompanySelector.class);
-        assertReadable(selector.findViewById(R.id.button_proceed));
-        StubRun.waitFor("the companies", () -> selector.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
-        selector.findViewById(R.id.edit_text_company).performClick();
-        StubRun.pick("Demo Pharma");
-        selector.findViewById(R.id.button_proceed).performClick();
-
-        RequestAccess access = StubRun.next(selector, RequestAccess.class);
-        StubRun.waitFor("the lookups", () -> access.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        RequestAccess access = openRequestAccess();
         StubRun.type(access, R.id.edit_text_employee_id, "2001");
         access.findViewById(R.id.edit_text_designation).performClick();
         StubRun.pick("Medical Rep");
@@ -108,11 +91,7 @@ public class StartScreensTest {
 
     @Test
     public void accessRequestWithoutEmployeeIdIsNotSent() {
-        network.ServerUrls.setBaseUrl(server.serviceUrl(server.data.companyByCode("DEMO12")));
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), RequestAccess.class)
-                .putExtra("CompanyId", 12).putExtra("CompanyName", "Demo Pharma");
-        RequestAccess access = Robolectric.buildActivity(RequestAccess.class, intent).setup().get();
-        StubRun.waitFor("the lookups", () -> access.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        RequestAccess access = openRequestAccess();
         access.findViewById(R.id.edit_text_c_region).performClick();
         StubRun.pick("North");
         access.findViewById(R.id.button_request_access).performClick();
@@ -120,6 +99,29 @@ public class StartScreensTest {
         assertEquals(access.getString(R.string.employee_id_required), String.valueOf(idLayout.getError()));
         StubRun.settle(500);
         assertEquals(0, stubserver.StubData.list(server.data.companyByCode("DEMO12"), "AccessRequests").size());
+    }
+
+    /** From the launcher: the company code, the login screen's "Request access", the company picked: the request form, its lookups loaded. */
+    private static RequestAccess openRequestAccess() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals("v1.0", ((TextView) splash.findViewById(R.id.text_view_version_name)).getText().toString());
+        StartupValidation validation = StubRun.next(splash, StartupValidation.class);
+        StubRun.type(validation, R.id.edit_text_territory_code, "DEMO12");
+        validation.findViewById(R.id.button_login).performClick();
+        Login login = StubRun.next(validation, Login.class);
+        assertReadable(login.findViewById(R.id.button_login));
+
+        shadowOf(login).clickMenuItem(R.id.request_access);
+        CompanySelector selector = StubRun.next(login, CompanySelector.class);
+        assertReadable(selector.findViewById(R.id.button_proceed));
+        StubRun.waitFor("the companies", () -> selector.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        selector.findViewById(R.id.edit_text_company).performClick();
+        StubRun.pick("Demo Pharma");
+        selector.findViewById(R.id.button_proceed).performClick();
+
+        RequestAccess access = StubRun.next(selector, RequestAccess.class);
+        StubRun.waitFor("the lookups", () -> access.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        return access;
     }
 
     /** The button's word stands out from the colour under it. */

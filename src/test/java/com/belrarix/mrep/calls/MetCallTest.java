@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +14,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.model.PromotionalContentsApiModel.ContentData;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.HtmlEdaActivity;
 import com.belrarix.mrep.screens.PromotionalContents;
@@ -29,7 +27,7 @@ import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.serialize.Persons;
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,8 +56,9 @@ public class MetCallTest {
     @Before
     public void setUp() throws Exception {
         server = CallRun.startCalls(true);
+        // Cardiol 10mg's brand, content 3 (the seed's Neurox is content 2, and the presentation list finds a content by its id)
         server.data.companyByCode("DEMO12").getAsJsonArray("Contents").add(JsonParser.parseString(
-                "{ContentId:2,BrandId:51,BrandName:'Cardiol',Stage:'Launch',Presentations:[],Attachments:[],Questions:[{ContentId:2,"
+                "{ContentId:3,BrandId:51,BrandName:'Cardiol',Stage:'Launch',Presentations:[],Attachments:[],Questions:[{ContentId:3,"
                 + "QuestionId:501,QuestionStatement:'Will the doctor try it?',QuestionType:'S',Choices:["
                 + "{QuestionId:501,ChoiceId:901,ChoiceText:'Yes'},{QuestionId:501,ChoiceId:902,ChoiceText:'No'}]}]}"));
     }
@@ -123,26 +121,38 @@ public class MetCallTest {
         StubRun.tapShown(button, log.getString(R.string.add));
     }
 
-    /** A downloaded HTML presentation shown from the call (its result reaches the call under 7758): each slide's time is kept with the call. */
+    /**
+     * A downloaded HTML presentation shown from the call's EDA list (the list's viewer result reaches the call under 7758):
+     * each slide's time is kept with the call.
+     */
     @Test
     public void keepsTheSlideTimesOfAnHtmlPresentation() throws Exception {
+        JsonArray contents = server.data.companyByCode("DEMO12").getAsJsonArray("Contents");
+        contents.get(contents.size() - 1).getAsJsonObject().add("Presentations", JsonParser.parseString("[{PresentationCode:'P-HTML-1',"
+                + "PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro'},{SlideNumber:1,SlideKey:'S2',SlideName:'Dosage'}]}]"));
         LogCallEvent log = openCall();
-        ContentData content = new Gson().fromJson("{ContentId:2,BrandId:51,BrandName:'Cardiol',Stage:'Launch',Presentations:[{PresentationCode:'P-HTML-1',"
-                + "PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro'},{SlideNumber:1,SlideKey:'S2',SlideName:'Dosage'}]}]}", ContentData.class);
+        // the presentation as an earlier download left it, unzipped
         File index = new File(PromotionalContents.Companion.presentationHtmlDir("P-HTML-1"), "P-HTML-1/index.html");
         index.getParentFile().mkdirs();
         Files.writeString(index.toPath(), "<html><body>Cardiol</body></html>");
-        Intent show = new Intent(log, HtmlEdaActivity.class).putExtra("Content", content).putExtra("AllContents", new ArrayList<>(Collections.singletonList(content)))
-                .putExtra("PresentationIndex", 0).putExtra("ProductId", 601).putExtra("EventId", "WP-MET-1").putExtra("Stage", "Launch").putExtra(HtmlEdaActivity.LINK, index.getAbsolutePath());
-        log.startActivityForResult(show, 7758);
-        HtmlEdaActivity eda = StubRun.next(log, HtmlEdaActivity.class);
+        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
+        PromotionalContents list = StubRun.next(log, PromotionalContents.class);
+        assertEquals("WP-MET-1", list.getIntent().getStringExtra("EventId"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the presentations", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the call's brand comes last
+        StubRun.waitFor("the presentation", () -> StubRun.shows(list, "Cardiol story"));
+        CallRun.row(list.findViewById(R.id.recycler_view), "Cardiol story").findViewById(R.id.image_view_presentation_thumbnail).performClick();
+        HtmlEdaActivity eda = StubRun.next(list, HtmlEdaActivity.class);
         StubRun.settle(300);
         eda.MrepSlider("S1", "S2"); // the page script turns to slide 2
         StubRun.settle(300);
         eda.findViewById(R.id.close_button).performClick();
         StubRun.settle(100);
         StubRun.tapText(eda.getWindow().getDecorView(), eda.getString(R.string.yes));
-        shadowOf(log).receiveResult(show, Activity.RESULT_OK, shadowOf(eda).getResultIntent());
+        shadowOf(list).receiveResult(eda.getIntent(), shadowOf(eda).getResultCode(), shadowOf(eda).getResultIntent());
+        assertTrue(list.isFinishing());
+        shadowOf(log).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
         assertEquals("Cardiol 10mg", ((EditText) detailing.findViewById(R.id.edit_text_product)).getText().toString());
         tap(log.findViewById(R.id.edit_text_person));

@@ -7,14 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.PromotionalContentsApiModel;
+import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
+import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.filereaderpicker.PdfViewerActivity;
 import com.belrarix.mrep.util.ParcelHolder;
 import com.google.gson.Gson;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,7 +35,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** A downloaded PDF presentation shown during a call, as the call's presentation list opens it. */
+/** A downloaded PDF presentation shown during a call, from the call's EDA list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PdfPresentationTest.NoPdfRenderer.class)
 public class PdfPresentationTest {
@@ -56,7 +55,7 @@ public class PdfPresentationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
+        server = CallRun.startCalls(true);
     }
 
     @After
@@ -66,7 +65,10 @@ public class PdfPresentationTest {
 
     @Test
     public void opensTheDownloadedPdfForTheCall() throws Exception {
-        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-1001-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("1", "Planned Visit");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
         // the brand's deck as an earlier download left it: its page row and a two-page file
         PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-1',SlideNumber:0,SlideName:'Deck',"
                 + "FileLink:'http://127.0.0.1/callevents/contentfiles/cardiol.pdf',Type:'Pdf'}", PromotionalContentsApiModel.Page.class);
@@ -76,12 +78,11 @@ public class PdfPresentationTest {
         Files.writeString(pdf.toPath(), "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2>>endobj\n"
                 + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n");
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), PromotionalContents.class).putExtra("EventId", "WP-1001-1");
-        PromotionalContents contents = Robolectric.buildActivity(PromotionalContents.class, list).setup().get();
+        StubRun.settle(500);
+        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
         StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
-        View row = StubRun.findText(contents.findViewById(R.id.recycler_view), "Cardiol launch deck");
-        while (row.getParent() != contents.findViewById(R.id.recycler_view)) row = (View) row.getParent();
-        row.findViewById(R.id.image_view_presentation_thumbnail).performClick();
+        CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol launch deck").findViewById(R.id.image_view_presentation_thumbnail).performClick();
         StubRun.waitFor("the viewer", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
         Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
         assertEquals(PdfViewerActivity.class.getName(), show.getComponent().getClassName());
@@ -92,7 +93,7 @@ public class PdfPresentationTest {
         // platform's PdfRenderer, which fails here (NoPdfRenderer), and the library's
         // pdfium has no JVM build (its load ends in onError). The viewer is left as a user cancels it;
         // its result reaches the call through the list.
-        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, show).setup().get();
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, show).setup().get(); // the intent the list started
         viewer.onBackPressed();
         StubRun.settle(100);
         StubRun.tapText(viewer.getWindow().getDecorView(), viewer.getString(R.string.yes));

@@ -1,21 +1,27 @@
 package com.belrarix.mrep.calls;
 
+import static com.belrarix.mrep.calls.CallRun.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
+import com.belrarix.mrep.screens.events.LogCallEvent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,14 +29,19 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The presentations of one brand and stage (as a call's detailed product opens them) are downloaded. */
+/**
+ * The presentations of one brand and stage, opened from a call's detailed product, are downloaded when the rep
+ * refreshes the list (inside a call it shows what is on the device).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PresentationDownloadTest {
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
+        server = CallRun.startCalls(true);
+        // the Cardiol deck under the brand of the synced Cardiol 10mg
+        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject().addProperty("BrandId", 51);
     }
 
     @After
@@ -40,10 +51,25 @@ public class PresentationDownloadTest {
 
     @Test
     public void downloadsTheBrandStagePdf() throws Exception {
-        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionalContents.class)
-                .putExtra("Brand", 10).putExtra("Stage", "Launch");
-        PromotionalContents contents = Robolectric.buildActivity(PromotionalContents.class, intent).setup().get();
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-DL-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("1", "Planned Visit");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        StubRun.settle(500);
+        StubRun.tapShown(log.findViewById(R.id.button_add_detailing_products), log.getString(R.string.add));
+        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
+        tap(detailing.findViewById(R.id.edit_text_product));
+        StubRun.pick("Cardiol 10mg");
+        assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());
+        tap(detailing.findViewById(R.id.image_view_content_files));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+        assertEquals(51, contents.getIntent().getIntExtra("Brand", -1));
+        assertEquals("Launch", contents.getIntent().getStringExtra("Stage"));
+        StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
+        shadowOf(contents).clickMenuItem(R.id.action_refresh);
+        StubRun.tapText(contents.getWindow().getDecorView(), contents.getString(R.string.yes));
+        StubRun.waitFor("the download choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StubRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), contents.getString(R.string.only_missing));
 
         File pdf = new File(contents.getFilesDir(), ".gPresentations/pdf/cardiol.pdf");
         StubRun.waitFor("the PDF on disk", () -> pdf.length() > 0);
