@@ -229,14 +229,15 @@ public final class StubRun {
 
     /**
      * Taps v as a finger does, once its window, laid out at the host's screen size and scrolled to v, shows it
-     * whole inside the window, a finger high (48dp at least) with this word: a field's label or hint, else its text, else its description (an icon's).
+     * whole inside the window, enabled, a finger high (48dp at least) with this word: a field's label or hint, else its text, else its description (an icon's).
      */
     public static void tapShown(View v, String word) {
         shown(v, word).performClick();
     }
 
-    /** A finger's tap at the middle of v as laid out in its window: reaches whatever lies there. */
+    /** A finger's tap at the middle of v, an enabled control, as laid out in its window: reaches whatever lies there. */
     public static void finger(View v) {
+        assertTrue(v + " is enabled", v.isEnabled());
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -252,6 +253,7 @@ public final class StubRun {
         View root = layOut(v);
         float finger = 48 * v.getResources().getDisplayMetrics().density;
         assertTrue(word + " is shown", v.isShown());
+        assertTrue(word + " is enabled", v.isEnabled());
         assertTrue(word + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() >= finger);
         int[] at = new int[2];
         v.getLocationInWindow(at);
