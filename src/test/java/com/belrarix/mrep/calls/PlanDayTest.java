@@ -48,7 +48,9 @@ public class PlanDayTest {
         shadowOf(list).clickMenuItem(R.id.select_all);
         shadowOf(list).clickMenuItem(R.id.delete);
 
-        StubRun.waitFor("the plan gone from the server", () -> !plans.toString().contains("WP-DAY-1"));
+        StubRun.waitFor("the plan gone from the server", () -> {
+            synchronized (server.data) { return !plans.toString().contains("WP-DAY-1"); } // the server removes it under this lock
+        });
     }
 
     @Test
