@@ -125,4 +125,34 @@ public class StartTest {
             org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         }
     }
+
+    @Test
+    public void averageCallCardShowsTheMonthsKpi() throws Exception {
+        // own figures in the running stub's month KPI of December 2026 (Home's month is Joda's now)
+        JsonObject kpi = stubserver.StubData.list(server.data.companyByCode("DEMO12"), "MonthKpi").get(0).getAsJsonObject();
+        kpi.addProperty("AverageTimePerCall", "06:40");
+        kpi.addProperty("AverageCallsPerDay", 9);
+        kpi.addProperty("SalePerCall", 3150);
+        kpi.addProperty("SalePerCustomer", 8800);
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 15, 12, 0).getMillis());
+        try {
+            Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+            StubRun.waitFor("the KPI", () -> "06:40".contentEquals(home.mTextViewAverageTimePerCallValueV2.getText()));
+            besideItsLabel(home.mTextViewAverageTimePerCallValueV2, home.getString(R.string.average_time_per_call));
+            assertEquals("9", besideItsLabel(home.mTextViewAverageCallPerRep, home.getString(R.string.average_call_per_rep)));
+            assertEquals("3,150", besideItsLabel(home.mTextSalePerCall, home.getString(R.string.sale_per_call)));
+            assertEquals("8,800", besideItsLabel(home.mTextSalePerCustomer, home.getString(R.string.sale_per_customer)));
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    /** The value's text, once scrolled into Home's window and shown there in the row of its label. */
+    private static String besideItsLabel(android.widget.TextView value, String label) {
+        value.requestRectangleOnScreen(new android.graphics.Rect(0, 0, value.getWidth(), value.getHeight()), true);
+        StubRun.layOut(value);
+        assertTrue(label, value.isShown() && value.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals(label, ((android.widget.TextView) ((android.view.ViewGroup) value.getParent()).getChildAt(0)).getText().toString());
+        return value.getText().toString();
+    }
 }

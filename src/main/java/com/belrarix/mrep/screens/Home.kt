@@ -388,6 +388,10 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         progressBarDailyTargetAchievement.progress = daily.toInt()
         timeGoneValue.text = data.timeGone
         progressBarTimeGoneAchievement.progress = data.timeGone?.replace("%", "")?.toDoubleOrNull()?.toInt() ?: 0
+        mTextViewAverageTimePerCallValueV2.text = data.averageTimePerCall
+        mTextViewAverageCallPerRep.text = data.averageCallsPerDay.toString()
+        mTextSalePerCall.text = AppUtils.formatAmount(data.salePerCall)
+        mTextSalePerCustomer.text = AppUtils.formatAmount(data.salePerCustomer)
     }
 
     private fun showCoverage(data: DashboardApiModel.DoctorCoverage.CoverageData) {
