@@ -74,7 +74,7 @@ public class CallLogCalendar extends BaseActivity {
         // Each day tile is 85 dp tall.
         calendarView.setTileHeightDp(85);
         calendarView.setTopbarVisible(false);
-        calendarView.state().edit().setMinimumDate(DateTime.now().toDate()).commit();
+        calendarView.state().edit().setMaximumDate(DateTime.now().toDate()).commit();
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
         calendarView.setDayLabels(calendarEvents);
 

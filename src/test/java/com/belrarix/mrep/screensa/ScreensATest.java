@@ -28,6 +28,7 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.materialcalendarview.DayDecorator;
+import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.joda.time.LocalDate;
@@ -64,34 +65,41 @@ public class ScreensATest {
     }
 
     @Test
-    public void callLogCalendarOpensTodaysEvents() throws Exception {
-        // A call logged today and not yet uploaded, as the call screens keep it.
+    public void callLogCalendarOpensYesterdaysEvents() throws Exception {
+        // A call logged yesterday and not yet uploaded, as the call screens keep it.
+        LocalDate yesterday = LocalDate.now().minusDays(1);
         WorkPlan plan = new WorkPlan();
         plan.setEventKey("WP-LOCAL-1");
-        plan.setMeetingDate(LocalDate.now().toString());
+        plan.setMeetingDate(yesterday.toString());
         plan.setMeetingTypeId(1);
         plan.setEventType("PLANNED");
         plan.setStatus("HAPPENED");
         plan.setDoctorName("Amna Riaz");
+        plan.setDoctorReferenceId("D-5009");
         AppDb.getInstance().getWorkPlanDao().insertWorkPlan(plan);
 
-        home.onNavigationItemSelected(new RoboMenuItem(32));
+        StubRun.drawer(home, 32);
         CallLogCalendar calendar = StubRun.next(home, CallLogCalendar.class);
-        // The drawer hands the calendar the call events: today's label is the happened call.
+        // The drawer hands the calendar the call events: yesterday's label is the happened call.
         List<DayDecorator> days = calendar.getIntent().getParcelableArrayListExtra("CallEvents");
         assertEquals(1, days.size());
-        assertEquals(CalendarDay.today(), CalendarDay.from(days.get(0).getDate()));
+        CalendarDay day = CalendarDay.from(yesterday.toDate());
+        assertEquals(day, CalendarDay.from(days.get(0).getDate()));
         assertEquals(1, days.get(0).getEvents().size());
         assertEquals("Amna Riaz", days.get(0).getEvents().get(0).getName());
         assertEquals(calendar.getColor(R.color.colorPrimary), days.get(0).getEvents().get(0).getColor());
+        MaterialCalendarView view = calendar.findViewById(R.id.material_calendar_view);
+        // on the 1st, yesterday is on last month's page, a swipe back
+        if (day.getMonth() != CalendarDay.today().getMonth()) view.goToPrevious();
         StubRun.settle(200);
-        dayOf(calendar.findViewById(R.id.material_calendar_view), CalendarDay.today()).performClick();
-        Intent events = shadowOf(calendar).peekNextStartedActivity();
-        assertEquals(LocalDate.now().toString(), events.getStringExtra("date"));
-        assertEquals("HAPPENED", events.getStringExtra("showEvents"));
-        // The day's list opens (its own toolbar under a theme without an action bar).
+        // Yesterday is an enabled day (the calendar ends today); a tap opens its happened calls.
+        StubRun.tapShown(dayOf(view, day), String.valueOf(day.getDay()));
+        // The day's list opens (its own toolbar under a theme without an action bar) with the call.
         TodayEventsList list = StubRun.next(calendar, TodayEventsList.class);
-        assertEquals(LocalDate.now().toString("EEEE, dd MMMM yyyy"), ((TextView) list.findViewById(R.id.text_view_date)).getText().toString());
+        assertEquals(yesterday.toString(), list.getIntent().getStringExtra("date"));
+        assertEquals("HAPPENED", list.getIntent().getStringExtra("showEvents"));
+        assertEquals(yesterday.toString("EEEE, dd MMMM yyyy"), ((TextView) list.findViewById(R.id.text_view_date)).getText().toString());
+        StubRun.waitFor("the call", () -> StubRun.shows(list, "D-5009-Dr. Amna Riaz"));
     }
 
     @Test
