@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -202,7 +201,7 @@ public class CallKpi extends BaseActivity {
     private void setupViews() {
         // DetailType 1 opens EdaDetail with the EDA details, and DetailType 0 with the slide
         // details.
-        AppUtils.setClickableText(mTextViewTotalEdaViewedLabel,mTextViewTotalEdaViewedLabel.getText().toString(), new ClickableSpan() {
+        mTextViewTotalEdaViewedLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View view) {
                 // Taps before any response has arrived are ignored.
@@ -216,7 +215,7 @@ public class CallKpi extends BaseActivity {
             }
         });
 
-        AppUtils.setClickableText(mTextViewTotalSlidesViewedLabel,mTextViewTotalSlidesViewedLabel.getText().toString(), new ClickableSpan() {
+        mTextViewTotalSlidesViewedLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View view) {
                 if(kpiResponse == null) return;

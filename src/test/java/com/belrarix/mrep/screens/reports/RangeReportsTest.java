@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -152,8 +150,11 @@ public class RangeReportsTest {
 
         CallKpi kpi = StubRun.next(filter, CallKpi.class);
         StubRun.waitFor("the KPIs", () -> shown(kpi).contains("MTD: 2"));
-        TextView label = kpi.findViewById(R.id.text_view_total_eda_viewed_label);
-        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        // Each figure under its name; the slides and EDA names are links to their detail.
+        assertTrue(shown(kpi).toString(), shown(kpi).containsAll(List.of("Calls done", "Planned", "Planned done", "Unplanned",
+                "EDA viewed", "Slides viewed", "Avg. time per call", "Avg. time per EDA", "Avg. time per slide")));
+        StubRun.shown(kpi.findViewById(R.id.text_view_total_slides_viewed_label), kpi.getString(R.string.slides_viewed));
+        StubRun.tapShown(kpi.findViewById(R.id.text_view_total_eda_viewed_label), kpi.getString(R.string.eda_viewed));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         // Cardiol: two EDAs viewed today on the device, two this month on the server.
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -85,9 +82,9 @@ public class ReportsDrawerTest {
         assertTrue(shown(kpi).toString(), shown(kpi).contains("MTD: 1"));
         assertTrue(shown(kpi).toString(), shown(kpi).contains("November, 2026 (10 to 20)"));
 
-        // A tap on the EDA label opens the EDA views per brand.
-        TextView label = kpi.findViewById(R.id.text_view_total_eda_viewed_label);
-        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        // Two representatives: their picker's icon is shown. A tap on the EDA label opens the EDA views per brand.
+        ReportsServer.sized(kpi, R.id.image_view_employee_list, kpi.getString(R.string.reports_representatives));
+        ReportsServer.tap(kpi, R.id.text_view_total_eda_viewed_label, kpi.getString(R.string.eda_viewed));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
     }
