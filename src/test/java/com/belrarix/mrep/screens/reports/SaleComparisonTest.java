@@ -16,6 +16,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.DoctorsListDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -89,5 +90,11 @@ public class SaleComparisonTest {
         List<String> shown = shown(report);
         assertTrue(shown.toString(), shown.contains("Gulberg") && shown.contains("80") && shown.contains("70") && shown.contains("14%"));
         assertFalse(shown.toString(), shown.contains("Johar Town"));
+        // The total over the list and each area name their previous sale, current sale and difference; the periods are headed.
+        assertTrue(shown.toString(), StubRun.findText(report.getWindow().getDecorView(), report.getString(R.string.reports_total)).isShown()
+                && shown.contains(report.getString(R.string.reports_current_period)));
+        for (int word : new int[]{R.string.reports_previous_sale, R.string.reports_current_sale, R.string.reports_difference}) {
+            assertEquals(shown.toString(), 3, Collections.frequency(shown, report.getString(word)));
+        }
     }
 }
