@@ -109,6 +109,9 @@ public class RangeReportsTest {
         StubRun.waitFor("the suggestions", () -> shown(frame).contains("Iqbal Medical Centre"));
         assertTrue(shown(frame).toString(), shown(frame).contains("Dr. Kamran Ali"));
         assertFalse(shown(frame).toString(), shown(frame).contains("Mall Road Clinic"));
+        // Both still wait for a decision: each is badged Pending, none Rejected.
+        assertEquals(shown(frame).toString(), 2, shown(frame).stream().filter(frame.getString(R.string.pending)::equals).count());
+        assertFalse(shown(frame).toString(), shown(frame).contains(frame.getString(R.string.rejected)));
     }
 
     @Test
