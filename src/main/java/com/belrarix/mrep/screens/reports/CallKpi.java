@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -201,7 +202,7 @@ public class CallKpi extends BaseActivity {
     private void setupViews() {
         // DetailType 1 opens EdaDetail with the EDA details, and DetailType 0 with the slide
         // details.
-        mTextViewTotalEdaViewedLabel.setOnClickListener(new View.OnClickListener() {
+        AppUtils.setClickableText(mTextViewTotalEdaViewedLabel,mTextViewTotalEdaViewedLabel.getText().toString(), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // Taps before any response has arrived are ignored.
@@ -215,7 +216,7 @@ public class CallKpi extends BaseActivity {
             }
         });
 
-        mTextViewTotalSlidesViewedLabel.setOnClickListener(new View.OnClickListener() {
+        AppUtils.setClickableText(mTextViewTotalSlidesViewedLabel,mTextViewTotalSlidesViewedLabel.getText().toString(), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 if(kpiResponse == null) return;

@@ -157,7 +157,7 @@ public class RangeReportsTest {
         assertTrue(shown(kpi).toString(), shown(kpi).containsAll(List.of("Calls done", "Planned", "Planned done", "Unplanned",
                 "EDA viewed", "Slides viewed", "Avg. time per call", "Avg. time per EDA", "Avg. time per slide")));
         StubRun.shown(kpi.findViewById(R.id.text_view_total_slides_viewed_label), kpi.getString(R.string.slides_viewed));
-        StubRun.tapShown(kpi.findViewById(R.id.text_view_total_eda_viewed_label), kpi.getString(R.string.eda_viewed));
+        StubRun.finger(StubRun.shown(kpi.findViewById(R.id.text_view_total_eda_viewed_label), kpi.getString(R.string.eda_viewed)));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         // Cardiol: two EDAs viewed today on the device, two this month on the server.
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));

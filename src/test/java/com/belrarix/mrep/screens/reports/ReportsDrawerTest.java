@@ -84,7 +84,7 @@ public class ReportsDrawerTest {
 
         // Two representatives: their picker's icon is shown. A tap on the EDA label opens the EDA views per brand.
         ReportsServer.sized(kpi, R.id.image_view_employee_list, kpi.getString(R.string.reports_representatives));
-        ReportsServer.tap(kpi, R.id.text_view_total_eda_viewed_label, kpi.getString(R.string.eda_viewed));
+        StubRun.finger(ReportsServer.sized(kpi, R.id.text_view_total_eda_viewed_label, kpi.getString(R.string.eda_viewed)));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
     }
