@@ -75,11 +75,11 @@ public class ViewUtils {
     }
 
     /**
-     * Greys the view out and stops input; resetView undoes it.
+     * Stops the view taking focus, so a picker field opens no keyboard and takes no typing; it stays
+     * enabled and readable, and a tap still reaches its click listener (which opens the picker).
      */
     public static void disableView(View view) {
-        view.setEnabled(false);
-        view.setAlpha(0.5f);
+        view.setFocusable(false);
     }
 
     public static void resetView(View view) {

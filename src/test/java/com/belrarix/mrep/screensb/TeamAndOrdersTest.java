@@ -114,7 +114,7 @@ public class TeamAndOrdersTest {
     @Test
     public void messageTaskIsPostedToTheChosenPerson() {
         TaskManager manager = open(50, TaskManager.class);
-        manager.findViewById(R.id.btn_add_new_task).performClick();
+        StubRun.tapShown(manager.findViewById(R.id.btn_add_new_task), manager.getString(R.string.add_new_task_label));
         NewTask tasks = StubRun.next(manager, NewTask.class);
         // Each kind of task has its button, named beside it.
         int[][] kinds = {{R.id.fab_message_task, R.string.message_task_label}, {R.id.fab_to_do_task, R.string.todo_task_label},
@@ -130,15 +130,17 @@ public class TeamAndOrdersTest {
         TagTask tag = StubRun.next(add, TagTask.class);
         StubRun.waitFor("the persons", () -> server.log.contains("GET team/teamlevelmembers/lower"));
         StubRun.settle(200);
-        tag.findViewById(R.id.edit_text_tag_with).performClick();
+        StubRun.tapShown(tag.findViewById(R.id.edit_text_tag_with), tag.getString(R.string.tag_with_label));
         StubRun.pick("Immediate");
         StubRun.settle(100);
-        tag.findViewById(R.id.edit_text_person).performClick();
-        androidx.appcompat.app.AlertDialog persons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        persons.getListView().performItemClick(null, 0, 0);
-        persons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.tapShown(tag.findViewById(R.id.edit_text_person), tag.getString(R.string.persons_hint));
         StubRun.settle(100);
-        tag.findViewById(R.id.btn_save).performClick();
+        androidx.appcompat.app.AlertDialog persons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        StubRun.finger(StubRun.shown(StubRun.findText(persons.getListView(), "Hamza Iqbal"), "Hamza Iqbal"));
+        StubRun.settle(200);
+        StubRun.tapShown(persons.getButton(DialogInterface.BUTTON_POSITIVE), "OK");
+        StubRun.settle(100);
+        StubRun.tapShown(tag.findViewById(R.id.btn_save), tag.getString(R.string.submit_label));
         StubRun.next(tag, NewTask.class);
         JsonObject posted = StubData.list(server.data.companyByCode("DEMO12"), "Tasks").get(1).getAsJsonObject();
         assertEquals("IMMEDIATE", posted.get("TagWith").getAsString());
