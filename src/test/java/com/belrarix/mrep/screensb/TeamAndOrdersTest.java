@@ -26,6 +26,7 @@ import com.belrarix.mrep.screens.ProductAvailability;
 import com.belrarix.mrep.screens.TaskManager;
 import com.belrarix.mrep.screens.AddTask;
 import com.belrarix.mrep.screens.TagTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,14 +83,30 @@ public class TeamAndOrdersTest {
 
     @Test
     public void tasksListTheEmployeesPostedTasks() {
+        // More tasks than the window holds: the last one's row scrolls clear of the three task buttons.
+        JsonArray posted = StubData.list(server.data.companyByCode("DEMO12"), "Tasks");
+        for (int i = 0; i < 6; i++) {
+            JsonObject task = posted.get(0).getAsJsonObject().deepCopy();
+            task.addProperty("TaggedByName", "Poster " + i);
+            posted.add(task);
+        }
         TaskManager manager = open(50, TaskManager.class);
-        manager.findViewById(R.id.btn_add_new_task).performClick();
+        StubRun.tapShown(manager.findViewById(R.id.btn_add_new_task), manager.getString(R.string.add_new_task_label));
         NewTask tasks = StubRun.next(manager, NewTask.class);
         RecyclerView list = tasks.findViewById(R.id.recycler_view);
         StubRun.waitFor("the tasks", () -> list.getAdapter() != null);
         StubRun.layOut(list);
         assertTrue(StubRun.containsText(list, "ToDo"));
         assertTrue(StubRun.containsText(list, "Nadia Khan"));
+        list.scrollBy(0, 100000);
+        StubRun.layOut(list);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(StubRun.containsText(last, "Poster 5"));
+        int[] row = new int[2], buttons = new int[2];
+        last.getLocationInWindow(row);
+        ((View) tasks.findViewById(R.id.fab_message_task).getParent()).getLocationInWindow(buttons);
+        assertTrue("the last row ends at " + (row[1] + last.getHeight()) + ", the buttons start at " + buttons[1],
+                row[1] + last.getHeight() <= buttons[1]);
     }
 
     @Test
