@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class DoctorDetail extends BaseActivity {
         TextView doctorView = (TextView) findViewById(R.id.text_view_doctor);
         TextView textViewQualification = (TextView) findViewById(R.id.text_view_qualification);
         TextView textViewSpecialty = (TextView) findViewById(R.id.text_view_specialty);
-        ImageView imageViewEdit = (ImageView) findViewById(R.id.image_view_edit);
+        Button imageViewEdit = (Button) findViewById(R.id.image_view_edit);
         locationsContainer = (LinearLayout) findViewById(R.id.linear_layout_locations);
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);

@@ -36,7 +36,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -89,7 +89,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
     // Top-level Widgets
     @BindView(R.id.fab)
-    FloatingActionButton fab;
+    ExtendedFloatingActionButton fab;
     @BindView(R.id.doctor_isAllowed_layout)
     ConstraintLayout isAllowedLayout;
     private MenuItem searchMenuItem;

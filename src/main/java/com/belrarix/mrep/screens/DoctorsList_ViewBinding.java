@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.belrarix.mrep.R;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -44,9 +44,9 @@ public class DoctorsList_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     View view;
     // The same view is looked up once as a plain View to wire the click, then cast to
-    // FloatingActionButton for the field.
+    // ExtendedFloatingActionButton for the field.
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
-    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
     fabView = view;
     // A click forwards to target.onViewClicked(). The listener captures target, so unbind must
     // remove it to drop that reference.

@@ -23,6 +23,7 @@ import com.belrarix.mrep.screens.ManageDoctor;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.TokenAutoComplete;
 
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonArray;
@@ -81,7 +82,7 @@ public class DoctorsTest {
         StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
-        detail.findViewById(R.id.image_view_edit).performClick();
+        StubRun.tapShown(detail.findViewById(R.id.image_view_edit), detail.getString(R.string.edit));
         ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
         StubRun.settle(500);
         assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
@@ -143,7 +144,9 @@ public class DoctorsTest {
 
     @Test
     public void fabOpensTheNewDoctorAndLocationForm() {
-        list.findViewById(R.id.fab).performClick();
+        // The add button shows its icon and its word.
+        assertTrue(((ExtendedFloatingActionButton) list.findViewById(R.id.fab)).getIcon() != null);
+        StubRun.tapShown(list.findViewById(R.id.fab), list.getString(R.string.add_new_doctor));
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
         assertTrue(StubRun.shows(form, form.getString(R.string.add_new_doctor)));
         // Its controls show words, not their ids; a suggestion's Accept/Reject is not offered on a new doctor.
