@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
@@ -28,6 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tokenautocomplete.ViewSpan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -86,8 +90,13 @@ public class DoctorsTest {
         ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
         StubRun.settle(500);
         assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
-        // Her qualifications, a chip each.
-        assertEquals(java.util.List.of("MBBS", "FCPS"), ((TokenAutoComplete) edit.findViewById(R.id.edit_text_qualification)).getObjects());
+        // Her qualifications, a chip each, that reads on its chip.
+        TokenAutoComplete qualifications = StubRun.shown(edit.findViewById(R.id.edit_text_qualification), edit.getString(R.string.qualification_label));
+        assertEquals(java.util.List.of("MBBS", "FCPS"), qualifications.getObjects());
+        for (ViewSpan span : qualifications.getText().getSpans(0, qualifications.length(), ViewSpan.class)) {
+            TextView chip = ReflectionHelpers.getField(span, "view");
+            assertTrue(chip.getText() + " reads on its chip", contrastOnChip(chip) >= 4.5);
+        }
 
         // A name under three letters is refused on the form.
         StubRun.type(edit, R.id.edit_text_name, "Dr");
@@ -140,6 +149,14 @@ public class DoctorsTest {
         StubRun.waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
         // The row shows the name once titled ("Dr." is not added twice).
         assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
+    }
+
+    /** The contrast of a chip's text on the chip, drawn over the white of the form. */
+    private static double contrastOnChip(TextView chip) {
+        Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        chip.draw(new Canvas(drawn));
+        return ColorUtils.calculateContrast(chip.getCurrentTextColor(), drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2));
     }
 
     @Test
