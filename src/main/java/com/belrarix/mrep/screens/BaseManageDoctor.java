@@ -849,9 +849,9 @@ public class BaseManageDoctor extends BaseActivity {
 
   private void initViews() {
     if (AppSettings.isCompany6Or27()) {
-      editTextDocCity.setHint(getString(R.string.doctor_brick));
+      textInputLayoutDocCity.setHint(getString(R.string.doctor_brick));
     } else {
-      editTextDocCity.setHint(getString(R.string.base_town_doctor));
+      textInputLayoutDocCity.setHint(getString(R.string.base_town_doctor));
     }
 
     progressBar = (ProgressBar) findViewById(R.id.progress_bar);

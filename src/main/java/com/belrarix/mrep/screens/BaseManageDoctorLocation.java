@@ -654,11 +654,11 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             layoutQualification.setVisibility(View.VISIBLE);
         }
         if (AppSettings.isCompany37()) {
-            mAutoCompleteCity.setHint(getString(R.string.city_name));
-            mAutoCompleteBrick.setHint(getString(R.string.point_city));
+            textInputLayoutCity.setHint(getString(R.string.city_name));
+            textInputLayoutBrick.setHint(getString(R.string.point_city));
         } else {
-            mAutoCompleteCity.setHint(getString(R.string.distributor_s_city));
-            mAutoCompleteBrick.setHint(getString(R.string.brick_name));
+            textInputLayoutCity.setHint(getString(R.string.distributor_s_city));
+            textInputLayoutBrick.setHint(getString(R.string.brick_name));
         }
         // The frequency row is shown only at designation level 1.
         if (AppSettings.getCurrentUser().getDesignationLevel() > 1) {

@@ -77,6 +77,9 @@ public class MetCallTest {
         tap(detailing.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol 10mg");
         assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());
+        // Filled, the product and its stage keep their words.
+        StubRun.shown(detailing.findViewById(R.id.edit_text_product), log.getString(R.string.product));
+        StubRun.shown(detailing.findViewById(R.id.edit_text_stage), log.getString(R.string.stage));
         ((Spinner) detailing.findViewById(R.id.spinner_call_choices)).setSelection(0); // "Will prescribe"
         tapAdd(log, R.id.btn_add_product, R.string.samples);
         View sample = ((ViewGroup) log.findViewById(R.id.linear_layout_sampling)).getChildAt(0);

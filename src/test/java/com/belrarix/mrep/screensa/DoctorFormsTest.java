@@ -167,6 +167,7 @@ public class DoctorFormsTest {
         ManageLocation place = StubRun.next(detail, ManageLocation.class);
         StubRun.waitFor("the place", () -> ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().length() > 0);
         assertEquals("Care Hospital", ((TextView) place.findViewById(R.id.edit_text_auto_location_name)).getText().toString());
+        assertEquals(place.getString(R.string.place_name), label(place, R.id.text_input_layout_location_name));
         assertEquals("Dr. Bilal Ahmed", ((TextView) place.findViewById(R.id.text_view_doctor_name)).getText().toString());
 
         StubRun.type(place, R.id.edit_text_address, "14 Mall Road");
@@ -224,9 +225,18 @@ public class DoctorFormsTest {
         choose("Lahore");
         StubRun.tapShown(form.findViewById(R.id.auto_complete_brick), form.getString(R.string.brick_name));
         choose("Gulberg-1");
+        // Filled, the place's name, city and brick keep their words.
+        assertEquals(form.getString(R.string.place_name), label(form, R.id.text_input_layout_location_name));
+        assertEquals(form.getString(R.string.distributor_s_city), label(form, R.id.text_input_layout_city));
+        assertEquals(form.getString(R.string.brick_name), label(form, R.id.text_input_layout_brick));
         picture(form, R.id.picture, R.string.place_picture);
 
         return form;
+    }
+
+    /** The word a text input layout shows over its field, filled or not. */
+    private static String label(Activity form, int layout) {
+        return String.valueOf(((TextInputLayout) form.findViewById(layout)).getHint());
     }
 
     /** The detail of the doctors list's row at position, from Home's drawer. */

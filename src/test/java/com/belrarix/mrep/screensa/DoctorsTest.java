@@ -90,6 +90,9 @@ public class DoctorsTest {
         ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
         StubRun.settle(500);
         assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
+        // Her base town, filled, keeps its word.
+        assertEquals("Lahore", ((TextView) edit.findViewById(R.id.edit_text_doc_city)).getText().toString());
+        assertEquals(edit.getString(R.string.base_town_doctor), String.valueOf(((TextInputLayout) edit.findViewById(R.id.text_input_layout_doc_city)).getHint()));
         // Her qualifications, a chip each, that reads on its chip.
         TokenAutoComplete qualifications = StubRun.shown(edit.findViewById(R.id.edit_text_qualification), edit.getString(R.string.qualification_label));
         assertEquals(java.util.List.of("MBBS", "FCPS"), qualifications.getObjects());

@@ -21,6 +21,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import java.util.List;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ui.binding.EventFilterBinding;
 import stubserver.StubServer;
@@ -98,6 +100,8 @@ public class RangeReportsTest {
         StubRun.pick("2026-27");
         StubRun.tapShown(f.editTextMonth, filter.getString(R.string.month));
         StubRun.pick("November");
+        // The picked month's label stands above it at once, not over it.
+        assertEquals(1f, ReflectionHelpers.<CollapsingTextHelper>getField(f.textInputLayoutMonth, "collapsingTextHelper").getExpansionFraction(), 0f);
         // The month's day range is shown; the event type and status, which the filter never reads, are not.
         assertTrue(f.textViewFromDate.isShown() && "FROM: 10 Nov, 2026".contentEquals(f.textViewFromDate.getText()));
         assertFalse(f.mainEvents.isShown() || f.mainStatus.isShown());
