@@ -50,8 +50,15 @@ public class AttendanceTest {
         TextInputLayout cp = attendance.findViewById(R.id.text_input_layout_contact_point);
         assertEquals(attendance.getString(R.string.cp_required), String.valueOf(cp.getError()));
 
-        attendance.findViewById(R.id.edit_text_contact_point).performClick();
+        // Absent asks the leave type and reason, each with its word.
+        StubRun.tapShown(StubRun.findText(attendance.findViewById(R.id.dynamic_drawable_group), attendance.getString(R.string.attendance_absent)), attendance.getString(R.string.attendance_absent));
+        StubRun.shown(attendance.findViewById(R.id.edit_text_leaves), attendance.getString(R.string.leave_type));
+        StubRun.shown(attendance.findViewById(R.id.edit_text_reason), attendance.getString(R.string.reason));
+        StubRun.tapShown(StubRun.findText(attendance.findViewById(R.id.dynamic_drawable_group), attendance.getString(R.string.attendance_present)), attendance.getString(R.string.attendance_present));
+
+        StubRun.tapShown(attendance.findViewById(R.id.edit_text_contact_point), attendance.getString(R.string.contact_point));
         StubRun.pick("Gulberg Office");
+        StubRun.shown(attendance.findViewById(R.id.edit_text_contact_point), attendance.getString(R.string.contact_point));
         attendance.findViewById(R.id.button_confirm).performClick();
         StubRun.waitFor("the screen to close", attendance::isFinishing);
         try (Cursor row = AppDb.getInstance().query("SELECT ContactPoint FROM Attendance", null)) {
