@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrarix.mrep.R;
@@ -23,10 +25,12 @@ import com.belrarix.mrep.screens.ManageDoctor;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.TokenAutoComplete;
 
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tokenautocomplete.ViewSpan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -81,12 +86,20 @@ public class DoctorsTest {
         StubRun.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         DoctorDetail detail = StubRun.next(list, DoctorDetail.class);
-        detail.findViewById(R.id.image_view_edit).performClick();
+        StubRun.tapShown(detail.findViewById(R.id.image_view_edit), detail.getString(R.string.edit));
         ManageDoctor edit = StubRun.next(detail, ManageDoctor.class);
         StubRun.settle(500);
         assertEquals("Dr. Amina Qureshi", ((TextView) edit.findViewById(R.id.edit_text_name)).getText().toString());
-        // Her qualifications, a chip each.
-        assertEquals(java.util.List.of("MBBS", "FCPS"), ((TokenAutoComplete) edit.findViewById(R.id.edit_text_qualification)).getObjects());
+        // Her base town, filled, keeps its word.
+        assertEquals("Lahore", ((TextView) edit.findViewById(R.id.edit_text_doc_city)).getText().toString());
+        assertEquals(edit.getString(R.string.base_town_doctor), String.valueOf(((TextInputLayout) edit.findViewById(R.id.text_input_layout_doc_city)).getHint()));
+        // Her qualifications, a chip each, that reads on its chip.
+        TokenAutoComplete qualifications = StubRun.shown(edit.findViewById(R.id.edit_text_qualification), edit.getString(R.string.qualification_label));
+        assertEquals(java.util.List.of("MBBS", "FCPS"), qualifications.getObjects());
+        for (ViewSpan span : qualifications.getText().getSpans(0, qualifications.length(), ViewSpan.class)) {
+            TextView chip = ReflectionHelpers.getField(span, "view");
+            assertTrue(chip.getText() + " reads on its chip", contrastOnChip(chip) >= 4.5);
+        }
 
         // A name under three letters is refused on the form.
         StubRun.type(edit, R.id.edit_text_name, "Dr");
@@ -141,9 +154,19 @@ public class DoctorsTest {
         assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
     }
 
+    /** The contrast of a chip's text on the chip, drawn over the white of the form. */
+    private static double contrastOnChip(TextView chip) {
+        Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        chip.draw(new Canvas(drawn));
+        return ColorUtils.calculateContrast(chip.getCurrentTextColor(), drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2));
+    }
+
     @Test
     public void fabOpensTheNewDoctorAndLocationForm() {
-        list.findViewById(R.id.fab).performClick();
+        // The add button shows its icon and its word.
+        assertTrue(((ExtendedFloatingActionButton) list.findViewById(R.id.fab)).getIcon() != null);
+        StubRun.tapShown(list.findViewById(R.id.fab), list.getString(R.string.add_new_doctor));
         AddManageDoctorLocation form = StubRun.next(list, AddManageDoctorLocation.class);
         assertTrue(StubRun.shows(form, form.getString(R.string.add_new_doctor)));
         // Its controls show words, not their ids; a suggestion's Accept/Reject is not offered on a new doctor.
