@@ -266,7 +266,7 @@ public final class StubRun {
         return v;
     }
 
-    /** A field's label (its text input layout's hint, else a shown label for it) or hint, else its text, else its description (an icon's). */
+    /** A field's label (its text input layout's hint, else a shown label for it) or, while empty, its hint; else its text, else its description (an icon's). */
     private static String wordOf(View v) {
         if (v instanceof EditText) {
             for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
@@ -274,7 +274,7 @@ public final class StubRun {
             }
             TextView label = labelFor(v.getRootView(), v.getId());
             if (label != null) return label.getText().toString();
-            return String.valueOf(((EditText) v).getHint());
+            return ((EditText) v).length() > 0 ? "(a filled field's hidden hint)" : String.valueOf(((EditText) v).getHint());
         }
         if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
         return String.valueOf(v.getContentDescription());

@@ -61,7 +61,8 @@ public class PresentationDownloadTest {
         tap(detailing.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol 10mg");
         assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());
-        tap(detailing.findViewById(R.id.image_view_content_files));
+        StubRun.settle(100);
+        StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
         PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
         assertEquals(51, contents.getIntent().getIntExtra("Brand", -1));
         assertEquals("Launch", contents.getIntent().getStringExtra("Stage"));
