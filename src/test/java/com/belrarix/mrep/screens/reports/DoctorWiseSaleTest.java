@@ -84,11 +84,9 @@ public class DoctorWiseSaleTest {
         assertEquals("Dr. Bilal Ahmed @Care Hospital", ((EditText) filter.findViewById(R.id.edit_text_doctor)).getText().toString());
 
         // No product yet: the filter refuses.
-        filter.findViewById(R.id.button_proceed).performClick();
-        assertEquals(filter.getString(R.string.product_required),
-                String.valueOf(((TextInputLayout) filter.findViewById(R.id.text_input_layout_product)).getError()));
+        ReportsServer.refuses(filter, R.id.text_input_layout_product, filter.getString(R.string.product_required));
 
-        filter.findViewById(R.id.edit_text_product).performClick();
+        StubRun.tapShown(filter.findViewById(R.id.edit_text_product), filter.getString(R.string.dws_product));
         StubRun.waitFor("the products", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         StubRun.pick("Cardiol 10mg");
         // The seeds' sales are of November 2026; days after today stay out of the picker.
@@ -96,7 +94,8 @@ public class DoctorWiseSaleTest {
         pickDate(filter, R.id.edit_text_from_date, 2026, 11, 1);
         pickDate(filter, R.id.edit_text_to_date, 2026, 11, 30);
         StubRun.type(filter, R.id.edit_text_radius, "1000");
-        filter.findViewById(R.id.button_proceed).performClick();
+        // The refusal's error lines stay; the form scrolls to a whole Proceed.
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
 
         // Life Medicos, some 130 m away, sold 25; Green Pharmacy, some 4 km away, is outside the radius.
         DoctorWiseSale sale = StubRun.next(filter, DoctorWiseSale.class);
@@ -114,10 +113,14 @@ public class DoctorWiseSaleTest {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         StubRun.drawer(home, 2);
         DoctorWiseSaleFilter filter = StubRun.next(home, DoctorWiseSaleFilter.class);
-        filter.findViewById(R.id.edit_text_doctor).performClick();
+        // Nothing chosen: refused, with an error line under each of the five fields.
+        ReportsServer.refuses(filter, R.id.text_input_layout_doctor, filter.getString(R.string.doctor_required));
+        StubRun.tapShown(filter.findViewById(R.id.edit_text_doctor), filter.getString(R.string.dws_doctor));
         StubRun.waitFor("the doctors", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         StubRun.pick("D-5002 - Dr. Bilal Ahmed");
         assertEquals("D-5002 - Dr. Bilal Ahmed @Care Hospital", ((EditText) filter.findViewById(R.id.edit_text_doctor)).getText().toString());
+        // Proceed, under the error lines, is still reached whole.
+        ReportsServer.sized(filter, R.id.button_proceed, filter.getString(R.string.proceed));
     }
 
     @Test
