@@ -58,12 +58,13 @@ final class ExpensesRoutes {
         // The expenses of the posted Employees between StartDate and EndDate (yyyy-MM-dd), one row each with
         // its towns named from the company's ExpenseTowns (the app posts their TownId only), of the posted
         // ExpenseStatuses (A, P, R) when the report asks for some; the asker acts on his team's pending ones.
+        // With the rows' claimed, pending, approved and rejected totals.
         s.post("reports/expenses/all", call -> {
             JsonObject u = call.user();
             JsonObject f = call.fields();
             String from = f.get("StartDate").getAsString(), to = f.get("EndDate").getAsString();
             JsonArray rows = new JsonArray();
-            double claimed = 0;
+            double claimed = 0, pending = 0, approved = 0, rejected = 0;
             for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
                 JsonObject x = e.getAsJsonObject();
                 String start = x.get("StartDate").getAsString();
@@ -88,10 +89,17 @@ final class ExpensesRoutes {
                 row.addProperty("Towns", towns.toString());
                 row.addProperty("TakeAction", "Pending".equals(x.get("Status").getAsString()) && manages(call.company(), u, x.get("EmployeeId").getAsString()));
                 claimed += amount(x);
+                // the strip's totals, as the list sums its rows: pending and rejected days by their claim, approved by their approved amount
+                if ("P".equals(status)) pending += amount(x);
+                if ("A".equals(status)) approved += row.get("TotalAmount").getAsDouble();
+                if ("R".equals(status)) rejected += amount(x);
                 rows.add(row);
             }
             Map<String, Object> reply = okData(rows);
             reply.put("TotalClaimedExpenses", claimed);
+            reply.put("TotalPending", pending);
+            reply.put("TotalApproved", approved);
+            reply.put("TotalRejected", rejected);
             return StubServer.Reply.ok(reply);
         });
 

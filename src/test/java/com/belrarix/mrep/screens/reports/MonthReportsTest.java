@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
+import com.belrarix.mrep.screens.Home;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -92,7 +96,18 @@ public class MonthReportsTest {
 
     @Test
     public void expensesDetailListsTheDayRangesExpenses() {
-        ExpensesDetailFilter filter = ReportsServer.drawer(ReportsServer.signIn(), 4, ExpensesDetailFilter.class);
+        Home home = ReportsServer.signIn();
+        // Hamza's second pending day, the 18th: 20 miles (200) and the daily allowance (300).
+        JsonArray days = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses");
+        JsonObject day = days.get(0).getAsJsonObject().deepCopy();
+        day.addProperty("MasterId", 9);
+        day.addProperty("StartDate", "2026-12-18");
+        day.addProperty("EndDate", "2026-12-18");
+        JsonObject miles = day.getAsJsonArray("Towns").get(0).getAsJsonObject().getAsJsonArray("Allowances").get(0).getAsJsonObject();
+        miles.addProperty("Units", 20);
+        miles.addProperty("Amount", 200.0);
+        days.add(day);
+        ExpensesDetailFilter filter = ReportsServer.drawer(home, 4, ExpensesDetailFilter.class);
         ReportsServer.sized(filter, R.id.edit_text_status_type, filter.getString(R.string.status));
         ReportsServer.tap(filter, R.id.edit_text_year, filter.getString(R.string.reports_year));
         StubRun.pick("2026-27");
@@ -111,5 +126,9 @@ public class MonthReportsTest {
         // Each row names its representative; Omar's day, outside Sara's team, stays out.
         assertTrue(shown(frame).toString(), shown(frame).contains("Hamza Iqbal"));
         assertFalse(shown(frame).toString(), shown(frame).contains("Clinic visits"));
+        // The strip: his two pending days' 700 and 500, nothing approved or rejected.
+        assertEquals("1,200", ((TextView) frame.findViewById(R.id.textViewPendingTotal)).getText().toString());
+        assertEquals("0", ((TextView) frame.findViewById(R.id.textViewApprovedTotal)).getText().toString());
+        assertEquals("0", ((TextView) frame.findViewById(R.id.textViewRejectedTotal)).getText().toString());
     }
 }
