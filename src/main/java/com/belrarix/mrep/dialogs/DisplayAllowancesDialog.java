@@ -84,7 +84,7 @@ public class DisplayAllowancesDialog extends Dialog {
 			containerAllowances.addView(allowanceView.getRootView());
 		}
 		// Shows the total exactly as passed in; it is not summed from the rows displayed.
-		totalAmount.setText(AppUtils.formatAmount(total));
+		totalAmount.setText(getContext().getString(R.string.total_amount_var, AppUtils.formatAmount(total)));
 	}
 
 	// Fixed-type allowances come first
@@ -170,8 +170,8 @@ public class DisplayAllowancesDialog extends Dialog {
 
 		protected void updateViews() {
 			if (allowance.getDetails().isFixedType()) {
-				unitPrice.setText(getUnitPriceText());
-				units.setText(String.valueOf(allowance.getUnits()));
+				unitPrice.setText(context.getString(R.string.unit_price_var, getUnitPriceText()));
+				units.setText(context.getString(R.string.units_var, String.valueOf(allowance.getUnits())));
 				xValue.setVisibility(View.VISIBLE);
 			} else {
 				unitPrice.setText("");
@@ -179,7 +179,7 @@ public class DisplayAllowancesDialog extends Dialog {
 				// INVISIBLE rather than GONE, so the row keeps the space of the hidden view.
 				xValue.setVisibility(View.INVISIBLE);
 			}
-			amount.setText(AppUtils.formatAmount(allowance.getAmount()));
+			amount.setText(context.getString(R.string.expense_amount_var, AppUtils.formatAmount(allowance.getAmount())));
 
 		}
 

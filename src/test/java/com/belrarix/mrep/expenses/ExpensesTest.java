@@ -3,9 +3,14 @@ package com.belrarix.mrep.expenses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +23,7 @@ import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.GlideLoaderActivity;
 import com.belrarix.mrep.screens.Home;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,9 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -71,7 +81,7 @@ public class ExpensesTest {
     }
 
     @Test
-    public void aDaysLocalExpenseIsSentToTheServer() {
+    public void aDaysLocalExpenseIsSentToTheServer() throws Exception {
         FrameActivity form = newExpenseForm(home, server);
 
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
@@ -94,12 +104,19 @@ public class ExpensesTest {
                 String.valueOf(((TextInputLayout) card.findViewById(R.id.text_input_layout_origin_town)).getError()));
         assertFalse(server.log.contains("POST expenses/post/travelling"));
 
+        // Two fuel receipts, 500 and 250.
+        fuelReceipt(form, "500");
+        fuelReceipt(form, "250");
         kasurBy40Miles(form, card);
-        // The summary lists the mileage and the daily allowance one under the other, and its button says Submit.
+        // The summary lists the mileage, the daily allowance and the receipts one under the other, each figure
+        // and the total with its word, and Submit, in reach, says so.
         android.app.Dialog summary = ShadowDialog.getLatestDialog();
-        StubRun.tapShown(summary.findViewById(R.id.button_proceed), form.getString(R.string.submit));
         ViewGroup rows = summary.findViewById(R.id.container_allowances);
-        assertTrue(rows.getChildCount() == 2 && rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+        assertTrue(rows.getChildCount() == 4 && rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+        assertTrue(texts(rows), texts(rows).contains("Unit price: 10.0\n×\nUnits: 40\n") && texts(rows).contains("Amount: 400\n")
+                && texts(rows).contains("Amount: 250\n"));
+        assertEquals("Total amount: 1,450", ((TextView) summary.findViewById(R.id.total_amount)).getText().toString());
+        StubRun.tapShown(summary.findViewById(R.id.button_proceed), form.getString(R.string.submit));
 
         StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
@@ -115,6 +132,36 @@ public class ExpensesTest {
         JsonObject daily = sent.getAsJsonArray("Allowances").get(0).getAsJsonObject();
         assertEquals(2, daily.get("ExpenseId").getAsInt());
         assertEquals(300.0, daily.get("Amount").getAsDouble(), 0.0);
+        // and the two receipts with their photos
+        JsonObject fuel = sent.getAsJsonArray("Allowances").get(2).getAsJsonObject();
+        assertEquals(250.0, fuel.get("Amount").getAsDouble(), 0.0);
+        assertFalse(fuel.get("AttachmentBase64").getAsString().isEmpty());
+    }
+
+    /** A fuel receipt of `amount` added on the form, its photo taken with the camera from the receipt's picture. */
+    private static void fuelReceipt(FrameActivity form, String amount) throws Exception {
+        StubRun.tapShown(form.findViewById(R.id.add_other_expenses), form.getString(R.string.expense_add_other));
+        StubRun.settle(300);
+        ViewGroup others = form.findViewById(R.id.container_other_expenses);
+        View receipt = others.getChildAt(others.getChildCount() - 1);
+        StubRun.tapShown(receipt.findViewById(R.id.edit_text_name), form.getString(R.string.expense_name_hint));
+        StubRun.pick("FUEL");
+        StubRun.settle(100); // the row's controls take one tap at a time
+        ((EditText) receipt.findViewById(R.id.edit_text_hotel_nights)).setText(amount);
+        StubRun.tapShown(receipt.findViewById(R.id.picture), form.getString(R.string.expense_picture));
+        FrameActivity pick = StubRun.next(form, FrameActivity.class);
+        StubRun.finger(pick.findViewById(R.id.camera_button));
+        StubRun.settle(100);
+        Intent toPicker = shadowOf(pick).getNextStartedActivity();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent toCamera = shadowOf(picker).getNextStartedActivity();
+        File photo = new File(form.getCacheDir(), "receipt-" + amount + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(toCamera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(pick).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StubRun.settle(300);
     }
 
     /** The texts of the shown views under v. */
