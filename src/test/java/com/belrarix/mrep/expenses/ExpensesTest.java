@@ -206,7 +206,9 @@ public class ExpensesTest {
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("13 DECEMBER, 2026"));
         assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
         TextView town = expense.findViewById(R.id.date_container).findViewById(R.id.edit_text_origin_town);
-        assertEquals("Kasur", StubRun.shown(town, "Town").getText().toString());
+        // read-only: shown under its label, not enabled
+        assertTrue(town.isShown() && !town.isEnabled() && "Kasur".equals(town.getText().toString()));
+        assertEquals("Town", String.valueOf(((TextInputLayout) expense.findViewById(R.id.date_container).findViewById(R.id.text_input_layout_origin_town)).getHint()));
         // Reject asks the reason for the rejection; backing out of it leaves the day as it was.
         StubRun.tapShown(expense.findViewById(R.id.button_reject), expense.getString(R.string.reject));
         android.app.Dialog reason = ShadowDialog.getLatestDialog();
