@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.belrarix.mrep.screens.Splash;
 import com.belrarix.mrep.screens.StartupValidation;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.util.AppConstants;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.material.textfield.TextInputLayout;
@@ -290,6 +292,19 @@ public final class StubRun {
             }
         }
         return null;
+    }
+
+    /** The app's image picker, which `from` has just started, asks the camera, whose photo (a small JPEG file) comes back to `from`. */
+    public static void cameraPhoto(Activity from) throws Exception {
+        Intent toPicker = shadowOf(from).getNextStartedActivity();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent toCamera = shadowOf(picker).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".jpg", from.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(toCamera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(from).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Draws the activity's window into target/screens/name.png. */

@@ -2,12 +2,6 @@ package com.belrarix.mrep.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -19,7 +13,6 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
-import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,12 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -170,15 +159,7 @@ public class ActivitiesFragmentsTest {
 
         // The camera takes a picture, which the picker hands back to the form.
         detail.findViewById(R.id.doc_picture).performClick();
-        Intent toPicker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
-        Intent toCamera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File photo = new File(detail.getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(picker).receiveResult(toCamera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(detail).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StubRun.cameraPhoto(detail);
 
         detail.findViewById(R.id.button_proceed).performClick();
         StubRun.waitFor("the details", () -> detail.isFinishing());
