@@ -127,5 +127,7 @@ public class ConsumptionReportsTest {
         // Sara's call of the 12th on Bilal Ahmed; her call on Amna Riaz the same day is another doctor's.
         StubRun.waitFor("the calls", () -> shown(history).contains("Dr. Bilal Ahmed @City Hospital"));
         assertFalse(shown(history).toString(), shown(history).contains("Dr. Amna Riaz @Riaz Clinic"));
+        // The day's header holds its date only: the work plan's counts it never fills stay out of sight.
+        assertFalse(history.findViewById(R.id.text_view_total_planned_calls).isShown());
     }
 }

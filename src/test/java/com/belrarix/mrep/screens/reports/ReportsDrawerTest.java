@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -53,6 +55,14 @@ public class ReportsDrawerTest {
         return ReportsServer.texts(root);
     }
 
+    /** The figure's label, the view before it, reads its word; both are shown. */
+    private static void worded(Activity a, int figure, String word) {
+        View v = a.findViewById(figure);
+        ViewGroup row = (ViewGroup) v.getParent();
+        TextView label = (TextView) row.getChildAt(row.indexOfChild(v) - 1);
+        assertTrue(word, v.isShown() && label.isShown() && word.equals(label.getText().toString()));
+    }
+
     /** Home's first full sync stores the fiscal years the month filters list. */
     private static void syncedFiscalYears() {
         StubRun.waitFor("the synced fiscal years", () -> !AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "").isEmpty());
@@ -87,6 +97,9 @@ public class ReportsDrawerTest {
         StubRun.finger(ReportsServer.sized(kpi, R.id.text_view_total_eda_viewed_label, kpi.getString(R.string.eda_viewed)));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
+        worded(eda, R.id.text_view_today_eda_value, "Viewed today");
+        worded(eda, R.id.text_view_mtd_eda_value, "Viewed this month");
+        worded(eda, R.id.text_view_daily_average_eda_value, "Average viewed per day");
     }
 
     @Test
@@ -111,5 +124,11 @@ public class ReportsDrawerTest {
         StubRun.waitFor("the day's events", () -> shown(detail).contains("Amna Riaz @Riaz Clinic"));
         List<String> shown = shown(detail);
         assertTrue(shown.toString(), shown.contains("Monday, 12 January, 2026") && shown.contains("Rep. Sara Malik"));
+        // The day's counts, each under its name.
+        worded(detail, R.id.text_view_total_planned_calls, "Total planned");
+        worded(detail, R.id.text_view_planned_calls_done, "Planned done");
+        worded(detail, R.id.text_view_unplanned_calls_done, "Unplanned done");
+        worded(detail, R.id.text_view_not_happened_calls, "Not happened");
+        worded(detail, R.id.text_view_total_calls_done, "Total done");
     }
 }

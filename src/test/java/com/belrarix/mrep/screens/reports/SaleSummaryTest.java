@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -66,5 +68,10 @@ public class SaleSummaryTest {
         // A manager's summary is everyone's November sale: Cardiol 120 + 30 units, Neurex 60; December's 45 stays out.
         assertTrue(shown.toString(), shown.contains("150") && shown.contains("Neurex 5mg") && shown.contains("60"));
         assertFalse(shown.toString(), shown.contains("45") || shown.contains("105"));
+        // Each figure under its name, the period above the list inside the window.
+        TextView label = summary.mRecyclerView.findViewById(R.id.text_view_label);
+        assertTrue(label.isShown() && label.getText().toString().equals(summary.getString(R.string.units_sold)));
+        StubRun.layOut(summary.mTextViewToDate);
+        assertTrue(summary.mTextViewToDate.getGlobalVisibleRect(new Rect()));
     }
 }
