@@ -121,6 +121,11 @@ public class StartTest {
             assertEquals("75%", home.mTextViewTargetAchievement.getText().toString());
             assertEquals("150%", home.textViewDailyTargetAchievement.getText().toString());
             assertEquals(com.belrarix.mrep.util.AppUtils.formatAmount(200000), home.textViewDailyTotalTarget.getText().toString());
+            // the header's controls, each a finger high with its word; the refresh loads the cards again
+            StubRun.shown(home.mLinearLayoutSyncMenu, home.getString(R.string.sync));
+            StubRun.shown(home.mLinearLayoutNotificationMenu, home.getString(R.string.notifications));
+            StubRun.tapShown(home.mImageViewRefreshDashboard, home.getString(R.string.refresh));
+            StubRun.waitFor("the refresh back", () -> home.mImageViewRefreshDashboard.isShown());
         } finally {
             org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         }

@@ -1080,7 +1080,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         }
 
 
-        editTextNotes.setHint(getString(AppSettings.isAttachmentMode() ? R.string.delivery_addresss : R.string.remarks_optional));
+        ((TextInputLayout) findViewById(R.id.text_input_layout_notes)).setHint(getString(AppSettings.isAttachmentMode() ? R.string.delivery_addresss : R.string.remarks_optional));
 
         var intent = getIntent();
 

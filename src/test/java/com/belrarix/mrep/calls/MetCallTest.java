@@ -86,11 +86,13 @@ public class MetCallTest {
         tap(sample.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol 10mg");
         ((EditText) sample.findViewById(R.id.edit_text_quantity)).setText("3");
+        StubRun.shown(sample.findViewById(R.id.edit_text_quantity), log.getString(R.string.quantity_label));
         tapAdd(log, R.id.btn_add_gift, R.string.gifts);
         View gift = ((ViewGroup) log.findViewById(R.id.linear_layout_gifts)).getChildAt(0);
         tap(gift.findViewById(R.id.edit_text_product));
         StubRun.pick("Cardiol pen");
         ((EditText) gift.findViewById(R.id.edit_text_quantity)).setText("2");
+        StubRun.shown(gift.findViewById(R.id.edit_text_quantity), log.getString(R.string.quantity_label));
         tap(log.findViewById(R.id.edit_text_person));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
         tap(log.findViewById(R.id.btn_end_call));

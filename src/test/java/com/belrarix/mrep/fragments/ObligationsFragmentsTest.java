@@ -152,6 +152,9 @@ public class ObligationsFragmentsTest {
         StubRun.shown((EditText) form.findViewById(R.id.edit_text_value), form.getString(R.string.value)).setText("25000");
         StubRun.shown((EditText) form.findViewById(R.id.edit_text_obligation_detail), form.getString(R.string.obligation_detail)).setText("Clinic sponsorship");
         pickIn(shown, R.id.edit_text_business_objectives, form.getString(R.string.business_objective), "Growth");
+        // Filled, the remarks keep their label.
+        StubRun.type(form, R.id.edit_text_notes, "Paid quarterly");
+        StubRun.shown(form.findViewById(R.id.edit_text_notes), form.getString(R.string.remarks_optional));
         StubRun.tapShown(form.findViewById(R.id.btn_save), "Save");
         StubRun.tapText(form.getWindow().getDecorView(), form.getString(R.string.yes));
 
