@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -92,6 +97,26 @@ public class MonthReportsTest {
         assertTrue(shown.toString(), shown.toString().contains("Dr. Amina Qureshi"));
         assertEquals("V: 1, NV: 1", String.valueOf(deviation.getSupportActionBar().getSubtitle()));
         assertFalse(shown.toString(), shown.toString().contains("Dr. Kamran Ali") || shown.toString().contains("Dr. Hina Raza"));
+        // Above the list, inside the window: the month and team under their words, the grade strip headed.
+        assertTrue(shown.toString(), shown.containsAll(List.of("Month", "Visited", "Non visited", "Grade", "Doctors", "Coverage")));
+        StubRun.shown(deviation.findViewById(R.id.image_view_employee_list), "Choose representative");
+        TextView reps = deviation.findViewById(R.id.text_view_representatives);
+        StubRun.tapShown(reps, reps.getText().toString());
+        StubRun.pick("Hamza Iqbal");
+        // A pull down reloads the whole team, and the search item turns to sort.
+        View list = deviation.findViewById(R.id.recycler_view);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 30; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 30 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, at[0] + 50, at[1] + 10 + i * 10, 0));
+        }
+        // Robolectric ends the pulled spinner's animation (the pull brings it to the front) without the view's end call, which reloads.
+        ReflectionHelpers.callInstanceMethod(((ViewGroup) deviation.findViewById(R.id.swipe_refresh_layout)).getChildAt(1), "onAnimationEnd");
+        StubRun.waitFor("the reloaded team", () -> shown(deviation).contains("Dr. Bilal Ahmed"));
+        StubRun.tapShown(deviation.findViewById(R.id.action_search), "Sort");
+        StubRun.shown(deviation.findViewById(R.id.edit_text_search), deviation.getString(R.string.search_doctor_));
     }
 
     @Test
