@@ -261,8 +261,8 @@ public class VisitDeviation extends BaseActivity {
     if (filterActive) {
       // Clear the filter if its active
       filterActive = false;
-      searchMenuItem.setIcon(R.drawable.ic_sort_asc_desc_black_24dp);
-      searchMenuItem.setTitle(R.string.sort_ascending_descending);
+      searchMenuItem.setIcon(android.R.drawable.ic_menu_search);
+      searchMenuItem.setTitle(R.string.search);
     }
     // Start and end dates use the same year and month and are sent as yyyy-MM-dd strings with the
     // representative ids.

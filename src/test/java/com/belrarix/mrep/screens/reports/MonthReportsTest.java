@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
@@ -26,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -103,19 +99,11 @@ public class MonthReportsTest {
         TextView reps = deviation.findViewById(R.id.text_view_representatives);
         StubRun.tapShown(reps, reps.getText().toString());
         StubRun.pick("Hamza Iqbal");
-        // A pull down reloads the whole team, and the search item turns to sort.
-        View list = deviation.findViewById(R.id.recycler_view);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 30; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 30 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, at[0] + 50, at[1] + 10 + i * 10, 0));
-        }
-        // Robolectric ends the pulled spinner's animation (the pull brings it to the front) without the view's end call, which reloads.
-        ReflectionHelpers.callInstanceMethod(((ViewGroup) deviation.findViewById(R.id.swipe_refresh_layout)).getChildAt(1), "onAnimationEnd");
-        StubRun.waitFor("the reloaded team", () -> shown(deviation).contains("Dr. Bilal Ahmed"));
-        StubRun.tapShown(deviation.findViewById(R.id.action_search), "Sort");
+        assertFalse(shown(deviation).toString().contains("Dr. Bilal Ahmed"));
+        // The filter's remove button shows the whole team again, and the same button then opens the search.
+        StubRun.tapShown(deviation.findViewById(R.id.action_search), deviation.getString(R.string.remove_filter));
+        StubRun.waitFor("the whole team", () -> shown(deviation).contains("Dr. Bilal Ahmed"));
+        StubRun.tapShown(deviation.findViewById(R.id.action_search), deviation.getString(R.string.search));
         StubRun.shown(deviation.findViewById(R.id.edit_text_search), deviation.getString(R.string.search_doctor_));
     }
 

@@ -130,5 +130,6 @@ public class ReportsDrawerTest {
         worded(detail, R.id.text_view_unplanned_calls_done, "Unplanned done");
         worded(detail, R.id.text_view_not_happened_calls, "Not happened");
         worded(detail, R.id.text_view_total_calls_done, "Total done");
+        StubRun.tapShown(detail.findViewById(R.id.action_sort_ascending), detail.getString(R.string.sort_ascending_descending));
     }
 }
