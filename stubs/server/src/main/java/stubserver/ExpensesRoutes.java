@@ -103,12 +103,18 @@ final class ExpensesRoutes {
             return StubServer.Reply.ok(reply);
         });
 
-        // One logged expense as it was posted, with its towns' names.
+        // One logged expense as it was posted, with its towns' names and its allowances named from the company's grades.
         s.get("expenses/get/travelling", call -> {
             call.user();
             for (JsonElement e : StubData.list(call.company(), "TravellingExpenses")) {
-                JsonObject x = e.getAsJsonObject();
-                if (x.get("MasterId").getAsString().equals(call.query("masterId"))) return StubServer.Reply.ok(okData(x));
+                if (!e.getAsJsonObject().get("MasterId").getAsString().equals(call.query("masterId"))) continue;
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                for (JsonElement a : StubData.list(x, "Allowances")) name(call.company(), a.getAsJsonObject(), null);
+                for (JsonElement t : StubData.list(x, "Towns")) {
+                    t.getAsJsonObject().addProperty("TownName", townName(call.company(), t.getAsJsonObject().get("TownId").getAsString()));
+                    for (JsonElement a : StubData.list(t.getAsJsonObject(), "Allowances")) name(call.company(), a.getAsJsonObject(), "TOWN EXPENSE");
+                }
+                return StubServer.Reply.ok(okData(x));
             }
             return StubServer.Reply.ok(message("Expense not found", call.query("masterId")));
         });
@@ -239,6 +245,27 @@ final class ExpensesRoutes {
             if (t.getAsJsonObject().get("TownId").getAsString().equals(townId)) return t.getAsJsonObject().get("TownName").getAsString();
         }
         return "";
+    }
+
+    /**
+     * A logged allowance (by the ExpenseId the app posts) named from the company's grade of that id: its code, name,
+     * kind and unit rate, with nothing cut by an approver; its Type the town's (category) or the ExpenseTypes' category.
+     */
+    static void name(JsonObject company, JsonObject allowance, String category) {
+        for (JsonElement g : StubData.list(company, "ExpenseGrades")) {
+            JsonObject grade = g.getAsJsonObject();
+            if (grade.get("ExpenseId").getAsInt() != allowance.get("ExpenseId").getAsInt()) continue;
+            allowance.add("ExpenseCode", grade.get("ExpenseCode"));
+            allowance.add("ExpenseName", grade.get("Name"));
+            allowance.add("AllowanceTypeName", grade.get("AllowanceType"));
+            allowance.add("AmountPerUnit", grade.get("AllowanceValuePerUnit"));
+            if (!allowance.has("ClaimedUnits")) { allowance.addProperty("ClaimedUnits", 0); allowance.addProperty("ClaimedAmount", 0); }
+            for (JsonElement t : StubData.list(company, "ExpenseTypes")) {
+                JsonObject type = t.getAsJsonObject();
+                if (category == null && type.get("ExpenseCode").getAsInt() == grade.get("ExpenseCode").getAsInt()) category = type.get("Category").getAsString();
+            }
+            allowance.addProperty("Type", category);
+        }
     }
 
     /** What an expense claims: its allowances and its towns' allowances. */

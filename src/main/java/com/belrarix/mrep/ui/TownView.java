@@ -1087,9 +1087,12 @@ public abstract class TownView {
         editTextOriginTown.setEnabled(false);
         editTextDestTown.setEnabled(false);
         editTextMiles.setEnabled(false);
+        textInputLayoutMiles.setHint(fragment.getString(R.string.total_miles));
         if (destinationMode) {
             setupSingleTownMode();
         } else {
+            textInputLayoutOriginTown.setHint(fragment.getString(R.string.origin_town));
+            updateDestinationHint();
             textInputLayoutMiles.setVisibility(View.VISIBLE);
         }
     }

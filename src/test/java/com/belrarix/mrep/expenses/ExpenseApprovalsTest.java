@@ -14,6 +14,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.Login;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -105,6 +106,11 @@ public class ExpenseApprovalsTest {
         FrameActivity days = StubRun.next(tracker, FrameActivity.class);
         StubRun.waitFor("his days", () -> { StubRun.shows(days, ""); return ExpensesTest.texts(days.findViewById(R.id.list)).contains("2026-12-08"); });
         assertTrue(ExpensesTest.texts(days.findViewById(R.id.list)).contains("Kasur"));
+        // The 8th opens again as he logged it, his to read, not to accept.
+        ExpensesTest.tapRow(days, "2026-12-08");
+        FrameActivity mine = StubRun.next(days, FrameActivity.class);
+        ExpensesTest.showsThe8thAtKasurBy40Miles(mine);
+        assertFalse(mine.findViewById(R.id.button_proceed).isShown());
 
         // Nobody below him has expenses: his pending list offers no one's days to accept.
         StubRun.drawer(home, 34);
@@ -113,5 +119,25 @@ public class ExpenseApprovalsTest {
         StubRun.waitFor("the month's summary", () -> others.getAdapter() != null);
         StubRun.shows(pending, "");
         assertFalse(ExpensesTest.texts(others), ExpensesTest.texts(others).contains("Omar Farooq") || ExpensesTest.texts(others).contains("Hamza Iqbal"));
+
+        // Sara, his manager, signs in on this phone: her pending list opens his 8th as he logged it, and she accepts it there.
+        StubRun.drawer(home, 55);
+        Login login = StubRun.next(home, Login.class);
+        StubRun.type(login, R.id.edit_text_username, "E1001");
+        StubRun.type(login, R.id.edit_text_password, "rep-pass-1");
+        StubRun.type(login, R.id.edit_text_territory_code, "T-101");
+        ShadowToast.reset();
+        login.findViewById(R.id.button_login).performClick();
+        home = StubRun.next(login, Home.class);
+        StubRun.waitFor("the full sync", () -> ShadowToast.getTextOfLatestToast() != null);
+        StubRun.drawer(home, 34);
+        FrameActivity employees = StubRun.next(home, FrameActivity.class);
+        ExpensesTest.tapRow(employees, "Hamza Iqbal");
+        FrameActivity hisDays = StubRun.next(employees, FrameActivity.class);
+        ExpensesTest.tapRow(hisDays, "2026-12-08");
+        FrameActivity expense = StubRun.next(hisDays, FrameActivity.class);
+        ExpensesTest.showsThe8thAtKasurBy40Miles(expense);
+        StubRun.tapShown(expense.findViewById(R.id.button_proceed), expense.getString(R.string.accept));
+        StubRun.waitFor("the approval", () -> "Approved".equals(server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject().get("Status").getAsString()));
     }
 }

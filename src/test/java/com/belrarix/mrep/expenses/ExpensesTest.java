@@ -157,20 +157,28 @@ public class ExpensesTest {
         return out.toString();
     }
 
-    /** Taps (the view `id` of) the first row of the screen's list that shows text. */
-    private static void tapRow(FrameActivity screen, String text, int id) {
+    /** Taps as a finger the text of the first row of the screen's list that shows text. */
+    static void tapRow(FrameActivity screen, String text) {
         StubRun.waitFor("a row with " + text, () -> {
             RecyclerView list = screen.findViewById(R.id.list);
             return list != null && texts(list).contains(text);
         });
         RecyclerView list = screen.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                View row = list.getChildAt(i);
-                (id == 0 ? row : row.findViewById(id)).performClick();
-                return;
-            }
+        StubRun.layOut(list);
+        View row = textOf(list, text);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true); // scrolled to, as a finger does
+        StubRun.layOut(list);
+        StubRun.finger(row);
+    }
+
+    /** The first shown text view under v whose text holds text, or null. */
+    private static View textOf(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = textOf(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
+        return null;
     }
 
     @Test
@@ -178,9 +186,9 @@ public class ExpensesTest {
         inTheSeedsMonth();
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        tapRow(employees, "Hamza Iqbal", R.id.mainLayout);
+        tapRow(employees, "Hamza Iqbal");
         FrameActivity days = StubRun.next(employees, FrameActivity.class);
-        tapRow(days, "2026-12-13", 0);
+        tapRow(days, "2026-12-13");
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
         // The day as the employee logged it: the town with its miles on the day's own date, and the daily allowance.
         StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
@@ -215,9 +223,9 @@ public class ExpensesTest {
                 + " ImageUrl: 'file:///sdcard/receipt.jpg'}"));
         StubRun.drawer(home, 34);
         FrameActivity employees = StubRun.next(home, FrameActivity.class);
-        tapRow(employees, "Hamza Iqbal", R.id.mainLayout);
+        tapRow(employees, "Hamza Iqbal");
         FrameActivity days = StubRun.next(employees, FrameActivity.class);
-        tapRow(days, "2026-12-13", 0);
+        tapRow(days, "2026-12-13");
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
         ViewGroup others = expense.findViewById(R.id.container_other_expenses);
         StubRun.waitFor("the parking", () -> texts(others).contains("PARKING"));
@@ -302,6 +310,14 @@ public class ExpensesTest {
         StubRun.settle(300);
         StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
         StubRun.settle(300);
+    }
+
+    /** The 8th, logged through the form, reopened: Kasur with its 40 miles' 400 and the daily allowance. */
+    static void showsThe8thAtKasurBy40Miles(FrameActivity expense) {
+        StubRun.waitFor("the logged day", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
+        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("08 DECEMBER, 2026\nKasur\n40.0\n400.0"));
+        assertEquals("Total miles", String.valueOf(((TextInputLayout) expense.findViewById(R.id.text_input_layout_miles)).getHint()));
+        assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
     }
 
     static void pickDate(FrameActivity form, int field, DateTime day) {

@@ -676,7 +676,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     override fun onItemClick(item: ResponseEmployeeExpenseSummary.DataItem?, which: Int) {
         if (which == 0){ // Open the employee's date-wise expenses
 
-            DateWiseExpenseListFragment.startList(context!!, true, item?.employeeId!!, mMonthYear)
+            DateWiseExpenseListFragment.startList(context!!, isFromApprovals!!, item?.employeeId!!, mMonthYear)
 
         } else if (which == 1){ // Toggle selection
 
