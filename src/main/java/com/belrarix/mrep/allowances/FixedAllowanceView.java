@@ -86,9 +86,9 @@ public class FixedAllowanceView extends BaseTownContainer {
     }
 
     private void setAmounts(String unitPriceText, String unitsText, String amountText) {
-        unitPrice.setText(unitPriceText);
-        units.setText(unitsText);
-        this.amount.setText(amountText);
+        unitPrice.setText(context.getString(R.string.unit_price_var, unitPriceText));
+        units.setText(context.getString(R.string.units_var, unitsText));
+        this.amount.setText(context.getString(R.string.expense_amount_var, amountText));
     }
 
     /**

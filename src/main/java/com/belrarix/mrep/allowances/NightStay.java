@@ -203,7 +203,7 @@ public abstract class NightStay extends BaseTownContainer {
         double unitPrice = getUnitPrice();
         double amount = units * unitPrice;
         setAmount(amount);
-        totalAmount.setText(String.valueOf(getAmount()));
+        totalAmount.setText(fragment.getString(R.string.expense_amount_var, String.valueOf(getAmount())));
     }
 
     /**
@@ -215,7 +215,7 @@ public abstract class NightStay extends BaseTownContainer {
         updateEditState(true);
         editTextHotelName.setText(allowancesItem.getPlaceName());
         editTextHotelNights.setText(String.valueOf(allowancesItem.getUnits()));
-        totalAmount.setText(String.valueOf(allowancesItem.getAmount()));
+        totalAmount.setText(fragment.getString(R.string.expense_amount_var, String.valueOf(allowancesItem.getAmount())));
         // Stored even when empty, because the picture click checks it.
         imageUrl = allowancesItem.getImageUrl();
         if (!TextUtils.isEmpty(allowancesItem.getImageUrl())) {

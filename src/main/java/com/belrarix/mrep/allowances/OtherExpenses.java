@@ -267,7 +267,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
         editTextHotelNights.setText(String.valueOf(allowancesItem.getUnits()));
         skipValidation = false;
         editTextName.setText(allowancesItem.getExpenseName());
-        totalAmount.setText(String.valueOf(allowancesItem.getAmount()));
+        totalAmount.setText(fragment.getString(R.string.expense_amount_var, String.valueOf(allowancesItem.getAmount())));
 
         if (allowancesItem.getClaim() != 0) {
             remarks.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
 
         setAmount(amount);
 
-        totalAmount.setText(String.valueOf(getAmount()));
+        totalAmount.setText(fragment.getString(R.string.expense_amount_var, String.valueOf(getAmount())));
     }
 
     private boolean validateExpenseName() {

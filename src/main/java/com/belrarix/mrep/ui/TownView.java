@@ -245,7 +245,7 @@ public abstract class TownView {
             if (item.getExpenseCode() == 12) {
                 showMiles();
                 editTextMiles.setText(String.valueOf(item.getUnits()));
-                totalAmount.setText(String.valueOf(item.getAmount()));
+                totalAmount.setText(fragment.getString(R.string.total_amount_var, AppUtils.formatAmount(item.getAmount())));
                 if (item.getClaim() != 0.0) {
                     remarks.setVisibility(View.VISIBLE);
                     remarks.setText(SpanUtils.prefixWithId(Long.valueOf(item.getClaim().intValue()), item.getClaimedReason()));

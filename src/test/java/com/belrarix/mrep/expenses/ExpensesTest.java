@@ -98,6 +98,8 @@ public class ExpensesTest {
         fuelReceipt(form, "500");
         fuelReceipt(form, "250");
         kasurBy40Miles(form, card);
+        assertTrue(texts(form.findViewById(R.id.container_allowances)).contains("Amount: 300.0\nUnit price: 300.0\n×\nUnits: 1\n")
+                && texts(form.findViewById(R.id.container_other_expenses)).contains("FUEL\n500\nAmount: 500.0\n"));
         // The summary lists the mileage, the daily allowance and the receipts one under the other, each figure
         // and the total with its word, and Submit, in reach, says so.
         android.app.Dialog summary = ShadowDialog.getLatestDialog();
@@ -192,7 +194,7 @@ public class ExpensesTest {
         FrameActivity expense = StubRun.next(days, FrameActivity.class);
         // The day as the employee logged it: the town with its miles on the day's own date, and the daily allowance.
         StubRun.waitFor("the logged expense", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
-        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("400.0"));
+        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("Total amount: 400"));
         assertTrue(texts(expense.findViewById(R.id.date_container)).contains("13 DECEMBER, 2026"));
         assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
         TextView town = expense.findViewById(R.id.date_container).findViewById(R.id.edit_text_origin_town);
@@ -312,12 +314,13 @@ public class ExpensesTest {
         StubRun.settle(300);
     }
 
-    /** The 8th, logged through the form, reopened: Kasur with its 40 miles' 400 and the daily allowance. */
+    /** The 8th, logged through the form, reopened: Kasur with its 40 miles' 400 and the daily allowance, each figure with its word, no end date. */
     static void showsThe8thAtKasurBy40Miles(FrameActivity expense) {
         StubRun.waitFor("the logged day", () -> texts(expense.findViewById(R.id.date_container)).contains("Kasur"));
-        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("08 DECEMBER, 2026\nKasur\n40.0\n400.0"));
+        assertTrue(texts(expense.findViewById(R.id.date_container)).contains("08 DECEMBER, 2026\nKasur\n40.0\nTotal amount: 400"));
         assertEquals("Total miles", String.valueOf(((TextInputLayout) expense.findViewById(R.id.text_input_layout_miles)).getHint()));
-        assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE"));
+        assertTrue(texts(expense.findViewById(R.id.container_allowances)).contains("DAILY ALLOWANCE\nAmount: 300.0\nUnit price: 300.0\n×\nUnits: 1.0"));
+        assertFalse(expense.findViewById(R.id.text_input_layout_end_date).isShown());
     }
 
     static void pickDate(FrameActivity form, int field, DateTime day) {
@@ -360,6 +363,7 @@ public class ExpensesTest {
         tapAndPick(second, R.id.edit_text_dest_town, "Destination 1", "Lahore");
         // The form's own night-stay button and total miles, which nothing handles, are not offered.
         assertFalse(form.findViewById(R.id.add_stay).isShown() || form.findViewById(R.id.main_millage).isShown());
+        assertTrue(texts(first).contains("Kasur Inn\n1\nAmount: 500.0\n"));
         StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
         StubRun.settle(300);
         StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));

@@ -2032,7 +2032,7 @@ public class CreateExpenseFragment extends Fragment {
             endDate = data.getEndDate();
         } else {
             radioLocal.setChecked(true);
-            editTextEndDate.setVisibility(View.GONE);
+            onLocalView();
         }
 
         editTextStartDate.setText(data.getStartDate());
