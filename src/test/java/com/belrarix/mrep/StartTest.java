@@ -152,6 +152,32 @@ public class StartTest {
         }
     }
 
+    @Test
+    public void homeShowsTheUnreadNotificationsCount() throws Exception {
+        // a second unread (sent) notification for the rep beside the seed's one
+        com.google.gson.JsonArray notifications = stubserver.StubData.list(server.data.companyByCode("DEMO12"), "Notifications");
+        JsonObject second = notifications.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("Id", 73);
+        notifications.add(second);
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the count", () -> "2".contentEquals(home.mTextViewNotificationCount.getText()));
+        StubRun.shown(home.mLinearLayoutNotificationMenu, home.getString(R.string.notifications));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(home.mTextViewNotificationCount.isShown() && home.mTextViewNotificationCount.getGlobalVisibleRect(seen)
+                && seen.width() == home.mTextViewNotificationCount.getWidth());
+    }
+
+    @Test
+    public void syncShowsItsOwnText() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the full sync's end", () -> !home.layoutSyncing.isShown());
+        assertTrue(home.syncingText.getText().toString().contains("/"));
+        StubRun.tapShown(home.mLinearLayoutSyncMenu, home.getString(R.string.sync));
+        StubRun.layOut(home.syncingText);
+        assertTrue(home.syncingText.isShown());
+        assertEquals(home.getString(R.string.syncing), home.syncingText.getText().toString());
+    }
+
     /** The value's text, once scrolled into Home's window and shown there in the row of its label. */
     private static String besideItsLabel(android.widget.TextView value, String label) {
         value.requestRectangleOnScreen(new android.graphics.Rect(0, 0, value.getWidth(), value.getHeight()), true);

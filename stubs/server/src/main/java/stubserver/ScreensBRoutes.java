@@ -250,6 +250,19 @@ final class ScreensBRoutes {
             return StubServer.Reply.ok(okData(data));
         });
 
+        // The count of the employee's unread (sent, StatusId 1) notifications, as Home shows it.
+        s.get("reports/notificationCount", call -> {
+            call.user();
+            int unread = 0;
+            for (JsonElement e : StubData.list(call.company(), "Notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (string(n, "ReceiverId").equals(call.query("employee")) && n.get("StatusId").getAsInt() == 1) unread++;
+            }
+            Map<String, Object> reply = okData(new JsonArray());
+            reply.put("Counter", unread);
+            return StubServer.Reply.ok(reply);
+        });
+
         // Status changes of notifications (received 4, done 5, removed 8), a list of {EmployeeId, FcmId, StatusId}.
         s.post("doctors/save/notificationstatusV2", call -> {
             call.user();

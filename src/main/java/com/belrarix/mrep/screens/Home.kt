@@ -31,6 +31,9 @@ import com.belrarix.mrep.util.securedate.ShutDownListener
 import com.belrarix.mrep.util.MenuHelper
 import com.google.android.material.navigation.NavigationView
 import com.belrarix.mrep.events.SyncingEvent
+import com.belrarix.mrep.deserialize.NotificationCounterResponse
+import com.google.gson.Gson
+import network.ServerUrls
 import com.belrarix.mrep.util.DateUtils
 import io.sule.gaugelibrary.GaugeView
 import kotlinx.coroutines.Dispatchers
@@ -206,6 +209,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         super.onResume()
         loadDashboard()
         refreshPendingCalls()
+        refreshNotificationCount()
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching { onResumeTask() }
         }
@@ -423,9 +427,21 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
         }
     }
 
+    /** The server's count of unread notifications beside Notifications, hidden when none. */
+    private fun refreshNotificationCount() {
+        lifecycleScope.launch {
+            val url = ServerUrls.getBaseUrl(this@Home) + "reports/notificationCount?employee=" + AppSettings.getCurrentUser().employeeId
+            val result = withContext(Dispatchers.IO) { runCatching { Gson().fromJson(asyncHttpRequestTask(url).response, NotificationCounterResponse::class.java) }.getOrNull() }
+            if (result == null || "OK" != result.response?.message) return@launch
+            mTextViewNotificationCount.text = (result.counter ?: 0).toString()
+            mTextViewNotificationCount.visibility = if ((result.counter ?: 0) > 0) View.VISIBLE else View.GONE
+        }
+    }
+
     /** Sends pending calls and history, then refreshes the pending count. */
     private fun syncCalls(incremental: Boolean) {
         layoutSyncing.visibility = View.VISIBLE
+        if (fullSync?.isRunning != true) syncingText.setText(R.string.syncing)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) { syncCallsTask(incremental, this@Home) }
             if (fullSync?.isRunning != true) layoutSyncing.visibility = View.GONE
