@@ -114,6 +114,7 @@ public class CallLogPresentation extends AppCompatActivity
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            position = position % slideCount; // the slider's pager counts on past the last slide
             // the position was just set from the spinner, so don't push it back
             if (skipNextSelection) {
                 skipNextSelection = false;
@@ -132,6 +133,7 @@ public class CallLogPresentation extends AppCompatActivity
         // starting at 0 with no gaps are timed.
         @Override
         public void onPageSelected(int position) {
+            position = position % slideCount;
             AppUtils.log("Current Slide: " + position);
             recordWatchTimes();
             for (Entry slide : pages) {

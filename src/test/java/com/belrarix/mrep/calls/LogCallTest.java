@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -90,5 +92,29 @@ public class LogCallTest {
 
         TodayEventsList after = StubRun.next(log, TodayEventsList.class);
         StubRun.waitFor("the visit done", () -> StubRun.shows(after, "HAPPENED"));
+    }
+
+    /** A chemist call's detailed product: an other-brand row added and cleared by its Clear button, once the rep says yes. */
+    @Test
+    public void clearsAnOtherBrandRow() throws Exception {
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-BRANDS-1", 79, "Chemist Call", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("79", "Chemist Call");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        StubRun.settle(500);
+        StubRun.tapShown(log.findViewById(R.id.button_add_detailing_products), log.getString(R.string.add));
+        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
+        CallRun.tap(detailing.findViewById(R.id.edit_text_product));
+        StubRun.pick("Cardiol 10mg");
+        StubRun.settle(100);
+        StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
+        ViewGroup brands = detailing.findViewById(R.id.linear_layout_brands);
+        assertEquals(1, brands.getChildCount());
+
+        StubRun.settle(100);
+        StubRun.tapShown(brands.getChildAt(0).findViewById(R.id.image_view_clear), log.getString(R.string.clear));
+        StubRun.waitFor("the question", () -> log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick(); // "Yes"
+        assertEquals(0, brands.getChildCount());
     }
 }

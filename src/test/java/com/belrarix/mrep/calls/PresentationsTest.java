@@ -1,16 +1,33 @@
 package com.belrarix.mrep.calls;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.PromotionalContentsApiModel;
+import com.belrarix.mrep.screens.CallLogPresentation;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
+import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.daimajia.slider.library.SliderLayout;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -21,7 +38,7 @@ public class PresentationsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubRun.startServer();
+        server = CallRun.startCalls(true);
     }
 
     @After
@@ -37,5 +54,53 @@ public class PresentationsTest {
 
         StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol launch deck"));
         assertTrue(StubRun.shows(contents, "Cardiol"));
+    }
+
+    /** A call's picture deck, opened from its EDA list: the slide menu's arrows move the slides, and other presentations open and close. */
+    @Test
+    public void movesThroughTheSlidesAndOpensOtherPresentations() throws Exception {
+        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject()
+                .getAsJsonArray("Presentations").get(0).getAsJsonObject().addProperty("Type", "Image");
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-DECK-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("1", "Planned Visit");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        // the deck's three slides as an earlier download left them: their page rows and pictures
+        for (int i = 0; i < 3; i++) {
+            PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-" + i + "',SlideNumber:" + i
+                    + ",SlideName:'Part " + i + "',FileLink:'http://127.0.0.1/slide" + i + ".png',Type:'Image'}", PromotionalContentsApiModel.Page.class);
+            File png = PromotionalContents.Companion.slideImageFile("P-CARDIOL-1", page.getSlideCode());
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            page.setLocalPath(png.getAbsolutePath());
+            AppDb.getInstance().pageDao().savePage(1, "P-CARDIOL-1", 3, page);
+        }
+
+        StubRun.settle(500);
+        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+        StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
+        CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol launch deck").findViewById(R.id.image_view_presentation_thumbnail).performClick();
+        StubRun.waitFor("the slides", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
+        Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
+        assertEquals(CallLogPresentation.class.getName(), show.getComponent().getClassName());
+        CallLogPresentation deck = Robolectric.buildActivity(CallLogPresentation.class, show).setup().get();
+        SliderLayout slider = deck.findViewById(R.id.slider);
+        assertEquals(0, slider.getCurrentPosition());
+
+        StubRun.tapShown(deck.findViewById(R.id.image_view_forward), deck.getString(R.string.calls_next_slide));
+        StubRun.settle(500);
+        assertEquals(1, slider.getCurrentPosition());
+        StubRun.tapShown(deck.findViewById(R.id.image_view_back), deck.getString(R.string.calls_previous_slide));
+        StubRun.settle(500);
+        assertEquals(0, slider.getCurrentPosition());
+
+        StubRun.tapShown(deck.findViewById(R.id.image_view_other_contents), deck.getString(R.string.calls_other_presentations));
+        assertTrue(deck.findViewById(R.id.view_other_slides_view).isShown());
+        StubRun.tapShown(deck.findViewById(R.id.image_view_close), deck.getString(R.string.close_image_label));
+        assertFalse(deck.findViewById(R.id.view_other_slides_view).isShown());
+        assertTrue(deck.findViewById(R.id.image_view_forward).isShown());
     }
 }
