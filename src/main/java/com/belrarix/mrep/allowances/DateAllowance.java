@@ -479,7 +479,7 @@ public class DateAllowance extends BaseTownContainer {
         }
 
         // A new town starts from the last destination on this card. If there is none, it falls
-        // back to the parent card's last destination, else null.
+        // back to the parent card's last destination, else (a one-day trip) the last visited town.
         SingleItem item = getLastTownItem() != null ? getLastTownItem() : getDefaultItem();
         TownView townView = new TownView(fragment, towns.size() + 1, townItems, item, otherItems, true, isSingle, eventDate, townIndex, dateValue, this) {
 
@@ -840,7 +840,8 @@ public class DateAllowance extends BaseTownContainer {
                 return allowance.getLastTownItem();
             }
         }
-        return null;
+        // A one-day trip's first town is locked (sameDayFlag): it starts from the town last visited.
+        return sameDayFlag ? findItemByValue(townIndex) : null;
     }
 
     /**

@@ -195,7 +195,7 @@ class CalendarDatePicker(
             val currentDate = DateTime(calendarView.currentDate.date.time)
             val currentDay = CalendarDay.from(
                 currentDate.getYear(),
-                currentDate.getMonthOfYear() + 1,
+                currentDate.getMonthOfYear(),
                 currentDate.getDayOfMonth()
             )
             val min = CalendarDay.from(
@@ -208,8 +208,8 @@ class CalendarDatePicker(
                 maxDate.getMonthOfYear() - 1,
                 maxDate.getDayOfMonth()
             )
-            // Going forward is allowed only while the comparison day is in the range or before it,
-            // so navigation cannot run past the end.
+            // The comparison day is the next month's (CalendarDay counts months from 0). Going forward
+            // is allowed only while it is in the range or before it, so navigation cannot run past the end.
             if (currentDay.isInRange(min, max) || currentDay.isBefore(min)) {
                 calendarView.goToNext()
                 tvMonth.text = monthFormatter.print(

@@ -382,6 +382,67 @@ public class ExpensesTest {
         assertEquals(500.0, stay.get("Amount").getAsDouble(), 0.0);
     }
 
+    @Test
+    public void aOneDayOutstationTripIsSentWithItsTowns() throws Exception {
+        FrameActivity form = newExpenseForm(home, server);
+
+        // One working day before today, as start and end (the stub's Sundays are weekends).
+        DateTime day = DateTime.now().minusDays(1);
+        if (day.getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
+        form.findViewById(R.id.radio_station).performClick();
+        pickDate(form, R.id.edit_text_start_date, day);
+        StubRun.waitFor("the grades", () -> server.log.contains("GET expenses/grading"));
+        StubRun.settle(500);
+        pickDate(form, R.id.edit_text_end_date, day);
+        StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
+        StubRun.settle(500);
+
+        // The day starts from the town last visited, Lahore; the rep goes to Kasur and claims his fuel.
+        View card = ((ViewGroup) form.findViewById(R.id.date_container)).getChildAt(0);
+        StubRun.tapShown(card.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
+        StubRun.settle(300);
+        assertEquals("Lahore", ((TextView) card.findViewById(R.id.edit_text_origin_town)).getText().toString());
+        tapAndPick(card, R.id.edit_text_dest_town, "Destination 1", "Kasur");
+        fuelReceipt(form, "500");
+        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
+        StubRun.settle(300);
+        StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
+
+        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
+        assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
+        assertEquals(day.toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
+        assertEquals(day.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
+        com.google.gson.JsonArray towns = sent.getAsJsonArray("Towns");
+        assertEquals(2, towns.size());
+        assertEquals(11, towns.get(0).getAsJsonObject().get("TownId").getAsInt());
+        assertEquals(21, towns.get(1).getAsJsonObject().get("TownId").getAsInt());
+    }
+
+    @Test
+    public void theWorkingDayCalendarMovesByMonthAndCloses() throws Exception {
+        // The 3rd: the calendar reaches back to last month's 1st (ExpenseMinMonth 1, MaxDateForAddExpense 5).
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 3, 10, 0).getMillis());
+        FrameActivity form = newExpenseForm(home, server);
+        // The calendar the form's start date opens when the company's working-day settings are on (AppSettings'
+        // isWorkingDayCheckEnabled/isWorkingDayCalendarEnabled, off for every company until known), shown as the form shows it.
+        new com.belrarix.mrep.util.CalendarDatePicker(form, DateTime.now(), true, form.getString(R.string.select_start_date), null,
+                (date, dayType) -> { }).show();
+        StubRun.settle(300);
+        android.app.Dialog calendar = ShadowDialog.getLatestDialog();
+        TextView month = calendar.findViewById(R.id.text_view_celender_month);
+        assertEquals("December 2026", month.getText().toString());
+        StubRun.tapShown(calendar.findViewById(R.id.pre_button), "Previous month");
+        StubRun.settle(300);
+        assertEquals("November 2026", month.getText().toString());
+        StubRun.tapShown(calendar.findViewById(R.id.post_button), "Next month");
+        StubRun.settle(300);
+        assertEquals("December 2026", month.getText().toString());
+        StubRun.tapShown(calendar.findViewById(R.id.close_button), "Close");
+        StubRun.settle(300);
+        assertFalse(calendar.isShowing());
+    }
+
     /** Picks the town in the day card's field, shown with its word and at least half the card wide, where the pick reads whole. */
     private static void tapAndPick(View card, int field, String word, String town) {
         TextView view = card.findViewById(field);
