@@ -203,7 +203,7 @@ public class ObligationsFragmentsTest {
         StubRun.shows(screen, "");
         FloatingActionButton type = screen.findViewById(fab);
         assertTrue(fingerSized(type) && StubRun.findText(menu, word).isShown());
-        type.performClick();
+        StubRun.tapShown(type, word);
         return StubRun.next(screen, DoctorObligation.class);
     }
 

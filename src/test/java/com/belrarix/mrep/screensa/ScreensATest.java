@@ -115,8 +115,8 @@ public class ScreensATest {
     public void directOrderAddsABlankFormPerTap() {
         home.onNavigationItemSelected(new RoboMenuItem(45));
         DirectOrderBooking booking = StubRun.next(home, DirectOrderBooking.class);
-        booking.findViewById(R.id.fab).performClick();
-        booking.findViewById(R.id.fab).performClick();
+        StubRun.tapShown(booking.findViewById(R.id.fab), booking.getString(R.string.add_booking_form_label));
+        StubRun.tapShown(booking.findViewById(R.id.fab), booking.getString(R.string.add_booking_form_label));
         assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
     }
 

@@ -164,6 +164,62 @@ public class TeamAndOrdersTest {
         assertEquals("E1101", posted.getAsJsonArray("TaggedPersons").get(0).getAsString());
     }
 
+    /** Task manager's new task screen, its button of `kind` (with its word) tapped: the task form. */
+    private AddTask newTask(int kind, int word) {
+        TaskManager manager = open(50, TaskManager.class);
+        StubRun.tapShown(manager.findViewById(R.id.btn_add_new_task), manager.getString(R.string.add_new_task_label));
+        NewTask tasks = StubRun.next(manager, NewTask.class);
+        StubRun.tapShown(tasks.findViewById(kind), tasks.getString(word));
+        AddTask add = StubRun.next(tasks, AddTask.class);
+        StubRun.settle(100);
+        return add;
+    }
+
+    @Test
+    public void toDoTaskItemIsRemovedByItsButton() {
+        AddTask add = newTask(R.id.fab_to_do_task, R.string.todo_task_label);
+        RecyclerView items = add.findViewById(R.id.list_view);
+        StubRun.tapShown(add.findViewById(R.id.button_add_choice), add.getString(R.string.add_task));
+        StubRun.settle(100);
+        StubRun.layOut(items);
+        ((EditText) items.getChildAt(0).findViewById(R.id.edit_text_option)).setText("Visit Dr. Bilal");
+        StubRun.tapShown(add.findViewById(R.id.button_add_choice), add.getString(R.string.add_task));
+        StubRun.settle(100);
+        StubRun.layOut(items);
+        assertEquals(2, items.getAdapter().getItemCount());
+        StubRun.tapShown(items.getChildAt(0).findViewById(R.id.btn_clear_option), add.getString(R.string.remove_option_label));
+        StubRun.settle(100);
+        StubRun.layOut(items);
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals(1, items.getChildCount());
+    }
+
+    @Test
+    public void questionnaireQuestionAndItsOptionAreRemovedByTheirButtons() {
+        AddTask add = newTask(R.id.fab_questionnaire_task, R.string.questionnaire_task_label);
+        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(0);
+        StubRun.settle(100);
+        add.findViewById(R.id.image_btn_add_question).performClick();
+        StubRun.settle(100);
+        ViewGroup questions = add.findViewById(R.id.linear_layout_questions_list);
+        assertEquals(1, questions.getChildCount());
+        StubRun.type(add, R.id.edit_text_single_choice_statement, "Which brand do you prescribe?");
+        StubRun.tapShown(add.findViewById(R.id.button_add_choice), add.getString(R.string.add_option_label));
+        StubRun.settle(100);
+        RecyclerView options = add.findViewById(R.id.list_view);
+        StubRun.layOut(options);
+        assertEquals(1, options.getAdapter().getItemCount());
+        StubRun.tapShown(options.getChildAt(0).findViewById(R.id.btn_clear_option), add.getString(R.string.remove_option_label));
+        StubRun.settle(100);
+        assertEquals(0, options.getAdapter().getItemCount());
+        StubRun.tapShown(add.findViewById(R.id.image_view_delete_question), add.getString(R.string.delete_question_label));
+        StubRun.settle(100);
+        assertEquals(0, questions.getChildCount());
+        // The deleted question is not sent: with none left, forward opens nothing.
+        add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+    }
+
     @Test
     public void bookedOrderIsKeptForTheChosenChemist() {
         PlaceOrderCriteria criteria = open(37, PlaceOrderCriteria.class);

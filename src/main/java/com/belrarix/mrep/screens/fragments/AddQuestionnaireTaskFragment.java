@@ -83,6 +83,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                         mLinearLayoutQuestionList.removeView(view);
                         viewArrayList.remove(view);
                         mListMultipleCoiceView.remove(this);
+                        removeQuestionItem(view);
                     }
                 };
                 choiceView.setHeading(getString(R.string.multiple_choices));
@@ -107,6 +108,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                         mLinearLayoutQuestionList.removeView(view);
                         viewArrayList.remove(view);
                         mListMultipleCoiceView.remove(this);
+                        removeQuestionItem(view);
                     }
                 };
                 view1 = choiceView1.getRootView();
