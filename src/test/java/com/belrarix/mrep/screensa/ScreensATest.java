@@ -118,6 +118,7 @@ public class ScreensATest {
         StubRun.tapShown(booking.findViewById(R.id.fab), booking.getString(R.string.add_booking_form_label));
         StubRun.tapShown(booking.findViewById(R.id.fab), booking.getString(R.string.add_booking_form_label));
         assertEquals(2, ((LinearLayout) booking.findViewById(R.id.linear_layout)).getChildCount());
+        assertTrue(StubRun.containsText(booking.findViewById(R.id.linear_layout), booking.getString(R.string.booking_form_label)));
     }
 
     @Test

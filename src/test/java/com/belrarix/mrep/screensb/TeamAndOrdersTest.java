@@ -199,7 +199,7 @@ public class TeamAndOrdersTest {
         AddTask add = newTask(R.id.fab_questionnaire_task, R.string.questionnaire_task_label);
         ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(0);
         StubRun.settle(100);
-        add.findViewById(R.id.image_btn_add_question).performClick();
+        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
         StubRun.settle(100);
         ViewGroup questions = add.findViewById(R.id.linear_layout_questions_list);
         assertEquals(1, questions.getChildCount());
