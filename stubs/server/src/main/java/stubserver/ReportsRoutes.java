@@ -323,7 +323,9 @@ final class ReportsRoutes {
             for (String f : new String[]{"EventType", "DoctorName", "LocationName", "EmployeeId", "MeetingDate", "MeetingType", "Status", "EventId"}) row.add(f, event.get(f));
             row.add("LocationId", event.get("DoctorLocationId"));
             for (JsonElement u : StubData.list(call.company(), "Users")) {
-                if (u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
+                if (!u.getAsJsonObject().get("employee_id").getAsString().equals(event.get("EmployeeId").getAsString())) continue;
+                row.add("EmployeeName", u.getAsJsonObject().get("employee_name"));
+                row.add("Designation", u.getAsJsonObject().get("designation_name"));
             }
             day.getAsJsonArray("Events").add(row);
         }
@@ -570,6 +572,7 @@ final class ReportsRoutes {
                     {1001, "Sara Malik", "E1001", 7001, "Dr. Amina Qureshi", "City Heart Clinic", thisMonth, "OUT", 4},
                     {1001, "Sara Malik", "E1001", 0, "", "", before, "IN", 20},
                     {1002, "Omar Farooq", "E1002", 7001, "Dr. Amina Qureshi", "City Heart Clinic", thisMonth, "OUT", 2},
+                    {1101, "Hamza Iqbal", "E1101", 7001, "Dr. Amina Qureshi", "City Heart Clinic", java.time.LocalDate.now().toString(), "OUT", 1},
             };
             JsonArray inventory = new JsonArray();
             for (Object[] r : seed) {

@@ -66,6 +66,13 @@ public class ConsumptionReportsTest {
         StubRun.waitFor("the movements", () -> shown(report).contains(thisMonth));
         assertTrue(shown(report).toString(), shown(report).contains(LocalDate.now().withDayOfMonth(1).minusMonths(1).toString()));
         assertFalse(shown(report).toString(), String.join(" ", shown(report)).contains("Omar Farooq"));
+        // Hamza's issue too: the representative filter keeps his alone.
+        View list = report.findViewById(R.id.recycler_view);
+        StubRun.waitFor("Hamza's issue", () -> String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
+        StubRun.tapShown(report.findViewById(R.id.image_view_employee_list), report.getString(R.string.choose_representative));
+        StubRun.pick("Hamza Iqbal");
+        StubRun.waitFor("Hamza's alone", () -> !String.join(" ", ReportsServer.texts(list)).contains("Sara Malik"));
+        assertTrue(ReportsServer.texts(list).toString(), String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
     }
 
     @Test
@@ -85,6 +92,13 @@ public class ConsumptionReportsTest {
         // This month's issue to Dr. Amina Qureshi; last month's receipt stays out.
         StubRun.waitFor("the movements", () -> shown(report).contains(LocalDate.now().withDayOfMonth(1).toString()));
         assertFalse(shown(report).toString(), shown(report).contains(LocalDate.now().withDayOfMonth(1).minusMonths(1).toString()));
+        // Hamza's issue too: the representative filter keeps his alone.
+        View list = report.findViewById(R.id.recycler_view);
+        StubRun.waitFor("Hamza's issue", () -> String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
+        StubRun.tapShown(report.findViewById(R.id.image_view_employee_list), report.getString(R.string.choose_representative));
+        StubRun.pick("Hamza Iqbal");
+        StubRun.waitFor("Hamza's alone", () -> !String.join(" ", ReportsServer.texts(list)).contains("Sara Malik"));
+        assertTrue(ReportsServer.texts(list).toString(), String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
     }
 
     @Test
@@ -129,5 +143,11 @@ public class ConsumptionReportsTest {
         assertFalse(shown(history).toString(), shown(history).contains("Dr. Amna Riaz @Riaz Clinic"));
         // The day's header holds its date only: the work plan's counts it never fills stay out of sight.
         assertFalse(history.findViewById(R.id.text_view_total_planned_calls).isShown());
+        // Hamza's call on him of the 13th too: the representative filter keeps his day alone.
+        assertTrue(shown(history).toString(), shown(history).contains("Tuesday, 13 January, 2026"));
+        StubRun.tapShown(history.findViewById(R.id.image_view_employee_list), history.getString(R.string.choose_representative));
+        StubRun.pick("Hamza Iqbal");
+        StubRun.waitFor("Hamza's day alone", () -> !ReportsServer.shown(history).contains("Monday, 12 January, 2026"));
+        assertTrue(ReportsServer.shown(history).toString(), ReportsServer.shown(history).contains("Tuesday, 13 January, 2026"));
     }
 }

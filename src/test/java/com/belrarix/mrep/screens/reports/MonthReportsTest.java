@@ -69,6 +69,12 @@ public class MonthReportsTest {
         List<String> shown = shown(frame);
         assertTrue(shown.toString(), shown.contains("Model Town-2") && shown.contains("Rep: Sara Malik"));
         assertFalse(shown.toString(), shown.contains("Johar Town") || shown.contains("Green Pharmacy"));
+        // The brick filter keeps the picked brick alone.
+        StubRun.tapShown(frame.findViewById(R.id.image_view_designation_list), frame.getString(R.string.choose_bricks));
+        StubRun.pick("Gulberg-1");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.waitFor("Gulberg-1 alone", () -> !shown(frame).contains("Model Town-2"));
+        assertTrue(shown(frame).toString(), shown(frame).contains("Gulberg-1"));
     }
 
     @Test

@@ -84,6 +84,15 @@ public class RangeReportsTest {
         // Each visit with its representative, the time it was done and the planned time.
         assertTrue(shown(report).toString(), shown(report).contains("Done by Sara Malik at 2026-11-03 09:10:00") && shown(report).contains("09:00 AM"));
         assertFalse(shown(report).toString(), shown(report).contains("Model Town Park"));
+        // Gulberg Chowk's pin shows where it is, and opens that place in the map app.
+        View row = StubRun.findText(report.findViewById(R.id.recycler_view), "Gulberg Chowk");
+        while (row.findViewById(R.id.image_get_location) == null) row = (View) row.getParent();
+        StubRun.tapShown(row.findViewById(R.id.image_get_location), report.getString(R.string.reports_show_location));
+        androidx.appcompat.app.AlertDialog place = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(StubRun.containsText(place.getWindow().getDecorView(), "CALL LOCATION: 31.52, 74.35"));
+        place.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("geo:31.52,74.35?q=31.52,74.35", String.valueOf(shadowOf(report).getNextStartedActivity().getData()));
     }
 
     @Test

@@ -131,5 +131,18 @@ public class ReportsDrawerTest {
         worded(detail, R.id.text_view_not_happened_calls, "Not happened");
         worded(detail, R.id.text_view_total_calls_done, "Total done");
         StubRun.tapShown(detail.findViewById(R.id.action_sort_ascending), detail.getString(R.string.sort_ascending_descending));
+
+        // Reversed, Hamza's call of the 13th comes first: the representative filter keeps his day alone.
+        StubRun.waitFor("the 13th first", () -> shown(detail).contains("Tuesday, 13 January, 2026"));
+        StubRun.tapShown(detail.findViewById(R.id.image_view_employee_list), detail.getString(R.string.choose_representative));
+        StubRun.pick("Hamza Iqbal");
+        StubRun.waitFor("Hamza's day alone", () -> !shown(detail).contains("Monday, 12 January, 2026"));
+        assertTrue(shown(detail).toString(), shown(detail).contains("Tuesday, 13 January, 2026"));
+        // The filter removed, the designation filter keeps the Medical Rep's (Sara's) day alone.
+        StubRun.tapShown(detail.findViewById(R.id.action_sort_ascending), detail.getString(R.string.remove_filter));
+        StubRun.tapShown(detail.findViewById(R.id.image_view_designation_list), detail.getString(R.string.choose_designation));
+        StubRun.pick("Medical Rep");
+        StubRun.waitFor("Sara's day alone", () -> !shown(detail).contains("Tuesday, 13 January, 2026"));
+        assertTrue(shown(detail).toString(), shown(detail).contains("Monday, 12 January, 2026"));
     }
 }

@@ -231,6 +231,7 @@ class BrickSaleFragment : BaseListFragment() {
 
         imageViewEmployeeList.setVisibility(View.GONE)
         imageViewDesignationList.setVisibility(View.VISIBLE)
+        imageViewDesignationList.contentDescription = getString(if (isBrick!!) R.string.choose_bricks else R.string.choose_chemists)
 
 
         // The month and representatives headers are set only under the same condition that fills
