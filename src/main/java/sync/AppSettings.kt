@@ -28,6 +28,8 @@ class AppSettings private constructor() {
     private val maxDateApproveExpenseKey = "MaxDateForApproveExpense"
     private val maxDateAddExpenseKey = "MaxDateForAddExpense"
     private val expenseMinMonthKey = "ExpenseMinMonth"
+    private val workingDayCheckKey = "WorkingDayCheck"
+    private val workingDayCalendarKey = "WorkingDayCalendar"
     private val allowedDoctorActivityKey = "AllowedDoctorActivity"
     private val allowedDoctorActivityApprovalsKey = "AllowedDoctorActivityApprovals"
     private val doctorActivityPostTypeKey = "DoctorActivityPostType"
@@ -150,6 +152,17 @@ class AppSettings private constructor() {
 
     fun getExpenseMinMonth(): String? {
         return loadAppSettings().find { it.categoryId == categoryOneId }?.appSetting?.find { it.settingKey.equals(expenseMinMonthKey, ignoreCase = true) }?.keyValue
+    }
+
+    /**
+     * The expense form's working-day check and calendar: on only when the key's value is "1".
+     */
+    fun isWorkingDayCheck(): Boolean {
+        return loadAppSettings().find { it.categoryId == categoryOneId }?.appSetting?.find { it.settingKey.equals(workingDayCheckKey, ignoreCase = true) }?.keyValue == "1"
+    }
+
+    fun isWorkingDayCalendar(): Boolean {
+        return loadAppSettings().find { it.categoryId == categoryOneId }?.appSetting?.find { it.settingKey.equals(workingDayCalendarKey, ignoreCase = true) }?.keyValue == "1"
     }
 
     fun getSyncAfterInMinutes(): Int {

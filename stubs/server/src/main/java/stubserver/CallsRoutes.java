@@ -184,7 +184,7 @@ final class CallsRoutes {
     }
 
     /** The plan's day: MeetingDate up to its first blank ("2025-01-10 10:00" gives "2025-01-10"). */
-    private static String day(JsonObject plan) {
+    static String day(JsonObject plan) {
         String date = string(plan, "MeetingDate");
         int blank = date.indexOf(' ');
         return blank < 0 ? date : date.substring(0, blank);

@@ -39,6 +39,36 @@ final class ExpensesRoutes {
             return StubServer.Reply.ok(reply);
         });
 
+        // The employee's working days, each date of his work plans with a call done except Sundays (the weekend),
+        // in date order: VisitTypee "2" (outstation) when a call of the day was in a city other than his base
+        // towns (ExpenseTowns INITIAL), else "1" (local).
+        s.get("callevents/datewise/working", call -> {
+            call.user();
+            java.util.Set<String> base = new java.util.HashSet<>();
+            for (JsonElement t : StubData.list(call.company(), "ExpenseTowns")) {
+                if ("INITIAL".equals(string(t.getAsJsonObject(), "Type"))) base.add(string(t.getAsJsonObject(), "TownId"));
+            }
+            Map<String, String> types = new java.util.TreeMap<>();
+            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+                JsonObject c = e.getAsJsonObject();
+                String date = CallsRoutes.day(c), city = string(c, "CityId");
+                if (!string(c, "EmployeeId").equals(call.query("employee")) || !"HAPPENED".equals(string(c, "Status"))
+                        || LocalDate.parse(date).getDayOfWeek() == DayOfWeek.SUNDAY) continue;
+                types.merge(date, city.isEmpty() || city.equals("0") || base.contains(city) ? "1" : "2", (a, b) -> a.equals("2") ? a : b);
+            }
+            JsonObject user = FragmentsRoutes.userBy(call, "employee_id", call.query("employee"));
+            JsonArray days = new JsonArray();
+            types.forEach((date, type) -> {
+                JsonObject day = new JsonObject();
+                day.addProperty("MeetingDate", date);
+                day.add("EmployeeId", user.get("employee_id"));
+                day.add("EmployeeName", user.get("employee_name"));
+                day.addProperty("VisitTypee", type);
+                days.add(day);
+            });
+            return StubServer.Reply.ok(okData(days));
+        });
+
         // The employee's base towns (INITIAL) and the towns of his calls (CALL).
         s.get("expenses/towns", call -> {
             call.user();

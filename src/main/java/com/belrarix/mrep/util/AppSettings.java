@@ -437,7 +437,8 @@ public class AppSettings {
     /*
      * Company features. Each stood for one or more isCompanyNN() tests, and which companies they
      * were is not in the tree; until that is known every feature is off, which is how a company
-     * with no special setup behaves.
+     * with no special setup behaves. The working-day check and calendar come from the company's app
+     * settings (sync.AppSettings, category Expense).
      */
     public static boolean isCareMode() {
         return false;
@@ -476,11 +477,11 @@ public class AppSettings {
     }
 
     public static boolean isWorkingDayCheckEnabled() {
-        return false;
+        return sync.AppSettings.Companion.getInstance().isWorkingDayCheck();
     }
 
     public static boolean isWorkingDayCalendarEnabled() {
-        return false;
+        return sync.AppSettings.Companion.getInstance().isWorkingDayCalendar();
     }
 
     public static boolean isTypeListEnabled() {

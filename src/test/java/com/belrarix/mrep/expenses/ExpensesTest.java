@@ -423,13 +423,29 @@ public class ExpensesTest {
     public void theWorkingDayCalendarMovesByMonthAndCloses() throws Exception {
         // The 3rd: the calendar reaches back to last month's 1st (ExpenseMinMonth 1, MaxDateForAddExpense 5).
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 3, 10, 0).getMillis());
-        FrameActivity form = newExpenseForm(home, server);
-        // The calendar the form's start date opens when the company's working-day settings are on (AppSettings'
-        // isWorkingDayCheckEnabled/isWorkingDayCalendarEnabled, off for every company until known), shown as the form shows it.
-        new com.belrarix.mrep.util.CalendarDatePicker(form, DateTime.now(), true, form.getString(R.string.select_start_date), null,
-                (date, dayType) -> { }).show();
+        // The company turns its working-day calendar on; Sara worked on the 30th in Lahore and on the 1st in Kasur.
+        JsonObject company = server.data.companyByCode("DEMO12");
+        for (com.google.gson.JsonElement setting : company.getAsJsonArray("AppSettings").get(0).getAsJsonObject().getAsJsonArray("AppSetting")) {
+            if ("WorkingDayCalendar".equals(setting.getAsJsonObject().get("SettingKey").getAsString())) setting.getAsJsonObject().addProperty("KeyValue", "1");
+        }
+        for (String day : new String[]{"2026-11-30,11", "2026-12-01,21"}) {
+            JsonObject plan = company.getAsJsonArray("WorkPlans").get(1).getAsJsonObject().deepCopy();
+            plan.addProperty("MeetingDate", day.split(",")[0]);
+            plan.addProperty("CityId", day.split(",")[1]);
+            company.getAsJsonArray("WorkPlans").add(plan);
+        }
+        // Check for Updates reloads the company's settings.
+        StubRun.drawer(home, 60);
+        StubRun.waitFor("the settings", () -> server.log.stream().filter("GET lookups/appsetting"::equals).count() == 2);
         StubRun.settle(300);
-        android.app.Dialog calendar = ShadowDialog.getLatestDialog();
+        FrameActivity form = newExpenseForm(home, server);
+        StubRun.waitFor("the working days", () -> server.log.contains("GET callevents/datewise/working"));
+        StubRun.settle(300);
+
+        StubRun.tapShown(form.findViewById(R.id.radio_local), form.getString(R.string.expense_local));
+        StubRun.tapShown(form.findViewById(R.id.edit_text_start_date), form.getString(R.string.select_date_small));
+        StubRun.settle(300);
+        android.app.Dialog calendar = calendar();
         TextView month = calendar.findViewById(R.id.text_view_celender_month);
         assertEquals("December 2026", month.getText().toString());
         StubRun.tapShown(calendar.findViewById(R.id.pre_button), "Previous month");
@@ -441,6 +457,36 @@ public class ExpensesTest {
         StubRun.tapShown(calendar.findViewById(R.id.close_button), "Close");
         StubRun.settle(300);
         assertFalse(calendar.isShowing());
+
+        // Opened again, the 2nd is picked and becomes the start date.
+        StubRun.tapShown(form.findViewById(R.id.edit_text_start_date), form.getString(R.string.select_date_small));
+        StubRun.settle(300);
+        calendar = calendar();
+        StubRun.finger(dayOf(calendar.findViewById(R.id.material_calendar_view), "2"));
+        StubRun.settle(300);
+        assertFalse(calendar.isShowing());
+        assertEquals("Dec 02, 2026", ((TextView) form.findViewById(R.id.edit_text_start_date)).getText().toString());
+    }
+
+    /** The working-day calendar on screen (a progress dialog of the form's loads may have opened after it). */
+    private static android.app.Dialog calendar() {
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        StubRun.waitFor("the calendar", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.material_calendar_view) != null) shown[0] = d;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** The day of the shown month numbered `number` in the calendar under v, or null. */
+    private static View dayOf(View v, String number) {
+        if (v instanceof android.widget.CheckedTextView && ((TextView) v).getText().toString().equals(number)
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dayOf(((ViewGroup) v).getChildAt(i), number);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Picks the town in the day card's field, shown with its word and at least half the card wide, where the pick reads whole. */
