@@ -364,12 +364,7 @@ public class ExpensesTest {
         // The form's own night-stay button and total miles, which nothing handles, are not offered.
         assertFalse(form.findViewById(R.id.add_stay).isShown() || form.findViewById(R.id.main_millage).isShown());
         assertTrue(texts(first).contains("Kasur Inn\n1\nAmount: 500.0\n"));
-        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
-        StubRun.settle(300);
-        StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
-
-        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
+        JsonObject sent = submitted(form);
         assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
         assertEquals(end.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
         // origin and destination of each day, the day's own date on each
@@ -404,12 +399,7 @@ public class ExpensesTest {
         assertEquals("Lahore", ((TextView) card.findViewById(R.id.edit_text_origin_town)).getText().toString());
         tapAndPick(card, R.id.edit_text_dest_town, "Destination 1", "Kasur");
         fuelReceipt(form, "500");
-        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
-        StubRun.settle(300);
-        StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
-
-        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
+        JsonObject sent = submitted(form);
         assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
         assertEquals(day.toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
         assertEquals(day.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
@@ -498,5 +488,14 @@ public class ExpensesTest {
         StubRun.pick(town);
         StubRun.settle(300);
         assertEquals(town, view.getText().toString());
+    }
+
+    /** The form proceeded and its summary submitted, as tapped; the day the stub saved. */
+    private JsonObject submitted(FrameActivity form) {
+        StubRun.tapShown(form.findViewById(R.id.button_proceed), form.getString(R.string.proceed));
+        StubRun.settle(300);
+        StubRun.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed), form.getString(R.string.submit));
+        StubRun.waitFor("the expense to be saved", () -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        return server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").get(2).getAsJsonObject();
     }
 }

@@ -67,12 +67,7 @@ public class ConsumptionReportsTest {
         assertTrue(shown(report).toString(), shown(report).contains(LocalDate.now().withDayOfMonth(1).minusMonths(1).toString()));
         assertFalse(shown(report).toString(), String.join(" ", shown(report)).contains("Omar Farooq"));
         // Hamza's issue too: the representative filter keeps his alone.
-        View list = report.findViewById(R.id.recycler_view);
-        StubRun.waitFor("Hamza's issue", () -> String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
-        StubRun.tapShown(report.findViewById(R.id.image_view_employee_list), report.getString(R.string.choose_representative));
-        StubRun.pick("Hamza Iqbal");
-        StubRun.waitFor("Hamza's alone", () -> !String.join(" ", ReportsServer.texts(list)).contains("Sara Malik"));
-        assertTrue(ReportsServer.texts(list).toString(), String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
+        keepsHamzaAlone(report);
     }
 
     @Test
@@ -93,12 +88,7 @@ public class ConsumptionReportsTest {
         StubRun.waitFor("the movements", () -> shown(report).contains(LocalDate.now().withDayOfMonth(1).toString()));
         assertFalse(shown(report).toString(), shown(report).contains(LocalDate.now().withDayOfMonth(1).minusMonths(1).toString()));
         // Hamza's issue too: the representative filter keeps his alone.
-        View list = report.findViewById(R.id.recycler_view);
-        StubRun.waitFor("Hamza's issue", () -> String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
-        StubRun.tapShown(report.findViewById(R.id.image_view_employee_list), report.getString(R.string.choose_representative));
-        StubRun.pick("Hamza Iqbal");
-        StubRun.waitFor("Hamza's alone", () -> !String.join(" ", ReportsServer.texts(list)).contains("Sara Malik"));
-        assertTrue(ReportsServer.texts(list).toString(), String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
+        keepsHamzaAlone(report);
     }
 
     @Test
@@ -149,5 +139,15 @@ public class ConsumptionReportsTest {
         StubRun.pick("Hamza Iqbal");
         StubRun.waitFor("Hamza's day alone", () -> !ReportsServer.shown(history).contains("Monday, 12 January, 2026"));
         assertTrue(ReportsServer.shown(history).toString(), ReportsServer.shown(history).contains("Tuesday, 13 January, 2026"));
+    }
+
+    /** The report's representative filter, tapped as shown, picks Hamza Iqbal: his issue stays, Sara Malik's go. */
+    private static void keepsHamzaAlone(android.app.Activity report) {
+        View list = report.findViewById(R.id.recycler_view);
+        StubRun.waitFor("Hamza's issue", () -> String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
+        StubRun.tapShown(report.findViewById(R.id.image_view_employee_list), report.getString(R.string.choose_representative));
+        StubRun.pick("Hamza Iqbal");
+        StubRun.waitFor("Hamza's alone", () -> !String.join(" ", ReportsServer.texts(list)).contains("Sara Malik"));
+        assertTrue(ReportsServer.texts(list).toString(), String.join(" ", ReportsServer.texts(list)).contains("Hamza Iqbal"));
     }
 }
