@@ -23,6 +23,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.database.LookupDao;
 import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.PromotionalContents;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
 import com.belrarix.mrep.screens.events.EventOperations;
 import com.belrarix.mrep.screens.events.LogCallEvent;
@@ -192,6 +193,25 @@ final class CallRun {
             }
         }
         return null;
+    }
+
+    /** The call log's first detailing row, added by its Add button, with the product picked. */
+    static View detailed(LogCallEvent log, String product) {
+        StubRun.tapShown(log.findViewById(R.id.button_add_detailing_products), log.getString(R.string.add));
+        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
+        tap(detailing.findViewById(R.id.edit_text_product));
+        StubRun.pick(product);
+        return detailing;
+    }
+
+    /** The call's presentations (EDA), opened from its log, once the deck's thumbnail tapped there has started its viewer. */
+    static PromotionalContents deckOpened(LogCallEvent log, String deck) {
+        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+        StubRun.waitFor("the deck", () -> StubRun.shows(contents, deck));
+        row(contents.findViewById(R.id.recycler_view), deck).findViewById(R.id.image_view_presentation_thumbnail).performClick();
+        StubRun.waitFor("the viewer", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
+        return contents;
     }
 
     static void tap(View v) {

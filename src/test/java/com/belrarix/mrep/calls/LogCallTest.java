@@ -102,10 +102,7 @@ public class LogCallTest {
         CallRun.eventTypes("79", "Chemist Call");
         LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
         StubRun.settle(500);
-        StubRun.tapShown(log.findViewById(R.id.button_add_detailing_products), log.getString(R.string.add));
-        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
-        CallRun.tap(detailing.findViewById(R.id.edit_text_product));
-        StubRun.pick("Cardiol 10mg");
+        View detailing = CallRun.detailed(log, "Cardiol 10mg");
         StubRun.settle(100);
         StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
         ViewGroup brands = detailing.findViewById(R.id.linear_layout_brands);

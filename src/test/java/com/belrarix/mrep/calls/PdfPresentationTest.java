@@ -79,11 +79,7 @@ public class PdfPresentationTest {
                 + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n");
 
         StubRun.settle(500);
-        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
-        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
-        StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
-        CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol launch deck").findViewById(R.id.image_view_presentation_thumbnail).performClick();
-        StubRun.waitFor("the viewer", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
+        PromotionalContents contents = CallRun.deckOpened(log, "Cardiol launch deck");
         Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
         assertEquals(PdfViewerActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), show.getStringExtra("FILE_PATH"));

@@ -1,13 +1,11 @@
 package com.belrarix.mrep.calls;
 
-import static com.belrarix.mrep.calls.CallRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
@@ -56,10 +54,7 @@ public class PresentationDownloadTest {
         CallRun.eventTypes("1", "Planned Visit");
         LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
         StubRun.settle(500);
-        StubRun.tapShown(log.findViewById(R.id.button_add_detailing_products), log.getString(R.string.add));
-        View detailing = ((ViewGroup) log.findViewById(R.id.linear_layout_detailing_products)).getChildAt(0);
-        tap(detailing.findViewById(R.id.edit_text_product));
-        StubRun.pick("Cardiol 10mg");
+        View detailing = CallRun.detailed(log, "Cardiol 10mg");
         assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());
         StubRun.settle(100);
         StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));

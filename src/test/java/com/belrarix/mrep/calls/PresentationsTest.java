@@ -79,11 +79,7 @@ public class PresentationsTest {
         }
 
         StubRun.settle(500);
-        StubRun.tapShown(log.findViewById(R.id.button_eda_all), log.getString(R.string.eda));
-        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
-        StubRun.waitFor("the deck", () -> StubRun.shows(contents, "Cardiol launch deck"));
-        CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol launch deck").findViewById(R.id.image_view_presentation_thumbnail).performClick();
-        StubRun.waitFor("the slides", () -> shadowOf(contents).peekNextStartedActivityForResult() != null);
+        PromotionalContents contents = CallRun.deckOpened(log, "Cardiol launch deck");
         Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
         assertEquals(CallLogPresentation.class.getName(), show.getComponent().getClassName());
         CallLogPresentation deck = Robolectric.buildActivity(CallLogPresentation.class, show).setup().get();
