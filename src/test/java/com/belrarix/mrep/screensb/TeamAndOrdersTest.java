@@ -143,6 +143,13 @@ public class TeamAndOrdersTest {
         StubRun.tapShown(tasks.findViewById(R.id.fab_message_task), tasks.getString(R.string.message_task_label));
         AddTask add = StubRun.next(tasks, AddTask.class);
         StubRun.type(add, R.id.edit_text_question, "Share the Cardiol study with your doctors");
+        JsonObject posted = tagAndSend(add);
+        assertEquals("IMMEDIATE", posted.get("TagWith").getAsString());
+        assertEquals("E1101", posted.getAsJsonArray("TaggedPersons").get(0).getAsString());
+    }
+
+    /** The task form's forward tapped, the task tagged Immediate to Hamza Iqbal and submitted: the task the stub stored. */
+    private JsonObject tagAndSend(AddTask add) {
         add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
         TagTask tag = StubRun.next(add, TagTask.class);
         StubRun.waitFor("the persons", () -> server.log.contains("GET team/teamlevelmembers/lower"));
@@ -159,9 +166,8 @@ public class TeamAndOrdersTest {
         StubRun.settle(100);
         StubRun.tapShown(tag.findViewById(R.id.btn_save), tag.getString(R.string.submit_label));
         StubRun.next(tag, NewTask.class);
-        JsonObject posted = StubData.list(server.data.companyByCode("DEMO12"), "Tasks").get(1).getAsJsonObject();
-        assertEquals("IMMEDIATE", posted.get("TagWith").getAsString());
-        assertEquals("E1101", posted.getAsJsonArray("TaggedPersons").get(0).getAsString());
+        JsonArray tasks = StubData.list(server.data.companyByCode("DEMO12"), "Tasks");
+        return tasks.get(tasks.size() - 1).getAsJsonObject();
     }
 
     /** Task manager's new task screen, its button of `kind` (with its word) tapped: the task form. */
@@ -212,12 +218,46 @@ public class TeamAndOrdersTest {
         StubRun.tapShown(options.getChildAt(0).findViewById(R.id.btn_clear_option), add.getString(R.string.remove_option_label));
         StubRun.settle(100);
         assertEquals(0, options.getAdapter().getItemCount());
+        // An open-ended and a numeric-scale question join it, and go by their own buttons.
+        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(2);
+        StubRun.settle(100);
+        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
+        StubRun.settle(100);
+        StubRun.type(add, R.id.edit_text_question, "Which study would help you?");
+        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(4);
+        StubRun.settle(100);
+        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
+        StubRun.settle(100);
+        assertEquals(3, questions.getChildCount());
+        StubRun.tapShown(add.findViewById(R.id.image_view_clear), add.getString(R.string.delete_question_label));
+        StubRun.settle(100);
+        StubRun.tapShown(add.findViewById(R.id.btn_clear_numeric_task), add.getString(R.string.delete_question_label));
+        StubRun.settle(100);
+        assertEquals(1, questions.getChildCount());
         StubRun.tapShown(add.findViewById(R.id.image_view_delete_question), add.getString(R.string.delete_question_label));
         StubRun.settle(100);
         assertEquals(0, questions.getChildCount());
         // The deleted question is not sent: with none left, forward opens nothing.
         add.getSupportFragmentManager().findFragmentById(R.id.content_add_task).onOptionsItemSelected(new RoboMenuItem(R.id.action_forward));
         assertEquals(null, shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void numericScaleQuestionIsSentWithItsScale() {
+        AddTask add = newTask(R.id.fab_questionnaire_task, R.string.questionnaire_task_label);
+        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(4);
+        StubRun.settle(100);
+        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
+        StubRun.settle(100);
+        StubRun.type(add, R.id.edit_text_numeric_scale_question, "How useful was the Cardiol study?");
+        StubRun.type(add, R.id.edit_text_min_level, "1");
+        StubRun.type(add, R.id.edit_text_max_level, "10");
+        Spinner scale = StubRun.shown(add.findViewById(R.id.spinner_scale_value), add.getString(R.string.value));
+        scale.setSelection(4);
+        JsonObject question = tagAndSend(add).getAsJsonArray("TaskItems").get(0).getAsJsonObject();
+        assertEquals("NUMERIC_SCALE_RESPONSE", question.get("Type").getAsString());
+        assertEquals("How useful was the Cardiol study?", question.get("Title").getAsString());
+        assertEquals("5~1~10", question.getAsJsonArray("TaskDetail").get(0).getAsString());
     }
 
     @Test
