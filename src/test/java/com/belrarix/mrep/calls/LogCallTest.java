@@ -94,7 +94,7 @@ public class LogCallTest {
         StubRun.waitFor("the visit done", () -> StubRun.shows(after, "HAPPENED"));
     }
 
-    /** A chemist call's detailed product: an other-brand row added and cleared by its Clear button, once the rep says yes. */
+    /** A chemist call's detailed product: an other-brand row added (its fields showing their words) and cleared by its Clear button, once the rep says yes. */
     @Test
     public void clearsAnOtherBrandRow() throws Exception {
         Home home = CallRun.signIn();
@@ -107,9 +107,13 @@ public class LogCallTest {
         StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
         ViewGroup brands = detailing.findViewById(R.id.linear_layout_brands);
         assertEquals(1, brands.getChildCount());
+        View row = brands.getChildAt(0);
+        StubRun.shown(row.findViewById(R.id.edit_text_brand), log.getString(R.string.brand));
+        StubRun.shown(row.findViewById(R.id.edit_text_doctor), log.getString(R.string.doctor));
+        StubRun.shown(row.findViewById(R.id.edit_text_packs), log.getString(R.string.number_packs));
 
         StubRun.settle(100);
-        StubRun.tapShown(brands.getChildAt(0).findViewById(R.id.image_view_clear), log.getString(R.string.clear));
+        StubRun.tapShown(row.findViewById(R.id.image_view_clear), log.getString(R.string.clear));
         StubRun.waitFor("the question", () -> log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick(); // "Yes"
         assertEquals(0, brands.getChildCount());
