@@ -20,9 +20,10 @@ final class ExpensesRoutes {
     private ExpensesRoutes() {}
 
     static void register(StubServer s) {
-        // The employee's expense grades, and each day of startDate..endDate (yyyy-MM-dd) as a working day.
+        // The employee's expense grades, and each day of startDate..endDate (yyyy-MM-dd) as a working day;
+        // with his grade (his record's grade_id) and the town he last visited.
         s.get("expenses/grading", call -> {
-            call.user();
+            JsonObject u = call.user();
             Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseGrades"));
             JsonArray days = new JsonArray();
             for (LocalDate d = LocalDate.parse(call.query("startDate")); !d.isAfter(LocalDate.parse(call.query("endDate"))); d = d.plusDays(1)) {
@@ -34,8 +35,8 @@ final class ExpensesRoutes {
                 days.add(day);
             }
             reply.put("EventDate", days);
-            reply.put("GradeId", 3);
-            reply.put("LastVisitedTownId", 11);
+            reply.put("GradeId", u.get("grade_id").getAsInt());
+            reply.put("LastVisitedTownId", lastTown(call.company(), string(u, "employee_id")));
             return StubServer.Reply.ok(reply);
         });
 
@@ -267,6 +268,24 @@ final class ExpensesRoutes {
     static String month(String date) {
         String[] ym = String.valueOf(date).split("-");
         return String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+    }
+
+    /** The last town of the employee's latest posted day (by EndDate; of two, the later posted), else his first base town (INITIAL). */
+    static int lastTown(JsonObject company, String employee) {
+        JsonObject latest = null;
+        for (JsonElement e : StubData.list(company, "TravellingExpenses")) {
+            JsonObject x = e.getAsJsonObject();
+            if (string(x, "EmployeeId").equals(employee) && !StubData.list(x, "Towns").isEmpty()
+                    && (latest == null || string(x, "EndDate").compareTo(string(latest, "EndDate")) >= 0)) latest = x;
+        }
+        if (latest != null) {
+            JsonArray towns = StubData.list(latest, "Towns");
+            return towns.get(towns.size() - 1).getAsJsonObject().get("TownId").getAsInt();
+        }
+        for (JsonElement t : StubData.list(company, "ExpenseTowns")) {
+            if ("INITIAL".equals(string(t.getAsJsonObject(), "Type"))) return t.getAsJsonObject().get("TownId").getAsInt();
+        }
+        return 0;
     }
 
     /** The name of the company's expense town of that TownId. */

@@ -379,34 +379,45 @@ public class ExpensesTest {
 
     @Test
     public void aOneDayOutstationTripIsSentWithItsTowns() throws Exception {
-        FrameActivity form = newExpenseForm(home, server);
-
-        // One working day before today, as start and end (the stub's Sundays are weekends).
+        // Two working days before today, a one-day trip on each (the stub's Sundays are weekends).
         DateTime day = DateTime.now().minusDays(1);
-        if (day.getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
-        form.findViewById(R.id.radio_station).performClick();
-        pickDate(form, R.id.edit_text_start_date, day);
-        StubRun.waitFor("the grades", () -> server.log.contains("GET expenses/grading"));
-        StubRun.settle(500);
-        pickDate(form, R.id.edit_text_end_date, day);
-        StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
-        StubRun.settle(500);
+        while (day.getDayOfWeek() == DateTimeConstants.SUNDAY || day.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
 
-        // The day starts from the town last visited, Lahore; the rep goes to Kasur and claims his fuel.
-        View card = ((ViewGroup) form.findViewById(R.id.date_container)).getChildAt(0);
-        StubRun.tapShown(card.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
-        StubRun.settle(300);
-        assertEquals("Lahore", ((TextView) card.findViewById(R.id.edit_text_origin_town)).getText().toString());
+        // Sara has posted no day: the first starts from her first base town, Lahore; she goes to Kasur and claims her fuel.
+        FrameActivity form = newExpenseForm(home, server);
+        View card = oneDayTrip(form, day.minusDays(1), "Lahore");
         tapAndPick(card, R.id.edit_text_dest_town, "Destination 1", "Kasur");
         fuelReceipt(form, "500");
         JsonObject sent = submitted(form);
         assertEquals("OUTSTATION", sent.get("Coverage").getAsString());
-        assertEquals(day.toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
-        assertEquals(day.toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
+        assertEquals(day.minusDays(1).toString("yyyy-MM-dd"), sent.get("StartDate").getAsString());
+        assertEquals(day.minusDays(1).toString("yyyy-MM-dd"), sent.get("EndDate").getAsString());
+        // her record's grade
+        assertEquals(3, sent.get("GradeId").getAsInt());
         com.google.gson.JsonArray towns = sent.getAsJsonArray("Towns");
         assertEquals(2, towns.size());
         assertEquals(11, towns.get(0).getAsJsonObject().get("TownId").getAsInt());
         assertEquals(21, towns.get(1).getAsJsonObject().get("TownId").getAsInt());
+
+        // The next starts from the last town of her latest posted day, Kasur.
+        oneDayTrip(newExpenseForm(home, server), day, "Kasur");
+    }
+
+    /** A one-day outstation trip on `day` begun on the form, a town added: its card, whose locked first town shows `origin`. */
+    private View oneDayTrip(FrameActivity form, DateTime day, String origin) {
+        long gradings = server.log.stream().filter("GET expenses/grading"::equals).count();
+        form.findViewById(R.id.radio_station).performClick();
+        pickDate(form, R.id.edit_text_start_date, day);
+        StubRun.waitFor("the grades", () -> server.log.stream().filter("GET expenses/grading"::equals).count() > gradings);
+        StubRun.settle(500);
+        pickDate(form, R.id.edit_text_end_date, day);
+        StubRun.waitFor("the towns", () -> server.log.contains("GET expenses/towns"));
+        StubRun.settle(500);
+        View card = ((ViewGroup) form.findViewById(R.id.date_container)).getChildAt(0);
+        StubRun.tapShown(card.findViewById(R.id.add_town), form.getString(R.string.expense_add_town));
+        StubRun.settle(300);
+        assertEquals(origin, ((TextView) card.findViewById(R.id.edit_text_origin_town)).getText().toString());
+        return card;
     }
 
     @Test
