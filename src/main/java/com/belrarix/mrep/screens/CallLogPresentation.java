@@ -158,7 +158,7 @@ public class CallLogPresentation extends AppCompatActivity
         for (Entry current : pages) {
             // this will always update the collected watch times...
             // ... even if slide is not watched
-            current.setTimestamp(current.getTimer().getElapsedMillis());
+            current.setTimestamp(current.getTimer().getAccumulated());
 
             for (Entry anotherSlide : watchedSlides) {
                 if (current.getType() == anotherSlide.getType()) {

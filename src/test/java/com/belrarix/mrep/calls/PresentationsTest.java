@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -15,7 +18,10 @@ import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.screens.CallLogPresentation;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
+import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.CallLog;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.Gson;
 
@@ -25,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -59,27 +67,7 @@ public class PresentationsTest {
     /** A call's picture deck, opened from its EDA list: the slide menu's arrows move the slides, and other presentations open and close. */
     @Test
     public void movesThroughTheSlidesAndOpensOtherPresentations() throws Exception {
-        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject()
-                .getAsJsonArray("Presentations").get(0).getAsJsonObject().addProperty("Type", "Image");
-        Home home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-DECK-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("1", "Planned Visit");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
-        // the deck's three slides as an earlier download left them: their page rows and pictures
-        for (int i = 0; i < 3; i++) {
-            PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-" + i + "',SlideNumber:" + i
-                    + ",SlideName:'Part " + i + "',FileLink:'http://127.0.0.1/slide" + i + ".png',Type:'Image'}", PromotionalContentsApiModel.Page.class);
-            File png = PromotionalContents.Companion.slideImageFile("P-CARDIOL-1", page.getSlideCode());
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            page.setLocalPath(png.getAbsolutePath());
-            AppDb.getInstance().pageDao().savePage(1, "P-CARDIOL-1", 3, page);
-        }
-
-        StubRun.settle(500);
-        PromotionalContents contents = CallRun.deckOpened(log, "Cardiol launch deck");
+        PromotionalContents contents = CallRun.deckOpened(deckCall(), "Cardiol launch deck");
         Intent show = shadowOf(contents).getNextStartedActivityForResult().intent;
         assertEquals(CallLogPresentation.class.getName(), show.getComponent().getClassName());
         CallLogPresentation deck = Robolectric.buildActivity(CallLogPresentation.class, show).setup().get();
@@ -98,5 +86,66 @@ public class PresentationsTest {
         StubRun.tapShown(deck.findViewById(R.id.image_view_close), deck.getString(R.string.close_image_label));
         assertFalse(deck.findViewById(R.id.view_other_slides_view).isShown());
         assertTrue(deck.findViewById(R.id.image_view_forward).isShown());
+    }
+
+    /** A slide watched twice (about 2 s, then slide 2, then 1.5 s more): the logged call's first entry of slide 1 carries both viewings. */
+    @Test
+    public void keepsBothViewingsOfASlideWatchedTwice() throws Exception {
+        // the deck's brand is Cardiol 10mg's, so its result details that product
+        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject().addProperty("BrandId", 51);
+        LogCallEvent log = deckCall();
+        PromotionalContents contents = CallRun.deckOpened(log, "Cardiol launch deck");
+        CallLogPresentation deck = Robolectric.buildActivity(CallLogPresentation.class, shadowOf(contents).getNextStartedActivity()).setup().get();
+
+        StubRun.settle(4000);
+        StubRun.tapShown(deck.findViewById(R.id.image_view_forward), deck.getString(R.string.calls_next_slide));
+        StubRun.settle(1000);
+        StubRun.tapShown(deck.findViewById(R.id.image_view_back), deck.getString(R.string.calls_previous_slide));
+        StubRun.settle(3000);
+        StubRun.tapShown(deck.findViewById(R.id.button_finish), "Finish");
+        StubRun.tapText(deck.getWindow().getDecorView(), deck.getString(R.string.yes));
+        shadowOf(contents).receiveResult(deck.getIntent(), shadowOf(deck).getResultCode(), shadowOf(deck).getResultIntent());
+        shadowOf(log).receiveResult(contents.getIntent(), shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+        CallRun.tap(log.findViewById(R.id.edit_text_person));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
+        StubRun.settle(100);
+        StubRun.tapShown(log.findViewById(R.id.btn_end_call), log.getString(R.string.end_call));
+        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        StubRun.settle(100);
+        StubRun.tapShown(finish.findViewById(R.id.btn_save), finish.getString(R.string.save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.next(finish, TodayEventsList.class);
+
+        List<CallLog.LoggedPresentation> slides = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0).getLoggedPresentations();
+        assertEquals(0, slides.get(0).getSlideIndex());
+        assertEquals(0, slides.get(2).getSlideIndex());
+        // settle passes half its time on the wall clock the slide timers read: 2 s, then 1.5 s
+        assertTrue(slides.get(0).getWatchedDuration() + " ms", slides.get(0).getWatchedDuration() >= 3500);
+        assertEquals(0, slides.get(2).getWatchedDuration());
+    }
+
+    /** Today's planned visit opened for logging, the deck's slides as pictures: the call log screen. */
+    private LogCallEvent deckCall() throws Exception {
+        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject()
+                .getAsJsonArray("Presentations").get(0).getAsJsonObject().addProperty("Type", "Image");
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-DECK-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("1", "Planned Visit");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        // the deck's three slides as an earlier download left them: their page rows and pictures
+        for (int i = 0; i < 3; i++) {
+            PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-" + i + "',SlideNumber:" + i
+                    + ",SlideName:'Part " + i + "',FileLink:'http://127.0.0.1/slide" + i + ".png',Type:'Image'}", PromotionalContentsApiModel.Page.class);
+            File png = PromotionalContents.Companion.slideImageFile("P-CARDIOL-1", page.getSlideCode());
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            page.setLocalPath(png.getAbsolutePath());
+            AppDb.getInstance().pageDao().savePage(1, "P-CARDIOL-1", 3, page);
+        }
+        StubRun.settle(500);
+        return log;
     }
 }
