@@ -250,14 +250,14 @@ public class TeamAndOrdersTest {
         StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
         StubRun.settle(100);
         StubRun.type(add, R.id.edit_text_numeric_scale_question, "How useful was the Cardiol study?");
-        StubRun.type(add, R.id.edit_text_min_level, "1");
-        StubRun.type(add, R.id.edit_text_max_level, "10");
+        StubRun.type(add, R.id.edit_text_min_level, "Low");
+        StubRun.type(add, R.id.edit_text_max_level, "High");
         Spinner scale = StubRun.shown(add.findViewById(R.id.spinner_scale_value), add.getString(R.string.value));
         scale.setSelection(4);
         JsonObject question = tagAndSend(add).getAsJsonArray("TaskItems").get(0).getAsJsonObject();
         assertEquals("NUMERIC_SCALE_RESPONSE", question.get("Type").getAsString());
         assertEquals("How useful was the Cardiol study?", question.get("Title").getAsString());
-        assertEquals("5~1~10", question.getAsJsonArray("TaskDetail").get(0).getAsString());
+        assertEquals("5~LOW~HIGH", question.getAsJsonArray("TaskDetail").get(0).getAsString());
     }
 
     @Test
