@@ -24,6 +24,7 @@ import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PresentationsTest {
     private StubServer server;
+    private Home home;
 
     @Before
     public void setUp() throws Exception {
@@ -123,13 +125,19 @@ public class PresentationsTest {
         // settle passes half its time on the wall clock the slide timers read: 2 s, then 1.5 s
         assertTrue(slides.get(0).getWatchedDuration() + " ms", slides.get(0).getWatchedDuration() >= 3500);
         assertEquals(0, slides.get(2).getWatchedDuration());
+        // Home's sync sends the same watch time to the server
+        StubRun.tapShown(home.mLinearLayoutSyncMenu, home.getString(R.string.sync));
+        JsonObject lists = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo");
+        StubRun.waitFor("the upload", () -> lists.has("CallLogs"));
+        assertEquals(slides.get(0).getWatchedDuration(), lists.getAsJsonArray("CallLogs").get(0).getAsJsonObject()
+                .getAsJsonArray("LoggedPresentations").get(0).getAsJsonObject().get("WatchedDuration").getAsLong());
     }
 
     /** Today's planned visit opened for logging, the deck's slides as pictures: the call log screen. */
     private LogCallEvent deckCall() throws Exception {
         server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject()
                 .getAsJsonArray("Presentations").get(0).getAsJsonObject().addProperty("Type", "Image");
-        Home home = CallRun.signIn();
+        home = CallRun.signIn();
         CallRun.seed(CallRun.todaysPlan("WP-DECK-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
         CallRun.eventTypes("1", "Planned Visit");
         LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
