@@ -2,6 +2,7 @@ package com.belrarix.mrep.calls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -15,9 +16,12 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.database.LookupDao;
+import com.belrarix.mrep.screens.DoctorsListDialog;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.TodayEventsList;
+import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.serialize.Persons;
 import com.belrarix.mrep.serialize.Reasons;
 import com.belrarix.mrep.serialize.WorkPlan;
@@ -27,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -117,5 +123,55 @@ public class LogCallTest {
         StubRun.waitFor("the question", () -> log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick(); // "Yes"
         assertEquals(0, brands.getChildCount());
+    }
+
+    /**
+     * A chemist call's detailed product marked available with its quantity and sales duration, and an other-brand row
+     * (brand, doctor picked from the doctors list, whose one location fills in, packs): the saved call carries them all.
+     */
+    @Test
+    public void logsAChemistCallWithAvailabilityAndAnOtherBrand() throws Exception {
+        Home home = CallRun.signIn();
+        CallRun.seed(CallRun.todaysPlan("WP-CHEMIST-1", 79, "Chemist Call", "Amna Riaz", "Riaz Clinic"));
+        CallRun.eventTypes("79", "Chemist Call");
+        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        StubRun.settle(500);
+        View detailing = CallRun.detailed(log, "Cardiol 10mg");
+        StubRun.settle(100);
+        assertTrue(StubRun.findText(detailing, log.getString(R.string.product_availability)).isShown()); // the Yes/No's word
+        StubRun.tapShown(detailing.findViewById(R.id.radio_button_yes), "Yes");
+        StubRun.shown(detailing.findViewById(R.id.edit_text_available_qty), log.getString(R.string.quantity_label));
+        StubRun.type(log, R.id.edit_text_available_qty, "12");
+        StubRun.tapShown(detailing.findViewById(R.id.radio_weekly), "Weekly");
+        StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
+        View row = ((ViewGroup) detailing.findViewById(R.id.linear_layout_brands)).getChildAt(0);
+        StubRun.type(log, R.id.edit_text_brand, "Cardix");
+        StubRun.settle(100);
+        StubRun.tapShown(row.findViewById(R.id.edit_text_doctor), log.getString(R.string.doctor));
+        ShadowActivity.IntentForResult request = shadowOf(log).getNextStartedActivityForResult();
+        DoctorsListDialog doctors = Robolectric.buildActivity(DoctorsListDialog.class, request.intent).setup().get();
+        StubRun.waitFor("the rep's doctors", () -> StubRun.shows(doctors, "D-5001"));
+        View doctor = StubRun.findText(doctors.getWindow().getDecorView(), "D-5001");
+        while (!doctor.hasOnClickListeners()) doctor = (View) doctor.getParent();
+        doctor.performClick();
+        shadowOf(log).receiveResult(request.intent, shadowOf(doctors).getResultCode(), shadowOf(doctors).getResultIntent());
+        StubRun.shown(row.findViewById(R.id.edit_text_location), log.getString(R.string.location));
+        assertEquals("City Heart Clinic", ((EditText) row.findViewById(R.id.edit_text_location)).getText().toString());
+        StubRun.type(log, R.id.edit_text_packs, "4");
+        CallRun.tap(log.findViewById(R.id.edit_text_person));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
+        CallRun.tap(log.findViewById(R.id.btn_end_call));
+        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        CallRun.tap(finish.findViewById(R.id.btn_save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+
+        CallLog saved = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0);
+        assertTrue(saved.getContents().get(0).isAvailability());
+        assertEquals(12, saved.getContents().get(0).getQuantity());
+        CallLog.BrandsItem brand = saved.getOpenBrands().get(0);
+        assertEquals("Cardix", brand.getBrand());
+        assertEquals(7001, brand.getLocationId()); // Dr. Amina Qureshi's City Heart Clinic
+        assertEquals(4, brand.getNoPacks());
+        assertEquals("2", brand.getSalesTrend());
     }
 }
