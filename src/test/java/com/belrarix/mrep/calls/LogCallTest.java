@@ -100,34 +100,10 @@ public class LogCallTest {
         StubRun.waitFor("the visit done", () -> StubRun.shows(after, "HAPPENED"));
     }
 
-    /** A chemist call's detailed product: an other-brand row added (its fields showing their words) and cleared by its Clear button, once the rep says yes. */
-    @Test
-    public void clearsAnOtherBrandRow() throws Exception {
-        Home home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-BRANDS-1", 79, "Chemist Call", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("79", "Chemist Call");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
-        StubRun.settle(500);
-        View detailing = CallRun.detailed(log, "Cardiol 10mg");
-        StubRun.settle(100);
-        StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
-        ViewGroup brands = detailing.findViewById(R.id.linear_layout_brands);
-        assertEquals(1, brands.getChildCount());
-        View row = brands.getChildAt(0);
-        StubRun.shown(row.findViewById(R.id.edit_text_brand), log.getString(R.string.brand));
-        StubRun.shown(row.findViewById(R.id.edit_text_doctor), log.getString(R.string.doctor));
-        StubRun.shown(row.findViewById(R.id.edit_text_packs), log.getString(R.string.number_packs));
-
-        StubRun.settle(100);
-        StubRun.tapShown(row.findViewById(R.id.image_view_clear), log.getString(R.string.clear));
-        StubRun.waitFor("the question", () -> log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
-        log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick(); // "Yes"
-        assertEquals(0, brands.getChildCount());
-    }
-
     /**
      * A chemist call's detailed product marked available with its quantity and sales duration, and an other-brand row
-     * (brand, doctor picked from the doctors list, whose one location fills in, packs): the saved call carries them all.
+     * (brand, doctor picked from the doctors list, whose one location fills in, packs), and a second row cleared by its
+     * Clear button once the rep says yes: the saved call carries them all, and only the first row.
      */
     @Test
     public void logsAChemistCallWithAvailabilityAndAnOtherBrand() throws Exception {
@@ -145,6 +121,7 @@ public class LogCallTest {
         StubRun.tapShown(detailing.findViewById(R.id.radio_weekly), "Weekly");
         StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
         View row = ((ViewGroup) detailing.findViewById(R.id.linear_layout_brands)).getChildAt(0);
+        StubRun.shown(row.findViewById(R.id.edit_text_brand), log.getString(R.string.brand));
         StubRun.type(log, R.id.edit_text_brand, "Cardix");
         StubRun.settle(100);
         StubRun.tapShown(row.findViewById(R.id.edit_text_doctor), log.getString(R.string.doctor));
@@ -157,7 +134,15 @@ public class LogCallTest {
         shadowOf(log).receiveResult(request.intent, shadowOf(doctors).getResultCode(), shadowOf(doctors).getResultIntent());
         StubRun.shown(row.findViewById(R.id.edit_text_location), log.getString(R.string.location));
         assertEquals("City Heart Clinic", ((EditText) row.findViewById(R.id.edit_text_location)).getText().toString());
+        StubRun.shown(row.findViewById(R.id.edit_text_packs), log.getString(R.string.number_packs));
         StubRun.type(log, R.id.edit_text_packs, "4");
+        StubRun.tapShown(detailing.findViewById(R.id.btn_add_brands), "Add brand");
+        ViewGroup brands = detailing.findViewById(R.id.linear_layout_brands);
+        StubRun.settle(100);
+        StubRun.tapShown(brands.getChildAt(1).findViewById(R.id.image_view_clear), log.getString(R.string.clear));
+        StubRun.waitFor("the question", () -> log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        log.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick(); // "Yes"
+        assertEquals(1, brands.getChildCount());
         CallRun.tap(log.findViewById(R.id.edit_text_person));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
         CallRun.tap(log.findViewById(R.id.btn_end_call));
@@ -168,6 +153,7 @@ public class LogCallTest {
         CallLog saved = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0);
         assertTrue(saved.getContents().get(0).isAvailability());
         assertEquals(12, saved.getContents().get(0).getQuantity());
+        assertEquals(1, saved.getOpenBrands().size());
         CallLog.BrandsItem brand = saved.getOpenBrands().get(0);
         assertEquals("Cardix", brand.getBrand());
         assertEquals(7001, brand.getLocationId()); // Dr. Amina Qureshi's City Heart Clinic
