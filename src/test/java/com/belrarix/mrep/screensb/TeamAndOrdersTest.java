@@ -170,6 +170,14 @@ public class TeamAndOrdersTest {
         return tasks.get(tasks.size() - 1).getAsJsonObject();
     }
 
+    /** The questionnaire's question type at `type` chosen and its Add question tapped. */
+    private static void addQuestion(AddTask add, int type) {
+        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(type);
+        StubRun.settle(100);
+        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
+        StubRun.settle(100);
+    }
+
     /** Task manager's new task screen, its button of `kind` (with its word) tapped: the task form. */
     private AddTask newTask(int kind, int word) {
         TaskManager manager = open(50, TaskManager.class);
@@ -203,10 +211,7 @@ public class TeamAndOrdersTest {
     @Test
     public void questionnaireQuestionAndItsOptionAreRemovedByTheirButtons() {
         AddTask add = newTask(R.id.fab_questionnaire_task, R.string.questionnaire_task_label);
-        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(0);
-        StubRun.settle(100);
-        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
-        StubRun.settle(100);
+        addQuestion(add, 0);
         ViewGroup questions = add.findViewById(R.id.linear_layout_questions_list);
         assertEquals(1, questions.getChildCount());
         StubRun.type(add, R.id.edit_text_single_choice_statement, "Which brand do you prescribe?");
@@ -219,15 +224,9 @@ public class TeamAndOrdersTest {
         StubRun.settle(100);
         assertEquals(0, options.getAdapter().getItemCount());
         // An open-ended and a numeric-scale question join it, and go by their own buttons.
-        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(2);
-        StubRun.settle(100);
-        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
-        StubRun.settle(100);
+        addQuestion(add, 2);
         StubRun.type(add, R.id.edit_text_question, "Which study would help you?");
-        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(4);
-        StubRun.settle(100);
-        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
-        StubRun.settle(100);
+        addQuestion(add, 4);
         assertEquals(3, questions.getChildCount());
         StubRun.tapShown(add.findViewById(R.id.image_view_clear), add.getString(R.string.delete_question_label));
         StubRun.settle(100);
@@ -245,10 +244,7 @@ public class TeamAndOrdersTest {
     @Test
     public void numericScaleQuestionIsSentWithItsScale() {
         AddTask add = newTask(R.id.fab_questionnaire_task, R.string.questionnaire_task_label);
-        ((Spinner) add.findViewById(R.id.spinner_question_type)).setSelection(4);
-        StubRun.settle(100);
-        StubRun.tapShown(add.findViewById(R.id.image_btn_add_question), add.getString(R.string.add_question_label));
-        StubRun.settle(100);
+        addQuestion(add, 4);
         StubRun.type(add, R.id.edit_text_numeric_scale_question, "How useful was the Cardiol study?");
         StubRun.type(add, R.id.edit_text_min_level, "Low");
         StubRun.type(add, R.id.edit_text_max_level, "High");
