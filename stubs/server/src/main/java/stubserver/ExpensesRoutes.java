@@ -3,6 +3,7 @@
 // company's records in stubs/server/data.json and keeps what the app posts.
 package stubserver;
 
+import com.belrarix.mrep.model.EventType;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,23 +21,30 @@ final class ExpensesRoutes {
     private ExpensesRoutes() {}
 
     static void register(StubServer s) {
-        // The employee's expense grades, and each day of startDate..endDate (yyyy-MM-dd) as a working day;
-        // with his grade (his record's grade_id) and the town he last visited.
+        // The employee's expense grades, and each date of startDate..endDate (yyyy-MM-dd) on which he has done calls
+        // (his work plans HAPPENED): the day's meeting type, whether one of its calls is face to face (EventType.isFTFCall)
+        // and whether it is a Sunday (the weekend); with his grade (his record's grade_id) and the town he last visited.
         s.get("expenses/grading", call -> {
             JsonObject u = call.user();
             Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseGrades"));
-            JsonArray days = new JsonArray();
-            for (LocalDate d = LocalDate.parse(call.query("startDate")); !d.isAfter(LocalDate.parse(call.query("endDate"))); d = d.plusDays(1)) {
-                JsonObject day = new JsonObject();
-                day.addProperty("EventType", "Doctor Call");
-                day.addProperty("MeetingDate", d.toString());
-                day.addProperty("HasFaceToFace", true);
-                day.addProperty("IsWeekend", d.getDayOfWeek() == DayOfWeek.SUNDAY);
-                days.add(day);
+            String from = call.query("startDate"), to = call.query("endDate");
+            Map<String, JsonObject> days = new java.util.TreeMap<>();
+            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
+                JsonObject c = e.getAsJsonObject();
+                String date = CallsRoutes.day(c);
+                if (!string(c, "EmployeeId").equals(string(u, "employee_id")) || !"HAPPENED".equals(string(c, "Status"))
+                        || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+                boolean faceToFace = EventType.isFTFCall(c.get("MeetingTypeId").getAsInt());
+                JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
+                if (day.has("HasFaceToFace") && (day.get("HasFaceToFace").getAsBoolean() || !faceToFace)) continue;
+                day.addProperty("EventType", string(c, "MeetingType"));
+                day.addProperty("MeetingDate", date);
+                day.addProperty("HasFaceToFace", faceToFace);
+                day.addProperty("IsWeekend", LocalDate.parse(date).getDayOfWeek() == DayOfWeek.SUNDAY);
             }
-            reply.put("EventDate", days);
+            reply.put("EventDate", days.values());
             reply.put("GradeId", u.get("grade_id").getAsInt());
-            reply.put("LastVisitedTownId", lastTown(call.company(), string(u, "employee_id")));
+            reply.put("LastVisitedTownId", lastTown(call.company(), string(u, "employee_id"), from));
             return StubServer.Reply.ok(reply);
         });
 
@@ -270,12 +278,15 @@ final class ExpensesRoutes {
         return String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
     }
 
-    /** The last town of the employee's latest posted day (by EndDate; of two, the later posted), else his first base town (INITIAL). */
-    static int lastTown(JsonObject company, String employee) {
+    /**
+     * The last town of the employee's latest posted day that ends before the date (yyyy-MM-dd; by EndDate, of two the
+     * later posted), else his first base town (INITIAL).
+     */
+    static int lastTown(JsonObject company, String employee, String before) {
         JsonObject latest = null;
         for (JsonElement e : StubData.list(company, "TravellingExpenses")) {
             JsonObject x = e.getAsJsonObject();
-            if (string(x, "EmployeeId").equals(employee) && !StubData.list(x, "Towns").isEmpty()
+            if (string(x, "EmployeeId").equals(employee) && !StubData.list(x, "Towns").isEmpty() && string(x, "EndDate").compareTo(before) < 0
                     && (latest == null || string(x, "EndDate").compareTo(string(latest, "EndDate")) >= 0)) latest = x;
         }
         if (latest != null) {

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class ExpensesTest {
         server.stop();
     }
 
-    /** The approvers' lists open on Joda's current month; the seeds' pending days are of December 2026. */
+    /** Joda's now is 15 December 2026: the approvers' lists open on its month, of the seeds' pending days, and the form offers the days before, of the seed's done calls. */
     private static void inTheSeedsMonth() {
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
     }
@@ -72,17 +71,18 @@ public class ExpensesTest {
 
     @Test
     public void aDaysLocalExpenseIsSentToTheServer() throws Exception {
+        inTheSeedsMonth();
         FrameActivity form = newExpenseForm(home, server);
 
         StubRun.waitFor("the form's loads", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
-        // A local day: yesterday, or the day before when yesterday was a Sunday (the stub's weekend).
-        form.findViewById(R.id.radio_local).performClick();
-        form.findViewById(R.id.edit_text_start_date).performClick();
-        DateTime day = DateTime.now().minusDays(1);
-        if (day.getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
-        DatePickerDialog picker = datePicker();
-        picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.tapShown(form.findViewById(R.id.radio_local), form.getString(R.string.expense_local));
+        // The 10th, a day without a call, is refused and gets no card.
+        pickDate(form, R.id.edit_text_start_date, new DateTime(2026, 12, 10, 0, 0));
+        StubRun.waitFor("the refusal", () -> form.getString(R.string.error_non_working_days).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ViewGroup) form.findViewById(R.id.date_container)).getChildCount());
+        // A local day: yesterday, the 14th, on which Sara has done calls.
+        DateTime day = new DateTime(2026, 12, 14, 0, 0);
+        pickDate(form, R.id.edit_text_start_date, day);
 
         // The day's card: the town visited and the miles driven.
         View card = form.findViewById(R.id.date_container);
@@ -324,7 +324,7 @@ public class ExpensesTest {
     }
 
     static void pickDate(FrameActivity form, int field, DateTime day) {
-        form.findViewById(field).performClick();
+        StubRun.finger(form.findViewById(field));
         DatePickerDialog picker = datePicker();
         picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -333,12 +333,11 @@ public class ExpensesTest {
 
     @Test
     public void aTwoDayOutstationTripWithANightStayIsSent() {
+        // The 11th and 12th, on which Sara has done calls.
+        inTheSeedsMonth();
+        DateTime end = new DateTime(2026, 12, 12, 0, 0);
         FrameActivity form = newExpenseForm(home, server);
-
-        // Two working days before today (the stub's Sundays are weekends).
-        DateTime end = DateTime.now().minusDays(1);
-        while (end.getDayOfWeek() == DateTimeConstants.SUNDAY || end.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) end = end.minusDays(1);
-        form.findViewById(R.id.radio_station).performClick();
+        StubRun.tapShown(form.findViewById(R.id.radio_station), form.getString(R.string.expense_outstation));
         pickDate(form, R.id.edit_text_start_date, end.minusDays(1));
         StubRun.waitFor("the grades", () -> server.log.contains("GET expenses/grading"));
         StubRun.settle(500);
@@ -379,9 +378,9 @@ public class ExpensesTest {
 
     @Test
     public void aOneDayOutstationTripIsSentWithItsTowns() throws Exception {
-        // Two working days before today, a one-day trip on each (the stub's Sundays are weekends).
-        DateTime day = DateTime.now().minusDays(1);
-        while (day.getDayOfWeek() == DateTimeConstants.SUNDAY || day.minusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY) day = day.minusDays(1);
+        // The 11th and 12th, on which Sara has done calls: a one-day trip on each.
+        inTheSeedsMonth();
+        DateTime day = new DateTime(2026, 12, 12, 0, 0);
 
         // Sara has posted no day: the first starts from her first base town, Lahore; she goes to Kasur and claims her fuel.
         FrameActivity form = newExpenseForm(home, server);
@@ -399,14 +398,19 @@ public class ExpensesTest {
         assertEquals(11, towns.get(0).getAsJsonObject().get("TownId").getAsInt());
         assertEquals(21, towns.get(1).getAsJsonObject().get("TownId").getAsInt());
 
-        // The next starts from the last town of her latest posted day, Kasur.
+        // A day on the 14th, back in Lahore, is posted too: the 12th's trip still starts from the 11th's last town, Kasur.
+        JsonObject later = sent.deepCopy();
+        later.addProperty("StartDate", "2026-12-14");
+        later.addProperty("EndDate", "2026-12-14");
+        later.getAsJsonArray("Towns").get(1).getAsJsonObject().addProperty("TownId", 11);
+        server.data.companyByCode("DEMO12").getAsJsonArray("TravellingExpenses").add(later);
         oneDayTrip(newExpenseForm(home, server), day, "Kasur");
     }
 
     /** A one-day outstation trip on `day` begun on the form, a town added: its card, whose locked first town shows `origin`. */
-    private View oneDayTrip(FrameActivity form, DateTime day, String origin) {
+    private View oneDayTrip(FrameActivity form, DateTime day, String origin) throws Exception {
         long gradings = server.log.stream().filter("GET expenses/grading"::equals).count();
-        form.findViewById(R.id.radio_station).performClick();
+        StubRun.tapShown(form.findViewById(R.id.radio_station), form.getString(R.string.expense_outstation));
         pickDate(form, R.id.edit_text_start_date, day);
         StubRun.waitFor("the grades", () -> server.log.stream().filter("GET expenses/grading"::equals).count() > gradings);
         StubRun.settle(500);
