@@ -29,18 +29,18 @@ final class ExpensesRoutes {
             Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseGrades"));
             String from = call.query("startDate"), to = call.query("endDate");
             Map<String, JsonObject> days = new java.util.TreeMap<>();
-            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
-                JsonObject c = e.getAsJsonObject();
+            for (JsonObject c : doneCalls(call.company(), string(u, "employee_id"))) {
                 String date = CallsRoutes.day(c);
-                if (!string(c, "EmployeeId").equals(string(u, "employee_id")) || !"HAPPENED".equals(string(c, "Status"))
-                        || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
                 boolean faceToFace = EventType.isFTFCall(c.get("MeetingTypeId").getAsInt());
-                JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
-                if (day.has("HasFaceToFace") && (day.get("HasFaceToFace").getAsBoolean() || !faceToFace)) continue;
+                // the day's first call names it, unless a later one is face to face and it isn't
+                if (date.compareTo(from) < 0 || date.compareTo(to) > 0
+                        || days.containsKey(date) && (days.get(date).get("HasFaceToFace").getAsBoolean() || !faceToFace)) continue;
+                JsonObject day = new JsonObject();
                 day.addProperty("EventType", string(c, "MeetingType"));
                 day.addProperty("MeetingDate", date);
                 day.addProperty("HasFaceToFace", faceToFace);
                 day.addProperty("IsWeekend", LocalDate.parse(date).getDayOfWeek() == DayOfWeek.SUNDAY);
+                days.put(date, day);
             }
             reply.put("EventDate", days.values());
             reply.put("GradeId", u.get("grade_id").getAsInt());
@@ -58,11 +58,9 @@ final class ExpensesRoutes {
                 if ("INITIAL".equals(string(t.getAsJsonObject(), "Type"))) base.add(string(t.getAsJsonObject(), "TownId"));
             }
             Map<String, String> types = new java.util.TreeMap<>();
-            for (JsonElement e : StubData.list(call.company(), "WorkPlans")) {
-                JsonObject c = e.getAsJsonObject();
+            for (JsonObject c : doneCalls(call.company(), call.query("employee"))) {
                 String date = CallsRoutes.day(c), city = string(c, "CityId");
-                if (!string(c, "EmployeeId").equals(call.query("employee")) || !"HAPPENED".equals(string(c, "Status"))
-                        || LocalDate.parse(date).getDayOfWeek() == DayOfWeek.SUNDAY) continue;
+                if (LocalDate.parse(date).getDayOfWeek() == DayOfWeek.SUNDAY) continue;
                 types.merge(date, city.isEmpty() || city.equals("0") || base.contains(city) ? "1" : "2", (a, b) -> a.equals("2") ? a : b);
             }
             JsonObject user = FragmentsRoutes.userBy(call, "employee_id", call.query("employee"));
@@ -276,6 +274,16 @@ final class ExpensesRoutes {
     static String month(String date) {
         String[] ym = String.valueOf(date).split("-");
         return String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+    }
+
+    /** The employee's work plan calls that were done (HAPPENED), the ones the app posts included. */
+    static java.util.List<JsonObject> doneCalls(JsonObject company, String employee) {
+        java.util.List<JsonObject> done = new java.util.ArrayList<>();
+        for (JsonElement e : StubData.list(company, "WorkPlans")) {
+            JsonObject c = e.getAsJsonObject();
+            if (string(c, "EmployeeId").equals(employee) && "HAPPENED".equals(string(c, "Status"))) done.add(c);
+        }
+        return done;
     }
 
     /**

@@ -130,6 +130,13 @@ final class CallRun {
         return today;
     }
 
+    /** Today's plan (key) of Amna Riaz at Riaz Clinic of the type, seeded with its event type and opened as openLog does. */
+    static LogCallEvent openTodaysLog(Home home, String key, int typeId, String type) {
+        seed(todaysPlan(key, typeId, type, "Amna Riaz", "Riaz Clinic"));
+        eventTypes(String.valueOf(typeId), type);
+        return openLog(home, "Riaz Clinic");
+    }
+
     /** Today's event at the place opened and logged from its hub: the call log screen. */
     static LogCallEvent openLog(Home home, String place) {
         EventOperations hub = StubRun.next(openToday(home, place), EventOperations.class);

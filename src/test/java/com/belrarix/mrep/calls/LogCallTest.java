@@ -108,9 +108,7 @@ public class LogCallTest {
     @Test
     public void logsAChemistCallWithAvailabilityAndAnOtherBrand() throws Exception {
         Home home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-CHEMIST-1", 79, "Chemist Call", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("79", "Chemist Call");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        LogCallEvent log = CallRun.openTodaysLog(home, "WP-CHEMIST-1", 79, "Chemist Call");
         StubRun.settle(500);
         View detailing = CallRun.detailed(log, "Cardiol 10mg");
         StubRun.settle(100);

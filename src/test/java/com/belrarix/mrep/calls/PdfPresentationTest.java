@@ -66,9 +66,7 @@ public class PdfPresentationTest {
     @Test
     public void opensTheDownloadedPdfForTheCall() throws Exception {
         Home home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-1001-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("1", "Planned Visit");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        LogCallEvent log = CallRun.openTodaysLog(home, "WP-1001-1", 1, "Planned Visit");
         // the brand's deck as an earlier download left it: its page row and a two-page file
         PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-1',SlideNumber:0,SlideName:'Deck',"
                 + "FileLink:'http://127.0.0.1/callevents/contentfiles/cardiol.pdf',Type:'Pdf'}", PromotionalContentsApiModel.Page.class);

@@ -50,9 +50,7 @@ public class PresentationDownloadTest {
     @Test
     public void downloadsTheBrandStagePdf() throws Exception {
         Home home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-DL-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("1", "Planned Visit");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        LogCallEvent log = CallRun.openTodaysLog(home, "WP-DL-1", 1, "Planned Visit");
         StubRun.settle(500);
         View detailing = CallRun.detailed(log, "Cardiol 10mg");
         assertEquals("Launch", ((EditText) detailing.findViewById(R.id.edit_text_stage)).getText().toString());

@@ -138,9 +138,7 @@ public class PresentationsTest {
         server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject()
                 .getAsJsonArray("Presentations").get(0).getAsJsonObject().addProperty("Type", "Image");
         home = CallRun.signIn();
-        CallRun.seed(CallRun.todaysPlan("WP-DECK-1", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic"));
-        CallRun.eventTypes("1", "Planned Visit");
-        LogCallEvent log = CallRun.openLog(home, "Riaz Clinic");
+        LogCallEvent log = CallRun.openTodaysLog(home, "WP-DECK-1", 1, "Planned Visit");
         // the deck's three slides as an earlier download left them: their page rows and pictures
         for (int i = 0; i < 3; i++) {
             PromotionalContentsApiModel.Page page = new Gson().fromJson("{SlideKey:'P-CARDIOL-1-" + i + "',SlideNumber:" + i

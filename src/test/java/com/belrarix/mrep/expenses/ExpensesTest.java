@@ -303,7 +303,6 @@ public class ExpensesTest {
         return shown[0];
     }
 
-    /** Picks the date in the date picker the click on `field` opens. */
     /** Kasur picked on the day's card, 40 miles driven, and Proceed tapped: the summary opens. */
     static void kasurBy40Miles(FrameActivity form, View card) {
         card.findViewById(R.id.edit_text_origin_town).performClick();
@@ -323,6 +322,7 @@ public class ExpensesTest {
         assertFalse(expense.findViewById(R.id.text_input_layout_end_date).isShown());
     }
 
+    /** Picks the day in the date picker a finger's tap on `field` opens. */
     static void pickDate(FrameActivity form, int field, DateTime day) {
         StubRun.finger(form.findViewById(field));
         DatePickerDialog picker = datePicker();
