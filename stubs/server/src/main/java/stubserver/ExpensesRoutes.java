@@ -22,7 +22,8 @@ final class ExpensesRoutes {
 
     static void register(StubServer s) {
         // The employee's expense grades, and each date of startDate..endDate (yyyy-MM-dd) on which he has done calls
-        // (his work plans HAPPENED): the day's meeting type, whether one of its calls is face to face (EventType.isFTFCall)
+        // (his work plans HAPPENED): the day's meeting type, whether one of its calls is face to face (EventType.isFTFCall
+        // of its logged meeting type where a log was uploaded)
         // and whether it is a Sunday (the weekend); with his grade (his record's grade_id) and the town he last visited.
         s.get("expenses/grading", call -> {
             JsonObject u = call.user();
@@ -31,7 +32,7 @@ final class ExpensesRoutes {
             Map<String, JsonObject> days = new java.util.TreeMap<>();
             for (JsonObject c : doneCalls(call.company(), string(u, "employee_id"))) {
                 String date = CallsRoutes.day(c);
-                boolean faceToFace = EventType.isFTFCall(c.get("MeetingTypeId").getAsInt());
+                boolean faceToFace = EventType.isFTFCall(c.get(c.has("LoggedMeetingTypeId") ? "LoggedMeetingTypeId" : "MeetingTypeId").getAsInt());
                 // the day's first call names it, unless a later one is face to face and it isn't
                 if (date.compareTo(from) < 0 || date.compareTo(to) > 0
                         || days.containsKey(date) && (days.get(date).get("HasFaceToFace").getAsBoolean() || !faceToFace)) continue;

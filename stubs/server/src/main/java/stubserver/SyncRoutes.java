@@ -68,13 +68,26 @@ final class SyncRoutes {
 
         // Logged calls and work plans uploaded by the app (CallLoggedData): kept by event key, the calls
         // under the sync lists' "CallLogs", the plans in the company's "WorkPlans" (the one plan list that
-        // CallsRoutes' day lists and copies read); a later upload of the same key replaces the earlier one.
+        // CallsRoutes' day lists and copies read); a later upload of the same key replaces the earlier one. Each log
+        // marks the plan of its key HAPPENED, with the log's meeting type as LoggedMeetingTypeId (Not Met: 6).
         s.post("callevents/post/events", call -> {
             call.user();
             JsonObject posted = call.fields();
             JsonObject lists = lists(d, call.client);
             keep(StubData.list(lists, "CallLogs"), posted, "LoggedCallsData");
-            synchronized (d) { keep(StubData.list(call.company(), "WorkPlans"), posted, "ScheduleCallsData"); }
+            synchronized (d) {
+                JsonArray plans = StubData.list(call.company(), "WorkPlans");
+                keep(plans, posted, "ScheduleCallsData");
+                for (var l : posted.has("LoggedCallsData") ? posted.getAsJsonArray("LoggedCallsData") : new JsonArray()) {
+                    JsonObject log = l.getAsJsonObject();
+                    for (var p : plans) {
+                        JsonObject plan = p.getAsJsonObject();
+                        if (!log.has("EventKey") || !log.get("EventKey").equals(plan.get("EventKey"))) continue;
+                        plan.addProperty("Status", "HAPPENED");
+                        plan.add("LoggedMeetingTypeId", log.get("MeetingTypeId"));
+                    }
+                }
+            }
             return StubServer.Reply.ok(StubServer.message("OK", null));
         });
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belrarix.materialcalendarview.MaterialCalendarView;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -26,6 +29,7 @@ import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
 import com.belrarix.mrep.screens.events.CreatePlannedEvent;
 import com.belrarix.mrep.screens.events.EventOperations;
+import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.PlannedEventsCalendar;
 import com.belrarix.mrep.screens.events.PlannedDoctors;
@@ -39,6 +43,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -142,6 +147,17 @@ final class CallRun {
         EventOperations hub = StubRun.next(openToday(home, place), EventOperations.class);
         hub.findViewById(R.id.btn_log_event).performClick();
         return StubRun.next(hub, LogCallEvent.class);
+    }
+
+    /** The met call ended from its log, its finishing screen saved and the end-call dialog closed: back on today's list. */
+    static void endMetCall(LogCallEvent log) {
+        StubRun.tapShown(log.findViewById(R.id.btn_end_call), log.getString(R.string.end_call));
+        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        StubRun.settle(100);
+        StubRun.tapShown(finish.findViewById(R.id.btn_save), finish.getString(R.string.save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubRun.next(finish, TodayEventsList.class);
     }
 
     /** Home's Work Plan calendar. */

@@ -18,9 +18,7 @@ import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.screens.CallLogPresentation;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.PromotionalContents;
-import com.belrarix.mrep.screens.events.FinishingEventLog;
 import com.belrarix.mrep.screens.events.LogCallEvent;
-import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.Gson;
@@ -111,13 +109,7 @@ public class PresentationsTest {
         CallRun.tap(log.findViewById(R.id.edit_text_person));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
         StubRun.settle(100);
-        StubRun.tapShown(log.findViewById(R.id.btn_end_call), log.getString(R.string.end_call));
-        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
-        StubRun.settle(100);
-        StubRun.tapShown(finish.findViewById(R.id.btn_save), finish.getString(R.string.save));
-        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubRun.next(finish, TodayEventsList.class);
+        CallRun.endMetCall(log);
 
         List<CallLog.LoggedPresentation> slides = AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0).getLoggedPresentations();
         assertEquals(0, slides.get(0).getSlideIndex());

@@ -57,7 +57,7 @@ public class ExpensesTest {
     }
 
     /** The new-expense form, from the expense tracker's add button, once its expense type has arrived. */
-    static FrameActivity newExpenseForm(Home home, StubServer server) {
+    public static FrameActivity newExpenseForm(Home home, StubServer server) {
         StubRun.drawer(home, 35);
         FrameActivity tracker = StubRun.next(home, FrameActivity.class);
         StubRun.waitFor("the month's summary", () -> server.log.contains("GET expenses/summaryv3"));
@@ -304,7 +304,7 @@ public class ExpensesTest {
     }
 
     /** Kasur picked on the day's card, 40 miles driven, and Proceed tapped: the summary opens. */
-    static void kasurBy40Miles(FrameActivity form, View card) {
+    public static void kasurBy40Miles(FrameActivity form, View card) {
         card.findViewById(R.id.edit_text_origin_town).performClick();
         StubRun.pick("Kasur");
         ((EditText) card.findViewById(R.id.edit_text_miles)).setText("40");
@@ -323,7 +323,7 @@ public class ExpensesTest {
     }
 
     /** Picks the day in the date picker a finger's tap on `field` opens. */
-    static void pickDate(FrameActivity form, int field, DateTime day) {
+    public static void pickDate(FrameActivity form, int field, DateTime day) {
         StubRun.finger(form.findViewById(field));
         DatePickerDialog picker = datePicker();
         picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
