@@ -22,9 +22,9 @@ final class ExpensesRoutes {
 
     static void register(StubServer s) {
         // The employee's expense grades, and each date of startDate..endDate (yyyy-MM-dd) on which he has done calls
-        // (his work plans HAPPENED): the day's meeting type, whether one of its calls is face to face (EventType.isFTFCall
-        // of its logged meeting type where a log was uploaded)
-        // and whether it is a Sunday (the weekend); with his grade (his record's grade_id) and the town he last visited.
+        // (his work plans HAPPENED): the day's meeting type, whether one of its calls is face to face (EventType.isFTFCall,
+        // of the logged meeting type where a log was uploaded) and whether it is a Sunday (the weekend); with his grade
+        // (his record's grade_id) and the town he last visited.
         s.get("expenses/grading", call -> {
             JsonObject u = call.user();
             Map<String, Object> reply = okData(StubData.list(call.company(), "ExpenseGrades"));

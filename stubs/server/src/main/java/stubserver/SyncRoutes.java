@@ -78,7 +78,7 @@ final class SyncRoutes {
             synchronized (d) {
                 JsonArray plans = StubData.list(call.company(), "WorkPlans");
                 keep(plans, posted, "ScheduleCallsData");
-                for (var l : posted.has("LoggedCallsData") ? posted.getAsJsonArray("LoggedCallsData") : new JsonArray()) {
+                for (var l : StubData.list(posted, "LoggedCallsData")) {
                     JsonObject log = l.getAsJsonObject();
                     for (var p : plans) {
                         JsonObject plan = p.getAsJsonObject();

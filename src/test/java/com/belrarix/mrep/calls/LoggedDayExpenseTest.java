@@ -18,6 +18,7 @@ import com.belrarix.mrep.screens.events.LogCallEvent;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.Reasons;
 import com.belrarix.mrep.serialize.WorkPlan;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -50,7 +51,7 @@ public class LoggedDayExpenseTest {
         server = CallRun.startCalls(true);
         home = CallRun.signIn();
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 15, 10, 0).getMillis());
-        com.google.gson.JsonArray plans = CallRun.serverPlan(server, "WP-DAY-15", 515, LocalDate.of(2026, 12, 15));
+        JsonArray plans = CallRun.serverPlan(server, "WP-DAY-15", 515, LocalDate.of(2026, 12, 15));
         plan = plans.get(plans.size() - 1).getAsJsonObject();
         // as the day's sync stored it on the phone: sent already
         WorkPlan stored = CallRun.todaysPlan("WP-DAY-15", 1, "Planned Visit", "Amna Riaz", "Riaz Clinic");
