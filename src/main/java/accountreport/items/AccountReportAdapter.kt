@@ -131,10 +131,12 @@ class AccountReportAdapter : EmptyViewAdapter<RecyclerView.ViewHolder?>(
      * shares the allItems list, so any earlier filter result is dropped.
      */
     fun setItems(items: List<ReportItem>, clearAll: Boolean) {
-        if (clearAll) {
-            allItems.clear()
+        synchronized(allItems) {
+            if (clearAll) {
+                allItems.clear()
+            }
+            allItems.addAll(items)
         }
-        allItems.addAll(items)
         visibleItems = allItems
     }
 
@@ -170,7 +172,7 @@ class AccountReportAdapter : EmptyViewAdapter<RecyclerView.ViewHolder?>(
     private var searchQuery: String? = null
     fun setSearchQuery(query: String?) {
         searchQuery = query
-        filter.filter("")
+        filter.filter(query ?: "")
     }
 
     /**
@@ -185,7 +187,7 @@ class AccountReportAdapter : EmptyViewAdapter<RecyclerView.ViewHolder?>(
             // activity name or payment date equals the text, ignoring case, are kept, so the
             // summary header drops out.
             if (constraint.isNotEmpty()) {
-                for (o in allItems) {
+                for (o in synchronized(allItems) { allItems.toList() }) {
                     if (o !is ExpenseItem) {
                         continue
                     }
