@@ -51,7 +51,11 @@ public abstract class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapt
             @Override
             public void onClick(View v) {
 
-                onCustomerSelected(customers.get(recyclerView.getChildAdapterPosition(view)));
+                int position = recyclerView.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onCustomerSelected(customers.get(position));
             }
         });
         return new CustomerViewHolder(view);
