@@ -74,8 +74,11 @@ public abstract class DoctorDialogAdapter extends RecyclerView.Adapter<DoctorDia
      */
     private void onItemClick(View parent, View child) {
         // The tapped view's current adapter position picks the doctor, so taps stay correct after
-        // the view is rebound.
-        final DoctorModel doctor = doctors.get(recyclerView.getChildAdapterPosition(parent));
+        // the view is rebound. A tap while that position is not yet known is ignored.
+        final int position = recyclerView.getChildAdapterPosition(parent);
+        if (position == RecyclerView.NO_POSITION)
+            return;
+        final DoctorModel doctor = doctors.get(position);
         onDoctorSelected(doctor);
     }
 
