@@ -180,7 +180,11 @@ public abstract class DoctorListAdapter extends RecyclerView.Adapter<DoctorListA
      * The callback which is called by {@code this} itself when a {@link DoctorModel} in {@link RecyclerView} is tapped.
      */
     private void onItemClick(View parent, View child) {
-        final DoctorModel doctor = doctors.get(recyclerView.getChildAdapterPosition(parent));
+        final int position = recyclerView.getChildAdapterPosition(parent);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final DoctorModel doctor = doctors.get(position);
         onDoctorClick(doctor);
     }
 
