@@ -54,6 +54,9 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
             @Override
             public void onClick(View view) {
                 int position = recyclerView.getChildAdapterPosition(itemView);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onAreaSelected(areas.get(position));
             }
         });
