@@ -129,8 +129,9 @@ class SingleItemAdapter(
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             // Runs on the UI thread, so items is swapped here before notifying. A zero count
             // installs a new empty list.
+            query = constraint?.toString() ?: ""
             items =
-                if (results.count != 0) results.values as ArrayList<SingleItem> else ArrayList()
+                if (results.count != 0) ArrayList(results.values as List<SingleItem>) else ArrayList()
             notifyDataSetChanged()
         }
 
