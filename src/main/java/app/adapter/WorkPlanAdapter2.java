@@ -121,8 +121,8 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
             // filled instead.
             if (timingLayout != null && happenedAtView != null) {
                 // With a happened-at value the method returns here, so the from/to views keep
-                // their earlier text. Exceptions in this block are swallowed and fall through to
-                // the from/to step.
+                // their earlier text. Exceptions in this block are logged, the timing row is shown
+                // again, and binding falls through to the from/to step.
                 if (!TextUtils.isEmpty(plan.getHappenedAt())) {
                     timingLayout.setVisibility(View.GONE);
                     happenedAtView.setVisibility(View.VISIBLE);
@@ -135,7 +135,9 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
                 }
             }
         } catch (Exception ex) {
-
+            timingLayout.setVisibility(View.VISIBLE);
+            happenedAtView.setVisibility(View.GONE);
+            AppUtils.logException(ex);
         }
 
         try {
