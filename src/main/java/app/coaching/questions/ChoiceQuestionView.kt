@@ -35,6 +35,7 @@ class ChoiceQuestionView(
         super.reset()
         value = ""
         displayValue = ""
+        score = 0
     }
 
     override fun showPicker(view: EditText) {
@@ -55,9 +56,8 @@ class ChoiceQuestionView(
                     displayValue = item.title.toString()
                     view.setText(item.title)
                     try {
-                        // If the tag is not an Int, the cast fails and the score from the previous
-                        // pick is kept.
-                        score = item.tag as Int
+                        // If the tag is not an Int, the pick counts as a score of zero.
+                        score = (item.tag as? Int) ?: 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -79,12 +79,12 @@ class ChoiceQuestionView(
 
 
 
-                    // The score is rebuilt from zero on every confirm. If a tag fails the cast,
-                    // only the items before it are counted.
+                    // The score is rebuilt from zero on every confirm. A tag that is not an Int
+                    // counts as zero.
                     score = 0
                     try {
                         items.forEach {
-                            score += it.tag as Int
+                            score += (it.tag as? Int) ?: 0
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
