@@ -3,6 +3,7 @@ package app.coaching.questions
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import app.ui.binding.CampQuestionSingleRadioBinding
 import com.belrarix.mrep.R
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse
@@ -81,6 +82,9 @@ class MultiChoiceQuestionView(
     }
 
     override fun reset() {
+        for (i in 0 until binding.choices.childCount) {
+            (binding.choices.getChildAt(i) as? CompoundButton)?.isChecked = false
+        }
         selectedIds.clear()
         binding.choices.clearCheck()
         score = 0
