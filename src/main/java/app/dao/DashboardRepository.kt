@@ -228,6 +228,7 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
     fun getCallLogLocations(eventId: String): ArrayList<CallLog.LocationsBean> {
         val locations = ArrayList<CallLog.LocationsBean>()
         val cursor = AppDb.getInstance().query("SELECT * FROM Locations WHERE EventKey= ?", arrayOf(eventId))
+        try {
         if (cursor.count > 0) {
             cursor.moveToFirst()
             do {
@@ -249,7 +250,9 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
                 locations.add(bean)
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
 
         return locations
     }
@@ -264,13 +267,16 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
         }
 
         val cursor = AppDb.getInstance().query("SELECT * FROM Locations order by CheckInTime desc limit 1", null)
-        if (cursor.moveToFirst()) {
-            val latitude = cursor.getString(cursor.getColumnIndex("Latitude")).toDouble()
-            val longitude = cursor.getString(cursor.getColumnIndex("Longitude")).toDouble()
+        try {
+            if (cursor.moveToFirst()) {
+                val latitude = cursor.getString(cursor.getColumnIndex("Latitude")).toDouble()
+                val longitude = cursor.getString(cursor.getColumnIndex("Longitude")).toDouble()
 
-            location = GeoLocation(latitude, longitude)
+                location = GeoLocation(latitude, longitude)
+            }
+        } finally {
+            cursor.close()
         }
-        cursor.close()
         return location
     }
 
