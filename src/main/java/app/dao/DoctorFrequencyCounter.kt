@@ -26,20 +26,20 @@ abstract class DoctorFrequencyCounter() {
     }
 
     /**
-     * The record is looked up by doctor and date.getYear(), which is passed as the month key. A
+     * The record is looked up by doctor and date.getMonthOfYear(), which is passed as the month key. A
      * missing record is created with 1 in the second slot and 0 in the last.
      * incrementUnplannedCount uses the reverse.
      */
     open fun incrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
-            findFrequencyRecord(docReferenceId, date.getYear())
+            findFrequencyRecord(docReferenceId, date.getMonthOfYear())
         if (frequencyExistingRecord == null) {
             insertFrequency(
                 DoctorFreWorkingResponse.DataItem(
-                    date.getYear(),
+                    date.getMonthOfYear(),
                     1,
                     docReferenceId,
-                    date.getMonthOfYear(),
+                    date.getYear(),
                     0
                 )
             )
@@ -55,7 +55,7 @@ abstract class DoctorFrequencyCounter() {
      */
     open fun decrementVisitCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
-            findFrequencyRecord(docReferenceId, date.getYear())
+            findFrequencyRecord(docReferenceId, date.getMonthOfYear())
         if (frequencyExistingRecord != null) {
             // A null count is stored as 0. Otherwise it drops by one with no lower bound, so 0
             // becomes -1.
@@ -66,11 +66,11 @@ abstract class DoctorFrequencyCounter() {
 
     open fun incrementUnplannedCount(docReferenceId: String, date: DateTime) {
         val frequencyExistingRecord =
-            findFrequencyRecord(docReferenceId, date.getYear())
+            findFrequencyRecord(docReferenceId, date.getMonthOfYear())
         if (frequencyExistingRecord == null) {
             insertFrequency(
                 DoctorFreWorkingResponse.DataItem(
-                    date.getYear(), 0, docReferenceId, date.getMonthOfYear(), 1
+                    date.getMonthOfYear(), 0, docReferenceId, date.getYear(), 1
                 )
             )
         } else {
