@@ -257,9 +257,9 @@ abstract class DoctorRepository {
                 count++
             }
 
-            // Every entry that reaches this line was counted, so this gives 1. That includes a
-            // doctor with no entries.
-            return if (entries.size == count) 1 else 0
+            // Every entry that reaches this line was counted, so this gives 1 unless the doctor is
+            // pending. That includes a doctor with no entries.
+            return if (entries.size == count && doctor.status != 0) 1 else 0
         }
         catch (ex : Exception){
             ErrorLogger.log(ex)
