@@ -15,13 +15,14 @@ abstract class DownloadedFileDao {
         val fileNames: MutableList<String> = ArrayList()
         try {
             val query = "SELECT * FROM DownloadedFiles WHERE EventKey= ?"
-            val cursor = AppDb.getInstance().query(query, arrayOf(eventId))
-            if (cursor.count > 0) {
-                cursor.moveToFirst()
-                do {
-                    val fileName = cursor.getString(cursor.getColumnIndex("FileName"))
-                    fileNames.add(fileName)
-                } while (cursor.moveToNext())
+            AppDb.getInstance().query(query, arrayOf(eventId)).use { cursor ->
+                if (cursor.count > 0) {
+                    cursor.moveToFirst()
+                    do {
+                        val fileName = cursor.getString(cursor.getColumnIndex("FileName"))
+                        fileNames.add(fileName)
+                    } while (cursor.moveToNext())
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
