@@ -37,7 +37,7 @@ interface EmployeeDoctorMappingDao {
     @Query("SELECT count(*) FROM EmployeeDoctorMapping WHERE EmployeeId IN (SELECT EmployeeId FROM TeamMembers)")
     fun getCount(): Int
 
-    @Query("DELETE FROM EmployeeDoctorMapping WHERE LocationId IN (SELECT DISTINCT dl.LocationId FROM DoctorLocations dl, EmployeeDoctorMapping edm WHERE dl.LocationId = edm.LocationId AND dl.ReferenceId = :referenceId AND EmployeeId = :employeeId)")
+    @Query("DELETE FROM EmployeeDoctorMapping WHERE EmployeeId = :employeeId AND LocationId IN (SELECT DISTINCT dl.LocationId FROM DoctorLocations dl, EmployeeDoctorMapping edm WHERE dl.LocationId = edm.LocationId AND dl.ReferenceId = :referenceId AND edm.EmployeeId = :employeeId)")
     fun deleteDoctorMapping(employeeId: Int, referenceId: String?): Int
 
     /** How many employee mappings point at the doctor's locations. */

@@ -58,9 +58,9 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
     this.__preparedStmtOfDeleteByReference = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The outer delete filters on LocationId alone, so it removes every employee's mapping at
-        // a matched location, not only the employee bound below.
-        final String _query = "delete from EmployeeDoctorMapping\nwhere LocationId in (select DISTINCT dl.LocationId from DoctorLocations dl,EmployeeDoctorMapping edm\nwhere dl.LocationId = edm.LocationId\nand dl.ReferenceId = ? and EmployeeId = ?)";
+        // Only the bound employee's mappings at a matched location are removed; other employees'
+        // mappings there stay.
+        final String _query = "delete from EmployeeDoctorMapping\nwhere EmployeeId = ?2 and LocationId in (select DISTINCT dl.LocationId from DoctorLocations dl,EmployeeDoctorMapping edm\nwhere dl.LocationId = edm.LocationId\nand dl.ReferenceId = ?1 and edm.EmployeeId = ?2)";
         return _query;
       }
     };

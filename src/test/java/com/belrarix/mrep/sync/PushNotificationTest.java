@@ -111,6 +111,25 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void deletedDoctorPushesDropOneMappingEachAndThenTheDoctor() {
+        // The first doctor's clinic is mapped to the rep and to a colleague.
+        JsonObject mapping = new JsonObject();
+        mapping.addProperty("LocationId", 7001);
+        mapping.addProperty("EmployeeId", 1001);
+        mapping.addProperty("TerritoryCode", "T-101");
+        server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("EmployeeMapping").add(mapping);
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the synced mappings", () -> AppDb.getInstance().employeeDoctorMappingDao().countDoctorMappings("D-5001") == 2);
+
+        deliver("NotificationType", "DOCTOR_DELETED", "ReferenceId", "D-5001", "EmployeeId", "1101",
+                "FCMId", "17", "Title", "Doctor deleted", "Body", "Dr. Amina Qureshi was removed");
+        assertEquals(1, AppDb.getInstance().employeeDoctorMappingDao().countDoctorMappings("D-5001"));
+        deliver("NotificationType", "DOCTOR_DELETED", "ReferenceId", "D-5001", "EmployeeId", "1001",
+                "FCMId", "18", "Title", "Doctor deleted", "Body", "Dr. Amina Qureshi was removed");
+        assertEquals(null, AppDb.getInstance().doctorDao().getDoctorName("D-5001"));
+    }
+
+    @Test
     public void productPushStoresTheNewProductList() {
         StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         // The office adds a product to the company's list.
