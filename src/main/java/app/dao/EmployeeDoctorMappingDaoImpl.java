@@ -66,19 +66,18 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
     };
   }
 
-  // Deletes every mapping row and returns the number removed.
+  // Returns the number of mapping rows whose employee is in TeamMembers. It changes no rows.
   @Override
   public int getCount() {
+    final String _sql = "SELECT count(*) FROM EmployeeDoctorMapping WHERE EmployeeId IN (SELECT EmployeeId FROM TeamMembers)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
+      _cursor.close();
+      _statement.release();
     }
   }
 
