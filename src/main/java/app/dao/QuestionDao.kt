@@ -60,8 +60,7 @@ abstract class QuestionDao {
 
     /**
      * Returns the row-ID sum for the last group only, because each pass overwrites queryRowId. A
-     * question with null choices throws at !!, which is logged and stops the remaining groups,
-     * while earlier writes remain.
+     * question with null choices is stored without choices, and the remaining groups continue.
      */
     open fun saveCoachingQuestions(coachingQuestions: List<QuestionsCoachingResponse.DataItemMain>?): Long {
         var queryRowId: Long = 0
@@ -74,7 +73,7 @@ abstract class QuestionDao {
                     if (coachingQuestionsItems != null) {
                         for (item in coachingQuestionsItems) {
                             val choicesDao = AppDb.getInstance().choicesDao()
-                            val choices: List<QuestionsCoachingResponse.DataItem.ChoicesItem> = item.choices!!
+                            val choices: List<QuestionsCoachingResponse.DataItem.ChoicesItem> = item.choices ?: continue
                             choicesDao.insertCoachingChoices(choices)
                         }
                     }
@@ -88,8 +87,8 @@ abstract class QuestionDao {
     }
 
     /**
-     * Questions are inserted before choices. A null choices list throws at !!, which is logged,
-     * leaving the questions and any earlier choices stored.
+     * Questions are inserted before choices. A question with a null choices list is stored
+     * without choices, and the remaining questions continue.
      */
     open fun saveCampQuestions(campQuestions: List<QuestionsCampResponse.DataItem>?): Long {
         var queryRowId: Long = 0
@@ -98,7 +97,7 @@ abstract class QuestionDao {
             if (campQuestions != null) {
                 for (item in campQuestions) {
                     val choicesDao = AppDb.getInstance().choicesDao()
-                    val choices: List<QuestionsCampResponse.DataItem.ChoicesItem> = item.choices!!
+                    val choices: List<QuestionsCampResponse.DataItem.ChoicesItem> = item.choices ?: continue
                     choicesDao.insertCampChoices(choices)
                 }
             }
