@@ -1,5 +1,6 @@
 package app.dao
 
+import android.database.Cursor
 import android.text.TextUtils
 import logging.ErrorLogger
 import com.belrarix.mrep.database.AppDb
@@ -30,6 +31,7 @@ abstract class VisitDeviationReports {
     ): List<ReportData> {
         val chemistList = ArrayList<EmployeeCallsData>()
         val employeeCallsData2 = ArrayList<ReportData>()
+        var openCursor: Cursor? = null
         try {
             val myDb = AppDb.getInstance()
             // Null means no exclusion. Otherwise chemists whose ids are in the list are left out.
@@ -56,6 +58,7 @@ abstract class VisitDeviationReports {
                     null
                 )
             }
+            openCursor = cursor
             // An empty result closes the cursor and returns the empty list before the row loop
             // starts.
             if (!cursor.moveToFirst()) {
@@ -125,6 +128,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
+            openCursor?.close()
             ErrorLogger.log(e)
         }
         return employeeCallsData2
@@ -184,6 +188,7 @@ abstract class VisitDeviationReports {
     ): List<ReportData> {
         val doctorsList = ArrayList<EmployeeCallsData>()
         val employeeCallsData2 = ArrayList<ReportData>()
+        var openCursor: Cursor? = null
         try {
             val myDb = AppDb.getInstance()
             // Status is Frequency minus the counts that apply. For example, Frequency 4,
@@ -217,11 +222,17 @@ abstract class VisitDeviationReports {
                 )
             } else {
                 // With exclusions, locations are filtered by LocationId. A doctor therefore stays
-                // listed at any location not in the list. This query selects no frequency or count
-                // columns.
+                // listed at any location not in the list. This query also selects the frequency and
+                // count columns.
                 myDb.query(
-                    "SELECT LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName\n" +
-                            "FROM AllDoctors,\n" +
+                    "SELECT LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName,\n" +
+                            "       DoctorFrquency.Frequency,IFNULL(PlannedCount+UnplannedCount,0) as PlannedVisits,\n" +
+                            "       IFNULL(PlannedExecutedCount+UnplannedCount,0) as ActualVisits2,\n" +
+                            "      DoctorFrquency.Frequency - (CASE WHEN 1 = $isPlannedActivated THEN IFNULL(PlannedCount, 0) ELSE 0 END) - (CASE WHEN 1 = $isUnplannedCallAllowed THEN IFNULL(UnplannedCount, 0) ELSE 0 END) AS Status\n" +
+                            "FROM AllDoctors\n" +
+                            "  LEFT JOIN\n" +
+                            "     (SELECT * FROM DoctorFreWorking WHERE Month1 = $monthId) DoctorFreWorking ON AllDoctors.ReferenceId = DoctorFreWorking.DoctorReferenceId\n" +
+                            "  LEFT JOIN DoctorFrquency ON AllDoctors.ReferenceId = DoctorFrquency.DoctorReferenceId,\n" +
                             "    DoctorLocations,\n" +
                             "    PracticePlace\n" +
                             "WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n" +
@@ -233,6 +244,7 @@ abstract class VisitDeviationReports {
                     null
                 )
             }
+            openCursor = cursor
             if (!cursor.moveToFirst()) {
                 cursor.close()
                 return employeeCallsData2
@@ -310,6 +322,7 @@ abstract class VisitDeviationReports {
             employeeCallsData2.add(activityData)
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
+            openCursor?.close()
             ErrorLogger.log(e)
         }
         return employeeCallsData2
@@ -369,6 +382,7 @@ abstract class VisitDeviationReports {
     ): List<ReportData> {
         val doctorsList = ArrayList<EmployeeCallsData>()
         val employeeCallsData2 = ArrayList<ReportData>()
+        var openCursor: Cursor? = null
         try {
             val myDb = AppDb.getInstance()
             val query = if (listOfLocationIds == null) {
@@ -403,8 +417,14 @@ abstract class VisitDeviationReports {
                 )
             } else {
                 myDb.query(
-                    "SELECT DoctorLocations.LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName\n" +
-                            "FROM AllDoctors,\n" +
+                    "SELECT DoctorLocations.LocationId, LocationName,LocationAddress, AllDoctors.ReferenceId AS DoctorReferenceId,AllDoctors.BaseTownId AS BaseTownId, DoctorName,\n" +
+                            "       DoctorFrquency.Frequency,IFNULL(PlannedCount+UnplannedCount,0) as PlannedVisits,\n" +
+                            "       IFNULL(PlannedExecutedCount+UnplannedCount,0) as ActualVisits2,\n" +
+                            "      DoctorFrquency.Frequency - (CASE WHEN 1 = $isPlannedActivated THEN IFNULL(PlannedCount, 0) ELSE 0 END) - (CASE WHEN 1 = $isUnplannedCallAllowed THEN IFNULL(UnplannedCount, 0) ELSE 0 END) AS Status\n" +
+                            "FROM AllDoctors\n" +
+                            "  LEFT JOIN\n" +
+                            "     (SELECT * FROM DoctorFreWorking WHERE Month1 = $monthId) DoctorFreWorking ON AllDoctors.ReferenceId = DoctorFreWorking.DoctorReferenceId\n" +
+                            "  LEFT JOIN DoctorFrquency ON AllDoctors.ReferenceId = DoctorFrquency.DoctorReferenceId,\n" +
                             "    DoctorLocations,\n" +
                             "    PracticePlace,\n" +
                             "    EmployeeDoctorMapping\n" +
@@ -421,6 +441,7 @@ abstract class VisitDeviationReports {
                     null
                 )
             }
+            openCursor = query
             if (!query.moveToFirst()) {
                 query.close()
                 return employeeCallsData2
@@ -497,6 +518,7 @@ abstract class VisitDeviationReports {
             return employeeCallsData2
         } catch (e: java.lang.Exception) {
             // No ReportData has been added at this point, so the returned list is empty.
+            openCursor?.close()
             ErrorLogger.log(e)
             return employeeCallsData2
         }
