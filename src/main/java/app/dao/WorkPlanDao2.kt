@@ -339,7 +339,7 @@ abstract class WorkPlanDao2 {
                     "       SELECT EventKey FROM CallLogs WHERE Status = 0\n" +
                     "       UNION\n" +
                     "       SELECT EventKey FROM WorkPlans WHERE RowStatus = 0)\n" +
-                    "       UNION\n" +
+                    "       UNION ALL\n" +
                     "       SELECT COUNT(*) AS Count\n" +
                     "       FROM Attendance\n" +
                     "       WHERE Status = 0\n" +
@@ -661,7 +661,7 @@ abstract class WorkPlanDao2 {
                     "              END AS DoctorName\n" +
                     "FROM WorkPlans WHERE RowStatus = 0"
             val db = AppDb.getInstance()
-            val cursor = db.query(query, null)
+            db.query(query, null).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
                     var isDateExits =false
@@ -708,7 +708,7 @@ abstract class WorkPlanDao2 {
                     }
                 } while (cursor.moveToNext())
             }
-            cursor.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
