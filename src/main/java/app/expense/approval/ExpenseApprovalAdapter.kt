@@ -128,7 +128,7 @@ class ExpenseApprovalAdapter(
         if (item is ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem) {
             selectedDateKeys[item.masterId!!] = true
         }
-        EventBus.getDefault().post(OnItemSelect(false))
+        EventBus.getDefault().post(OnItemSelect(true))
         updateExpandedState(false)
     }
 
@@ -247,7 +247,7 @@ class ExpenseApprovalAdapter(
             adapter.selectedDataKeys[item.key!!] = true
             adapter.selectDataItem(data)
         }
-        adapter.notifyItemRangeChanged(position, adapter.itemCount)
+        adapter.notifyItemRangeChanged(holder.adapterPosition, adapter.itemCount)
     }
 
     private fun onDataExpandClick(
@@ -278,13 +278,13 @@ class ExpenseApprovalAdapter(
         it: View
     ) {
         val item = data as ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem
-        if (adapter.selectedDateKeys[item.key] != null) {
+        if (adapter.selectedDateKeys[item.masterId] != null) {
             (holder as DateWiseViewHolder).binding.checkBoxSelect.isChecked = false
-            adapter.selectedDateKeys.remove(key = item.key)
+            adapter.selectedDateKeys.remove(key = item.masterId)
             adapter.deselectDateItem(data)
         } else {
             (holder as DateWiseViewHolder).binding.checkBoxSelect.isChecked = true
-            adapter.selectedDateKeys[item.key!!] = true
+            adapter.selectedDateKeys[item.masterId!!] = true
             adapter.selectDateItem(data)
         }
         adapter.notifyItemRangeChanged(position, adapter.itemCount)
