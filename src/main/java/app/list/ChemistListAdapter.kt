@@ -55,7 +55,9 @@ abstract class ChemistListAdapter : EmptyViewAdapter<ChemistListAdapter.ChemistV
         // refiltered rows report the right chemist. setRecyclerView must have been called before
         // any tap.
         itemView.setOnClickListener { v ->
-            val chemist = displayedChemists[recyclerView!!.getChildAdapterPosition(itemView)]
+            val position = recyclerView!!.getChildAdapterPosition(itemView)
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val chemist = displayedChemists[position]
             onChemistSelected(chemist)
         }
         return ChemistViewHolder(itemView)
