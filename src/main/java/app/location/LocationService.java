@@ -175,6 +175,7 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
+        locationClient.removeLocationUpdates(locationCallback);
         super.onDestroy();
         Log.d(tag, "DESTROYED!!!!!!!!!!");
     }
