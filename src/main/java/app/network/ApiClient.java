@@ -34,13 +34,16 @@ import org.json.JSONObject;
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.HurlStack;
 
 import network.ServerUrls;
@@ -184,6 +187,7 @@ public abstract class ApiClient {
 			try {
 				jsonPayload = new JSONArray(payLoad);
 			} catch (Exception e) {
+				dismissProgressDialog();
 				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 				return;
 			}
@@ -249,6 +253,18 @@ public abstract class ApiClient {
 				addHeaders(headers);
 				return headers;
 			}
+			@Override
+			protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
+				if (!GzipJsonRequest.isGzipped(response.headers)) {
+					return super.parseNetworkResponse(response);
+				}
+				try {
+					return Response.success(new JSONArray(GzipJsonRequest.decompressGzip(response.data)),
+							HttpHeaderParser.parseCacheHeaders(response));
+				} catch (Exception e) {
+					return Response.error(new ParseError(e));
+				}
+			}
 		};
 		jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1));
 		// only GET (method 0) responses are cached
@@ -294,6 +310,7 @@ public abstract class ApiClient {
 			try {
 				jsonPayload = new JSONObject(payLoad);
 			} catch (JSONException e) {
+				dismissProgressDialog();
 				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 				return;
 			}
@@ -352,6 +369,18 @@ public abstract class ApiClient {
 				addHeaders(headers);
 				return headers;
 			}
+			@Override
+			protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+				if (!GzipJsonRequest.isGzipped(response.headers)) {
+					return super.parseNetworkResponse(response);
+				}
+				try {
+					return Response.success(new JSONObject(GzipJsonRequest.decompressGzip(response.data)),
+							HttpHeaderParser.parseCacheHeaders(response));
+				} catch (Exception e) {
+					return Response.error(new ParseError(e));
+				}
+			}
 		};
 		jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1));
 		// only GET (method 0) responses are cached
@@ -370,7 +399,7 @@ public abstract class ApiClient {
 	}
 
 	private void showProgressDialog() {
-		if (showProgress && ((Activity) context).isFinishing()) {
+		if (showProgress && !((Activity) context).isFinishing()) {
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setTitle(appTitle);
 			progressDialog.setMessage(loadingMessage);
