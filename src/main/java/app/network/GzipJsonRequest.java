@@ -29,8 +29,9 @@ public class GzipJsonRequest extends JsonRequest<JSONObject> {
 		StringBuilder outStr = new StringBuilder();
 
 		System.out.println("gzip called");
+		GZIPInputStream gis = null;
 		try {
-			GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(data));
+			gis = new GZIPInputStream(new ByteArrayInputStream(data));
 			InputStreamReader reader = new InputStreamReader(gis);
 			BufferedReader bf = new BufferedReader(reader, 16384);
 			String line;
@@ -48,6 +49,13 @@ public class GzipJsonRequest extends JsonRequest<JSONObject> {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (gis != null) {
+				try {
+					gis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		return outStr.toString();
