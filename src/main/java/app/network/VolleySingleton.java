@@ -24,8 +24,10 @@ public class VolleySingleton {
 	private HurlStack sslFactory;
 
 	private VolleySingleton(Context context) {
-		appContext = context;
-		requestQueue = getRequestQueue();
+		appContext = context.getApplicationContext();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			requestQueue = getRequestQueue();
+		}
 
 		imageLoader = new ImageLoader(requestQueue,
 				new ImageLoader.ImageCache() {
