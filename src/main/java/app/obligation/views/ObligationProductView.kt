@@ -283,7 +283,7 @@ abstract class ObligationProductView : View.OnClickListener {
         if (isCommittedMode()) {
             currentSalesInput?.setText(item.averageMonthlySale.toString())
         } else {
-            currentSalesInput?.setText(item.currentSaleUnits.toString())
+            currentSalesInput?.setText(item.currentSaleUnits?.toString() ?: "")
             currentValueView?.let {
                 // Value is units times price, or 0.0 when either is missing.
                 it.text = "Current Value: ${AppUtils.formatAmount(
@@ -291,7 +291,7 @@ abstract class ObligationProductView : View.OnClickListener {
                             item.currentSaleUnits!! * item.productPrice!!
                         else 0.0)}"
             }
-            committedInput?.setText(item.committedSaleUnits.toString())
+            committedInput?.setText(item.committedSaleUnits?.toString() ?: "")
             committedValueView?.let {
                 it.text = "Committed Value: ${AppUtils.formatAmount(
                         if (item.committedSaleUnits != null && item.productPrice != null)
