@@ -223,18 +223,23 @@ public class LocateLocationsMapHelper {
             map.clear();
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean matched = false;
         // Each item is added once per matching filter entry, so a value repeated in
         // selectedFilters adds its marker twice.
         for (LocateItem item : markers) {
             for (SingleItem l : selectedFilters) {
                 if (item.getId() == l.getValue().intValue()) {
                     builder.include(item.getMarkerOptions().getPosition());
+                    matched = true;
                     map.addMarker(item.getMarkerOptions());
                 }
             }
         }
-        // The bounds need at least one included point. If no item matches a filter, building them
-        // throws.
+        // The bounds need at least one included point, so nothing more is done when no item
+        // matches a filter.
+        if (!matched) {
+            return;
+        }
         LatLngBounds bounds = builder.build();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
@@ -297,9 +302,7 @@ public class LocateLocationsMapHelper {
                     item.setColor(colorMap.get(item.getMLevel()));
                 }
             }
-            // Runs only when data is non-empty, so this path never reaches the no-records branch
-            // of showLocations.
-            showLocations(receivedData);
         }
+        showLocations(receivedData);
     }
 }
