@@ -129,13 +129,13 @@ public class LocationMapHelper implements OnMapReadyCallback {
                 public void onLocationResult(LocationResult locationResult) {
                     if (locationResult != null) {
                         List<Location> locations = locationResult.getLocations();
-                        // Each pass of the loop uses only the last location in the batch. With 3
-                        // locations, getLtaLng gets the third one three times and the map lookup
+                        // Each pass of the loop passes one location of the batch, in order. With 3
+                        // locations, getLtaLng gets each of them once and the map lookup
                         // runs three times.
                         if (!locations.isEmpty()) {
                             for (Location location : locations) {
-                                latLngCallback.getLtaLng(locations.get(locations.size() - 1));
-                                lastLocation = locations.get(locations.size() - 1);
+                                latLngCallback.getLtaLng(location);
+                                lastLocation = location;
                                 // Without a fragment, the map fragment is looked up in the
                                 // activity by mapContainerId. A missing fragment or one that is
                                 // not a map throws, and the exception is only printed.
