@@ -30,7 +30,7 @@ import com.belrarix.mrep.util.AppSettings;
 import callbacks.LatLngCallback;
 
 /**
- * The client, the callback and the activity are static, so each new tracker replaces them and
+ * The client and the callback are static, so each new tracker replaces them and
  * stopLocationUpdates() only ever affects the callback of the most recently built tracker.
  */
 public class LocationTracker {
@@ -44,7 +44,7 @@ public class LocationTracker {
 	private int mapId;
 	private static com.google.android.gms.location.FusedLocationProviderClient locationClient;
 	private static com.google.android.gms.location.LocationCallback locationCallback;
-	private static AppCompatActivity activity;
+	private AppCompatActivity activity;
 
 
 	/**
@@ -217,6 +217,7 @@ public class LocationTracker {
 	 * in a static field. A later tracker's callback replaces it.
 	 */
 	private void createLocationCallback() {
+		stopLocationUpdates();
 		locationCallback =
 				new com.google.android.gms.location.LocationCallback() {
 					@Override
