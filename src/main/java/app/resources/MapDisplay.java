@@ -127,8 +127,9 @@ public class MapDisplay {
 			if (AppSettings.isCompany43())
 				activity.getSupportFragmentManager().findFragmentById(containerId).getView().setVisibility(View.GONE);
 			else {
-				activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
-				activity.getSupportFragmentManager().findFragmentById(containerId).getView().setVisibility(View.VISIBLE);
+				activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
+				if (fragment.getView() != null)
+					activity.getSupportFragmentManager().findFragmentById(containerId).getView().setVisibility(View.VISIBLE);
 			}
 			fragment.getMapAsync(new OnMapReadyCallback() {
 				@Override
