@@ -27,12 +27,9 @@ import java.util.List;
  * the doctor.
  */
 public class SaleReportMapHelper {
-    /**
-     * map and activity are static, so each new instance overwrites them for every holder.
-     */
-    public static GoogleMap map;
+    public GoogleMap map;
     private SaleReportFilters filters;
-    public static AppCompatActivity activity;
+    public AppCompatActivity activity;
     private List<DoctorWiseSaleReport.ReportData> reportData;
     private int mapContainerId;
     private SupportMapFragment mapFragment;

@@ -38,7 +38,7 @@ public class ListsFragmentsTest {
     }
 
     /** A pull to refresh, as the user's swipe starts it. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();

@@ -2,7 +2,6 @@ package com.belrarix.mrep.screens.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.fragments.ListsFragmentsTest;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.screens.events.EventOperations;
@@ -21,8 +21,6 @@ import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.textfield.TextInputLayout;
-
-import app.resources.SaleReportMapHelper;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -57,7 +55,7 @@ public class DoctorWiseSaleTest {
     }
 
     @Test
-    public void visitsDoctorWiseSaleListsTheNearChemistsSale() {
+    public void visitsDoctorWiseSaleListsTheNearChemistsSale() throws Exception {
         Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
         // Today's visit of Dr. Bilal Ahmed at Care Hospital (one of the synced doctors' places), as the day's sync stores it.
         WorkPlan plan = new WorkPlan();
@@ -103,9 +101,13 @@ public class DoctorWiseSaleTest {
         List<String> shown = ReportsServer.texts(sale.mRecyclerView);
         assertTrue(shown.toString(), shown.contains("Quantity: 25") && shown.contains("Value (PKR): 6,250"));
         assertFalse(shown.toString(), shown.contains("Green Pharmacy"));
-        // The screen's map fragment gets the report's helper (no Play services here, so nothing is drawn).
+        // The screen's map fragment gets the report's helper, which shows it on each load (no Play services here, so
+        // nothing is drawn).
         assertTrue(sale.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
-        assertSame(sale, SaleReportMapHelper.activity);
+        View map = sale.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        map.setVisibility(View.GONE);
+        ListsFragmentsTest.pullToRefresh(sale.findViewById(R.id.swipe_refresh_layout));
+        StubRun.waitFor("the map shown again", () -> map.getVisibility() == View.VISIBLE);
     }
 
     @Test
