@@ -76,7 +76,8 @@ class TypeFlags(
             defaultBound = defaultBound,
             isFlexible = isFlexible,
             inVarianceBound = inVarianceBound,
-            invariantBound = invariantBound
+            invariantBound = invariantBound,
+            isAbbreviated = isAbbreviated
         )
 
     val isReifiedFlag: Boolean get() = isReified
