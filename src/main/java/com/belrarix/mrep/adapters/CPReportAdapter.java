@@ -49,7 +49,9 @@ public class CPReportAdapter extends EmptyViewAdapter<CPReportAdapter.ContentVie
         holder.mTextViewDoctor.setText(report.getContactPointName());
         holder.happendTime.setText(report.getTerritoryCode());
         // Both times are parsed inside one try. If either parse fails, the remaining setText calls
-        // are skipped and those views keep their previous text.
+        // are skipped and those views stay empty.
+        holder.mTextViewEmployee.setText("");
+        holder.planTime.setText("");
         try {
             String executionTime = DateUtils.formatDateTime(DateUtils.parseDateTimeSpaced(report.getExecutionTime()));
             holder.mTextViewEmployee.setText(holder.mTextViewDoctor.getContext().getString(
