@@ -103,6 +103,8 @@ class GiftDetailTrackingAdapter(private val listener: OnGiftClickListener?) :
 
         }
         // A date that fails to parse is only logged. The quantity line below is still set.
+        holder.textViewTitle.text = ""
+        holder.textViewFromDate.text = ""
         try {
             holder.textViewTitle.text =
                 context.getString(R.string.date_colon) + " " + DateUtils.formatDate(
