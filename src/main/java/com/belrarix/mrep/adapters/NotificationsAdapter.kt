@@ -118,7 +118,7 @@ class NotificationsAdapter : EmptyViewAdapter<RecyclerView.ViewHolder>(), Filter
      * added.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (showLoader && position == notifications.size - 1) {
+        return if (showLoader && position == notifications.size - 1 && notifications[position] === loaderItem) {
             VIEW_TYPE_LOADER
         } else VIEW_TYPE_DATA
     }
