@@ -63,11 +63,12 @@ class SampleTrackingAdapter(private val listener: OnClickItemListener?) : EmptyV
     }
 
     try {
-      // If parsing throws, the date text is not set and keeps the recycled view's previous text.
+      // If parsing throws, the date text is cleared so the recycled view's previous text is not shown.
       holder.textViewFromDate.text = context.getString(R.string.date_colon) + " " +
           DateUtils.formatDate(DateUtils.parseDate(item.addedOn))
     } catch (e: Exception) {
       e.printStackTrace()
+      holder.textViewFromDate.text = ""
     }
 
     holder.textViewToDate.text = context.getString(R.string.total_unit_var, item.totalUnits.toString())
