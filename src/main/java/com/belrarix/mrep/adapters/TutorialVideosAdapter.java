@@ -42,12 +42,15 @@ public class TutorialVideosAdapter extends RecyclerView.Adapter<TutorialVideosAd
                 1,
                 MessageFormat.format("{0}. {1}", data.getSerial(), data.getTitle())
         );
-        // The thumbnail is loaded only when a link is present. Otherwise the player keeps whatever
-        // thumbnail the recycled holder had.
+        // The thumbnail is loaded only when a link is present. Otherwise any thumbnail the recycled
+        // holder had is cleared.
         if (!TextUtils.isEmpty(data.getThumbnailLink())) {
             Glide.with(context)
                     .load(data.getThumbnailLink())
                     .into(viewHolder.mVideoPlayer.thumbImageView);
+        } else {
+            Glide.with(context).clear(viewHolder.mVideoPlayer.thumbImageView);
+            viewHolder.mVideoPlayer.thumbImageView.setImageDrawable(null);
         }
     }
 
