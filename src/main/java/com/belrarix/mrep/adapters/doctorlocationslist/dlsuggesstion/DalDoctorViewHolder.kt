@@ -88,14 +88,15 @@ open class DalDoctorViewHolder(itemView: View,
             textViewAddress.visibility = View.GONE
         }
 
-        // A null employeeName leaves the text from an earlier bind in place.
-        if (employeeName != null) textViewTime.text = itemView.context.getString(R.string.rep_var, employeeName)
-        // A time that fails to parse is swallowed, so the row still binds and keeps its previous
-        // time text.
+        // A null employeeName clears the text from an earlier bind.
+        textViewRepName.text = if (employeeName != null) itemView.context.getString(R.string.rep_var, employeeName) else ""
+        // A time that fails to parse is swallowed, so the row still binds and its time text is
+        // cleared.
         try {
             val date = DateUtils.parseDateTimeSpaced(time)
-            textViewRepName.text = itemView.context.getString(R.string.time_var, DateUtils.formatTime(date))
+            textViewTime.text = itemView.context.getString(R.string.time_var, DateUtils.formatTime(date))
         } catch (ignored: Exception) {
+            textViewTime.text = ""
         }
 
         // 1 = closed, -1 = rejected, 0 = pending
