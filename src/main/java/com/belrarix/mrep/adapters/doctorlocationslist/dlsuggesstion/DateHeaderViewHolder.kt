@@ -24,13 +24,14 @@ class DateHeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) 
     }
 
     override fun bind(item: ListItem) {
-        // Any failure is swallowed and leaves dateView as it was. This includes a bad date or an
+        // Any failure is swallowed and clears dateView. This includes a bad date or an
         // item that is neither DateHeaderItem nor DateItem.
         try {
             val dateString = if (item is LocationDateItem) item.title else (item as DoctorDateItem).title
             val date = DateUtils.parseDate(dateString)
             dateView.text = DateUtils.formatDisplayDate(date)
         } catch (ignored: Exception) {
+            dateView.text = ""
         }
 
     }
