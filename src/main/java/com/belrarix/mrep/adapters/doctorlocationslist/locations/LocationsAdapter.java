@@ -113,10 +113,12 @@ public class LocationsAdapter extends EmptyViewAdapter<RecyclerView.ViewHolder> 
                     AppUtils.logException(e);
                 }
             }
-            // With an empty name, neither the text nor the highlight is set on this row.
+            // With an empty name, the name text on this row is cleared.
             if (!TextUtils.isEmpty(location.getLocationName())) {
                 viewHolder.textViewDoctor.setText(location.getLocationName());
                 viewHolder.textViewDoctor.setTextToHighlight(highlightText);
+            } else {
+                viewHolder.textViewDoctor.setText("");
             }
             viewHolder.textViewId.setText(viewHolder.textViewCount.getContext()
                     .getString(R.string.practice_id_var, String.valueOf(location.getPracticePlaceId())));
