@@ -178,7 +178,7 @@ public class EmployeeWiseExpenseAdapter extends EmptyViewAdapter<EmployeeWiseExp
 
     @Override
     public int getItemCount() {
-        // items can be null after publishResults, which is counted as 0. The size is passed to
+        // items can be null, which is counted as 0. The size is passed to
         // updateEmptyState on every count query.
         int size = items == null ? 0 : items.size();
         updateEmptyState(size);
@@ -236,6 +236,8 @@ public class EmployeeWiseExpenseAdapter extends EmptyViewAdapter<EmployeeWiseExp
             secondTotal =0;
             thirdTotal =0;
             fourthTotal =0;
+            results.values = filteredList;
+            results.count = filteredList.size();
             return results;
         }
 
