@@ -29,6 +29,7 @@ import app.expense.ExpenseSummaryItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.joda.time.DateTime;
 
 /**
@@ -119,7 +120,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
      * With this list empty no row passes the status check, so a filter run shows nothing until a
      * status is added.
      */
-    private List<String>statusFilters =new ArrayList<>();
+    private List<String>statusFilters =new CopyOnWriteArrayList<>();
     private ItemClickListener itemClickListener;
     private TotalsListener totalsListener;
     private boolean deleteEnabled;
@@ -309,7 +310,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
 
         if(!TextUtils.isEmpty(dataItem.getDesignationName())){
             holder.textViewDesignation.setVisibility(View.VISIBLE);
-            holder.textViewDesignation.setText(holder.itemView.getContext().getString(R.string.t_code_colon)+dataItem.getTerritoryCode());
+            holder.textViewDesignation.setText("Design.: "+dataItem.getDesignationName());
         }else {
 
             holder.textViewDesignation.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
 
         if(!TextUtils.isEmpty(dataItem.getTerritoryCode())){
             holder.textViewTCode.setVisibility(View.VISIBLE);
-            holder.textViewTCode.setText("Design.: "+dataItem.getDesignationName());
+            holder.textViewTCode.setText(holder.itemView.getContext().getString(R.string.t_code_colon)+dataItem.getTerritoryCode());
         }else {
 
             holder.textViewTCode.setVisibility(View.GONE);
@@ -457,13 +458,11 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
     }
 
     /**
-     * Refills the lists and notifies directly, without running the filter.
+     * Replaces both lists with new copies of list and notifies directly, without running the filter.
      */
     public void replaceItems(List<ExpenseSummaryItem>list){
-        visibleItems.clear();
-        visibleItems.addAll(list);
-        allItems.clear();
-        allItems.addAll(list);
+        visibleItems=new ArrayList<>(list);
+        allItems=new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
