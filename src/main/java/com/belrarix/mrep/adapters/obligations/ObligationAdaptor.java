@@ -27,6 +27,7 @@ import app.adapter.EmptyViewAdapter;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.joda.time.DateTime;
 
 /**
@@ -40,7 +41,7 @@ public class ObligationAdaptor extends EmptyViewAdapter<ObligationAdaptor.ViewHo
 
     private boolean footerEnabled;
 
-    private List<String> statusFilters = new ArrayList<>();
+    private List<String> statusFilters = new CopyOnWriteArrayList<>();
     private String employeeFilter;
     private DateTime expectedDateFilter;
 
