@@ -52,13 +52,15 @@ class ProductViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
         )
         // saleValue is only typed as Number, so it is widened to Double before formatting.
         val saleValue: Number? = saleDataItem.saleValue
-        // With no sale value the sale text is not assigned, so the view keeps whatever it held
-        // before.
+        // With no sale value the sale text is cleared, so no text from an earlier row
+        // remains.
         if (saleValue != null) {
             textViewSale.text = context.getString(
                 R.string.value_var,
                 AppUtils.formatAmount(saleValue.toDouble())
             )
+        } else {
+            textViewSale.text = null
         }
     }
 
