@@ -69,6 +69,8 @@ public class VisitDeviationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (call.getFrequency() > 0 && call.getCompliance() == 0) {
             // Reached only when none of the checks above matched.
             view.setBackgroundColor(Color.parseColor("#ff0900"));
+        } else {
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
