@@ -71,13 +71,14 @@ class HeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
             textViewStatusCardText.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_doctor_edit))
             textViewStatusCardText.setBackgroundResource(R.drawable.bg_white_yellow_corner)
         }
-        // If parsing or formatting fails, the exception is swallowed and the from-date label keeps
-        // whatever text this recycled holder last showed.
+        // If parsing or formatting fails, the exception is swallowed and the from-date label shows
+        // the label without a date.
         try {
             textViewFromDate.text = context.getString(R.string.date_colon) + " " + DateUtils.formatDate(
                 DateUtils.parseDate(dataItem.addedOn)
             )
         } catch (e: Exception) {
+            textViewFromDate.text = context.getString(R.string.date_colon)
             e.printStackTrace()
         }
         textViewToDate.text = context.getString(R.string.total_unit_var, dataItem.totalUnits.toString())
