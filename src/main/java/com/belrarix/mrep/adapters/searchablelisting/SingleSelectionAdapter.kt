@@ -218,7 +218,7 @@ open class SingleSelectionAdapter protected constructor(
             val filterResults = FilterResults()
             if (TextUtils.isEmpty(constraint)) {
                 filterResults.count = allItems.size
-                filterResults.values = allItems
+                filterResults.values = ArrayList(allItems)
             } else {
                 val results = ArrayList<SingleItem>()
                 for (item in allItems) {
