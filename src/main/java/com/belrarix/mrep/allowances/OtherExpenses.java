@@ -418,7 +418,7 @@ public abstract class OtherExpenses extends BaseTownContainer {
     }
 
     public void setLineVisible(boolean visible) {
-        lineView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        lineView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
