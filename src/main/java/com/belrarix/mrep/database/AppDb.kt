@@ -679,12 +679,12 @@ class DateTypeConvert {
 
     @TypeConverter
     fun fromTimestamp(value: String?): Date? {
-        return value?.let { dateFormatter.parse(it) }
+        return value?.let { synchronized(dateFormatter) { dateFormatter.parse(it) } }
     }
 
     @TypeConverter
     fun dateToTimestamp(date: Date?): String? {
-        return date?.let { dateFormatter.format(it) }
+        return date?.let { synchronized(dateFormatter) { dateFormatter.format(it) } }
     }
 
 
