@@ -79,13 +79,14 @@ class FenviNixDao {
                         contentValues.put("grade", dg.grade)
                         contentValues.put("pName", dg.productName)
 
-                        // Adds the value insert returns: the new row id, or -1 when the row is
+                        // Counts the rows inserted; insert returns -1 when the row is
                         // ignored on conflict.
-                        rowCount += db.insert("FenviNix", SQLiteDatabase.CONFLICT_IGNORE, contentValues)
+                        if (db.insert("FenviNix", SQLiteDatabase.CONFLICT_IGNORE, contentValues) != -1L) rowCount++
                     }
                 }
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
+                rowCount = 0
             } finally {
                 db.endTransaction()
             }
