@@ -57,7 +57,7 @@ public class DoctorLocationModified {
     private int EditById;
     @SerializedName("OnRadius")
     private int onRadius;
-    @SerializedName("NearRadius ")
+    @SerializedName("NearRadius")
     private int nearRadius;
 
     /**
