@@ -250,7 +250,7 @@ public class ResponseExpenseGrades {
         }
 
         public int getExpenseType() {
-            return ExpenseType;
+            return ExpenseType != null ? ExpenseType : 0;
         }
 
         public double getNoFTFMaxAllowed() {
