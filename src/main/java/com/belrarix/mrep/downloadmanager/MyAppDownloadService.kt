@@ -20,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,8 +66,10 @@ class MyAppDownloadService : Service() {
                     context.startService(intent)
                 }
             } catch (ignored: Exception) {
+                pendingLinks.remove(link)
+                return false
             }
-            // Returns true even if starting the service threw, and the link stays queued.
+            // Returns true once the link is queued and the service start was requested.
             return true
         }
 
@@ -120,8 +123,10 @@ class MyAppDownloadService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // If we were re-delivered with new intent extras, they've already been enqueued in companion.
         // If nothing is currently running, start the first pending link.
-        if (currentLink == null) {
-            startNextLink()
+        synchronized(MyAppDownloadService) {
+            if (currentLink == null) {
+                startNextLink()
+            }
         }
         // Not restarted after being killed, and the in-memory queue does not survive process
         // death.
@@ -162,7 +167,7 @@ class MyAppDownloadService : Service() {
 
                 val data = ByteArray(4096)
                 while (input.read(data).also { count = it } != -1) {
-                    if (Thread.interrupted()) {
+                    if (!isActive) {
                         input.close();
                         // This early return skips clearing currentLink and starting the next link,
                         // but finally still closes the streams.
@@ -191,8 +196,10 @@ class MyAppDownloadService : Service() {
 
             // when this single download finishes, check for next
             // startNextLink will stop the service if queue empty
-            currentLink = null
-            startNextLink()
+            synchronized(MyAppDownloadService) {
+                currentLink = null
+                startNextLink()
+            }
         }
     }
 
