@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Product with its distributor list, passable between Android components as a Parcel. The parcel
- * carries BrandId, ProductId, ProductReferenceId, ProductName, then Distributors.
+ * carries BrandId, ProductId, ProductReferenceId, ProductName, Distributors, then ProductPrice.
  */
 public class Products implements Parcelable {
     private int BrandId;
@@ -41,6 +41,7 @@ public class Products implements Parcelable {
         ProductName = in.readString();
         // A null list written by writeTypedList comes back as null here, not as an empty list.
         Distributors = in.createTypedArrayList(DistributorsBean.CREATOR);
+        ProductPrice = in.readDouble();
     }
 
     /**
@@ -119,6 +120,7 @@ public class Products implements Parcelable {
         parcel.writeString(ProductReferenceId);
         parcel.writeString(ProductName);
         parcel.writeTypedList(Distributors);
+        parcel.writeDouble(ProductPrice);
     }
 
     /**
