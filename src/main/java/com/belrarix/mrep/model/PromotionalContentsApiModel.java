@@ -29,7 +29,6 @@ public class PromotionalContentsApiModel implements Parcelable {
 		// Data is read first because writeToParcel writes only this one typed list. A null Data is
 		// written as a null marker and reads back as null.
 		Data = in.createTypedArrayList(ContentData.CREATOR);
-		in.readList(DoctorCallChoices, DoctorCallChoice.class.getClassLoader());
 	}
 
 	public static final Creator<PromotionalContentsApiModel> CREATOR = new Creator<PromotionalContentsApiModel>() {
