@@ -1913,7 +1913,7 @@ public class ReportsApiModel {
             }
 
             /**
-             * Unlike getNearRadius, this returns the Integer itself, so a null OnRadius is passed
+             * Like getNearRadius, this returns the Integer itself, so a null OnRadius is passed
              * through and callers must check for it.
              */
             public Integer getOnRadius() {
@@ -1925,11 +1925,11 @@ public class ReportsApiModel {
             }
 
             /**
-             * Returns a primitive from the Integer field NearRadius, so it unboxes. Calling it
-             * before NearRadius holds a value throws NullPointerException. setNearRadius takes an
-             * int, so once it has been called the field cannot hold null.
+             * Returns the Integer itself, so a NearRadius the server left out stays null (the cap
+             * check then uses its default). setNearRadius takes an int, so once it has been called
+             * the field cannot hold null.
              */
-            public int getNearRadius() {
+            public Integer getNearRadius() {
                 return NearRadius;
             }
 
