@@ -72,6 +72,9 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
     }
 
     private static Object executeTask(Task task) throws Exception {
+        if (task.isFaulted()) {
+            throw task.getError();
+        }
         task.getResult();
         return null;
     }
