@@ -208,6 +208,8 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } catch (Exception ex) {
+                    ex.printStackTrace();
+                    Toast.makeText(AddFollowUp.this, "Could not load doctor locations", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -327,13 +329,15 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
                     Gson jsonParser = new Gson();
                     Response response = jsonParser.fromJson(res.getResponse(), Response.class);
                     // Only an exact "OK" closes the screen. A null message throws inside the try,
-                    // and the empty catch leaves the screen open with no feedback.
+                    // and the catch leaves the screen open with a short message.
                     if (response.getMessage().equals("OK")) {
                         AddFollowUp.this.finish();
                     } else {
                         Toast.makeText(AddFollowUp.this, response.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
+                    ex.printStackTrace();
+                    Toast.makeText(AddFollowUp.this, "Could not read the server response", Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute();
