@@ -208,7 +208,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             if (!AppSettings.isCompany39()) {
                 if (suggestData != null) {
                     mTextViewArea.setText(suggestData.getArea());
-                    if (suggestData.getArea().contains("[NOT ASSIGNED]")) {
+                    if (suggestData.getArea() != null && suggestData.getArea().contains("[NOT ASSIGNED]")) {
                         AppUtils.highlightText(mTextViewArea, "[NOT ASSIGNED]", Color.RED);
                     }
                 }
@@ -260,6 +260,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
             mEditTextPatientsCount.setText(String.valueOf(location.getPatientsCount()));
             fillLocationForm(false);
             populateRepresentatives(true);
+        } else {
+            AppUtils.showMessage(this, getString(R.string.error_occurred));
         }
         if (pictureFileDoc != null) {
             loadImageAsync(pictureFileDoc, pictureDoc);
@@ -598,6 +600,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         location.setPatientsCount(0);
         location.setBaseTownId(0);
         location.setBrickId(0);
+        location.setImageUrl(null);
+        location.setEditStatus(new DoctorModel.LocationsBean().getEditStatus());
         setPictureClickable(true);
         enableAreaFields(true);
     }
