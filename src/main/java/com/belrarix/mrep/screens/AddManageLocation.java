@@ -59,6 +59,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         textViewPracticePlaceId.setVisibility(View.GONE);
         locationUpdate.setPhoneNumber(null);
         locationUpdate.setMobileNumber(null);
+        locationUpdate.setImageUrl(null);
         setPictureListener(true);
         setAreaFieldsEnabled(true);
     }
@@ -220,8 +221,8 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
 
     private void fillFromSelectedLocation() {
         // Set first so that checking a radio button below does not run resetFields and wipe the
-        // values just filled. If the button is already checked, no change event fires, and the
-        // flag stays set until the next callback.
+        // values just filled. If no change event fires, the flag is cleared once the type is
+        // shown.
         suppressTypeCallback = true;
 
         // set the fields with it.
@@ -289,10 +290,13 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
                 mRadioClinic.setChecked(true);
             }
         }
+        suppressTypeCallback = false;
 
-        // Runs after the branch above, so the permission set here, taken from the clinic radio
-        // state, is the one that remains.
-        applyFieldPermissions(mRadioClinic.isChecked());
+        // Runs after the branch above, so for companies other than 42 and 35 the permission set
+        // here, taken from the clinic radio state, is the one that remains.
+        if (!AppSettings.isCompany42() && !AppSettings.isCompany35()) {
+            applyFieldPermissions(mRadioClinic.isChecked());
+        }
 
         updateMapLocation(locationUpdate.getLatitude(), locationUpdate.getLongitude(), true);
         loadPicture(selectedLocation.getImageUrl());
