@@ -35,7 +35,7 @@ class ApprovalTask extends ApiRequest {
             Toast.makeText(approval, approval.getString(R.string.server_ded_not_responding), Toast.LENGTH_LONG).show();
             return;
         }
-        // Any exception here is swallowed. The button becomes "OK" only if parsing, showing the
+        // Any exception here only shows a toast. The button becomes "OK" only if parsing, showing the
         // message and linking all succeed first.
         try {
             ApprovalResponse parsed = new JsonParser().fromJson(response, ApprovalResponse.class);
@@ -44,7 +44,9 @@ class ApprovalTask extends ApiRequest {
             // Must match the "OK" literal that RequestApproval checks to switch into its finishing
             // mode.
             approval.saveButton.setText("OK");
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Toast.makeText(approval, approval.getString(R.string.server_ded_not_responding), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
