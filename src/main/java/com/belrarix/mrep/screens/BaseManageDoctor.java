@@ -1204,6 +1204,10 @@ public class BaseManageDoctor extends BaseActivity {
       doctor.setSuggestedDate(DateTime.now().toString("yyyy-MM-dd HH:mm:ss"));
       doctor.setQualification(TextUtils.join(" ", qualificationTokens.getObjects()));
 
+      if (imageBase64 != null) {
+        doctor.setImageBase64(imageBase64);
+      }
+
       // Dates are sent only when their fields are non-empty, converted from display format to ISO.
       if (editTextDob.getText().length() != 0) {
         doctor.setDateOfBirth(DateUtils.toIsoDateFromDisplay(editTextDob.getText().toString()));
