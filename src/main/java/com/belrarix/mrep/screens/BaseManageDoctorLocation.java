@@ -1024,8 +1024,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void onTypePicked(DialogInterface dialog, SingleItem item) {
         SingleItem unusedType = new SingleItem();
-        // The field is static, so the picked type outlives this screen and is not part of the
-        // instance state. validateForm reads it for isCompany42 and isCompany35.
+        // The field is static, so the picked type survives a re-creation; onCreate clears it for a
+        // new screen. validateForm reads it for isCompany42 and isCompany35.
         BaseManageDoctorLocation.selectedLocationType = item;
         editTextTypes.setText(item.getTitle());
     }
@@ -1606,7 +1606,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 tagged.add(selectedRepresentatives.get(i).getValue());
                 tWC.setEmployeeId(selectedRepresentatives.get(i).getValue());
                 tWC.setTerritoryCode(selectedRepresentatives.get(i).getDescription2());
-                if (!taggedCodes.equals(tWC)) {
+                if (!taggedCodes.contains(tWC)) {
                     taggedCodes.add(tWC);
                 }
             }
@@ -3176,6 +3176,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         // An empty location is created here so later code can read and write it before any place
         // is loaded.
         location = new DoctorLocationUpdate();
+        if (savedInstanceState == null) {
+            selectedLocationType = null;
+        }
         // A subclass can return false to load on its own. In that case the views are not
         // initialised here.
         if (!shouldLoadOnCreate()) {
