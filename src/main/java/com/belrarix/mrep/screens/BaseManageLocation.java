@@ -493,6 +493,7 @@ public class BaseManageLocation extends BaseActivity implements
      */
     private void buildLocationTypes() {
 
+        typeItems.clear();
         SingleItem singleItem = new SingleItem();
         singleItem.setValue(7);
         singleItem.setTitle("Organization");
@@ -1724,6 +1725,10 @@ public class BaseManageLocation extends BaseActivity implements
         DoctorFrequencyChangeRequest request = new DoctorFrequencyChangeRequest();
         request.setEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
         // selectedFrequency is set only by picking from the frequency list.
+        if (selectedFrequency == null) {
+            AppUtils.showMessage(this, getString(R.string.select_frequency));
+            return;
+        }
         request.setFrequency(selectedFrequency.getValue());
         request.setLocationId(textViewLocationId.getText().toString());
         request.setTerritoryCode(dialogSearchText.getText().toString());
@@ -1750,6 +1755,10 @@ public class BaseManageLocation extends BaseActivity implements
         request.setEmployeeId(AppSettings.getCurrentUser().getEmployeeId());
 
         request.setLocationId(textViewLocationId.getText().toString());
+        if (selectedMacroBrick == null) {
+            AppUtils.showMessage(this, getString(R.string.select_macroBrick));
+            return;
+        }
         request.setMacroBrickId(selectedMacroBrick.getValue());
         request.setMacroBrickname(selectedMacroBrick.getTitle());
         String url = ServerUrls.getBaseUrl(this) + "doctors/UpdateLocationFrequency";
@@ -1945,7 +1954,7 @@ public class BaseManageLocation extends BaseActivity implements
                     fetchCurrentLocation();
                 }
                 if (EventBus.getDefault().hasSubscriberForEvent(Location.class)) {
-                    EventBus.getDefault().post(currentLocation);
+                    EventBus.getDefault().post(locationResult);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1976,6 +1985,7 @@ public class BaseManageLocation extends BaseActivity implements
         suggestId = getIntent().getIntExtra("SuggestId", -1);
         deletion = getIntent().getBooleanExtra("deletion", false);
         locationUpdate = new DoctorLocationUpdate();
+        selectedLocationType = null;
 
         // Returning here leaves mapHelper, the dialog and the type list unset. A subclass that
         // returns false must not reach code that uses them.
