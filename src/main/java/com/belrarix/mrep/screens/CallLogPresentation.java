@@ -325,6 +325,7 @@ public class CallLogPresentation extends AppCompatActivity
                     if (watchedSlides.get(watchedSlides.size() - 1).getType() == slide.getType()) {
                         // same slide is being displayed in a sequence
                         watchedSlides.get(watchedSlides.size() - 1).setAddress(slide.getAddress());
+                        watchedSlides.get(watchedSlides.size() - 1).setCount(slide.getCount());
                     } else {
                         // previous slide is not the same as this one
                         watchedSlides.add(new Entry(slide, watchCounter++));
@@ -410,6 +411,7 @@ public class CallLogPresentation extends AppCompatActivity
         if (watchedSlides == null) {
             watchedSlides = new ArrayList<>();
         }
+        watchCounter = watchedSlides.size();
         // "AllContents" and "Content" are used without null checks, and "PresentationIndex" has to
         // be in range.
         ArrayList<ContentData> allContents = getIntent().getParcelableArrayListExtra("AllContents");
