@@ -58,6 +58,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void passwordChangeKeepsNoPasswordInItsLog() {
+        StubRun.drawer(home, 54);
+        ChangePassword screen = StubRun.next(home, ChangePassword.class);
+        StubRun.type(screen, R.id.edit_text_territory_code, "T-101");
+        StubRun.type(screen, R.id.edit_text_password, "rep-pass-1");
+        StubRun.type(screen, R.id.edit_text_new_password, "rep-pass-9");
+        screen.findViewById(R.id.button_login).performClick();
+        StubRun.waitFor("the screen to close", screen::isFinishing);
+        // The request log, sent to the server's history, holds neither password.
+        assertTrue(AppDb.getInstance().historyEventDao().getAll().stream().noneMatch(e -> String.valueOf(e.getParams()).contains("rep-pass")));
+    }
+
+    @Test
     public void logoutIsRecordedAndOpensLogin() {
         home.onNavigationItemSelected(new RoboMenuItem(55));
         StubRun.next(home, Login.class);

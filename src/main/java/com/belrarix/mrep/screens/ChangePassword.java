@@ -67,6 +67,7 @@ public class ChangePassword extends BaseActivity {
         mEditTextTerritoryCode.addTextChangedListener(textWatcher);
         mEditTextPassword.addTextChangedListener(textWatcher);
         mEditTextUsername.addTextChangedListener(textWatcher);
+        mEditTextNewPassword.addTextChangedListener(textWatcher);
         mEditTextUsername.setEnabled(false);
         mEditTextUsername.setText(AppSettings.getCurrentUser().getEmployeeReferenceId());
     }
@@ -92,6 +93,7 @@ public class ChangePassword extends BaseActivity {
             mTextInputLayoutTerritoryCode.setError("");
             mTextInputLayoutUsername.setError("");
             mTextInputLayoutPassword.setError("");
+            mTextInputLayoutNewPassword.setError("");
         }
 
         @Override
@@ -136,8 +138,14 @@ public class ChangePassword extends BaseActivity {
         String url = ServerUrls.baseUrl + "auth/changepassword";
         String input = new JsonParser().toJson(data, AuthenticationApiModel.StartupValidationData.class);
 
+        AuthenticationApiModel.StartupValidationData historyData = new AuthenticationApiModel.StartupValidationData();
+        historyData.setTerritoryCode(mEditTextTerritoryCode.getText().toString().trim());
+        historyData.setUserId(mEditTextUsername.getText().toString().trim());
+        historyData.setDeviceId(AppUtils.getDeviceId(ChangePassword.this));
+        String historyInput = new JsonParser().toJson(historyData, AuthenticationApiModel.StartupValidationData.class);
+
         PostHistoryEvent.HistoryEvents his = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(),
-                AppUtils.getLoginData().getEmployeeId(), input, null, "Android - 2.9.42", DateUtils.formatNow());
+                AppUtils.getLoginData().getEmployeeId(), historyInput, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(his);
 
         ApiRequestTask task = new ApiRequestTask(ChangePassword.this, url, input, getString(R.string.validing)) {
