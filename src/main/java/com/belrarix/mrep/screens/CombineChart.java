@@ -75,7 +75,7 @@ public class CombineChart extends BaseActivity {
 
             @Override
             public String getFormattedValue(float value) {
-                return months[(int) value % months.length];
+                return months[((int) value % months.length + months.length) % months.length];
             }
         });
 
