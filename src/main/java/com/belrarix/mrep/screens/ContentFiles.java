@@ -77,6 +77,14 @@ public class ContentFiles extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void openDownloadsView() {
         startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
     }
