@@ -93,6 +93,10 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
      */
     public void filterDeviations() {
         List<com.belrarix.mrep.serialize.Deviation.DataBean> filterdArray = new ArrayList<>();
+        if (deviations == null) {
+            showDeviations(filterdArray);
+            return;
+        }
         for (com.belrarix.mrep.serialize.Deviation.DataBean deviation : deviations) {
             if (mCheckBoxBad.isChecked() && Integer.valueOf(deviation.getCompliance())<50){
                 filterdArray.add(deviation);
@@ -197,6 +201,9 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
                     }
 
                 } catch (Exception e) {
+                    AppUtils.log(" Deviation parse error " + e);
+                    showDeviations(Deviation.this.deviations);
+                    Toast.makeText(Deviation.this, "Could not load deviations", Toast.LENGTH_SHORT).show();
                 }
             }
 
