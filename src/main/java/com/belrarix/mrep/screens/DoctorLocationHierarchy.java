@@ -120,6 +120,9 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
     private void onDoneClicked(View view) {
 
+        if (treeView == null)
+            return;
+
         final List<TreeNode> selectedNodes = treeView.getSelectedNodes();
         final ArrayList<SingleItem> doctorDetails = new ArrayList<>();
 
@@ -302,12 +305,13 @@ public class DoctorLocationHierarchy extends BaseActivity {
         }
 
         public void load() {
-            // The database read runs on the calling thread; only buildTree goes into the lambda
-            // passed to h_2.c.
-            final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().doctorDao().getHierarchyWithLocations();
+            // The database read and buildTree both run in the lambda passed to h_2.c.
             final TreeNode rootNode = TreeNode.root();
 
-            Task.callInBackground(() -> buildTree(doctors, rootNode)).continueWith(this::onLoadResult, Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(() -> {
+                final List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors = AppDb.getInstance().doctorDao().getHierarchyWithLocations();
+                return buildTree(doctors, rootNode);
+            }).continueWith(this::onLoadResult, Task.UI_THREAD_EXECUTOR);
         }
     }
 
