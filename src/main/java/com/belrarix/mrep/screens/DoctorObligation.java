@@ -1413,7 +1413,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 // month over 3 months gives a sale of 1050, and an investment of 210 gives
                 // 210*100/1050 = 20, shown as "20.00".
                 if (investment > 0 && totalSale > 0) {
-                    roiPercentage = (double) (investment * 100 / totalSale);
+                    roiPercentage = investment * 100.0d / totalSale;
                 }
 
                 showRoiPreviewWithRemarks(String.valueOf(totalVisitMonthly), String.valueOf(completionPeriod), String.valueOf(totalSale), String.valueOf(this.obligation.getObligationValue()), String.format("%.2f", roiPercentage), RequestObligationAction.Companion.getACTION_APPROVED(), null, knowDr.isChecked());
@@ -1711,6 +1711,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             public void onViewSaleDetail(SingleItem item, View view) {
                 // Picks the sales whose product id matches this row's item. With none,
                 // no_record_found is shown.
+                if (DoctorObligation.this.productSales == null) {
+                    AppUtils.showMessage(DoctorObligation.this, DoctorObligation.this.getString(R.string.no_record_found));
+                    return;
+                }
                 List<ProductSaleItem> sales = com.annimon.stream.Stream.of(DoctorObligation.this.productSales)
                         .filter(sale -> isSaleOfProduct(item, sale))
                         .toList();
@@ -1721,7 +1725,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 CareProductSaleFragment.Companion companion = CareProductSaleFragment.Companion;
                 bundle.putParcelableArrayList(companion.getArgSales(), new ArrayList<>(sales));
-                bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor.getTitle());
+                bundle.putString(companion.getArgDoctor(), DoctorObligation.this.selectedDoctor != null ? DoctorObligation.this.selectedDoctor.getTitle() : "");
                 bundle.putString(companion.getArgProduct(), item.getTitle());
                 bundle.putString(companion.getArgChemist(), ((ChemistEntryView) com.annimon.stream.Stream.of(DoctorObligation.this.chemistViews).findFirst().get()).getSelectedItem().getTitle());
                 ActivityLauncher.openFrameWithBundle(DoctorObligation.this,
@@ -1973,11 +1977,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
             double roiPercentage = 0.0d;
 
-            // A value with a fraction makes Integer.parseInt throw here. The exception leaves
-            // saveObligation, and onSaveClicked only prints it.
-            int investment = Integer.parseInt(value);
+            // The value is read with its fraction, as setObligationValue does above.
+            double investment = Double.parseDouble(value);
             if (investment > 0 && totalSale > 0) {
-                roiPercentage = (double) (investment * 100 / totalSale);
+                roiPercentage = investment * 100.0d / totalSale;
             }
 
             showRoiPreview(String.valueOf(totalVisitMonthly), String.valueOf(completionPeriod), String.valueOf(totalSale), value, String.format("%.2f", roiPercentage), jsonPayload);
@@ -2032,6 +2035,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             if (product.getAverageMonthlySale() != null && product.getExpectedGrowth() != null && product.getProductPrice() != null) {
                 AppUtils.log("1 after" + avg + "monthly  avg sale" + product.getAverageMonthlySale() + "growth"
                         + product.getExpectedGrowth() + " price" + product.getProductPrice());
+            }
+            if (product.getAverageMonthlySale() == null || product.getExpectedGrowth() == null || product.getProductPrice() == null) {
+                continue;
             }
             // Each product adds (sale + sale × growth / 100) × price. For example, sale 100,
             // growth 10 and price 5 add 550.
