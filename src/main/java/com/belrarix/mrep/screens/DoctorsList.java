@@ -868,7 +868,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         selectedCities.clear();
         brickFilterActive = false;
         cityFilterActive = false;
-        cityAdapter.setItems(null);
+        if (cityAdapter != null) {
+            cityAdapter.setItems(null);
+        }
         selectedBrickFilters.clear();
         mCityLayout.setVisibility(View.GONE);
     }
@@ -1032,7 +1034,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                     .sortBy(DoctorsList::brickNameOf)
                     .map(DoctorsList::brickItemOf)
                     .collect(Collectors.toList());
-            if (!brickItems.containsAll(brickToRemove)) {
+            if (brickItems.containsAll(brickToRemove)) {
                 brickItems.removeAll(brickToRemove);
                 if (brickItems.size() == 0) {
                     brickItems.clear();
@@ -1278,7 +1280,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     private void onGradeArrowClick(View v) {
         if (gradeItems.size() > 0) {
             if (gradeExpanded) {
-                gradeAdapter.setItems(subList(gradeItems, gradeItems.size()));
+                gradeAdapter.setItems(subList(gradeItems, Math.min(gradeItems.size(), gradeMaxVisible)));
                 mGradeArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 mGradeArrow.setVisibility(View.VISIBLE);
                 gradeExpanded = false;
@@ -1353,6 +1355,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             for (DoctorModel doc : filteredDoctors) {
                 for (SingleItem qualification : selectedQualificationFilters) {
                     qualification.setFiltered(true);
+                    if (filteredByQualification.contains(doc)) {
+                        continue;
+                    }
                     // Matching is by substring of the doctor's qualification, so "MBBS" matches
                     // "MBBS FCPS". The OTHERS chip matches doctors with an empty qualification.
                     if (doc.getQualification().isEmpty() && qualification.getValue() == notAssignedId) {
@@ -1375,6 +1380,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             for (DoctorModel doc : filteredDoctors) {
                 for (SingleItem specialty : selectedSpecialtyFilters) {
                     specialty.setFiltered(true);
+                    if (filteredBySpecialty.contains(doc)) {
+                        continue;
+                    }
                     // The specialty check works the same way: substring match, with OTHERS
                     // matching an empty specialty.
                     if (doc.getSpecialty().isEmpty() && specialty.getValue() == notAssignedId) {

@@ -154,6 +154,25 @@ public class DoctorsTest {
         assertTrue(StubRun.shows(list, "1. Dr. Amina Qureshi"));
     }
 
+    @Test
+    public void twoPickedQualificationsListADoctorWithBothOnce() {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        StubRun.waitFor("the doctors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        Canvas frame = new Canvas(Bitmap.createBitmap(list.getResources().getDisplayMetrics().widthPixels, list.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
+        StubRun.waitFor("the filters", () -> { StubRun.shows(list, ""); list.getWindow().getDecorView().draw(frame); return ((androidx.drawerlayout.widget.DrawerLayout) list.findViewById(R.id.drawer_layout)).isDrawerOpen(list.findViewById(R.id.filters)); });
+        StubRun.tapShown(list.findViewById(R.id.img_doc_qualification_arrow), "Qualification");
+        RecyclerView qualifications = list.findViewById(R.id.doc_qualification_rw);
+        StubRun.waitFor("the qualifications", () -> qualifications.getAdapter() != null && qualifications.getAdapter().getItemCount() == 2);
+        StubRun.shows(list, "");
+        StubRun.tapShown(StubRun.findText(qualifications, "MBBS"), "MBBS");
+        StubRun.tapShown(StubRun.findText(qualifications, "FCPS"), "FCPS");
+        StubRun.tapShown(list.findViewById(R.id.button_filter_apply), list.getString(R.string.apply));
+        // Dr. Amina Qureshi (MBBS FCPS) matches both picks and is listed once.
+        StubRun.waitFor("the filtered list", () -> { list.getWindow().getDecorView().draw(frame); return !((androidx.drawerlayout.widget.DrawerLayout) list.findViewById(R.id.drawer_layout)).isDrawerOpen(list.findViewById(R.id.filters)); });
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
     /** The contrast of a chip's text on the chip, drawn over the white of the form. */
     private static double contrastOnChip(TextView chip) {
         Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
