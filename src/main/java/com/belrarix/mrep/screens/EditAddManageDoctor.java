@@ -149,9 +149,9 @@ public class EditAddManageDoctor extends ManageDoctor {
             // fetch the tagging employees
         } else if (this.suggestData.getTaggingWith() != null &&
                 this.suggestData.getTaggingWith().size() > 0) {
-            // Only the first tagged id is used to look up the team members.
+            // All tagged ids are used to look up the team members.
             List<TeamMember.Data> data = AppDb.getInstance().teamMemberDao()
-                    .getTeamMembersByIds(java.util.Collections.singletonList(this.suggestData.getTaggingWith().get(0)));
+                    .getTeamMembersByIds(this.suggestData.getTaggingWith());
 
             List<String> names = new ArrayList<>();
             if (data != null) {
