@@ -178,8 +178,8 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     }
 
     private void onTypeSelected2(DialogInterface dialogInterface, SingleItem item) {
-        // If the flag is still pending from a programmatic fill, this pick is consumed without
-        // applying the type.
+        // A pick while a programmatic fill runs is not applied; the fill clears the flag when it
+        // ends.
         if (this.suppressEvents) {
             this.suppressEvents = false;
             return;
@@ -287,6 +287,8 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
                 applyFieldPermissions(true);
             }
         }
+
+        this.suppressEvents = false;
 
         // The map is moved only after locationUpdate holds the chosen location's coordinates.
         updateMapLocation(locationUpdate.getLatitude(), locationUpdate.getLongitude(), true);
