@@ -64,17 +64,19 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
                 doctorsList.selectedGradeFilters.addAll(doctorsList.savedGradeFilters);
             } else {
 
+                boolean firstGrade = true;
                 for (SingleItem singleItem : doctorsList.savedGradeFilters) {
                     for (int i = 0; i < doctorsList.gradeItems.size(); i++) {
                         if (singleItem.getTitle().equals(doctorsList.gradeItems.get(i).getTitle())) {
                             doctorsList.gradeItems.get(i).setSelected(singleItem.isSelected());
                             doctorsList.gradeAdapter.notifyDataSetChanged();
 
-                        } else {
+                        } else if (firstGrade) {
                             doctorsList.gradeItems.get(i).setSelected(false);
                             doctorsList.gradeAdapter.notifyDataSetChanged();
                         }
                     }
+                    firstGrade = false;
                 }
                 doctorsList.selectedGradeFilters.clear();
                 doctorsList.selectedGradeFilters.addAll(doctorsList.savedGradeFilters);
