@@ -22,8 +22,8 @@ import listeners.TitleUpdateListener;
 public class FrameActivity extends BaseActivity implements TitleUpdateListener {
 	
 	/**
-	 * Reassigned in every onCreate, so it refers to the most recently created FrameActivity's
-	 * layout.
+	 * Reassigned in every onCreate and onResume, so it refers to the shown FrameActivity's layout;
+	 * cleared when that activity is destroyed.
 	 */
 	public static ConstraintLayout allowedLayout;
 	
@@ -70,6 +70,20 @@ public class FrameActivity extends BaseActivity implements TitleUpdateListener {
 				.replace(R.id.container, FragmentCreator.INSTANCE.createFragment(getSupportFragmentManager().getFragmentFactory(), getIntent().getStringExtra("fragment"), getIntent().getExtras()))
 				.commit();
 		
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		allowedLayout = findViewById(R.id.is_allowed_layout);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (allowedLayout == findViewById(R.id.is_allowed_layout)) {
+			allowedLayout = null;
+		}
+		super.onDestroy();
 	}
 	
 	/** Hosted lists (the hospitals and clinics list) show their row count in the title. */
