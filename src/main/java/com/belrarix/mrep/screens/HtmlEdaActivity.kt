@@ -213,13 +213,15 @@ class HtmlEdaActivity : AppCompatActivity() {
     @JavascriptInterface
     fun MrepSlider(preCode: String, currentCode: String) {
         AppUtils.log("prev:$preCode nex:$currentCode ")
-        currentSlideCode = currentCode
-        // The previous slide must be stopped before the new timer starts. Otherwise this call
-        // would stop the new slide's timer too.
-        stopTimersAndRecord()
-        val ps = pageSlides.filter { it.title.equals(currentCode, ignoreCase = true) }
-        for (e in ps) {
-            e.timer.start()
+        runOnUiThread {
+            currentSlideCode = currentCode
+            // The previous slide must be stopped before the new timer starts. Otherwise this call
+            // would stop the new slide's timer too.
+            stopTimersAndRecord()
+            val ps = pageSlides.filter { it.title.equals(currentCode, ignoreCase = true) }
+            for (e in ps) {
+                e.timer.start()
+            }
         }
     }
 
