@@ -130,6 +130,9 @@ public class LocateLastLocationActivity extends BaseActivity {
 
         mProgressBar.setVisibility(View.GONE);
         locateResponse = (ResponseLocateLocations) task.getResult();
+        if (locateResponse == null) {
+            return null;
+        }
         mapHelper = new LocateLocationsMapHelper(this, R.id.map, locateResponse);
         populateItems(locateResponse);
         return null;
