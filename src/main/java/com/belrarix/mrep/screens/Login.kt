@@ -239,6 +239,7 @@ class Login : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@Login, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
             }
         }
 
@@ -385,6 +386,7 @@ class Login : BaseActivity() {
                         attemptLogin()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(this@Login, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
                     }
                 }.show()
 
