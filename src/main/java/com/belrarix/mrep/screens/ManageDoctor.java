@@ -254,11 +254,12 @@ public class ManageDoctor extends BaseManageDoctor {
                     try {
                         final JsonParser parser = new JsonParser();
                         // A body that is not OK is stored first and then parsed for its message.
-                        // An unparseable body shows nothing.
+                        // An unparseable body is shown as it was received.
                         final com.belrarix.mrep.deserialize.Response response = parser.fromJson(responseObject.getResponse(), com.belrarix.mrep.deserialize.Response.class);
                         AppUtils.showMessage(ManageDoctor.this, response.getMessage());
                     } catch (final Exception ex) {
-                        // A response that cannot be parsed is ignored.
+                        // A response that cannot be parsed is shown as received.
+                        AppUtils.showMessage(ManageDoctor.this, responseObject.getResponse());
                     }
                 }
             }
