@@ -468,19 +468,20 @@ public class ManageLocation extends BaseManageLocation {
         // branch saves only after its own validation passes and no suggestion is pending, and the
         // designation threshold passed to saveLocation is 2 in the first two branches and 3 in the
         // third.
-        if (!notifyIfSuggested(root) && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
+        boolean pendingSuggestion = notifyIfSuggested(root);
+        if (!pendingSuggestion && !AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateForm()) {
 
             saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
-        if (!notifyIfSuggested(root) && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
+        if (!pendingSuggestion && AppSettings.isBaseTownEnabled() && !AppSettings.isSuggestionReviewEnabled()
                 && !AppSettings.isPictureTaggingEnabled() && !AppSettings.isPictureReviewEnabled() && validateBaseTown()) {
 
             saveLocation(AppUtils.getLoginData().getDesignationLevel() < 2);
         }
 
-        if (!notifyIfSuggested(root) && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
+        if (!pendingSuggestion && (AppSettings.isPictureTaggingEnabled() || AppSettings.isSuggestionReviewEnabled() || AppSettings.isPictureReviewEnabled()) && !AppSettings.isBaseTownEnabled() && validatePicture()) {
 
             saveLocation(AppUtils.getLoginData().getDesignationLevel() < 3);
         }
@@ -954,11 +955,12 @@ public class ManageLocation extends BaseManageLocation {
     private void applyBrickSuggestion(View view, int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick) {
 
         String oldArea = locationUpdate.getArea();
+        int oldBrickId = brickId;
 
         applyBrickFields(locality, mAutoCompleteDistrict, mAutoCompleteCity, mAutoCompleteBrick);
 
         view.setVisibility(View.GONE);
-        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), newView -> undoBrick(locality, mAutoCompleteDistrict, mAutoCompleteCity, mAutoCompleteBrick, view, oldArea, newView));
+        AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo), getString(R.string.undo), newView -> undoBrick(oldBrickId, mAutoCompleteDistrict, mAutoCompleteCity, mAutoCompleteBrick, view, oldArea, newView));
     }
 
     private void applyBrickFields(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick) {
@@ -972,15 +974,14 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     /**
-     * brickId is set and getAreaPath runs before the fields are read, because the fields are
-     * filled from the area that call leaves on locationUpdate. That area must split on " > " into
-     * at least three parts, e.g. "A > B > C". The area string from before the accept is put back
-     * last.
+     * The brick id and the area string from before the accept are put back first, and the fields
+     * are filled from that area. It must split on " > " into at least three parts, e.g.
+     * "A > B > C".
      */
     private void undoBrick(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick, View view, String oldArea, View newView) {
 
         brickId = locality;
-        getAreaPath();
+        locationUpdate.setArea(oldArea);
 
         if (locationUpdate == null || locationUpdate.getArea() == null) {
 
@@ -990,7 +991,6 @@ public class ManageLocation extends BaseManageLocation {
         mAutoCompleteCity.setText(locationUpdate.getArea().split(" > ")[1]);
         mAutoCompleteBrick.setText(locationUpdate.getArea().split(" > ")[2]);
         view.setVisibility(View.VISIBLE);
-        locationUpdate.setArea(oldArea);
     }
 
     private void applyCitySuggestion(View view, int city, EditText editTextLocationCity) {
