@@ -2,6 +2,7 @@ package com.belrarix.mrep.screens;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.belrarix.mrep.serialize.Attendance;
 import com.belrarix.mrep.util.AppUtils;
@@ -17,13 +18,14 @@ public class MarkAttendance extends MarkContactPoint{
         attendance.setMarkedAt(DateUtils.formatDate(AppPrefs.getCurrentTime()));
         attendance.setLatitude(location.getLatitude());
         attendance.setLongitude(location.getLongitude());
-        // Only the save is guarded: a failure is logged and swallowed, so the caller is not told
+        // Only the save is guarded: a failure is logged and the user is told
         // the attendance was not stored.
         try {
             attendance.setRowStatus(0);
             saveAttendance(attendance);
         }catch (Exception e){
             AppUtils.logException(e);
+            Toast.makeText(MarkAttendance.this, "Attendance could not be saved. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
