@@ -189,6 +189,9 @@ public class MarkContactPoint extends BaseAttendance {
     }
 
     private void createAndSaveLog(String curDate, Location currentLocation, Double distanceM) {
+        if (needsNewPlan) {
+            AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
+        }
         CallLog callLog = new CallLog();
         callLog.setEventKey(workPlan.getEventKey());
         callLog.setMeetingTypeId(workPlan.getMeetingTypeId());
@@ -225,6 +228,7 @@ public class MarkContactPoint extends BaseAttendance {
         // Every refusal below resets marking before returning.
         marking = true;
         if (!isMeetingTypeAllowed(workPlan != null ? workPlan.getMeetingTypeId() : 72)) {
+            marking = false;
             return;
         }
         if (alreadyMarked) {
@@ -274,8 +278,24 @@ public class MarkContactPoint extends BaseAttendance {
             workPlan.setEventType("UNPLANNED");
             workPlan.setRowStatus(0);
             workPlan.setEditDateTime(AppPrefs.getCurrentTime().toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH));
-            AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
             selectedContactPointId = workPlan.getContactPointId();
+            mContactPointLat = 0.0;
+            mContactPointLng = 0.0;
+            contactPoint = AppDb.getInstance().contactPointDao().getContactPointBean(selectedContactPointId);
+            if (contactPoint != null) {
+                if (contactPoint.getCpLat() != null) {
+                    mContactPointLat = Double.parseDouble(contactPoint.getCpLat());
+                }
+                if (contactPoint.getCpLong() != null) {
+                    mContactPointLng = Double.parseDouble(contactPoint.getCpLong());
+                }
+            }
+            // The picked contact point's radius, as a planned visit reads it from ContactPoints.
+            for (ContactPointViewModel cpm : AppDb.getInstance().contactPointDao().getAllContactPointModels()) {
+                if (TextUtils.equals(cpm.getContactPointId(), selectedContactPointId)) {
+                    workPlan.setRadius(cpm.getRadius());
+                }
+            }
             mainTimeCp.setVisibility(View.VISIBLE);
             cpTime.setText(AppPrefs.getCurrentTime().toString("hh:mm aa", Locale.ENGLISH));
         }
