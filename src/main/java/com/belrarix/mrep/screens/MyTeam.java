@@ -212,7 +212,7 @@ public class MyTeam extends BaseActivity {
      * Swipe is disabled while loading, so a second pull cannot start another request during one.
      */
     private void setRefreshing(boolean value) {
-        mSwipeRefreshLayout.setEnabled(value);
+        mSwipeRefreshLayout.setEnabled(!value);
         mSwipeRefreshLayout.setRefreshing(value);
     }
 
