@@ -30,6 +30,7 @@ public class NotificationsActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
         setupToolbar(findViewById(R.id.toolbar), true);
         // The current-notifications list is placed first, labelled with the list title.
+        if (savedInstanceState == null)
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container, NotificationsListFragment.newInstance())
