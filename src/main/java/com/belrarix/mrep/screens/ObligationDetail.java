@@ -278,6 +278,7 @@ public class ObligationDetail extends BaseActivity {
 
                     combinedData.setData(buildBarData(listSales));
 
+                    chart.setTag(listSales);
                     XAxis xAxis = chart.getXAxis();
                     // The 0.5 added here mirrors the -0.5 passed to xAxis.E in populateProducts;
                     // keep the two in step.
@@ -399,6 +400,7 @@ public class ObligationDetail extends BaseActivity {
 
                 final CombinedChart chart = view.findViewById(R.id.chart);
                 chart.setVisibility(View.VISIBLE);
+                chart.setTag(product.getLastMonthSale());
 
                 chart.getDescription().setEnabled(false);
 
@@ -431,7 +433,7 @@ public class ObligationDetail extends BaseActivity {
 
 
                         try {
-                            String dt = product.getLastMonthSale().get((int) value).getTransactionDate();
+                            String dt = ((List<Obligation.DataBean.ProductsBean.LastMonthSaleBean>) chart.getTag()).get((int) value).getTransactionDate();
                             DateTime transactionDate = DateTime.parse(dt, DateTimeFormat.forPattern("yyyy-MM-dd"));
 
                             return transactionDate.toString("MMM dd, yyyy");
