@@ -162,6 +162,14 @@ public class ObligationTracking extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+
+                    mSwipeRefreshLayout.setRefreshing(false);
+
+                    Toast.makeText(ObligationTracking.this, getString(R.string.unable_to_get_data), Toast.LENGTH_SHORT).show();
+
+                    historyEvent.setResponse(String.valueOf(e.getMessage()));
+
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                 }
 
             }
