@@ -18,6 +18,7 @@ class OrderListDisplay extends OrderStatus.OrderListLoader {
     protected void onOrdersLoaded(List<CompletedOrder> orders) {
         if (orders == null || orders.size() == 0) {
             Toast.makeText(orderStatus, orderStatus.getString(R.string.no_completed_pending_task_found), Toast.LENGTH_LONG).show();
+            orderStatus.progressView.setVisibility(View.GONE);
             return;
         }
         orderStatus.recyclerView.setAdapter(new CompletedOrderAdapter(this, orderStatus, orders));
