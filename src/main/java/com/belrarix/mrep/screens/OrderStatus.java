@@ -2,6 +2,7 @@ package com.belrarix.mrep.screens;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +42,7 @@ public class OrderStatus extends BaseActivity {
     }
 
     private void loadOrders() {
-        // Shown before loading starts; OrderListDisplay hides it once a non-empty list arrives.
+        // Shown before loading starts; hidden once the list, an empty one or a failure arrives.
         progressView.setVisibility(View.VISIBLE);
         new OrderListDisplay(this).load();
     }
@@ -67,6 +68,11 @@ public class OrderStatus extends BaseActivity {
          * here.
          */
         private Object handleResult(Task result) throws Exception {
+            if (result.isFaulted()) {
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(OrderStatus.this, "Could not load orders", Toast.LENGTH_LONG).show();
+                return null;
+            }
             if(result.getResult() != null)
                 onOrdersLoaded((List<CompletedOrder>) result.getResult());
             return null;
