@@ -317,7 +317,12 @@ public class PlaceOrder extends BaseActivity {
                             if (TextUtils.isEmpty(quantityInput.getText().toString()))
                                 return true;
 
-                            int qty = Integer.parseInt(quantityInput.getText().toString());
+                            int qty;
+                            try {
+                                qty = Integer.parseInt(quantityInput.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return true;
+                            }
                             if (!validateAndApplyQuantity(qty))
                                 return true;
                             // Only after a quantity is accepted does input go back to product
@@ -385,7 +390,16 @@ public class PlaceOrder extends BaseActivity {
             public void onClick(DialogInterface dialog, int id) {
                 String value = qtyInput.getText().toString();
                 if (!TextUtils.isEmpty(value)) {
-                    int quantity = Integer.parseInt(value);
+                    int quantity;
+                    try {
+                        quantity = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (quantity == 0) {
+                        AppUtils.showMessage(PlaceOrder.this, getString(R.string.qty_not_suuficient));
+                        return;
+                    }
                     updateExistingQuantity(product, quantity);
                 }
             }

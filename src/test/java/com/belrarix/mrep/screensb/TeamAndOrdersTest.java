@@ -275,6 +275,9 @@ public class TeamAndOrdersTest {
         qty.setText("0");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(0, AppDb.getInstance().transactionDao().getCompletedOrders().size());
+        qty.setText("99999999999");
+        qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(0, AppDb.getInstance().transactionDao().getCompletedOrders().size());
         qty.setText("4");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(1, AppDb.getInstance().transactionDao().getCompletedOrders().size());
