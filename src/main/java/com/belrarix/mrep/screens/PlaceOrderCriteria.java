@@ -97,6 +97,8 @@ public class PlaceOrderCriteria extends BaseActivity {
                     // Clears the chemist text and suggestions so the previous area's customers are
                     // not offered while the new list loads.
                     chemistEdit.setText("");
+                    customerName = null;
+                    customerId = -1;
                     chemistEdit.setAdapter(null);
                     loadCustomers(regionId);
 
@@ -314,6 +316,8 @@ public class PlaceOrderCriteria extends BaseActivity {
 
                 areaEdit.setText(regionName);
                 chemistEdit.setText("");
+                customerName = null;
+                customerId = -1;
                 chemistEdit.setAdapter(null);
                 // Focus moves to the chemist field for the next step while its customer list
                 // loads.
