@@ -272,6 +272,7 @@ public class ProductAvailability extends BaseActivity {
 
             @Override
             protected void onError(String errorMessageJson) {
+                progressView.setVisibility(View.GONE);
                 NetworkAccess.checkSessionMessage(ProductAvailability.this, errorMessageJson);
             }
         };
@@ -336,7 +337,8 @@ public class ProductAvailability extends BaseActivity {
                 try {
                     productItems = new JsonParser().fromJson(response, arrayListType);
                 } catch (Exception e) {
-
+                    AppUtils.showMessage(ProductAvailability.this, ProductAvailability.this.getString(R.string.compannies_not_found));
+                    return;
                 }
 
                 populateProductSpinner(productItems);
