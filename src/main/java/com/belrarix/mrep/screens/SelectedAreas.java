@@ -70,6 +70,7 @@ public class SelectedAreas extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
+                    Toast.makeText(SelectedAreas.this, "The approval could not be confirmed as saved. Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
         }.execute();
