@@ -154,6 +154,7 @@ public class StartupValidation extends BaseActivity {
                     }
                 } catch (Exception e) {
                     AppUtils.logException(e);
+                    Toast.makeText(StartupValidation.this, getString(R.string.validation_failed_again), Toast.LENGTH_LONG).show();
                 }
             }
         }.execute();
