@@ -545,7 +545,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                 singleItem.setValue(locations.getLocationId());
                                 locationItems.add(singleItem);
                             }
-                        } else {
+                        } else if (!doctorsBean.getLocations().isEmpty()) {
                             mEditTextLocation.setText(doctorsBean.getLocations().get(0).getLocationName());
                             selectedLocationItem.setTitle(doctorsBean.getLocations().get(0).getLocationName());
                             selectedLocationItem.setValue(doctorsBean.getLocations().get(0).getLocationId());
@@ -585,10 +585,12 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 String name = personNames.get(which);
-                if (selectedPersonNames.contains(name)) {
-                    selectedPersonNames.remove(name);
+                if (isChecked) {
+                    if (!selectedPersonNames.contains(name)) {
+                        selectedPersonNames.add(name);
+                    }
                 } else {
-                    selectedPersonNames.add(name);
+                    selectedPersonNames.remove(name);
                 }
 
             }
@@ -725,7 +727,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
 
             }
         });
-        pickerDialog.show(tagWithItems, "CHOOSE LOCATION", false);
+        pickerDialog.show(tagWithItems, "CHOOSE TAG WITH", false);
     }
 
     @OnClick({R.id.edit_text_person, R.id.edit_text_tag_with, R.id.edit_text_area, R.id.edit_text_doctor, R.id.edit_text_location, R.id.edit_text_from_date, R.id.edit_text_to_date, R.id.edit_text_date, R.id.edit_text_time, R.id.edit_text_recurrence, R.id.btn_save})
