@@ -68,9 +68,10 @@ public class Tutorials extends BaseActivity {
 
     private void loadTutorials() {
 
-        // When offline, this returns before the refresh indicator starts and before any history
+        // When offline, this stops the refresh indicator and returns before any history
         // event is written, so no history row exists for a request that was never sent.
         if (AppUtils.getConnectivityStatus(this) == AppUtils.NETWORK_NONE) {
+            mSwipeRefreshLayout.setRefreshing(false);
             Snackbar.make(mViewRoot, getString(R.string.error_msg_internet), Snackbar.LENGTH_LONG)
                     .setAction(getString(R.string.retry), this::onRetryClick).show();
             return;
