@@ -64,7 +64,7 @@ public class CampLoggerActivity extends BaseActivity {
         if (response.getData() == null || response.getData().size() == 0) {
             Toast.makeText(CampLoggerActivity.this, getString(R.string.no_record_found), Toast.LENGTH_SHORT).show();
         }
-        for (ResponseCampLogger.Datum data : response.getData()) {
+        for (ResponseCampLogger.Datum data : response.getData() != null ? response.getData() : new ArrayList<ResponseCampLogger.Datum>()) {
             // A datum without a question list gets no header or coach row at all.
             if (data.getQuestionsData() == null) {
                 continue;
@@ -156,6 +156,7 @@ public class CampLoggerActivity extends BaseActivity {
                     showLogs(CampLoggerActivity.this.response,"");
                     mSwipe.setRefreshing(false);
                 } catch (Exception e) {
+                    mSwipe.setRefreshing(false);
                     AppUtils.logException(e);
                 }
             }
