@@ -79,6 +79,7 @@ public class BrickEventsCalendar extends BaseActivity {
     private int employeeId;
     private MenuItem menuItem;
     private ProgressDialog progressDialog;
+    private final Handler reloadHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,7 +272,7 @@ public class BrickEventsCalendar extends BaseActivity {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
 
-        final Handler h = new Handler();
+        final Handler h = reloadHandler;
         // The fetch is posted 100 ms later on this thread's handler rather than run inline.
         h.postDelayed(this::reloadEvents, 100);
 
@@ -331,10 +332,20 @@ public class BrickEventsCalendar extends BaseActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                if (task.isFaulted()) {
+                    AppUtils.logException(task.getError());
+                    if (menuItem != null) {
+                        menuItem.setEnabled(true);
+                    }
+                    return null;
+                }
                 if (task.getResult() != null) {
                     calendarView.setDayLabels(dayLabels);
                     //Refresh calendar
                     calendarView.state().edit().commit();
+                    if (menuItem != null) {
+                        menuItem.setEnabled(true);
+                    }
 
                 } else {
                     Toast.makeText(BrickEventsCalendar.this, events.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -381,8 +392,8 @@ public class BrickEventsCalendar extends BaseActivity {
         final int id = item.getItemId();
 
         if (id == R.id.action_refresh){
-            // The item stays disabled while reloading. The error and non-OK paths of fetchEvents
-            // enable it again.
+            // The item stays disabled while reloading. fetchEvents enables it again when the
+            // reload ends.
             menuItem = item;
             menuItem.setEnabled(false);
             loadCalendar(false);
@@ -402,7 +413,7 @@ public class BrickEventsCalendar extends BaseActivity {
                 return false;
             }
             calendarMode = CalendarMode.MONTHS;
-            int weekHeight = getResources().getDimensionPixelSize(R.dimen.dimen_size_75dp);
+            int weekHeight = Math.round(getResources().getDimension(R.dimen.dimen_size_75dp) / getResources().getDisplayMetrics().density);
             calendarView.setTileHeightDp(weekHeight);
             calendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
             return true;
@@ -451,6 +462,11 @@ public class BrickEventsCalendar extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
 
     }
