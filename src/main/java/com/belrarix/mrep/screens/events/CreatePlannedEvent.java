@@ -264,7 +264,8 @@ public class CreatePlannedEvent extends BaseActivity {
     private SingleItem team, opdType, opdNumber;
     private SingleItem distributor, practicePlace, campType, coachingReason;
     /**
-     * The last representative from the request-789 result; the coaching branch reads it.
+     * The last representative from the request-789 result, or the designation-level-1 employee;
+     * the coaching branch reads it.
      */
     private SingleItem wpRepresentative;
     /**
@@ -391,7 +392,7 @@ public class CreatePlannedEvent extends BaseActivity {
             withinDateFlag = true;
         }
         if (textInputLayoutEventDuration.getVisibility() == View.VISIBLE && editTextEventDuration.getText().length() == 0) {
-            textInputLayoutEventDuration.setError(getString(R.string.city_required));
+            textInputLayoutEventDuration.setError(getString(R.string.error_msg_fields));
             setProceedEnabled(true);
             return;
         }
@@ -539,8 +540,13 @@ public class CreatePlannedEvent extends BaseActivity {
                 workPlan.setDescription(mEditTextNotes.getText().toString());
                 workPlan.setDoctorReferenceId(null);
                 workPlan.setDoctorLocationId(0);
-                // wpRepresentative is set only by the request-789 result, so a representative must
-                // have been chosen before this branch runs.
+                // wpRepresentative is set by the request-789 result, or prefilled for a
+                // designation-level-1 employee; without it the plan is refused.
+                if (wpRepresentative == null) {
+                    AppUtils.showMessage(this, getString(R.string.error_msg_fields));
+                    setProceedEnabled(true);
+                    return;
+                }
                 workPlan.setWpEmpRefId(wpRepresentative.getReferenceId());
                 workPlan.setEmployeeReferenceId(employeeModel.getEmployeeReferenceId());
                 if (timing != null && timing.getReferenceId() != null) {
@@ -1017,6 +1023,7 @@ public class CreatePlannedEvent extends BaseActivity {
         listPickerDialog.setOnItemSelectedListener((dialog, item) -> {
             mEditTextEventType.setText(item.getTitle());
             mEditTextTimings.setText(null);
+            timing = null;
             eventTypeId = item.getValue();
             eventType = item;
             mCardViewDoctor.setVisibility(View.GONE);
@@ -1426,6 +1433,7 @@ public class CreatePlannedEvent extends BaseActivity {
             representative.setTitle(employee.getEmployeeName());
             representative.setReferenceId(employee.getEmployeeReferenceId());
             representatives.add(representative);
+            wpRepresentative = representative;
         }
         mEditTextRepresentative.setOnClickListener((view) -> onRepresentativeClicked(employee, view));
         mEditTextEventType.setOnClickListener(this::onEventTypeClicked);
@@ -1646,6 +1654,7 @@ public class CreatePlannedEvent extends BaseActivity {
         long id = AppDb.getInstance().getWorkPlanDao().insertWorkPlan(workPlan);
         if (id == 0) {
             AppUtils.showMessage(this, getString(R.string.error_create_work_plan));
+            setProceedEnabled(true);
             return;
         }
         workPlan.setEventId((int) id);
