@@ -479,6 +479,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void clearChemist() {
         this.editTextChmeist.setText("");
         this.textInputLayoutChemist.setVisibility(View.GONE);
+        this.selectedChemist = null;
         this.locationName = null;
     }
 
@@ -722,7 +723,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     public void openTimePicker(EditText editText) {
         Calendar calendar = Calendar.getInstance();
-        new TimePickerDialog(this, (view, hourOfDay, minutes) -> onTimeSet(editText, view, hourOfDay, minutes), calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(this, (view, hourOfDay, minutes) -> onTimeSet(editText, view, hourOfDay, minutes), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
     }
 
     public void openTimeItemPicker() {
