@@ -76,7 +76,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
     private CallLog.LocationsBean locationsBean;
 
     /**
-     * Checks, in order: GPS on, start location captured once, GPS fix if required, automatic time,
+     * Checks, in order: GPS on, GPS fix if required, automatic time, start location captured once,
      * meeting date is today, and event key present. Only then does it open LogCallEvent.
      */
     public void startLogCall() {
@@ -91,6 +91,22 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
+        if (AppSettings.isGpsRequired()) {
+
+            // When GPS is required, a missing, mock, or zero latitude/longitude fix blocks the
+            // log.
+            if (loc == null || loc.isFromMockProvider() || Home.getCurrentLocation().getLatitude() == 0 || Home.getCurrentLocation().getLongitude() == 0) {
+                Toast.makeText(EventOperations.this, getString(R.string.warning_gps_not_working), Toast.LENGTH_LONG).show();
+                return;
+            }
+        }
+
+        if (!AppUtils.isAutoTimeEnabled(this)) {
+            Toast.makeText(EventOperations.this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+
         // A bean loaded in setupViews for this event key is reused as is. A continued log
         // therefore keeps its first location and time.
         if (locationsBean == null) {
@@ -99,6 +115,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
             if (loc != null) {
                 if (loc.isFromMockProvider()) {
                     Toast.makeText(EventOperations.this, getString(R.string.error_gps_fake), Toast.LENGTH_LONG).show();
+                    locationsBean = null;
                     return;
                 }
 
@@ -119,24 +136,8 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
-        if (AppSettings.isGpsRequired()) {
-
-            // When GPS is required, a missing, mock, or zero latitude/longitude fix blocks the
-            // log.
-            if (loc == null || loc.isFromMockProvider() || Home.getCurrentLocation().getLatitude() == 0 || Home.getCurrentLocation().getLongitude() == 0) {
-                Toast.makeText(EventOperations.this, getString(R.string.warning_gps_not_working), Toast.LENGTH_LONG).show();
-                return;
-            }
-        }
-
-
         // The list always holds exactly this one bean.
         locationDatas.add(locationsBean);
-
-        if (!AppUtils.isAutoTimeEnabled(this)) {
-            Toast.makeText(EventOperations.this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
-            return;
-        }
 
         // Logging only works when the meeting date string equals today in yyyy-MM-dd.
         if (!TextUtils.equals(workPlan.getMeetingDate(), isoDateFormat.print(AppPrefs.getCurrentTime()))) {
