@@ -117,6 +117,29 @@ public class MetCallTest {
         assertEquals(Collections.singletonList(901), saved.getContents().get(0).getFeedback().get(0).getChoices());
     }
 
+    /** Saved after a refused save, the end-call dialog closed by back and Save tapped again: the call keeps one end location. */
+    @Test
+    public void keepsOneEndLocationWhenSavedAgain() {
+        LogCallEvent log = openCall();
+        CallRun.detailed(log, "Cardiol 10mg");
+        tap(log.findViewById(R.id.edit_text_person));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // "None"
+        tap(log.findViewById(R.id.btn_end_call));
+        FinishingEventLog finish = StubRun.next(log, FinishingEventLog.class);
+        int start = finish.getIntent().getParcelableArrayListExtra("location").size();
+        tap(finish.findViewById(R.id.btn_save)); // unanswered: refused
+        StubRun.waitFor("the refusal", () -> finish.getString(R.string.please_complete_feedback).equals(ShadowToast.getTextOfLatestToast()));
+        ((RadioButton) StubRun.findText(finish.findViewById(R.id.linear_layout_questions), "Yes")).setChecked(true);
+        tap(finish.findViewById(R.id.btn_save));
+        StubRun.waitFor("the end-call dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_follow_up) != null);
+        ShadowDialog.getLatestDialog().cancel();
+        tap(finish.findViewById(R.id.btn_save));
+        StubRun.settle(500); // the location check runs in the background,
+        StubRun.settle(500); // its result on the main looper
+
+        assertEquals(start + 1, AppDb.getInstance().callLogDao().loadPendingCallLogs(null).get(0).getLocations().size());
+    }
+
     /** The row's Add tapped, once scrolled into the window beside its label, which reads whole. */
     private static void tapAdd(LogCallEvent log, int add, int label) {
         View button = StubRun.shown(log.findViewById(add), log.getString(R.string.add));

@@ -102,6 +102,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
     private double longi = 0.0;
 
+    private boolean isCallLogSaved = false;
+
 
     /**
      * Checks the device position against the doctor's stored position. The device location is the
@@ -162,11 +164,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         Boolean restrictPracticePlaceLocation = preferences.getBoolean("RestrictPracticePlaceLocation", false);
         // Only meeting types 1 and 6 are checked against the doctor's location
         if (callLog.getMeetingTypeId() == 1 || callLog.getMeetingTypeId() == 6) {
-            // Only a strictly positive latitude and longitude count as a fix. A zero or negative
-            // value on either axis is handled as if there were no location.
-            if (currentLocation.getLatitude() > 0.0 && currentLocation.getLongitude() > 0.0) {
+            // Any position other than (0,0) counts as a fix. Zero on both axes is handled as if
+            // there were no location.
+            if (currentLocation.getLatitude() != 0.0 || currentLocation.getLongitude() != 0.0) {
 
-                if (doctorCoordinates.getCoordinates().latitude > 0.0 && doctorCoordinates.getCoordinates().longitude > 0.0) {
+                if (doctorCoordinates.getCoordinates().latitude != 0.0 || doctorCoordinates.getCoordinates().longitude != 0.0) {
 
                     if (distance != -1) {
                         // The result is compared directly with Radius, so both must use the unit
@@ -271,6 +273,10 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         initViews();
 
         buildQuestionViews();
+        // The coachee path submits once the question views are built, without waiting for Save.
+        if (isCoachee) {
+            submitCoacheeCallLog();
+        }
     }
 
     @Override
@@ -299,8 +305,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * A missing device location is shown as (0,0). The same coordinates are passed for both the
-     * call and doctor entries.
+     * A missing device location is shown as (0,0). The doctor entry uses the doctor's stored
+     * coordinates.
      */
     public void onViewClicked() {
         ListPickerDialog listPickerDialog = new ListPickerDialog(this);
@@ -315,12 +321,18 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
 
 
-        listPickerDialog.showRouteMap(
-                lat, longi,
-                getString(R.string.call_location).toUpperCase(),
-                lat, longi,
-                getString(R.string.doctor_location).toUpperCase()
-        );
+        Task.callInBackground(this::fetchDoctorCoordinates).continueWith(task -> {
+            GeoLocation doctorCoordinates = task.getResult();
+            double doctorLat = doctorCoordinates != null ? doctorCoordinates.getCoordinates().latitude : 0.0;
+            double doctorLongi = doctorCoordinates != null ? doctorCoordinates.getCoordinates().longitude : 0.0;
+            listPickerDialog.showRouteMap(
+                    lat, longi,
+                    getString(R.string.call_location).toUpperCase(),
+                    doctorLat, doctorLongi,
+                    getString(R.string.doctor_location).toUpperCase()
+            );
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void showDatePicker() {
@@ -512,6 +524,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
         callLog.setContents(contentsList);
 
+        // Each attempt adds its end location to a copy, so a refused attempt leaves none behind.
+        ArrayList<CallLog.LocationsBean> callLocations = locations == null ? null : new ArrayList<>(locations);
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
@@ -526,11 +540,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             callLogLocationsBean.setLocationOn(AppUtils.locationOn);
             // add is the last step in the try. If reading cell tower info fails, or locations is
             // null, the bean is not added and the failure is only printed.
-            locations.add(callLogLocationsBean);
+            callLocations.add(callLogLocationsBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callLog.setLocations(locations);
+        callLog.setLocations(callLocations);
         Gson parser = new Gson();
         callLog.setExpectedDate(expectedDate);
         callLog.setEmployeeReferenceId(employeeReferenceId);
@@ -617,7 +631,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      */
     public void showDoctorFeedbackLabel() {
         for (Contents contents : callLog.getContents()) {
-            if (contents.getListQuestions().size() > 0) {
+            if (contents.getListQuestions() != null && contents.getListQuestions().size() > 0) {
                 mTextViewDoctorFeedback.setVisibility(View.VISIBLE);
             }
         }
@@ -755,11 +769,6 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         setupActionViews();
         isCoachee = intent.getBooleanExtra("isCoachee", false);
         workPlan = (WorkPlan) intent.getSerializableExtra("workPlan");
-        // The coachee path submits immediately while the screen is still being set up, without
-        // waiting for Save.
-        if (isCoachee) {
-            submitCoacheeCallLog();
-        }
     }
 
     /**
@@ -824,6 +833,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
 
             AppDb.getInstance().loggedPresentationDao().savePresentations(loggedPresentations);
+            isCallLogSaved = true;
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
             if (isCoachee) {
@@ -925,6 +935,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         }
         callLog.setContents(contentsList);
 
+        // Each attempt adds its end location to a copy, so a refused attempt leaves none behind.
+        ArrayList<CallLog.LocationsBean> callLocations = locations == null ? null : new ArrayList<>(locations);
         try {
             Location location = Home.getCurrentLocation();
             CallLog.LocationsBean callLogLocationsBean = new CallLog.LocationsBean();
@@ -938,11 +950,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             callLogLocationsBean.setLocationOn(AppUtils.locationOn);
             // Added last, so a failure while building the bean, or a null locations list, skips
             // the add and is only printed.
-            locations.add(callLogLocationsBean);
+            callLocations.add(callLogLocationsBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callLog.setLocations(locations);
+        callLog.setLocations(callLocations);
         Gson parser = new Gson();
         callLog.setExpectedDate(expectedDate);
         callLog.setEmployeeReferenceId(employeeReferenceId);
@@ -989,6 +1001,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * holds at the moment of the tap.
      */
     private void onSaveClicked(View view) {
+        if (isCallLogSaved) {
+            return;
+        }
         verifyLocation(Home.getCurrentLocation());
     }
 
