@@ -358,7 +358,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * Reads the cached "app.valueSettings" JSON. restrictSyncEvent is a comma list of event ids,
      * and whitespace around commas is ignored, so "1, 6,86" gives [1, 6, 86]. The method returns
      * true when the list is empty or missing, when eventId is not in the list, or when no work
-     * plan syncs are pending. When no settings JSON is stored at all, it returns false.
+     * plan syncs are pending. It also returns true when no settings JSON is stored at all.
      */
     private boolean isSyncRestricted(int eventId) {
         JsonParser jsonHelper = new JsonParser();
@@ -387,7 +387,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 return true;
             }
         }
-        return false;
+        return true;
     }
 
     /**
@@ -811,8 +811,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             if (EventType.isCoachingEvent(this.eventTypeId)
                     && (AppSettings.isLineManager() || AppSettings.isTrainer() || AppSettings.isManager())) {
                 saveCall(0d);
-            }
-            if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            } else if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
                 saveCall(distance);
             } else {
                 if (!hasIncompleteDetailing()) {
