@@ -181,7 +181,6 @@ internal class WorkPlanClickAdapter(
                     return
                 }
             }
-            workPlan.meetingDate = workPlan.meetingDate + " " + workPlan.endTime
             ActivityLauncher.openEventDetail(point, -1, workPlan.eventKey, 0.0, 0.0, true)
         } else if (TextUtils.equals(workPlan.meetingDate, point.dateFormatter.print(DateTime.now()))) {
             // When location is required, a missing location also triggers the warning, passed
