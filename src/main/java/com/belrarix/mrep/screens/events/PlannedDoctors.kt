@@ -641,7 +641,7 @@ class PlannedDoctors : BaseActivity() {
         })
 
         // Only FTF calls keep this copy. Clear All restores the list from it.
-        if(EventType.isFTFCall(meetingTypeId))  allCallItems = items
+        if(EventType.isFTFCall(meetingTypeId) && !searchCreated)  allCallItems = items
     }
 
     /**
