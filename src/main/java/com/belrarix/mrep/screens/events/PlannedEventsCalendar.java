@@ -567,6 +567,15 @@ public class PlannedEventsCalendar extends BaseActivity {
             private void onResultReady(Task backgroundExecutor, CalendarEvents dataBeanResponse) {
                 if (progressDialog != null && !isFinishing())
                     progressDialog.dismiss();
+                if (backgroundExecutor.isFaulted()) {
+                    AppUtils.logException(backgroundExecutor.getError());
+                    historyEvents.setResponse(String.valueOf(backgroundExecutor.getError()));
+                    AppDb.getInstance().historyEventDao().update(historyEvents);
+                    if (refreshItem != null) {
+                        refreshItem.setEnabled(true);
+                    }
+                    return;
+                }
                 // Shows every loaded event, not the checkbox-filtered list.
                 if (null != backgroundExecutor.getResult()) {
                     calendarView.setDayLabels(dayEvents);
