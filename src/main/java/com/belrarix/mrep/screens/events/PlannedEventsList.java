@@ -430,8 +430,10 @@ public class PlannedEventsList extends BaseActivity {
                 if (TextUtils.equals(workPlan.getStatus(), "HAPPENED")) {
                     // The meeting date gets the end time appended after a space before the detail
                     // screen opens.
-                    workPlan.setMeetingDate(workPlan.getMeetingDate()+" "+workPlan.getEndTime());
+                    String meetingDate = workPlan.getMeetingDate();
+                    workPlan.setMeetingDate(meetingDate+" "+workPlan.getEndTime());
                     ActivityLauncher.openEventDetailForPlan(PlannedEventsList.this, workPlan);
+                    workPlan.setMeetingDate(meetingDate);
                 }
                 // Plans not yet happened can be logged only on today's date and only in the user's
                 // own planner.
