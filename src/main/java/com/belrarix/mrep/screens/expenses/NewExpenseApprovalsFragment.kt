@@ -213,7 +213,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                                 for (dateWiseApproval in item.dateWiseApprovals) {
                                     dateWiseApproval?.level = 1
                                     dateWiseApproval?.key = item.key + dateWiseApproval?.startDate
-                                    val approvalDetailJsonList = dateWiseApproval?.lastApprovedBy
+                                    val approvalDetailJsonList = dateWiseApproval?.approvalDetailJsonList
                                     if (dateWiseApproval != null && !approvalDetailJsonList.isNullOrEmpty()) {
                                         val approvalLevelWiseChildren = arrayListOf<RecyclerViewItem?>()
                                         dateWiseApproval.approvalDetailJsonList?.forEach {
