@@ -106,9 +106,12 @@ class PdfViewerActivity: BaseActivity() {
         try {
             val url = URL(fileURL)
             val httpURLConnection = url.openConnection() as HttpURLConnection
+            try {
             httpURLConnection.connect()
             val inputStream: InputStream = httpURLConnection.inputStream
+            inputStream.use { _ ->
             val fileOutputStream = FileOutputStream(directory)
+            fileOutputStream.use { _ ->
             val totalSize = httpURLConnection.contentLength
             val buffer = ByteArray(1024 * 1024)
             var bufferLength = 0
@@ -118,6 +121,11 @@ class PdfViewerActivity: BaseActivity() {
                 fileOutputStream.write(buffer, 0, bufferLength)
             }
             fileOutputStream.close()
+            }
+            }
+            } finally {
+                httpURLConnection.disconnect()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: MalformedURLException) {
@@ -143,7 +151,7 @@ class PdfViewerActivity: BaseActivity() {
                 }
                 // PdfRenderer throws IOException for a file it cannot parse, which the outer catch
                 // turns into a count of 0.
-                val pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                val pdfRenderer = try { PdfRenderer(parcelFileDescriptor!!) } catch (e: Exception) { parcelFileDescriptor?.close(); throw e }
                 count = pdfRenderer.pageCount
                 pdfRenderer.close()
                 parcelFileDescriptor.close()
