@@ -139,8 +139,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
     }
 
     /**
-     * The view is rebuilt each time, but data is requested only on first creation, not after a
-     * state restore.
+     * The view is rebuilt each time, and data is requested each time, including after a state
+     * restore.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -150,8 +150,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         mAdapter.setItemClickListener(this)
         mAdapter.setEmptyView(binding.baseList.empty)
         handleMonthView()
+        loadData(true)
         if (savedInstanceState == null) {
-            loadData(true)
             load()
         }
     }
@@ -203,6 +203,8 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
     }
 
     override fun onDestroy() {
+        dismissDialog()
+        mProgressDialog = null
         super.onDestroy()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
