@@ -199,6 +199,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
                     // The text is cleared before picking. If the picker returns an empty
                     // selection, the field stays blank.
                     editTextRepresentative.setText("")
+                    mSelectedRepresentatives = ArrayList()
                     startActivityForResult(
                         Intent(context, EmployeeDownHierarchy::class.java),
                         789
