@@ -292,7 +292,12 @@ class AddDoctorChemistFragment : BaseFragment() {
           ok = false
         }
       } catch (e: Exception) {
-
+        e.printStackTrace()
+        AppUtils.showMessage(
+                this@AddDoctorChemistFragment.context,
+                getString(R.string.error_occurred)
+        )
+        ok = false
       }
       // The progress dialog is closed before any success message is shown.
       dialog.dismiss()
