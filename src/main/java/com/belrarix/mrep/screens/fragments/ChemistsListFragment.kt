@@ -18,6 +18,7 @@ import com.belrarix.mrep.util.FragmentCreator
 
 import app.list.ChemistListAdapter
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -105,13 +106,16 @@ class ChemistsListFragment : BaseListFragment() {
     }
 
     /**
-     * The adapter's data is replaced on the IO thread, but it is not told to redraw. loadData
-     * calls notifyDataSetChanged afterwards on the main thread.
+     * The chemists are read on the IO thread; the adapter's data is replaced and redrawn on the
+     * main thread.
      */
     suspend fun fetchDb(): InternalResponse {
         return withContext(Dispatchers.IO) {
             val chemists = AppDb.getInstance().chemistDao().getChemists(true)
-            mAdapter.updateChemists(chemists, mSearchTag)
+            withContext(Dispatchers.Main) {
+                mAdapter.updateChemists(chemists, mSearchTag)
+                mAdapter.notifyDataSetChanged()
+            }
             InternalResponse(200, "OK")
         }
     }
@@ -127,7 +131,9 @@ class ChemistsListFragment : BaseListFragment() {
                     fetchDb()
                 }.await()
             } catch (e: Exception) {
-                // On failure only the spinner stops; the previous rows and title remain.
+                if (e is CancellationException) throw e
+                // On failure the error is shown and the spinner stops; the previous rows and title remain.
+                AppUtils.showMessage(context, e.message ?: e.toString())
                 swipe.isRefreshing = false
                 return@launch
             }
