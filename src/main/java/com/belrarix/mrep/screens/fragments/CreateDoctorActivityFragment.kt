@@ -259,15 +259,13 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.buttonReject,
             ContextCompat.getColor(requireContext(), R.color.red_btn_bg_color)
         )
-        // The saved state check, together with retainInstance, keeps a recreated view from loading
-        // the record again. Only existing records (masterId > 0) are loaded, and their buttons are
+        // Each new view loads the record again, so a recreated view shows it too. Only existing
+        // records (masterId > 0) are loaded, and their buttons are
         // relabelled Accept and Reject.
-        if (savedInstanceState == null) {
-            if (masterId > 0) {
-                binding.buttonProceed.text = getString(R.string.accept)
-                binding.buttonReject.text = getString(R.string.reject)
-                loadData()
-            }
+        if (masterId > 0) {
+            binding.buttonProceed.text = getString(R.string.accept)
+            binding.buttonReject.text = getString(R.string.reject)
+            loadData()
         }
     }
 
@@ -761,7 +759,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 binding.textInputLayoutPaymentReferencePost.error = null
             }
 
-            if (TextUtils.isEmpty(binding.editTextEventActualAmount.text)) {
+            if (binding.editTextEventActualAmount.text.toString().toIntOrNull() == null) {
                 binding.textInputLayoutActualAmount.error =
                     getString(R.string.error_msg_fields)
                 FocusHelper.requestFocus(binding.editTextEventActualAmount)
@@ -825,7 +823,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             binding.textInputLayoutDate.error = null
         }
 
-        if (TextUtils.isEmpty(binding.editTextEventAmount.text)) {
+        if (binding.editTextEventAmount.text.toString().toIntOrNull() == null) {
             binding.textInputLayoutAmount.error = getString(R.string.error_msg_fields)
             FocusHelper.requestFocus(binding.editTextEventAmount)
             return false
@@ -971,6 +969,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
 
     private fun showProgressDialog() {
         // Not cancelable by back or an outside touch, so it stays until code dismisses it.
+        mProgressDialog?.dismiss()
         mProgressDialog = ProgressDialog(context)
         mProgressDialog?.setCancelable(false)
         mProgressDialog?.setCanceledOnTouchOutside(false)
