@@ -74,6 +74,14 @@ public class PaymentsFragmentsTest {
         assertFalse(server.log.contains("POST obligation/PostFieldForceExpense"));
 
         StubRun.type(form, R.id.edit_text_notes, "Travel to Kasur");
+        // the amount field takes decimals; the server's amount is a whole number
+        StubRun.type(form, R.id.edit_text_event_amount, "12.5");
+        form.findViewById(R.id.button_proceed).performClick();
+        assertEquals(form.getString(R.string.error_msg_fields),
+                String.valueOf(((TextInputLayout) form.findViewById(R.id.text_input_layout_amount)).getError()));
+        assertFalse(server.log.contains("POST obligation/PostFieldForceExpense"));
+
+        StubRun.type(form, R.id.edit_text_event_amount, "2500");
         form.findViewById(R.id.button_proceed).performClick();
         StubRun.waitFor("the payment sent", form::isFinishing);
         StubRun.waitFor("the payments list reloaded", () -> server.log.stream()

@@ -146,13 +146,19 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
     private fun submit() {
         if (!validateRequest()) return
 
-        // The date text is parsed from display format back into ISO for the server. toInt throws
-        // on text that is not a whole number within Int range, such as "12.5", because
-        // validateRequest only checks that the field is not empty.
+        // The date text is parsed from display format back into ISO for the server. Amount text
+        // that is not a whole number within Int range, such as "12.5", is flagged on the amount
+        // field and nothing is sent.
+        val amount = binding.editTextEventAmount.text.toString().toIntOrNull()
+        if (amount == null) {
+            binding.textInputLayoutAmount.error = getString(R.string.error_msg_fields)
+            FocusHelper.requestFocus(binding.editTextEventAmount)
+            return
+        }
         val request = RequestFFPayment(AppSettings.getCurrentUser().employeeId,
             person?.referenceId,
             DateUtils.formatDate(DateUtils.parseDisplayDate(binding.editTextDate.text.toString())),
-            binding.editTextEventAmount.text.toString().toInt(),
+            amount,
             typeItem?.value,
             binding.editTextNotes.text.toString())
         val data: String = Gson().toJson(request)
@@ -305,6 +311,7 @@ class CreateFFPaymentsFragment : BaseFragment(), View.OnClickListener {
                 // including a caught exception, reaches the dismiss below.
                 if (resultDeferred.responseCode == 200) {
                     EventBus.getDefault().post(RefreshFFPaymentList())
+                    mProgressDialog?.dismiss()
                     activity?.finish()
                     return@launch
                 } else {
