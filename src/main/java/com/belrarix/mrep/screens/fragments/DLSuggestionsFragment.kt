@@ -177,7 +177,9 @@ class DLSuggestionsFragment : BaseListFragment() {
                 }
                 // The locations header is added only when there is at least one suggested
                 // location. The doctors section below follows the same rule.
-                mData.clear()
+                // The items are built in this local list and copied into the shared list on the
+                // main thread below.
+                val mData: MutableList<ListItem> = ArrayList()
                 if (!dateGroupedLocations.isEmpty()) {
                     mData.add(LocationsHeaderItem(getString(R.string.locations)))
                     for (entry in dateGroupedLocations.entries) {
@@ -211,9 +213,13 @@ class DLSuggestionsFragment : BaseListFragment() {
                         }
                     }
                 }
-                // The items are handed to the adapter here, off the main thread. The list itself
-                // is refreshed in loadData.
-                mAdapter.setItems(mData, true)
+                // The items are copied, handed to the adapter and redrawn on the main thread.
+                withContext(Dispatchers.Main) {
+                    this@DLSuggestionsFragment.mData.clear()
+                    this@DLSuggestionsFragment.mData.addAll(mData)
+                    mAdapter.setItems(this@DLSuggestionsFragment.mData, true)
+                    mAdapter.notifyDataSetChanged()
+                }
                 // loadData treats any value other than "OK" as text to show the user.
                 return@withContext responseObj.response.message
             } catch (e: Exception) {
