@@ -46,6 +46,7 @@ class DailySaleTrendListFragment : BaseFragment() {
     val mAdapter = SaleTrendAdapter()
     var mSearchTag = ""
     var date = AppPrefs.getCurrentTime()
+    private var mLoaded = false
 
     private fun showDateCalendar() {
         val newFragment = DoctorWiseSaleFilter.DatePickerFragment()
@@ -67,9 +68,9 @@ class DailySaleTrendListFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Fetch only on first creation; on recreation the retained adapter already holds its items
-        // and only needs a redraw.
-        if (savedInstanceState == null) {
+        // Fetch on first creation or when no load has completed in this instance; on recreation
+        // the retained adapter already holds its items and only needs a redraw.
+        if (savedInstanceState == null || !mLoaded) {
             loadData()
         } else {
             mAdapter.refreshData()
@@ -145,9 +146,11 @@ class DailySaleTrendListFragment : BaseFragment() {
                 // Only the message "OK" counts as success; then the raw network response is
                 // returned, so its own code reaches loadData.
                 if (TextUtils.equals(dailySaleTrendResp.response?.message, "OK")) {
-                    // Items are set here off the main thread; the list is redrawn only when
-                    // loadData calls refreshData.
-                    mAdapter.updateItems(dailySaleTrendResp.data, "")
+                    // Items are set on the main thread and the list is redrawn at once.
+                    withContext(Dispatchers.Main) {
+                        mAdapter.updateItems(dailySaleTrendResp.data, "")
+                        mAdapter.refreshData()
+                    }
                     entry.response = dailySaleTrendResp.response?.message
                     AppDb.getInstance().historyEventDao().update(entry)
                     return@withContext response
@@ -192,6 +195,7 @@ class DailySaleTrendListFragment : BaseFragment() {
                      AppUtils.showMessage(context,internalResponse.response)
                  }
                  else{
+                     mLoaded = true
                      mAdapter.refreshData()
                  }
              }catch (e: Exception){
