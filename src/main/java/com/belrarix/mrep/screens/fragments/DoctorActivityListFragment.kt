@@ -181,8 +181,8 @@ class DoctorActivityListFragment : BaseListFragment() {
             try {
                 val response = async(Dispatchers.IO) { fetch() }.await()
 
-                // Rows are put into the adapter during fetch, but the adapter is notified and the
-                // FAB updated only here on the main thread, and only for a 200.
+                // Rows are put into the adapter on the main thread during fetch; the adapter is
+                // notified again and the FAB updated here, and only for a 200.
                 if (response.responseCode == 200) {
                     mAdapter.notifyDataSetChanged()
                     updateFabUi()
@@ -227,8 +227,10 @@ class DoctorActivityListFragment : BaseListFragment() {
                     val newItems: ArrayList<ActivityItem> = ArrayList()
                     val size = doctorActivityList.data?.size
                     // The own list calls startLoading and the approvals list calls stopLoading.
-                    if (!isFromApprovals) mAdapter.startLoading()
-                    else mAdapter.stopLoading()
+                    withContext(Dispatchers.Main) {
+                        if (!isFromApprovals) mAdapter.startLoading()
+                        else mAdapter.stopLoading()
+                    }
                     doctorActivityList.data?.let {
                         // With 3 entries, indexes 0 and 1 become ActivityItem and index 2 becomes
                         // ExpenseItem.
@@ -240,7 +242,10 @@ class DoctorActivityListFragment : BaseListFragment() {
                                 ActivityItem(expenseMaster))
                         }
                     }
-                    mAdapter.setItems(newItems, true)
+                    withContext(Dispatchers.Main) {
+                        mAdapter.setItems(newItems, true)
+                        mAdapter.notifyDataSetChanged()
+                    }
                     event.response = doctorActivityList.response.message
                     AppDb.getInstance().historyEventDao().update(event)
                     response
