@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 
@@ -34,6 +36,7 @@ class DoctorChemistListFragment : BaseListFragment() {
 
     private var adapter: ChemistListAdapter = ChemistListAdapter()
     private var location: DoctorModel.LocationsBean? = null
+    private var viewJob = SupervisorJob()
 
     override fun loadData() {
         // With no network, nothing is requested and a message is shown. The list keeps its current
@@ -60,6 +63,8 @@ class DoctorChemistListFragment : BaseListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        viewJob.cancel()
+        viewJob = SupervisorJob()
     }
 
     override fun onFabClicked() {
@@ -126,7 +131,12 @@ class DoctorChemistListFragment : BaseListFragment() {
                             lastPos -> ChemistLastItem(item)
                             else -> ChemistItem(item)
                         }
-                    }?.let { adapter.updateItems(it, true) }
+                    }?.let {
+                        withContext(Dispatchers.Main) {
+                            adapter.updateItems(it, true)
+                            adapter.refresh()
+                        }
+                    }
 
                 }
                 code.response?.message
@@ -138,7 +148,7 @@ class DoctorChemistListFragment : BaseListFragment() {
     }
 
     private fun preparingData(useCache: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + viewJob).launch {
             swipe.isRefreshing = true
             isLoading = true
             val message = async(Dispatchers.IO) {
@@ -155,6 +165,10 @@ class DoctorChemistListFragment : BaseListFragment() {
                 }
                 adapter.refresh()
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    isLoading = false
+                    throw e
+                }
                 AppUtils.showMessage(context, getString(R.string.error_occurred))
             }
             // Reached after either branch of the try, so the spinner and the loading flag are
