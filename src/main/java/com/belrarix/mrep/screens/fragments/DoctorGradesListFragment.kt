@@ -12,6 +12,7 @@ import app.adapter.OnItemClickListener
 import fenvinix.FenviNixAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,12 +32,12 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
      */
     @Subscribe
     fun onEvent(grade: FenviNixResponse.FenviNix) {
-        Task.callInBackground {
+        Task.call({
             val op =
                 adapter.items.firstOrNull { it.payload!! == grade }
             op?.let { adapter.items.remove(it) }
             null
-        }
+        }, Task.UI_THREAD_EXECUTOR)
             .continueWith({
                 adapter.refresh()
                 null
@@ -103,7 +104,7 @@ class DoctorGradesListFragment : BaseListFragment(), OnItemClickListener {
     override fun loadData() {
         CoroutineScope(Dispatchers.Main).launch {
             swipe.isRefreshing = true
-            val data = async(Dispatchers.IO) {
+            val data = async(Dispatchers.IO + SupervisorJob()) {
                 return@async fetch(mDoctorReferenceId)
             }
             try {
