@@ -302,7 +302,10 @@ class EditAddFenviNixFragment : BaseFragment() {
                 if (!TextUtils.equals(response.message, "OK")) {
                     req.response = response.errorDetail
                     AppDb.getInstance().historyEventDao().update(req)
-                    return@withContext internalResponse
+                    return@withContext InternalResponse(
+                        HttpURLConnection.HTTP_INTERNAL_ERROR,
+                        getString(R.string.error_occurred)
+                    )
                 } else {
                     req.response = response.message
                     AppDb.getInstance().historyEventDao().update(req)
@@ -318,7 +321,7 @@ class EditAddFenviNixFragment : BaseFragment() {
                 )
                 // The screen is left only after the server accepted the change and the local row
                 // was upserted.
-                parentFragmentManager.popBackStack()
+                withContext(Dispatchers.Main) { if (isAdded) parentFragmentManager.popBackStack() }
                 return@withContext internalResponse
             } catch (e: Exception) {
                 e.printStackTrace()
