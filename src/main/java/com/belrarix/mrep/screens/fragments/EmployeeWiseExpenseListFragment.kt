@@ -102,7 +102,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     var versionFlag = true
     /**
      * Has side effects: it rewrites versionFlag and isAllowedLayout visibility on every read.
-     * Returns true when no settings are stored, or when adding is enabled but
+     * Returns true when no settings are stored, when adding is disabled, or when adding is enabled but
      * addExpensesMinVersion is above the installed version code (e.g. min 50, installed 48 gives
      * true). Otherwise it returns false.
      */
@@ -132,7 +132,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                         }
                     }
                 } else {
-                    versionFlag = false
+                    versionFlag = true
                     isAllowedLayout?.visibility = View.GONE
                 }
             }
@@ -471,12 +471,16 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                 }
 
                 dataItems.clear()
+                ids.clear()
                 // Throws if data is null. The cast relies on response.data or the filter result
                 // being a mutable list.
                 dataItems = resList as MutableList<ResponseEmployeeExpenseSummary.DataItem>
                 if (dataItems.isEmpty()){
                     btn_approved?.visibility=View.GONE
                     btn_rejected?.visibility = View.GONE
+                } else {
+                    btn_approved?.visibility = View.VISIBLE
+                    btn_rejected?.visibility = View.VISIBLE
                 }
 
                 var expenseItems : MutableList<PrimaryExpenseItem> = mutableListOf()
@@ -666,6 +670,16 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
                     val filterItem = menu?.getItem(0)
                     filterItem?.isVisible = true
                     mFiltered = true
+                    val filtered = dataItems.filter { dataItem -> dataItem.employeeName == mEmployeeFilter }
+                    var expenseItems : MutableList<PrimaryExpenseItem> = mutableListOf()
+                    filtered.forEachIndexed { index, dataItem ->
+                        if(index == filtered.size-1){
+                            expenseItems.add(SecondaryExpenseItem(dataItem))
+                        } else {
+                            expenseItems.add(PrimaryExpenseItem(dataItem))
+                        }
+                    }
+                    mAdapter?.updateItems(expenseItems)
                 }
 
             }
