@@ -201,6 +201,7 @@ public class EventExecutionFragment extends Fragment {
                             DateUtils.formatDate(AppPrefs.getCurrentTime())));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Call log could not be saved", Toast.LENGTH_LONG).show();
             // The same navigation runs on failure, so the user leaves this screen whether or not
             // the call was saved.
             startActivity(new Intent(getContext(), TodayEventsList.class)
