@@ -29,6 +29,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import prefs.AppPrefs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -42,6 +43,7 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
     private var masterId = 0
     private var isFromApprovals = false
     private var mProgressDialog: ProgressDialog? = null
+    private var loadedData: FFExpenseListResponse.DataItem? = null
     private var _binding: FfPaymentDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; touching it outside that window throws.
@@ -146,9 +148,11 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
             ContextCompat.getColor(requireContext(), R.color.red_btn_bg_color)
         )
 
-        // Fetches only on first creation, so a restored state does not repeat the request.
-        if (savedInstanceState == null) {
+        // Fetches only when no details are held yet, so a restored state does not repeat the request.
+        if (savedInstanceState == null || loadedData == null) {
             loadData()
+        } else {
+            getDetails(loadedData)
         }
     }
 
@@ -282,10 +286,17 @@ class FFPaymentsDetailsFragment : BaseFragment(), View.OnClickListener {
                         JsonParser().fromJson(result.response, FFExpenseListResponse::class.java)
                     // Only the first item is shown. A null or empty list shows a message and
                     // leaves the screen unfilled.
-                    if (res.data != null && res.data!!.isNotEmpty()) getDetails(res.data!![0])
+                    if (res.data != null && res.data!!.isNotEmpty()) {
+                        loadedData = res.data!![0]
+                        getDetails(loadedData)
+                    }
                     else AppUtils.showMessage(context, "No data Found")
                 } else AppUtils.showMessage(context, result.response)
             } catch (error: Exception) {
+                if (error is CancellationException) {
+                    mProgressDialog?.dismiss()
+                    throw error
+                }
                 error.printStackTrace()
                 // Hides the action buttons when the reply cannot be shown, so no payment can be
                 // acknowledged without its details.
