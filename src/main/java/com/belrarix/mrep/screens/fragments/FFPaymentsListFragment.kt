@@ -49,6 +49,7 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     override fun onDestroy() {
+        dismissDialog()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -85,12 +86,12 @@ class FFPaymentsListFragment : BaseListFragment() {
     }
 
     fun removeFromList(id: Int) {
-        Task.callInBackground {
+        Task.call({
             // Removes every row with a matching id, not only the first.
             mAdapter.items.removeAll { item ->
                 item.item.id == id
             }
-        }.continueWith({
+        }, Task.UI_THREAD_EXECUTOR).continueWith({
             mAdapter.notifyDataSetChanged()
             null
         }, Task.UI_THREAD_EXECUTOR)
@@ -213,9 +214,12 @@ class FFPaymentsListFragment : BaseListFragment() {
                             rows.add(ExpenseRow(dataItem))
                         }
                     }
-                    // This only replaces the items. loadData calls notifyDataSetChanged
-                    // afterwards, and only when the response code is 200.
-                    mAdapter.setItems(rows, true)
+                    // The items are replaced and notified on the main thread. loadData calls
+                    // notifyDataSetChanged again afterwards, and only when the response code is 200.
+                    withContext(Dispatchers.Main) {
+                        mAdapter.setItems(rows, true)
+                        mAdapter.notifyDataSetChanged()
+                    }
                     event.response = modal.response?.message
                     AppDb.getInstance().historyEventDao().update(event)
                 } else {
