@@ -26,6 +26,7 @@ import com.belrarix.mrep.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkAccess
@@ -130,6 +131,8 @@ class GDPFragment : Fragment() {
 
     private var mGDPSalesAch: GDPSalesAchResponse.Data? = null
 
+    private var viewScope = CoroutineScope(Dispatchers.Main)
+
     /**
      * The localized label, a space, then the score in large bold text.
      */
@@ -187,7 +190,13 @@ class GDPFragment : Fragment() {
         // Shows a score of 0 until the first load finishes.
         textViewTotal.text = formatGdpScore(0)
 
+        viewScope = CoroutineScope(Dispatchers.Main)
         load(true)
+    }
+
+    override fun onDestroyView() {
+        viewScope.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -210,7 +219,7 @@ class GDPFragment : Fragment() {
             }
             response.response.message
         } catch (e: Exception) {
-            getString(R.string.error_occurred)
+            App.getAppContext().getString(R.string.error_occurred)
         }
     }
 
@@ -227,7 +236,7 @@ class GDPFragment : Fragment() {
      * Shows the progress bar, fetches off the main thread, then fills the views on Main. The bar
      * is hidden on every path, because the catch below handles all exceptions.
      */
-    private fun loadSalesAch(useCache: Boolean) = CoroutineScope(Dispatchers.Main)
+    private fun loadSalesAch(useCache: Boolean) = viewScope
         .launch {
             callSalesBar.visibility = View.VISIBLE
 
