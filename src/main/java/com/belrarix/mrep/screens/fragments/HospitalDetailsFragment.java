@@ -19,6 +19,7 @@ import bolts.Task;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.annimon.stream.Stream;
 import com.google.android.material.tabs.TabLayout;
@@ -73,6 +74,7 @@ public class HospitalDetailsFragment extends Fragment {
     ProgressBar progressBarBaseTown;
     private DoctorModel.LocationsBean mData;
     private SingleItem selectedDocCity;
+    private Unbinder unbinder;
 
     /**
      * Returns the second " > "-separated segment, trimmed. For example, "Punjab > Lahore >
@@ -112,6 +114,9 @@ public class HospitalDetailsFragment extends Fragment {
             Stream<SingleItem> citiess = citymmodelList.map(cityModel -> new SingleItem(cityModel.getCityId(), cityModel.getCityName()));
             return citiess.toList();
         }).continueWith(listWrapper -> {
+            if (progressBarBaseTown == null) {
+                return null;
+            }
             progressBarBaseTown.setVisibility(View.GONE);
             progressBarBaseTown.setVisibility(View.GONE);
             ListPickerDialog dialog = new ListPickerDialog(getActivity());
@@ -172,8 +177,17 @@ public class HospitalDetailsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hospital_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -215,8 +229,10 @@ public class HospitalDetailsFragment extends Fragment {
                 // On success the field is locked. Any other message is only shown as a toast, and
                 // the field stays editable for another attempt.
                 if (message.getMessage().equals("OK")) {
-                    baseTown.setText(selectedDocCity.getTitle());
-                    baseTown.setEnabled(false);
+                    if (baseTown != null) {
+                        baseTown.setText(selectedDocCity.getTitle());
+                        baseTown.setEnabled(false);
+                    }
                     AppUtils.showMessage(HospitalDetailsFragment.this.getActivity(), message.getMessage());
                 } else {
 
