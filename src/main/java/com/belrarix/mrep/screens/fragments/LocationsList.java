@@ -79,6 +79,10 @@ public class LocationsList extends Fragment {
      * handed to the adapter.
      */
     private String tag = "";
+    /**
+     * Increased on every filter request, so that only the result of the latest request is shown.
+     */
+    private int mFilterGeneration;
 
     /**
      * Reads all locations off the main thread and builds the adapter on the main thread. If the
@@ -309,13 +313,14 @@ public class LocationsList extends Fragment {
      */
     private void onFilter() {
 
+        final int generation = ++mFilterGeneration;
         Task.callInBackground(() -> {
 
             return filterData();
 
         }).continueWith(task -> {
 
-                    if (mAdapter != null && !task.isFaulted()) {
+                    if (generation == mFilterGeneration && mAdapter != null && !task.isFaulted()) {
                         mAdapter.updateData(task.getResult(), tag);
                         // Only the places are counted, not the section headers.
                         setActionbarTitle(countLocations(task.getResult()));
