@@ -76,9 +76,9 @@ class LogPatientCampFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Lookups load only on first creation. On recreation the retained instance still holds the
-        // lists.
-        if (savedInstanceState == null)
+        // Lookups load whenever a list is still empty. On recreation the retained instance still
+        // holds the lists.
+        if (patientStatus.isEmpty() || mListSingleItemsProducts.isEmpty())
             loadPreFormData()
     }
 
@@ -211,6 +211,7 @@ class LogPatientCampFragment : BaseFragment() {
         dialog.setTitleText(getString(R.string.app_name))
         dialog.setContentText(getString(R.string.msg_successful))
         dialog.setConfirmText(getString(R.string.ok))
+        dialog.setCancelable(false)
         // The form clears only when the user confirms, so the entered data stays visible until
         // then.
         dialog.setConfirmClickListener {
