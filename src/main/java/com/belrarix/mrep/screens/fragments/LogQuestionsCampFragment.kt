@@ -138,16 +138,15 @@ class LogQuestionsCampFragment : BaseFragment() {
             // exist.
             campType = intent.getInt(campKey)
             // The reads stop at the first missing or mistyped argument. Every field assigned after
-            // that point keeps its default, including mGson and mSharedPreferences, which stay
-            // null.
+            // that point keeps its default.
             try {
+                mGson = Gson()
+                mSharedPreferences = AppUtils.getPrefs(activity)
                 callLog = intent.getParcelable<CallLog>("startCall")!!
                 locationsBean = intent.getParcelableArrayList("location")!!
                 date = intent.getString("date")!!
                 workPlan = intent.getSerializable("workPlan") as WorkPlan
                 mListLoggedPresentations = intent.getParcelableArrayList("LoggedPresentations")!!
-                mGson = Gson()
-                mSharedPreferences = AppUtils.getPrefs(activity)
             } catch (jsonException: Exception) {
                 jsonException.printStackTrace()
             }
@@ -554,6 +553,8 @@ class LogQuestionsCampFragment : BaseFragment() {
                 }
             } catch (loadException: Exception) {
                 // A failed load leaves the form without questions
+                Log.e(logTag, "Failed to load questions", loadException)
+                AppUtils.showMessage(context, context?.getString(R.string.error_occurred))
             }
         }
     }
