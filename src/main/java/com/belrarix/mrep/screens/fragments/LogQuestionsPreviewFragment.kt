@@ -166,9 +166,8 @@ class LogQuestionsPreviewFragment : BaseFragment() {
             Log.e("got score: ", "${i.getScore()}")
             val currQue = i.question
             val qid = currQue.questionId
-            // The fallback below runs only when workPlan is null; with a work plan whose meeting
-            // type is not 86, no answer is stored.
-            workPlan?.let {
+            // The fallback below runs when workPlan is null or its meeting type is not 86.
+            workPlan?.takeIf { it.meetingTypeId == 86 }?.let {
                 if (it.meetingTypeId == 86) {
                     val campChoice = CampChoices()
                     campChoice.eventKey = evenKey
@@ -201,10 +200,13 @@ class LogQuestionsPreviewFragment : BaseFragment() {
         pDialog.setConfirmClickListener { pDialogSuc: SweetAlertDialog ->
             resetAll()
             pDialogSuc.dismiss()
-            // Cleared only on confirm; dismissing the dialog any other way leaves further
-            // submissions blocked.
+            // Cleared on confirm, and also when the dialog is cancelled.
             isProcessing = false
             activity?.onBackPressed()
+        }
+        pDialog.setOnCancelListener {
+            resetAll()
+            isProcessing = false
         }
         pDialog.show()
     }
@@ -223,6 +225,7 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                 // Sorting first makes the 1-based number i follow the display order. i also counts
                 // questions of unsupported types, so numbering can skip, e.g. 1, 2, 4.
                 questions.sortWith(compareBy { it.visibleIndex })
+                questionsView.clear()
                 var i = 0
                 for (questionsBean in questions) {
                     i++
@@ -299,6 +302,8 @@ class LogQuestionsPreviewFragment : BaseFragment() {
                     binding.questionsContainer.addView(proceed.root)
                 }
             } catch (e: Exception) {
+                Log.e(TAG, "Failed to load questions", e)
+                AppUtils.showMessage(context, context?.getString(R.string.error_occurred))
             }
         }
     }
