@@ -281,15 +281,15 @@ class MonthKpiWiseFragment : Fragment() {
             return
         }
         try {
-            // "85%" becomes 85. A value like "85.5%" throws and is swallowed, which leaves the row
-            // as it was.
-            val timeGoneValue = timeGone.replace("%", "").toInt()
+            // "85%" becomes 85 and "85.5%" becomes 85.5. A non-numeric value throws and is
+            // swallowed, which leaves the row as it was.
+            val timeGoneValue = timeGone.replace("%", "").toFloat()
             // Values of 1001 or more leave the row untouched. Once shown, nothing here hides it
             // again.
             if (!TextUtils.isEmpty(timeGone) && timeGoneValue < 1001) {
                 binding?.timeGoneAch?.visibility = View.VISIBLE
                 binding?.timeGoneValue?.text = timeGone
-                binding?.progressBarTimeGoneAchievement?.progress = timeGoneValue
+                binding?.progressBarTimeGoneAchievement?.progress = timeGoneValue.toInt()
             }
         } catch (e: Exception) {
         }
@@ -348,6 +348,7 @@ class MonthKpiWiseFragment : Fragment() {
         binding?.tradeToggle?.setOnCheckedChangeListener { button, isChecked ->
             val data = dashBoardData
             if (data != null) {
+                updateSaleTitle()
                 updateDashBoardSaleUi(data, isChecked)
             }
         }
