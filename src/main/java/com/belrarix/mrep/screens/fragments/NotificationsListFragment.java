@@ -74,8 +74,8 @@ import com.google.gson.Gson;
 public class NotificationsListFragment extends BaseFragment implements NotificationsAdapter.OnItemClickListener {
 
     /**
-     * Pages are numbered from 1. The null check in getData's result step compares against the
-     * literal 1, so both values must stay equal.
+     * Pages are numbered from 1. getData's result step compares the loaded page against this
+     * value to tell the first page from later ones.
      */
     private final int PAGE_START = 1;
     @BindView(R.id.list)
@@ -112,6 +112,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         // overlapping request.
         if (isLoading) return;
         isLoading = true;
+        final int page = mPage;
         // On the first page the end-of-list flag is reset and the swipe spinner is shown. Later
         // pages show a loader row in the list instead.
         if (isStartPage()) {
@@ -123,7 +124,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         Task.callInBackground(() -> {
             int employeeId = AppSettings.getCurrentUser().getEmployeeId();
             InternalResponse response = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getAppContext()) + "reports/pendingNotification?employee=" + employeeId + "&page=" + mPage);
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "reports/pendingNotification?employee=" + employeeId + "&page=" + page);
             NotificationListResponse result = new Gson().fromJson(response.getResponse(), NotificationListResponse.class);
             // Any message other than "OK" returns null, which the result step reads as a failed
             // load.
@@ -135,7 +136,6 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             if (result.getData().size() == 0) {
                 isLastPage = true;
             }
-            mAdapter.removeLoader();
             try {
                 Stream.of(result.getData())
                         .forEach(item ->
@@ -144,9 +144,6 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The second argument tells the adapter whether this is the first page or a page added
-            // to the list.
-            mAdapter.addNotifications(result.getData(), mPage == PAGE_START);
             try {
                 // statuses of newly received notifications, reported as read
                 status = Stream.of(result.getData())
@@ -156,16 +153,27 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return new Object();
+            return result;
         }).continueWith(object -> {
+            mAdapter.removeLoader();
+            // A restart from the first page during this load drops its rows and loads the first
+            // page instead.
+            if (mPage != page) {
+                isLoading = false;
+                getData();
+                return null;
+            }
             // A failed load leaves the page number unchanged so the same page is retried: on page
             // 3, a failure gives 3 → 2 here, then back to 3 below. A successful load of page 3
             // moves it to 4.
-            if (mPage != 1 && object.getResult() == null) {
+            if (object.getResult() == null) {
                 mPage--;
             }
             // The collected statuses are sent only after a successful load.
             if (object.getResult() != null) {
+                // The second argument tells the adapter whether this is the first page or a page
+                // added to the list.
+                mAdapter.addNotifications(object.getResult().getData(), page == PAGE_START);
                 updateReceivedStatus();
             }
             mPage++;
@@ -463,13 +471,13 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(NotificationRecieved event) {
         // A positive id updates that one row in place. Without an id, the whole list is reloaded
-        // only while the fragment is not resumed, because onResume already reloads page 1.
+        // from page 1 only while the fragment is resumed, because onResume already reloads page 1.
         if (event.getFcmId() > 0)
             update(event.getFcmId(), event.getStatusId());
-        else if (isResumed)
-            return;
-        else
+        else if (isResumed) {
+            mPage = PAGE_START;
             getData();
+        }
     }
 
     @Override
