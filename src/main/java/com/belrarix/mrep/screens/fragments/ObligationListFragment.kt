@@ -330,6 +330,7 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
             if (response.response?.message.equals("OK")) {
                 responseEvent.response = response.response?.message
                 AppDb.getInstance().historyEventDao().update(responseEvent)
+                if (_binding == null) return
                 val empId = AppSettings.getCurrentUser().employeeId
                 // Pending approvals leave out the user's own obligations
                 val represntativeList =
@@ -362,6 +363,9 @@ open class ObligationListFragment : BaseFragment(), ObligationAdaptor.OnItemClic
                 mAdapter?.setItemClickListener(this)
                 mAdapter?.setEmptyView(binding.listing.empty)
                 mAdapter?.addStatusFilters(status)
+                if (mFiltered && mEmployeeFilter != null) {
+                    mAdapter?.setEmployeeFilter(mEmployeeFilter)
+                }
                 binding.listing.list.adapter = mAdapter
             } else {
                 AppUtils.showMessage(context, "A problem occurred, Please try again")
