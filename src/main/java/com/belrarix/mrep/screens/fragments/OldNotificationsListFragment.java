@@ -143,6 +143,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
         if (isLoading) return;
 
         isLoading = true;
+        final int page = mPage;
 
         if (isStartPage()) {
             isLastPage = false;
@@ -154,7 +155,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
         Task.callInBackground(() -> {
             int employeeId = AppSettings.getCurrentUser().getEmployeeId();
             String baseApi = ServerUrls.getBaseUrl(App.getAppContext());
-            String url = baseApi += "reports/oldNotification?employee=" + employeeId + "&page=" + mPage;
+            String url = baseApi += "reports/oldNotification?employee=" + employeeId + "&page=" + page;
 
             InternalResponse response = NetworkAccess.get(url);
             NotificationListResponse notificationListResponse =
@@ -169,7 +170,6 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                     isLastPage = true;
 
                 }
-                mAdapter.removeLoader();
                 try {
                     // Status data is computed from the status id and notification type before the
                     // rows reach the adapter. If this throws, the error is logged and the rows are
@@ -180,10 +180,6 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // When true, the second argument replaces the list with this page. Otherwise the
-                // page is appended.
-                mAdapter.addNotifications(notificationListResponse.getData(), mPage == PAGE_START);
-
                 // Only rows with status 1 are collected. The pending list is replaced on each
                 // successful page and is sent by updateReceivedStatus once the page has landed.
                 try {
@@ -199,15 +195,27 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 return null;
             }
 
-            return new Object();
+            return notificationListResponse.getData();
 
         }).continueWith(task -> {
-            // A failed later page is decremented here and incremented below, so the same page is
+            mAdapter.removeLoader();
+            // A restart from the first page during this load drops its rows and loads the first
+            // page instead.
+            if (mPage != page) {
+                isLoading = false;
+                getData();
+                return null;
+            }
+            if (task.getResult() != null) {
+                // When true, the second argument replaces the list with this page. Otherwise the
+                // page is appended.
+                mAdapter.addNotifications(task.getResult(), mPage == PAGE_START);
+            }
+
+            // A failed page is decremented here and incremented below, so the same page is
             // asked for again. Example: page 3 fails, 3 → 2 → 3; page 3 succeeds, 3 → 4.
-            if (mPage != PAGE_START) {
-                if (task.getResult() == null) {
-                    mPage--;
-                }
+            if (task.getResult() == null) {
+                mPage--;
             }
 
             if (task.getResult() != null) {
@@ -557,8 +565,9 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
             update(notificationRecieved.getFcmId(), notificationRecieved.getStatusId());
             return;
         }
-        if (isResumed) return;
+        if (isResumed || isLoading) return;
 
+        mPage = PAGE_START;
         getData();
     }
 
@@ -568,7 +577,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      */
     private void update(int fcmId, int status) {
 
-        Task.callInBackground(() -> {
+        Task.call(() -> {
             Optional<Notification> first = Stream.of(mAdapter.getAllNotifications())
                     .filter(n -> n.getId() == fcmId && n.getStatusId() < status)
                     .findFirst();
@@ -580,7 +589,7 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
 
             }
             return null;
-        }).continueWith(task -> {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(task -> {
             if (task.getResult() != null) {
                 mAdapter.notifyDataSetChanged();
             }
