@@ -55,12 +55,12 @@ class PatientsListFragment : BaseListFragment() {
 
             // 2. Load the patient questions in a background thread
             val deferred = async(Dispatchers.IO) {
-                fetchDb()
+                runCatching { fetchDb() }
             }
 
             try {
                 // 3. Wait for the result
-                val response = deferred.await()
+                val response = deferred.await().getOrThrow()
                 
                 try {
                     if (response.responseCode != 200) {
