@@ -51,7 +51,11 @@ public abstract class ProductDialogAdapter extends RecyclerView.Adapter<ProductD
             @Override
             public void onClick(View v) {
 
-                onProductSelected(products.get(recyclerView.getChildAdapterPosition(view)));
+                int position = recyclerView.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onProductSelected(products.get(position));
             }
         });
         return new ProductViewHolder2(view);
