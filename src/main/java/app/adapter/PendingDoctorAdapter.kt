@@ -136,8 +136,10 @@ abstract class PendingDoctorAdapter protected constructor(
             adapter: PendingDoctorAdapter,
             view: View
         ) {
+            val position = adapter.mRecyclerView.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION) return
             adapter.onItemSelected(
-                adapter.items[adapter.mRecyclerView.getChildAdapterPosition(view)]
+                adapter.items[position]
             )
         }
 
