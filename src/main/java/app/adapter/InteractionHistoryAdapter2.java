@@ -105,7 +105,11 @@ public abstract class InteractionHistoryAdapter2 extends RecyclerView.Adapter<In
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onInteractionClick(interactions.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onInteractionClick(interactions.get(position));
                 }
             });
 
