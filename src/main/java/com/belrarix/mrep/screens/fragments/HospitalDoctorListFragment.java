@@ -78,7 +78,7 @@ public class HospitalDoctorListFragment extends Fragment {
 
     /**
      * Reads the cached settings JSON stored under "app.valueSettings", and returns true when
-     * nothing is cached. Returns false when adding doctors is disabled. With it enabled, returns
+     * nothing is cached or adding doctors is disabled. With it enabled, returns
      * false if the minimum version is 0 or not above the installed version code. For example,
      * minimum 120 with installed 115 gives true, while installed 120 gives false.
      */
@@ -90,7 +90,7 @@ public class HospitalDoctorListFragment extends Fragment {
             AppValueSettingsResponse appValueSettingsResponse = jsonParser.fromJson(settings, AppValueSettingsResponse.class);
             AppValueSettingsResponse.Data data = appValueSettingsResponse.getData();
             if (!data.getEnableAddDoctors()) {
-                return false;
+                return true;
             } else {
                 long versionCode = AppUtils.getVersionCode(getActivity());
                 if (data.getAddDoctorsMinVersion() == 0 || data.getAddDoctorsMinVersion() <= versionCode) {
