@@ -3,6 +3,8 @@ package com.belrarix.mrep.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * One row of a picker or filter list: a numeric value or a reference id, the title shown, up to
  * three description lines, and a free tag the caller may hang on it (not parcelled).
@@ -196,5 +198,20 @@ public class SingleItem implements Parcelable {
             ids.add(item.getReferenceId());
         }
         return ids;
+    }
+
+    /** Two rows are the same when value, reference id and title match; the lists dedupe and remove rows by it. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SingleItem)) return false;
+        SingleItem other = (SingleItem) o;
+        return Objects.equals(value, other.value) && Objects.equals(referenceId, other.referenceId)
+                && Objects.equals(title, other.title);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, referenceId, title);
     }
 }
