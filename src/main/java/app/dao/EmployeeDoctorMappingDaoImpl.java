@@ -58,27 +58,26 @@ public final class EmployeeDoctorMappingDaoImpl implements EmployeeDoctorMapping
     this.__preparedStmtOfDeleteByReference = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The outer delete filters on LocationId alone, so it removes every employee's mapping at
-        // a matched location, not only the employee bound below.
-        final String _query = "delete from EmployeeDoctorMapping\nwhere LocationId in (select DISTINCT dl.LocationId from DoctorLocations dl,EmployeeDoctorMapping edm\nwhere dl.LocationId = edm.LocationId\nand dl.ReferenceId = ? and EmployeeId = ?)";
+        // Only the bound employee's mappings at a matched location are removed; other employees'
+        // mappings there stay.
+        final String _query = "delete from EmployeeDoctorMapping\nwhere EmployeeId = ?2 and LocationId in (select DISTINCT dl.LocationId from DoctorLocations dl,EmployeeDoctorMapping edm\nwhere dl.LocationId = edm.LocationId\nand dl.ReferenceId = ?1 and edm.EmployeeId = ?2)";
         return _query;
       }
     };
   }
 
-  // Deletes every mapping row and returns the number removed.
+  // Returns the number of mapping rows whose employee is in TeamMembers. It changes no rows.
   @Override
   public int getCount() {
+    final String _sql = "SELECT count(*) FROM EmployeeDoctorMapping WHERE EmployeeId IN (SELECT EmployeeId FROM TeamMembers)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
+      _cursor.close();
+      _statement.release();
     }
   }
 
