@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.Login;
 import com.belrarix.mrep.screens.MyTeam;
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -98,6 +101,13 @@ public final class StubRun {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             settle(50);
         }
+    }
+
+    /** A pull to refresh, as the user's swipe starts it. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs the main looper for about ms milliseconds of clock and real time. */

@@ -114,17 +114,7 @@ public class MarkContactPoint extends BaseAttendance {
                 mainTimeCp.setVisibility(View.VISIBLE);
                 cpTime.setText(DateUtils.formatTime(DateUtils.parseTime(workPlan.getStartTime())));
                 mEditTextContactPoint.setEnabled(false);
-                contactPoint = AppDb.getInstance().contactPointDao().getContactPointBean(selectedContactPointId);
-                if (contactPoint != null) {
-                    if (contactPoint.getCpLat() != null) {
-                        // Double.parseDouble throws on a non-numeric stored value. A null value
-                        // leaves the coordinate at 0, which later checks treat as missing.
-                        mContactPointLat = Double.parseDouble(contactPoint.getCpLat());
-                    }
-                    if (contactPoint.getCpLong() != null) {
-                        mContactPointLng = Double.parseDouble(contactPoint.getCpLong());
-                    }
-                }
+                loadContactPoint();
                 updateDistance();
             } else {
                 alreadyMarked = AppDb.getInstance().getWorkPlanDao().isPlannedOn(DateUtils.formatDate(AppPrefs.getCurrentTime()));
@@ -185,6 +175,21 @@ public class MarkContactPoint extends BaseAttendance {
             AppLogger.error("MarkContactPoint", "excep", e);
             AppUtils.logException(e);
             return false;
+        }
+    }
+
+    /** Reads the selected contact point and its coordinates. */
+    private void loadContactPoint() {
+        contactPoint = AppDb.getInstance().contactPointDao().getContactPointBean(selectedContactPointId);
+        if (contactPoint != null) {
+            if (contactPoint.getCpLat() != null) {
+                // Double.parseDouble throws on a non-numeric stored value. A null value
+                // leaves the coordinate at 0, which later checks treat as missing.
+                mContactPointLat = Double.parseDouble(contactPoint.getCpLat());
+            }
+            if (contactPoint.getCpLong() != null) {
+                mContactPointLng = Double.parseDouble(contactPoint.getCpLong());
+            }
         }
     }
 
@@ -281,15 +286,7 @@ public class MarkContactPoint extends BaseAttendance {
             selectedContactPointId = workPlan.getContactPointId();
             mContactPointLat = 0.0;
             mContactPointLng = 0.0;
-            contactPoint = AppDb.getInstance().contactPointDao().getContactPointBean(selectedContactPointId);
-            if (contactPoint != null) {
-                if (contactPoint.getCpLat() != null) {
-                    mContactPointLat = Double.parseDouble(contactPoint.getCpLat());
-                }
-                if (contactPoint.getCpLong() != null) {
-                    mContactPointLng = Double.parseDouble(contactPoint.getCpLong());
-                }
-            }
+            loadContactPoint();
             // The picked contact point's radius, as a planned visit reads it from ContactPoints.
             for (ContactPointViewModel cpm : AppDb.getInstance().contactPointDao().getAllContactPointModels()) {
                 if (TextUtils.equals(cpm.getContactPointId(), selectedContactPointId)) {

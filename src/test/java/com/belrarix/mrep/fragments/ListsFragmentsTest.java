@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -37,13 +36,6 @@ public class ListsFragmentsTest {
         server.stop();
     }
 
-    /** A pull to refresh, as the user's swipe starts it. */
-    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     @Test
     public void pendingSuggestionsAreNotRepeatedOnReload() throws Exception {
         StubRun.drawer(home, 23);
@@ -52,7 +44,7 @@ public class ListsFragmentsTest {
         StubRun.waitFor("the suggestions", () -> StubRun.findText(list, "Dr. Kamran Ali") != null);
         int rows = list.getAdapter().getItemCount();
 
-        pullToRefresh(screen.findViewById(R.id.swipe));
+        StubRun.pullToRefresh(screen.findViewById(R.id.swipe));
         StubRun.settle(200);
         StubRun.waitFor("the reload", () -> !((SwipeRefreshLayout) screen.findViewById(R.id.swipe)).isRefreshing());
         assertEquals(rows, list.getAdapter().getItemCount());

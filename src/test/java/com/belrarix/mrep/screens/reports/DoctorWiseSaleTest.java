@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.database.AppDb;
-import com.belrarix.mrep.fragments.ListsFragmentsTest;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.TeamMemberOperations;
 import com.belrarix.mrep.screens.events.EventOperations;
@@ -106,7 +105,7 @@ public class DoctorWiseSaleTest {
         assertTrue(sale.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
         View map = sale.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         map.setVisibility(View.GONE);
-        ListsFragmentsTest.pullToRefresh(sale.findViewById(R.id.swipe_refresh_layout));
+        StubRun.pullToRefresh(sale.findViewById(R.id.swipe_refresh_layout));
         StubRun.waitFor("the map shown again", () -> map.getVisibility() == View.VISIBLE);
     }
 
