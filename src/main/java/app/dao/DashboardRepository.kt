@@ -229,27 +229,27 @@ WHERE SUBSTR(StartTime, 0, 11) = '$today'"""
         val locations = ArrayList<CallLog.LocationsBean>()
         val cursor = AppDb.getInstance().query("SELECT * FROM Locations WHERE EventKey= ?", arrayOf(eventId))
         try {
-        if (cursor.count > 0) {
-            cursor.moveToFirst()
-            do {
-                val bean = CallLog.LocationsBean().apply {
-                    dateTime = cursor.getString(cursor.getColumnIndex("CheckInTime"))
-                    // Coordinates are stored as text, so a null or non-numeric value throws here,
-                    // and nothing in this method catches it.
-                    latitude = cursor.getString(cursor.getColumnIndex("Latitude")).toDouble()
-                    longitude = cursor.getString(cursor.getColumnIndex("Longitude")).toDouble()
-                    locationOn = cursor.getString(cursor.getColumnIndex("CheckIn"))
-                    cellTowerInfo = cursor.getString(cursor.getColumnIndex("CellTowerInfo"))
-                    var distance = cursor.getString(cursor.getColumnIndex("Distance"))
-                    // A missing distance is read as 0.0 instead of failing the parse.
-                    if (distance == null) {
-                        distance = "0.0"
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
+                do {
+                    val bean = CallLog.LocationsBean().apply {
+                        dateTime = cursor.getString(cursor.getColumnIndex("CheckInTime"))
+                        // Coordinates are stored as text, so a null or non-numeric value throws here,
+                        // and nothing in this method catches it.
+                        latitude = cursor.getString(cursor.getColumnIndex("Latitude")).toDouble()
+                        longitude = cursor.getString(cursor.getColumnIndex("Longitude")).toDouble()
+                        locationOn = cursor.getString(cursor.getColumnIndex("CheckIn"))
+                        cellTowerInfo = cursor.getString(cursor.getColumnIndex("CellTowerInfo"))
+                        var distance = cursor.getString(cursor.getColumnIndex("Distance"))
+                        // A missing distance is read as 0.0 instead of failing the parse.
+                        if (distance == null) {
+                            distance = "0.0"
+                        }
+                        this.distance = distance.toDouble()
                     }
-                    this.distance = distance.toDouble()
-                }
-                locations.add(bean)
-            } while (cursor.moveToNext())
-        }
+                    locations.add(bean)
+                } while (cursor.moveToNext())
+            }
         } finally {
             cursor.close()
         }

@@ -662,52 +662,52 @@ abstract class WorkPlanDao2 {
                     "FROM WorkPlans WHERE RowStatus = 0"
             val db = AppDb.getInstance()
             db.query(query, null).use { cursor ->
-            if (cursor.moveToFirst()) {
-                do {
-                    var isDateExits =false
-                    val meetingDate = cursor.getString(cursor.getColumnIndexOrThrow("MeetingDate"))
-                    val events = EventsBean()
-                    events.eventKey = cursor.getString(cursor.getColumnIndexOrThrow("EventKey"))
-                    events.doctorName = cursor.getString(cursor.getColumnIndexOrThrow("DoctorName"))
-                    events.status = cursor.getString(cursor.getColumnIndexOrThrow("WorkPlanStatus"))
-                    if(calendarEvents.isEmpty()){
-                        val calendarEvent = DataBean()
-                        // MeetingDate must be in yyyy-MM-dd form. Any other form throws here, and
-                        // the catch below then returns the groups built so far.
-                        calendarEvent.meetingDateD = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH).parseDateTime(meetingDate).toDate()
-                        calendarEvent.meetingDate = meetingDate
-                        val evenST = ArrayList<EventsBean>()
-                        calendarEvent.events = evenST
-                        calendarEvents.add(calendarEvent)
-                    }
-
-                    // Groups are keyed on the exact MeetingDate text, in order of first
-                    // appearance. The query has no ORDER BY, so that order follows the cursor.
-                    for (calenderEvents in calendarEvents) {
-                        if (TextUtils.equals(calenderEvents.meetingDate, meetingDate)) {
-                            if (calenderEvents.events == null) {
-                                val listEvent = ArrayList<EventsBean>()
-                                listEvent.add(events)
-                                calenderEvents.events = listEvent
-                            } else {
-                                val array = calenderEvents.events
-                                array.add(events)
-                            }
-                            isDateExits =true
+                if (cursor.moveToFirst()) {
+                    do {
+                        var isDateExits =false
+                        val meetingDate = cursor.getString(cursor.getColumnIndexOrThrow("MeetingDate"))
+                        val events = EventsBean()
+                        events.eventKey = cursor.getString(cursor.getColumnIndexOrThrow("EventKey"))
+                        events.doctorName = cursor.getString(cursor.getColumnIndexOrThrow("DoctorName"))
+                        events.status = cursor.getString(cursor.getColumnIndexOrThrow("WorkPlanStatus"))
+                        if(calendarEvents.isEmpty()){
+                            val calendarEvent = DataBean()
+                            // MeetingDate must be in yyyy-MM-dd form. Any other form throws here, and
+                            // the catch below then returns the groups built so far.
+                            calendarEvent.meetingDateD = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH).parseDateTime(meetingDate).toDate()
+                            calendarEvent.meetingDate = meetingDate
+                            val evenST = ArrayList<EventsBean>()
+                            calendarEvent.events = evenST
+                            calendarEvents.add(calendarEvent)
                         }
-                    }
-                    // A date not yet seen starts a new group holding this event.
-                    if(!isDateExits){
-                        val calendarEvent = DataBean()
-                        calendarEvent.meetingDateD = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH).parseDateTime(meetingDate).toDate()
-                        calendarEvent.meetingDate = meetingDate
-                        val evenST = ArrayList<EventsBean>()
-                        evenST.add(events)
-                        calendarEvent.events = evenST
-                        calendarEvents.add(calendarEvent)
-                    }
-                } while (cursor.moveToNext())
-            }
+
+                        // Groups are keyed on the exact MeetingDate text, in order of first
+                        // appearance. The query has no ORDER BY, so that order follows the cursor.
+                        for (calenderEvents in calendarEvents) {
+                            if (TextUtils.equals(calenderEvents.meetingDate, meetingDate)) {
+                                if (calenderEvents.events == null) {
+                                    val listEvent = ArrayList<EventsBean>()
+                                    listEvent.add(events)
+                                    calenderEvents.events = listEvent
+                                } else {
+                                    val array = calenderEvents.events
+                                    array.add(events)
+                                }
+                                isDateExits =true
+                            }
+                        }
+                        // A date not yet seen starts a new group holding this event.
+                        if(!isDateExits){
+                            val calendarEvent = DataBean()
+                            calendarEvent.meetingDateD = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH).parseDateTime(meetingDate).toDate()
+                            calendarEvent.meetingDate = meetingDate
+                            val evenST = ArrayList<EventsBean>()
+                            evenST.add(events)
+                            calendarEvent.events = evenST
+                            calendarEvents.add(calendarEvent)
+                        }
+                    } while (cursor.moveToNext())
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
