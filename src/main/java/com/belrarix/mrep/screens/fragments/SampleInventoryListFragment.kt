@@ -80,9 +80,8 @@ class SampleInventoryListFragment: BaseListFragment() {
                 swipe.isRefreshing = false;return@launch
             }
             try {
-                // The code comes from the HTTP response, not from the body's message. A 200 whose
-                // message is not "OK" still refreshes the adapter, but no new items were set for
-                // it.
+                // The code comes from the fetch result. A body message other than "OK" is returned
+                // as an error code with its message.
                 if (response.responseCode != 200) {
                     AppUtils.showMessage(context,response.response)
                 } else {
@@ -121,6 +120,7 @@ class SampleInventoryListFragment: BaseListFragment() {
         } else {
             e.response = responseBody.response?.errorDetail
             AppDb.getInstance().historyEventDao().update(e)
+            return@withContext InternalResponse(400, responseBody.response?.errorDetail ?: getString(R.string.error_occurred))
         }
             response
         } catch (e: Exception) {
@@ -188,6 +188,7 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
         } else {
             e.response = responseBody.response.message
             AppDb.getInstance().historyEventDao().update(e)
+            return@withContext InternalResponse(400, responseBody.response?.message ?: getString(R.string.error_occurred))
         }
         response
     } catch (e: Exception) {
