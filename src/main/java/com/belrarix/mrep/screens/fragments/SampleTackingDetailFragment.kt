@@ -245,7 +245,7 @@ class SampleTackingDetailFragment : BaseListFragment() {
                             items.add(DetailItem(data))
                         }
                     }
-                    mAdapter.updateItems(items, true)
+                    withContext(Dispatchers.Main) { mAdapter.updateItems(items, true) }
                 } else {
                     event.response = res.response?.errorDetail
                 }
