@@ -124,17 +124,19 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 if (TextUtils.equals(responseObj.response?.message, "OK")) {
                     // Items are added here, but the list is only redrawn by loadData after a 200
                     // response code.
-                    mAdapter.addItems(responseObj.data, true, isGifts)
+                    withContext(Dispatchers.Main) {
+                        mAdapter.addItems(responseObj.data, true, isGifts)
+                    }
                     logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 } else {
                     logRecord.response = responseObj.response?.errorDetail
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 }
-                // The raw network response is returned even when the message was not "OK". The
-                // caller checks only its response code, so such a reply still counts as success
-                // there.
-                response
+                // The raw network response is returned only when the message was "OK"; otherwise
+                // an error response is returned so the caller shows the failure.
+                if (TextUtils.equals(responseObj.response?.message, "OK")) response
+                else InternalResponse(400, getString(R.string.error_occurred))
             } catch (e: Exception) {
                 InternalResponse(400, getString(R.string.error_occurred))
             }
@@ -166,10 +168,12 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 )
                 if (TextUtils.equals(responseObj.response?.message, "OK")) {
                     // A null data list is passed on as empty.
-                    mAdapterGift.updateItems(
-                        responseObj.data?.filterNotNull() ?: emptyList(),
-                        true
-                    )
+                    withContext(Dispatchers.Main) {
+                        mAdapterGift.updateItems(
+                            responseObj.data?.filterNotNull() ?: emptyList(),
+                            true
+                        )
+                    }
                     logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 } else {
