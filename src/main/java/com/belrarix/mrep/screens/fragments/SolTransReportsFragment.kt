@@ -130,7 +130,11 @@ open class SolTransReportsFragment : BaseFragment() {
                 // The indicator is cleared on the main executor whatever the result, including a
                 // null response.
                 binding.baseList.swipeRefresh.isRefreshing = false
-                onResponse(response, historyEvent)
+                if (listState.isFaulted) {
+                    AppUtils.showMessage(context, "A problem occurred, Please try again")
+                } else {
+                    onResponse(response, historyEvent)
+                }
                 null
             }, Task.UI_THREAD_EXECUTOR)
     }
