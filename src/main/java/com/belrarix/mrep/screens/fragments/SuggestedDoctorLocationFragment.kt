@@ -32,10 +32,12 @@ import com.belrarix.mrep.util.App
 import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,6 +46,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
     private var mProgressDialog: ProgressDialog? = null
     private val adapter = DoctorLocationAdapter(this)
     private val data = ArrayList<ListRow>()
+    private var viewJob = SupervisorJob()
 
     companion object {
         private val TAG = SuggestedDoctorLocationFragment::class.java.name
@@ -53,12 +56,14 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
         // This pairs with the unregister in onDestroyView, so each view registers exactly once.
         // EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this)
+        viewJob = SupervisorJob()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        viewJob.cancel()
     }
 
     override fun showFab(): Boolean {
@@ -210,18 +215,20 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                 val suggestedDoctors = result.suggestedDoctors
 
                 // Empty sections get no header. Locations always come before doctors.
-                data.clear()
-                if (locationItems.isNotEmpty()) {
-                    data.add(HeaderItem(getString(R.string.locations).uppercase()))
-                    data.addAll(locationItems.map { i -> LocationItem(i) })
-                }
+                withContext(Dispatchers.Main) {
+                    data.clear()
+                    if (locationItems.isNotEmpty()) {
+                        data.add(HeaderItem(getString(R.string.locations).uppercase()))
+                        data.addAll(locationItems.map { i -> LocationItem(i) })
+                    }
 
-                if (suggestedDoctors.isNotEmpty()) {
-                    data.add(HeaderItem(getString(R.string.doctors).uppercase()))
-                    data.addAll(suggestedDoctors.map { i -> DoctorItem(i) })
-                }
+                    if (suggestedDoctors.isNotEmpty()) {
+                        data.add(HeaderItem(getString(R.string.doctors).uppercase()))
+                        data.addAll(suggestedDoctors.map { i -> DoctorItem(i) })
+                    }
 
-                adapter.updateData(data, true)
+                    adapter.updateData(data, true)
+                }
 
                 "OK"
             } else {
@@ -234,7 +241,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
     }
 
     override fun loadData() {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + viewJob).launch {
 
             swipe.isRefreshing = true
 
@@ -250,6 +257,8 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
                 } else {
                     AppUtils.showMessage(context, res.await())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppUtils.showMessage(context, getString(R.string.error_occurred))
             }
@@ -265,7 +274,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
         mProgressDialog?.dismiss()
     }
 
-    private suspend fun removing(event: RemovingObject) = withContext(Dispatchers.Default) {
+    private suspend fun removing(event: RemovingObject) = withContext(Dispatchers.Main) {
         // Matching on view type as well as suggestId keeps a location and a doctor with the same
         // id apart. Only the first match is removed.
         val removing = adapter.items.firstOrNull { i ->
@@ -288,7 +297,7 @@ class SuggestedDoctorLocationFragment : BaseListFragment(), OnItemClickListener 
 
     @Subscribe
     fun onEvent(event: RemovingObject) {
-        // The removal runs off the main thread, but the adapter is refreshed on Main only after it
+        // The removal runs on the main thread, and the adapter is refreshed on Main only after it
         // finishes.
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.Default) {
