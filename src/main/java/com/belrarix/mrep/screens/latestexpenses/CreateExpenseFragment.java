@@ -151,8 +151,12 @@ public class CreateExpenseFragment extends Fragment {
     ProgressBar progressBarMileage, progressBarEventTypes;
     @BindView(R.id.working_day_calender)
     ImageView workingDaysImg;
+    @BindView(R.id.edit_text_event_type)
+    EditText editTextEventType;
+    @BindView(R.id.edit_text_event_purpose)
+    EditText editTextEventPurpose;
     @BindView(R.id.edit_text_comments)
-    EditText editTextEventType, editTextEventPurpose, editTextComments;
+    EditText editTextComments;
     @BindView(R.id.edit_text_miles)
     EditText editTextMiles;
 
@@ -253,7 +257,7 @@ public class CreateExpenseFragment extends Fragment {
     public static String distanceLimit = "";
 
     private String LimitedCities = "";
-    private List<AppSettingResponse.Data> settingList;
+    private List<AppSettingResponse.Data> settingList = new ArrayList<>();
     /**
      * Static and set by getAppSettingData. It is read by setAction.
      */
@@ -1912,16 +1916,18 @@ public class CreateExpenseFragment extends Fragment {
 
     /**
      * Proceeding with no amounts or a zero total shows a toast instead of uploading. Every
-     * dismissal, the proceed path included, finishes the activity.
+     * dismissal, except proceeding to an upload, finishes the activity.
      */
     private void showAllowancesDialog(List<ExpenseAmount> amounts, Expenses.ExpenseData expenseData) {
         DisplayAllowancesDialog dialog = new DisplayAllowancesDialog(getContext(), amounts, mTotalAmount,
                 radioLocal.isChecked());
 
+        final boolean[] uploading = {false};
         dialog.setClickListener((dialogInterface, which) -> {
+            uploading[0] = amounts.size() > 0 && mTotalAmount != 0.0;
             dialogInterface.dismiss();
 
-            if (amounts.size() > 0 && mTotalAmount != 0.0) {
+            if (uploading[0]) {
                 expenseData.setOutskirt(AppConstants.outskirt);
                 expenseData.setActionValue(numericResult);
                 expenseData.setDatewiseAction(AppConstants.outSkirtExpenses);
@@ -1930,7 +1936,11 @@ public class CreateExpenseFragment extends Fragment {
                 AppUtils.showMessage(getActivity(), getString(R.string.zero_expense));
             }
         });
-        dialog.setOnDismissListener(dialogInterface -> getActivity().finish());
+        dialog.setOnDismissListener(dialogInterface -> {
+            if (!uploading[0]) {
+                getActivity().finish();
+            }
+        });
         dialog.show();
     }
 
