@@ -196,6 +196,7 @@ public class ProductActivity extends BaseActivity {
               }
 
             } catch (Exception ex) {
+              mSwipe.setRefreshing(false);
               AppUtils.logException(ex);
             }
           }
