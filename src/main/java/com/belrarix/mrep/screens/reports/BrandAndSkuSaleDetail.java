@@ -87,6 +87,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
      * to one representative, which makes the menu action clear the filter instead of toggling.
      */
     private boolean expanded, filtered;
+    private SingleItem filterItem;
 
     /**
      * Holds every page loaded so far. It is cleared only in setupViews, before the first request.
@@ -346,6 +347,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
         menu.getItem(0).setIcon(R.drawable.ic_remove_white_24dp);
         menu.getItem(0).setTitle(getString(R.string.remove_filter));
 
+        filterItem = item;
         filtered = true;
     }
 
@@ -379,7 +381,11 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
 
                     boolean showFooter = !TextUtils.isEmpty(item.getNextUrl());
 
-                    populateList(reportData, false, "", showFooter);
+                    if (filtered) {
+                        onEmployeeSelected(null, filterItem);
+                    } else {
+                        populateList(reportData, expanded, "", showFooter);
+                    }
 
                     // Fetch the next page, if any
                     if (showFooter) {
