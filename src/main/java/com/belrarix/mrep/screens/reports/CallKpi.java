@@ -283,7 +283,7 @@ public class CallKpi extends BaseActivity {
             @Override protected void onResponse(String data, boolean cached) {
                 try {
                     AppUtils.log("JSON for Call KPI: "+data);
-                    kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
+                    ReportsApiModel.CallsKpi kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);
                     // Any message other than "OK" is shown as a toast and the error detail is
                     // stored. The previous numbers stay on screen.
                     if(!TextUtils.equals(kpiResponse.getResponse().getMessage(),"OK")){
@@ -297,6 +297,7 @@ public class CallKpi extends BaseActivity {
 
                     // The history row is updated before binding, so a binding failure still leaves
                     // the response recorded.
+                    CallKpi.this.kpiResponse = kpiResponse;
                     bindReportData(kpiResponse.getData());
                 } catch (Exception e) {
                     AppUtils.logException(e);
