@@ -175,6 +175,9 @@ public class DistributorStock extends BaseActivity {
                     populateStock(response.getData(),"");
                 } catch (Exception e) {
                     AppUtils.logException(e);
+                    Toast.makeText(DistributorStock.this, DistributorStock.this.getString(R.string.stock_data_shortly_available), Toast.LENGTH_LONG).show();
+                    historyEvent.setResponse(String.valueOf(e));
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
             }
