@@ -67,6 +67,7 @@ public class DoctorWiseSale extends BaseActivity {
                     new SaleReportMapHelper(DoctorWiseSale.this, R.id.map, filters, report.getData());
                 } catch (Exception e) {
                     AppUtils.logException(e);
+                    mTextViewEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
