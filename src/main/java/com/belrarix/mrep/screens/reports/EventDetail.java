@@ -693,10 +693,17 @@ public class EventDetail extends BaseActivity {
     }
 
     /**
-     * The task result is cast to the report type and bound directly. The null return only
-     * satisfies the Void signature.
+     * The task result is cast to the report type and bound. A failed load or a missing report
+     * shows a message with a retry instead. The null return only satisfies the Void signature.
      */
     private Void onLocalReportLoaded(Task task) throws Exception {
+        if (task.isFaulted() || task.getResult() == null) {
+            if (task.isFaulted()) {
+                AppUtils.logException(task.getError());
+            }
+            Snackbar.make(mRoot, getString(R.string.event_detail_not_available), Snackbar.LENGTH_LONG).setAction(getString(R.string.retry), this::onRetryLoad).show();
+            return null;
+        }
         bindReport((ReportsApiModel.EventDetail.ReportData) task.getResult());
         return null;
     }
