@@ -101,7 +101,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
 
         // The picker offers the selected items from the shared store. The header text and the
         // query are built from all items in the store.
-        items = SelectionStore.INSTANCE.getSelection().getRepresentatives();
+        items = SelectionStore.INSTANCE.getSelection().getSelectedRepresentatives();
         SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
         List<SingleItem> employees = selectionState.getSelectedRepresentatives();
 
