@@ -178,6 +178,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                         return;
                     }
 
+                    giftOptions.clear();
                     for (GiftAndGiveawaysApiModel.AllGifts.GiftsData gift : giftsData.getData()) {
                         SingleItem singleItem = new SingleItem(gift.getGiftAndGiveawaysId(),
                                 gift.getGiftName(), gift.getGiftDescription());
@@ -324,9 +325,8 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
         }
 
         private Object onLoaded(Task result) throws Exception {
-            // A null result skips onDoctorsLoaded entirely.
-            if (result.getResult() != null)
-                onDoctorsLoaded((List) result.getResult());
+            // A null result is handed on too; onDoctorsLoaded tells the user and frees the field.
+            onDoctorsLoaded((List) result.getResult());
 
             return null;
         }
