@@ -107,6 +107,7 @@ class ReportExpenseList : ExpensesListFragment() {
         super.onDestroyView()
         // Drops the binding once the view is gone, so it is not held past the view's lifetime.
         _binding = null
+        bindingChild = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
