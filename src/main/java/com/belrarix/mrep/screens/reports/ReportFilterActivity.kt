@@ -409,8 +409,8 @@ open class ReportFilterActivity : BaseActivity() {
         mMonth = month
         mYear = year
         mEndDay = endDay
-        mEndMonth = endMonth
-        mEndYear = endYear
+        mEndMonth = if (onlyMonth) month else endMonth
+        mEndYear = if (onlyMonth) year else endYear
         val mStartDate = formatDate(mYear, mMonth, mStartDay)
         val mEndDate = formatDate(mEndYear, mEndMonth, mEndDay)
         // The selection is saved before onFilterApplied runs, so SelectionStore holds it when the
