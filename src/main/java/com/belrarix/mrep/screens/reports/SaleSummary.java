@@ -126,6 +126,9 @@ public class SaleSummary extends BaseActivity {
                 } catch (Exception ignored) {
 
                     AppUtils.logException(ignored);
+                    Toast.makeText(SaleSummary.this, SaleSummary.this.getString(R.string.server_ded_not_responding), Toast.LENGTH_SHORT).show();
+                    historyEvent.setResponse(ignored.getMessage() == null ? "" : ignored.getMessage());
+                    AppDb.getInstance().historyEventDao().update(historyEvent);
                 }
 
                 // This runs after both branches and after a caught parse failure, so the indicator
