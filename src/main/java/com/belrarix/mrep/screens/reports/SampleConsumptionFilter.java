@@ -256,7 +256,10 @@ public class SampleConsumptionFilter extends BaseActivity {
         else if (requestCode == 790) {
             // Returns null when the extra is absent, which leaves doctors unselected.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
-            if (selectedDoctors == null || selectedDoctors.size() == 0) {
+            if (selectedDoctors == null) {
+                selectedDoctors = new ArrayList<>();
+            }
+            if (selectedDoctors.size() == 0) {
                 return;
             }
 
