@@ -774,9 +774,12 @@ class TeamSaleDetail : BaseActivity() {
 
                         for (information in brand.salesInformation) {
                             // Keeps the current representative filter when re-sorting. Names are
-                            // compared in full here.
+                            // compared the same way as in the representative picker.
+                            val employeeName =
+                                if (!AppSettings.isCompany14()) information.employeeName
+                                else information.employeeName?.substringBefore("-")?.trim()
                             if (TextUtils.isEmpty(selectedEmployee)
-                                || TextUtils.equals(information.employeeName, selectedEmployee)
+                                || TextUtils.equals(employeeName, selectedEmployee)
                             ) {
                                 if (brandFiltered == null) {
                                     brandFiltered = ReportData()
@@ -804,6 +807,8 @@ class TeamSaleDetail : BaseActivity() {
 
                     if (teamDataFiltered != null) {
                         filteredSales.add(teamDataFiltered)
+                    } else if (TextUtils.isEmpty(selectedEmployee)) {
+                        filteredSales.add(teamData)
                     }
                 }
 
