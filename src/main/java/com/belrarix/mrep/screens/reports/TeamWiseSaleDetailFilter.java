@@ -492,7 +492,8 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             LoginResponse.DataBean LoginUser = AppSettings.getCurrentUser();
             SingleItem singleItem = new SingleItem(LoginUser.getEmployeeId(), LoginUser.getEmployeeName(), getString(R.string.design_id_vars, LoginUser.getDesignationLevel(), LoginUser.getReferenceId()));
             singleItem.setDescription2(LoginUser.getTerritoryCode());
-            selectedRepresentatives.add(singleItem);
+            if (!containsValue(selectedRepresentatives, LoginUser.getEmployeeId()))
+                selectedRepresentatives.add(singleItem);
         }
 
         // The representative lists are handed on through the SelectionStore singleton rather than
@@ -549,6 +550,8 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
             monthItems.clear();
             mEditTextYear.setText(singleItem.getTitle());
             mEditTextMonth.setText(null);
+            selectedMonth = 0;
+            endDate = "";
             selectedYear = singleItem.getValue();
             yearLabel = singleItem.getTitle();
 
