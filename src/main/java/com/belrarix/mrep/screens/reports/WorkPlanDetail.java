@@ -628,6 +628,9 @@ public class WorkPlanDetail extends BaseActivity {
     }
 
     private void onDaysSelected(DialogInterface dialog, List<SingleItem> days) {
+        if (allReports == null || allReports.size() == 0) {
+            return;
+        }
         // This replaces the selection with the picker's list. An empty choice turns off day
         // filtering but still marks a filter as applied.
         selectedDays = days;
