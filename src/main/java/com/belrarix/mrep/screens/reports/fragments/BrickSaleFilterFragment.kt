@@ -214,6 +214,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         // An empty "FiscalYears" preference leaves yearLabelsList empty, and loadYears then shows
         // a toast instead of a picker.
         if (propertyJsonObj!!.isNotEmpty()) {
+            yearLabelsList.clear()
             mData = Gson().fromJson(propertyJsonObj, GetFiscalYearsResponse::class.java)
             mData.data!!.forEach {
                 val item = SingleItem()
@@ -569,6 +570,8 @@ class BrickSaleFilterFragment : BaseFragment() {
             val item = SingleItem()
             item.setValue(user.employeeId)
             item.title=(user.employeeName)
+            mSelectedRepresentatives?.clear()
+            mSelectedParentRepresentatives?.clear()
             mSelectedRepresentatives?.add(item)
             mSelectedParentRepresentatives?.add(item)
         }
