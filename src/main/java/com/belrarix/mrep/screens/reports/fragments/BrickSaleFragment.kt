@@ -106,9 +106,10 @@ class BrickSaleFragment : BaseListFragment() {
 
 
                     if (rebindInitial) {
-                        // An id that appears under several distributors is added once per
-                        // distributor, so the picker can list it more than once.
-                        mBrickChemist.add(SingleItem(b.itemId, b.itemName))
+                        // An id that appears under several distributors is added only once,
+                        // so the picker lists it a single time.
+                        if (mBrickChemist.none { TextUtils.equals(it.referenceId, b.itemId) })
+                            mBrickChemist.add(SingleItem(b.itemId, b.itemName))
                     }
                     val valid = haveBrickOrChemist(b.itemId)
 
@@ -346,11 +347,13 @@ class BrickSaleFragment : BaseListFragment() {
 
             AppDb.getInstance().historyEventDao().insert(history)
 
-            this@BrickSaleFragment.mData.clear()
-            this@BrickSaleFragment.mBrickChemist.clear()
-            // Keeps the unfiltered response so filter changes can rebind without another request.
-            this@BrickSaleFragment.orignalData = response.data
-            bindData(response.data, true)
+            withContext(Dispatchers.Main) {
+                this@BrickSaleFragment.mData.clear()
+                this@BrickSaleFragment.mBrickChemist.clear()
+                // Keeps the unfiltered response so filter changes can rebind without another request.
+                this@BrickSaleFragment.orignalData = response.data
+                bindData(response.data, true)
+            }
 
             response.response.message
 
