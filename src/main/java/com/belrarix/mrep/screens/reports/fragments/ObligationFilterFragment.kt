@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import dialogs.ListPickerDialog
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.textfield.TextInputLayout
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
@@ -64,6 +65,7 @@ class ObligationFilterFragment : Fragment() {
     private var mSelectedDoctors = ArrayList<SingleItem>()
 
     private var mLoading = false
+    private var mUnbinder: Unbinder? = null
     @BindView(R.id.progress_bar) @JvmField var mProgressBar: ProgressBar? = null
 
     private fun initViews(view: View) {
@@ -128,8 +130,14 @@ class ObligationFilterFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_obligation_history_filter, container, false)
-        ButterKnife.bind(this, view)
+        mUnbinder = ButterKnife.bind(this, view)
         return view
+    }
+
+    override fun onDestroyView() {
+        mUnbinder?.unbind()
+        mUnbinder = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,6 +164,11 @@ class ObligationFilterFragment : Fragment() {
                 list = job1.await()
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+            // The view may have gone, and its fields been unbound, while the query ran.
+            if (mUnbinder == null) {
+                mLoading = false
+                return@launch
             }
 
             if (list != null && list.isEmpty()) {
