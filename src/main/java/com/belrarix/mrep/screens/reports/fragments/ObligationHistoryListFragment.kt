@@ -28,6 +28,7 @@ import com.belrarix.mrep.util.DateUtils
 import com.belrarix.mrep.util.UniqueIdUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,7 @@ class ObligationHistoryListFragment :
      * it otherwise stays empty.
      */
     private var mDoctorsStr: String = ""
+    private var mLoadJob: Job? = null
 
     @JvmField
     @BindView(R.id.list)
@@ -119,6 +121,11 @@ class ObligationHistoryListFragment :
         swipe?.setOnRefreshListener { loadData() }
     }
 
+    override fun onDestroyView() {
+        mLoadJob?.cancel()
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(month: Int, year: Int, doctors: ArrayList<SingleItem>) =
@@ -136,22 +143,22 @@ class ObligationHistoryListFragment :
 
     suspend fun fetchData(events: PostHistoryEvent.HistoryEvents): ObligationHistoryListResponse? =
         withContext(Dispatchers.IO) {
-            // Only the first 10 doctors are sent. With 12 doctors, the suffix ends with
-            // "&doctor=..." after the tenth id.
-            mDoctors?.let {
-                if (it.isNotEmpty()) {
-                    // Each selected doctor becomes its own "&doctor=" query parameter
-                    mDoctorsStr =
-                        it.joinToString(
-                            "&doctor=",
-                            prefix = "&doctor=",
-                            transform = { singleItem -> singleItem.referenceId!! },
-                            limit = 10,
-                            truncated = "..."
-                        )
-                }
-            }
             try {
+                // Only the first 10 doctors are sent. With 12 doctors, the suffix ends with
+                // "&doctor=..." after the tenth id.
+                mDoctors?.let {
+                    if (it.isNotEmpty()) {
+                        // Each selected doctor becomes its own "&doctor=" query parameter
+                        mDoctorsStr =
+                            it.joinToString(
+                                "&doctor=",
+                                prefix = "&doctor=",
+                                transform = { singleItem -> singleItem.referenceId!! },
+                                limit = 10,
+                                truncated = "..."
+                            )
+                    }
+                }
                 val api =
                     StringBuilder()
                         .append(ServerUrls.getBaseUrl(App.getAppContext()))
@@ -179,7 +186,7 @@ class ObligationHistoryListFragment :
         }
 
     fun loadData() {
-        CoroutineScope(Dispatchers.Main).launch {
+        mLoadJob = CoroutineScope(Dispatchers.Main).launch {
             swipe?.isRefreshing = true
             val events =
                 PostHistoryEvent.HistoryEvents(
@@ -201,10 +208,11 @@ class ObligationHistoryListFragment :
                     // Only an "OK" response stores its message. Other responses store errorDetail
                     // instead.
                     AppDb.getInstance().historyEventDao().update(events)
-                    mData.clear()
                     // A null data throws after the history row has already been updated. The catch
                     // keeps the old list.
-                    mData.addAll(response.data!!)
+                    val data = response.data!!
+                    mData.clear()
+                    mData.addAll(data)
                     mAdaptor?.notifyDataSetChanged()
                 } else {
                     AppUtils.showMessage(
