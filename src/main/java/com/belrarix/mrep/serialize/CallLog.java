@@ -1082,6 +1082,8 @@ public class CallLog implements Parcelable {
         // the layout.
         dest.writeString(this.BookerName);
         dest.writeString(this.WithMe);
+        dest.writeString(this.totalScore);
+        dest.writeString(this.coacheeId);
         dest.writeTypedList(this.LoggedCamps);
     }
 
@@ -1127,6 +1129,8 @@ public class CallLog implements Parcelable {
         this.SalesTrend = in.readString();
         this.BookerName = in.readString();
         this.WithMe = in.readString();
+        this.totalScore = in.readString();
+        this.coacheeId = in.readString();
         // Read last because it is written last. LoggedCampChoicesEntity must supply a CREATOR for
         // createTypedArrayList.
         this.LoggedCamps =
