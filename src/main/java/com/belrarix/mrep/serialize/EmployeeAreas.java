@@ -197,9 +197,38 @@ public class EmployeeAreas implements Parcelable {
 		}
 	}
 
-	public static class ResponseBean {
+	public static class ResponseBean implements Parcelable {
 
 		private String Message;
+
+		public static final Creator<ResponseBean> CREATOR = new Creator<ResponseBean>() {
+			@Override
+			public ResponseBean createFromParcel(Parcel in) {
+				return new ResponseBean(in);
+			}
+
+			@Override
+			public ResponseBean[] newArray(int size) {
+				return new ResponseBean[size];
+			}
+		};
+
+		public ResponseBean() {
+		}
+
+		protected ResponseBean(Parcel in) {
+			Message = in.readString();
+		}
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel parcel, int i) {
+			parcel.writeString(Message);
+		}
 
 		public void setMessage(String Message) {
 			this.Message = Message;
