@@ -63,7 +63,7 @@ public class Persons {
         }
 
         /**
-         * Writes six strings in a fixed order. The Parcel constructor must read them back in
+         * Writes seven strings in a fixed order. The Parcel constructor must read them back in
          * exactly this order, or each value lands in the wrong field. A null field is written as
          * null and read back as null.
          */
@@ -76,6 +76,7 @@ public class Persons {
 
             parcel.writeString(TeamReferenceId);
             parcel.writeString(Level);
+            parcel.writeString(TerritoryCode);
         }
 
         /**
@@ -89,6 +90,7 @@ public class Persons {
             Designation = in.readString();
             TeamReferenceId = in.readString();
             Level = in.readString();
+            TerritoryCode = in.readString();
 
         }
 
