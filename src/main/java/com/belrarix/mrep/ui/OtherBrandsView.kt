@@ -185,7 +185,7 @@ abstract class OtherBrandsView(context: Activity, eventKey: String) : View.OnCli
 
     /**
      * Every field is checked, so all empty fields show errors at once. A field's error is cleared
-     * only while every field above it is filled.
+     * once that field is filled.
      */
     fun validate(): Boolean {
         val title = com.belrarix.mrep.R.string.error_msg_fields
@@ -193,26 +193,22 @@ abstract class OtherBrandsView(context: Activity, eventKey: String) : View.OnCli
         if (TextUtils.isEmpty(editTextBrand.getText())) {
             textInputLayoutBrand.setError(activity.getString(title))
             isValid = false
-        }
-        if (isValid) textInputLayoutBrand.setError("")
+        } else textInputLayoutBrand.setError("")
 
         if (TextUtils.isEmpty(editTextDoctor.getText())) {
             textInputLayoutDoctor.setError(activity.getString(title))
             isValid = false
-        }
-        if (isValid) textInputLayoutDoctor.setError("")
+        } else textInputLayoutDoctor.setError("")
 
         if (TextUtils.isEmpty(editTextLocation.getText())) {
             textInputLayoutLocation.setError(activity.getString(title))
             isValid = false
-        }
-        if (isValid) textInputLayoutLocation.setError("")
+        } else textInputLayoutLocation.setError("")
 
         if (TextUtils.isEmpty(editTextPacks.getText())) {
             textInputLayoutPacks.setError(activity.getString(title))
             isValid = false
-        }
-        if (isValid) textInputLayoutPacks.setError("")
+        } else textInputLayoutPacks.setError("")
         return isValid
     }
 
