@@ -262,7 +262,7 @@ public abstract class TownView {
                     flatAllowances.setAmountPerUnit(item.getAmountPerUnit());
                     flatAllowances.setUnits(flatAllowances.getUnits() + item.getUnits());
                     flatAllowances.setAmount(flatAllowances.getAmount() + item.getAmount());
-                    flatAllowances.setExpenseType(flatAllowances.getExpenseType());
+                    flatAllowances.setExpenseType(item.getExpenseType());
                     addAllowanceStay(item);
                 }
             }
@@ -376,7 +376,10 @@ public abstract class TownView {
     }
 
     private void resetHardArea() {
+        if (totalAmountHardArea.getVisibility() == View.VISIBLE)
+            applyHardAreaExpense();
         hardAreaAmount = 0;
+        updateHardArea(false);
         loadMileage();
     }
 
@@ -597,7 +600,7 @@ public abstract class TownView {
             if (isSameTripRequired()) {
                 // With a townId, a pick is refused when it equals the origin and that town is not
                 // townId.
-                if (townId != 0 && townId != singleItem.getValue() && townId != originTown.getValue() && originTown.getValue().compareTo(singleItem.getValue()) == 0) {
+                if (townId != 0 && townId != singleItem.getValue() && originTown != null && townId != originTown.getValue() && originTown.getValue().compareTo(singleItem.getValue()) == 0) {
                     AppUtils.showMessage(fragment.getContext(), fragment.getContext().getString(R.string.you_cannot_choose_city));
                     townSelectionError = true;
                     return;
@@ -1028,7 +1031,7 @@ public abstract class TownView {
     }
 
     public void applyMilesExpense() {
-        if (milesGrade != null && milesValue != 0) {
+        if (milesGrade != null && milesGrade.isFixedType() && milesValue != 0) {
             AmountTracker.getInstance().remove(milesGrade.getExpenseId(), milesValue);
         }
     }
