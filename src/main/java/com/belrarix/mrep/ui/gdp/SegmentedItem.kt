@@ -31,10 +31,10 @@ class SegmentedItem(
 
 
     init {
-        // Offset only gates the value and is never subtracted. Unless progress exceeds offset by
-        // at least 1 the bar shows 0. Otherwise it shows the truncated share, e.g. 45 of 120 gives
-        // 37.
-        percent = if (progress - offset < 1) 0 else (progress.toDouble() / total.toDouble() * 100.0).toInt()
+        // Offset is subtracted from progress and total, so the segment shows only its own share of
+        // its span. Unless progress exceeds offset by at least 1 the bar shows 0. Otherwise it shows
+        // the truncated share, e.g. 45 of 120 gives 37.
+        percent = if (progress - offset < 1) 0 else ((progress - offset).toDouble() / (total - offset).toDouble() * 100.0).toInt()
         // Zero width with weight 1 makes segments split a horizontal parent's width equally.
         rootView?.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
         ButterKnife.bind(this, rootView!!)
