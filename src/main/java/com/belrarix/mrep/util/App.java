@@ -81,8 +81,9 @@ public class App extends Application {
     static String getSystemProperty( String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"), 1024);
             line = input.readLine();
             input.close();
@@ -91,6 +92,7 @@ public class App extends Application {
             return null;
         } finally {
             if (input != null) { try { input.close(); } catch (IOException ignored) { } }
+            if (p != null) { p.destroy(); }
         }
         return line;
     }
