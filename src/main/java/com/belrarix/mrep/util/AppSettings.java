@@ -300,7 +300,7 @@ public class AppSettings {
      */
     public static void logoutWithReason(Context activity, String reason) {
         Task.callInBackground(
-                () -> logoutCleanup()
+                () -> logoutCleanup(reason)
         ).continueWith(
                 task -> redirectToLogin(activity, task)
         );
@@ -311,12 +311,15 @@ public class AppSettings {
      * needs it. Always returns a non-null Object as the success signal; if any step throws,
      * nothing is returned and no redirect happens.
      */
-    private static Object logoutCleanup() throws Exception {
+    private static Object logoutCleanup(String reason) throws Exception {
         String historyEventId = UniqueIdUtil.newUuid();
-        PostHistoryEvent.HistoryEvents logoutEvent = new PostHistoryEvent.HistoryEvents(historyEventId, null, "LogOut", AppUtils.getLoginData().getEmployeeId(),
+        PostHistoryEvent.HistoryEvents logoutEvent = new PostHistoryEvent.HistoryEvents(historyEventId, null, reason, AppUtils.getLoginData().getEmployeeId(),
                 null, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(logoutEvent);
-        FirebaseInstanceId.getInstance().deleteInstanceId();
+        try {
+            FirebaseInstanceId.getInstance().deleteInstanceId();
+        } catch (Exception ignored) {
+        }
         AppUtils.clearUser(null);
         ApiClient.clearCache(App.getAppContext());
         ClockValidator.getInstance().reset();
