@@ -253,7 +253,7 @@ public class AppUtils {
     }
 
     public static String getDeviceDetail() {
-        return getDeviceModel() + " - " + getOsVersion() + getManufacturer();
+        return getDeviceModel() + " - " + getOsVersion() + " - " + getManufacturer();
     }
 
     public static String getAppId() {
