@@ -128,7 +128,7 @@ class CalendarDatePicker(
         formulateDate(calendarView, allowPast ?: false)
         // Past mode opens on the end of the range, and other modes open on its start.
         val defaultDate = if (allowPast == true) maxDate else minDate
-        calendarView.currentDate = CalendarDay.from(defaultDate.getYear(), defaultDate.getMonthOfYear(), defaultDate.getDayOfMonth())
+        calendarView.currentDate = CalendarDay.from(defaultDate.getYear(), defaultDate.getMonthOfYear() - 1, defaultDate.getDayOfMonth())
         tvMonth.text = monthFormatter.print(calendarView.currentDate.date.time)
         calendarView.setOnDateChangedListener { widget: MaterialCalendarView?, date: CalendarDay?, selected: Boolean ->
             val day = CalendarDay.from(date!!.date)
