@@ -54,7 +54,7 @@ public class ClockValidator {
 
         DateTime oldDate = DateUtils.parseWithDefaultFormat(AppSettings.getSyncedServerDate());
 
-        DateTime newDate = oldDate.plus(AppSettings.getSyncedERealTime()).plus(elapsed).plus(android.os.SystemClock.elapsedRealtime());
+        DateTime newDate = oldDate.minus(AppSettings.getSyncedERealTime()).plus(elapsed).plus(android.os.SystemClock.elapsedRealtime());
 
         String strDate = DateUtils.formatWithDefaultFormatter(newDate);
 
@@ -128,7 +128,12 @@ public class ClockValidator {
   }
 
   public DateTime now() {
-    DateTime now = DateTime.now();
+    load();
+    if (realDate == null) {
+      return DateTime.now();
+    }
+
+    DateTime now = realDate.plus(SystemClock.elapsedRealtime() - realDateElapsed);
 
     return now;
   }
