@@ -31,31 +31,30 @@ public abstract class DatabaseBackupTask {
     protected abstract void onBackupFailed();
 
     /**
-     * Dismisses the dialog before either callback runs. Exceptions from the callbacks are logged,
-     * and the file name is returned either way.
+     * Returns the file name when the upload succeeded, else null; onBackupResult runs the
+     * callbacks on the UI thread.
      */
     private String runBackup() throws Exception {
+        boolean backupSucceded = zipAndUploadDatabase();
+        Log.wtf("BACKUP_UTIL", "Backup Taken");
+        return backupSucceded ? backupFileName : null;
+    }
+
+    /**
+     * Dismisses the dialog before either callback runs. Exceptions from the callbacks are logged.
+     */
+    private Object onBackupResult(Task task) throws Exception {
         try {
-            boolean backupSucceded = zipAndUploadDatabase();
-            Log.wtf("BACKUP_UTIL", "Backup Taken");
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            if (backupSucceded) {
-                onBackupUploaded(backupFileName);
+            if (task.getResult() != null) {
+                onBackupUploaded((String) task.getResult());
             } else {
                 onBackupFailed();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
-        }
-
-        return backupFileName;
-    }
-
-    private Object onBackupResult(Task task) throws Exception {
-        if (task.getResult() != null) {
-            onBackupUploaded((String) task.getResult());
         }
         return null;
     }
@@ -67,8 +66,7 @@ public abstract class DatabaseBackupTask {
             // ".../databases/data1.sqlite" becomes ".../databases".
             dataBaseDirectory = dataBaseDirectory.substring(0, dataBaseDirectory.lastIndexOf("/"));
             File zipFile = new File(App.getAppContext().getCacheDir(), "db.zip");
-            // Set before zipping, so runBackup returns "db.zip" even when zipping or uploading
-            // fails.
+            // Set before zipping; runBackup hands it on only after a successful upload.
             backupFileName = zipFile.getName();
             boolean zipped = ZipUtils.INSTANCE.zip(dataBaseDirectory, zipFile.getAbsolutePath());
             if (!zipped) {
