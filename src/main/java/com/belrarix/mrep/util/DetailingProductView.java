@@ -366,7 +366,8 @@ public abstract class DetailingProductView implements View.OnClickListener{
 
                 try {
                     // Questions are replaced by those of the last content entry whose stage
-                    // matches the title, whatever its brand. With no match, they stay empty.
+                    // matches the title and whose brand is this row's brand. With no match, they
+                    // stay empty.
                     questions = new ArrayList<>();
                     selectedStage = singleItem;
                     String stage = singleItem.getTitle();
@@ -374,7 +375,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     selectedStageTitle = stage;
                     if (contents != null) {
                         for (PromotionalContentsApiModel.ContentData contentData : contents.getContentData()) {
-                            if (TextUtils.equals(stage, contentData.getStage())) {
+                            if (contentData.getBrandId() == brandId && TextUtils.equals(stage, contentData.getStage())) {
                                 questions = contentData.getQuestions();
                             }
                         }
@@ -414,6 +415,13 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     intent.putExtra("Stage", selectedStageTitle);
                     intent.putExtra("ProductId", productValue);
                     intent.putExtra("EventId", eventId);
+                    ContentFileCallbacks.getInstance().setListener(new ContentFileCallbacks.Listener() {
+                        @Override
+                        public void onFilesCollected(List<String> names) {
+                            contentFileNames = names;
+                            detail.setContentFiles(contentFileNames);
+                        }
+                    });
                     // Request code 7758 is not handled by forwardActivityResult, which only passes
                     // results on to brand rows.
                     activity.startActivityForResult(intent, 7758);
@@ -630,7 +638,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                     mEditTextStage.setOnClickListener(null);
                     this.selectedStage.setTitle(stages.get(0));
                     selectedStageTitle = stages.get(0);
-                } else if (!TextUtils.isEmpty(selectedStage)) {
+                } else if (!TextUtils.isEmpty(selectedStage) && stages.contains(selectedStage)) {
                     for (String stage : stages) {
                         if (TextUtils.equals(stage, selectedStage)) {
                             mEditTextStage.setText(selectedStage);
@@ -642,6 +650,7 @@ public abstract class DetailingProductView implements View.OnClickListener{
                         }
                     }
                 } else if (stages.size() > 1) {
+                    stageItems.clear();
                     SingleItem stageSingleItem;
                     for (String stage : stages) {
                         stageSingleItem = new SingleItem();
@@ -721,13 +730,13 @@ public abstract class DetailingProductView implements View.OnClickListener{
     }
 
     /**
-     * Sorts products by title off the calling thread. The picker sees the new order only after the
-     * task has run.
+     * Sorts products by title in a task queued on the UI thread. The picker sees the new order
+     * only after the task has run.
      */
     public void sortProductsAsync() {
-        Task.callInBackground(()->{
+        Task.call(()->{
             return sortProducts();
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public SingleItem getSelectedProduct() {
