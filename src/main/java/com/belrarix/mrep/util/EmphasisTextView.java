@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import java.util.Locale;
 
 /**
  * A text view that marks every occurrence of a search text in what it shows (case ignored), as
@@ -38,13 +37,16 @@ public class EmphasisTextView extends AppCompatTextView {
         String text = getText() == null ? "" : getText().toString();
         SpannableString ss = new SpannableString(text);
         if (!TextUtils.isEmpty(query)) {
-            String lower = text.toLowerCase(Locale.getDefault());
-            String q = query.toLowerCase(Locale.getDefault());
-            int index = lower.indexOf(q);
-            while (index >= 0) {
-                ss.setSpan(new BackgroundColorSpan(HIGHLIGHT_COLOR), index, index + q.length(),
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                index = lower.indexOf(q, index + q.length());
+            int len = query.length();
+            int index = 0;
+            while (index + len <= text.length()) {
+                if (text.regionMatches(true, index, query, 0, len)) {
+                    ss.setSpan(new BackgroundColorSpan(HIGHLIGHT_COLOR), index, index + len,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    index += len;
+                } else {
+                    index++;
+                }
             }
         }
         setText(ss);
