@@ -246,13 +246,14 @@ public abstract class MultipleChoiceView {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
+            holder.mEditTextOption.removeTextChangedListener(holder.mTextWatcher);
             holder.mEditTextOption.setText(data.get(position).getText());
             try {
                 // An empty row takes focus, so a freshly added choice is ready for typing.
                 if (holder.mEditTextOption.getText().length() == 0) {
                     holder.mEditTextOption.requestFocus();
                 }
-                holder.mEditTextOption.addTextChangedListener(new TextWatcher() {
+                holder.mTextWatcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -271,7 +272,8 @@ public abstract class MultipleChoiceView {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.mEditTextOption.addTextChangedListener(holder.mTextWatcher);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -317,6 +319,8 @@ public abstract class MultipleChoiceView {
 
             @BindView(R.id.text_input_layout)
             TextInputLayout mTextInputLayout;
+
+            TextWatcher mTextWatcher;
 
             public ViewHolder(View itemView, String hint) {
                 super(itemView);
