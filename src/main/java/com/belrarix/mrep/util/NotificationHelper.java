@@ -25,7 +25,7 @@ import com.belrarix.mrep.screens.fragments.FFPaymentsDetailsFragment;
 
 /**
  * Builds notifications whose tap opens an app screen. Every notification goes to channel
- * "default_id" and gets its PendingIntent from createPendingIntent with request code 0.
+ * "default_id" and gets its PendingIntent from createPendingIntent with its own request code.
  */
 public class NotificationHelper {
   public static void showDoctorNotification(Context context, String msg, String title, String doctorId, int employeeId, long notifyId, boolean FFSubmitted) {
@@ -46,9 +46,8 @@ public class NotificationHelper {
   }
 
   /**
-   * All callers share request code 0 and FLAG_UPDATE_CURRENT. Intents that differ only in extras
-   * therefore resolve to one PendingIntent, and the newest extras replace those of an older
-   * notification still shown for the same screen.
+   * Each call gets its own request code with FLAG_UPDATE_CURRENT, so intents that differ only in
+   * extras resolve to separate PendingIntents and each notification keeps its own extras.
    */
   public static PendingIntent createPendingIntent(Context context, Intent intent) {
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
@@ -56,7 +55,8 @@ public class NotificationHelper {
 
     // The immutable flag is available from API 23, and API 31+ requires a mutability flag. Older
     // releases get only UPDATE_CURRENT.
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+    int requestCode = (int) System.currentTimeMillis();
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   /**
