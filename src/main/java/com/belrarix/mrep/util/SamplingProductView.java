@@ -84,10 +84,11 @@ public abstract class SamplingProductView implements View.OnClickListener {
 
         // Choosing a product empties the quantity, so the limit check for the new item starts from
         // a blank field.
-        selectedItem = item;
+        selectedItem = null;
 
         mEditTextProduct.setText(item.getTitle());
         mEditTextQuantity.getText().clear();
+        selectedItem = item;
         mEditTextQuantity.requestFocus();
 
         mTextInputLayoutProduct.setError(null);
