@@ -97,6 +97,9 @@ public class SeekBarRangedView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
+                    if (selectedMin == selectedMax) {
+                        draggingMin = value < selectedMin;
+                    }
                     moveThumb(value);
                 }
                 return true;
