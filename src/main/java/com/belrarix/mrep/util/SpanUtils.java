@@ -115,6 +115,6 @@ public class SpanUtils {
 
   /** Suggested coordinates followed by who suggested them. */
   public static SpannableString formatSuggestedLatLong(Context context, Double latitude, Double longitude, String author) {
-    return formatSuggestedByWithDetail(context, latitude, longitude, author);
+    return formatSuggestedByWithDetail(context, String.valueOf(latitude), String.valueOf(longitude), author);
   }
 }
