@@ -303,6 +303,7 @@ class SalesDbHelper(context: Context)
                 contentsArrayList.add(contents)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return contentsArrayList
     }
 
@@ -335,6 +336,7 @@ class SalesDbHelper(context: Context)
                     fileNames.add(fileName)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
         } catch (e: Exception) {
             // Errors here are printed rather than passed to AppUtils.logException. Names read
             // before the failure are still returned.
@@ -391,6 +393,7 @@ class SalesDbHelper(context: Context)
                 workPlan.setOpdId(cursor.getInt(cursor.getColumnIndex("OPDId")))
                 workPlan.setOpdNumber(cursor.getInt(cursor.getColumnIndex("OPDNumber")))
             }
+            cursor.close()
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
         }
@@ -423,6 +426,7 @@ class SalesDbHelper(context: Context)
                 locations.add(startLocation)
             } while (startCursor.moveToNext())
         }
+        startCursor.close()
         return locations
     }
 
