@@ -150,7 +150,11 @@ public final class EncoderBuilder implements EncoderConfig<EncoderBuilder> {
     }
 
     public void writeDate(Date date, ValueEncoderContext writer) throws IOException {
-      writer.addString(FORMAT.format(date));
+      final String formatted;
+      synchronized (FORMAT) {
+        formatted = FORMAT.format(date);
+      }
+      writer.addString(formatted);
     }
   }
 }
