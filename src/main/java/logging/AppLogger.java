@@ -29,8 +29,30 @@ public class AppLogger {
             dir.mkdirs();
         }
         logFile = new File(dir, LOG_FILE);
-        if (logFile.exists() && System.currentTimeMillis() - logFile.lastModified() > expirySeconds * 1000L) {
-            logFile.delete();
+        if (logFile.exists()) {
+            pruneOldEntries(System.currentTimeMillis() - expirySeconds * 1000L);
+        }
+    }
+
+    private static void pruneOldEntries(long cutoff) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        StringBuilder kept = new StringBuilder();
+        boolean keep = false;
+        try {
+            for (String line : java.nio.file.Files.readAllLines(logFile.toPath(), java.nio.charset.StandardCharsets.UTF_8)) {
+                Date time = line.length() >= 19 ? format.parse(line.substring(0, 19), new java.text.ParsePosition(0)) : null;
+                if (time != null) {
+                    keep = time.getTime() >= cutoff;
+                }
+                if (keep) {
+                    kept.append(line).append('\n');
+                }
+            }
+            try (FileWriter writer = new FileWriter(logFile, false)) {
+                writer.write(kept.toString());
+            }
+        } catch (IOException e) {
+            Log.e("AppLogger", "prune failed", e);
         }
     }
 
