@@ -189,11 +189,13 @@ public abstract class NetworkAccess {
             String line;
             // readLine drops line breaks, so a multi-line body is joined into one line with no
             // separators.
-            while ((line = bufferedReader.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                bufferedReader.close();
             }
-
-            bufferedReader.close();
 
             result = stringBuilder.toString();
             AppUtils.log(urlString + ": " + result);
@@ -334,7 +336,7 @@ public abstract class NetworkAccess {
 
             Log.e("Failed: ", urlString1 + "  " + ex);
 
-            if (ex instanceof FileNotFoundException && !isRetry) {
+            if (ex instanceof FileNotFoundException && !isRetry && (enableCache || canUseCache)) {
                 return doPost(context, urlString1, data, timeout, cert, enableCache, canUseCache, true);
             }
 
@@ -411,7 +413,7 @@ public abstract class NetworkAccess {
             // A 400 reads the error stream, so the server's error text comes back as the result.
             // Other error statuses throw and give the connectivity message. No 401 check runs
             // here, so no session toast appears.
-            BufferedReader postReader = new BufferedReader(new InputStreamReader(isGzip(httpsURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(httpsURLConnection.getInputStream()) : responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream()));
+            BufferedReader postReader = new BufferedReader(new InputStreamReader(isGzip(httpsURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream()) : responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream()));
 
             StringBuilder postResponse = new StringBuilder();
             String line;
@@ -509,6 +511,7 @@ public abstract class NetworkAccess {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new IOException(ex);
             }
 
             client = new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]).connectTimeout(30, TimeUnit.MINUTES).readTimeout(30, TimeUnit.MINUTES).writeTimeout(30, TimeUnit.MINUTES).build();
