@@ -425,7 +425,12 @@ public class LocationNotificationHandler {
      */
     private void scheduleEmployeeMapping(int locId,  String empId) {
 
-        Task.callInBackground(() -> saveEmployeeMappings(empId, locId));
+        Task.callInBackground(() -> saveEmployeeMappings(empId, locId)).continueWith(task -> {
+            if (task.isFaulted()) {
+                AppUtils.logException(task.getError());
+            }
+            return null;
+        });
     }
 
 }
