@@ -340,10 +340,10 @@ public class b_2 implements Iterable<a_2>, Cloneable {
          b_2 other = (b_2)o;
          if (this.f != other.f) {
             return false;
-         } else if (!Arrays.equals(this.g, other.g)) {
+         } else if (!Arrays.equals(B(this.g, this.f), B(other.g, other.f))) {
             return false;
          } else {
-            return Arrays.equals(this.h, other.h);
+            return Arrays.equals(B(this.h, this.f), B(other.h, other.f));
          }
       } else {
          return false;
@@ -351,7 +351,7 @@ public class b_2 implements Iterable<a_2>, Cloneable {
    }
 
    public int hashCode() {
-      return (this.f * 31 + Arrays.hashCode(this.g)) * 31 + Arrays.hashCode(this.h);
+      return (this.f * 31 + Arrays.hashCode(B(this.g, this.f))) * 31 + Arrays.hashCode(B(this.h, this.f));
    }
 
 }
