@@ -28,6 +28,7 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
   /**
    * Full unfiltered rows; filtering reads from here and never changes it.
    */
+  @Volatile
   private var sourceItems: MutableList<SolTransItem> = mutableListOf()
   private var displayItems: MutableList<SolTransItem> = mutableListOf()
   private val labels: MutableList<String> = mutableListOf()
@@ -52,7 +53,7 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
 
   private val itemFilter: Filter = object : Filter() {
       /**
-       * Written by performFiltering and read back in publishResults for the same run.
+       * Written and read in publishResults on the main thread for the delivered run.
        */
       private var totalNet: Double = 0.0
       private var totalReceived: Double = 0.0
@@ -64,13 +65,8 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
       override fun performFiltering(constraint: CharSequence): FilterResults {
         val results = FilterResults()
         val list = ArrayList<SolTransItem>()
-        totalNet = 0.0
-        totalReceived = 0.0
         for (item in sourceItems) {
           if (!matchesFilter(item.getExpenseData().territoryCode)) continue
-          // Null amounts count as zero, e.g. rows of 100.0 and null total 100.0.
-          totalNet += item.getExpenseData().netReceivable ?: 0.0
-          totalReceived += item.getExpenseData().amountReceived ?: 0.0
           list.add(item)
         }
         results.values = list
@@ -82,6 +78,13 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
         val values = results.values
         // Replaces the display list with the filtered copy, so sourceItems keeps every row.
         setDisplayItems(values as MutableList<SolTransItem>)
+        totalNet = 0.0
+        totalReceived = 0.0
+        for (item in values) {
+          // Null amounts count as zero, e.g. rows of 100.0 and null total 100.0.
+          totalNet += item.getExpenseData().netReceivable ?: 0.0
+          totalReceived += item.getExpenseData().amountReceived ?: 0.0
+        }
         updateTotals(getDisplayItems().size, totalNet, totalReceived)
         notifyDataSetChanged()
       }
@@ -93,12 +96,13 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
   }
 
   private fun bindInvoiceDate(dateView: TextView?, item: SolTransListResponse.DataItem) {
-    // If parsing or formatting throws, the view keeps whatever text it had.
+    // If parsing or formatting throws, the view is cleared.
     try {
       val d = DateUtils.parseDate(item.invoiceDate)
       val s = DateUtils.formatDisplayDate(d)
       dateView?.text = s
     } catch (_: Exception) {
+      dateView?.text = null
     }
   }
 
@@ -106,20 +110,21 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
    * With replace false, rows are appended to both lists without re-filtering the display list.
    */
   fun setItems(list: List<SolTransItem>, replace: Boolean) {
+    val updated: MutableList<SolTransItem> = if (replace) mutableListOf() else ArrayList(sourceItems)
     if (replace) {
-      sourceItems.clear()
       displayItems.clear()
     }
-    sourceItems.addAll(list)
+    updated.addAll(list)
+    sourceItems = updated
     displayItems.addAll(list)
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     val item = displayItems[position].getExpenseData()
     val context = holder.itemView.context
-    // Requires netReceivable and invoiceAmount to be non-null.
-    holder.binding.textViewNetAmount.text = context.getString(R.string.net_rec_var, AppUtils.formatAmount(item.netReceivable!!))
-    holder.binding.textViewInvAmount.text = context.getString(R.string.inv_amount_var, AppUtils.formatAmount(item.invoiceAmount!!))
+    // Null netReceivable or invoiceAmount shows as zero.
+    holder.binding.textViewNetAmount.text = context.getString(R.string.net_rec_var, AppUtils.formatAmount(item.netReceivable ?: 0.0))
+    holder.binding.textViewInvAmount.text = context.getString(R.string.inv_amount_var, AppUtils.formatAmount(item.invoiceAmount ?: 0.0))
     holder.binding.textViewInvoiceNo.text = context.getString(R.string.inv_no_var, item.invoiceNumber)
     holder.binding.textViewTerritoryCode.text = context.getString(R.string.t_code_colon_var, item.territoryCode)
     holder.binding.textViewPTerms.text = context.getString(R.string.pay_t_var, item.paymentTerms)
