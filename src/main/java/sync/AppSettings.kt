@@ -102,9 +102,8 @@ class AppSettings private constructor() {
 
     fun isEventEnableSync(): Boolean {
         val keyValue = loadAppSettings().find { it.categoryId == categoryThreeId }?.appSetting?.find { it.settingKey.equals(eventEnableSyncKey, ignoreCase = true) }?.keyValue
-        // Only a value of exactly 1 enables sync. A non-numeric value makes toInt throw, and
-        // nothing here catches it.
-        return keyValue != null && keyValue.toInt() == 1
+        // Only a value of exactly 1 enables sync. A non-numeric value counts as disabled.
+        return keyValue != null && keyValue.toIntOrNull() == 1
     }
 
     suspend fun fetchMenusFromOnline(bean: LoginResponse.DataBean): Boolean {
