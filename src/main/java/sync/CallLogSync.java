@@ -120,68 +120,66 @@ public class CallLogSync {
 
     public static void uploadCallLogsAndPlans() throws Exception {
         SalesDbHelper db = new SalesDbHelper(App.getAppContext());
+        try {
+            LoginResponse.DataBean loginInfo = AppUtils.getLoginData();
 
-        LoginResponse.DataBean loginInfo = AppUtils.getLoginData();
+            List<CallLog> logs = db.getPendingCallLogs();
+            int callLogsCount = logs != null ? logs.size() : 0;
 
-        List<CallLog> logs = db.getPendingCallLogs();
-        int callLogsCount = logs != null ? logs.size() : 0;
+            List<WorkPlan> offlineplans = new ArrayList<>();
+            if (logs != null) {
+                for (CallLog log : logs) {
+                    log.setEmployeeReferenceId(loginInfo.getEmployeeReferenceId());
+                    log.setEmployeeId(loginInfo.getEmployeeId());
 
-        List<WorkPlan> offlineplans = new ArrayList<>();
-        if (logs != null) {
-            for (CallLog log : logs) {
-                log.setEmployeeReferenceId(loginInfo.getEmployeeReferenceId());
-                log.setEmployeeId(loginInfo.getEmployeeId());
-
-                // A log whose work plan has RowStatus 0 carries that plan in the same upload.
-                if (db.getWorkPlanRowStatus(log.getEventKey()) == 0) {
-                    WorkPlan plan = db.getWorkPlan(log.getEventKey());
-                    if (plan != null) {
-                        plan.setEmployeeId(loginInfo.getEmployeeId());
+                    // A log whose work plan has RowStatus 0 carries that plan in the same upload.
+                    if (db.getWorkPlanRowStatus(log.getEventKey()) == 0) {
+                        WorkPlan plan = db.getWorkPlan(log.getEventKey());
+                        if (plan != null) {
+                            plan.setEmployeeId(loginInfo.getEmployeeId());
+                            offlineplans.add(plan);
+                        }
                     }
-                    offlineplans.add(plan);
+
                 }
-
-            }
-        }
-
-        List<WorkPlan> refreashableplans = db.getNotHappenedWorkPlans(loginInfo.getEmployeeId());
-        // The early exit looks only at logs and at plans linked to logs. Not-happened plans alone
-        // never start an upload.
-        if (offlineplans.size() == 0 && callLogsCount == 0) {
-            db.close();
-            return;
-        }
-        if (refreashableplans != null)
-            offlineplans.addAll(refreashableplans);
-
-        CallLoggedData request = new CallLoggedData();
-        request.setEmployeeId(loginInfo.getEmployeeId());
-        request.setCallLogs(logs);
-        request.setWorkPlans(offlineplans);
-        Gson parser = new Gson();
-        String content = parser.toJson(request);
-
-        AppLogger.log("SyncCallLoggedAndEvents", content);
-
-        String url = ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/post/events";
-        InternalResponse re = NetworkAccess.postDataWithTimeout(App.getAppContext(), url, content, TIMEOUT_MS);
-        AppLogger.log("SyncCallLoggedAndEvents", "Response: " + content);
-        AppUtils.log(" work plan and call log response json " + re);
-
-        Gson responseParser = new Gson();
-        Response response = responseParser.fromJson(re.getResponse(), Response.class);
-        // logs is non-null here: with null logs, offlineplans can only be empty, so the method has
-        // already returned. On a non-OK reply every log and plan stays pending for the next run.
-        if (TextUtils.equals(response.getMessage(), "OK")) {
-            for (CallLog log : logs) {
-                db.updateCallLogStatus(log.getEventKey(), 1);
-            }
-            for (WorkPlan plan : offlineplans) {
-                db.markWorkPlanDone(plan.getEventKey());
             }
 
-            db.close();
-        } else {
+            List<WorkPlan> refreashableplans = db.getNotHappenedWorkPlans(loginInfo.getEmployeeId());
+            // The early exit looks only at logs and at plans linked to logs. Not-happened plans alone
+            // never start an upload.
+            if (offlineplans.size() == 0 && callLogsCount == 0) {
+                return;
+            }
+            if (refreashableplans != null)
+                offlineplans.addAll(refreashableplans);
+
+            CallLoggedData request = new CallLoggedData();
+            request.setEmployeeId(loginInfo.getEmployeeId());
+            request.setCallLogs(logs);
+            request.setWorkPlans(offlineplans);
+            Gson parser = new Gson();
+            String content = parser.toJson(request);
+
+            AppLogger.log("SyncCallLoggedAndEvents", content);
+
+            String url = ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/post/events";
+            InternalResponse re = NetworkAccess.postDataWithTimeout(App.getAppContext(), url, content, TIMEOUT_MS);
+            AppLogger.log("SyncCallLoggedAndEvents", "Response: " + re);
+            AppUtils.log(" work plan and call log response json " + re);
+
+            Gson responseParser = new Gson();
+            Response response = responseParser.fromJson(re.getResponse(), Response.class);
+            // logs is non-null here: with null logs, offlineplans can only be empty, so the method has
+            // already returned. On a non-OK reply every log and plan stays pending for the next run.
+            if (TextUtils.equals(response.getMessage(), "OK")) {
+                for (CallLog log : logs) {
+                    db.updateCallLogStatus(log.getEventKey(), 1);
+                }
+                for (WorkPlan plan : offlineplans) {
+                    db.markWorkPlanDone(plan.getEventKey());
+                }
+            }
+        } finally {
             db.close();
         }
     }
@@ -280,7 +278,7 @@ public class CallLogSync {
 
         String url = ServerUrls.getBaseUrl(App.getAppContext()) + "reports/save/user/history";
         InternalResponse re = NetworkAccess.postDataWithTimeout(App.getAppContext(), url, content, TIMEOUT_MS);
-        AppLogger.log("SyncCallLoggedAndEvents", "Response: " + content);
+        AppLogger.log("SyncCallLoggedAndEvents", "Response: " + re);
 
         AppUtils.log(" history events log response json " + re);
         Gson responseParser = new Gson();
@@ -380,7 +378,7 @@ public class CallLogSync {
 
         dismissProgress();
 
-        return !task.isFaulted();
+        return !task.isFaulted() && Boolean.TRUE.equals(task.getResult());
     }
 
     /**
