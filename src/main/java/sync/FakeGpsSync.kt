@@ -20,13 +20,22 @@ class FakeGpsSync {
          * Process-wide flag that stops overlapping uploads. Every exit from updateInBackground
          * clears it.
          */
+        @Volatile
         private var syncing = false
 
         val isSyncing: Boolean
             get() = syncing
 
+        @Synchronized
         fun setSyncing(syncing: Boolean) {
             this.syncing = syncing
+        }
+
+        @Synchronized
+        private fun tryStartSyncing(): Boolean {
+            if (syncing) return false
+            syncing = true
+            return true
         }
 
         /**
@@ -68,8 +77,7 @@ class FakeGpsSync {
          */
         fun startSync(): Job {
             return CoroutineScope(Dispatchers.IO).launch {
-                if (isSyncing) return@launch
-                setSyncing(true)
+                if (!tryStartSyncing()) return@launch
                 updateInBackground()
             }
         }
