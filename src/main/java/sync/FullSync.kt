@@ -197,66 +197,68 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         // syncDoctorLocationAddSuggest runs alone and first. The 36 parallel downloads start only
         // when it returns result 0; any other result goes straight to onSyncFinished.
-        val result = async(Dispatchers.IO) { syncCoroutine() }.await()
+        try {
+            val result = async(Dispatchers.IO) { syncCoroutine() }.await()
 
-        if (result.result == 0) {
+            if (result.result == 0) {
 
-            // One LookupDao is shared by all the lookup tasks below, and they run at the same time
-            // on IO threads.
-            val lookupDao = LookupDao()
+                // One LookupDao is shared by all the lookup tasks below, and they run at the same time
+                // on IO threads.
+                val lookupDao = LookupDao()
 
-            // Every task catches its own exceptions and returns a non-zero result instead of
-            // throwing, so awaitAll waits for all of them. firstOrNull reports the first failure
-            // in list order, not the first to happen in time. When nothing failed, a success
-            // result is passed on.
-            listOf(
-                async(Dispatchers.IO) { syncWorkPlanInfo() },
-                async(Dispatchers.IO) { syncTeamMembers() },
-                async(Dispatchers.IO) { chemistsList() },
-                async(Dispatchers.IO) { syncCallEvents(lookupDao) },
-                async(Dispatchers.IO) { syncEventTimings(lookupDao) },
-                async(Dispatchers.IO) { syncDistributors(lookupDao) },
-                async(Dispatchers.IO) { syncNmReasons(lookupDao) },
-                async(Dispatchers.IO) { syncQualifications(lookupDao) },
-                async(Dispatchers.IO) { syncSpecialties(lookupDao) },
-                async(Dispatchers.IO) { syncTeams(lookupDao) },
-                async(Dispatchers.IO) { syncCommonLookups(lookupDao) },
-                async(Dispatchers.IO) { syncCities(lookupDao) },
-                async(Dispatchers.IO) { doctorsList(syncedDate) },
-                async(Dispatchers.IO) { syncContactPoints7(lookupDao) },
-                async(Dispatchers.IO) { syncGifts() },
-                async(Dispatchers.IO) { syncGiftsStock() },
-                async(Dispatchers.IO) { syncQuestionsCamp() },
-                async(Dispatchers.IO) { syncCoachingQuestions() },
-                async(Dispatchers.IO) { syncDoctorEditSuggests() },
-                async(Dispatchers.IO) { syncLocationEditSuggests() },
-                async(Dispatchers.IO) { doctorEmployeeMapping() },
-                async(Dispatchers.IO) { syncTodayPlannedCalls() },
-                async(Dispatchers.IO) { syncProducts() },
-                async(Dispatchers.IO) { syncProductGrades14() },
-                async(Dispatchers.IO) { syncSamplesInventory() },
-                async(Dispatchers.IO) { syncDoctorsWorking() },
-                async(Dispatchers.IO) { doctorsListC(syncedDate) },
-                async(Dispatchers.IO) { syncDoctorFrequency() },
-                async(Dispatchers.IO) { fetchClinics(status, syncedDate) },
-                async(Dispatchers.IO) { dcMapping(syncedDate) },
-                async(Dispatchers.IO) { syncTerritories() },
-                async(Dispatchers.IO) { syncAreas() },
-                async(Dispatchers.IO) { syncBrickAreas() },
-                async(Dispatchers.IO) { syncDoctorCoverage() },
-                async(Dispatchers.IO) { syncFiscalYears11() },
-                async(Dispatchers.IO) { syncGazettedHolidays12() }
-            ).awaitAll().firstOrNull { it.result != 0 }.let {
-                onSyncFinished(it ?: Response2(0, "Successfully"))
+                // Every task catches its own exceptions and returns a non-zero result instead of
+                // throwing, so awaitAll waits for all of them. firstOrNull reports the first failure
+                // in list order, not the first to happen in time. When nothing failed, a success
+                // result is passed on.
+                listOf(
+                    async(Dispatchers.IO) { syncWorkPlanInfo() },
+                    async(Dispatchers.IO) { syncTeamMembers() },
+                    async(Dispatchers.IO) { chemistsList() },
+                    async(Dispatchers.IO) { syncCallEvents(lookupDao) },
+                    async(Dispatchers.IO) { syncEventTimings(lookupDao) },
+                    async(Dispatchers.IO) { syncDistributors(lookupDao) },
+                    async(Dispatchers.IO) { syncNmReasons(lookupDao) },
+                    async(Dispatchers.IO) { syncQualifications(lookupDao) },
+                    async(Dispatchers.IO) { syncSpecialties(lookupDao) },
+                    async(Dispatchers.IO) { syncTeams(lookupDao) },
+                    async(Dispatchers.IO) { syncCommonLookups(lookupDao) },
+                    async(Dispatchers.IO) { syncCities(lookupDao) },
+                    async(Dispatchers.IO) { doctorsList(syncedDate) },
+                    async(Dispatchers.IO) { syncContactPoints7(lookupDao) },
+                    async(Dispatchers.IO) { syncGifts() },
+                    async(Dispatchers.IO) { syncGiftsStock() },
+                    async(Dispatchers.IO) { syncQuestionsCamp() },
+                    async(Dispatchers.IO) { syncCoachingQuestions() },
+                    async(Dispatchers.IO) { syncDoctorEditSuggests() },
+                    async(Dispatchers.IO) { syncLocationEditSuggests() },
+                    async(Dispatchers.IO) { doctorEmployeeMapping() },
+                    async(Dispatchers.IO) { syncTodayPlannedCalls() },
+                    async(Dispatchers.IO) { syncProducts() },
+                    async(Dispatchers.IO) { syncProductGrades14() },
+                    async(Dispatchers.IO) { syncSamplesInventory() },
+                    async(Dispatchers.IO) { syncDoctorsWorking() },
+                    async(Dispatchers.IO) { doctorsListC(syncedDate) },
+                    async(Dispatchers.IO) { syncDoctorFrequency() },
+                    async(Dispatchers.IO) { fetchClinics(status, syncedDate) },
+                    async(Dispatchers.IO) { dcMapping(syncedDate) },
+                    async(Dispatchers.IO) { syncTerritories() },
+                    async(Dispatchers.IO) { syncAreas() },
+                    async(Dispatchers.IO) { syncBrickAreas() },
+                    async(Dispatchers.IO) { syncDoctorCoverage() },
+                    async(Dispatchers.IO) { syncFiscalYears11() },
+                    async(Dispatchers.IO) { syncGazettedHolidays12() }
+                ).awaitAll().firstOrNull { it.result != 0 }.let {
+                    onSyncFinished(it ?: Response2(0, "Successfully"))
+                }
+
             }
-
+            else {
+                onSyncFinished(result)
+            }
+        } finally {
+            isRunning = false
+            parent.visibility = View.GONE
         }
-        else {
-            onSyncFinished(result)
-        }
-
-        isRunning = false
-        parent.visibility = View.GONE
 
         // Integer division reports whole seconds, so 2999 ms prints 2.
         println("Sync Time: " + (System.currentTimeMillis() - t1) / 1000)
@@ -275,7 +277,8 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val response = gson.fromJson(postResponse.response, WorkPlanInfoResponse::class.java)
 
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(0, "Successfully")
+                    return Response2(-4, response.response?.message
+                        ?: "Work plan info synchronization failed!")
                 }
                 if (!TextUtils.isEmpty(response.data?.workPlanBasis) &&
                         !TextUtils.isEmpty(response.data?.workPlanUploadBefore) && response.data?.restrictPlanEvents != null &&
@@ -312,7 +315,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(0, "Successfully")
+            return Response2(-4, "Work plan info synchronization failed!")
         }
         postSyncProgress()
         return Response2(0, "Successfully")
