@@ -182,7 +182,8 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
                 }
-                response
+                if (TextUtils.equals(responseObj.response?.message, "OK")) response
+                else InternalResponse(400, getString(R.string.error_occurred))
             } catch (e: Exception) {
                 InternalResponse(400, getString(R.string.error_occurred))
             }
