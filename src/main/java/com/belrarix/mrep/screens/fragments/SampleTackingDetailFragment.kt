@@ -250,7 +250,8 @@ class SampleTackingDetailFragment : BaseListFragment() {
                     event.response = res.response?.errorDetail
                 }
                 AppDb.getInstance().historyEventDao().update(event)
-                return@withContext response
+                return@withContext if (TextUtils.equals(res.response?.message, "OK")) response
+                else InternalResponse(400, getString(R.string.error_occurred))
             } catch (e: Exception) {
                 // A failure shows up as code 400 with a readable message, so loadData shows it
                 // instead of filling the list.
