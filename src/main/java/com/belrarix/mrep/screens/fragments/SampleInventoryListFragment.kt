@@ -112,9 +112,9 @@ class SampleInventoryListFragment: BaseListFragment() {
                 list.add(HeaderItem(it?.productName))
                 list.add(ItemRow(it))
             }
-            // Items are set here on the IO dispatcher. The main-thread refresh happens later in
-            // loadData, only on a 200.
-            mAdapter.setItems(list, true)
+            // Items are set here on the main thread. The refresh happens later in loadData, only
+            // on a 200.
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
                 e.response = responseBody.response?.message
                 AppDb.getInstance().historyEventDao().update(e)
         } else {
@@ -137,7 +137,7 @@ class SampleInventoryListFragment: BaseListFragment() {
                 list.add(HeaderItem(it.productName))
                 list.add(ItemRow(it))
             }
-            mAdapter.setItems(list, true)
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
             InternalResponse(200, "OK")
     }
     private suspend fun fetchDbGifts(): InternalResponse= withContext(Dispatchers.IO) {
@@ -156,7 +156,7 @@ class SampleInventoryListFragment: BaseListFragment() {
             item.receivedStock = it.receivedStock
             list.add(ItemRow(item))
         }
-        mAdapter.setItems(list, true)
+        withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
         InternalResponse(200, "OK")
     }
 
@@ -182,7 +182,7 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
                 item.receivedStock = it.receivedStock
                 list.add(ItemRow(item))
             }
-            mAdapter.setItems(list, true)
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
             e.response = responseBody.response?.message
             AppDb.getInstance().historyEventDao().update(e)
         } else {
