@@ -17,12 +17,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.EventFilterBinding;
 
@@ -94,6 +97,11 @@ public class ReportsDrawerTest {
 
         // Two representatives: their picker's icon is shown. A tap on the EDA label opens the EDA views per brand.
         ReportsServer.sized(kpi, R.id.image_view_employee_list, kpi.getString(R.string.reports_representatives));
+        // A reload from that picker which the server refuses keeps the KPIs shown, and the details behind them.
+        server.get("reports/call/kpi", call -> StubServer.Reply.ok(Map.of("Response", StubServer.message("Service unavailable", null))));
+        StubRun.tapShown(kpi.findViewById(R.id.image_view_employee_list), kpi.getString(R.string.reports_representatives));
+        StubRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kpi.getString(android.R.string.ok));
+        StubRun.waitFor("the refusal", () -> "Service unavailable".equals(ShadowToast.getTextOfLatestToast()));
         StubRun.finger(ReportsServer.sized(kpi, R.id.text_view_total_eda_viewed_label, kpi.getString(R.string.eda_viewed)));
         EdaDetail eda = StubRun.next(kpi, EdaDetail.class);
         StubRun.waitFor("the brands", () -> shown(eda).contains("Cardiol"));
