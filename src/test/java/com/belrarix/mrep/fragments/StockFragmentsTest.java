@@ -14,11 +14,14 @@ import com.belrarix.mrep.screens.fragments.SampleTackingListFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -45,10 +48,14 @@ public class StockFragmentsTest {
     }
 
     @Test
-    public void sampleAndGiftStockShowTheirBalances() {
+    public void sampleAndGiftStockShowTheirBalances() throws Exception {
         FrameActivity samples = open(68);
         DashboardFragmentsTest.waitForText(samples, "Cardiol 10mg");
         assertTrue(DashboardFragmentsTest.texts(samples.findViewById(R.id.list)).contains("128"));
+        // A reload the server refuses says why, rather than passing the list off as reloaded.
+        server.get("products/sample/stock/position", call -> StubServer.Reply.ok(Map.of("Response", StubServer.message("FAILED", "Stock is being updated"))));
+        StubRun.pullToRefresh(samples.findViewById(R.id.swipe));
+        StubRun.waitFor("the refusal", () -> "Stock is being updated".equals(ShadowToast.getTextOfLatestToast()));
 
         FrameActivity gifts = open(69);
         DashboardFragmentsTest.waitForText(gifts, "Cardiol pen");
