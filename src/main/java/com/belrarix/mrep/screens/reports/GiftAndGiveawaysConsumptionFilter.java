@@ -291,8 +291,9 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             // The same "Doctors" key is passed on to the consumption screen.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
+            if (selectedDoctors == null) selectedDoctors = new ArrayList<>();
 
-            if (selectedDoctors == null || selectedDoctors.size() == 0) return;
+            if (selectedDoctors.size() == 0) return;
 
             List<String> val = new ArrayList<>();
 
