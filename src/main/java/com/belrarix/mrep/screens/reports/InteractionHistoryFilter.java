@@ -294,9 +294,8 @@ public class InteractionHistoryFilter extends BaseActivity {
         }
 
         private Object handleResult(Task future) throws Exception {
-            // Only a non-null result reaches onDoctorsLoaded.
-            if(future.getResult() != null)
-                onDoctorsLoaded((List) future.getResult());
+            // A null result is handed on too; onDoctorsLoaded tells the user and frees the field.
+            onDoctorsLoaded((List) future.getResult());
             return null;
         }
 
