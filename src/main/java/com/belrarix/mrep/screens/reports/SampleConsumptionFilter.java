@@ -308,14 +308,12 @@ public class SampleConsumptionFilter extends BaseActivity {
         protected abstract void onProductsLoaded(ArrayList<SingleItem> productList);
 
         /**
-         * Runs on the main thread because the callbacks touch views. A null result is not passed
-         * on.
+         * Runs on the main thread because the callbacks touch views. A null result is passed on
+         * too, for the callback to tell the user.
          */
         private Object handleProductsResult(Task<ArrayList<SingleItem>> result) throws Exception {
 
-            if (result.getResult() != null) {
-                onProductsLoaded(result.getResult());
-            }
+            onProductsLoaded(result.getResult());
 
             return null;
         }
@@ -343,9 +341,7 @@ public class SampleConsumptionFilter extends BaseActivity {
         protected abstract void onDoctorsLoaded(List<SingleItem> list);
 
         private Object handleDoctorsResult(Task<List<SingleItem>> result) throws Exception {
-            if (result.getResult() != null) {
-                onDoctorsLoaded(result.getResult());
-            }
+            onDoctorsLoaded(result.getResult());
             return null;
         }
 
