@@ -119,5 +119,12 @@ public class SaleDetailReportsTest {
         assertTrue(StubRun.shows(figures, "200,000"));
         assertTrue(StubRun.shows(figures, "250,000"));
         assertTrue(achievement, StubRun.shows(figures, achievement));
+
+        // Sorted by sale, the team stays listed.
+        StubRun.tapShown(detail.findViewById(R.id.image_view_filter), detail.getString(R.string.filter));
+        StubRun.pick(detail.getString(R.string.high_to_low_sale));
+        StubRun.layOut(detail.getWindow().getDecorView());
+        assertTrue(ReportsServer.texts(detail.findViewById(R.id.recycler_view)).toString(),
+                ReportsServer.texts(detail.findViewById(R.id.recycler_view)).contains("Cardio"));
     }
 }
