@@ -1,5 +1,6 @@
 package com.belrarix.mrep.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belrarix.mrep.R;
@@ -75,6 +77,12 @@ public class DashboardFragmentsTest {
         assertTrue(shown, shown.contains(gdp.getString(R.string.gdp_score) + " 72"));
         assertTrue(shown, shown.contains("84%"));
         assertTrue(server.log.contains("GET gdpscheme/stats"));
+        // The sale of 1,250,000 over five bars of 300,000 each: four full, the last 50,000 of its 300,000.
+        ViewGroup bars = gdp.findViewById(R.id.sale_segment_container);
+        StubRun.waitFor("the sale bars", () -> bars.getChildCount() == 5);
+        List<Integer> filled = new ArrayList<>();
+        for (int i = 0; i < 5; i++) filled.add(((ProgressBar) bars.getChildAt(i).findViewById(R.id.progress_view)).getProgress());
+        assertEquals("[100, 100, 100, 100, 16]", filled.toString());
     }
     @Test
     public void monthKpiShowsThePickedMonthOfATeamMember() {
