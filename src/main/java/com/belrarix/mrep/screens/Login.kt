@@ -402,7 +402,7 @@ class Login : BaseActivity() {
         authenticate.setAppVersion(AppUtils.getVersionName(this))
         authenticate.settCode(territoryField?.getText().toString())
         authenticate.setVersion("2")
-        authenticate.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
+        authenticate.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + " - " + AppUtils.getManufacturer())
         val requestCode = "token"
         val url = (ServerUrls.getBaseUrl(this) + requestCode).replace("api/", "")
         val json = JsonParser().toJson(authenticate, Authenticate::class.java)
@@ -415,7 +415,7 @@ class Login : BaseActivity() {
         historyRequest.setAppVersion(AppUtils.getVersionName(this))
         historyRequest.settCode(territoryField?.getText().toString())
         historyRequest.setVersion("2")
-        historyRequest.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + AppUtils.getManufacturer())
+        historyRequest.setDeviceDetail(AppUtils.getDeviceModel() + " - " + AppUtils.getOsVersion() + " - " + AppUtils.getManufacturer())
         val historyJson = JsonParser().toJson(historyRequest, Authenticate::class.java)
         val historyEvents = PostHistoryEvent.HistoryEvents(
             UniqueIdUtil.newUuid(),
