@@ -50,4 +50,16 @@ public class DatabaseBackupTest {
         assertEquals("1001", backup.get("Employee").getAsString());
         assertTrue(backup.get("Length").getAsInt() > 0);
     }
+
+    @Test
+    public void aRefusedBackupSaysSoAndNotSuccess() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the full sync", () -> home.getString(R.string.sync_completed_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        server.post("files/uploadbackup", call -> StubServer.Reply.ok(StubServer.message("Storage full", null)));
+        StubRun.drawer(home, 53);
+
+        StubRun.waitFor("the refusal", () -> home.getString(R.string.report_data_not_successfully_upload).equals(ShadowToast.getTextOfLatestToast()));
+        StubRun.settle(500);
+        assertEquals(home.getString(R.string.report_data_not_successfully_upload), ShadowToast.getTextOfLatestToast());
+    }
 }
