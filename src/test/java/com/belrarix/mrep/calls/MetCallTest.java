@@ -28,6 +28,7 @@ import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
 import com.belrarix.mrep.serialize.Persons;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -115,6 +116,28 @@ public class MetCallTest {
         assertEquals(3, saved.getSampleItems().get(0).getQuantity());
         assertEquals(2, saved.getGiftAndGiveawaysItems().get(0).getQuantity());
         assertEquals(Collections.singletonList(901), saved.getContents().get(0).getFeedback().get(0).getChoices());
+    }
+
+    /** A sample row whose product is picked again while its quantity is filled keeps the row and the new product. */
+    @Test
+    public void aSampleRowKeepsTheProductPickedAgain() {
+        JsonArray stock = server.data.root.getAsJsonObject("SyncLists").getAsJsonObject("demo").getAsJsonArray("SampleStock");
+        JsonObject gastrin = stock.get(0).getAsJsonObject().deepCopy();
+        gastrin.addProperty("ProductId", 602);
+        gastrin.addProperty("ProductName", "Gastrin 20mg");
+        gastrin.addProperty("ProductReferenceId", "P-602");
+        stock.add(gastrin);
+        LogCallEvent log = openCall();
+        tapAdd(log, R.id.btn_add_product, R.string.samples);
+        ViewGroup samples = log.findViewById(R.id.linear_layout_sampling);
+        View sample = samples.getChildAt(0);
+        tap(sample.findViewById(R.id.edit_text_product));
+        StubRun.pick("Cardiol 10mg");
+        ((EditText) sample.findViewById(R.id.edit_text_quantity)).setText("3");
+        tap(sample.findViewById(R.id.edit_text_product));
+        StubRun.pick("Gastrin 20mg");
+        assertEquals(1, samples.getChildCount());
+        assertEquals("Gastrin 20mg", ((EditText) sample.findViewById(R.id.edit_text_product)).getText().toString());
     }
 
     /** Saved after a refused save, the end-call dialog closed by back and Save tapped again: the call keeps one end location. */
