@@ -90,6 +90,16 @@ public class PushNotificationTest {
         assertEquals("Evening Care Clinic was added", shown.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(AppDb.getInstance().doctorDao().getLocationsByDoctor(doctor.get("ReferenceId").getAsString()).stream()
                 .anyMatch(l -> "Evening Care Clinic".equals(l.getLocationName())));
+
+        // A second place's push: the first notification still opens its own place.
+        JsonObject night = clinic.deepCopy();
+        night.addProperty("LocationId", 7006);
+        night.addProperty("LocationName", "Night Care Clinic");
+        doctor.getAsJsonArray("Locations").add(night);
+        StubRun.settle(100);
+        deliver("NotificationType", "NEW_LOCATION_ADDED", "LocationId", "7006", "EmployeeId", "1001", "FCMId", "12",
+                "Title", "New location", "Body", "Night Care Clinic was added");
+        assertEquals(7005, shadowOf(shown.contentIntent).getSavedIntent().getIntExtra("LocationId", 0));
     }
 
     @Test
