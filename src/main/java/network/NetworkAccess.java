@@ -315,10 +315,13 @@ public abstract class NetworkAccess {
 
             StringBuilder postResponse = new StringBuilder();
             String line;
-            while ((line = postReader.readLine()) != null) {
-                postResponse.append(line);
+            try {
+                while ((line = postReader.readLine()) != null) {
+                    postResponse.append(line);
+                }
+            } finally {
+                postReader.close();
             }
-            postReader.close();
 
             result = postResponse.toString();
             AppUtils.log(urlString1 + ": " + result);
@@ -417,10 +420,13 @@ public abstract class NetworkAccess {
 
             StringBuilder postResponse = new StringBuilder();
             String line;
-            while ((line = postReader.readLine()) != null) {
-                postResponse.append(line);
+            try {
+                while ((line = postReader.readLine()) != null) {
+                    postResponse.append(line);
+                }
+            } finally {
+                postReader.close();
             }
-            postReader.close();
             result = postResponse.toString();
             AppUtils.log(urlString1 + ": " + result);
 
