@@ -20,6 +20,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.FrameActivity;
 import com.belrarix.mrep.screens.Home;
 import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -130,6 +131,12 @@ public class RangeReportsTest {
     @Test
     public void solutionTransactionsListTheInvoicesOfTheDates() {
         home = ReportsServer.signIn();
+        // A second invoice that the server sends without its amounts.
+        JsonObject unvalued = server.data.companyByCode("DEMO12").getAsJsonArray("SolutionTransactions").get(0).getAsJsonObject().deepCopy();
+        unvalued.remove("InvoiceAmount");
+        unvalued.remove("NetReceivable");
+        unvalued.addProperty("InvoiceNumber", "INV-9002");
+        server.data.companyByCode("DEMO12").getAsJsonArray("SolutionTransactions").add(unvalued);
         SolTransFilter filter = ReportsServer.drawer(home, 17, SolTransFilter.class);
         EventFilterBinding f = filter.binding.content.filter;
         // No representative to pick for this report; no dates yet: the filter refuses.
@@ -142,6 +149,9 @@ public class RangeReportsTest {
 
         FrameActivity frame = StubRun.next(filter, FrameActivity.class);
         StubRun.waitFor("the invoices", () -> shown(frame).contains("City Pharmacy"));
+        // Both invoices are listed; the one without amounts shows them as zero.
+        StubRun.waitFor("the invoice without amounts", () -> shown(frame).contains(frame.getString(R.string.inv_no_var, "INV-9002")));
+        assertTrue(shown(frame).toString(), shown(frame).contains(frame.getString(R.string.inv_amount_var, "0")));
     }
 
     @Test
