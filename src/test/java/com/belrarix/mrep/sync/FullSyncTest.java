@@ -74,4 +74,13 @@ public class FullSyncTest {
         assertTrue(server.log.contains("GET lookups/fiscalyear"));
         assertFalse(server.log.contains("GET products/all"));
     }
+
+    /** A refused work plan info fails the sync like a refused list. */
+    @Test
+    public void refusedWorkPlanInfoFailsTheSync() {
+        server.get("auth/GetWorkPlanInfo", call -> StubServer.Reply.ok(Map.of("Response", StubServer.message("Service unavailable", null))));
+        StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.waitFor("the failure", () -> "Service unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", AppSettings.getSyncedDate());
+    }
 }
