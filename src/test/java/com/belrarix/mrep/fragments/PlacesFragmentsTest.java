@@ -94,6 +94,8 @@ public class PlacesFragmentsTest {
         place.findViewById(R.id.addChemist).performClick();
         FrameActivity chemists = StubRun.next(place, FrameActivity.class);
         StubRun.waitFor("the add button", () -> chemists.findViewById(R.id.fab) != null && chemists.findViewById(R.id.fab).isShown());
+        // the place's chemists are fetched before the add screen replaces the list (which cancels its load)
+        StubRun.waitFor("the place's chemists", () -> server.log.contains("GET doctors/mapping/chemists"));
         chemists.findViewById(R.id.fab).performClick();
         StubRun.waitFor("the distributor", () -> chemists.findViewById(R.id.edit_text_distributor) != null
                 && "Metro Distributors".equals(((EditText) chemists.findViewById(R.id.edit_text_distributor)).getText().toString()));
