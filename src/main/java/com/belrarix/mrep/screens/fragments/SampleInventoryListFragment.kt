@@ -80,9 +80,8 @@ class SampleInventoryListFragment: BaseListFragment() {
                 swipe.isRefreshing = false;return@launch
             }
             try {
-                // The code comes from the HTTP response, not from the body's message. A 200 whose
-                // message is not "OK" still refreshes the adapter, but no new items were set for
-                // it.
+                // The code comes from the fetch result. A body message other than "OK" is returned
+                // as an error code with its message.
                 if (response.responseCode != 200) {
                     AppUtils.showMessage(context,response.response)
                 } else {
@@ -113,14 +112,15 @@ class SampleInventoryListFragment: BaseListFragment() {
                 list.add(HeaderItem(it?.productName))
                 list.add(ItemRow(it))
             }
-            // Items are set here on the IO dispatcher. The main-thread refresh happens later in
-            // loadData, only on a 200.
-            mAdapter.setItems(list, true)
+            // Items are set here on the main thread. The refresh happens later in loadData, only
+            // on a 200.
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
                 e.response = responseBody.response?.message
                 AppDb.getInstance().historyEventDao().update(e)
         } else {
             e.response = responseBody.response?.errorDetail
             AppDb.getInstance().historyEventDao().update(e)
+            return@withContext InternalResponse(400, responseBody.response?.errorDetail ?: getString(R.string.error_occurred))
         }
             response
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ class SampleInventoryListFragment: BaseListFragment() {
                 list.add(HeaderItem(it.productName))
                 list.add(ItemRow(it))
             }
-            mAdapter.setItems(list, true)
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
             InternalResponse(200, "OK")
     }
     private suspend fun fetchDbGifts(): InternalResponse= withContext(Dispatchers.IO) {
@@ -156,7 +156,7 @@ class SampleInventoryListFragment: BaseListFragment() {
             item.receivedStock = it.receivedStock
             list.add(ItemRow(item))
         }
-        mAdapter.setItems(list, true)
+        withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
         InternalResponse(200, "OK")
     }
 
@@ -182,12 +182,13 @@ suspend fun fetchGifts(): InternalResponse = withContext(Dispatchers.IO){
                 item.receivedStock = it.receivedStock
                 list.add(ItemRow(item))
             }
-            mAdapter.setItems(list, true)
+            withContext(Dispatchers.Main) { mAdapter.setItems(list, true) }
             e.response = responseBody.response?.message
             AppDb.getInstance().historyEventDao().update(e)
         } else {
             e.response = responseBody.response.message
             AppDb.getInstance().historyEventDao().update(e)
+            return@withContext InternalResponse(400, responseBody.response?.message ?: getString(R.string.error_occurred))
         }
         response
     } catch (e: Exception) {

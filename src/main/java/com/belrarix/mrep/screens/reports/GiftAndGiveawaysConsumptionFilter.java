@@ -178,6 +178,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                         return;
                     }
 
+                    giftOptions.clear();
                     for (GiftAndGiveawaysApiModel.AllGifts.GiftsData gift : giftsData.getData()) {
                         SingleItem singleItem = new SingleItem(gift.getGiftAndGiveawaysId(),
                                 gift.getGiftName(), gift.getGiftDescription());
@@ -290,8 +291,9 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             // The same "Doctors" key is passed on to the consumption screen.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
+            if (selectedDoctors == null) selectedDoctors = new ArrayList<>();
 
-            if (selectedDoctors == null || selectedDoctors.size() == 0) return;
+            if (selectedDoctors.size() == 0) return;
 
             List<String> val = new ArrayList<>();
 
@@ -324,9 +326,8 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
         }
 
         private Object onLoaded(Task result) throws Exception {
-            // A null result skips onDoctorsLoaded entirely.
-            if (result.getResult() != null)
-                onDoctorsLoaded((List) result.getResult());
+            // A null result is handed on too; onDoctorsLoaded tells the user and frees the field.
+            onDoctorsLoaded((List) result.getResult());
 
             return null;
         }

@@ -256,7 +256,10 @@ public class SampleConsumptionFilter extends BaseActivity {
         else if (requestCode == 790) {
             // Returns null when the extra is absent, which leaves doctors unselected.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
-            if (selectedDoctors == null || selectedDoctors.size() == 0) {
+            if (selectedDoctors == null) {
+                selectedDoctors = new ArrayList<>();
+            }
+            if (selectedDoctors.size() == 0) {
                 return;
             }
 
@@ -305,14 +308,12 @@ public class SampleConsumptionFilter extends BaseActivity {
         protected abstract void onProductsLoaded(ArrayList<SingleItem> productList);
 
         /**
-         * Runs on the main thread because the callbacks touch views. A null result is not passed
-         * on.
+         * Runs on the main thread because the callbacks touch views. A null result is passed on
+         * too, for the callback to tell the user.
          */
         private Object handleProductsResult(Task<ArrayList<SingleItem>> result) throws Exception {
 
-            if (result.getResult() != null) {
-                onProductsLoaded(result.getResult());
-            }
+            onProductsLoaded(result.getResult());
 
             return null;
         }
@@ -340,9 +341,7 @@ public class SampleConsumptionFilter extends BaseActivity {
         protected abstract void onDoctorsLoaded(List<SingleItem> list);
 
         private Object handleDoctorsResult(Task<List<SingleItem>> result) throws Exception {
-            if (result.getResult() != null) {
-                onDoctorsLoaded(result.getResult());
-            }
+            onDoctorsLoaded(result.getResult());
             return null;
         }
 
