@@ -195,8 +195,8 @@ class ObligationHistoryListFragment :
                     null, null, "Android - 2.9.41", DateUtils.formatNow()
                 )
 
-            // Awaited below, so any exception thrown inside fetchData is rethrown into the
-            // surrounding try.
+            // Awaited below. fetchData turns its own failures into null, which the else branch
+            // reports.
             val loading = async(Dispatchers.IO) { fetchData(events) }
 
             try {
