@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
@@ -142,7 +143,10 @@ public class DrawerFragmentsTest {
         // the screen asks for today's trend; the seed's trend is dated 2026-12-14
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 12, 14, 10, 0).getMillis());
         try {
-            waitForRow(open(63), "Cardio");
+            FrameActivity trend = open(63);
+            waitForRow(trend, "Cardio");
+            // the load ends (its spinner stops) within the test, so its last redraw does not reach the next one
+            StubRun.waitFor("the load to end", () -> !((SwipeRefreshLayout) trend.findViewById(R.id.swipe)).isRefreshing());
         } finally {
             org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         }
