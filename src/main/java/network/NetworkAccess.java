@@ -416,7 +416,8 @@ public abstract class NetworkAccess {
             // A 400 reads the error stream, so the server's error text comes back as the result.
             // Other error statuses throw and give the connectivity message. No 401 check runs
             // here, so no session toast appears.
-            BufferedReader postReader = new BufferedReader(new InputStreamReader(isGzip(httpsURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream()) : responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream()));
+            InputStream body = responseCode == HttpsURLConnection.HTTP_BAD_REQUEST ? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream();
+            BufferedReader postReader = new BufferedReader(new InputStreamReader(isGzip(httpsURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(body) : body));
 
             StringBuilder postResponse = new StringBuilder();
             String line;

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-
 /**
  * A text view that marks every occurrence of a search text in what it shows (case ignored), as
  * the searchable lists do while the user types.

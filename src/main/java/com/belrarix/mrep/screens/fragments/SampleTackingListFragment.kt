@@ -132,11 +132,10 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                 } else {
                     logRecord.response = responseObj.response?.errorDetail
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
+                    // Any other message comes back as an error, so the caller shows the failure.
+                    return@withContext InternalResponse(400, getString(R.string.error_occurred))
                 }
-                // The raw network response is returned only when the message was "OK"; otherwise
-                // an error response is returned so the caller shows the failure.
-                if (TextUtils.equals(responseObj.response?.message, "OK")) response
-                else InternalResponse(400, getString(R.string.error_occurred))
+                response
             } catch (e: Exception) {
                 InternalResponse(400, getString(R.string.error_occurred))
             }
@@ -181,9 +180,9 @@ class SampleTackingListFragment : BaseListFragment(), SampleTrackingAdapter.OnCl
                     // stores errorDetail.
                     logRecord.response = responseObj.response?.message
                     AppDb.Companion.getInstance().historyEventDao().update(logRecord)
+                    return@withContext InternalResponse(400, getString(R.string.error_occurred))
                 }
-                if (TextUtils.equals(responseObj.response?.message, "OK")) response
-                else InternalResponse(400, getString(R.string.error_occurred))
+                response
             } catch (e: Exception) {
                 InternalResponse(400, getString(R.string.error_occurred))
             }
