@@ -55,7 +55,7 @@ import app.dao.DoctorFrequencyCounter;
 import app.dao.DoctorFrequencyDaoImpl;
 import app.dao.DoctorFrequencyRepository;
 import app.dao.DoctorLocationDao;
-import app.dao.DoctorLocationDao2;
+import app.dao.DoctorLocationDaoImpl;
 import app.dao.DoctorPendingSuggestDao;
 import app.dao.DoctorRepository;
 import app.dao.DoctorRequestDao;
@@ -272,7 +272,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (doctorLocationsDao == null) {
-                doctorLocationsDao = new DoctorLocationDao2(this);
+                doctorLocationsDao = new DoctorLocationDaoImpl(this);
             }
             return doctorLocationsDao;
         }
@@ -2592,7 +2592,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DoctorDao.class, DoctorDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorRepository.class, AllDoctorsDao.getRequiredConverters());
         _hashMap.put(PracticePlaceStore.class, PracticePlaceDao_Impl.getRequiredConverters());
-        _hashMap.put(DoctorLocationDao.class, DoctorLocationDao2.getRequiredConverters());
+        _hashMap.put(DoctorLocationDao.class, DoctorLocationDaoImpl.getRequiredConverters());
         _hashMap.put(EmployeeDoctorMappingDao.class, EmployeeDoctorMappingDaoImpl.getRequiredConverters());
         _hashMap.put(TimingDao.class, TimingsDaoImpl.getRequiredConverters());
         _hashMap.put(PendingSuggestDao.class, SuggestDao.getRequiredConverters());

@@ -26,7 +26,7 @@ import java.util.List;
  * transaction, which joins any transaction already open on the calling thread. Reads go through
  * DBUtil.query without an explicit transaction.
  */
-public final class DoctorLocationDao2 extends DoctorLocationDao {
+public final class DoctorLocationDaoImpl extends DoctorLocationDao {
   private final RoomDatabase db;
 
   /**
@@ -61,7 +61,7 @@ public final class DoctorLocationDao2 extends DoctorLocationDao {
   /**
    * All adapters and statements are built here, but their SQL is compiled lazily on first use.
    */
-  public DoctorLocationDao2(RoomDatabase __db) {
+  public DoctorLocationDaoImpl(RoomDatabase __db) {
     this.db = __db;
     this.locationInsertionAdapter = new EntityInsertionAdapter<DoctorLocationsEntity>(__db) {
       @Override
