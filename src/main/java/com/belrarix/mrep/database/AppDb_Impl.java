@@ -81,7 +81,7 @@ import app.dao.LiveLocationRepository;
 import app.dao.LocationDao;
 import app.dao.LocationDaoImpl;
 import app.dao.LoggedPatientDao;
-import app.dao.LoggedPatientDao2;
+import app.dao.LoggedPatientDaoImpl;
 import app.dao.LoggedPresentationDao;
 import app.dao.LookUpDaoImpl;
 import app.dao.OfflineDataDao;
@@ -376,7 +376,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (loggedPatientsDao == null) {
-                loggedPatientsDao = new LoggedPatientDao2(this);
+                loggedPatientsDao = new LoggedPatientDaoImpl(this);
             }
             return loggedPatientsDao;
         }
@@ -2637,7 +2637,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(BrandRepository.class, BrandsDao.getRequiredConverters());
         _hashMap.put(TeamDao.class, TeamsDao.getRequiredConverters());
         _hashMap.put(OfflineDownloadDao.class, OfflineDataDao.getRequiredConverters());
-        _hashMap.put(LoggedPatientDao.class, LoggedPatientDao2.getRequiredConverters());
+        _hashMap.put(LoggedPatientDao.class, LoggedPatientDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionDao.class, QuestionsDao.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao2.class, QuestionsChoicesDaoImpl.getRequiredConverters());
         _hashMap.put(CampChoiceDao.class, CampChoicesDao.getRequiredConverters());

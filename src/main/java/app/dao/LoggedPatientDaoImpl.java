@@ -14,12 +14,12 @@ import java.util.List;
  * Room implementation of LoggedPatientDao (table LoggedPatients: the patients seen at a camp event).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LoggedPatientDao2 extends LoggedPatientDao {
+public final class LoggedPatientDaoImpl extends LoggedPatientDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LoggedPatient> __insertionAdapterOfLoggedPatient;
 
-  public LoggedPatientDao2(@NonNull final RoomDatabase __db) {
+  public LoggedPatientDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfLoggedPatient = new EntityInsertionAdapter<LoggedPatient>(__db) {
       @Override
