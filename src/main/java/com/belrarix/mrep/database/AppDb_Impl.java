@@ -110,7 +110,7 @@ import app.dao.ReferenceDao2;
 import app.dao.ReserveDaoImpl;
 import app.dao.SalesDao;
 import app.dao.SampleInventoryDao;
-import app.dao.SampleInventoryDao2;
+import app.dao.SampleInventoryDaoImpl;
 import app.dao.SamplingProductDao;
 import app.dao.SpareDaoImpl;
 import app.dao.StockDao;
@@ -565,7 +565,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     /**
-     * Backed by SampleInventoryDao2. Every accessor below follows the same lazy, create-once pattern
+     * Backed by SampleInventoryDaoImpl. Every accessor below follows the same lazy, create-once pattern
      * with its own field and implementation class.
      */
     @Override
@@ -583,7 +583,7 @@ public final class AppDb_Impl extends AppDb {
                 // the unlocked check and entering the monitor. Without this second check, two instances
                 // could be built and callers could end up holding different ones.
                 if(_sampleInventoryDao == null) {
-                    _sampleInventoryDao = new SampleInventoryDao2(this);
+                    _sampleInventoryDao = new SampleInventoryDaoImpl(this);
                 }
                 // Returning inside the lock hands back whichever instance was stored first, whether this
                 // thread or a competing one stored it.
@@ -2628,7 +2628,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(LiveLocationRepository.class, ReferenceDao.getRequiredConverters());
         _hashMap.put(GiftDao.class, GiftAndGiveawayDao.getRequiredConverters());
         _hashMap.put(AreaRepository.class, AreasDao.getRequiredConverters());
-        _hashMap.put(SampleInventoryDao.class, SampleInventoryDao2.getRequiredConverters());
+        _hashMap.put(SampleInventoryDao.class, SampleInventoryDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorFrequencyRepository.class, FrequencyDao.getRequiredConverters());
         _hashMap.put(DoctorFrequencyCounter.class, DoctorFreWorkingDaoImpl.getRequiredConverters());
         _hashMap.put(ItemDao.class, LookUpDaoImpl.getRequiredConverters());

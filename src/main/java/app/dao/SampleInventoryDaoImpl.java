@@ -25,7 +25,7 @@ import java.util.List;
  * product). The product's reference id is stored as ReferenceId.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SampleInventoryDao2 extends SampleInventoryDao {
+public final class SampleInventoryDaoImpl extends SampleInventoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SamplesInventoryResponse.DataItem> __insertionAdapterOfDataItem;
@@ -34,7 +34,7 @@ public final class SampleInventoryDao2 extends SampleInventoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SampleInventoryDao2(@NonNull final RoomDatabase __db) {
+  public SampleInventoryDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDataItem = new EntityInsertionAdapter<SamplesInventoryResponse.DataItem>(__db) {
       @Override
