@@ -118,7 +118,7 @@ import app.dao.SuggestDao;
 import app.dao.SyncStatusDao;
 import app.dao.TeamDao;
 import app.dao.TeamMemberDao;
-import app.dao.TeamMemberDao2;
+import app.dao.TeamMemberDaoImpl;
 import app.dao.TeamsDao;
 import app.dao.TimingDao;
 import app.dao.TimingsDaoImpl;
@@ -616,7 +616,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_teamMemberDao == null) {
-                    _teamMemberDao = new TeamMemberDao2(this);
+                    _teamMemberDao = new TeamMemberDaoImpl(this);
                 }
                 return _teamMemberDao;
             }
@@ -2597,7 +2597,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(TimingDao.class, TimingsDaoImpl.getRequiredConverters());
         _hashMap.put(PendingSuggestDao.class, SuggestDao.getRequiredConverters());
         _hashMap.put(PendingSuggestDao2.class, DoctorPendingSuggestDao.getRequiredConverters());
-        _hashMap.put(TeamMemberDao.class, TeamMemberDao2.getRequiredConverters());
+        _hashMap.put(TeamMemberDao.class, TeamMemberDaoImpl.getRequiredConverters());
         _hashMap.put(VisitDeviationReports.class, PlannedCallsDao.getRequiredConverters());
         _hashMap.put(VisitDeviationDao.class, VisitDeviationDaoImpl.getRequiredConverters());
         _hashMap.put(WorkPlanDao.class, WorkPlanBaseDao.getRequiredConverters());

@@ -25,14 +25,14 @@ import java.util.List;
  * whose approval is given.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TeamMemberDao2 extends TeamMemberDao {
+public final class TeamMemberDaoImpl extends TeamMemberDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TeamMemberEntity> __insertionAdapterOfTeamMemberEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public TeamMemberDao2(@NonNull final RoomDatabase __db) {
+  public TeamMemberDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTeamMemberEntity = new EntityInsertionAdapter<TeamMemberEntity>(__db) {
       @Override
