@@ -38,7 +38,7 @@ import app.dao.ChemistDaoImpl;
 import app.dao.ChemistListProvider;
 import app.dao.ChoiceDao;
 import app.dao.ConfigDao;
-import app.dao.ConfigDao2;
+import app.dao.ChoiceDaoImpl;
 import app.dao.ContactPointDao;
 import app.dao.ContactPointsDaoImpl;
 import app.dao.ContentQuestionDao;
@@ -904,7 +904,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (choiceDao == null) {
-                choiceDao = new ConfigDao2(this);
+                choiceDao = new ChoiceDaoImpl(this);
             }
             return choiceDao;
         }
@@ -2621,7 +2621,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
         _hashMap.put(QuestionDao2.class, PlaceholderDaoImpl.getRequiredConverters());
-        _hashMap.put(ChoiceDao.class, ConfigDao2.getRequiredConverters());
+        _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());
         _hashMap.put(DashboardRepository.class, DoctorFrequencyDaoImpl.getRequiredConverters());

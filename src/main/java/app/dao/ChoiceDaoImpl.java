@@ -9,10 +9,10 @@ import androidx.room.RoomDatabase;
  * Declares no query methods of its own. It only keeps the database it was built with.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ConfigDao2 extends ChoiceDao {
+public final class ChoiceDaoImpl extends ChoiceDao {
   private final RoomDatabase database;
 
-  public ConfigDao2(final RoomDatabase database) {
+  public ChoiceDaoImpl(final RoomDatabase database) {
     this.database = database;
   }
 
