@@ -106,7 +106,7 @@ import app.dao.QuestionDao2;
 import app.dao.QuestionsChoicesDaoImpl;
 import app.dao.QuestionsDao;
 import app.dao.ReferenceDao;
-import app.dao.ReferenceDao2;
+import app.dao.PresentationRepositoryImpl;
 import app.dao.ReserveDaoImpl;
 import app.dao.SalesDao;
 import app.dao.SampleInventoryDao;
@@ -493,7 +493,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (presentationDao == null) {
-                presentationDao = new ReferenceDao2(this);
+                presentationDao = new PresentationRepositoryImpl(this);
             }
             return presentationDao;
         }
@@ -2611,7 +2611,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(ProductRepository.class, AllProductsDao.getRequiredConverters());
         _hashMap.put(ContactPointDao.class, ContactPointsDaoImpl.getRequiredConverters());
         _hashMap.put(PromotionalContentDao.class, PlaceholderDao.getRequiredConverters());
-        _hashMap.put(PresentationRepository.class, ReferenceDao2.getRequiredConverters());
+        _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
         _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
         _hashMap.put(ContentQuestionDao.class, EmptyDao.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao.class, ConfigDao.getRequiredConverters());

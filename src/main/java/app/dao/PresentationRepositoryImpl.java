@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Adds only the database handle; no method is overridden here.
  */
-public final class ReferenceDao2 extends PresentationRepository {
+public final class PresentationRepositoryImpl extends PresentationRepository {
     private final RoomDatabase db;
 
-    public ReferenceDao2(RoomDatabase database) {
+    public PresentationRepositoryImpl(RoomDatabase database) {
         super();
         this.db = database;
     }
