@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * tell whether anything was removed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DoctorPendingSuggestDao extends PendingSuggestDao2 {
+public final class DoctorPendingSuggestDao extends DoctorSuggestDao {
   private final RoomDatabase database;
 
   private final SharedSQLiteStatement deleteAllStatement;

@@ -42,7 +42,7 @@ import app.dao.LoggedPatientDao
 import app.dao.LoggedPresentationDao
 import app.dao.OfflineDownloadDao
 import app.dao.PendingSuggestDao
-import app.dao.PendingSuggestDao2
+import app.dao.DoctorSuggestDao
 import app.dao.PersonListProvider
 import app.dao.PracticePlaceStore
 import app.dao.PresentationRepository
@@ -112,7 +112,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun compactDoctorsDao(): DoctorRepository
     abstract fun chemistDao(): ChemistListProvider
     abstract fun doctorLocationDao(): DoctorLocationDao
-    abstract fun doctorSuggestDao(): PendingSuggestDao2
+    abstract fun doctorSuggestDao(): DoctorSuggestDao
     abstract val doctorRequestDao: DoctorRequestDao
     abstract fun employeeDoctorMappingDao(): EmployeeDoctorMappingDao
     abstract val downloadedFileDao: DownloadedFileDao

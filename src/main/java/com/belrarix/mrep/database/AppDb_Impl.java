@@ -87,7 +87,7 @@ import app.dao.LookUpDaoImpl;
 import app.dao.OfflineDataDao;
 import app.dao.OfflineDownloadDao;
 import app.dao.PendingSuggestDao;
-import app.dao.PendingSuggestDao2;
+import app.dao.DoctorSuggestDao;
 import app.dao.PersonListProvider;
 import app.dao.PersonsDaoImpl;
 import app.dao.PlaceholderDao;
@@ -150,7 +150,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile DoctorRepository allDoctorsCDao;
     private volatile ChemistListProvider allChemistDao;
     private volatile DoctorLocationDao doctorLocationsDao;
-    private volatile PendingSuggestDao2 doctorPendingSuggestDao;
+    private volatile DoctorSuggestDao doctorPendingSuggestDao;
     private volatile DoctorRequestDao doctorRequestDao;
     private volatile EmployeeDoctorMappingDao employeeDoctorMappingDao;
     private volatile DownloadedFileDao downloadedFilesDao;
@@ -279,7 +279,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public PendingSuggestDao2 doctorSuggestDao() {
+    public DoctorSuggestDao doctorSuggestDao() {
         if (doctorPendingSuggestDao != null) {
             return doctorPendingSuggestDao;
         }
@@ -2596,7 +2596,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(EmployeeDoctorMappingDao.class, EmployeeDoctorMappingDaoImpl.getRequiredConverters());
         _hashMap.put(TimingDao.class, TimingsDaoImpl.getRequiredConverters());
         _hashMap.put(PendingSuggestDao.class, SuggestDao.getRequiredConverters());
-        _hashMap.put(PendingSuggestDao2.class, DoctorPendingSuggestDao.getRequiredConverters());
+        _hashMap.put(DoctorSuggestDao.class, DoctorPendingSuggestDao.getRequiredConverters());
         _hashMap.put(TeamMemberDao.class, TeamMemberDaoImpl.getRequiredConverters());
         _hashMap.put(VisitDeviationReports.class, PlannedCallsDao.getRequiredConverters());
         _hashMap.put(VisitDeviationDao.class, VisitDeviationDaoImpl.getRequiredConverters());

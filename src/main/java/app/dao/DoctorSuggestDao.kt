@@ -14,7 +14,7 @@ import db.SuggestRepository
 import logging.ErrorLogger
 
 @Dao
-abstract class PendingSuggestDao2 {
+abstract class DoctorSuggestDao {
 
 
     @Query("delete from DoctorPendingSuggest")
