@@ -22,7 +22,7 @@ import java.util.List;
  * ChoicesItem types.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class QuestionsChoicesDaoImpl extends QuestionChoiceDao2 {
+public final class QuestionsChoicesDaoImpl extends QuestionsChoicesDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QuestionsCampResponse.DataItem.ChoicesItem> __insertionAdapterOfChoicesItem;

@@ -49,7 +49,7 @@ import app.dao.PresentationRepository
 import app.dao.ProductRepository
 import app.dao.PromotionalContentDao
 import app.dao.QuestionChoiceDao
-import app.dao.QuestionChoiceDao2
+import app.dao.QuestionsChoicesDao
 import app.dao.QuestionDao
 import app.dao.QuestionDao2
 import app.dao.SampleInventoryDao
@@ -129,7 +129,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun callsDao(): VisitDeviationReports
     abstract fun practicePlaceStore(): PracticePlaceStore
     abstract fun pageDao(): PresentationRepository
-    abstract fun choicesDao(): QuestionChoiceDao2
+    abstract fun choicesDao(): QuestionsChoicesDao
     abstract fun doctorDao(): DoctorDao
     abstract fun campQuestionDao(): CampChoiceDao
     abstract fun questionDao(): QuestionDao

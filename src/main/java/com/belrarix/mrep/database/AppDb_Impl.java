@@ -100,7 +100,7 @@ import app.dao.ProductDao;
 import app.dao.ProductRepository;
 import app.dao.PromotionalContentDao;
 import app.dao.QuestionChoiceDao;
-import app.dao.QuestionChoiceDao2;
+import app.dao.QuestionsChoicesDao;
 import app.dao.QuestionDao;
 import app.dao.QuestionDao2;
 import app.dao.QuestionsChoicesDaoImpl;
@@ -167,7 +167,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile VisitDeviationReports plannedCallsDao;
     private volatile PracticePlaceStore practicePlaceDao;
     private volatile PresentationRepository presentationDao;
-    private volatile QuestionChoiceDao2 questionsChoices1Dao;
+    private volatile QuestionsChoicesDao questionsChoices1Dao;
     private volatile DoctorDao allDoctorsDao;
     private volatile CampChoiceDao campChoicesDao;
     private volatile QuestionDao questionsDataDao;
@@ -500,7 +500,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public QuestionChoiceDao2 choicesDao() {
+    public QuestionsChoicesDao choicesDao() {
         if (questionsChoices1Dao != null) {
             return questionsChoices1Dao;
         }
@@ -2639,7 +2639,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(OfflineDownloadDao.class, OfflineDataDao.getRequiredConverters());
         _hashMap.put(LoggedPatientDao.class, LoggedPatientDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionDao.class, QuestionsDao.getRequiredConverters());
-        _hashMap.put(QuestionChoiceDao2.class, QuestionsChoicesDaoImpl.getRequiredConverters());
+        _hashMap.put(QuestionsChoicesDao.class, QuestionsChoicesDaoImpl.getRequiredConverters());
         _hashMap.put(CampChoiceDao.class, CampChoicesDao.getRequiredConverters());
         _hashMap.put(AreaDao.class, AllBrickAreasDao.getRequiredConverters());
         _hashMap.put(HolidayDao.class, GazetteHolidaysDaoImpl.getRequiredConverters());

@@ -8,7 +8,7 @@ import com.belrarix.mrep.deserialize.QuestionsCampResponse
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse
 
 @Dao
-abstract class QuestionChoiceDao2 {
+abstract class QuestionsChoicesDao {
 
    /**
     * The highest Score comes first. A null questionId matches nothing, because "= NULL" is never
