@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Keeps only the database handle. All behaviour comes from QuestionDao2, since nothing is
+ * Keeps only the database handle. All behaviour comes from LoggedQuestionDao, since nothing is
  * overridden here.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PlaceholderDaoImpl extends QuestionDao2 {
+public final class PlaceholderDaoImpl extends LoggedQuestionDao {
   private final RoomDatabase __db;
 
   public PlaceholderDaoImpl(RoomDatabase __db) {

@@ -51,7 +51,7 @@ import app.dao.PromotionalContentDao
 import app.dao.QuestionChoiceDao
 import app.dao.QuestionsChoicesDao
 import app.dao.QuestionDao
-import app.dao.QuestionDao2
+import app.dao.LoggedQuestionDao
 import app.dao.SampleInventoryDao
 import app.dao.SamplingProductDao
 import app.dao.TeamDao
@@ -133,7 +133,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun doctorDao(): DoctorDao
     abstract fun campQuestionDao(): CampChoiceDao
     abstract fun questionDao(): QuestionDao
-    abstract val feedbackDao: QuestionDao2
+    abstract val feedbackDao: LoggedQuestionDao
     abstract fun sampleInventoryDao(): SampleInventoryDao
     abstract fun samplingItemDao(): SamplingProductDao
     abstract fun teamMemberDao(): TeamMemberDao

@@ -102,7 +102,7 @@ import app.dao.PromotionalContentDao;
 import app.dao.QuestionChoiceDao;
 import app.dao.QuestionsChoicesDao;
 import app.dao.QuestionDao;
-import app.dao.QuestionDao2;
+import app.dao.LoggedQuestionDao;
 import app.dao.QuestionsChoicesDaoImpl;
 import app.dao.QuestionsDao;
 import app.dao.ReferenceDao;
@@ -171,7 +171,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile DoctorDao allDoctorsDao;
     private volatile CampChoiceDao campChoicesDao;
     private volatile QuestionDao questionsDataDao;
-    private volatile QuestionDao2 questionsDao;
+    private volatile LoggedQuestionDao questionsDao;
     private volatile SampleInventoryDao _sampleInventoryDao;
     private volatile SamplingProductDao _samplingProductDao;
     private volatile TeamMemberDao _teamMemberDao;
@@ -552,7 +552,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public QuestionDao2 getFeedbackDao() {
+    public LoggedQuestionDao getFeedbackDao() {
         if (questionsDao != null) {
             return questionsDao;
         }
@@ -2620,7 +2620,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DetailingProductDao.class, EmptyDaoAlt.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
-        _hashMap.put(QuestionDao2.class, PlaceholderDaoImpl.getRequiredConverters());
+        _hashMap.put(LoggedQuestionDao.class, PlaceholderDaoImpl.getRequiredConverters());
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());

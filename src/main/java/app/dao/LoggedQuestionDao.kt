@@ -8,7 +8,7 @@ import com.belrarix.mrep.serialize.Contents
 import com.belrarix.mrep.util.AppUtils
 
 @Dao
-abstract class QuestionDao2 {
+abstract class LoggedQuestionDao {
 
     /**
      * Returns the new row id, or -1 when a conflict ignores the row. Returns 0 when the insert
