@@ -91,7 +91,7 @@ import app.dao.DoctorSuggestDao;
 import app.dao.PersonListProvider;
 import app.dao.PersonsDaoImpl;
 import app.dao.PlaceholderDao;
-import app.dao.PlaceholderDaoImpl;
+import app.dao.LoggedQuestionDaoImpl;
 import app.dao.PlannedCallsDao;
 import app.dao.PracticePlaceDao_Impl;
 import app.dao.PracticePlaceStore;
@@ -558,7 +558,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (questionsDao == null) {
-                questionsDao = new PlaceholderDaoImpl(this);
+                questionsDao = new LoggedQuestionDaoImpl(this);
             }
             return questionsDao;
         }
@@ -2620,7 +2620,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DetailingProductDao.class, EmptyDaoAlt.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
-        _hashMap.put(LoggedQuestionDao.class, PlaceholderDaoImpl.getRequiredConverters());
+        _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());

@@ -10,10 +10,10 @@ import java.util.List;
  * overridden here.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PlaceholderDaoImpl extends LoggedQuestionDao {
+public final class LoggedQuestionDaoImpl extends LoggedQuestionDao {
   private final RoomDatabase __db;
 
-  public PlaceholderDaoImpl(RoomDatabase __db) {
+  public LoggedQuestionDaoImpl(RoomDatabase __db) {
     super();
     this.__db = __db;
   }
