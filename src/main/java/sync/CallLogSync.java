@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
 import app.dao.CallLogRepository;
-import app.dao.WorkPlanDao2;
+import app.dao.WorkPlansDao;
 
 import db.SalesDbHelper;
 
@@ -315,7 +315,7 @@ public class CallLogSync {
 
             String[] range = new String[]{"2023-04-20", dateFormat.format(end.getTime())};
 
-            WorkPlanDao2.resetRowStatusForRange(db, range);
+            WorkPlansDao.resetRowStatusForRange(db, range);
             List<String> eventKeys = AppDb.getInstance().getWorkPlanDao().getEventKeysBetween(db, range);
             if (eventKeys != null && eventKeys.size() > 0) {
                 // Keys are joined with "','". For example, keys A and B become A','B.
@@ -347,7 +347,7 @@ public class CallLogSync {
             for (WorkPlan plan : allPlans) {
                 try {
                     String formatted = DateUtils.toIsoDateFromUsDateTime(plan.getMeetingDate());
-                    WorkPlanDao2.updateMeetingDate(db, formatted, plan.getEventKey());
+                    WorkPlansDao.updateMeetingDate(db, formatted, plan.getEventKey());
                 } catch (Exception e) {
                 }
             }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /** Room DAO (generated). */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class WorkPlanCleanupDao extends WorkPlanDao2 {
+public final class WorkPlanCleanupDao extends WorkPlansDao {
   private final RoomDatabase __db;
 
   private final SharedSQLiteStatement __preparedStmtOfMapToLongIds;

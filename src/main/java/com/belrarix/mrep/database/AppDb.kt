@@ -61,7 +61,7 @@ import app.dao.TransactionDao
 import app.dao.VisitDeviationDao
 import app.dao.VisitDeviationReports
 import app.dao.WorkPlanDao
-import app.dao.WorkPlanDao2
+import app.dao.WorkPlansDao
 import app.entity.*
 import com.belrarix.mrep.util.App
 import java.text.SimpleDateFormat
@@ -145,7 +145,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun attendanceDao(): AttendanceDao
     abstract fun loginDao(): WorkPlanDao
     abstract fun promotionalContentDao(): PromotionalContentDao
-    abstract val workPlanDao: WorkPlanDao2
+    abstract val workPlanDao: WorkPlansDao
     abstract val areaDao: AreaDao
     abstract fun callLogDao(): CallLogRepository
     abstract fun contactPointDao(): ContactPointDao

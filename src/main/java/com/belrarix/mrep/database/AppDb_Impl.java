@@ -129,7 +129,7 @@ import app.dao.VisitDeviationReports;
 import app.dao.WorkPlanBaseDao;
 import app.dao.WorkPlanCleanupDao;
 import app.dao.WorkPlanDao;
-import app.dao.WorkPlanDao2;
+import app.dao.WorkPlansDao;
 
 /**
  * Concrete database for AppDb. Each DAO accessor builds its implementation on first use, passing
@@ -183,7 +183,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile AttendanceDao _attendanceDao;
     private volatile WorkPlanDao _workPlanDao;
     private volatile PromotionalContentDao _promotionalContentDao;
-    private volatile WorkPlanDao2 _workPlanDao2;
+    private volatile WorkPlansDao _workPlanDao2;
     private volatile AreaDao _areaDao;
     private volatile CallLogRepository _callLogRepository;
     private volatile ContactPointDao _contactPointDao;
@@ -741,7 +741,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public WorkPlanDao2 getWorkPlanDao() {
+    public WorkPlansDao getWorkPlanDao() {
         if (_workPlanDao2 != null) {
             return _workPlanDao2;
         } else {
@@ -2601,7 +2601,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(VisitDeviationReports.class, PlannedCallsDao.getRequiredConverters());
         _hashMap.put(VisitDeviationDao.class, VisitDeviationDaoImpl.getRequiredConverters());
         _hashMap.put(WorkPlanDao.class, WorkPlanBaseDao.getRequiredConverters());
-        _hashMap.put(WorkPlanDao2.class, WorkPlanCleanupDao.getRequiredConverters());
+        _hashMap.put(WorkPlansDao.class, WorkPlanCleanupDao.getRequiredConverters());
         _hashMap.put(CallChoiceRepository.class, DoctorChoiceDao.getRequiredConverters());
         _hashMap.put(EmptyDataSource.class, EmptyDataSourceImpl.getRequiredConverters());
         _hashMap.put(AttendanceDao.class, BaseConfigDaoImpl.getRequiredConverters());

@@ -24,7 +24,7 @@ import logging.ErrorLogger
 import java.util.Locale
 
 @Dao
-abstract class WorkPlanDao2 {
+abstract class WorkPlansDao {
 
     /**
      * Always passes isUpdate = true, so rows that already exist get their refreshable columns
