@@ -37,7 +37,7 @@ import app.dao.CampChoicesDao;
 import app.dao.ChemistDaoImpl;
 import app.dao.ChemistListProvider;
 import app.dao.ChoiceDao;
-import app.dao.ConfigDao;
+import app.dao.QuestionChoiceDaoImpl;
 import app.dao.ChoiceDaoImpl;
 import app.dao.ContactPointDao;
 import app.dao.ContactPointsDaoImpl;
@@ -943,7 +943,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (questionChoiceDao == null) {
-                questionChoiceDao = new ConfigDao(this);
+                questionChoiceDao = new QuestionChoiceDaoImpl(this);
             }
             return questionChoiceDao;
         }
@@ -2614,7 +2614,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
         _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
         _hashMap.put(ContentQuestionDao.class, EmptyDao.getRequiredConverters());
-        _hashMap.put(QuestionChoiceDao.class, ConfigDao.getRequiredConverters());
+        _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
         _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());
         _hashMap.put(DetailingProductDao.class, EmptyDaoAlt.getRequiredConverters());

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Adds only the database handle; all behaviour is inherited from QuestionChoiceDao.
  */
-public final class ConfigDao extends QuestionChoiceDao {
+public final class QuestionChoiceDaoImpl extends QuestionChoiceDao {
     private final RoomDatabase db;
 
-    public ConfigDao(RoomDatabase database) {
+    public QuestionChoiceDaoImpl(RoomDatabase database) {
         super();
         this.db = database;
     }
