@@ -105,7 +105,7 @@ import app.dao.QuestionDao;
 import app.dao.LoggedQuestionDao;
 import app.dao.QuestionsChoicesDaoImpl;
 import app.dao.QuestionsDao;
-import app.dao.ReferenceDao;
+import app.dao.LiveLocationRepositoryImpl;
 import app.dao.PresentationRepositoryImpl;
 import app.dao.ReserveDaoImpl;
 import app.dao.SalesDao;
@@ -956,7 +956,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (liveLocationDao == null) {
-                liveLocationDao = new ReferenceDao(this);
+                liveLocationDao = new LiveLocationRepositoryImpl(this);
             }
             return liveLocationDao;
         }
@@ -2625,7 +2625,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());
         _hashMap.put(DashboardRepository.class, DoctorFrequencyDaoImpl.getRequiredConverters());
-        _hashMap.put(LiveLocationRepository.class, ReferenceDao.getRequiredConverters());
+        _hashMap.put(LiveLocationRepository.class, LiveLocationRepositoryImpl.getRequiredConverters());
         _hashMap.put(GiftDao.class, GiftAndGiveawayDao.getRequiredConverters());
         _hashMap.put(AreaRepository.class, AreasDao.getRequiredConverters());
         _hashMap.put(SampleInventoryDao.class, SampleInventoryDaoImpl.getRequiredConverters());

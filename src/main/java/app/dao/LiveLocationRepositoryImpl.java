@@ -8,12 +8,12 @@ import java.util.List;
 
 /** Room DAO (generated). */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ReferenceDao extends LiveLocationRepository {
+public final class LiveLocationRepositoryImpl extends LiveLocationRepository {
   private final RoomDatabase __db;
 
   // Keeps only the database reference; this class declares no statements or query methods of its
   // own.
-  public ReferenceDao(@NonNull final RoomDatabase __db) {
+  public LiveLocationRepositoryImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
   }
 
