@@ -27,7 +27,7 @@ import app.dao.AreaDao;
 import app.dao.AreaRepository;
 import app.dao.AreasDao;
 import app.dao.AttendanceDao;
-import app.dao.BaseConfigDaoImpl;
+import app.dao.AttendanceDaoImpl;
 import app.dao.BrandRepository;
 import app.dao.BrandsDao;
 import app.dao.CallChoiceRepository;
@@ -702,8 +702,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_attendanceDao == null) {
-                    // AttendanceDao is backed by BaseConfigDaoImpl, matching its converter entry.
-                    _attendanceDao = new BaseConfigDaoImpl(this);
+                    // AttendanceDao is backed by AttendanceDaoImpl, matching its converter entry.
+                    _attendanceDao = new AttendanceDaoImpl(this);
                 }
                 return _attendanceDao;
             }
@@ -2604,7 +2604,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(WorkPlansDao.class, WorkPlanCleanupDao.getRequiredConverters());
         _hashMap.put(CallChoiceRepository.class, DoctorChoiceDao.getRequiredConverters());
         _hashMap.put(EmptyDataSource.class, EmptyDataSourceImpl.getRequiredConverters());
-        _hashMap.put(AttendanceDao.class, BaseConfigDaoImpl.getRequiredConverters());
+        _hashMap.put(AttendanceDao.class, AttendanceDaoImpl.getRequiredConverters());
         _hashMap.put(LoggedPresentationDao.class, StockDao.getRequiredConverters());
         _hashMap.put(PersonListProvider.class, PersonsDaoImpl.getRequiredConverters());
         _hashMap.put(DistributorDao.class, DistributorDaoImpl.getRequiredConverters());

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Adds only the database handle; all behaviour is inherited from AttendanceDao.
  */
-public final class BaseConfigDaoImpl extends AttendanceDao {
+public final class AttendanceDaoImpl extends AttendanceDao {
     private final RoomDatabase db;
 
-    public BaseConfigDaoImpl(RoomDatabase database) {
+    public AttendanceDaoImpl(RoomDatabase database) {
         super();
         this.db = database;
     }
