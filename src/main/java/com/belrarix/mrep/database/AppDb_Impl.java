@@ -63,7 +63,7 @@ import app.dao.DoctorRequestDao_Impl;
 import app.dao.DownloadedFileDao;
 import app.dao.EmployeeDoctorMappingDao;
 import app.dao.EmployeeDoctorMappingDaoImpl;
-import app.dao.EmptyDao;
+import app.dao.ContentQuestionDaoImpl;
 import app.dao.EmptyDaoAlt;
 import app.dao.EmptyDataSource;
 import app.dao.EmptyDataSourceImpl;
@@ -820,8 +820,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_contentQuestionDao == null) {
-                    // ContentQuestionDao is backed by EmptyDao, matching its converter entry.
-                    _contentQuestionDao = new EmptyDao(this);
+                    // ContentQuestionDao is backed by ContentQuestionDaoImpl, matching its converter entry.
+                    _contentQuestionDao = new ContentQuestionDaoImpl(this);
                 }
                 return _contentQuestionDao;
             }
@@ -2613,7 +2613,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(PromotionalContentDao.class, PlaceholderDao.getRequiredConverters());
         _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
         _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
-        _hashMap.put(ContentQuestionDao.class, EmptyDao.getRequiredConverters());
+        _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
         _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EmptyDao extends ContentQuestionDao {
+public final class ContentQuestionDaoImpl extends ContentQuestionDao {
   private final RoomDatabase __db;
 
-  public EmptyDao(final RoomDatabase __db) {
+  public ContentQuestionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
