@@ -64,7 +64,7 @@ import app.dao.DownloadedFileDao;
 import app.dao.EmployeeDoctorMappingDao;
 import app.dao.EmployeeDoctorMappingDaoImpl;
 import app.dao.ContentQuestionDaoImpl;
-import app.dao.EmptyDaoAlt;
+import app.dao.DetailingProductDaoImpl;
 import app.dao.EmptyDataSource;
 import app.dao.EmptyDataSourceImpl;
 import app.dao.EventGiftDao;
@@ -835,8 +835,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_detailingProductDao == null) {
-                    // DetailingProductDao is backed by EmptyDaoAlt, matching its converter entry.
-                    _detailingProductDao = new EmptyDaoAlt(this);
+                    // DetailingProductDao is backed by DetailingProductDaoImpl, matching its converter entry.
+                    _detailingProductDao = new DetailingProductDaoImpl(this);
                 }
                 return _detailingProductDao;
             }
@@ -2617,7 +2617,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
         _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());
-        _hashMap.put(DetailingProductDao.class, EmptyDaoAlt.getRequiredConverters());
+        _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
         _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EmptyDaoAlt extends DetailingProductDao {
+public final class DetailingProductDaoImpl extends DetailingProductDao {
   private final RoomDatabase __db;
 
-  public EmptyDaoAlt(final RoomDatabase __db) {
+  public DetailingProductDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
