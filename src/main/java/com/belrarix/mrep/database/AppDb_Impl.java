@@ -72,7 +72,7 @@ import app.dao.FrequencyDao;
 import app.dao.GazetteHolidaysDaoImpl;
 import app.dao.GiftAndGiveawayDao;
 import app.dao.GiftDao;
-import app.dao.GiftDaoAlt;
+import app.dao.EventGiftDaoImpl;
 import app.dao.HistoryEventsDao;
 import app.dao.HistoryEventsDaoImpl;
 import app.dao.HolidayDao;
@@ -363,7 +363,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (giftsDao == null) {
-                giftsDao = new GiftDaoAlt(this);
+                giftsDao = new EventGiftDaoImpl(this);
             }
             return giftsDao;
         }
@@ -2619,7 +2619,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());
         _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
-        _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
+        _hashMap.put(EventGiftDao.class, EventGiftDaoImpl.getRequiredConverters());
         _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class GiftDaoAlt extends EventGiftDao {
+public final class EventGiftDaoImpl extends EventGiftDao {
   private final RoomDatabase __db;
 
-  public GiftDaoAlt(final RoomDatabase __db) {
+  public EventGiftDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
