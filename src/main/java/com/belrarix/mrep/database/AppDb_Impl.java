@@ -90,7 +90,7 @@ import app.dao.PendingSuggestDao;
 import app.dao.DoctorSuggestDao;
 import app.dao.PersonListProvider;
 import app.dao.PersonsDaoImpl;
-import app.dao.PlaceholderDao;
+import app.dao.PromotionalContentDaoImpl;
 import app.dao.LoggedQuestionDaoImpl;
 import app.dao.PlannedCallsDao;
 import app.dao.PracticePlaceDao_Impl;
@@ -731,9 +731,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_promotionalContentDao == null) {
-                    // PromotionalContentDao is backed by PlaceholderDao, matching its entry in
+                    // PromotionalContentDao is backed by PromotionalContentDaoImpl, matching its entry in
                     // getRequiredTypeConverters.
-                    _promotionalContentDao = new PlaceholderDao(this);
+                    _promotionalContentDao = new PromotionalContentDaoImpl(this);
                 }
                 return _promotionalContentDao;
             }
@@ -2610,7 +2610,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DistributorDao.class, DistributorDaoImpl.getRequiredConverters());
         _hashMap.put(ProductRepository.class, AllProductsDao.getRequiredConverters());
         _hashMap.put(ContactPointDao.class, ContactPointsDaoImpl.getRequiredConverters());
-        _hashMap.put(PromotionalContentDao.class, PlaceholderDao.getRequiredConverters());
+        _hashMap.put(PromotionalContentDao.class, PromotionalContentDaoImpl.getRequiredConverters());
         _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
         _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
         _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());

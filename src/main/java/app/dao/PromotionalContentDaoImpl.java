@@ -9,10 +9,10 @@ import androidx.room.RoomDatabase;
  * Declares no query methods of its own. It only keeps the database it was built with.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PlaceholderDao extends PromotionalContentDao {
+public final class PromotionalContentDaoImpl extends PromotionalContentDao {
   private final RoomDatabase database;
 
-  public PlaceholderDao(final RoomDatabase database) {
+  public PromotionalContentDaoImpl(final RoomDatabase database) {
     this.database = database;
   }
 
