@@ -96,7 +96,7 @@ import app.dao.PlannedCallsDao;
 import app.dao.PracticePlaceDao_Impl;
 import app.dao.PracticePlaceStore;
 import app.dao.PresentationRepository;
-import app.dao.ProductDao;
+import app.dao.DownloadedFileDaoImpl;
 import app.dao.ProductRepository;
 import app.dao.PromotionalContentDao;
 import app.dao.QuestionChoiceDao;
@@ -324,7 +324,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (downloadedFilesDao == null) {
-                downloadedFilesDao = new ProductDao(this);
+                downloadedFilesDao = new DownloadedFileDaoImpl(this);
             }
             return downloadedFilesDao;
         }
@@ -2622,7 +2622,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(EventGiftDao.class, EventGiftDaoImpl.getRequiredConverters());
         _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
-        _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
+        _hashMap.put(DownloadedFileDao.class, DownloadedFileDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());
         _hashMap.put(DashboardRepository.class, DoctorFrequencyDaoImpl.getRequiredConverters());
         _hashMap.put(LiveLocationRepository.class, LiveLocationRepositoryImpl.getRequiredConverters());

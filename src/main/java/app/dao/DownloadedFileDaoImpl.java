@@ -11,10 +11,10 @@ import java.util.List;
  * AppDb, so this class only keeps the database handle.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ProductDao extends DownloadedFileDao {
+public final class DownloadedFileDaoImpl extends DownloadedFileDao {
   private final RoomDatabase __db;
 
-  public ProductDao(@NonNull final RoomDatabase __db) {
+  public DownloadedFileDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
   }
 
