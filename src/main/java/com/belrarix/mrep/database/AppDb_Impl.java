@@ -107,7 +107,7 @@ import app.dao.QuestionsChoicesDaoImpl;
 import app.dao.QuestionsDao;
 import app.dao.LiveLocationRepositoryImpl;
 import app.dao.PresentationRepositoryImpl;
-import app.dao.ReserveDaoImpl;
+import app.dao.ContentsFileDaoImpl;
 import app.dao.SalesDao;
 import app.dao.SampleInventoryDao;
 import app.dao.SampleInventoryDaoImpl;
@@ -804,9 +804,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_contentsFileDao == null) {
-                    // ContentsFileDao is backed by ReserveDaoImpl, matching its converter entry; keep both
+                    // ContentsFileDao is backed by ContentsFileDaoImpl, matching its converter entry; keep both
                     // in step.
-                    _contentsFileDao = new ReserveDaoImpl(this);
+                    _contentsFileDao = new ContentsFileDaoImpl(this);
                 }
                 return _contentsFileDao;
             }
@@ -2612,7 +2612,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(ContactPointDao.class, ContactPointsDaoImpl.getRequiredConverters());
         _hashMap.put(PromotionalContentDao.class, PromotionalContentDaoImpl.getRequiredConverters());
         _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
-        _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
+        _hashMap.put(ContentsFileDao.class, ContentsFileDaoImpl.getRequiredConverters());
         _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());

@@ -10,10 +10,10 @@ import java.util.List;
  * overridden here.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ReserveDaoImpl extends ContentsFileDao {
+public final class ContentsFileDaoImpl extends ContentsFileDao {
   private final RoomDatabase __db;
 
-  public ReserveDaoImpl(RoomDatabase __db) {
+  public ContentsFileDaoImpl(RoomDatabase __db) {
     super();
     this.__db = __db;
   }
