@@ -108,7 +108,7 @@ import app.dao.QuestionsDao;
 import app.dao.LiveLocationRepositoryImpl;
 import app.dao.PresentationRepositoryImpl;
 import app.dao.ContentsFileDaoImpl;
-import app.dao.SalesDao;
+import app.dao.CallLogRepositoryImpl;
 import app.dao.SampleInventoryDao;
 import app.dao.SampleInventoryDaoImpl;
 import app.dao.SamplingProductDao;
@@ -775,8 +775,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_callLogRepository == null) {
-                    // CallLogRepository is backed by SalesDao, matching its converter entry.
-                    _callLogRepository = new SalesDao(this);
+                    // CallLogRepository is backed by CallLogRepositoryImpl, matching its converter entry.
+                    _callLogRepository = new CallLogRepositoryImpl(this);
                 }
                 return _callLogRepository;
             }
@@ -2616,7 +2616,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
-        _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());
+        _hashMap.put(CallLogRepository.class, CallLogRepositoryImpl.getRequiredConverters());
         _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, EventGiftDaoImpl.getRequiredConverters());

@@ -11,10 +11,10 @@ import java.util.List;
  * AppDb, so this class only keeps the database handle.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SalesDao extends CallLogRepository {
+public final class CallLogRepositoryImpl extends CallLogRepository {
   private final RoomDatabase __db;
 
-  public SalesDao(@NonNull final RoomDatabase __db) {
+  public CallLogRepositoryImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
   }
 
