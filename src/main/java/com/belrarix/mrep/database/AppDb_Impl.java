@@ -112,7 +112,7 @@ import app.dao.CallLogRepositoryImpl;
 import app.dao.SampleInventoryDao;
 import app.dao.SampleInventoryDaoImpl;
 import app.dao.SamplingProductDao;
-import app.dao.SpareDaoImpl;
+import app.dao.TransactionDaoImpl;
 import app.dao.StockDao;
 import app.dao.SuggestDao;
 import app.dao.SyncStatusDao;
@@ -658,9 +658,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_transactionDao == null) {
-                    // TransactionDao is backed by SpareDaoImpl, and the converter entry for TransactionDao
+                    // TransactionDao is backed by TransactionDaoImpl, and the converter entry for TransactionDao
                     // uses the same class; the two must move together.
-                    _transactionDao = new SpareDaoImpl(this);
+                    _transactionDao = new TransactionDaoImpl(this);
                 }
                 return _transactionDao;
             }
@@ -2615,7 +2615,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(ContentsFileDao.class, ContentsFileDaoImpl.getRequiredConverters());
         _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
-        _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
+        _hashMap.put(TransactionDao.class, TransactionDaoImpl.getRequiredConverters());
         _hashMap.put(CallLogRepository.class, CallLogRepositoryImpl.getRequiredConverters());
         _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
         _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());

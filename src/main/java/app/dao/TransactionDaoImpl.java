@@ -10,10 +10,10 @@ import java.util.List;
  * overridden here.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SpareDaoImpl extends TransactionDao {
+public final class TransactionDaoImpl extends TransactionDao {
   private final RoomDatabase __db;
 
-  public SpareDaoImpl(RoomDatabase __db) {
+  public TransactionDaoImpl(RoomDatabase __db) {
     super();
     this.__db = __db;
   }
