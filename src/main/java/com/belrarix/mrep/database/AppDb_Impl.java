@@ -113,7 +113,7 @@ import app.dao.SampleInventoryDao;
 import app.dao.SampleInventoryDaoImpl;
 import app.dao.SamplingProductDao;
 import app.dao.TransactionDaoImpl;
-import app.dao.StockDao;
+import app.dao.LoggedPresentationDaoImpl;
 import app.dao.SuggestDao;
 import app.dao.SyncStatusDao;
 import app.dao.TeamDao;
@@ -428,7 +428,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (loggedPresentationsDao == null) {
-                loggedPresentationsDao = new StockDao(this);
+                loggedPresentationsDao = new LoggedPresentationDaoImpl(this);
             }
             return loggedPresentationsDao;
         }
@@ -2605,7 +2605,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(CallChoiceRepository.class, DoctorChoiceDao.getRequiredConverters());
         _hashMap.put(EmptyDataSource.class, EmptyDataSourceImpl.getRequiredConverters());
         _hashMap.put(AttendanceDao.class, AttendanceDaoImpl.getRequiredConverters());
-        _hashMap.put(LoggedPresentationDao.class, StockDao.getRequiredConverters());
+        _hashMap.put(LoggedPresentationDao.class, LoggedPresentationDaoImpl.getRequiredConverters());
         _hashMap.put(PersonListProvider.class, PersonsDaoImpl.getRequiredConverters());
         _hashMap.put(DistributorDao.class, DistributorDaoImpl.getRequiredConverters());
         _hashMap.put(ProductRepository.class, AllProductsDao.getRequiredConverters());

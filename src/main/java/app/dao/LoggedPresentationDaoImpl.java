@@ -11,10 +11,10 @@ import java.util.List;
  * AppDb, so this class only keeps the database handle.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class StockDao extends LoggedPresentationDao {
+public final class LoggedPresentationDaoImpl extends LoggedPresentationDao {
   private final RoomDatabase __db;
 
-  public StockDao(@NonNull final RoomDatabase __db) {
+  public LoggedPresentationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
   }
 
