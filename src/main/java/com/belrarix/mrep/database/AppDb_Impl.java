@@ -115,7 +115,7 @@ import app.dao.SamplingProductDao;
 import app.dao.TransactionDaoImpl;
 import app.dao.LoggedPresentationDaoImpl;
 import app.dao.SuggestDao;
-import app.dao.SyncStatusDao;
+import app.dao.SamplingProductDaoImpl;
 import app.dao.TeamDao;
 import app.dao.TeamMemberDao;
 import app.dao.TeamMemberDaoImpl;
@@ -600,9 +600,9 @@ public final class AppDb_Impl extends AppDb {
             synchronized(this) {
                 if(_samplingProductDao == null) {
                     // The interface and class names differ here. The SamplingProductDao converter entry also
-                    // names SyncStatusDao, so changing the class in one place means changing it in the
+                    // names SamplingProductDaoImpl, so changing the class in one place means changing it in the
                     // other.
-                    _samplingProductDao = new SyncStatusDao(this);
+                    _samplingProductDao = new SamplingProductDaoImpl(this);
                 }
                 return _samplingProductDao;
             }
@@ -2618,7 +2618,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(TransactionDao.class, TransactionDaoImpl.getRequiredConverters());
         _hashMap.put(CallLogRepository.class, CallLogRepositoryImpl.getRequiredConverters());
         _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
-        _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
+        _hashMap.put(SamplingProductDao.class, SamplingProductDaoImpl.getRequiredConverters());
         _hashMap.put(EventGiftDao.class, EventGiftDaoImpl.getRequiredConverters());
         _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());

@@ -11,10 +11,10 @@ import java.util.List;
  * AppDb, so this class only keeps the database handle.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SyncStatusDao extends SamplingProductDao {
+public final class SamplingProductDaoImpl extends SamplingProductDao {
   private final RoomDatabase __db;
 
-  public SyncStatusDao(@NonNull final RoomDatabase __db) {
+  public SamplingProductDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
   }
 
