@@ -52,7 +52,7 @@ import app.dao.DoctorDao;
 import app.dao.DoctorDaoImpl;
 import app.dao.DoctorFreWorkingDaoImpl;
 import app.dao.DoctorFrequencyCounter;
-import app.dao.DoctorFrequencyDaoImpl;
+import app.dao.DashboardRepositoryImpl;
 import app.dao.DoctorFrequencyRepository;
 import app.dao.DoctorLocationDao;
 import app.dao.DoctorLocationDaoImpl;
@@ -930,7 +930,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (dashboardDao == null) {
-                dashboardDao = new DoctorFrequencyDaoImpl(this);
+                dashboardDao = new DashboardRepositoryImpl(this);
             }
             return dashboardDao;
         }
@@ -2624,7 +2624,7 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
         _hashMap.put(DownloadedFileDao.class, DownloadedFileDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());
-        _hashMap.put(DashboardRepository.class, DoctorFrequencyDaoImpl.getRequiredConverters());
+        _hashMap.put(DashboardRepository.class, DashboardRepositoryImpl.getRequiredConverters());
         _hashMap.put(LiveLocationRepository.class, LiveLocationRepositoryImpl.getRequiredConverters());
         _hashMap.put(GiftDao.class, GiftAndGiveawayDao.getRequiredConverters());
         _hashMap.put(AreaRepository.class, AreasDao.getRequiredConverters());

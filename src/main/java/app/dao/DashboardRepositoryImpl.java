@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DoctorFrequencyDaoImpl extends DashboardRepository {
+public final class DashboardRepositoryImpl extends DashboardRepository {
   // This class keeps the database handle and declares no queries of its own.
   private final RoomDatabase __db;
 
-  public DoctorFrequencyDaoImpl(RoomDatabase __db) {
+  public DashboardRepositoryImpl(RoomDatabase __db) {
     this.__db = __db;
   }
 
