@@ -37,8 +37,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
-   * Both delete statements are created once here. Each delete method takes its statement from a()
-   * and hands it back to f() in finally.
+   * Both delete statements are created once here. Each delete method takes its statement from acquire()
+   * and hands it back to release() in finally.
    */
   public DoctorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -988,8 +988,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   @Override
   public List<Long> insertAll(final List<AllDoctorsEntity> list) {
     this.__db.assertNotSuspendingTransaction();
-    // C runs only after j(list) returns; an exception skips C and goes straight to the finally
-    // block.
+    // setTransactionSuccessful runs only after insertAndReturnIdsList(list) returns; an exception
+    // skips it and goes straight to the finally block.
     this.__db.beginTransaction();
     try {
       final List<Long> _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnIdsList(list);
