@@ -198,7 +198,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // This runs after j() even when execution throws, so the shared statement is always passed
+      // This runs after endTransaction() even when execution throws, so the shared statement is always passed
       // back.
       __preparedStmtOfDelete.release(_stmt);
     }
@@ -336,8 +336,8 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
 
   @Override
   public void incrementVisitCount(final String doctorId, final DateTime appPrefs) {
-    // All of the superclass's work runs between e() and j(). C() is reached only when it returns
-    // without throwing.
+    // All of the superclass's work runs between beginTransaction() and endTransaction().
+    // setTransactionSuccessful() is reached only when it returns without throwing.
     __db.beginTransaction();
     try {
       super.incrementVisitCount(doctorId,appPrefs);
