@@ -27,7 +27,8 @@ public final class VisitDeviationDaoImpl extends VisitDeviationDao {
 
   @Override
   public int deleteVisitDeviations() {
-    // C() runs only if D() returns normally. j() and f(_stmt) run even when D() throws.
+    // setTransactionSuccessful() runs only if executeUpdateDelete() returns normally.
+    // endTransaction() and release(_stmt) run even when executeUpdateDelete() throws.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteVisitDeviations.acquire();
     __db.beginTransaction();
