@@ -29,7 +29,8 @@ public final class WorkPlanBaseDao extends WorkPlanDao {
 
   @Override
   public int deleteAll() {
-    // C() is reached only when D() returns normally. j() and f(_stmt) run even when D() throws.
+    // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally.
+    // endTransaction() and release(_stmt) run even when executeUpdateDelete() throws.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
@@ -46,8 +47,8 @@ public final class WorkPlanBaseDao extends WorkPlanDao {
 
   @Override
   public long insertWorkPlan(final LoginResponse.DataBean workPlan) {
-    // super.insertWorkPlan runs between e() and C(). If it throws, C() is skipped and j() still
-    // runs.
+    // super.insertWorkPlan runs between beginTransaction() and setTransactionSuccessful(). If it
+    // throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
     __db.beginTransaction();
     try {
       final long _result = super.insertWorkPlan(workPlan);
