@@ -19,7 +19,7 @@ public final class AccompaniedByDaoImpl implements AccompaniedByDao {
 
   public AccompaniedByDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // Binds four values in the INSERT column order, with nulls sent to p0. EventId is bound as a
+    // Binds four values in the INSERT column order, with nulls sent to bindNull. EventId is bound as a
     // number, and EventKey and PersonReferenceId as text.
     this.__insertionAdapterOfAccompaniedByEntity = new EntityInsertionAdapter<AccompaniedByEntity>(__db) {
       @Override
