@@ -26,12 +26,12 @@ public final class GiftAndGiveawayDao extends GiftDao {
   public GiftAndGiveawayDao(final RoomDatabase __db) {
     this.__db = __db;
     // Binds eleven SET values and then the WHERE key. Each index must match the ? position in the
-    // SQL from d().
+    // SQL from createQuery().
     this.__updateAdapterOfGiftAndGiveawaysEntity = new EntityDeletionOrUpdateAdapter<GiftAndGiveawaysEntity>(__db) {
       @Override
       public void bind(final SupportSQLiteStatement stmt,
           final GiftAndGiveawaysEntity entity) {
-        // For every field below, a null value goes to p0 instead of the typed setter.
+        // For every field below, a null value goes to bindNull instead of the typed setter.
         if (entity.getId() == null) {
           stmt.bindNull(1);
         }
@@ -130,8 +130,9 @@ public final class GiftAndGiveawayDao extends GiftDao {
 
   @Override
   public int deleteGifts() {
-    // C() is reached only when D() returns normally. j() and f(_stmt) run in every case, so the
-    // statement is handed back even on failure.
+    // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally.
+    // endTransaction() and release(_stmt) run in every case, so the statement is handed back even
+    // on failure.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGifts.acquire();
     __db.beginTransaction();
@@ -270,7 +271,7 @@ public final class GiftAndGiveawayDao extends GiftDao {
     __db.beginTransaction();
     try {
       int _total = 0;
-      // _total starts at 0 and adds whatever h() returns for the single entity.
+      // _total starts at 0 and adds whatever handle() returns for the single entity.
       _total += __updateAdapterOfGiftAndGiveawaysEntity.handle(gift);
       __db.setTransactionSuccessful();
       return _total;
