@@ -169,8 +169,9 @@ public final class DoctorDaoImpl extends DoctorDao {
       _stmt.bindString(_argIndex, referenceId);
     }
     this.__db.beginTransaction();
-    // C is reached only when D returns normally. The finally block runs j on every path and passes
-    // the statement to f even when D throws.
+    // setTransactionSuccessful is reached only when executeUpdateDelete returns normally. The
+    // finally block runs endTransaction on every path and passes the statement to release even
+    // when executeUpdateDelete throws.
     try {
       _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
@@ -221,7 +222,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   /** Runs the base implementation inside a single transaction. */
   @Override
   public List<TreeHierarchyApiModel.Doctor.HierarchyData> getHierarchyWithLocations() {
-    // If the base implementation throws, C is skipped and j still runs in finally.
+    // If the base implementation throws, setTransactionSuccessful is skipped and endTransaction
+    // still runs in finally.
     this.__db.beginTransaction();
     try {
       final List<TreeHierarchyApiModel.Doctor.HierarchyData> _result = super.getHierarchyWithLocations();
@@ -959,8 +961,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   @Override
   public long insertDoctor(final AllDoctorsEntity entity) {
     this.__db.assertNotSuspendingTransaction();
-    // C runs only after i returns the insert result; on an exception j still runs and nothing is
-    // returned.
+    // setTransactionSuccessful runs only after insertAndReturnId returns the insert result; on an
+    // exception endTransaction still runs and nothing is returned.
     this.__db.beginTransaction();
     try {
       final long _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnId(entity);
@@ -974,7 +976,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   /** Runs the base implementation inside a single transaction. */
   @Override
   public long replaceDoctors(final List<AllDoctorsEntity> list) {
-    // If the base implementation throws, C is skipped and j still runs, and no value is returned.
+    // If the base implementation throws, setTransactionSuccessful is skipped and endTransaction
+    // still runs, and no value is returned.
     this.__db.beginTransaction();
     try {
       final long _result = super.replaceDoctors(list);
