@@ -17,13 +17,13 @@ import java.util.List;
 public final class WorkPlanCleanupDao extends WorkPlansDao {
   private final RoomDatabase __db;
 
-  private final SharedSQLiteStatement __preparedStmtOfMapToLongIds;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBlankEventKeys;
 
-  private final SharedSQLiteStatement __preparedStmtOfCountByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByEventKey;
 
   public WorkPlanCleanupDao(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__preparedStmtOfMapToLongIds = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteBlankEventKeys = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -33,7 +33,7 @@ public final class WorkPlanCleanupDao extends WorkPlansDao {
         return _query;
       }
     };
-    this.__preparedStmtOfCountByKey = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByEventKey = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -49,7 +49,7 @@ public final class WorkPlanCleanupDao extends WorkPlansDao {
   @Override
   public int deleteBlankEventKeys() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMapToLongIds.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBlankEventKeys.acquire();
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -57,14 +57,14 @@ public final class WorkPlanCleanupDao extends WorkPlansDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfMapToLongIds.release(_stmt);
+      __preparedStmtOfDeleteBlankEventKeys.release(_stmt);
     }
   }
 
   @Override
   public int deleteByEventKey(final String key) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfCountByKey.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByEventKey.acquire();
     int _argIndex = 1;
     // A null key binds NULL, and EventKey = NULL is never true in SQL, so such a call deletes
     // nothing and returns 0.
@@ -80,7 +80,7 @@ public final class WorkPlanCleanupDao extends WorkPlansDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfCountByKey.release(_stmt);
+      __preparedStmtOfDeleteByEventKey.release(_stmt);
     }
   }
 
