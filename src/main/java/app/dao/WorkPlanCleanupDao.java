@@ -44,8 +44,7 @@ public final class WorkPlanCleanupDao extends WorkPlansDao {
   }
 
 
-  // Deletes rather than counts: returns the number of WorkPlans rows removed by the empty-key
-  // statement, 0 if none matched.
+  // Returns the number of WorkPlans rows removed by the empty-key statement, 0 if none matched.
   @Override
   public int deleteBlankEventKeys() {
     __db.assertNotSuspendingTransaction();
