@@ -28,7 +28,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // silently.
   private final EntityInsertionAdapter<UpcomingCallsData> __insertionAdapterOfUpcomingCallsData;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetPlanningWindow;
+  private final SharedSQLiteStatement __preparedStmtOfClearPlannedCalls;
 
   public PlannedCallsDao(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -67,7 +67,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
       }
     };
     // Despite the field name, this statement empties PlannedCalls.
-    this.__preparedStmtOfGetPlanningWindow = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearPlannedCalls = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -109,9 +109,9 @@ public final class PlannedCallsDao extends VisitDeviationReports {
 
   // Deletes every PlannedCalls row and returns how many were removed.
   @Override
-  public int getPlanningWindow() {
+  public int clearPlannedCalls() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfGetPlanningWindow.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPlannedCalls.acquire();
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -119,7 +119,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfGetPlanningWindow.release(_stmt);
+      __preparedStmtOfClearPlannedCalls.release(_stmt);
     }
   }
 

@@ -536,7 +536,7 @@ abstract class VisitDeviationReports {
         monthId: String?,
     ): List<ReportData.EmployeeCallsData>
 
-    abstract fun getPlanningWindow(): Int
+    abstract fun clearPlannedCalls(): Int
 
     abstract fun mapToLongIds(upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?): List<Long>
 
@@ -551,9 +551,9 @@ abstract class VisitDeviationReports {
         if (upcomingCalls == null || upcomingCalls.isEmpty()) {
             return 0L
         }
-        // getPlanningWindow is called only for its effect; its returned Int is not used.
+        // clearPlannedCalls is called only for its effect; its returned Int is not used.
         if (recental) {
-            getPlanningWindow()
+            clearPlannedCalls()
         }
         return mapToLongIds(upcomingCalls).sum()
     }
