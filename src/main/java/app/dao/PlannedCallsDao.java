@@ -95,7 +95,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // Returns the inserted row ids in list order, with -1 for a row skipped by OR IGNORE. An empty
   // list gives an empty result.
   @Override
-  public List<Long> mapToLongIds(final List<? extends UpcomingCallsData> list) {
+  public List<Long> insertUpcomingCalls(final List<? extends UpcomingCallsData> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

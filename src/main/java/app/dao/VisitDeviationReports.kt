@@ -538,11 +538,11 @@ abstract class VisitDeviationReports {
 
     abstract fun clearPlannedCalls(): Int
 
-    abstract fun mapToLongIds(upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?): List<Long>
+    abstract fun insertUpcomingCalls(upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?): List<Long>
 
     /**
      * Returns 0 for a null or empty list. Otherwise it returns the sum of the Longs that
-     * mapToLongIds produces, so [3, 5] gives 8. The Long sum wraps on overflow.
+     * insertUpcomingCalls produces, so [3, 5] gives 8. The Long sum wraps on overflow.
      */
     open fun countUpcomingCalls(
         upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?,
@@ -555,7 +555,7 @@ abstract class VisitDeviationReports {
         if (recental) {
             clearPlannedCalls()
         }
-        return mapToLongIds(upcomingCalls).sum()
+        return insertUpcomingCalls(upcomingCalls).sum()
     }
 
 }
