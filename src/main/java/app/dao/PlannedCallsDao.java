@@ -80,11 +80,11 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // Runs the inherited implementation in one transaction, so its writes commit together or roll
   // back together on an exception.
   @Override
-  public long countUpcomingCalls(final List<? extends UpcomingCallsData> list,
+  public long saveUpcomingCalls(final List<? extends UpcomingCallsData> list,
       final boolean isOffline) {
     __db.beginTransaction();
     try {
-      final long _result = super.countUpcomingCalls(list, isOffline);
+      final long _result = super.saveUpcomingCalls(list, isOffline);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

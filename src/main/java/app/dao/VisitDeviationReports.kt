@@ -544,7 +544,7 @@ abstract class VisitDeviationReports {
      * Returns 0 for a null or empty list. Otherwise it returns the sum of the Longs that
      * insertUpcomingCalls produces, so [3, 5] gives 8. The Long sum wraps on overflow.
      */
-    open fun countUpcomingCalls(
+    open fun saveUpcomingCalls(
         upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?,
         recental: Boolean,
     ): Long {

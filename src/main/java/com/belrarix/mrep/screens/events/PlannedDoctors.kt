@@ -732,7 +732,7 @@ class PlannedDoctors : BaseActivity() {
                         ) {
                             if (upcomingCalls.getUpcomingCallsData().size == 0) break
 
-                            AppDb.getInstance().callsDao().countUpcomingCalls(
+                            AppDb.getInstance().callsDao().saveUpcomingCalls(
                                 upcomingCalls.getUpcomingCallsData(), page == 1
                             )
                             page++
