@@ -81,10 +81,10 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // back together on an exception.
   @Override
   public long saveUpcomingCalls(final List<? extends UpcomingCallsData> list,
-      final boolean isOffline) {
+      final boolean clearExisting) {
     __db.beginTransaction();
     try {
-      final long _result = super.saveUpcomingCalls(list, isOffline);
+      final long _result = super.saveUpcomingCalls(list, clearExisting);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

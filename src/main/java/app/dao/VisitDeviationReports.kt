@@ -546,13 +546,13 @@ abstract class VisitDeviationReports {
      */
     open fun saveUpcomingCalls(
         upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?,
-        recental: Boolean,
+        clearExisting: Boolean,
     ): Long {
         if (upcomingCalls == null || upcomingCalls.isEmpty()) {
             return 0L
         }
         // clearPlannedCalls is called only for its effect; its returned Int is not used.
-        if (recental) {
+        if (clearExisting) {
             clearPlannedCalls()
         }
         return insertUpcomingCalls(upcomingCalls).sum()
