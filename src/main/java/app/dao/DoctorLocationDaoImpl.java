@@ -1284,7 +1284,6 @@ public final class DoctorLocationDaoImpl extends DoctorLocationDao {
    * UnsupportedOperationException.
    */
   public static List<Class<?>> getRequiredConverters() {
-    final List<Class<?>> result = Collections.emptyList();
-    return result;
+    return Collections.emptyList();
   }
 }
