@@ -126,10 +126,10 @@ abstract class DoctorLocationDao {
     abstract fun getLocationOptions(PracticePlaceId: Int): List<PracticePlaceEntity?>?
 
     fun update_location(location: DoctorLocationModified?): Boolean {
-        // countLocationRows is an @Update, so this call writes doctorLocation and returns the rows
+        // updateLocation writes doctorLocation and returns the rows
         // changed. Fewer than 1 means no stored row matched, and nothing further is written.
         val locationRowsCount: Int =
-            AppDb.getInstance().doctorLocationDao().countLocationRows(location?.doctorLocation)
+            AppDb.getInstance().doctorLocationDao().updateLocation(location?.doctorLocation)
         if (locationRowsCount < 1) {
             return false
         }
@@ -186,7 +186,7 @@ abstract class DoctorLocationDao {
      */
     fun update_location(updatedLocation: DoctorLocationUpdate?): Boolean {
         val rowsUpdated: Int
-        val locationRowsCount: Int = countLocationRows(updatedLocation?.doctorLocation)
+        val locationRowsCount: Int = updateLocation(updatedLocation?.doctorLocation)
         if (locationRowsCount < 1) {
             return false
         }
@@ -216,7 +216,7 @@ abstract class DoctorLocationDao {
     abstract fun countTimings(locationId: Int): Int
 
     @Update
-    abstract fun countLocationRows(location: DoctorLocationsEntity?): Int
+    abstract fun updateLocation(location: DoctorLocationsEntity?): Int
 
     /**
      * The doctor's practice places with their edit state (Status 1 for "C", 0 for "P", -1 for

@@ -42,7 +42,7 @@ public final class DoctorLocationDaoImpl extends DoctorLocationDao {
   private final EntityInsertionAdapter<DoctorClinicMappingApi.Data> mappingInsertionAdapter;
 
   /**
-   * Rewrites every column of the row found by LocationId. It is used by countLocationRows.
+   * Rewrites every column of the row found by LocationId. It is used by updateLocation.
    */
   private final EntityDeletionOrUpdateAdapter<DoctorLocationsEntity> locationUpdateAdapter;
 
@@ -1263,11 +1263,11 @@ public final class DoctorLocationDaoImpl extends DoctorLocationDao {
   }
 
   /**
-   * Despite the name, this updates the row matching location.getLocationId() with all of the
+   * Updates the row matching location.getLocationId() with all of the
    * entity's fields. It returns the number of rows changed: 0 when no row has that id.
    */
   @Override
-  public int countLocationRows(final DoctorLocationsEntity location) {
+  public int updateLocation(final DoctorLocationsEntity location) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
