@@ -335,12 +335,12 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementVisitCount(final String doctorId, final DateTime appPrefs) {
+  public void incrementVisitCount(final String doctorId, final DateTime date) {
     // All of the superclass's work runs between beginTransaction() and endTransaction().
     // setTransactionSuccessful() is reached only when it returns without throwing.
     __db.beginTransaction();
     try {
-      super.incrementVisitCount(doctorId,appPrefs);
+      super.incrementVisitCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -348,10 +348,10 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementUnplannedCount(final String doctorId, final DateTime appPrefs) {
+  public void incrementUnplannedCount(final String doctorId, final DateTime date) {
     __db.beginTransaction();
     try {
-      super.incrementUnplannedCount(doctorId,appPrefs);
+      super.incrementUnplannedCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -359,10 +359,10 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void decrementVisitCount(final String doctorId, final DateTime appPrefs) {
+  public void decrementVisitCount(final String doctorId, final DateTime date) {
     __db.beginTransaction();
     try {
-      super.decrementVisitCount(doctorId,appPrefs);
+      super.decrementVisitCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
