@@ -103,7 +103,7 @@ abstract class PendingSuggestDao {
 
     /**
      * This overload stores status as given, while the String overload maps it through
-     * AppConstants.getPendingFlag. Every row for the location is changed, and failures are only
+     * AppConstants.toPendingFlag. Every row for the location is changed, and failures are only
      * logged.
      */
     fun update_suggest_status(locationId: Int, status: Int) {
@@ -156,7 +156,7 @@ abstract class PendingSuggestDao {
                 values.put("EditDate", suggestData.editDate)
                 values.put("DeviceId", suggestData.deviceId)
                 values.put("SuggestId", suggestData.suggestId)
-                // Status is passed through AppConstants.getPendingFlag rather than stored as
+                // Status is passed through AppConstants.toPendingFlag rather than stored as
                 // given.
                 values.put("Status", AppConstants.toPendingFlag(suggestData.status))
                 values.put("PatientsCount", suggestData.patientsCount)
