@@ -22,8 +22,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes doctors in the AllDoctors table. Every read except getDoctorLocationCount,
- * getDoctorName and getDoctorLocations inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A
+ * Reads and writes doctors in the AllDoctors table. Every read except getCount,
+ * getDoctorName and getLocationsByDoctor inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A
  * doctor whose SpecialityId has no such row is therefore missing from those lists, and the
  * single-doctor reads return null for it.
  */
@@ -523,7 +523,7 @@ public final class DoctorDaoImpl extends DoctorDao {
 
   @Override
   public DoctorModel findByReferenceId(final String doctorReferenceId) {
-    // Same columns and Status mapping as getDoctorWithLocation, but without the DoctorLocations
+    // Same columns and Status mapping as getDoctorDetail, but without the DoctorLocations
     // join. A doctor with no location is still found, as long as its SpecialityId has a 'D_SPEC'
     // lookup row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                AllDoctors.Qualification,\n                AllDoctors.grade,\n                AllDoctors.gradeId,\n                AllDoctors.BaseTownId,\n                AllDoctors.Frequency,\n                AllDoctors.ImageUrl,\n                LookUp.Name                 AS Specialization,\n                SpecialityId,\n                Gender,\n                MobileNo,\nDateOfBirth,\nDateOfMarriage,\nEmailAddress,\nCASE\n                  WHEN EditStatus = 'C'\n                    THEN 1\n                  WHEN EditStatus = 'P'\n                    THEN 0\n                  ELSE\n                    -1 END                  AS Status,                PMDC,\n                CnicNo,\n                                -1 as Lstatus\nFROM AllDoctors,\n     LookUp\nWHERE AllDoctors.SpecialityId = LookUp.Value\n  AND LookUp.Type = 'D_SPEC'\n  AND AllDoctors.ReferenceId = ?";
@@ -865,7 +865,7 @@ public final class DoctorDaoImpl extends DoctorDao {
 
   @Override
   public List<DoctorModel> getAllDoctors() {
-    // Same query as getDoctorsWithCoordinates without the coordinate filter. A doctor without a
+    // Same query as getGeoLocalizedDoctors without the coordinate filter. A doctor without a
     // DoctorLocations row whose PracticePlaceId matches a PracticePlace is still left out.
     // DISTINCT folds a doctor with several locations into one row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                                AllDoctors.Qualification,\n                                LookUp.Name AS Specialization,\n                                SpecialityId,\n                                Gender,\n                                -1 as Status,\n                                -1 as Lstatus,\n                                AllDoctors.BaseTownId,\n                                Frequency,\n                                AllDoctors.ImageUrl,\n                                gradeId\n                FROM AllDoctors,\n                     DoctorLocations, PracticePlace, LookUp\n                WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n                AND DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n                AND AllDoctors.SpecialityId = LookUp.Value\n                AND LookUp.Type = 'D_SPEC' ORDER BY TRIM(AllDoctors.DoctorName)";
