@@ -324,7 +324,7 @@ abstract class DoctorDao {
         } while (cursor.moveToNext())
         cursor.close()
         // Location statuses use the same mapping as doctors: 'C' to 1, 'P' to 0, anything else to
-        // -1. All locations are loaded once and shared by every computeLstatus call below, rather
+        // -1. All locations are loaded once and shared by every resolveSuggestedStatus call below, rather
         // than being queried per doctor.
         val qLoc = "SELECT ReferenceId, DoctorLocations.LocationId, CASE WHEN EditStatus = 'C'\n" +
                 "                  THEN 1\n" +
@@ -616,7 +616,7 @@ abstract class DoctorDao {
     }
 
     /**
-     * Lstatus is read straight from the constant -1 in R1. No computeLstatus pass is made here,
+     * Lstatus is read straight from the constant -1 in R1. No resolveSuggestedStatus pass is made here,
      * unlike getDoctorsExcluding. Doctors without any DoctorLocations row still appear, because
      * both joins to R2 and to fd are left joins; their LocationName comes back NULL.
      */
