@@ -117,7 +117,7 @@ abstract class DoctorLocationDao {
                 "LEFT JOIN PracticePlaceTimings T on T.LocationId = PP.LocationId " +
                 "WHERE PP.PracticePlaceId = :PracticePlaceId"))
     /**
-     * The timings join can yield several rows. Room maps only the first, and getLocationDetails
+     * The timings join can yield several rows. Room maps only the first, and findById
      * reloads timings separately.
      */
     abstract fun loadLocation(PracticePlaceId: Int): DoctorModel.LocationsBean?
