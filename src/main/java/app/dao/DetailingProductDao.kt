@@ -108,7 +108,7 @@ abstract class DetailingProductDao {
                 focused.soldPacks = cursor.getInt(cursor.getColumnIndex("SoldPacks"))
                 focused.salesTrend = cursor.getString(cursor.getColumnIndex("SalesTrend"))
                 val cursorIndex = cursor.getColumnIndex("ProductAvailability")
-                // The same rule as getDetailingProducts applies: only 1 means available.
+                // The same rule as getContents applies: only 1 means available.
                 focused.isAvailability = cursor.getInt(cursorIndex) == 1
                 items.add(focused)
             } while (cursor.moveToNext())
