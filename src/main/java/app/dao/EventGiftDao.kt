@@ -71,7 +71,7 @@ abstract class EventGiftDao {
     }
 
     /**
-     * getEventGiftReports matches productId against GiftAndGiveaways.GiftId, so a value with no
+     * getReportGifts matches productId against GiftAndGiveaways.GiftId, so a value with no
      * catalogue match never appears in that report.
      */
     open fun insertEventGift(
