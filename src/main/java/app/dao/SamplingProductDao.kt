@@ -36,7 +36,7 @@ abstract class SamplingProductDao {
     }
 
     /**
-     * Reads quantity and ProductId straight from SamplingProduct. Unlike getSamplingData there is
+     * Reads quantity and ProductId straight from SamplingProduct. Unlike getReportSamplingItems there is
      * no join, so products absent from AllProducts are still returned.
      */
     fun getSampleItems(eventId: String): List<CallLog.SampleItemsBean> {
