@@ -338,7 +338,7 @@ public class CallLogSync {
      */
     public static void updateWorkPlanDates() {
         if (AppSettings.isMeetingDatesUpdated()) return;
-        // The plans are read before s() is called on db.
+        // The plans are read before beginTransaction is called on db.
         List<WorkPlan> allPlans = AppDb.getInstance().getWorkPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
         SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
         db.beginTransaction();
@@ -390,7 +390,7 @@ public class CallLogSync {
 
 
     /**
-     * The returned h_2 is not kept, so the caller gets no result from the reset.
+     * The returned Task is not kept, so the caller gets no result from the reset.
      */
     public static void resetWorkPlanStatusAsync() {
         Task.callInBackground(CallLogSync::resetWorkPlanStatus);

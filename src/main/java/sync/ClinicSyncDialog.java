@@ -65,8 +65,8 @@ public class ClinicSyncDialog {
             SyncListener listener,
             Task task) throws Exception {
 
-        // The failure text is shown when task.k() is false or task.i() is null. Only a non-null
-        // value other than -1 dismisses the dialog.
+        // The failure text is shown when task.isCompleted() is false or task.getResult() is null.
+        // Only a non-null value other than -1 dismisses the dialog.
         if (task.isCompleted() && task.getResult() != null) {
             int last = (Integer) task.getResult();
             if (last == -1) {

@@ -112,8 +112,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Callback for the token fetch started in refreshFcmToken. It hands the upload to h_2.c
-     * instead of running it inline.
+     * Callback for the token fetch started in refreshFcmToken. It hands the upload to
+     * Task.callInBackground instead of running it inline.
      */
     private static void runTokenUpload(InstanceIdResult event) {
         Task.callInBackground(() -> sendTokenToServer(event));

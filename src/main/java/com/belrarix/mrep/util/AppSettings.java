@@ -296,7 +296,7 @@ public class AppSettings {
 
     /**
      * redirectToLogin receives the task wrapping logoutCleanup's result and only redirects when
-     * task.i() is non-null.
+     * task.getResult() is non-null.
      */
     public static void logoutWithReason(Context activity, String reason) {
         Task.callInBackground(
