@@ -395,7 +395,7 @@ class LookupDao {
     /**
      * The numeric type codes are matched as strings against the Type column.
      */
-    fun getItems55(): List<SingleItem> {
+    fun getDoctorGrades(): List<SingleItem> {
         return getItemsByType("55")
     }
 

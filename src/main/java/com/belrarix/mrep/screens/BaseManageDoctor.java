@@ -451,7 +451,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List fetchGradeOptions() throws Exception {
-    return new LookupDao().getItems55();
+    return new LookupDao().getDoctorGrades();
   }
 
   private void onGradeSelected(DialogInterface dialogInterface, SingleItem singleItem) {

@@ -1075,7 +1075,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadGradeOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getItems55();
+            return new LookupDao().getDoctorGrades();
         }).continueWith(this::onGradesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1267,7 +1267,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getItems55();
+            return new LookupDao().getDoctorGrades();
         }).continueWith((r) -> {
             grades = (List<SingleItem>) r.getResult();
             return null;
