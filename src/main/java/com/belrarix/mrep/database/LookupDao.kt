@@ -399,7 +399,7 @@ class LookupDao {
         return getItemsByType("55")
     }
 
-    fun getItems56(): List<SingleItem> {
+    fun getDoctorFrequencies(): List<SingleItem> {
         return getItemsByType("56")
     }
 

@@ -432,7 +432,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List fetchFrequencyOptions() throws Exception {
-    return new LookupDao().getItems56();
+    return new LookupDao().getDoctorFrequencies();
   }
 
   private void onFrequencySelected(DialogInterface dialogInterface, SingleItem singleItem) {

@@ -1081,7 +1081,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadFrequencyOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getItems56();
+            return new LookupDao().getDoctorFrequencies();
         }).continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1274,7 +1274,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getItems56();
+            return new LookupDao().getDoctorFrequencies();
         }).continueWith((r) -> {
             frequencies = (List<SingleItem>) r.getResult();
             return null;

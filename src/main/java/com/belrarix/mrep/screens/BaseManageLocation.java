@@ -1625,7 +1625,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private static List loadFrequencyItems() throws Exception {
-        return new LookupDao().getItems56();
+        return new LookupDao().getDoctorFrequencies();
     }
 
     private Object onFrequenciesLoaded(Task result) throws Exception {
