@@ -412,7 +412,7 @@ class LookupDao {
     val items25: List<SingleItem>
         get() = getItemsByType("25")
 
-    fun getItems27(): List<SingleItem> {
+    fun getProductGrades(): List<SingleItem> {
         return getItemsByType("27")
     }
 

@@ -187,7 +187,7 @@ class EditAddFenviNixFragment : BaseFragment() {
 
     private suspend fun fetchGrades(): List<SingleItem> {
         return withContext(Dispatchers.IO) {
-            LookupDao().getItems27()
+            LookupDao().getProductGrades()
         }
     }
 
