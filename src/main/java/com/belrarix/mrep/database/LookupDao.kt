@@ -409,7 +409,7 @@ class LookupDao {
     val itemsFor60: List<SingleItem>
         get() = getItemsByType("60")
 
-    val items25: List<SingleItem>
+    val opdTypes: List<SingleItem>
         get() = getItemsByType("25")
 
     fun getProductGrades(): List<SingleItem> {

@@ -23,7 +23,7 @@ public class OPDData {
      */
     public static List<SingleItem> generateData() {
 
-        return new LookupDao().getItems25();
+        return new LookupDao().getOpdTypes();
 
     }
     /**
