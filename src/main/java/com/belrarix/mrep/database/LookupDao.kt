@@ -416,7 +416,7 @@ class LookupDao {
         return getItemsByType("27")
     }
 
-    val items93: List<SingleItem>
+    val coachingTypes: List<SingleItem>
         get() = getItemsByType("93")
 
     fun getItems60(): List<SingleItem> {

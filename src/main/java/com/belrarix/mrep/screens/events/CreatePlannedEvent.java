@@ -991,7 +991,7 @@ public class CreatePlannedEvent extends BaseActivity {
     }
 
     private Void loadCoachingTypes() throws Exception {
-        if (coachingTypes.size() == 0) coachingTypes = new LookupDao().getItems93();
+        if (coachingTypes.size() == 0) coachingTypes = new LookupDao().getCoachingTypes();
         return null;
     }
 

@@ -408,7 +408,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     private void selectCoachingType() {
         Task.callInBackground(() -> {
             if (coachingTypeItems.size() == 0) {
-                coachingTypeItems = new LookupDao().getItems93();
+                coachingTypeItems = new LookupDao().getCoachingTypes();
             }
             return null;
         }).continueWith(task -> {
