@@ -396,11 +396,11 @@ class LookupDao {
      * The numeric type codes are matched as strings against the Type column.
      */
     fun getDoctorGrades(): List<SingleItem> {
-        return getItemsByType("55")
+        return getItemsByType(Lookup.CAT_DOCTOR_GRADES)
     }
 
     fun getDoctorFrequencies(): List<SingleItem> {
-        return getItemsByType("56")
+        return getItemsByType(Lookup.CAT_DOCTOR_FREQUENCY)
     }
 
     /**
@@ -410,14 +410,14 @@ class LookupDao {
         get() = getItemsByType("60")
 
     val opdTypes: List<SingleItem>
-        get() = getItemsByType("25")
+        get() = getItemsByType(Lookup.CAT_OPD_TYPE)
 
     fun getProductGrades(): List<SingleItem> {
-        return getItemsByType("27")
+        return getItemsByType(Lookup.CAT_PRODUCT_GRADES_TYPE)
     }
 
     val coachingTypes: List<SingleItem>
-        get() = getItemsByType("93")
+        get() = getItemsByType(Lookup.CAT_COACHING_TYPES)
 
     fun getItems60(): List<SingleItem> {
         return getItemsByType("60")
@@ -467,7 +467,7 @@ class LookupDao {
         @JvmStatic
         fun getItemByName(name: String?): SingleItem? {
             // Looks up the name within type "55" only.
-            return getItemByTypeAndName("55", name)
+            return getItemByTypeAndName(Lookup.CAT_DOCTOR_GRADES, name)
         }
 
         /**
