@@ -224,7 +224,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     async(Dispatchers.IO) { syncCommonLookups(lookupDao) },
                     async(Dispatchers.IO) { syncCities(lookupDao) },
                     async(Dispatchers.IO) { doctorsList(syncedDate) },
-                    async(Dispatchers.IO) { syncContactPoints7(lookupDao) },
+                    async(Dispatchers.IO) { syncContactPoints(lookupDao) },
                     async(Dispatchers.IO) { syncGifts() },
                     async(Dispatchers.IO) { syncGiftsStock() },
                     async(Dispatchers.IO) { syncQuestionsCamp() },
@@ -234,7 +234,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     async(Dispatchers.IO) { doctorEmployeeMapping() },
                     async(Dispatchers.IO) { syncTodayPlannedCalls() },
                     async(Dispatchers.IO) { syncProducts() },
-                    async(Dispatchers.IO) { syncProductGrades14() },
+                    async(Dispatchers.IO) { syncProductGrades() },
                     async(Dispatchers.IO) { syncSamplesInventory() },
                     async(Dispatchers.IO) { syncDoctorsWorking() },
                     async(Dispatchers.IO) { doctorsListC(syncedDate) },
@@ -245,8 +245,8 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     async(Dispatchers.IO) { syncAreas() },
                     async(Dispatchers.IO) { syncBrickAreas() },
                     async(Dispatchers.IO) { syncDoctorCoverage() },
-                    async(Dispatchers.IO) { syncFiscalYears11() },
-                    async(Dispatchers.IO) { syncGazettedHolidays12() }
+                    async(Dispatchers.IO) { syncFiscalYears() },
+                    async(Dispatchers.IO) { syncGazettedHolidays() }
                 ).awaitAll().firstOrNull { it.result != 0 }.let {
                     onSyncFinished(it ?: Response2(0, "Successfully"))
                 }
@@ -1061,7 +1061,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         return Response2(0, "Successfully")
     }
 
-    private fun syncContactPoints7(lookupDao: LookupDao): Response2 {
+    private fun syncContactPoints(lookupDao: LookupDao): Response2 {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
                     "callevents/contactpoints" + "?employee=" + mUser.employeeId
@@ -1353,7 +1353,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
     }
 
-    private fun syncProductGrades14(): Response2 {
+    private fun syncProductGrades(): Response2 {
         // Only for designationLevel below 4. Other levels still post progress and return success.
         if (mUser.designationLevel < 4) {
             try {
@@ -1489,7 +1489,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         return Response2(0, "Successfully")
     }
 
-    private fun syncFiscalYears11(): Response2 {
+    private fun syncFiscalYears(): Response2 {
         try {
 
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/fiscalyear"
@@ -1523,7 +1523,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         return Response2(0, "Successfully")
     }
 
-    private fun syncGazettedHolidays12(): Response2 {
+    private fun syncGazettedHolidays(): Response2 {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/geztedholidays"
 
