@@ -237,7 +237,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     async(Dispatchers.IO) { syncProductGrades() },
                     async(Dispatchers.IO) { syncSamplesInventory() },
                     async(Dispatchers.IO) { syncDoctorsWorking() },
-                    async(Dispatchers.IO) { doctorsListC(syncedDate) },
+                    async(Dispatchers.IO) { compactDoctorsList(syncedDate) },
                     async(Dispatchers.IO) { syncDoctorFrequency() },
                     async(Dispatchers.IO) { fetchClinics(status, syncedDate) },
                     async(Dispatchers.IO) { dcMapping(syncedDate) },
@@ -500,7 +500,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         Response2(0, "Successfully")
     }
 
-    private suspend fun doctorsListC(url: String) = withContext(Dispatchers.IO) {
+    private suspend fun compactDoctorsList(url: String) = withContext(Dispatchers.IO) {
         try {
             var page = 1
 
