@@ -101,7 +101,6 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
      * drop.
      */
     class AreaHierarchyListToken : TypeToken<List<AreaHierarchy>>()
-    class AreaHierarchyListTypeToken2 : TypeToken<List<AreaHierarchy>>()
     class ProductListToken : TypeToken<List<Products>>()
 
     // Checks that the server answers the "auth/time" call with an "OK" message.
