@@ -26,7 +26,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.AnalyticsLogger;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
-import com.belrarix.mrep.util.ChemistListItem;
+import com.belrarix.mrep.util.TimeSetReceiver;
 import com.belrarix.mrep.util.ClockValidator;
 import com.belrarix.mrep.util.CrashHandler;
 import com.belrarix.mrep.util.FontSpan;
@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
     /**
      * Registered for ACTION_TIME_CHANGED in onCreate.
      */
-    ChemistListItem timeSetReceiver = new ChemistListItem();
+    TimeSetReceiver timeSetReceiver = new TimeSetReceiver();
     /**
      * settingsDialogShown becomes true once the developer-options dialog is requested.
      * canShowDialog needs both flags to be false.

@@ -8,7 +8,7 @@ import android.content.Intent;
  * Hears the device clock being set (ACTION_TIME_CHANGED, registered by BaseActivity) and checks
  * the new time against the last server date ClockValidator holds, logging both.
  */
-public class ChemistListItem extends BroadcastReceiver {
+public class TimeSetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_TIME_CHANGED.equals(intent.getAction())) {
