@@ -45,7 +45,7 @@ public class ExoPlayerHelper {
      * The renderers for a player or for preparing a download; extension decoders are preferred
      * when asked for and used when present otherwise.
      */
-    public RenderersFactory buildMediaItem(boolean preferExtensionDecoders) {
+    public RenderersFactory buildRenderersFactory(boolean preferExtensionDecoders) {
         return new DefaultRenderersFactory(context)
                 .setExtensionRendererMode(preferExtensionDecoders
                         ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER

@@ -40,7 +40,7 @@ public class PlayerActivity extends BaseActivity {
             finish();
             return;
         }
-        player = new ExoPlayer.Builder(this, App.videoPlayer.buildMediaItem(intent.getBooleanExtra("prefer_extension_decoders", false)))
+        player = new ExoPlayer.Builder(this, App.videoPlayer.buildRenderersFactory(intent.getBooleanExtra("prefer_extension_decoders", false)))
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(App.videoPlayer.buildDataSourceFactory()))
                 .build();
         player.setVideoSurfaceView(surfaceView);

@@ -393,7 +393,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     video.downloadStatus = "Interrupted!"
                 } else {
                     val uri = Uri.parse(link)
-                    val mediaItem = App.videoPlayer.buildMediaItem(false)
+                    val mediaItem = App.videoPlayer.buildRenderersFactory(false)
                     exoPlayer?.startDownload(supportFragmentManager, presentationName, uri, null, mediaItem)
                     video.downloadStatus = if (exoPlayer == null) "Interrupted!" else ""
                 }
