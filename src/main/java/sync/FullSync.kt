@@ -94,7 +94,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         context = start()
     }
 
-    abstract fun onSyncFinished(result: Response2)
+    abstract fun onSyncFinished(result: SyncResult)
 
     /**
      * Subclassing TypeToken keeps the List element type at runtime, which erasure would otherwise
@@ -104,7 +104,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     class ProductListToken : TypeToken<List<Products>>()
 
     // Checks that the server answers the "auth/time" call with an "OK" message.
-    private suspend fun authenticate(): Response2 = withContext(Dispatchers.IO) {
+    private suspend fun authenticate(): SyncResult = withContext(Dispatchers.IO) {
         try {
             val response = NetworkAccess.get(ServerUrls.getBaseUrl(App.getAppContext()) + "auth/time")
             AppUtils.log("LOGIN RESPONSE JSON: $response")
@@ -113,15 +113,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             // TextUtils.equals accepts a null message, so only an exact "OK" gives code 0;
             // anything else, null included, gives -4 with the server's message.
             return@withContext if (TextUtils.equals(dresponse.message, "OK")) {
-                Response2(0, "Successfully")
+                SyncResult(0, "Successfully")
             } else {
-                Response2(-4, dresponse.message)
+                SyncResult(-4, dresponse.message)
             }
         } catch (e: Exception) {
             // Network and parse errors both land here, so -4 alone doesn't separate a refusal from
             // a failed call.
             e.printStackTrace()
-            return@withContext Response2(-4, "Authentication failed!")
+            return@withContext SyncResult(-4, "Authentication failed!")
         }
     }
 
@@ -247,7 +247,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     async(Dispatchers.IO) { syncFiscalYears() },
                     async(Dispatchers.IO) { syncGazettedHolidays() }
                 ).awaitAll().firstOrNull { it.result != 0 }.let {
-                    onSyncFinished(it ?: Response2(0, "Successfully"))
+                    onSyncFinished(it ?: SyncResult(0, "Successfully"))
                 }
 
             }
@@ -267,7 +267,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         syncDoctorLocationAddSuggest(status)
     }
 
-    private fun syncWorkPlanInfo() : Response2 {
+    private fun syncWorkPlanInfo() : SyncResult {
         try {
             var updated: Long = 0
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "auth/GetWorkPlanInfo?employee=" + AppSettings.getCurrentUser().employeeId
@@ -276,7 +276,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val response = gson.fromJson(postResponse.response, WorkPlanInfoResponse::class.java)
 
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(-4, response.response?.message
+                    return SyncResult(-4, response.response?.message
                         ?: "Work plan info synchronization failed!")
                 }
                 if (!TextUtils.isEmpty(response.data?.workPlanBasis) &&
@@ -314,13 +314,13 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Work plan info synchronization failed!")
+            return SyncResult(-4, "Work plan info synchronization failed!")
         }
         postSyncProgress()
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncGifts(): Response2 {
+    private fun syncGifts(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/giftngiveaways?employee=" + AppUtils.getLoginData().employeeId
 
@@ -329,7 +329,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val gifts = gson.fromJson(postResponse.response, Gifts::class.java)
                 if (!TextUtils.equals(gifts.response.message, "OK")) {
-                    return Response2(-4, gifts.response.message)
+                    return SyncResult(-4, gifts.response.message)
                 }
 
                 val updated = AppDb.getInstance().giftDao().insertGifts(gifts.data, false)
@@ -338,15 +338,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Gifts and give away sync failed!")
+            return SyncResult(-4, "Gifts and give away sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncGiftsStock(): Response2 {
+    private fun syncGiftsStock(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/giftngiveaways-stock?employee=" + AppUtils.getLoginData().employeeId
 
@@ -355,7 +355,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val gifts = gson.fromJson(postResponse.response, Gifts::class.java)
                 if (!TextUtils.equals(gifts.response.message, "OK")) {
-                    return Response2(-4, gifts.response.message)
+                    return SyncResult(-4, gifts.response.message)
                 }
 
                 // Same Gifts model and dao as syncGifts; only the flag passed to saveGifts
@@ -366,15 +366,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Gifts and give away sync failed!")
+            return SyncResult(-4, "Gifts and give away sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncSamplesInventory(): Response2 {
+    private fun syncSamplesInventory(): SyncResult {
 
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
@@ -388,7 +388,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val response = gson.fromJson(postResponse.response, SamplesInventoryResponse::class.java)
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(-4, response.response!!.message)
+                    return SyncResult(-4, response.response!!.message)
                 }
 
                 val updated = AppDb.getInstance().sampleInventoryDao().replaceItems(response.data!!).sum()
@@ -397,12 +397,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Sampling Inventory sync failed!")
+            return SyncResult(-4, "Sampling Inventory sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
     private suspend fun chemistsList() = withContext(Dispatchers.IO) {
@@ -420,7 +420,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                     val response = gson.fromJson(postResponse.response, AllChemistsResponse::class.java)
                     if (!TextUtils.equals(response.response?.message, "OK")) {
-                        return@withContext Response2(-4, response.response!!.message)
+                        return@withContext SyncResult(-4, response.response!!.message)
                     }
                     // An empty first page is still stored; later empty pages end the paging
                     if (response.data!!.isEmpty() && page > 1) {
@@ -440,12 +440,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return@withContext Response2(-4, "Chemists list sync failed!")
+            return@withContext SyncResult(-4, "Chemists list sync failed!")
         }
 
         postSyncProgress()
 
-        Response2(0, "Successfully")
+        SyncResult(0, "Successfully")
     }
 
     private suspend fun doctorsList(url: String) = withContext(Dispatchers.IO) {
@@ -462,7 +462,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                     val doctors = gson.fromJson(postResponse.response, Doctors::class.java)
                     if (!TextUtils.equals(doctors.response.message, "OK")) {
-                        return@withContext Response2(-4,
+                        return@withContext SyncResult(-4,
                                 doctors.response.message)
                     }
                     // An empty page ends paging even when it is page 1. In that case
@@ -491,12 +491,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return@withContext Response2(-4, "Doctors list sync failed!")
+            return@withContext SyncResult(-4, "Doctors list sync failed!")
         }
 
         postSyncProgress()
 
-        Response2(0, "Successfully")
+        SyncResult(0, "Successfully")
     }
 
     private suspend fun compactDoctorsList(url: String) = withContext(Dispatchers.IO) {
@@ -514,7 +514,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     val doctors = gson.fromJson(postResponse.response,
                             Doctors::class.java)
                     if (!TextUtils.equals(doctors.response.message, "OK")) {
-                        return@withContext Response2(-4,
+                        return@withContext SyncResult(-4,
                                 doctors.response.message)
                     }
                     // An empty page ends paging. Page 1 is the only page that passes true to
@@ -533,15 +533,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return@withContext Response2(-4, "Doctors list sync failed!")
+            return@withContext SyncResult(-4, "Doctors list sync failed!")
         }
 
         postSyncProgress()
 
-        Response2(0, "Successfully")
+        SyncResult(0, "Successfully")
     }
 
-    private fun syncTerritories(): Response2 {
+    private fun syncTerritories(): SyncResult {
 
         val url: String
         try {
@@ -553,7 +553,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val response = gson.fromJson(postResponse.response, Persons::class.java)
                 if (!TextUtils.equals(response.response.message, "OK")) {
-                    return Response2(-4, response.response.message)
+                    return SyncResult(-4, response.response.message)
                 }
 
                 val updated = AppDb.getInstance().personDao
@@ -563,15 +563,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Territories synchronization failed!")
+            return SyncResult(-4, "Territories synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncTeamMembers(): Response2 {
+    private fun syncTeamMembers(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "team/allmembers?employee=" + mUser.employeeId
 
@@ -583,7 +583,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                     val memberData = gson.fromJson(postResponse.response, TeamMember::class.java)
                     if (!TextUtils.equals(memberData.response.message, "OK")) {
-                        return Response2(-4, memberData.response.message)
+                        return SyncResult(-4, memberData.response.message)
                     }
 
                     AppDb.getInstance().teamMemberDao().clear()
@@ -594,15 +594,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "employee and doctor synchronization failed!")
+            return SyncResult(-4, "employee and doctor synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncTodayPlannedCalls(): Response2 {
+    private fun syncTodayPlannedCalls(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "callevents/sync/todayplannedcalls?employee=" + AppUtils.getLoginData().employeeId
 
@@ -611,7 +611,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val model = Gson().fromJson(postResponse.response, TodayPlannedCallsApiModel::class.java)
                 if (!TextUtils.equals(model.response.message, "OK")) {
-                    return Response2(-4, model.response.message)
+                    return SyncResult(-4, model.response.message)
                 }
 
                 val updated = AppDb.getInstance().workPlanDao.savePlannedCalls(model.data, "Home")
@@ -620,12 +620,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Today planned calls sync failed!")
+            return SyncResult(-4, "Today planned calls sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
     private suspend fun doctorEmployeeMapping() = withContext(Dispatchers.IO) {
@@ -643,7 +643,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     val mpResponse = gson.fromJson(postResponse.response,
                             EmployeeDoctorMappingAPI::class.java)
                     if (!TextUtils.equals(mpResponse.response.message, "OK")) {
-                        return@withContext Response2(-4,
+                        return@withContext SyncResult(-4,
                                 mpResponse.response.message)
                     }
                     // The empty page that ends paging triggers the timestamp update, so it runs
@@ -666,16 +666,16 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return@withContext Response2(-4,
+            return@withContext SyncResult(-4,
                     "employee and doctor synchronization failed!")
         }
 
         postSyncProgress()
 
-        Response2(0, "Successfully")
+        SyncResult(0, "Successfully")
     }
 
-    private fun syncNmReasons(lookupDao: LookupDao) : Response2 {
+    private fun syncNmReasons(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/nmreasons"
 
@@ -684,7 +684,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val reason = gson.fromJson(postResponse.response, Reasons::class.java)
                 if (!TextUtils.equals(reason.response.message, "OK")) {
-                    return Response2(-4, reason.response.message)
+                    return SyncResult(-4, reason.response.message)
                 }
 
                 val updated = lookupDao.saveReasonLookUps(reason.data)
@@ -693,15 +693,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "nmReason sync failed!")
+            return SyncResult(-4, "nmReason sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncEventTimings(lookupDao: LookupDao) : Response2 {
+    private fun syncEventTimings(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/eventtiming"
 
@@ -710,7 +710,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = Gson().fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 val updated = lookupDao.saveEventTimingLookUps(eventType.data)
@@ -719,15 +719,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Event timings sync failed!")
+            return SyncResult(-4, "Event timings sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncCallEvents(lookupDao: LookupDao) : Response2 {
+    private fun syncCallEvents(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/callevents"
 
@@ -736,7 +736,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = gson.fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 val updated = lookupDao.saveEventTypeLookUps(eventType.data)
@@ -745,15 +745,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, " Call events failed!")
+            return SyncResult(-4, " Call events failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncSpecialties(lookupDao: LookupDao) : Response2 {
+    private fun syncSpecialties(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/specialties"
 
@@ -763,7 +763,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val specType = gson.fromJson(postResponse.response,
                         LookupApiModel::class.java)
                 if (!TextUtils.equals(specType.response.message, "OK")) {
-                    return Response2(-4, specType.response.message)
+                    return SyncResult(-4, specType.response.message)
                 }
 
                 val updated = lookupDao.saveSpecLookUps(specType.data)
@@ -772,15 +772,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Specialities sync failed!")
+            return SyncResult(-4, "Specialities sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncTeams(lookupDao: LookupDao) : Response2 {
+    private fun syncTeams(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/allteams"
 
@@ -789,7 +789,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = gson.fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 val updated = lookupDao.saveAteamLookUps(eventType.data)
@@ -798,15 +798,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Teams sync failed!")
+            return SyncResult(-4, "Teams sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncDistributors(lookupDao: LookupDao) : Response2 {
+    private fun syncDistributors(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/my/distributor?employee=" + AppSettings.getCurrentUser().employeeId
 
@@ -815,7 +815,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = gson.fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 val updated = lookupDao.saveDistributorLookUps(eventType.data)
@@ -824,15 +824,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Distributors sync failed!")
+            return SyncResult(-4, "Distributors sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncQualifications(lookupDao: LookupDao) : Response2 {
+    private fun syncQualifications(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/qualifications"
 
@@ -841,7 +841,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = gson.fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 val updated = lookupDao.saveQualificationLookUps(eventType.data)
@@ -850,15 +850,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Qualifications sync failed!")
+            return SyncResult(-4, "Qualifications sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncCities(lookupDao: LookupDao) : Response2 {
+    private fun syncCities(lookupDao: LookupDao) : SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/type/city?employee=" + AppSettings.getCurrentUser().employeeId
 
@@ -867,7 +867,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val eventType = gson.fromJson(postResponse.response, EventType::class.java)
                 if (!TextUtils.equals(eventType.response.message, "OK")) {
-                    return Response2(-4, eventType.response.message)
+                    return SyncResult(-4, eventType.response.message)
                 }
 
                 // Only the Cities category is deleted before saving, so other lookup categories
@@ -879,15 +879,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Cities sync failed!")
+            return SyncResult(-4, "Cities sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncCommonLookups(lookupDao: LookupDao) : Response2 {
+    private fun syncCommonLookups(lookupDao: LookupDao) : SyncResult {
         try {
             val url =
                     ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/types/common?catIds=" + Lookup.getCommonCategories()
@@ -898,7 +898,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val commonType = gson.fromJson(postResponse.response,
                         CommonLookUpsResponse::class.java)
                 if (!TextUtils.equals(commonType.response?.message, "OK")) {
-                    return Response2(-4, commonType.response?.message!!)
+                    return SyncResult(-4, commonType.response?.message!!)
                 }
 
                 var updated: Long = 0
@@ -919,15 +919,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Common sync failed!")
+            return SyncResult(-4, "Common sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncQuestionsCamp(): Response2 {
+    private fun syncQuestionsCamp(): SyncResult {
         var updated: Long = 0
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
@@ -938,7 +938,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val response = gson.fromJson(postResponse.response, QuestionsCampResponse::class.java)
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(-4, response.response?.message
+                    return SyncResult(-4, response.response?.message
                         ?: "All coaching questions synchronization failed!")
                 }
 
@@ -952,15 +952,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "All questions synchronization failed!")
+            return SyncResult(-4, "All questions synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncCoachingQuestions(): Response2 {
+    private fun syncCoachingQuestions(): SyncResult {
         // Only for designationLevel above 1. Other levels still post progress and return success.
         if (AppSettings.getCurrentUser().designationLevel > 1) {
             try {
@@ -973,7 +973,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     val response = gson.fromJson(postResponse.response,
                             QuestionsCoachingResponse::class.java)
                     if (!TextUtils.equals(response.response?.message, "OK")) {
-                        return Response2(-4, response.response?.message
+                        return SyncResult(-4, response.response?.message
                             ?: "All coaching questions synchronization failed!")
                     }
 
@@ -994,17 +994,17 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                return Response2(-4, "All coaching questions synchronization failed!")
+                return SyncResult(-4, "All coaching questions synchronization failed!")
             }
 
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncAreas(): Response2 {
+    private fun syncAreas(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "areas/all"
 
@@ -1025,15 +1025,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Areas synchronization failed!")
+            return SyncResult(-4, "Areas synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncBrickAreas(): Response2 {
+    private fun syncBrickAreas(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "areas/all/v2"
 
@@ -1052,15 +1052,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Brick Areas synchronization failed!")
+            return SyncResult(-4, "Brick Areas synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncContactPoints(lookupDao: LookupDao): Response2 {
+    private fun syncContactPoints(lookupDao: LookupDao): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
                     "callevents/contactpoints" + "?employee=" + mUser.employeeId
@@ -1071,7 +1071,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val customPoints = gson.fromJson(postResponse.response, Cities::class.java)
                 if (!TextUtils.equals(customPoints.response.message, "OK")) {
-                    return Response2(-4, customPoints.response.message)
+                    return SyncResult(-4, customPoints.response.message)
                 }
 
                 lookupDao.clearCities()
@@ -1081,16 +1081,16 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Contact points sync failed!")
+            return SyncResult(-4, "Contact points sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
     @Throws(Exception::class)
-    private fun syncClinics(status: UpdateStatus, baseUrl: String): Response2 {
+    private fun syncClinics(status: UpdateStatus, baseUrl: String): SyncResult {
         var page = 1
 
         while (true) {
@@ -1102,7 +1102,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 // the loop with a failure, and only -2 ends it.
                 val updated = syncDoctorLocations(status, clinicUrl, page, true)
                 if (updated == -1L) {
-                    return Response2(-4,
+                    return SyncResult(-4,
                             "Hospitals/Clinics synchronization failed!")
                 } else if (updated == -2L) {
                     break
@@ -1111,7 +1111,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             page++
         }
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
     @Throws(java.lang.Exception::class)
@@ -1134,7 +1134,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Response2(-4, "Fetch clinics sync failed!")
+            SyncResult(-4, "Fetch clinics sync failed!")
         }
     }
 
@@ -1159,7 +1159,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     }
 
     @Throws(Exception::class)
-    private fun syncCommonClinics(status: UpdateStatus, baseUrl: String): Response2 {
+    private fun syncCommonClinics(status: UpdateStatus, baseUrl: String): SyncResult {
         val clinicUrl = ServerUrls.getBaseUrl(App.getAppContext()) +
                 "doctors/clinics/common?" + "employee=" + AppUtils.getLoginData().employeeId
 
@@ -1168,12 +1168,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             // answer (-2) counts as success.
             val updated = syncDoctorLocations(status, clinicUrl, 1, false)
             if (updated == -1L) {
-                return Response2(-4,
+                return SyncResult(-4,
                         "Hospitals/Clinics synchronization failed!")
             }
         }
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
     private suspend fun dcMapping(url: String) = withContext(Dispatchers.IO) {
@@ -1190,7 +1190,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     val response = gson.fromJson(postResponse.response, DoctorClinicMappingApi::class.java)
                     AppUtils.log("gson:return map: $postResponse")
                     if (!TextUtils.equals(response.response.message, "OK")) {
-                        return@withContext Response2(-4,
+                        return@withContext SyncResult(-4,
                                 response.response.message)
                     }
                     // An empty page ends paging. Only page 1 passes true to saveClinicMappings.
@@ -1209,16 +1209,16 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return@withContext Response2(-4,
+            return@withContext SyncResult(-4,
                     "Doctors clinics mapping synchronization failed!")
         }
 
         postSyncProgress()
 
-        Response2(0, "Successfully")
+        SyncResult(0, "Successfully")
     }
 
-    private fun syncDoctorCoverage(): Response2 {
+    private fun syncDoctorCoverage(): SyncResult {
 
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
@@ -1229,7 +1229,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val response = gson.fromJson(postResponse.response, ResponseCoverageApi::class.java)
                 if (!TextUtils.equals(response.response.message, "OK")) {
-                    return Response2(-4,
+                    return SyncResult(-4,
                             "All doctor coverage synchronization failed!")
                 }
 
@@ -1248,16 +1248,16 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4,
+            return SyncResult(-4,
                     "All doctor coverage synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncDoctorsWorking(): Response2 {
+    private fun syncDoctorsWorking(): SyncResult {
         try {
             val currentDate = DateTime.now()
             // The url carries the year and month query parameters, so completion is tracked
@@ -1271,7 +1271,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                 val response = gson.fromJson(postResponse.response, DoctorFreWorkingResponse::class.java)
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(-4, response.response!!.message)
+                    return SyncResult(-4, response.response!!.message)
                 }
 
                 AppDb.getInstance().frequencyDao().refreshFrequencyCache()
@@ -1281,15 +1281,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Doctor Frequency sync failed!")
+            return SyncResult(-4, "Doctor Frequency sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncDoctorFrequency(): Response2 {
+    private fun syncDoctorFrequency(): SyncResult {
         // Only for designationLevel 1. Other levels still post progress and return success.
         if (AppSettings.getCurrentUser().designationLevel == 1) {
             try {
@@ -1302,7 +1302,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                     val response = gson.fromJson(postResponse.response, DoctorFrequencyResponse::class.java)
                     if (!TextUtils.equals(response.response?.message, "OK")) {
-                        return Response2(-4, response.response!!.message)
+                        return SyncResult(-4, response.response!!.message)
                     }
 
                     val updated = AppDb.getInstance().doctorFrequencyDao().saveFrequencies(response.data!!.filterNotNull(), true)
@@ -1311,16 +1311,16 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                return Response2(-4, "Doctor Frequency sync failed!")
+                return SyncResult(-4, "Doctor Frequency sync failed!")
             }
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncProducts(): Response2 {
+    private fun syncProducts(): SyncResult {
         try {
             val recordsDownloaded: Long
             val url = ServerUrls.getBaseUrl(App.getAppContext()) +
@@ -1342,17 +1342,17 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return Response2(-4,
+            return SyncResult(-4,
                     "All products synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
 
     }
 
-    private fun syncProductGrades(): Response2 {
+    private fun syncProductGrades(): SyncResult {
         // Only for designationLevel below 4. Other levels still post progress and return success.
         if (mUser.designationLevel < 4) {
             try {
@@ -1371,17 +1371,17 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                return Response2(-4,
+                return SyncResult(-4,
                         "Doctor grades synchronization failed!")
             }
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncDoctorEditSuggests(): Response2 {
+    private fun syncDoctorEditSuggests(): SyncResult {
         try {
             var page = 1
 
@@ -1397,7 +1397,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                     val doctor = gson.fromJson(postResponse.response,
                             PendingEditSuggest.Doctor::class.java)
                     if (!TextUtils.equals(doctor.response.message, "OK")) {
-                        return Response2(-4,
+                        return SyncResult(-4,
                                 doctor.response.message)
                     }
 
@@ -1415,15 +1415,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return Response2(-4, "Doctors edit suggests synchronization failed!")
+            return SyncResult(-4, "Doctors edit suggests synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncLocationEditSuggests(): Response2 {
+    private fun syncLocationEditSuggests(): SyncResult {
         try {
             var page = 1
 
@@ -1438,7 +1438,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
 
                     val pendingEditSuggest = Gson().fromJson(postResponse.response, PendingEditSuggest.Location::class.java)
                     if (!TextUtils.equals(pendingEditSuggest.response.message, "OK")) {
-                        return Response2(-4, pendingEditSuggest.response.message)
+                        return SyncResult(-4, pendingEditSuggest.response.message)
                     }
 
                     // An empty page ends paging. Only page 1 passes true to replaceSuggests.
@@ -1454,15 +1454,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Locations edit suggests synchronization failed!")
+            return SyncResult(-4, "Locations edit suggests synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncDoctorLocationAddSuggest(status: UpdateStatus): Response2 {
+    private fun syncDoctorLocationAddSuggest(status: UpdateStatus): SyncResult {
         try {
             val url = PendingLocationSync.getPendingLocationUrl()
 
@@ -1472,23 +1472,23 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 // url only when the count is above 0.
                 val updated = PendingLocationSync.syncPendingLocations()
                 if (updated == -1L) {
-                    return Response2(-4, "Server did not responding!")
+                    return SyncResult(-4, "Server did not responding!")
                 }
 
                 markUrlCompleted(url, status, updated)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4,
+            return SyncResult(-4,
                     "DoctorLocationAddSuggest sync failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncFiscalYears(): Response2 {
+    private fun syncFiscalYears(): SyncResult {
         try {
 
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/fiscalyear"
@@ -1499,7 +1499,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val years = gson.fromJson(response.response,
                         GetFiscalYearsResponse::class.java)
                 if (!TextUtils.equals(years.response?.message, "OK")) {
-                    return Response2(-4,
+                    return SyncResult(-4,
                             "Fiscal Years synchronization failed!")
                 }
 
@@ -1514,15 +1514,15 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4, "Fiscal Years synchronization failed!")
+            return SyncResult(-4, "Fiscal Years synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 
-    private fun syncGazettedHolidays(): Response2 {
+    private fun syncGazettedHolidays(): SyncResult {
         try {
             val url = ServerUrls.getBaseUrl(App.getAppContext()) + "lookups/geztedholidays"
 
@@ -1533,7 +1533,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
                 val response = gson.fromJson(postResponse.response,
                         GazetteHolidaysResponse::class.java)
                 if (!TextUtils.equals(response.response?.message, "OK")) {
-                    return Response2(-4,
+                    return SyncResult(-4,
                             "Gazetted Holidays synchronization failed!")
                 }
 
@@ -1546,12 +1546,12 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Response2(-4,
+            return SyncResult(-4,
                     "Gazetted Holidays synchronization failed!")
         }
 
         postSyncProgress()
 
-        return Response2(0, "Successfully")
+        return SyncResult(0, "Successfully")
     }
 }

@@ -3,4 +3,4 @@ package sync
 /**
  * Not suspending, so plain non-coroutine code can call it directly.
  */
-fun SyncListPlain2(fullSync: FullSync): Response2 = fullSync.listFromCache()
+fun SyncListPlain2(fullSync: FullSync): SyncResult = fullSync.listFromCache()

@@ -3,6 +3,6 @@ package sync
 /**
  * Not suspending, and passes on the countList result unchanged.
  */
-fun SyncListPlain32(fullSync: FullSync): Response2 {
+fun SyncListPlain32(fullSync: FullSync): SyncResult {
   return fullSync.countList()
 }

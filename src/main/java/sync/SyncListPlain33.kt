@@ -3,6 +3,6 @@ package sync
 /**
  * Not suspending, and returns the loadList result as given.
  */
-fun SyncListPlain33(fullSync: FullSync): Response2 {
+fun SyncListPlain33(fullSync: FullSync): SyncResult {
   return fullSync.loadList()
 }

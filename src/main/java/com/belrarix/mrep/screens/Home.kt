@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sync.FullSync
-import sync.Response2
+import sync.SyncResult
 import java.text.DateFormat
 import java.util.Date
 import org.joda.time.DateTime
@@ -192,7 +192,7 @@ class Home : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
     private fun startFullSync() {
         if (fullSync?.isRunning == true) return
         fullSync = object : FullSync(AppSettings.getCurrentUser(), layoutSyncing) {
-            override fun onSyncFinished(result: Response2) {
+            override fun onSyncFinished(result: SyncResult) {
                 if (result.result == 0) AppSettings.setSyncedDate(DateUtils.formatNow())
                 Toast.makeText(this@Home, if (result.result == 0) getString(R.string.sync_completed_successfully) else result.message, Toast.LENGTH_LONG).show()
                 loadDashboard()
