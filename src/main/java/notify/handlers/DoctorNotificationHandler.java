@@ -252,7 +252,7 @@ public class DoctorNotificationHandler {
     /**
      * Only notifies and posts the event. No data is fetched or changed for a delete suggestion.
      */
-    public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean b, String title, String msg, String notificationId) {
+    public static void showDeleteNotification(Context context,String codeBig,  String empId, String notiType, boolean showNotification, String title, String msg, String notificationId) {
 
         NotificationHelper.showDoctorNotification(context,msg,title,codeBig,Integer.parseInt(empId),Integer.parseInt(notificationId), true);
         EventBus.getDefault().post(new NotificationRecieved());
