@@ -478,7 +478,7 @@ public abstract class NetworkAccess {
      * Unlike the other helpers, network and key store failures are thrown to the caller. Connect,
      * read and write limits are all 30 minutes.
      */
-    public static InternalResponse uploadFile(File ff, String url) throws IOException, NoSuchAlgorithmException, UnrecoverableKeyException, KeyStoreException, KeyManagementException {
+    public static InternalResponse uploadFile(File file, String url) throws IOException, NoSuchAlgorithmException, UnrecoverableKeyException, KeyStoreException, KeyManagementException {
         //we can now upload the image to server
 
         TrustManager[] trustManagers = new TrustManager[0];
@@ -531,7 +531,7 @@ public abstract class NetworkAccess {
         // always typed image/png whatever the file holds.
         MultipartBody mRequestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("uploadedfile", ff.getAbsolutePath().substring(ff.getAbsolutePath().lastIndexOf("/") + 1), RequestBody.create(mediaTypePng, ff))
+                .addFormDataPart("uploadedfile", file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1), RequestBody.create(mediaTypePng, file))
                 .build();
 
         LoginResponse.DataBean currentUser = AppSettings.getCurrentUser();
