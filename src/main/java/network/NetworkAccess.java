@@ -497,8 +497,7 @@ public abstract class NetworkAccess {
 
                 InputStream is2 = new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8));
 
-                InputStream bis = is2;
-                BufferedInputStream bis2 = new BufferedInputStream(bis);
+                BufferedInputStream bis2 = new BufferedInputStream(is2);
                 CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
                 // Every parsed certificate is stored under the same alias, baseUrl, so each one
