@@ -64,17 +64,17 @@ class AppSettings private constructor() {
     }
 
     // Maps a distance to the on / near / off location label.
-    fun getCapMessage(context: Context, i: Int, num: Int?, num2: Int?): String {
-        // Distances in the same unit as i; defaults 200 and 800 apply when the bounds are null.
+    fun getCapMessage(context: Context, distance: Int, onRadius: Int?, nearRadius: Int?): String {
+        // Radii in the same unit as distance; defaults 200 and 800 apply when the radii are null.
         // With defaults: 150 gives on, 500 gives near, 900 gives off, and 0 or below gives
         // undefined.
-        val intValue = num ?: 200
-        val intValue2 = num2 ?: 800
-        return if (i <= 0) {
+        val onLimit = onRadius ?: 200
+        val nearLimit = nearRadius ?: 800
+        return if (distance <= 0) {
             context.getString(R.string.undefined_cap)
-        } else if (i in 0..intValue) {
+        } else if (distance in 0..onLimit) {
             context.getString(R.string.on_cap)
-        } else if ((num2 != null && num2 == -1) || intValue + 1 > i || i > intValue2) {
+        } else if ((nearRadius != null && nearRadius == -1) || onLimit + 1 > distance || distance > nearLimit) {
             context.getString(R.string.off_cap)
         } else {
             context.getString(R.string.near_cap)
