@@ -335,7 +335,7 @@ public class DateAllowance extends BaseTownContainer {
         Dialog dialog = new Dialog(fragment.getContext());
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.event_list_dialog);
-        ((Button) dialog.findViewById(R.id.button_cancel)).setOnClickListener(v -> dismissDialog(dialog, v));
+        dialog.findViewById(R.id.button_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
         RecyclerView recycler = dialog.findViewById(R.id.recycler);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
