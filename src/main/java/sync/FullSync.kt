@@ -448,7 +448,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         SyncResult(0, "Successfully")
     }
 
-    private suspend fun doctorsList(url: String) = withContext(Dispatchers.IO) {
+    private suspend fun doctorsList(syncedDate: String) = withContext(Dispatchers.IO) {
         try {
             var page = 1
 
@@ -499,7 +499,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         SyncResult(0, "Successfully")
     }
 
-    private suspend fun compactDoctorsList(url: String) = withContext(Dispatchers.IO) {
+    private suspend fun compactDoctorsList(syncedDate: String) = withContext(Dispatchers.IO) {
         try {
             var page = 1
 
@@ -1090,7 +1090,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     }
 
     @Throws(Exception::class)
-    private fun syncClinics(status: UpdateStatus, baseUrl: String): SyncResult {
+    private fun syncClinics(status: UpdateStatus, syncedDate: String): SyncResult {
         var page = 1
 
         while (true) {
@@ -1115,9 +1115,9 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     }
 
     @Throws(java.lang.Exception::class)
-    private suspend fun fetchClinics(status: UpdateStatus, baseUrl: String) = withContext(Dispatchers.IO) {
+    private suspend fun fetchClinics(status: UpdateStatus, syncedDate: String) = withContext(Dispatchers.IO) {
         try {
-            val response = syncClinics(status, baseUrl)
+            val response = syncClinics(status, syncedDate)
 
             // Progress is posted once here, whatever syncClinics returned, and before the common
             // clinics step.
@@ -1128,7 +1128,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
             // replaces the paged one.
             if (response.result == 0 && (AppUtils.getLoginData().designationLevel < 3 ||
                     AppSettings.isCompany19() || AppSettings.isCompany36())) {
-                syncCommonClinics(status, baseUrl)
+                syncCommonClinics(status, syncedDate)
             } else {
                 response
             }
@@ -1159,7 +1159,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
     }
 
     @Throws(Exception::class)
-    private fun syncCommonClinics(status: UpdateStatus, baseUrl: String): SyncResult {
+    private fun syncCommonClinics(status: UpdateStatus, syncedDate: String): SyncResult {
         val clinicUrl = ServerUrls.getBaseUrl(App.getAppContext()) +
                 "doctors/clinics/common?" + "employee=" + AppUtils.getLoginData().employeeId
 
@@ -1176,7 +1176,7 @@ abstract class FullSync(var mUser: LoginResponse.DataBean, val parent: View) {
         return SyncResult(0, "Successfully")
     }
 
-    private suspend fun dcMapping(url: String) = withContext(Dispatchers.IO) {
+    private suspend fun dcMapping(syncedDate: String) = withContext(Dispatchers.IO) {
         try {
             var page = 1
 
