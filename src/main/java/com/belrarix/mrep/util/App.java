@@ -41,7 +41,7 @@ public class App extends Application {
     }
 
     private static boolean enabled;
-    TimeSetReceiver helper = new TimeSetReceiver();
+    TimeSetReceiver timeSetReceiver = new TimeSetReceiver();
 
     // On EMUI, points the GestureBoostManager singleton at the given context via reflection.
     public static void setGestureBoostContext(Context context) {
