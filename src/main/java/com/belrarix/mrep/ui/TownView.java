@@ -31,6 +31,7 @@ import com.belrarix.mrep.allowances.NightStay;
 import com.belrarix.mrep.deserialize.AllowancesItem;
 import com.belrarix.mrep.deserialize.AppValueSettingsResponse;
 import com.belrarix.mrep.deserialize.ResponseExpenseGrades;
+import com.belrarix.mrep.deserialize.ResponseExpenseTypes.ExpenseType;
 import com.belrarix.mrep.deserialize.ResponseExpenseTowns;
 import com.belrarix.mrep.deserialize.TownsItem;
 import com.belrarix.mrep.events.NightsCount;
@@ -143,9 +144,9 @@ public abstract class TownView {
         this.expenseType = eventDate.getType();
         // Grades are looked up before initialize, which reads milesGrade to decide whether the
         // miles field is shown.
-        milesGrade = getGrade(12);
-        hardAreaGrade = getGrade(-21);
-        nightStayGrade = getGrade(4);
+        milesGrade = getGrade(ExpenseType.EXPENSE_MILEAGE);
+        hardAreaGrade = getGrade(ExpenseType.EXPENSE_HARD_AREA_CODE);
+        nightStayGrade = getGrade(ExpenseType.EXPENSE_NIGHT_STAY);
         this.destinationMode = destinationMode;
         this.townId = townId;
         this.tripDate = date;
@@ -242,7 +243,7 @@ public abstract class TownView {
         }
 
         for (AllowancesItem item : townsItem.getAllowances()) {
-            if (item.getExpenseCode() == 12) {
+            if (item.getExpenseCode() == ExpenseType.EXPENSE_MILEAGE) {
                 showMiles();
                 editTextMiles.setText(String.valueOf(item.getUnits()));
                 totalAmount.setText(fragment.getString(R.string.total_amount_var, AppUtils.formatAmount(item.getAmount())));
@@ -251,12 +252,12 @@ public abstract class TownView {
                     remarks.setText(SpanUtils.prefixWithId(Long.valueOf(item.getClaim().intValue()), item.getClaimedReason()));
                 }
             }
-            if (item.getExpenseCode() == -21) {
+            if (item.getExpenseCode() == ExpenseType.EXPENSE_HARD_AREA_CODE) {
                 hardAreaAmount = item.getAmount();
                 totalAmountHardArea.setVisibility(View.VISIBLE);
                 totalAmountHardArea.setText(fragment.getString(R.string.hard_area_amount_var, AppUtils.formatAmount(hardAreaAmount)));
             }
-            if (item.getExpenseCode() == 4) {
+            if (item.getExpenseCode() == ExpenseType.EXPENSE_NIGHT_STAY) {
                 if (item.getUnits() > 0.0) {
                     flatAllowances.setExpenseName(item.getExpenseName());
                     flatAllowances.setAmountPerUnit(item.getAmountPerUnit());
@@ -274,7 +275,7 @@ public abstract class TownView {
      * clamped value is added for any non-null grade.
      */
     private int applyGradeLimit(ResponseExpenseGrades.Grade grade, int value, int previousValue) {
-        if (grade != null && (grade.isFixedType() || grade.getExpenseCode() == -21)) {
+        if (grade != null && (grade.isFixedType() || grade.getExpenseCode() == ExpenseType.EXPENSE_HARD_AREA_CODE)) {
             AmountTracker.getInstance().remove(grade.getExpenseId(), previousValue);
         }
         int limit = clampMiles(grade, value, previousValue);
