@@ -3,9 +3,9 @@ package com.belrarix.mrep.events
 import android.content.Intent
 
 /**
- * date is a non-null Intent, so a null result Intent cannot be carried.
+ * data is a non-null Intent, so a null result Intent cannot be carried.
  */
-data class FIlePickerEvent(var requestCode :Int,var resultCode: Int,var date:Intent){
+data class FIlePickerEvent(var requestCode :Int,var resultCode: Int,var data:Intent){
 
 
 }

@@ -2649,7 +2649,7 @@ public class CreateExpenseFragment extends Fragment {
     @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
-        this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());
+        this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 
     private void dismissDialog() {
