@@ -29,7 +29,7 @@ public class EmployeeAreas implements Parcelable {
 	}
 
 	protected EmployeeAreas(Parcel in) {
-		Response = (ResponseBean) in.readParcelable(ResponseBean.class.getClassLoader());
+		Response = in.readParcelable(ResponseBean.class.getClassLoader());
 		// readList appends into an existing list, so Data has to be created first. A null list
 		// written by writeList comes back here as an empty list.
 		Data = new ArrayList<DataBean>();
@@ -248,7 +248,7 @@ public class EmployeeAreas implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
 		// Response is written before Data, and the constructor reads them back in that order.
-		parcel.writeParcelable((Parcelable) Response, i);
+		parcel.writeParcelable(Response, i);
 		parcel.writeList(Data);
 	}
 }
