@@ -23,8 +23,7 @@ data class DLSuggestionResponse(
 	}
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		// A null dest throws a NullPointerException here, not a silent skip.
-		dest!!.apply {
+		dest.apply {
 
 			// Each list is written as its size followed by each item's fields inline, with no
 			// class marker, so the constructor reads the count first and then calls the item
@@ -142,7 +141,7 @@ data class DLSuggestionResponse(
 		 */
 		override fun writeToParcel(dest: Parcel, flags: Int) {
 
-			dest!!.apply {
+			dest.apply {
 
 				writeString(address)
 				writeString(area)
@@ -245,7 +244,7 @@ data class DLSuggestionResponse(
 		}
 
 		override fun writeToParcel(dest: Parcel, flags: Int) {
-			dest!!.apply {
+			dest.apply {
 				writeString(date)
 				writeString(dateTime)
 				writeString(doctorName)
