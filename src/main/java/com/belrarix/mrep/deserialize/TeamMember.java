@@ -130,40 +130,40 @@ public class TeamMember {
             return this.HasApproved;
         }
 
-        public void setDesignationId(int i) {
-            this.DesignationId = i;
+        public void setDesignationId(int designationId) {
+            this.DesignationId = designationId;
         }
 
-        public void setDesignationLevel(int i) {
-            this.DesignationLevel = i;
+        public void setDesignationLevel(int designationLevel) {
+            this.DesignationLevel = designationLevel;
         }
 
-        public void setDesignationName(String str) {
-            this.DesignationName = str;
+        public void setDesignationName(String designationName) {
+            this.DesignationName = designationName;
         }
 
-        public void setEmployeeId(int i) {
-            this.EmployeeId = i;
+        public void setEmployeeId(int employeeId) {
+            this.EmployeeId = employeeId;
         }
 
-        public void setEmployeeName(String str) {
-            this.EmployeeName = str;
+        public void setEmployeeName(String employeeName) {
+            this.EmployeeName = employeeName;
         }
 
-        public void setEmployeeReferenceId(String str) {
-            this.EmployeeReferenceId = str;
+        public void setEmployeeReferenceId(String employeeReferenceId) {
+            this.EmployeeReferenceId = employeeReferenceId;
         }
 
-        public void setHasApproved(boolean z) {
-            this.HasApproved = z;
+        public void setHasApproved(boolean hasApproved) {
+            this.HasApproved = hasApproved;
         }
 
-        public void setTeamName(String str) {
-            this.TeamName = str;
+        public void setTeamName(String teamName) {
+            this.TeamName = teamName;
         }
 
-        public void setTeamReferenceId(String str) {
-            this.TeamReferenceId = str;
+        public void setTeamReferenceId(String teamReferenceId) {
+            this.TeamReferenceId = teamReferenceId;
         }
     }
 
@@ -174,8 +174,8 @@ public class TeamMember {
             return this.Message;
         }
 
-        public void setMessage(String str) {
-            this.Message = str;
+        public void setMessage(String message) {
+            this.Message = message;
         }
     }
 }
