@@ -14,8 +14,8 @@ public class Questions {
 		return Response;
 	}
 
-	public void setResponse(ResponseBean ResponseX) {
-		this.Response = ResponseX;
+	public void setResponse(ResponseBean Response) {
+		this.Response = Response;
 	}
 
 	public List<DataBean> getData() {
