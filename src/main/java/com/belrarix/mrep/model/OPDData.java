@@ -32,19 +32,19 @@ public class OPDData {
      */
     public static List<SingleItem> generateNumberData() {
 
-        List<SingleItem> items25=new ArrayList<>();
-        items25.add(new SingleItem(1, "1"));
-        items25.add(new SingleItem(2, "2"));
-        items25.add(new SingleItem(3, "3"));
-        items25.add(new SingleItem(4, "4"));
-        items25.add(new SingleItem(5, "5"));
-        items25.add(new SingleItem(6, "6"));
-        items25.add(new SingleItem(7, "7"));
-        items25.add(new SingleItem(8, "8"));
-        items25.add(new SingleItem(9, "9"));
-        items25.add(new SingleItem(10, "10"));
+        List<SingleItem> items=new ArrayList<>();
+        items.add(new SingleItem(1, "1"));
+        items.add(new SingleItem(2, "2"));
+        items.add(new SingleItem(3, "3"));
+        items.add(new SingleItem(4, "4"));
+        items.add(new SingleItem(5, "5"));
+        items.add(new SingleItem(6, "6"));
+        items.add(new SingleItem(7, "7"));
+        items.add(new SingleItem(8, "8"));
+        items.add(new SingleItem(9, "9"));
+        items.add(new SingleItem(10, "10"));
 
-        return items25;
+        return items;
 
     }
 
