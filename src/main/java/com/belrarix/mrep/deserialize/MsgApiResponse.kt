@@ -32,13 +32,13 @@ data class MsgApiResponse (
             // The count comes before the items so the reader knows how many entries to read.
             // Example: data = [item, null] writes 1, 2, 1, <item fields>, 0.
             out.writeInt(data!!.size)
-            for (nData in data!!.indices) {
-                if (data!![nData] == null) {
+            for (index in data!!.indices) {
+                if (data!![index] == null) {
                     out.writeInt(0)
                 }
                 else {
                     out.writeInt(1)
-                    data!![nData]!!.writeToParcel(out, flags)
+                    data!![index]!!.writeToParcel(out, flags)
                 }
             }
         }
@@ -49,8 +49,8 @@ data class MsgApiResponse (
         override fun createFromParcel(parcel: Parcel): MsgApiResponse {
 
             var nResponse: Response? = null
-            val nResponse1 = parcel.readInt()
-            if (nResponse1 != 0) {
+            val responsePresence = parcel.readInt()
+            if (responsePresence != 0) {
                 // Response's fields sit inline right after its flag, so it must be read before the
                 // Data section.
                 nResponse = Response.CREATOR.createFromParcel(parcel)
@@ -58,8 +58,8 @@ data class MsgApiResponse (
 
             var nData: ArrayList<DataItem?>? = null
 
-            val nData1 = parcel.readInt()
-            if (nData1 != 0) {
+            val dataPresence = parcel.readInt()
+            if (dataPresence != 0) {
                 val nDataCount = parcel.readInt()
                 // A negative count read from a corrupt parcel makes this constructor throw
                 // IllegalArgumentException.
