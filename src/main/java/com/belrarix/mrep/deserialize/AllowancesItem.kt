@@ -58,18 +58,18 @@ data class AllowancesItem(
 ) {
     // Fixed allowances are claimed by units, all others by amount.
     fun getClaim():Double?{
-        var s:Double? = null
+        var claim:Double? = null
         // allowanceTypeName must be set before calling, or this throws NullPointerException. The
         // prefix match is case-sensitive, so "fixed..." goes to the amount branch.
         if(allowanceTypeName!!.startsWith("Fixed")){
-            // When claimedUnits is null, s stays null. Units are returned as the claim, not
+            // When claimedUnits is null, claim stays null. Units are returned as the claim, not
             // multiplied by amountPerUnit.
-            claimedUnits?.toDouble()?.let { s = it }
+            claimedUnits?.toDouble()?.let { claim = it }
         }
         else{
             // This can be null when the payload had no ClaimedAmount.
-            s = claimedAmount
+            claim = claimedAmount
         }
-        return s
+        return claim
     }
 }
