@@ -23,8 +23,8 @@ data class QuestionsCampResponse(
         if(data == null) out.writeInt(0) else {
             out.writeInt(1)
             out.writeInt(data!!.size)
-            for (i in data){
-                i.writeToParcel(out, flags)
+            for (item in data){
+                item.writeToParcel(out, flags)
             }
         }
 
@@ -43,11 +43,11 @@ data class QuestionsCampResponse(
                     // One missing or extra read shifts every later field. A negative length yields
                     // an empty list because the loop does not run.
                     val length = parcel.readInt()
-                    val x = arrayListOf<DataItem>()
+                    val items = arrayListOf<DataItem>()
                     for (i in 0 until (length)) {
-                        x.add(DataItem.createFromParcel(parcel))
+                        items.add(DataItem.createFromParcel(parcel))
                     }
-                    x
+                    items
                 }
             )
         }
@@ -166,8 +166,8 @@ data class QuestionsCampResponse(
             if (choices == null) out.writeInt(0) else {
                 out.writeInt(1)
                 out.writeInt(choices!!.size)
-                for (i in choices!!) {
-                    i.writeToParcel(out, flags)
+                for (choice in choices!!) {
+                    choice.writeToParcel(out, flags)
                 }
             }
             if (questionId == null) out.writeInt(0) else {
@@ -212,11 +212,11 @@ data class QuestionsCampResponse(
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else {
                         val length = parcel.readInt()
-                        val x = arrayListOf<QuestionsCampResponse.DataItem.ChoicesItem>()
+                        val choices = arrayListOf<QuestionsCampResponse.DataItem.ChoicesItem>()
                         for (i in 0 until (length)) {
-                            x.add(ChoicesItem.createFromParcel(parcel))
+                            choices.add(ChoicesItem.createFromParcel(parcel))
                         }
-                        x
+                        choices
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
