@@ -42,7 +42,6 @@ import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
-import wd.BaseTownContainer;
 import bolts.Task;
 import network.ApiRequest;
 import network.NetworkAccess;

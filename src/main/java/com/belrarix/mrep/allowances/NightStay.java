@@ -33,7 +33,6 @@ import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.ImageUtils;
 
 
-import wd.BaseTownContainer;
 import requests.RequestCodes;
 
 import com.bumptech.glide.Glide;

@@ -35,7 +35,6 @@ import com.belrarix.mrep.util.SpanUtils;
 
 import java.util.List;
 
-import wd.BaseTownContainer;
 import requests.RequestCodes;
 
 import com.bumptech.glide.Glide;

@@ -22,7 +22,7 @@ import com.belrarix.mrep.util.AppUtils;
 import java.util.Collections;
 import java.util.List;
 
-import wd.ExpenseAmount;
+import com.belrarix.mrep.allowances.ExpenseAmount;
 
 /**
  * Builds and binds its whole view in the constructor, so a caller only needs show().

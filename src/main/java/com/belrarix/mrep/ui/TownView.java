@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import bolts.Task;
 
-import wd.BaseTownContainer;
+import com.belrarix.mrep.allowances.BaseTownContainer;
 
 import json.JsonParser;
 import org.joda.time.DateTime;

@@ -102,9 +102,9 @@ import java.util.List;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import wd.AllowanceSession;
-import wd.BaseTownContainer;
-import wd.ExpenseAmount;
+import com.belrarix.mrep.allowances.AllowanceSession;
+import com.belrarix.mrep.allowances.BaseTownContainer;
+import com.belrarix.mrep.allowances.ExpenseAmount;
 import com.google.gson.Gson;
 import org.joda.time.base.AbstractDateTime;
 import org.joda.time.base.AbstractInstant;

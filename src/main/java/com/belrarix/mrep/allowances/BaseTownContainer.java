@@ -1,4 +1,4 @@
-package wd;
+package com.belrarix.mrep.allowances;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.ResponseExpenseGrades;
