@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import ce.DownloadLink
 import com.belrarix.mrep.R
 import java.io.BufferedInputStream
 import java.io.File

@@ -43,7 +43,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.ZipUtils
 import app.ui.binding.PromotionalContentsBinding
 import db.ContentValuesHelper
-import ce.DownloadLink
+import com.belrarix.mrep.downloadmanager.DownloadLink
 import network.ApiRequest
 import network.NetworkAccess
 import network.ServerUrls

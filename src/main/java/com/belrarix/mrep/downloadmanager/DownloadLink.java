@@ -1,4 +1,4 @@
-package ce;
+package com.belrarix.mrep.downloadmanager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
