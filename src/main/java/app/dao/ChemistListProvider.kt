@@ -3,7 +3,7 @@ package app.dao
 import app.entity.AllChemistEntity
 import com.belrarix.mrep.model.ChemistModel
 import com.belrarix.mrep.model.SingleItem
-import fe.GeoLocation
+import com.belrarix.mrep.model.GeoLocation
 
 abstract class ChemistListProvider {
 

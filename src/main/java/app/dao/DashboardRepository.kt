@@ -5,7 +5,7 @@ import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.DashboardApiModel
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.util.AppUtils
-import fe.GeoLocation
+import com.belrarix.mrep.model.GeoLocation
 import prefs.AppPrefs
 
 abstract class DashboardRepository {

@@ -90,7 +90,7 @@ import com.belrarix.mrep.util.TokenAutoComplete;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 import network.ApiRequestTask;
 import network.NetworkAccess;

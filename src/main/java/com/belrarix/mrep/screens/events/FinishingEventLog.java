@@ -53,7 +53,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 
 import java.text.MessageFormat;

@@ -81,7 +81,7 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 
 import logging.AppLogger;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 import prefs.AppPrefs;
 

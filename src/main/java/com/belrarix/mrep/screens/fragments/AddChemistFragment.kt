@@ -39,7 +39,7 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import db.FakeGpsStore
 import dialogs.ListPickerDialog
-import fe.GeoLocation
+import com.belrarix.mrep.model.GeoLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

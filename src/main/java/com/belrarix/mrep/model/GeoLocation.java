@@ -1,4 +1,4 @@
-package fe;
+package com.belrarix.mrep.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
