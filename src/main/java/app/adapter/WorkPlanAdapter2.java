@@ -33,7 +33,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
- * Sectioned list of work plans. K starts a new sub-header wherever neighbouring plans differ in
+ * Sectioned list of work plans. A new sub-header starts wherever neighbouring plans differ in
  * event type. Subclasses supply markDeleted, unmarkDeleted, beforeSelectAll and onPlanSelected.
  */
 public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter<WorkPlanAdapter2.SubHeaderViewHolder, WorkPlanAdapter2.WorkPlanViewHolder> {
