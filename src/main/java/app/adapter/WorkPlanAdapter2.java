@@ -95,17 +95,17 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
             // Ids 57, 58 and 59 take entry 0 as the start and entry 1 as the end of the morning,
             // evening or full-day list. A null list or one with fewer than two entries leaves the
             // plan's times as they were. Exceptions are logged and binding continues.
-            if (plan.getEventTimeId() == 57) {
+            if (plan.getEventTimeId() == Lookup.CAT_TIME_MORNING_INT) {
                 if (morningTimes != null && morningTimes.size() > 1) {
                     plan.setStartTime(morningTimes.get(0).getName());
                     plan.setEndTime(morningTimes.get(1).getName());
                 }
-            } else if (plan.getEventTimeId() == 58) {
+            } else if (plan.getEventTimeId() == Lookup.CAT_TIME_EVENING_INT) {
                 if (eveningTimes != null && eveningTimes.size() > 1) {
                     plan.setStartTime(eveningTimes.get(0).getName());
                     plan.setEndTime(eveningTimes.get(1).getName());
                 }
-            } else if (plan.getEventTimeId() == 59) {
+            } else if (plan.getEventTimeId() == Lookup.CAT_TIME_FULL_INT) {
                 if (fullDayTimes != null && fullDayTimes.size() > 1) {
                     plan.setStartTime(fullDayTimes.get(0).getName());
                     plan.setEndTime(fullDayTimes.get(1).getName());
