@@ -18,6 +18,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.LookupDao;
 import com.belrarix.mrep.deserialize.Lookup;
 import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.model.EventType.DataBean;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.App;
@@ -263,11 +264,11 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
                                 int deletedSpecialCount = countDeletedSpecialPlans();
                                 deletedSpecialCount++;
                                 // plans of meeting type 72 may not all be marked for deletion
-                                if (plans.get(position).getMeetingTypeId() == 72 && hasSingleSpecialPlan(plans)) {
+                                if (plans.get(position).getMeetingTypeId() == EventType.CONTACT_POINT && hasSingleSpecialPlan(plans)) {
                                     holder.deleteCheckBox.setChecked(false);
                                     unmarkDeleted(plans.get(position));
                                     AppUtils.showMessage(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
-                                } else if (plans.get(position).getMeetingTypeId() == 72 && countSpecialPlans(plans) > 1) {
+                                } else if (plans.get(position).getMeetingTypeId() == EventType.CONTACT_POINT && countSpecialPlans(plans) > 1) {
                                     // With several type-72 plans, checking is allowed while the
                                     // flagged count plus this one stays below the total. For
                                     // example, with 3 plans and 1 flagged, 2 < 3 allows it. With 2
@@ -340,7 +341,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
     public int countSpecialPlans(List<WorkPlan> plans) {
         int count = 0;
         for (WorkPlan e : plans) {
-            if (e.getMeetingTypeId() == 72) {
+            if (e.getMeetingTypeId() == EventType.CONTACT_POINT) {
                 count++;
             }
         }
@@ -350,7 +351,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
     public int countDeletedSpecialPlans() {
         int count = 0;
         for (int i = 0; i < plans.size(); i++) {
-            if (plans.get(i).isDelete() && plans.get(i).getMeetingTypeId() == 72) {
+            if (plans.get(i).isDelete() && plans.get(i).getMeetingTypeId() == EventType.CONTACT_POINT) {
                 count++;
             }
         }
@@ -406,7 +407,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
         int count = 0;
         for (int i = 0; i < plans.size(); i++) {
             // the first plan of meeting type 72 is kept
-            if (plans.get(i).getMeetingTypeId() == 72 && count == 0) {
+            if (plans.get(i).getMeetingTypeId() == EventType.CONTACT_POINT && count == 0) {
                 plans.get(i).setDelete(false);
                 count++;
                 continue;
