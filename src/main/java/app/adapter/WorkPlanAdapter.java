@@ -26,27 +26,27 @@ import com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 public abstract class WorkPlanAdapter extends SectionedRecyclerViewAdapter<WorkPlanAdapter.HeaderViewHolder2, WorkPlanAdapter.WorkPlanViewHolder> {
 
     private List<WorkPlan> plans;
-    private List<EventType.DataBean> eventTypes = new ArrayList<>();
-    private List<EventType.DataBean> eventTypeFilters = new ArrayList<>();
-    private List<EventType.DataBean> eventTypeOptions = new ArrayList<>();
+    private List<EventType.DataBean> morningTimes = new ArrayList<>();
+    private List<EventType.DataBean> eveningTimes = new ArrayList<>();
+    private List<EventType.DataBean> fullDayTimes = new ArrayList<>();
     private Context context;
 
     /**
-     * The three event type lists are handed to loadEventTypes once here and reused by every
-     * bindTiming call.
+     * The morning, evening and full-day time lists are filled by loadTimeOptions once here and
+     * reused by every bindLocationAndTiming call.
      */
     protected WorkPlanAdapter(List<WorkPlan> plans, Context context) {
         super();
         this.plans = plans;
         this.context = context;
-        WorkPlanAdapter2.loadTimeOptions(eventTypes, eventTypeFilters, eventTypeOptions);
+        WorkPlanAdapter2.loadTimeOptions(morningTimes, eveningTimes, fullDayTimes);
     }
 
     @Override
     public void onBindItemViewHolder(WorkPlanViewHolder holder, int position) {
 
         WorkPlan plan = plans.get(position);
-        WorkPlanAdapter2.bindLocationAndTiming(holder.fromTime, holder.toTime, holder.timingLayout, holder.happenedAt, plan, eventTypes, eventTypeFilters, eventTypeOptions);
+        WorkPlanAdapter2.bindLocationAndTiming(holder.fromTime, holder.toTime, holder.timingLayout, holder.happenedAt, plan, morningTimes, eveningTimes, fullDayTimes);
 
         // Label priority is the doctor with reference id, then the practice place name, then the
         // chemist id and name. With none of these the label is hidden.
