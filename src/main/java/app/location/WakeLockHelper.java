@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * Holds one static wake lock. Each acquire2 call releases the previous lock first, and a new lock
+ * Holds one static wake lock. Each acquire call releases the previous lock first, and a new lock
  * has no timeout, so it stays held until the next call.
  */
 public class WakeLockHelper {
@@ -13,7 +13,7 @@ public class WakeLockHelper {
     private static PowerManager.WakeLock wakeLock;
 
     @SuppressLint("InvalidWakeLockTag")
-    public static void acquire2(Context context) {
+    public static void acquire(Context context) {
 
         if (wakeLock != null){
             wakeLock.release();

@@ -32,7 +32,7 @@ public class AlarmReceiverLifeLog extends BroadcastReceiver {
         // Only restart the location service while the device is not in use
         if (!isScreenOn) {
             Log.v("LocationService", "Alarm fired...");
-            WakeLockHelper.acquire2(context);
+            WakeLockHelper.acquire(context);
             Intent gpsService = new Intent(context, LocationService.class);
             // Stopping first makes the next call a fresh start, even if the service is already
             // running.
