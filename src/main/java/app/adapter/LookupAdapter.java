@@ -49,7 +49,7 @@ public abstract class LookupAdapter extends RecyclerView.Adapter<LookupAdapter.L
                 .inflate(R.layout.layout_item_lookup, parent, false);
 
         // The listener is attached once per created view. It looks up the position through
-        // recyclerView.g0 at click time instead of capturing one during bind.
+        // recyclerView.getChildAdapterPosition at click time instead of capturing one during bind.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
