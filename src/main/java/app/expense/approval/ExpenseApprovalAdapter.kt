@@ -477,7 +477,7 @@ class ExpenseApprovalAdapter(
             textView: TextView?,
             item: ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem?
         ) {
-            // If parsing throws, the raw string is kept, so start and end end up either b_2 or
+            // If parsing throws, the raw string is kept, so start and end end up either a DateTime or
             // text. The text case falls through to the fallback below.
             val start = try {
                 DateUtils.parseDate(item?.startDate)
