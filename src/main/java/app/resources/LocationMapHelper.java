@@ -308,7 +308,7 @@ public class LocationMapHelper implements OnMapReadyCallback {
         // Applied after the plain newLatLng move, so the camera ends centred on the point at zoom
         // 13.
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
-        // Kept so the next call can reach it through marker.c().
+        // Kept so the next call can remove it.
         marker = map.addMarker(options);
     }
 
