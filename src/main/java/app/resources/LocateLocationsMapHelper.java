@@ -152,7 +152,7 @@ public class LocateLocationsMapHelper {
             //info window custom
             map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public View getInfoContents(Marker arg0) {
+                public View getInfoContents(Marker marker) {
                     Context context = activity.getApplicationContext();
 
                     // A new view is built from the application context on every call, with the two
@@ -164,11 +164,11 @@ public class LocateLocationsMapHelper {
                     title.setTextColor(Color.BLACK);
                     title.setGravity(Gravity.CENTER);
                     title.setTypeface(null, Typeface.BOLD);
-                    title.setText(arg0.getTitle());
+                    title.setText(marker.getTitle());
 
                     TextView snippet = new TextView(context);
                     snippet.setTextColor(Color.GRAY);
-                    snippet.setText(arg0.getSnippet());
+                    snippet.setText(marker.getSnippet());
 
                     info.addView(title);
                     info.addView(snippet);
@@ -177,7 +177,7 @@ public class LocateLocationsMapHelper {
                 }
 
                 @Override
-                public View getInfoWindow(Marker arg0) {
+                public View getInfoWindow(Marker marker) {
                     return null;
                 }
             });
@@ -252,7 +252,7 @@ public class LocateLocationsMapHelper {
         //info window custom
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoContents(Marker arg0) {
+            public View getInfoContents(Marker marker) {
                 Context context = activity.getApplicationContext();
 
                 LinearLayout info = new LinearLayout(context);
@@ -262,11 +262,11 @@ public class LocateLocationsMapHelper {
                 title.setTextColor(Color.BLACK);
                 title.setGravity(Gravity.CENTER);
                 title.setTypeface(null, Typeface.BOLD);
-                title.setText(arg0.getTitle());
+                title.setText(marker.getTitle());
 
                 TextView snippet = new TextView(context);
                 snippet.setTextColor(Color.GRAY);
-                snippet.setText(arg0.getSnippet());
+                snippet.setText(marker.getSnippet());
 
                 info.addView(title);
                 info.addView(snippet);
@@ -275,7 +275,7 @@ public class LocateLocationsMapHelper {
             }
 
             @Override
-            public View getInfoWindow(Marker arg0) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
         });
