@@ -16,10 +16,10 @@ import app.adapter.OnItemClickListener
  */
 class FenviNixAdapter(onClickItem: OnItemClickListener) : ItemListAdapter(onClickItem) {
   /**
-   * T comes from the row's getViewType: 0 header, 2 footer, anything else a normal row.
+   * viewType comes from the row's getViewType: 0 header, 2 footer, anything else a normal row.
    */
-  override fun onCreateViewHolder(parent: ViewGroup, T: Int): BaseViewHolder<ListItem> {
-    val layout = when (T) {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ListItem> {
+    val layout = when (viewType) {
       0 -> R.layout.layout_item_doctor_grade_header
       2 -> R.layout.layout_item_doctor_grade_footer
       else -> R.layout.layout_item_doctor_grade
