@@ -89,12 +89,12 @@ abstract class ObligationProductView : View.OnClickListener {
 
     private fun updateGrowth() {
         // Empty fields count as 0.0. Committed sales is passed first, current sales second.
-        val value1 = if (currentSalesInput?.text!!.isEmpty()) 0.0
+        val currentSales = if (currentSalesInput?.text!!.isEmpty()) 0.0
         else currentSalesInput?.text.toString().toDouble()
-        val value2 = if (committedInput?.text!!.isEmpty()) 0.0
+        val committedSales = if (committedInput?.text!!.isEmpty()) 0.0
         else committedInput?.text.toString().toDouble()
 
-        growthInput?.setText(AppUtils.calculateGrowth(value2, value1))
+        growthInput?.setText(AppUtils.calculateGrowth(committedSales, currentSales))
     }
 
     private fun disableInputs() {
