@@ -46,14 +46,14 @@ class DCMappingViewHolder(
     @BindView(R.id.delete)
     lateinit var delete: View
 
-    override fun bind(`object`: ListItem) {
-        val item = `object`.payload as DChemistItem
+    override fun bind(listItem: ListItem) {
+        val item = listItem.payload as DChemistItem
         // For example, id 12 with name " Ali " shows "12 - Ali". A null name shows "12 - null".
         chemistName.text = item.chemistId.toString() + " - " + item.chemistName?.trim()
         distributorName.text = itemView.context.getString(R.string.distributor) + ": " + item.distributorName?.trim()
         brickName.text = itemView.context.getString(R.string.brick) + ": " + item.brickName?.trim()
         // The position is read at click time, not bind time, so it follows later moves.
-        itemView.setOnClickListener { listener?.onItemClick(adapterPosition, `object`) }
+        itemView.setOnClickListener { listener?.onItemClick(adapterPosition, listItem) }
         delete.setOnClickListener { onDelete(it.context, item) }
     }
 
