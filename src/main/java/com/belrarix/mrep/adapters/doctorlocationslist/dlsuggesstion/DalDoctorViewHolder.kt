@@ -64,7 +64,7 @@ open class DalDoctorViewHolder(itemView: View,
     }
 
     override fun bind(item: ListItem) {
-        // Only SuggestedDoctorItem or SuggestedDoctorLocationItem is accepted. Any other ListItem
+        // Only a DoctorItem (LastDoctorItem included) is accepted. Any other ListItem
         // throws ClassCastException.
         val doctor = if (item is DoctorItem) item.suggestedDoctor else (item as LastDoctorItem).suggestedDoctor
         textViewDoctor.text = doctor.doctorName

@@ -25,7 +25,7 @@ class DateHeaderViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) 
 
     override fun bind(item: ListItem) {
         // Any failure is swallowed and clears dateView. This includes a bad date or an
-        // item that is neither DateHeaderItem nor DateItem.
+        // item that is neither LocationDateItem nor DoctorDateItem.
         try {
             val dateString = if (item is LocationDateItem) item.title else (item as DoctorDateItem).title
             val date = DateUtils.parseDate(dateString)

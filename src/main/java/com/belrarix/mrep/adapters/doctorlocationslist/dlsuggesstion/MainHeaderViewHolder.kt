@@ -20,8 +20,8 @@ class MainHeaderViewHolder(itemView: View): BaseViewHolder<ListItem>(itemView) {
     }
 
     override fun bind(item: ListItem) {
-        // Both header types share this one layout. Any item other than MainHeaderItem or
-        // SubHeaderItem throws ClassCastException.
+        // Both header types share this one layout. Any item other than LocationsHeaderItem or
+        // DoctorsHeaderItem throws ClassCastException.
         val title = if (item is LocationsHeaderItem) item.title else (item as DoctorsHeaderItem).title
         titleView.text = title
     }
