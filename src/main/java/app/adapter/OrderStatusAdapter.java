@@ -116,7 +116,7 @@ public abstract class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatu
 
         holder.customerNameText.setText(order.getCustomerName());
         holder.itemsText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.items) + ": <b>" + order.getItems() + "</b>"));
-        // The amount goes through AmountFormatter, while the currency label PKR is fixed text
+        // The amount goes through AppUtils.formatAmount, while the currency label PKR is fixed text
         // rather than a resource.
         holder.valueText.setText(Html.fromHtml(context.getString(R.string.value) + "(PKR): <b>" + AppUtils.formatAmount(order.getValue()) + "</b>"));
         // The booking date must parse with yyyy-MM-dd HH:mm:ss.SSS and is shown as full month

@@ -89,7 +89,7 @@ public abstract class ProductSelectionAdapter extends RecyclerView.Adapter<Produ
         holder.productNameText.setTextColor(product.isShort() ? Color.RED : Color.BLACK);
 
         holder.productCodeText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.code) + ": <b>" + product.getProductId() + "</b>"));
-        // The unit price is printed as returned, without AmountFormatter, unlike order values
+        // The unit price is printed as returned, without AppUtils.formatAmount, unlike order values
         // elsewhere.
         holder.unitPriceText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.unit_price) + ": <b>" + product.getUnitPrice()
                 + "</b>"));

@@ -41,7 +41,7 @@ public class EdaDetailAdapter extends RecyclerView.Adapter<EdaDetailAdapter.View
         ReportsApiModel.CallsKpi.ReportData.EdaDetail edaDetail = items.get(position);
         holder.mTextViewBrandName.setText(edaDetail.getBrandName());
         // Counts are shown raw with String.valueOf. Only the per-day average goes through
-        // AppUtils.formatNumber.
+        // AppUtils.formatAmount.
         holder.mTextViewTodayEdaValue.setText(String.valueOf(edaDetail.getTodayEdaViewed()));
         holder.mTextViewMtdEdaValue.setText(String.valueOf(edaDetail.getViewedEda()));
         holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatAmount(edaDetail.getAverageViewedEdaPerDay()));

@@ -43,7 +43,7 @@ public class SlideDetailAdapter extends RecyclerView.Adapter<SlideDetailAdapter.
         ReportsApiModel.CallsKpi.ReportData.SlideDetail slideDetail = items.get(position);
         holder.mTextViewBrandName.setText(slideDetail.getBrandName());
         // Today's slide count goes into the "today eda" view, and getViewedSlides goes into the
-        // Mtd view. Only the per-day average goes through AppUtils.formatNumber.
+        // Mtd view. Only the per-day average goes through AppUtils.formatAmount.
         holder.mTextViewTodayEdaValue.setText(String.valueOf(slideDetail.getTodaySlideViewed()));
         holder.mTextViewMtdEdaValue.setText(String.valueOf(slideDetail.getViewedSlides()));
         holder.mTextViewDailyAverageEdaValue.setText(AppUtils.formatAmount(slideDetail.getAverageViewedSlidesPerDay()));

@@ -113,7 +113,7 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
                 contentViewHolder.mTextViewTarget.setText(AppUtils.formatAmount(salesInformation.getTargetValue()));
                 contentViewHolder.mTextViewSale.setText(AppUtils.formatAmount(salesInformation.getSaleValue()));
-                // Achievement goes through AppUtils.formatNumber before "%" is appended. GOLM and
+                // Achievement goes through AppUtils.formatAmount before "%" is appended. GOLM and
                 // GOLY are passed to MessageFormat unchanged, so if they are numbers MessageFormat
                 // applies its own locale grouping (1234.5 becomes "1,234.5").
                 contentViewHolder.mTextViewAchievement.setText(MessageFormat.format("{0}%", AppUtils.formatAmount(salesInformation.getTargetAchievement())));
@@ -171,7 +171,7 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TeamHeaderViewHolder teamHeaderViewHolder = (TeamHeaderViewHolder) holder;
                 teamHeaderViewHolder.teamName.setText(teamHeaderItem.getTeamName());
                 // Team totals are formatted the same way as content rows: target, sale and
-                // achievement through formatNumber, GOLM and GOLY raw.
+                // achievement through formatAmount, GOLM and GOLY raw.
                 teamHeaderViewHolder.textViewTarget.setText(AppUtils.formatAmount(teamHeaderItem.getTotals().getTargetValue()));
                 teamHeaderViewHolder.textViewSale.setText(AppUtils.formatAmount(teamHeaderItem.getTotals().getSaleValue()));
                 teamHeaderViewHolder.textViewAchievement.setText(
