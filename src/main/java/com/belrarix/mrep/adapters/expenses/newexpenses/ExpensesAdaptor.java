@@ -352,9 +352,8 @@ public class ExpensesAdaptor extends EmptyViewAdapter<ExpensesAdaptor.ViewHolder
             // carry over.
             holder.deletebox.setChecked(dataItem.isSeleted());
             holder.delete.setVisibility(View.GONE);
-            boolean abc=dataItem.getTakeAction();
 
-            if(abc){
+            if(dataItem.getTakeAction()){
 
                 holder.deletebox.setVisibility(View.VISIBLE);
             }else{
