@@ -99,8 +99,7 @@ abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(),
     // If parsing or formatting throws, the view is cleared.
     try {
       val d = DateUtils.parseDate(item.invoiceDate)
-      val s = DateUtils.formatDisplayDate(d)
-      dateView?.text = s
+      dateView?.text = DateUtils.formatDisplayDate(d)
     } catch (_: Exception) {
       dateView?.text = null
     }
