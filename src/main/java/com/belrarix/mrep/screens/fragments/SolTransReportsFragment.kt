@@ -24,10 +24,10 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
-import quareria.SolTransGroupItem
-import quareria.SolTransItem
-import quareria.SolTransItemBase
-import quareria.QuareRiaAdapter
+import com.belrarix.mrep.adapters.reports.SolTransGroupItem
+import com.belrarix.mrep.adapters.reports.SolTransItem
+import com.belrarix.mrep.adapters.reports.SolTransItemBase
+import com.belrarix.mrep.adapters.reports.QuareRiaAdapter
 import json.JsonParser
 import org.joda.time.DateTime
 

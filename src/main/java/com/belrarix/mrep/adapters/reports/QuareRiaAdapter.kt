@@ -1,4 +1,4 @@
-package quareria
+package com.belrarix.mrep.adapters.reports
 
 import android.text.TextUtils
 import android.view.LayoutInflater

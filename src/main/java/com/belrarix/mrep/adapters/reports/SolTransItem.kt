@@ -1,4 +1,4 @@
-package quareria
+package com.belrarix.mrep.adapters.reports
 
 import com.belrarix.mrep.deserialize.SolTransListResponse
 

@@ -1,4 +1,4 @@
-package quareria
+package com.belrarix.mrep.adapters.reports
 
 /**
  * Common base for report rows; declares no members of its own.
