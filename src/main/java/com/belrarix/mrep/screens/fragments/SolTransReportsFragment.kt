@@ -27,7 +27,7 @@ import network.ServerUrls
 import com.belrarix.mrep.adapters.reports.SolTransGroupItem
 import com.belrarix.mrep.adapters.reports.SolTransItem
 import com.belrarix.mrep.adapters.reports.SolTransItemBase
-import com.belrarix.mrep.adapters.reports.QuareRiaAdapter
+import com.belrarix.mrep.adapters.reports.SolTransAdapter
 import json.JsonParser
 import org.joda.time.DateTime
 
@@ -55,7 +55,7 @@ open class SolTransReportsFragment : BaseFragment() {
      * The adapter reports its totals back through this override so the footer text views stay in
      * step.
      */
-    val mAdapter: QuareRiaAdapter = object : QuareRiaAdapter() {
+    val mAdapter: SolTransAdapter = object : SolTransAdapter() {
         override fun updateTotals(count: Int, receivable: Double, received: Double) {
             update(count, received, receivable)
         }

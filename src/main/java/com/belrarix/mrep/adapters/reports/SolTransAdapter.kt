@@ -21,7 +21,7 @@ import app.ui.binding.QuareRiaCardBinding
 import collections.CollectionUtils
 import comparisons.DateCompare
 
-abstract class QuareRiaAdapter : EmptyViewAdapter<QuareRiaAdapter.ViewHolder>(), Filterable {
+abstract class SolTransAdapter : EmptyViewAdapter<SolTransAdapter.ViewHolder>(), Filterable {
 
   companion object
 
