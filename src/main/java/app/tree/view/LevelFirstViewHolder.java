@@ -36,14 +36,14 @@ public class LevelFirstViewHolder extends CheckableNodeViewBinder {
     }
 
     @Override
-    public void onNodeToggled(TreeNode node, boolean is) {
+    public void onNodeToggled(TreeNode node, boolean expand) {
         // Leaf nodes skip the animation entirely.
         if(!node.hasChild()){
             return;
         }
         // 90 degrees means expanded and 0 collapsed, the same as in bind; each turn runs for 200
         // ms.
-        if (is) {
+        if (expand) {
             arrowImage.animate().rotation(90).setDuration(200).start();
         } else {
             arrowImage.animate().rotation(0).setDuration(200).start();
