@@ -53,7 +53,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
     ArrayList<TaskDetail.DataBean> mTasksDetailList;
 
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addMultipleChoiceView(TaskDetail.DataBean dataBean) {
         // Inflated without a parent, so the layout's root layout_ attributes are dropped and the
         // container's defaults apply on addView.
@@ -73,7 +72,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTasksContainer.addView(childView);
     }
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addNumericScaleQuestion(TaskDetail.DataBean dataBean) {
         // The first detail item holds "~"-separated fields, and fields 1 and 2 become the min and
         // max labels. For example, "x~Low~High" shows "Low" and "High". Fewer than three fields,
@@ -115,7 +113,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTasksContainer.addView(inflate);
     }
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addOpenEndedListQuestion(TaskDetail.DataBean dataBean) {
         // Uses the same layout as the open-ended text question.
         View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_open_ended_question_response, null);
@@ -125,7 +122,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTasksContainer.addView(childView);
     }
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addOpenEndedTextQuestion(TaskDetail.DataBean dataBean) {
         View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_open_ended_question_response, null);
         TextView questionTextView = childView.findViewById(R.id.text_view_question);
@@ -134,7 +130,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTasksContainer.addView(childView);
     }
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void addSingleChoiceView(TaskDetail.DataBean dataBean) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
         TextView textView = (TextView) inflate.findViewById(R.id.text_view_question);
@@ -155,7 +150,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTasksContainer.addView(inflate);
     }
 
-    // com.belrarix.mrep.screens.fragments.QuestionnaireTaskResponseFragment
     public void initiateViews() {
         mTextViewAssignedBy.setText(mTaskSummary.getTaggedByName());
         // Tag text comes only from the first entry, so an empty list throws here before any
@@ -184,7 +178,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         mTextViewOk.setOnClickListener(this);
     }
 
-    // android.view.View.OnClickListener
     @Override
     public void onClick(View view) {
         // OK is the only view registered with this listener.
