@@ -81,10 +81,10 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         String str2 = split.get(1);
         String str3 = split.get(2);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_numeric_scale_response, null);
-        SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.seek_bar);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_view_question);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.text_view_min_value);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.text_view_max_value);
+        SeekBar seekBar = inflate.findViewById(R.id.seek_bar);
+        TextView textView = inflate.findViewById(R.id.text_view_question);
+        TextView textView2 = inflate.findViewById(R.id.text_view_min_value);
+        TextView textView3 = inflate.findViewById(R.id.text_view_max_value);
         TextView textView4 = inflate.findViewById(R.id.text_view_progress);
         textView.setText(dataBean.getTitle());
         textView2.setText(str2);
@@ -132,10 +132,10 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
 
     public void addSingleChoiceView(TaskDetail.DataBean dataBean) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_view_question);
+        TextView textView = inflate.findViewById(R.id.text_view_question);
         textView.setText(dataBean.getTitle());
         ViewUtils.styleLabel(textView);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linear_layout);
+        LinearLayout linearLayout = inflate.findViewById(R.id.linear_layout);
         List<String> detailItems = dataBean.getDetailItems();
         // All buttons share one RadioGroup, so checking one unchecks the rest. The group goes
         // inside the layout's linear_layout.
@@ -198,7 +198,7 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         // initiateViews dereferences both values.
         if (arguments != null) {
             this.mTasksDetailList = arguments.getParcelableArrayList("taskDetail");
-            this.mTaskSummary = (Tasks.DataBean) arguments.getParcelable("taskSummary");
+            this.mTaskSummary = arguments.getParcelable("taskSummary");
             initiateViews();
         }
         return inflate;
