@@ -77,7 +77,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         // max labels. For example, "x~Low~High" shows "Low" and "High". Fewer than three fields,
         // or an empty detail list, throws IndexOutOfBoundsException.
         List<String> split = Arrays.asList(dataBean.getDetailItems().get(0).split("~"));
-        String str = split.get(0);
         String str2 = split.get(1);
         String str3 = split.get(2);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_numeric_scale_response, null);
@@ -211,7 +210,6 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         attributes.width = -1;
         attributes.height = -1;
         getDialog().getWindow().setAttributes(attributes);
-        int i = getResources().getDisplayMetrics().heightPixels;
         super.onResume();
     }
 }
