@@ -63,9 +63,9 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         LinearLayout linearLayout = childView.findViewById(R.id.linear_layout);
         // Adds one checkbox per detail item. An empty list leaves only the question title; a null
         // list throws.
-        for (String str : dataBean.getDetailItems()) {
+        for (String detailItem : dataBean.getDetailItems()) {
             CheckBox checkBox = new CheckBox(getActivity());
-            checkBox.setText(str);
+            checkBox.setText(detailItem);
             ViewUtils.styleCheckBox(checkBox);
             linearLayout.addView(checkBox);
         }
@@ -77,39 +77,39 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
         // max labels. For example, "x~Low~High" shows "Low" and "High". Fewer than three fields,
         // or an empty detail list, throws IndexOutOfBoundsException.
         List<String> split = Arrays.asList(dataBean.getDetailItems().get(0).split("~"));
-        String str2 = split.get(1);
-        String str3 = split.get(2);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_numeric_scale_response, null);
-        SeekBar seekBar = inflate.findViewById(R.id.seek_bar);
-        TextView textView = inflate.findViewById(R.id.text_view_question);
-        TextView textView2 = inflate.findViewById(R.id.text_view_min_value);
-        TextView textView3 = inflate.findViewById(R.id.text_view_max_value);
-        TextView textView4 = inflate.findViewById(R.id.text_view_progress);
-        textView.setText(dataBean.getTitle());
-        textView2.setText(str2);
-        textView3.setText(str3);
+        String minLabel = split.get(1);
+        String maxLabel = split.get(2);
+        View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_numeric_scale_response, null);
+        SeekBar seekBar = childView.findViewById(R.id.seek_bar);
+        TextView questionTextView = childView.findViewById(R.id.text_view_question);
+        TextView minTextView = childView.findViewById(R.id.text_view_min_value);
+        TextView maxTextView = childView.findViewById(R.id.text_view_max_value);
+        TextView progressTextView = childView.findViewById(R.id.text_view_progress);
+        questionTextView.setText(dataBean.getTitle());
+        minTextView.setText(minLabel);
+        maxTextView.setText(maxLabel);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 // Raw progress is shown as, e.g., "42 %". It is not scaled to the min/max labels.
-                textView4.setText(i + " %");
+                progressTextView.setText(progress + " %");
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar2) {
+            public void onStartTrackingTouch(SeekBar bar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar2) {
+            public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        ViewUtils.styleLabel(textView);
-        ViewUtils.styleLabel(textView3);
-        ViewUtils.styleLabel(textView2);
-        ViewUtils.styleLabel(textView4);
-        textView.setText(dataBean.getTitle());
-        ViewUtils.styleLabel(textView);
-        mTasksContainer.addView(inflate);
+        ViewUtils.styleLabel(questionTextView);
+        ViewUtils.styleLabel(maxTextView);
+        ViewUtils.styleLabel(minTextView);
+        ViewUtils.styleLabel(progressTextView);
+        questionTextView.setText(dataBean.getTitle());
+        ViewUtils.styleLabel(questionTextView);
+        mTasksContainer.addView(childView);
     }
 
     public void addOpenEndedListQuestion(TaskDetail.DataBean dataBean) {
@@ -130,23 +130,23 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
     }
 
     public void addSingleChoiceView(TaskDetail.DataBean dataBean) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
-        TextView textView = inflate.findViewById(R.id.text_view_question);
-        textView.setText(dataBean.getTitle());
-        ViewUtils.styleLabel(textView);
-        LinearLayout linearLayout = inflate.findViewById(R.id.linear_layout);
+        View childView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_multiple_choice_response, null);
+        TextView questionTextView = childView.findViewById(R.id.text_view_question);
+        questionTextView.setText(dataBean.getTitle());
+        ViewUtils.styleLabel(questionTextView);
+        LinearLayout linearLayout = childView.findViewById(R.id.linear_layout);
         List<String> detailItems = dataBean.getDetailItems();
         // All buttons share one RadioGroup, so checking one unchecks the rest. The group goes
         // inside the layout's linear_layout.
         RadioGroup radioGroup = new RadioGroup(getActivity());
-        for (String str : detailItems) {
+        for (String detailItem : detailItems) {
             RadioButton radioButton = new RadioButton(getActivity());
-            radioButton.setText(str);
+            radioButton.setText(detailItem);
             ViewUtils.styleCheckBox(radioButton);
             radioGroup.addView(radioButton);
         }
         linearLayout.addView(radioGroup);
-        mTasksContainer.addView(inflate);
+        mTasksContainer.addView(childView);
     }
 
     public void initiateViews() {
