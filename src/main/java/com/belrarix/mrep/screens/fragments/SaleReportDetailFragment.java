@@ -82,11 +82,11 @@ public class SaleReportDetailFragment extends Fragment {
     public SaleReportDetailFragment() {}
 
     private String getTypeAsName() {
-        int i2 = this.itemType;
+        int type = this.itemType;
         // 1 gives grand total, 2 the product_name_var text, 3 the raw name and 4 the team_name_var
         // text. Any other value falls back to grand total. The result is upper-cased in the
         // default locale.
-        String str = i2 != 1 ? i2 != 2 ? i2 != 3 ? i2 != 4 ? getString(R.string.grand_total) : getString(R.string.team_name_var, this.mName) : this.mName : getString(R.string.product_name_var, this.mName) : getString(R.string.grand_total);
+        String str = type != TYPE_GRAND_TOTAL ? type != TYPE_TOTAL ? type != TYPE_ITEM ? type != TYPE_TEAM ? getString(R.string.grand_total) : getString(R.string.team_name_var, this.mName) : this.mName : getString(R.string.product_name_var, this.mName) : getString(R.string.grand_total);
         return str.toUpperCase();
     }
 
@@ -139,7 +139,7 @@ public class SaleReportDetailFragment extends Fragment {
         this.mFlag = arguments.getString(KEY_FLAG);
         this.mName = arguments.getString(KEY_NAME);
         // A missing type defaults to 1, the grand total heading.
-        this.itemType = arguments.getInt(KEY_TYPE, 1);
+        this.itemType = arguments.getInt(KEY_TYPE, TYPE_GRAND_TOTAL);
         // A missing key gives "0", so a gauge without a value shows zero.
         String string = arguments.getString(KEY_GOLM, "0");
         String string2 = arguments.getString(KEY_GOLY, "0");
