@@ -141,13 +141,13 @@ public class SaleReportDetailFragment extends Fragment {
         // A missing type defaults to 1, the grand total heading.
         this.itemType = arguments.getInt(KEY_TYPE, TYPE_GRAND_TOTAL);
         // A missing key gives "0", so a gauge without a value shows zero.
-        String string = arguments.getString(KEY_GOLM, "0");
-        String string2 = arguments.getString(KEY_GOLY, "0");
+        String golmText = arguments.getString(KEY_GOLM, "0");
+        String golyText = arguments.getString(KEY_GOLY, "0");
         try {
             // "%" and "," are stripped, so "1,234.5%" becomes 1234.5. Any parse failure resets
             // both gauges to 0, not just the bad one.
-            this.golmValue = Float.parseFloat(string.replace("%", "").replace(",", ""));
-            this.golyValue = Float.parseFloat(string2.replace("%", "").replace(",", ""));
+            this.golmValue = Float.parseFloat(golmText.replace("%", "").replace(",", ""));
+            this.golyValue = Float.parseFloat(golyText.replace("%", "").replace(",", ""));
         } catch (Exception e2) {
             e2.printStackTrace();
             this.golmValue = 0.0f;
