@@ -30,6 +30,7 @@ import com.belrarix.mrep.model.ReportsApiModel.TeamWiseSaleDetails
 import com.belrarix.mrep.model.ReportsApiModel.TeamWiseSaleDetails.TeamData
 import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.screens.BaseActivity
+import com.belrarix.mrep.screens.fragments.SaleReportDetailFragment
 import com.belrarix.mrep.serialize.DashBoardData
 import com.belrarix.mrep.serialize.PostHistoryEvent.HistoryEvents
 import com.belrarix.mrep.util.ActivityLauncher
@@ -392,7 +393,7 @@ class TeamSaleDetail : BaseActivity() {
                     goly.toString(),
                     getString(R.string.grand_total),
                     flag,
-                    1
+                    SaleReportDetailFragment.TYPE_GRAND_TOTAL
                 )
             }
         } catch (ex: Exception) {
