@@ -357,7 +357,7 @@ open class AccountsReportsFragment : BaseFragment(), AccountReportAdapter.OnItem
         }
 
         @JvmStatic
-        fun getKEY_FROM_REPORTS(): String {
+        fun getKeyFromReports(): String {
             return KEY_FROM_REPORTS
         }
 
