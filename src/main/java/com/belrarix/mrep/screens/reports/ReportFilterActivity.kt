@@ -178,7 +178,7 @@ open class ReportFilterActivity : BaseActivity() {
         // previous month's baseline cannot overwrite startDay and endDay with values from the old
         // scale.
         binding.content.filter.rangeBar.setOnSeekBarRangedChangeListener(null)
-        // With an E() value of 10 or less the start is pinned to day 1 at position 0. Otherwise it
+        // With a day of 10 or less the start is pinned to day 1 at position 0. Otherwise it
         // sits 5 below. A value of 15 in a 30-day month starts at day 10, position 33.3.
         if (today.getDayOfMonth() <= 10) {
             binding.content.filter.rangeBar.setSelectedMinValue(0f)
@@ -201,7 +201,7 @@ open class ReportFilterActivity : BaseActivity() {
             )
             startDay = today.getDayOfMonth() - 5
         }
-        // With an E() value of 20 or more the end is pinned to monthDays at position 100.
+        // With a day of 20 or more the end is pinned to monthDays at position 100.
         // Otherwise it sits 5 above. A value of 15 ends at day 20, position 66.7.
         if (today.getDayOfMonth() >= 20) {
             binding.content.filter.rangeBar.setSelectedMaxValue(100f)
