@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.DatePicker
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
@@ -446,8 +445,8 @@ open class ReportFilterActivity : BaseActivity() {
      */
     protected open fun onFilterApplied(mBundle: Bundle) {}
     private fun showDatePicker(startDate: Boolean) {
-        val newFragment: DialogFragment = DoctorWiseSaleFilter.DatePickerFragment()
-        (newFragment as DoctorWiseSaleFilter.DatePickerFragment).setOnCreateDialogListener { mBundle ->
+        val newFragment = DoctorWiseSaleFilter.DatePickerFragment()
+        newFragment.setOnCreateDialogListener { mBundle ->
             createDatePickerDialog(
                 startDate,
                 mBundle
