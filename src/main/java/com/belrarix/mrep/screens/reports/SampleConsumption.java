@@ -77,7 +77,7 @@ public class SampleConsumption extends BaseActivity {
      * This is true while the employee filter is applied. Menu item 0 then reads remove filter, and
      * the next tap on it restores the full list.
      */
-    private boolean sortDescending;
+    private boolean filterApplied;
     private Menu menu;
     private List<String> representativeNames;
     private List<String> locationFilters;
@@ -160,7 +160,7 @@ public class SampleConsumption extends BaseActivity {
         updateAdapter(filteredData, item.getTitle().toLowerCase());
         menu.getItem(0).setIcon(R.drawable.ic_remove_white_24dp);
         menu.getItem(0).setTitle(getString(R.string.remove_filter));
-        sortDescending = true;
+        filterApplied = true;
 
     }
 
@@ -168,8 +168,8 @@ public class SampleConsumption extends BaseActivity {
     private void loadSamples() {
         mSwipeRefreshLayout.setRefreshing(true);
         // A reload replaces any filtered view, so menu item 0 goes back to sort.
-        if (sortDescending) {
-            sortDescending = false;
+        if (filterApplied) {
+            filterApplied = false;
             menu.getItem(0).setIcon(R.drawable.ic_sort_asc_desc_black_24dp);
             menu.getItem(0).setTitle(R.string.sort_ascending_descending);
         }
@@ -288,8 +288,8 @@ public class SampleConsumption extends BaseActivity {
             }
             // While a filter is applied, the tap removes it and shows the full list again instead
             // of sorting.
-            if (sortDescending) {
-                sortDescending = false;
+            if (filterApplied) {
+                filterApplied = false;
                 menu.getItem(0).setIcon(R.drawable.ic_sort_asc_desc_black_24dp);
                 menu.getItem(0).setTitle(R.string.sort_ascending_descending);
                 updateAdapter(inventoryData, "");
