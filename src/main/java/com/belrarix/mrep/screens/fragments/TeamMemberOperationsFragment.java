@@ -184,7 +184,7 @@ public class TeamMemberOperationsFragment extends Fragment {
      * The tree is built on a background thread and attached on the UI thread. mKey from the
      * arguments is passed on to TreeBuilder.
      */
-    private void sortAllTeamDat() {
+    private void buildTeamTree() {
         Task.callInBackground(() -> {
 
             mTreeNodeRoot = TreeNode.root();
@@ -326,7 +326,7 @@ public class TeamMemberOperationsFragment extends Fragment {
         cardList.setVisibility(mTeamMember.getDesignationLevel() == 1 ? View.GONE : View.VISIBLE);
 
         // The build is asynchronous, so the tree appears after the rest of the view is filled.
-        sortAllTeamDat();
+        buildTeamTree();
 
         // Visibility is set from the setting now and checked again on each click. If tracking was
         // turned off in between, a click hides the layout instead of opening the screen.
