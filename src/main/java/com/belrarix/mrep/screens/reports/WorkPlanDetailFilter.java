@@ -114,8 +114,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     }
 
     private void setDateRange(int yearValue, int fiscalYearId, int currentDay) {
-        final DateTime appPrefs = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
-        int actualMaximum = appPrefs.dayOfMonth().getMaximumValue();
+        final DateTime date = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
+        int actualMaximum = date.dayOfMonth().getMaximumValue();
 
         // Percentage width of one day on the 0 to 100 bar: 100 / 31 is about 3.23 and 100 / 28
         // about 3.57.
@@ -123,29 +123,29 @@ public class WorkPlanDetailFilter extends BaseActivity {
 
 
         // Any listener from an earlier call is dropped while the handles are moved. The one
-        // attached below is bound to this call's appPrefs, so its labels use this month.
+        // attached below is bound to this call's date, so its labels use this month.
         mRangeBar.setOnSeekBarRangedChangeListener(null);
 
         // The preset window runs from five days before to five days after the given day, held
         // inside the month. Day 3 gives 1 to 8, day 15 gives 10 to 20, and day 25 gives 20 to the
         // last day.
-        if (appPrefs.getDayOfMonth() <= 10) {
+        if (date.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0f);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.toString("MMM, yyyy")));
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, date.toString("MMM, yyyy")));
             fromMonth = 1;
         } else {
-            mRangeBar.setSelectedMinValue((appPrefs.getDayOfMonth() - 5) * stepSize);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDayOfMonth() - 5, appPrefs.toString("MMM, yyyy")));
-            fromMonth = appPrefs.getDayOfMonth() - 5;
+            mRangeBar.setSelectedMinValue((date.getDayOfMonth() - 5) * stepSize);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", date.getDayOfMonth() - 5, date.toString("MMM, yyyy")));
+            fromMonth = date.getDayOfMonth() - 5;
         }
-        if (appPrefs.getDayOfMonth() >= 20) {
+        if (date.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100f);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.toString("MMM, yyyy")));
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, date.toString("MMM, yyyy")));
             toMonth = actualMaximum;
         } else {
-            mRangeBar.setSelectedMaxValue((appPrefs.getDayOfMonth() + 5) * stepSize);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDayOfMonth() + 5, appPrefs.toString("MMM, yyyy")));
-            toMonth = appPrefs.getDayOfMonth() + 5;
+            mRangeBar.setSelectedMaxValue((date.getDayOfMonth() + 5) * stepSize);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", date.getDayOfMonth() + 5, date.toString("MMM, yyyy")));
+            toMonth = date.getDayOfMonth() + 5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
@@ -160,8 +160,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
                 // Anything below one step would round to day 0, so it is forced to 1.
                 fromMonth = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
                 toMonth = (int) Math.round(maxValue / stepSize);
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.toString("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.toString("MMM, yyyy")));
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, date.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, date.toString("MMM, yyyy")));
             }
         });
     }
