@@ -90,8 +90,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private int yearValue;
     private ArrayList<SingleItem> fiscalYears = new ArrayList<>();
     private ArrayList<SingleItem> monthItems = new ArrayList<>();
-    private int fromMonth;
-    private int toMonth;
+    private int startDay;
+    private int endDay;
     private String selectedYearLabel = "";
 
     private String startDate = "";
@@ -132,20 +132,20 @@ public class WorkPlanDetailFilter extends BaseActivity {
         if (date.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0f);
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, date.toString("MMM, yyyy")));
-            fromMonth = 1;
+            startDay = 1;
         } else {
             mRangeBar.setSelectedMinValue((date.getDayOfMonth() - 5) * stepSize);
             mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", date.getDayOfMonth() - 5, date.toString("MMM, yyyy")));
-            fromMonth = date.getDayOfMonth() - 5;
+            startDay = date.getDayOfMonth() - 5;
         }
         if (date.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100f);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, date.toString("MMM, yyyy")));
-            toMonth = actualMaximum;
+            endDay = actualMaximum;
         } else {
             mRangeBar.setSelectedMaxValue((date.getDayOfMonth() + 5) * stepSize);
             mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", date.getDayOfMonth() + 5, date.toString("MMM, yyyy")));
-            toMonth = date.getDayOfMonth() + 5;
+            endDay = date.getDayOfMonth() + 5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
@@ -158,10 +158,10 @@ public class WorkPlanDetailFilter extends BaseActivity {
                 // Handle positions are percentages, so dividing by stepSize gives a day number.
                 // With 30 days stepSize is about 3.33, so a handle at 33.3 maps to day 10.
                 // Anything below one step would round to day 0, so it is forced to 1.
-                fromMonth = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
-                toMonth = (int) Math.round(maxValue / stepSize);
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, date.toString("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, date.toString("MMM, yyyy")));
+                startDay = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
+                endDay = (int) Math.round(maxValue / stepSize);
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, date.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, date.toString("MMM, yyyy")));
             }
         });
     }
@@ -308,7 +308,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
         }
         mTextViewError.setVisibility(View.GONE);
         // The title passed on is the month text, a comma and a space, then yearValue.
-        WorkPlanDetail.open(this, fiscalYearId, yearValue, fromMonth, toMonth, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
+        WorkPlanDetail.open(this, fiscalYearId, yearValue, startDay, endDay, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
 
     }
 
