@@ -86,7 +86,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private ArrayList<SingleItem> representatives = new ArrayList<>();
     private ArrayList<SingleItem> selectedRepresentatives = new ArrayList<>();
     private ArrayList<SingleItem> selectedEventTypes = new ArrayList<>();
-    private int fiscalYearId;
+    private int month;
     private int yearValue;
     private ArrayList<SingleItem> fiscalYears = new ArrayList<>();
     private ArrayList<SingleItem> monthItems = new ArrayList<>();
@@ -113,8 +113,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
         return items;
     }
 
-    private void setDateRange(int yearValue, int fiscalYearId, int currentDay) {
-        final DateTime date = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
+    private void setDateRange(int yearValue, int month, int currentDay) {
+        final DateTime date = new DateTime(yearValue, month, currentDay, 0, 0);
         int actualMaximum = date.dayOfMonth().getMaximumValue();
 
         // Percentage width of one day on the 0 to 100 bar: 100 / 31 is about 3.23 and 100 / 28
@@ -170,7 +170,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void setupViews() {
 
         mainEvents.setVisibility(View.VISIBLE);
-        fiscalYearId = AppPrefs.getCurrentTime().getMonthOfYear();
+        month = AppPrefs.getCurrentTime().getMonthOfYear();
         yearValue = AppPrefs.getCurrentTime().getYear();
         final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
@@ -216,11 +216,11 @@ public class WorkPlanDetailFilter extends BaseActivity {
         // number in value, as onYearSelected builds them.
         yearValue = singleItem.getBrand();
         endDate = singleItem.getDescription();
-        setDateRange(yearValue, fiscalYearId, 7);
-        // From here on fiscalYearId holds the month item's value, and validateAndProceed requires
+        setDateRange(yearValue, month, 7);
+        // From here on month holds the month item's value, and validateAndProceed requires
         // it to be above zero.
-        fiscalYearId = singleItem.getValue();
-        setDateRange(yearValue, fiscalYearId, 15);
+        month = singleItem.getValue();
+        setDateRange(yearValue, month, 15);
     }
 
     private void onYearSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -301,14 +301,14 @@ public class WorkPlanDetailFilter extends BaseActivity {
         textInputLayoutEventType.setError(null);
         // Both values start from the stored date info and are overwritten by the pickers, so this
         // catches a non-positive value left by either.
-        if (fiscalYearId <= 0 || yearValue <= 0) {
+        if (month <= 0 || yearValue <= 0) {
             mTextViewError.setVisibility(View.VISIBLE);
             mTextViewError.setText(R.string.month_year_required);
             return;
         }
         mTextViewError.setVisibility(View.GONE);
         // The title passed on is the month text, a comma and a space, then yearValue.
-        WorkPlanDetail.open(this, fiscalYearId, yearValue, startDay, endDay, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
+        WorkPlanDetail.open(this, month, yearValue, startDay, endDay, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
 
     }
 
