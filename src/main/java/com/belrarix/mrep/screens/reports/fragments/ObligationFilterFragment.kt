@@ -225,10 +225,8 @@ class ObligationFilterFragment : Fragment() {
      * main thread.
      */
     suspend fun queryDoctors(): List<SingleItem>? {
-        val repo1 = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             AppDb.getInstance().doctorDao().singleItems
         }
-
-        return repo1
     }
 }
