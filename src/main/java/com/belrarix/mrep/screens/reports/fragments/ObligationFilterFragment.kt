@@ -197,17 +197,17 @@ class ObligationFilterFragment : Fragment() {
                         return@setOnItemsSelectedListener
                     }
 
-                    val arrayList = ArrayList<String?>()
-                    var obj: SingleItem
+                    val doctorNames = ArrayList<String?>()
+                    var doctor: SingleItem
 
                     val it: Iterator<SingleItem> = mSelectedDoctors.iterator()
                     while (it.hasNext()) {
-                        obj = it.next()
-                        arrayList.add(obj.title)
+                        doctor = it.next()
+                        doctorNames.add(doctor.title)
                     }
 
                     // Shows the chosen titles joined by comma and space, for example "A, B, C".
-                    mEditTextDoctor!!.setText(TextUtils.join(", ", arrayList))
+                    mEditTextDoctor!!.setText(TextUtils.join(", ", doctorNames))
                 }
 
                 showMulti(list, getString(R.string.choose_doctors_upper))
