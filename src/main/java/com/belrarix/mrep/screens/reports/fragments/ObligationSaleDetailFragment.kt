@@ -206,7 +206,7 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
      */
     suspend fun calculateCombinedData(): LineData?  = withContext(Dispatchers.Default) {
 
-        val map2 : MutableMap<String, Long?> = TreeMap()
+        val unitsByDate : MutableMap<String, Long?> = TreeMap()
 
         for(product in mAdaptor.products.keys){
             for(chemist in mAdaptor.chemists.keys){
@@ -214,21 +214,21 @@ class ObligationSaleDetailFragment : Fragment(),  ObligationAdapter.ChartChangeL
                     if(it?.chemistReferenceId.equals(chemist) &&
                             it?.productReferenceId.equals(product) && it != null){
                        it.sale?.forEach {
-                           var x = map2[it!!.date!!]
-                           if(x != null){
-                               x += it!!.units!!
+                           var dayUnits = unitsByDate[it!!.date!!]
+                           if(dayUnits != null){
+                               dayUnits += it!!.units!!
                            }
                            else{
-                               x = it!!.units?.toLong()
+                               dayUnits = it!!.units?.toLong()
                            }
-                           map2[it!!.date!!] = x
+                           unitsByDate[it!!.date!!] = dayUnits
                        }
                     }
                 }
             }
         }
-        if(map2.isNotEmpty()){
-            generateLineData(map2)
+        if(unitsByDate.isNotEmpty()){
+            generateLineData(unitsByDate)
         }
         else {
             null
