@@ -210,12 +210,12 @@ class BrickSaleFilterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // getData from shared prefs
 
-        val propertyJsonObj = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "")
+        val fiscalYearsJson = AppUtils.getPrefs(App.getAppContext()).getString("FiscalYears", "")
         // An empty "FiscalYears" preference leaves yearLabelsList empty, and loadYears then shows
         // a toast instead of a picker.
-        if (propertyJsonObj!!.isNotEmpty()) {
+        if (fiscalYearsJson!!.isNotEmpty()) {
             yearLabelsList.clear()
-            mData = Gson().fromJson(propertyJsonObj, GetFiscalYearsResponse::class.java)
+            mData = Gson().fromJson(fiscalYearsJson, GetFiscalYearsResponse::class.java)
             mData.data!!.forEach {
                 val item = SingleItem()
                 item.title  =it!!.yearLabel
