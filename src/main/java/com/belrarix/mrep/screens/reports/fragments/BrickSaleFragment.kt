@@ -121,16 +121,16 @@ class BrickSaleFragment : BaseListFragment() {
                     if (valid) {
                         rows.add(bc)
 
-                        var qp = 0.0
-                        var qQ = 0.0
+                        var itemValue = 0.0
+                        var itemUnits = 0.0
 
                         val lastIndex = b.productSaleData?.size
                         for ((index, qtt) in b.productSaleData.orEmpty().withIndex()) {
                             // A null saleValue or saleUnits throws here. When called from
                             // fetchData, the catch there turns this into the generic error
                             // message.
-                            qp += qtt.saleValue!!
-                            qQ += qtt.saleUnits!!
+                            itemValue += qtt.saleValue!!
+                            itemUnits += qtt.saleUnits!!
 
                             // Only the final product under each brick or chemist gets
                             // LastProductSaleItem. With a null product list the loop body never
@@ -144,11 +144,11 @@ class BrickSaleFragment : BaseListFragment() {
 
                         // Example: product values 10.0 and 5.0 give this row 15.0, and that 15.0
                         // is also added to the distributor's valueTotal.
-                        bc.saleValue = qp
-                        bc.saleUnits = qQ
+                        bc.saleValue = itemValue
+                        bc.saleUnits = itemUnits
 
-                        valueTotal += qp
-                        unitTotal += qQ
+                        valueTotal += itemValue
+                        unitTotal += itemUnits
                     }
                 }
 
