@@ -322,8 +322,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         if (mMonthYear.dayOfMonth().get() <= LAST_MONTH_DATE) {
             mMonthYear = mMonthYear.minusMonths(1)
         }
-        // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
-        // two in the same lifecycle pair.
+        // Paired with the unregister call in onDestroy; onEvent depends on this registration, so
+        // keep the two in the same lifecycle pair.
         EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
