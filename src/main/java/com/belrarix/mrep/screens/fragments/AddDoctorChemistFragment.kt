@@ -389,8 +389,8 @@ class AddDoctorChemistFragment : BaseFragment() {
     ) {
       context.progressBarDistributor.visibility = View.GONE
 
-      // Because && binds tighter than ||, this reads as l() or (k() with a null i()); either case
-      // reports a generic error.
+      // Because && binds tighter than ||, this reads as isFaulted() or (isCompleted() with a null
+      // getResult()); either case reports a generic error.
       if (task.isFaulted() || task.isCompleted() && task.getResult() == null) {
         AppUtils.showMessage(
           context.context, context.getString(R.string.error_occurred)
