@@ -604,8 +604,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     }
 
     fun onApprovaed() {
-        // Argument order must match the RequestExpenseApproval constructor: status,
-        // mMonthYear.L(), scope, approver id, mMonthYear.P(), comments, selected ids, designation
+        // Argument order must match the RequestExpenseApproval constructor: status, the month of
+        // mMonthYear, scope, approver id, the year of mMonthYear, comments, selected ids, designation
         // level.
         val request = RequestExpenseApproval(
             "Approved", mMonthYear.getMonthOfYear(), "MonthWise",
