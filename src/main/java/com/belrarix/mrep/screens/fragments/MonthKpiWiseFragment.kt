@@ -157,8 +157,9 @@ class MonthKpiWiseFragment : Fragment() {
     }
 
     private fun showDatePickerDialog() {
-        // The picker's month is one lower than the month stored in mMonthYear. It gets month + 1
-        // on the way in and L() - 1 on the way out, so picker month 0 is stored as 1.
+        // The picker's month is one lower than the month stored in mMonthYear. It gets
+        // getMonthOfYear() - 1 on the way in and month + 1 on the way out, so picker month 0 is
+        // stored as 1.
         MonthPickerDialog.Builder(context, { month: Int, year: Int ->
             mMonthYear = DateTime.now()
                 .withMonthOfYear(month + 1)
