@@ -199,7 +199,7 @@ class ReportExpenseList : ExpensesListFragment() {
             }
             null
         }.continueWith({ task ->
-            val responseWrapper: ResponseExpenseSummary? = task.result as ResponseExpenseSummary?
+            val responseWrapper: ResponseExpenseSummary? = task.result
             dismissDialog()
             onResponse(responseWrapper, history)
             null
