@@ -82,7 +82,7 @@ class DateWiseExpenseListFragment : ExpensesListFragment() {
             null
         }.continueWith({ task ->
             dismissDialog()
-            onResponse(task.result as ResponseExpenseSummary?, history)
+            onResponse(task.result, history)
             null
         }, Task.UI_THREAD_EXECUTOR)
     }
