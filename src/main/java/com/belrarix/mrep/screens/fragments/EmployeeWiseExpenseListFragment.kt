@@ -401,7 +401,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         )
 
         Task.callInBackground { getData(event) }.continueWith({ task ->
-            val response = task.getResult() as ResponseEmployeeExpenseSummary?
+            val response = task.getResult()
             dismissDialog()
             onResponse(response, event)
             null
@@ -553,7 +553,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
         Task.callInBackground { doActionManagerCall(request) }.continueWith({ task ->
-            val response = task.getResult() as Response?
+            val response = task.getResult()
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)
