@@ -205,7 +205,7 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
                 // The dialog is dismissed before onResponse because onResponse may finish the
                 // activity.
                 mProgressDialog?.dismiss()
-                onResponse(it.result as Response?)
+                onResponse(it.result)
                 null
             }, Task.UI_THREAD_EXECUTOR
         )
