@@ -742,8 +742,8 @@ class CreateDoctorActivityFragment : BaseFragment(), View.OnClickListener {
             return
         }
 
-        val async2 = prepareRequest()
-        request(async2, null)
+        val requestJson = prepareRequest()
+        request(requestJson, null)
     }
 
     private fun validatePostActivity(): Boolean {
