@@ -261,13 +261,13 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int pos, int resultCode, Intent data) {
-        super.onActivityResult(pos, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled pickers change nothing beyond what the click handler already cleared.
         if (resultCode != RESULT_OK) return;
 
-        if (pos == 789) {
+        if (requestCode == 789) {
 
             SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
 
@@ -287,7 +287,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 val.add(s.getTitle());
             mEditTextRepresentative.setText(TextUtils.join(", ", val));
 
-        } else if (pos == 790) {
+        } else if (requestCode == 790) {
 
             // The same "Doctors" key is passed on to the consumption screen.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
