@@ -281,11 +281,11 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 return;
             }
 
-            List<String> val = new ArrayList<>();
+            List<String> representativeNames = new ArrayList<>();
 
             for (SingleItem s : selectedRepresentatives)
-                val.add(s.getTitle());
-            mEditTextRepresentative.setText(TextUtils.join(", ", val));
+                representativeNames.add(s.getTitle());
+            mEditTextRepresentative.setText(TextUtils.join(", ", representativeNames));
 
         } else if (requestCode == 790) {
 
@@ -295,12 +295,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             if (selectedDoctors.size() == 0) return;
 
-            List<String> val = new ArrayList<>();
+            List<String> doctorNames = new ArrayList<>();
 
             for (SingleItem s : selectedDoctors)
-                val.add(s.getTitle());
+                doctorNames.add(s.getTitle());
 
-            mEditTextDoctor.setText(TextUtils.join(", ", val));
+            mEditTextDoctor.setText(TextUtils.join(", ", doctorNames));
         }
 
     }
