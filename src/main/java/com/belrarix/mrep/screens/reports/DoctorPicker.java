@@ -41,12 +41,12 @@ class DoctorPicker extends GiftAndGiveawaysConsumptionFilter.DoctorListTask {
 
         if (outer.selectedDoctors.size() == 0) return;
 
-        List val = new ArrayList<>();
+        List doctorNames = new ArrayList<>();
 
         for (SingleItem s : outer.selectedDoctors)
-            val.add(s.getTitle());
+            doctorNames.add(s.getTitle());
 
-        outer.mEditTextDoctor.setText(TextUtils.join(", ", val));
+        outer.mEditTextDoctor.setText(TextUtils.join(", ", doctorNames));
     }
 
     DoctorPicker(GiftAndGiveawaysConsumptionFilter outer) {
