@@ -130,7 +130,7 @@ public class LocationsList extends Fragment {
             // This header is added whenever data exists, even if the filter leaves no hospital
             // entries under it.
             items.add(new HeaderItem(getString(AppSettings.isCompany42() || AppSettings.isCompany35() ? R.string.hospital_medical_centers2 : R.string.hospital_medical_centers)));
-            List<LocationListItem> items1 = new ArrayList<>();
+            List<LocationListItem> clinicItems = new ArrayList<>();
             for (DoctorModel.LocationsBean area : data) {
 
                 LocationItem locationItem = new LocationItem(area);
@@ -150,11 +150,11 @@ public class LocationsList extends Fragment {
 
                     if (TextUtils.isEmpty(tag)) {
 
-                        items1.add(locationItem);
+                        clinicItems.add(locationItem);
 
                     } else {
                         if (area.getLocationName().toLowerCase().contains(tag.toLowerCase())) {
-                            items1.add(locationItem);
+                            clinicItems.add(locationItem);
                         }
                     }
                 }
@@ -168,12 +168,12 @@ public class LocationsList extends Fragment {
             if (items.size() > 1) items.get(items.size() - 1).setSpanSize(2);
 
 
-            if (items1.size() > 0) {
+            if (clinicItems.size() > 0) {
                 // The header goes in at index 0 after filling, so the clinics section appears only
                 // when at least one clinic matched.
-                items1.add(0, new HeaderItem(getString(AppSettings.isCompany42() || AppSettings.isCompany35() ? R.string.clinics2 : R.string.clinics)));
-                items1.get(items1.size() - 1).setSpanSize(2);
-                items.addAll(items1);
+                clinicItems.add(0, new HeaderItem(getString(AppSettings.isCompany42() || AppSettings.isCompany35() ? R.string.clinics2 : R.string.clinics)));
+                clinicItems.get(clinicItems.size() - 1).setSpanSize(2);
+                items.addAll(clinicItems);
             }
 
         }
