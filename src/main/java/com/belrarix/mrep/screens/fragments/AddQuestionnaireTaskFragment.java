@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Screen for building a questionnaire. Each added question is tracked as a QuestionItem in
- * mListViews, and its root view's tag holds its QuestionType. validate and validateQuestions
+ * mListViews, and its root view's tag holds its QuestionType. validate and forwardQuestions
  * switch on that tag.
  */
 public class AddQuestionnaireTaskFragment extends Fragment{
@@ -88,7 +88,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
                 };
                 choiceView.setHeading(getString(R.string.multiple_choices));
                 view = choiceView.getRootView();
-                // The tag must be a QuestionType, because validate and validateQuestions cast it
+                // The tag must be a QuestionType, because validate and forwardQuestions cast it
                 // without a check.
                 view.setTag(QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECTION);
                 mLinearLayoutQuestionList.addView(view);
@@ -319,7 +319,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
             case R.id.action_forward:
                 // With no questions, forward does nothing.
                 if (this.mListViews.size() > 0) {
-                    validateQuestions();
+                    forwardQuestions();
                 }
                 break;
         }
@@ -427,7 +427,7 @@ public class AddQuestionnaireTaskFragment extends Fragment{
      * Builds a TasksPost from every tracked question, in the order they were added, and opens
      * TagTask with it. validate is not called here.
      */
-    public void validateQuestions(){
+    public void forwardQuestions(){
 
         TasksPost post = new TasksPost();
         List<TasksPost.TaskItemsBean> itemBeans=new ArrayList<>();
