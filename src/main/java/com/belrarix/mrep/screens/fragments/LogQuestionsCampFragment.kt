@@ -28,6 +28,7 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.CampChoices
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse
+import com.belrarix.mrep.model.EventType
 import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.serialize.WorkPlan
@@ -230,7 +231,7 @@ class LogQuestionsCampFragment : BaseFragment() {
             val questionID = questionsViewResponse.question.questionId
             // A work plan with meeting type 86 (coaching) keeps the answers in shared preferences;
             // every other case writes them to the answer table.
-            if (workPlan != null && workPlan!!.meetingTypeId == 86) {
+            if (workPlan != null && workPlan!!.meetingTypeId == EventType.COACHING_EVENT) {
                 run {
                     val mCampChoices = CampChoices()
                     mCampChoices.eventKey = evenKey
