@@ -25,6 +25,7 @@ import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.CampChoices
 import com.belrarix.mrep.deserialize.QuestionsCoachingResponse.DataItem
+import com.belrarix.mrep.model.EventType
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.serialize.CallLog.LocationsBean
 import com.belrarix.mrep.serialize.WorkPlan
@@ -167,8 +168,8 @@ class LogQuestionsPreviewFragment : BaseFragment() {
             val currQue = i.question
             val qid = currQue.questionId
             // The fallback below runs when workPlan is null or its meeting type is not 86.
-            workPlan?.takeIf { it.meetingTypeId == 86 }?.let {
-                if (it.meetingTypeId == 86) {
+            workPlan?.takeIf { it.meetingTypeId == EventType.COACHING_EVENT }?.let {
+                if (it.meetingTypeId == EventType.COACHING_EVENT) {
                     val campChoice = CampChoices()
                     campChoice.eventKey = evenKey
                     // Throws if a question has no id, after earlier answers have already been
