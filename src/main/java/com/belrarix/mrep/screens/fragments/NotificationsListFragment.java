@@ -147,8 +147,8 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             try {
                 // statuses of newly received notifications, reported as read
                 status = Stream.of(result.getData())
-                        .filter(c -> c.getStatusId() == 1)
-                        .map(c -> new Notification.NotifyStatus(employeeId, c.getId(), 4))
+                        .filter(c -> c.getStatusId() == Notification.Status.SENT)
+                        .map(c -> new Notification.NotifyStatus(employeeId, c.getId(), Notification.Status.READED))
                         .collect(Collectors.toList());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -404,10 +404,10 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
     @SuppressLint("NotifyDataSetChanged")
     private void updateReadStatus(Notification notification) {
         // The status is raised to 4 only from below, so a status of 5 is never lowered back to 4.
-        if (notification.getStatusId() < 4) {
-            notification.setStatusId(4);
+        if (notification.getStatusId() < Notification.Status.READED) {
+            notification.setStatusId(Notification.Status.READED);
             mAdapter.notifyDataSetChanged();
-            Notification.updateNotificationStatus(notification.getId(), 4, notification.getStatusId());
+            Notification.updateNotificationStatus(notification.getId(), Notification.Status.READED, notification.getStatusId());
         }
     }
 
@@ -487,7 +487,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
         // Below designation level 1, a notification with status 5 is final and cannot be opened
         // again.
         if (AppUtils.getLoginData().getDesignationLevel() != 1
-                && notification.getStatusId() == 5) {
+                && notification.getStatusId() == Notification.Status.ACTION) {
             AppUtils.showMessage(getContext(), getString(R.string.msg_botifiation_done));
             return;
         }
@@ -573,7 +573,7 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             default:
                 // At designation level 1, an unmatched type with status 4 counts as done. The
                 // early return also skips marking it read.
-                if (AppUtils.getLoginData().getDesignationLevel() == 1 && notification.getStatusId() == 4) {
+                if (AppUtils.getLoginData().getDesignationLevel() == 1 && notification.getStatusId() == Notification.Status.READED) {
                     AppUtils.showMessage(getContext(), getString(R.string.msg_botifiation_done));
                     return;
                 }
