@@ -123,10 +123,10 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
      * status update is sent.
      */
     private void updateReadStatus(Notification notification) {
-        if (notification.getStatusId() < 4) {
-            notification.setStatusId(4);
+        if (notification.getStatusId() < Notification.Status.READED) {
+            notification.setStatusId(Notification.Status.READED);
             mAdapter.notifyDataSetChanged();
-            Notification.updateNotificationStatus(notification.getId(), 4, notification.getStatusId());
+            Notification.updateNotificationStatus(notification.getId(), Notification.Status.READED, notification.getStatusId());
         }
     }
 
@@ -185,8 +185,8 @@ public class OldNotificationsListFragment extends BaseFragment implements Notifi
                 try {
                     // Received notifications are reported back as read
                     status = Stream.of(notificationListResponse.getData())
-                            .filter(s -> s.getStatusId() == 1)
-                            .map(d -> new Notification.NotifyStatus(employeeId, d.getId(), 4)).collect(Collectors.toList());
+                            .filter(s -> s.getStatusId() == Notification.Status.SENT)
+                            .map(d -> new Notification.NotifyStatus(employeeId, d.getId(), Notification.Status.READED)).collect(Collectors.toList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
