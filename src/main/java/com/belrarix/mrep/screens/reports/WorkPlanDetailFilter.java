@@ -106,8 +106,8 @@ public class WorkPlanDetailFilter extends BaseActivity {
     public static List<SingleItem> allEventTypeItems() {
         SingleItem singleItem = new SingleItem();
         singleItem.setTitle("ALL");
-        singleItem.setValue(-1);
-        singleItem.setReferenceId(String.valueOf(-1));
+        singleItem.setValue(EventType.ALL);
+        singleItem.setReferenceId(String.valueOf(EventType.ALL));
         List<SingleItem> items = new ArrayList<>();
         items.add(singleItem);
         return items;
@@ -321,12 +321,12 @@ public class WorkPlanDetailFilter extends BaseActivity {
             // types.
             SingleItem singleItem2 = new SingleItem();
             singleItem2.setTitle("JOINT CALLS");
-            singleItem2.setValue(0);
-            singleItem2.setReferenceId(String.valueOf(0));
+            singleItem2.setValue(EventType.JOINT_CALLS);
+            singleItem2.setReferenceId(String.valueOf(EventType.JOINT_CALLS));
             this.eventTypes.add(singleItem2);
             for (EventType.DataBean eventType : eventTypes) {
                 // Event types whose value is "3" or "6" are left out of the picker.
-                if (TextUtils.equals(eventType.getValue(), String.valueOf(3)) || TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
+                if (TextUtils.equals(eventType.getValue(), String.valueOf(EventType.OBLIGATION)) || TextUtils.equals(eventType.getValue(), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();
