@@ -16,7 +16,7 @@ import com.belrarix.mrep.util.AppUtils
 import com.belrarix.mrep.util.DateUtils
 
 import app.adapter.EmptyViewAdapter
-import app.ui.binding.QuareRiaCardBinding
+import app.ui.binding.SolTransCardBinding
 
 import collections.CollectionUtils
 import comparisons.DateCompare
@@ -49,7 +49,7 @@ abstract class SolTransAdapter : EmptyViewAdapter<SolTransAdapter.ViewHolder>(),
     }
   }
 
-  class ViewHolder(val binding: QuareRiaCardBinding) : RecyclerView.ViewHolder(binding.root)
+  class ViewHolder(val binding: SolTransCardBinding) : RecyclerView.ViewHolder(binding.root)
 
   private val itemFilter: Filter = object : Filter() {
       /**
@@ -142,7 +142,7 @@ abstract class SolTransAdapter : EmptyViewAdapter<SolTransAdapter.ViewHolder>(),
   )
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val binding = QuareRiaCardBinding.inflate(
+    val binding = SolTransCardBinding.inflate(
       LayoutInflater.from(parent.context), parent, false
     )
     return ViewHolder(binding)

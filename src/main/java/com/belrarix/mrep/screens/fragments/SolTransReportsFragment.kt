@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.QuareRiaListBinding
+import app.ui.binding.SolTransListBinding
 import dialogs.ListPickerDialog
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
@@ -32,11 +32,11 @@ import json.JsonParser
 import org.joda.time.DateTime
 
 open class SolTransReportsFragment : BaseFragment() {
-    private var _binding: QuareRiaListBinding? = null
+    private var _binding: SolTransListBinding? = null
     /**
      * This is only valid between onCreateView and view destruction. Any other access throws.
      */
-    private val binding: QuareRiaListBinding get() = _binding!!
+    private val binding: SolTransListBinding get() = _binding!!
 
     private var mFromMonth = 0
     private var mFromYear = 0
@@ -178,7 +178,7 @@ open class SolTransReportsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = QuareRiaListBinding.inflate(inflater, container, false)
+        _binding = SolTransListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import com.belrarix.mrep.util.EmphasisTextView;
  * Holds the views of the card_item_sol_trans_report layout. Every field is non-null once bind
  * returns, and the root must be a CardView.
  */
-public final class QuareRiaCardBinding {
+public final class SolTransCardBinding {
   @NonNull
   private final CardView rootView;
 
@@ -66,7 +66,7 @@ public final class QuareRiaCardBinding {
    * This only stores references and checks nothing, so it is private and reached only through
    * bind.
    */
-  private QuareRiaCardBinding(@NonNull CardView rootView, @NonNull ImageView down,
+  private SolTransCardBinding(@NonNull CardView rootView, @NonNull ImageView down,
       @NonNull LinearLayout linearLayoutCard, @NonNull EmphasisTextView textViewDescription,
       @NonNull TextView textViewInvAmount, @NonNull TextView textViewInvoiceNo,
       @NonNull TextView textViewNetAmount, @NonNull TextView textViewPTerms,
@@ -95,7 +95,7 @@ public final class QuareRiaCardBinding {
   }
 
   @NonNull
-  public static QuareRiaCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static SolTransCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching gives the root layout params from that
     // parent. The attach is then done explicitly below.
@@ -109,7 +109,7 @@ public final class QuareRiaCardBinding {
   }
 
   @NonNull
-  public static QuareRiaCardBinding bind(@NonNull View rootView) {
+  public static SolTransCardBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     // The label and the String declared after the block share a name. Java keeps labels in
@@ -199,7 +199,7 @@ public final class QuareRiaCardBinding {
 
       // The root cast runs only after all children are found. A root that is not a CardView throws
       // ClassCastException.
-      return new QuareRiaCardBinding((CardView) rootView, down, linearLayoutCard,
+      return new SolTransCardBinding((CardView) rootView, down, linearLayoutCard,
           textViewDescription, textViewInvAmount, textViewInvoiceNo, textViewNetAmount,
           textViewPTerms, textViewStatusCardText, textViewTerritoryCode, textViewTitle,
           textViewToDate, textViewTowns, viewStatus);

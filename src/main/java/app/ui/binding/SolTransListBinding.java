@@ -18,7 +18,7 @@ import com.belrarix.mrep.R;
  * Typed view references for fragment_sol_trans_report_list. baseList holds a nested SwipeListBinding
  * of an included layout; the rest are direct views.
  */
-public final class QuareRiaListBinding {
+public final class SolTransListBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class QuareRiaListBinding {
   @NonNull
   public final TextView textViewReceived;
 
-  private QuareRiaListBinding(@NonNull LinearLayout rootView,
+  private SolTransListBinding(@NonNull LinearLayout rootView,
       @NonNull SwipeListBinding baseList, @NonNull CheckBox checkboxApproved,
       @NonNull CheckBox checkboxPending, @NonNull CheckBox checkboxRejected,
       @NonNull ImageView imageViewEmployeeList, @NonNull LinearLayout mainCheck,
@@ -91,7 +91,7 @@ public final class QuareRiaListBinding {
   }
 
   @NonNull
-  public static QuareRiaListBinding inflate(@NonNull LayoutInflater inflater,
+  public static SolTransListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and then adds the view itself. The returned root is
     // therefore the layout root, and a true attachToParent with a null parent throws
@@ -104,7 +104,7 @@ public final class QuareRiaListBinding {
   }
 
   @NonNull
-  public static QuareRiaListBinding bind(@NonNull View rootView) {
+  public static SolTransListBinding bind(@NonNull View rootView) {
     int id;
     // A break anywhere in this block leaves id set to the lookup that failed. The error message
     // names that view, and the lookups after it are never tried.
@@ -194,7 +194,7 @@ public final class QuareRiaListBinding {
       }
 
       // The root is cast to LinearLayout; any other root type throws ClassCastException.
-      return new QuareRiaListBinding((LinearLayout) rootView, binding_baseList,
+      return new SolTransListBinding((LinearLayout) rootView, binding_baseList,
           checkboxApproved, checkboxPending, checkboxRejected, imageViewEmployeeList, mainCheck,
           mainExpenseDetails, mainGradTotal, textViewApprovedTotal, textViewCount, textViewMonth,
           textViewReceivable, textViewReceived);
