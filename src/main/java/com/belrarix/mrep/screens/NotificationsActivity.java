@@ -16,8 +16,8 @@ public class NotificationsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Finishes the screen when m0() returns 1; otherwise W0() is called and the default back
-        // handling is not used.
+        // Finishes the screen when the back stack holds one entry; otherwise popBackStack() is
+        // called and the default back handling is not used.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1)
             finish();
         else

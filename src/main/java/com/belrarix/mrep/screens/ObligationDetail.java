@@ -126,8 +126,8 @@ public class ObligationDetail extends BaseActivity {
         );
 
 
-        // The same colour string is passed to t0 and H0; change both together to keep the set in
-        // one colour.
+        // The same colour string is passed to setColor and setCircleColor; change both together to
+        // keep the set in one colour.
         set1.setColor(Color.parseColor("#e64a19"));
         set1.setLineWidth(2.5f);
 

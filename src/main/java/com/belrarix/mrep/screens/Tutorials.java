@@ -135,7 +135,8 @@ public class Tutorials extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When b_2.b() returns true, the back press is consumed and the activity stays open.
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity
+        // stays open.
         if (JZVideoPlayer.backPress()) {
             return;
         }

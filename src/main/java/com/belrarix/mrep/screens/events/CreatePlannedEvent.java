@@ -1405,7 +1405,7 @@ public class CreatePlannedEvent extends BaseActivity {
         loadTimeOptions();
         loadCities();
         startContactPointLoad();
-        // Paired with the r(this) call in onDestroy; keep both or remove both.
+        // Paired with the unregister(this) call in onDestroy; keep both or remove both.
         EventBus.getDefault().register(this);
         mCardViewTimeCriteria.setVisibility(View.GONE);
     }
@@ -1750,7 +1750,7 @@ public class CreatePlannedEvent extends BaseActivity {
                 }
             } else if (TextUtils.equals(basis, "MONTH")) {
                 // Same day normalisation as the 15 DAYS branch. Here the window end comes from
-                // s0(1) instead of q0(15).
+                // plusMonths(1) instead of plusDays(15).
                 if (TextUtils.equals(day, "1st Day")) day = "1";
                 DateTime nextMonthFrom = currDate.withDayOfMonth(Integer.parseInt(TextUtils.equals(day, "Last Day")
                         ? "" + currDate.dayOfMonth().withMaximumValue().get(DateTimeFieldType.dayOfMonth()) : day)).withTimeAtStartOfDay();
@@ -1862,7 +1862,7 @@ public class CreatePlannedEvent extends BaseActivity {
     /**
      * The local date shadows the field; this.date is the plan date extra. DatePickerDialog takes a
      * 0-based month (January is 0), hence the - 1. The selectable range starts at the plan's own
-     * date and ends at planCurrent.q0(14).
+     * date and ends at planCurrent.plusDays(14).
      */
     public void showDatePicker(EditText editText) {
         AbstractDateTime date = DateUtils.parseDisplayDate(editText.getText().toString());
