@@ -37,7 +37,7 @@ import app.adapter.LocationPopupAdapter;
  */
 public class EditAddManageLocation extends ManageLocation implements AdapterView.OnItemClickListener {
 
-    private SuggestData suggestData2;
+    private SuggestData suggestion;
     private LocationPopupAdapter locationAdapter;
     private DoctorModel.LocationsBean selectedLocation;
     private boolean syncRunning;
@@ -46,29 +46,29 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     @Override
     protected boolean canProceed() {
         // Only a positive SuggestId is looked up. Without a stored suggestion the screen does not
-        // proceed, so later code can rely on suggestData2 being set.
+        // proceed, so later code can rely on suggestion being set.
         int suggestId = getIntent().getIntExtra("SuggestId", 0);
         if (suggestId > 0) {
-            this.suggestData2 = SuggestRepository.getSuggestion(suggestId);
+            this.suggestion = SuggestRepository.getSuggestion(suggestId);
         }
-        if (this.suggestData2 == null) {
+        if (this.suggestion == null) {
             return false;
         }
-        locationUpdate.copyValues(this.suggestData2);
+        locationUpdate.copyValues(this.suggestion);
         // the suggested brick, as AddManageLocation takes a picked location's
-        brickId = this.suggestData2.getBrickId();
+        brickId = this.suggestion.getBrickId();
         return true;
     }
 
     private void copySuggestToLocation() {
-        locationUpdate.setLocationType(this.suggestData2.getLocationType());
-        locationUpdate.setPracticePlaceId(this.suggestData2.getPracticePlaceId());
-        locationUpdate.setLocationName(this.suggestData2.getLocationName());
-        locationUpdate.setLocationAddress(this.suggestData2.getAddress());
-        locationUpdate.setLatitude(this.suggestData2.getLatitude());
-        locationUpdate.setLongitude(this.suggestData2.getLongitude());
-        locationUpdate.setPhoneNumber(this.suggestData2.getLandLineNumber());
-        locationUpdate.setMobileNumber(this.suggestData2.getMobileNumber());
+        locationUpdate.setLocationType(this.suggestion.getLocationType());
+        locationUpdate.setPracticePlaceId(this.suggestion.getPracticePlaceId());
+        locationUpdate.setLocationName(this.suggestion.getLocationName());
+        locationUpdate.setLocationAddress(this.suggestion.getAddress());
+        locationUpdate.setLatitude(this.suggestion.getLatitude());
+        locationUpdate.setLongitude(this.suggestion.getLongitude());
+        locationUpdate.setPhoneNumber(this.suggestion.getLandLineNumber());
+        locationUpdate.setMobileNumber(this.suggestion.getMobileNumber());
     }
 
     /**
@@ -76,15 +76,15 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
      * overwrites locationUpdate with the suggested values and hides the practice place id.
      */
     private void fillFromSuggest(boolean locked) {
-        mEditTextLocationName.setText(this.suggestData2.getLocationName());
+        mEditTextLocationName.setText(this.suggestion.getLocationName());
         mEditTextLocationName.setEnabled(locked);
-        mEditTextAddress.setText(this.suggestData2.getAddress());
+        mEditTextAddress.setText(this.suggestion.getAddress());
         mEditTextAddress.setEnabled(locked);
-        mEditTextMobileNumber.setText(this.suggestData2.getMobileNumber());
+        mEditTextMobileNumber.setText(this.suggestion.getMobileNumber());
         mEditTextMobileNumber.setEnabled(locked);
-        mEditTextLandLineNumber.setText(this.suggestData2.getLandLineNumber());
+        mEditTextLandLineNumber.setText(this.suggestion.getLandLineNumber());
         mEditTextLandLineNumber.setEnabled(locked);
-        setMapLocation(this.suggestData2.getLatitude(), this.suggestData2.getLongitude());
+        setMapLocation(this.suggestion.getLatitude(), this.suggestion.getLongitude());
         copySuggestToLocation();
         textViewPracticePlaceId.setVisibility(View.GONE);
     }
@@ -109,7 +109,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
             representatives.add(item);
         } else {
             List<TeamMember.Data> reps = AppDb.getInstance().teamMemberDao().getTeamMembersByIds(
-                    java.util.Collections.singletonList(Integer.valueOf(this.suggestData2.getEditById())));
+                    java.util.Collections.singletonList(Integer.valueOf(this.suggestion.getEditById())));
             List<String> list = new ArrayList<>();
             if (reps != null) {
                 for (TeamMember.Data d : reps) {
