@@ -96,7 +96,7 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     protected void showSuggestions() {
     }
 
-    private void setupViews2() throws Exception {
+    private void setupReviewViews() throws Exception {
         mCardViewRepresentative.setVisibility(View.VISIBLE);
         final LoginResponse.DataBean user = AppUtils.getLoginData();
         // Level 1 users are their own representative. Higher levels get the team members recorded
@@ -346,12 +346,12 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Base views must exist before setupViews2 wires them. If setupViews2 throws, the error is
-        // logged and brick mapping is skipped.
+        // Base views must exist before setupReviewViews wires them. If setupReviewViews throws, the
+        // error is logged and brick mapping is skipped.
         setupViews();
 
         try {
-            setupViews2();
+            setupReviewViews();
         } catch (Exception e) {
             AppUtils.logException(e);
             return;

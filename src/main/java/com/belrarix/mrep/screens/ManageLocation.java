@@ -274,7 +274,7 @@ public class ManageLocation extends BaseManageLocation {
         }
     }
 
-    private void setupViews2() {
+    private void setupLocationViews() {
 
         mImageViewZoom.setOnClickListener(v->openMap(mImageViewZoom));
 
@@ -522,7 +522,7 @@ public class ManageLocation extends BaseManageLocation {
 
         setupAreaFields();
         setupViews();
-        setupViews2();
+        setupLocationViews();
         updateSaveButton();
 
         // Base town editing is opened only to designation level 1.
@@ -556,8 +556,8 @@ public class ManageLocation extends BaseManageLocation {
             mImageViewGetLocation.setVisibility(View.GONE);
         }
 
-        // Attaching the same listener again replaces the one set in setupViews2, so each checkbox
-        // ends up with a single listener.
+        // Attaching the same listener again replaces the one set in setupLocationViews, so each
+        // checkbox ends up with a single listener.
         registerDayCheckListeners();
 
 
