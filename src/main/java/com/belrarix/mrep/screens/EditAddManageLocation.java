@@ -148,10 +148,10 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
         setAreaFieldsEnabled(AppSettings.isCompany6Or27());
         mImageViewGetLocation.setVisibility(View.GONE);
         centerMapIfReady();
-        mEditTextAddress.setOnFocusChangeListener((v, hasFocus) -> onAddressFocusChanged3(v, hasFocus));
+        mEditTextAddress.setOnFocusChangeListener((v, hasFocus) -> onAddressFocusChanged(v, hasFocus));
     }
 
-    private static void onAddressFocusChanged3(View v, boolean hasFocus) {
+    private static void onAddressFocusChanged(View v, boolean hasFocus) {
     }
 
     private void onLocationTypeChanged(RadioGroup group, int checkedId) {
@@ -173,11 +173,11 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     /** Set up custom type selection */
     private void showTypePicker() {
         ListPickerDialog picker = new ListPickerDialog(this);
-        picker.setOnItemSelectedListener((dialogInterface, item) -> onTypeSelected2(dialogInterface, item));
+        picker.setOnItemSelectedListener((dialogInterface, item) -> onTypeSelected(dialogInterface, item));
         picker.show(BaseManageLocation.typeItems, getString(R.string.select_grade).toUpperCase(), false);
     }
 
-    private void onTypeSelected2(DialogInterface dialogInterface, SingleItem item) {
+    private void onTypeSelected(DialogInterface dialogInterface, SingleItem item) {
         // A pick while a programmatic fill runs is not applied; the fill clears the flag when it
         // ends.
         if (this.suppressEvents) {
