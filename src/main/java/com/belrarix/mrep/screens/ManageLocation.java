@@ -57,7 +57,7 @@ public class ManageLocation extends BaseManageLocation {
 
     private int districtId;
     private int cityId;
-    private int brickId2;
+    private int suggestedBrickId;
     private String district;
     private String city;
     private String brick;
@@ -737,7 +737,7 @@ public class ManageLocation extends BaseManageLocation {
                 cityId = data.getCityId();
 
                 brick = data.getBrick();
-                brickId2 = data.getBrickId();
+                suggestedBrickId = data.getBrickId();
 
                 // The brick accept and reject buttons are enabled only once a hierarchy is found.
                 // district, city, brick and their ids keep these values until the brick suggestion
@@ -964,7 +964,7 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     private void applyBrickFields(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick) {
-        brickId = brickId2;
+        brickId = suggestedBrickId;
 
         mAutoCompleteDistrict.setText(district);
         mAutoCompleteCity.setText(city);
