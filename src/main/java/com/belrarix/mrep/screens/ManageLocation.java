@@ -978,9 +978,9 @@ public class ManageLocation extends BaseManageLocation {
      * are filled from that area. It must split on " > " into at least three parts, e.g.
      * "A > B > C".
      */
-    private void undoBrick(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick, View view, String oldArea, View newView) {
+    private void undoBrick(int oldBrickId, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick, View view, String oldArea, View newView) {
 
-        brickId = locality;
+        brickId = oldBrickId;
         locationUpdate.setArea(oldArea);
 
         if (locationUpdate == null || locationUpdate.getArea() == null) {
