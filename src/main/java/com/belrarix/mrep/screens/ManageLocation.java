@@ -1166,7 +1166,7 @@ public class ManageLocation extends BaseManageLocation {
         mainLocationType.setVisibility(View.VISIBLE);
     }
 
-    private void onTypeSelected(DialogInterface dialog1, SingleItem data) {
+    private void onTypeSelected(DialogInterface dialogInterface, SingleItem data) {
 
         selectedLocationType = new SingleItem();
         selectedLocationType = data;
