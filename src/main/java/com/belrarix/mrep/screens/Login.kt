@@ -148,7 +148,7 @@ class Login : BaseActivity() {
                 }
             })
 
-        val rememberMe: String = getRememberMe2()
+        val rememberMe: String = getRememberMe()
         if (rememberMe.isNotEmpty()) {
             mCheckBoxRememberMe?.isChecked = true
             val remember = rememberMe.split("~".toRegex()).toTypedArray()
@@ -202,7 +202,7 @@ class Login : BaseActivity() {
                         attemptLogin()
                     }
                 } else {
-                    val prevRemember = getRememberMe2().split("~".toRegex()).toTypedArray()
+                    val prevRemember = getRememberMe().split("~".toRegex()).toTypedArray()
                     if (AppUtils.getLoginAttempts(this@Login) == 999) {
                         AppUtils.resetLoginAttempts(this@Login)
                     }
@@ -243,7 +243,7 @@ class Login : BaseActivity() {
             }
         }
 
-        if (menuLoaded && getRememberMe2().isNotEmpty()) {
+        if (menuLoaded && getRememberMe().isNotEmpty()) {
             val currentUser: LoginResponse.DataBean = AppSettings.getCurrentUser()
             startHome(currentUser)
         }
@@ -510,7 +510,7 @@ class Login : BaseActivity() {
         }.execute()
     }
 
-    private fun getRememberMe2(): String = AppSettings.getRemember()
+    private fun getRememberMe(): String = AppSettings.getRemember()
 
     override fun isLoginScreen(): Boolean {
         return true
