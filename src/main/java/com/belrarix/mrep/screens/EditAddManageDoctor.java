@@ -26,12 +26,12 @@ import app.adapter.DoctorAdapter;
  */
 public class EditAddManageDoctor extends ManageDoctor {
 
-    private DoctorAdapter employeeAdapter;
+    private DoctorAdapter doctorAdapter;
 
-    private void onEmployeeSelected(final AdapterView parent, final View view, final int position, final long id) {
+    private void onDoctorSelected(final AdapterView parent, final View view, final int position, final long id) {
         // Picking an existing doctor replaces the loaded model and locks the form so its details
         // cannot be edited.
-        doctor = this.employeeAdapter.getItem(position);
+        doctor = this.doctorAdapter.getItem(position);
         refreshForm();
         setFormEnabled(false);
     }
@@ -55,8 +55,8 @@ public class EditAddManageDoctor extends ManageDoctor {
     }
 
     private void setupDoctorAdapter() {
-        this.employeeAdapter = new DoctorAdapter(this);
-        this.nameEditText.setAdapter(this.employeeAdapter);
+        this.doctorAdapter = new DoctorAdapter(this);
+        this.nameEditText.setAdapter(this.doctorAdapter);
     }
 
 
@@ -71,7 +71,7 @@ public class EditAddManageDoctor extends ManageDoctor {
         // Picking a doctor from the list fills the form
         this.nameEditText.setEnabled(true);
         this.nameEditText.setOnItemClickListener((parent, view, position, id) -> {
-            onEmployeeSelected(parent, view, position, id);
+            onDoctorSelected(parent, view, position, id);
         });
 
         // The buttons accept or reject the suggestion
