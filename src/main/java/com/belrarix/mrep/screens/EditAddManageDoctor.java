@@ -98,7 +98,7 @@ public class EditAddManageDoctor extends ManageDoctor {
 
         // The rejection is sent only after the user enters remarks in this dialog.
         InputRemarksDialog dialog = new InputRemarksDialog(this, null, false);
-        dialog.setListener((view, s) -> onRemarksEntered(view, s));
+        dialog.setListener((remarksDialog, remarks) -> onRemarksEntered(remarksDialog, remarks));
         dialog.show();
     }
 
@@ -171,8 +171,8 @@ public class EditAddManageDoctor extends ManageDoctor {
         refreshForm();
     }
 
-    private void onRemarksEntered(Dialog view, String s) {
-        rejectSuggestion(s);
+    private void onRemarksEntered(Dialog remarksDialog, String remarks) {
+        rejectSuggestion(remarks);
     }
 
     @Override

@@ -305,11 +305,11 @@ public class EditAddManageLocation extends ManageLocation implements AdapterView
     protected void onDeleteRequested() {
         // Entering remarks in this dialog rejects the suggestion.
         InputRemarksDialog dialog = new InputRemarksDialog(this, null, false);
-        dialog.setListener((view, remarks) -> onRemarksEntered(view, remarks));
+        dialog.setListener((remarksDialog, remarks) -> onRemarksEntered(remarksDialog, remarks));
         dialog.show();
     }
 
-    private void onRemarksEntered(Dialog view, String remarks) {
+    private void onRemarksEntered(Dialog remarksDialog, String remarks) {
         rejectSuggestion(locationUpdate.getSuggestId(), remarks, false);
     }
 
