@@ -163,7 +163,7 @@ public class MyTeam extends BaseActivity {
         AppDb.getInstance().historyEventDao().insert(event);
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String json, boolean cancelled) {
+            protected void onResponse(String json, boolean isFresh) {
                 try {
                     AppUtils.log("Employee Hierarchy Data JSON: " + json);
                     EmployeeHierarchyApiModel.DownHierarchy response = new JsonParser().fromJson(json, EmployeeHierarchyApiModel.DownHierarchy.class);

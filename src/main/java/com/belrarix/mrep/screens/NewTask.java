@@ -113,7 +113,7 @@ public class NewTask extends BaseActivity {
     private void showTaskResponse(Tasks.DataBean task) {
         new ApiRequest(this) {
             @Override
-            protected void onResponse(String json, boolean offline) {
+            protected void onResponse(String json, boolean isFresh) {
                 TaskDetail detail = new JsonParser().fromJson(json, TaskDetail.class);
                 if (!TextUtils.equals(detail.getResponse().getMessage(), "OK") || detail.getData().isEmpty()) {
                     Toast.makeText(NewTask.this, detail.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class NewTask extends BaseActivity {
 
         new ApiRequest(this) {
             @Override
-            protected void onResponse(String json, boolean offline) {
+            protected void onResponse(String json, boolean isFresh) {
                 AppUtils.log("    Tasks       " + json);
 
                 Tasks responds = new JsonParser().fromJson(json, Tasks.class);

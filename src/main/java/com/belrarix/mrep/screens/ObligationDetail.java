@@ -241,7 +241,7 @@ public class ObligationDetail extends BaseActivity {
 
             ApiClient request = new ApiRequest(this, true, false) {
                 @Override
-                protected void onResponse(String response, boolean isResponseCached) {
+                protected void onResponse(String response, boolean isFresh) {
 
                     Gson jsonParser = new Gson();
 
@@ -502,7 +502,7 @@ public class ObligationDetail extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean isResponseCached) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 Obligation obligation = new Gson().fromJson(response, Obligation.class);
 

@@ -113,7 +113,7 @@ public class ObligationTracking extends BaseActivity {
 
         ) {
             @Override
-            protected void onResponse(String response, boolean isResponseCached) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 try {
 

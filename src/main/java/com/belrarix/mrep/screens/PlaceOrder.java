@@ -259,7 +259,7 @@ public class PlaceOrder extends BaseActivity {
         AppUtils.prepareRequest();
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
                 // Empty responses and empty lists end the same way. No input listeners are
                 // attached, so the screen stays inert.
                 if (TextUtils.isEmpty(response)) {

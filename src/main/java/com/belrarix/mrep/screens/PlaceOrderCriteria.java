@@ -236,7 +236,7 @@ public class PlaceOrderCriteria extends BaseActivity {
                 getString(R.string.loading_areas)) {
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 // An empty response leaves the earlier area list and suggestions in place.
                 if (TextUtils.isEmpty(response)) return;
@@ -271,7 +271,7 @@ public class PlaceOrderCriteria extends BaseActivity {
                 getString(R.string.chemist_loading)) {
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 if (TextUtils.isEmpty(response)) return;
 

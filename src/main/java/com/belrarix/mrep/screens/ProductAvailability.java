@@ -253,7 +253,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 progressView.setVisibility(View.GONE);
 
@@ -287,7 +287,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 progressView.setVisibility(View.GONE);
 
@@ -322,7 +322,7 @@ public class ProductAvailability extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 progressView.setVisibility(View.GONE);
 

@@ -58,7 +58,7 @@ public class ProductWiseSale extends BaseActivity {
 
 
             @Override
-            protected void onResponse(String response, boolean success) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 AppUtils.log("Product Wise sale stage "+"     "+response);
 

@@ -1131,7 +1131,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
             AppDb.getInstance().historyEventDao().insert(n)
             object : ApiRequest(this@PromotionalContents, true, false) {
 
-                override fun onResponse(json: String, fromCache: Boolean) {
+                override fun onResponse(json: String, isFresh: Boolean) {
                     try {
                         val model = Gson().fromJson(json, PromotionalContentsApiModel::class.java)
 

@@ -244,7 +244,7 @@ public class RequestAccess extends BaseActivity {
         progressLayout.setVisibility(View.VISIBLE);
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean need) {
+            protected void onResponse(String response, boolean isFresh) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
                 List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
@@ -303,7 +303,7 @@ public class RequestAccess extends BaseActivity {
     private void loadRegions() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean need) {
+            protected void onResponse(String response, boolean isFresh) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
                 List<Lookup> lookups = new JsonParser().fromJson(response, masterType);
@@ -330,7 +330,7 @@ public class RequestAccess extends BaseActivity {
     private void loadTeams() {
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean need) {
+            protected void onResponse(String response, boolean isFresh) {
                 Type masterType = new TypeToken<List<Lookup>>() {
                 }.getType();
                 List<Lookup> lookups = new JsonParser().fromJson(response, masterType);

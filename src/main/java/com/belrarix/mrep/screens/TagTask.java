@@ -187,7 +187,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void loadAreas(String query) {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onResponse(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isFresh) {
                 try {
                     AppUtils.log(" Areas Json " + response);
                     final Areas areas = new Gson().fromJson(response,
@@ -222,7 +222,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
 
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isFresh) {
                 final Gson parser = new Gson();
                 // The parsed response is kept because the doctor picker later reads each doctor's
                 // locations from it.
@@ -250,7 +250,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
     public void loadPersons() {
         new ApiRequest(this, false, true) {
             @Override
-            protected void onResponse(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isFresh) {
                 try {
                     AppUtils.log(" persons json " + response);
                     final Persons persons = new Gson().fromJson(response,
@@ -836,7 +836,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         AppUtils.log("   TasksPost json       " + req);
         new ApiRequest(this, false, true) {
             @Override
-            protected void onResponse(String response, boolean isLocal) {
+            protected void onResponse(String response, boolean isFresh) {
                 AppUtils.log("     task post response json        " + response);
                 ResponseStatus responseStatus = parser.fromJson(response, ResponseStatus.class);
                 // Only the status "OK" counts as success. Any other status text is shown to the

@@ -133,7 +133,7 @@ public class CampLoggerActivity extends BaseActivity {
         new ApiRequest(CampLoggerActivity.this, true, false) {
 
             @Override
-            protected void onResponse(String response, boolean isCachedData) {
+            protected void onResponse(String response, boolean isFresh) {
                 // An empty body only stops the spinner and leaves the current list as it is.
                 if (TextUtils.isEmpty(response)) {
                     mSwipe.setRefreshing(false);

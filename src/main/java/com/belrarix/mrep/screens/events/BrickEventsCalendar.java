@@ -285,7 +285,7 @@ public class BrickEventsCalendar extends BaseActivity {
         new ApiRequest(this, cache, showLoading) {
 
             @Override
-            protected void onResponse(String json, boolean cached) {
+            protected void onResponse(String json, boolean isFresh) {
                 // Each response replaces dayLabels, dropping labels of the previously loaded year
                 // before parsing refills it.
                 dayLabels = new ArrayList<>();

@@ -29,7 +29,7 @@ class CopyCallsTask extends ApiRequest {
     }
 
     @Override
-    protected void onResponse(String json, boolean read) {
+    protected void onResponse(String json, boolean isFresh) {
         try {
             AppUtils.log("JSON Copied Planned Calls: " + json);
             TodayPlannedCallsApiModel todayPlannedCallsApi = new JsonParser().fromJson(json, TodayPlannedCallsApiModel.class);

@@ -654,7 +654,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         try {
             ApiClient apiRequest = new ApiRequest(this, true, false) {
                 @Override
-                protected void onResponse(String response, boolean warmServer) {
+                protected void onResponse(String response, boolean isFresh) {
                     try {
                         JsonParser jsonParser = new JsonParser();
                         PromotionalContentsApiModel promotionalContentsApiModel = jsonParser.fromJson(response, PromotionalContentsApiModel.class);

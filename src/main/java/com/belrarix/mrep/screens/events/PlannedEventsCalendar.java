@@ -468,7 +468,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
 
             @Override
-            protected void onResponse(String json, boolean fromCache) {
+            protected void onResponse(String json, boolean isFresh) {
                 setupCalendar(cache);
             }
 

@@ -246,7 +246,7 @@ public class PlannedEventsList extends BaseActivity {
             }
             ApiRequest request = new ApiRequest(PlannedEventsList.this, false, getString(R.string.app_name), getString(R.string.delete_)) {
                 @Override
-                protected void onResponse(String jsonData, boolean isSuccessFull) {
+                protected void onResponse(String jsonData, boolean isFresh) {
                     try {
                         AppUtils.log("JSON Delete Call: " + jsonData);
                         Response workPlanData = new Gson().fromJson(jsonData, Response.class);
@@ -400,7 +400,7 @@ public class PlannedEventsList extends BaseActivity {
         // Any response refetches the schedule; errors leave the list as it is.
         ApiRequest request = new ApiRequest(PlannedEventsList.this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
             @Override
-            protected void onResponse(String jsonData, boolean isSuccessFul) {
+            protected void onResponse(String jsonData, boolean isFresh) {
                 fetchSchedules();
             }
 
@@ -528,7 +528,7 @@ public class PlannedEventsList extends BaseActivity {
         selectedPlans.clear();
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String jsonData, boolean isSuccessFull) {
+            protected void onResponse(String jsonData, boolean isFresh) {
                 swipeRefreshLayout.setRefreshing(false);
                 AppUtils.log(jsonData);
                 // An empty reply stops the spinner but keeps the current list.

@@ -5,7 +5,7 @@ import network.ApiRequest;
 // Base request whose callbacks must be overridden; calling them directly fails.
 class ResponseCallback extends ApiRequest {
     @Override
-    protected void onResponse(String jsonData, boolean isSuccessFull) {
+    protected void onResponse(String jsonData, boolean isFresh) {
         throw new AbstractMethodError();
     }
 

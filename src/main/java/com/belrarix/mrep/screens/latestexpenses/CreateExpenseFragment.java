@@ -1184,7 +1184,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onResponse(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean isFresh) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
