@@ -22,8 +22,8 @@ class CopyCallsTask extends ApiRequest {
     private final PlannedEventsCalendar calendar;
     private final String pasteDate;
 
-    CopyCallsTask(PlannedEventsCalendar calendar, Context context, boolean b, String title, String msg, String pasteDate) {
-        super(context, b, title, msg);
+    CopyCallsTask(PlannedEventsCalendar calendar, Context context, boolean shouldCache, String title, String msg, String pasteDate) {
+        super(context, shouldCache, title, msg);
         this.calendar = calendar;
         this.pasteDate = pasteDate;
     }
