@@ -59,8 +59,7 @@ public class OrderStatus extends BaseActivity {
         }
 
         private static List<CompletedOrder> fetchOrders() throws Exception {
-            List<CompletedOrder> yes = AppDb.getInstance().transactionDao().getCompletedOrders();
-            return yes;
+            return AppDb.getInstance().transactionDao().getCompletedOrders();
         }
 
         /**
