@@ -18,6 +18,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.deserialize.AppValueSettingsResponse;
 import com.belrarix.mrep.model.ContactPointViewModel;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.screens.events.TodayEventsList;
 import com.belrarix.mrep.serialize.CallLog;
@@ -277,7 +278,7 @@ public class MarkContactPoint extends BaseAttendance {
             // Start and end are both the current time, and the event key is unique within
             // WorkPlans.EventKey.
             workPlan.setEventKey(UniqueIdUtil.generateUniqueId("WorkPlans", "EventKey"));
-            workPlan.setMeetingTypeId(72);
+            workPlan.setMeetingTypeId(EventType.CONTACT_POINT);
             workPlan.setMeetingType("CONTACT POINT");
             workPlan.setMeetingDate(curDate);
             workPlan.setEventType("UNPLANNED");
@@ -325,7 +326,7 @@ public class MarkContactPoint extends BaseAttendance {
                 mSettingRadiusRestriction = data.getPracticePlaceRadiusRestriction();
         }
         Location finalCurrentLocations = currentLocations;
-        if (workPlan != null && workPlan.getMeetingTypeId() == 72) {
+        if (workPlan != null && workPlan.getMeetingTypeId() == EventType.CONTACT_POINT) {
             // Under radius restriction the plan's own radius is used, not the stored preference. A
             // null plan radius counts as too far away.
             if (mSettingRadiusRestriction) {
