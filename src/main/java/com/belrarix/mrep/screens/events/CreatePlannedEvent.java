@@ -401,7 +401,7 @@ public class CreatePlannedEvent extends BaseActivity {
         // Event type 78 always needs both times, even while the duration picker keeps the time
         // fields hidden; onDurationSelected fills them in that case.
         if (((mCardViewTimeCriteria.getVisibility() == View.VISIBLE && linearLayoutTime.getVisibility() == View.VISIBLE) ||
-                eventTypeId == 78)) {
+                eventTypeId == EventType.ADMINISTRATIVE_DAY)) {
             if (TextUtils.isEmpty(editTextTimeFrom.getText().toString())) {
                 textInputLayoutFromTime.setError(getString(R.string.error_msg_start_date));
                 setProceedEnabled(true);
@@ -411,7 +411,7 @@ public class CreatePlannedEvent extends BaseActivity {
             toTimeEmpty = textInputLayoutToTime.getVisibility() == View.GONE;
             // When the "to" field is hidden, as for the single-time type 72, only the start time
             // is required. Type 78 is the exception.
-            if ((!toTimeEmpty || eventTypeId == 78) && TextUtils.isEmpty(editTextTimeTo.getText().toString())) {
+            if ((!toTimeEmpty || eventTypeId == EventType.ADMINISTRATIVE_DAY) && TextUtils.isEmpty(editTextTimeTo.getText().toString())) {
                 textInputLayoutToTime.setError(getString(R.string.error_msg_end_date));
                 setProceedEnabled(true);
                 return;
@@ -486,7 +486,7 @@ public class CreatePlannedEvent extends BaseActivity {
             workPlan.setEditDateTime(DateUtils.formatDateTime(DateTime.now()));
             // Type 63 and the other leave and late types set the same fields; only the order of
             // the setters differs.
-            if (eventTypeId == 63) {
+            if (eventTypeId == EventType.LATE_OR_HALF_DAY) {
 
                 workPlan.setMeetingDate(date);
                 workPlan.setEventTimeId(0);
@@ -638,7 +638,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
                 addWorkPlan(startDate, endDate, workPlan);
             }
-        } else if (eventTypeId == 75 || eventTypeId == 76) {
+        } else if (eventTypeId == EventType.GROUP_CALL || eventTypeId == EventType.GROUP_CALL_WARD) {
             // Types 75 and 76 read practicePlace, opdType and opdNumber directly. validateHospital
             // guarantees they are set: the hospital card is always shown for these types, and each
             // picker sets its field and its text together.
@@ -663,9 +663,9 @@ public class CreatePlannedEvent extends BaseActivity {
             workPlan.setEventType(scheduleType);
 
             addWorkPlan(startDate, endDate, workPlan);
-        } else if (eventTypeId == 2 || eventTypeId == 4 || eventTypeId == 73 || eventTypeId == 69
-                || eventTypeId == 100 || eventTypeId == 101 || eventTypeId == 5 || eventTypeId == 66
-                || eventTypeId == 86 || eventTypeId == 72) {
+        } else if (eventTypeId == EventType.SEMINAR_OR_CONFERENCE || eventTypeId == EventType.CME || eventTypeId == EventType.LSP_OR_RTD || eventTypeId == EventType.SPM
+                || eventTypeId == EventType.MONTHLY_MEETING || eventTypeId == EventType.WEEKLY_MEETING || eventTypeId == EventType.OTHER_ACTIVITY || eventTypeId == EventType.ACTIVITY_OR_CAMP
+                || eventTypeId == EventType.COACHING_EVENT || eventTypeId == EventType.CONTACT_POINT) {
             // These types take the single doctor from the request-751 dialog, not the multi-select
             // list.
             String doctorName = doctor.getTitle();
@@ -698,7 +698,7 @@ public class CreatePlannedEvent extends BaseActivity {
         } else {
             // Only type 64 shows an end city, so only type 64 checks endCityId here, after the
             // generic checks above.
-            if (eventTypeId == 64) {
+            if (eventTypeId == EventType.VISIT_OR_TOUR_OR_TRAVELLING) {
                 if (editTextEndCity.getText().length() == 0 || endCityId == 0) {
                     textInputLayoutEndCity.setError(getString(R.string.city_required));
                     setProceedEnabled(true);
@@ -1050,10 +1050,10 @@ public class CreatePlannedEvent extends BaseActivity {
             mCardViewCpNames.setVisibility(View.GONE);
             textInputLayoutEventDuration.setVisibility(View.GONE);
             switch (eventTypeId) {
-                case 1:
-                case 80:
-                case 81:
-                case 85:
+                case EventType.FACE_TO_FACE_CALL:
+                case EventType.INSTITUTIONAL_CALL:
+                case EventType.CALENDAR_DISTRIBUTION:
+                case EventType.CORPORATE_WORK:
                     // A schedule type starting with "U" hides the time card. Otherwise these call
                     // types use the timing dropdown instead of from/to fields.
                     setTimeCriteriaVisibility(scheduleType.startsWith("U") ? View.GONE : View.VISIBLE, true);
@@ -1066,7 +1066,7 @@ public class CreatePlannedEvent extends BaseActivity {
                         cardViewTeam.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 67:
+                case EventType.DISTRIBUTOR_VISIT:
                     setTimeVisibility(View.VISIBLE);
                     if (AppSettings.isCompany20()) {
                         cardViewDistributor.setVisibility(View.VISIBLE);
@@ -1074,34 +1074,34 @@ public class CreatePlannedEvent extends BaseActivity {
                         setCityFieldMode(true);
                     }
                     break;
-                case 64:
+                case EventType.VISIT_OR_TOUR_OR_TRAVELLING:
                     setCityFieldMode(false);
                     break;
-                case 62:
-                case 70:
-                case 71:
-                case 82:
+                case EventType.SICK_LEAVE:
+                case EventType.CASUAL_LEAVE:
+                case EventType.PRIVILEGE_LEAVE:
+                case EventType.GAZETTED_HOLIDAY:
                     mainDateLayout.setVisibility(View.VISIBLE);
                     break;
-                case 63:
+                case EventType.LATE_OR_HALF_DAY:
                     setTimeVisibility(View.VISIBLE);
                     break;
-                case 65:
-                case 77:
+                case EventType.TRAINING_OR_PRODUCT_LAUNCH:
+                case EventType.HALF_DAY_TRANING:
                     setTimeVisibility(View.VISIBLE);
                     setCityFieldMode(true);
                     break;
-                case 68:
-                case 83:
-                case 84:
-                case 87:
+                case EventType.HEAD_OFFICE_VISIT:
+                case EventType.OFFICE_WORK:
+                case EventType.INSTITUTION_VISIT:
+                case EventType.DISTURBANCE_EVENT:
                     setTimeVisibility(View.VISIBLE);
                     setCityFieldMode(true);
                     // loadDefaultCity acts only under isCompany20, where it fills and locks the
                     // city.
                     loadDefaultCity();
                     break;
-                case 86:
+                case EventType.COACHING_EVENT:
                     // The coaching reason card is shown only under isCompany43.
                     cardViewCoaching.setVisibility(AppSettings.isCompany43() ? View.VISIBLE : View.GONE);
                     mCardViewRepresentative.setVisibility(View.VISIBLE);
@@ -1110,22 +1110,22 @@ public class CreatePlannedEvent extends BaseActivity {
                     else mCardViewDoctor.setVisibility(View.VISIBLE);
                     setTimeVisibility(View.GONE);
                     break;
-                case 75:
-                case 76:
+                case EventType.GROUP_CALL:
+                case EventType.GROUP_CALL_WARD:
                     setTimeCriteriaVisibility(scheduleType.startsWith("U") ? View.GONE : View.VISIBLE, true);
-                    setOpdHints(eventTypeId == 75);
+                    setOpdHints(eventTypeId == EventType.GROUP_CALL);
                     cardViewHospitals.setVisibility(View.VISIBLE);
                     break;
-                case 78:
+                case EventType.ADMINISTRATIVE_DAY:
                     textInputLayoutEventDuration.setVisibility(View.VISIBLE);
                     break;
-                case 72:
+                case EventType.CONTACT_POINT:
                     mCardViewCpNames.setVisibility(View.VISIBLE);
                     // Contact-point events take a single time: the "to" field is hidden and the
                     // "from" field is labelled as a time.
                     setTimeFieldsVisibility(View.VISIBLE, true);
                     break;
-                case 79:
+                case EventType.CHEMIST_CALL:
                     setTimeCriteriaVisibility(scheduleType.startsWith("U") ? View.GONE : View.VISIBLE, true);
                     mCardViewRepresentative.setVisibility(View.VISIBLE);
                     cardViewChemist.setVisibility(View.VISIBLE);
@@ -1155,7 +1155,7 @@ public class CreatePlannedEvent extends BaseActivity {
 
     private void setDoctorTitle() {
         int title = R.string.institute;
-        if (eventTypeId == 79) {
+        if (eventTypeId == EventType.CHEMIST_CALL) {
             title = R.string.chemist;
         }
         mTitleSelectDoctor.setText(getString(title));
@@ -1271,10 +1271,10 @@ public class CreatePlannedEvent extends BaseActivity {
      * required.
      */
     private String getDoctorHint() {
-        if (eventTypeId == 80) {
+        if (eventTypeId == EventType.INSTITUTIONAL_CALL) {
             return getString(R.string.institute);
         }
-        if (eventTypeId == 79) {
+        if (eventTypeId == EventType.CHEMIST_CALL) {
             return getString(R.string.chemist);
         }
         return getString(isDoctorRequired() ? R.string.doctor : R.string.doctor_as_optional);
@@ -1289,15 +1289,15 @@ public class CreatePlannedEvent extends BaseActivity {
     private void populateEventTypes(List<EventType.DataBean> eventTypes) {
         try {
             for (EventType.DataBean eventType : eventTypes) {
-                if (!TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
-                    if (!TextUtils.equals(eventType.getValue(), String.valueOf(3))) {
-                        if (!TextUtils.equals(eventType.getValue(), String.valueOf(85))
+                if (!TextUtils.equals(eventType.getValue(), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
+                    if (!TextUtils.equals(eventType.getValue(), String.valueOf(EventType.OBLIGATION))) {
+                        if (!TextUtils.equals(eventType.getValue(), String.valueOf(EventType.CORPORATE_WORK))
                                 || AppSettings.getCurrentUser().getDesignationLevel() != 1) {
                             SingleItem entry = new SingleItem();
                             entry.setTitle(eventType.getName());
                             entry.setValue(Integer.parseInt(eventType.getValue()));
                             entry.setReferenceId(eventType.getValue());
-                            if (eventType.getValue().equalsIgnoreCase(String.valueOf(86))) {
+                            if (eventType.getValue().equalsIgnoreCase(String.valueOf(EventType.COACHING_EVENT))) {
                                 if (!(AppSettings.isCompany33() || AppSettings.isCompany21() || AppSettings.isCompany25() ||
                                         AppSettings.isCompany40() || AppSettings.isCompany6Or27() || AppSettings.isCompany43())
                                         || AppSettings.getCurrentUser().getDesignationLevel() < 2)
@@ -1544,7 +1544,7 @@ public class CreatePlannedEvent extends BaseActivity {
             setProceedEnabled(true);
             return;
         }
-        if (eventTypeId == 72 && query.haveMaxCP()) {
+        if (eventTypeId == EventType.CONTACT_POINT && query.haveMaxCP()) {
             AppUtils.showMessage(this, getString(R.string.error_max_contact_Points, 2));
             setProceedEnabled(true);
             return;
@@ -1669,7 +1669,7 @@ public class CreatePlannedEvent extends BaseActivity {
         // contact-point events (72) go to openMarkContactPoint. With any other schedule type the
         // screen just closes.
         if (scheduleType.startsWith("U")) {
-            if (eventTypeId == 72) {
+            if (eventTypeId == EventType.CONTACT_POINT) {
                 ActivityLauncher.openMarkContactPoint(this, workPlan);
 
             } else if (TextUtils.isEmpty(workPlan.getDoctorName()) && !EventType.isChemistCall(
@@ -1707,7 +1707,7 @@ public class CreatePlannedEvent extends BaseActivity {
             // The ONE DAY rule also applies to event type 85 when isOneDayPlanForCall() is set,
             // whatever the basis says.
             if (TextUtils.equals(basis, "ONE DAY") || (
-                    eventTypeId == 85 && AppSettings.isOneDayPlanForCall())) {
+                    eventTypeId == EventType.CORPORATE_WORK && AppSettings.isOneDayPlanForCall())) {
                 // For ONE DAY, WorkPlanUploadBefore is a time of day appended to today's date and
                 // read with the yyyy-MM-dd HH:mm:ss pattern. An upload-before of 18:00:00 gives
                 // today's date followed by " 18:00:00". A value in any other shape throws, and the
