@@ -283,7 +283,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
 
     private void openPlannedDoctors() {
         // Type 85 needs a live connection before its pickers open.
-        if (85 == meetingTypeId && !AppUtils.isNetworkAvailable(this)) {
+        if (EventType.CORPORATE_WORK == meetingTypeId && !AppUtils.isNetworkAvailable(this)) {
             AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_msg_internet));
             return;
         }
@@ -353,7 +353,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
         textInputLayoutTeam.setError(null);
         mEditTextRepresentative.setText("");
-        if (85 == meetingTypeId && !AppUtils.isNetworkAvailable(this)) {
+        if (EventType.CORPORATE_WORK == meetingTypeId && !AppUtils.isNetworkAvailable(this)) {
             AppUtils.showMessage(CreateUnplannedEvent.this, getString(R.string.error_msg_internet));
             return;
         }
@@ -432,9 +432,9 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
     }
 
     private String getDoctorLabel() {
-        if (meetingTypeId == 80) {
+        if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
             return getString(R.string.institute);
-        } else if (meetingTypeId == 79) {
+        } else if (meetingTypeId == EventType.CHEMIST_CALL) {
             return getString(R.string.chemist);
         }
         return getString(isDoctorMandatory() ? R.string.doctor : R.string.doctor_as_optional);
@@ -766,24 +766,24 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         if (!EventType.isChemistCall(meetingTypeId))
             clearChemist();
         switch (meetingTypeId) {
-            case 82:
+            case EventType.GAZETTED_HOLIDAY:
                 mainDateLayout.setVisibility(View.VISIBLE);
                 mTextInputLayoutReason.setVisibility(View.VISIBLE);
                 break;
-            case 70:
-            case 71:
+            case EventType.CASUAL_LEAVE:
+            case EventType.PRIVILEGE_LEAVE:
                 mainDateLayout.setVisibility(View.VISIBLE);
                 mTextInputLayoutReason.setVisibility(View.VISIBLE);
                 break;
-            case 72:
+            case EventType.CONTACT_POINT:
                 textInputLayoutContactPoint.setVisibility(View.VISIBLE);
                 // singleTime: one time field with the "time" hint and no end time.
                 setEventTimeVisible(View.VISIBLE, true);
                 break;
-            case 1:
-            case 80: // Institutes
-            case 81:
-            case 85:
+            case EventType.FACE_TO_FACE_CALL:
+            case EventType.INSTITUTIONAL_CALL: // Institutes
+            case EventType.CALENDAR_DISTRIBUTION:
+            case EventType.CORPORATE_WORK:
                 setDoctorRowVisible(View.VISIBLE, false);
                 setTimeRowsVisibleWithReset(View.VISIBLE, true);
                 setEndCityVisible(View.GONE);
@@ -792,26 +792,26 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                     mCardViewRepresentative.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 77:
+            case EventType.HALF_DAY_TRANING:
                 setDoctorRowVisible(View.GONE, false);
                 setCityVisible(View.VISIBLE, true);
                 setTimeRowsVisible(View.VISIBLE);
                 break;
-            case 62:
+            case EventType.SICK_LEAVE:
                 mainDateLayout.setVisibility(View.VISIBLE);
                 mTextInputLayoutReason.setVisibility(View.VISIBLE);
                 break;
-            case 64:
+            case EventType.VISIT_OR_TOUR_OR_TRAVELLING:
                 setTimeRowsVisible(View.VISIBLE);
                 setEndCityVisible(View.VISIBLE);
                 setDoctorRowVisible(View.GONE, false);
                 break;
-            case 65:
+            case EventType.TRAINING_OR_PRODUCT_LAUNCH:
                 setDoctorRowVisible(View.GONE, false);
                 setCityVisible(View.VISIBLE, true);
                 setTimeRowsVisible(View.VISIBLE);
                 break;
-            case 67:
+            case EventType.DISTRIBUTOR_VISIT:
                 setDoctorRowVisible(View.GONE, false);
                 setTimeRowsVisible(View.VISIBLE);
                 // Karachi teams pick a distributor instead of a city.
@@ -821,13 +821,13 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 }
                 mTextInputLayoutDsitributor.setVisibility(View.VISIBLE);
                 break;
-            case 63:
+            case EventType.LATE_OR_HALF_DAY:
                 timeLayout.setVisibility(View.VISIBLE);
                 break;
-            case 68:
-            case 83:
-            case 84:
-            case 87:
+            case EventType.HEAD_OFFICE_VISIT:
+            case EventType.OFFICE_WORK:
+            case EventType.INSTITUTION_VISIT:
+            case EventType.DISTURBANCE_EVENT:
                 setDoctorRowVisible(View.GONE, false);
                 setCityVisible(View.VISIBLE, true);
                 setTimeRowsVisible(View.VISIBLE);
@@ -835,21 +835,21 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // city it fills.
                 loadDefaultCity();
                 break;
-            case 75: // Opd
-            case 76: // Ward
+            case EventType.GROUP_CALL: // Opd
+            case EventType.GROUP_CALL_WARD: // Ward
                 // An "U" schedule hides all time fields. Otherwise only the single event-time
                 // field can appear, and only for corporate calls (see updateTimeRows).
                 setTimeRowsVisibleWithReset(scheduleType.startsWith("U") ? View.GONE : View.VISIBLE, true);
-                setOpdHints(75 == meetingTypeId);
+                setOpdHints(EventType.GROUP_CALL == meetingTypeId);
                 mainHospital.setVisibility(View.VISIBLE);
                 break;
-            case 78:
+            case EventType.ADMINISTRATIVE_DAY:
                 textInputLayoutEventDuration.setVisibility(View.VISIBLE);
                 break;
-            case 79: // Chemists
+            case EventType.CHEMIST_CALL: // Chemists
                 textInputLayoutChemist.setVisibility(View.VISIBLE);
                 break;
-            case 86: // Coaching
+            case EventType.COACHING_EVENT: // Coaching
                 // The coaching type field is shown only to training managers. Elevated roles coach
                 // without a doctor.
                 textInputLayoutCoachingType.setVisibility(AppSettings.isTrainingManager() ? View.VISIBLE : View.GONE);
@@ -1024,7 +1024,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         // Type 78 is checked even when the time rows are hidden. onDurationSelected hides them and
         // fills 09:00 to 23:59 for any duration other than value 1, so the fields are still
         // filled.
-        if (timeLayout.getVisibility() == View.VISIBLE || meetingTypeId == 78) {
+        if (timeLayout.getVisibility() == View.VISIBLE || meetingTypeId == EventType.ADMINISTRATIVE_DAY) {
             time = true;
             if (TextUtils.isEmpty(timeFromInput.getText().toString())) {
                 textInputLayoutFromTime.setError(getString(R.string.error_msg_start_date));
@@ -1111,7 +1111,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
 
 
-        if (EventType.isFTFCall(meetingTypeId) || meetingTypeId == 2 || meetingTypeId == 4 || meetingTypeId == 5 || EventType.isChemistCall(meetingTypeId) || meetingTypeId == 66) {
+        if (EventType.isFTFCall(meetingTypeId) || meetingTypeId == EventType.SEMINAR_OR_CONFERENCE || meetingTypeId == EventType.CME || meetingTypeId == EventType.OTHER_ACTIVITY || EventType.isChemistCall(meetingTypeId) || meetingTypeId == EventType.ACTIVITY_OR_CAMP) {
             int noOfContactPoints = AppDb.getInstance().contactPointDao().getContactPointCount(meetingTypeId);
             // FTF and chemist calls made without a work plan need a contact point marked on this
             // date. This applies only if the event type has at least one contact point.
@@ -1132,7 +1132,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                     return;
                 }
             }
-        } else if (meetingTypeId == 64) {
+        } else if (meetingTypeId == EventType.VISIT_OR_TOUR_OR_TRAVELLING) {
             if (editTextEndCity.getText().length() == 0) {
                 textInputLayoutEndCity.setError(getString(R.string.city_required));
                 setConfirmEnabled(true);
@@ -1443,12 +1443,12 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
             case R.id.edit_text_event_time:
                 // The match is on the reference id string. Types 64, 67, 68, 83, 84 and 87 get the
                 // full time-of-day list, and all others get the shortened time list.
-                if (TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(64)) ||
-                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(67)) ||
-                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(68)) ||
-                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(84)) ||
-                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(83)) ||
-                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(87))) {
+                if (TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.VISIT_OR_TOUR_OR_TRAVELLING)) ||
+                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.DISTRIBUTOR_VISIT)) ||
+                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.HEAD_OFFICE_VISIT)) ||
+                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.INSTITUTION_VISIT)) ||
+                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.OFFICE_WORK)) ||
+                        TextUtils.equals(selectedEventType.getReferenceId(), String.valueOf(EventType.DISTURBANCE_EVENT))) {
                     openTimeOfDayPicker();
                 } else {
                     openTimeItemPicker();
@@ -1487,24 +1487,24 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // Types 3 and 6 are never offered. With a work plan, only type 1 is offered. Types
                 // 85 and 86 are hidden from designation level 1, and 86 needs an elevated role. A
                 // non-numeric value aborts the rest of the list.
-                if (TextUtils.equals(item.getValue(), String.valueOf(3)) || TextUtils.equals(item.getValue(), String.valueOf(6))) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(EventType.OBLIGATION)) || TextUtils.equals(item.getValue(), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
                     continue;
                 }
 
-                if (hasWorkPlan && !TextUtils.equals(item.getValue(), String.valueOf(1))) {
+                if (hasWorkPlan && !TextUtils.equals(item.getValue(), String.valueOf(EventType.FACE_TO_FACE_CALL))) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(85)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(EventType.CORPORATE_WORK)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
-                if (TextUtils.equals(item.getValue(), String.valueOf(86)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
+                if (TextUtils.equals(item.getValue(), String.valueOf(EventType.COACHING_EVENT)) && AppSettings.getCurrentUser().getDesignationLevel() == 1) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();
                 singleItem.setTitle(item.getName());
                 singleItem.setValue(Integer.parseInt(item.getValue()));
                 singleItem.setReferenceId(item.getValue());
-                if (item.getValue().equalsIgnoreCase(String.valueOf(86))) {
+                if (item.getValue().equalsIgnoreCase(String.valueOf(EventType.COACHING_EVENT))) {
                     if (hasElevatedRole())
                         eventTypeItems.add(singleItem);
                 } else
@@ -1575,10 +1575,10 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         }
         // Only "U" schedules continue to a follow-up screen. Others just close.
         if (scheduleType.startsWith("U")) {
-            if (this.meetingTypeId == 72) {
+            if (this.meetingTypeId == EventType.CONTACT_POINT) {
                 ActivityLauncher.openMarkContactPointFromAttend(CreateUnplannedEvent.this, plan);
             } else if (TextUtils
-                    .isEmpty(plan.getDoctorName()) && plan.getMeetingTypeId() != 75 && plan.getMeetingTypeId() != 76 && !EventType.isChemistCall(meetingTypeId)) {
+                    .isEmpty(plan.getDoctorName()) && plan.getMeetingTypeId() != EventType.GROUP_CALL && plan.getMeetingTypeId() != EventType.GROUP_CALL_WARD && !EventType.isChemistCall(meetingTypeId)) {
                 if (EventType.isCoachingEvent(meetingTypeId) && hasElevatedRole()) {
                     startActivity(new Intent(this, EventOperations.class)
                             .putExtra("workPlan", plan)
@@ -1592,7 +1592,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
                 // always opens EventOperations. An FTF event opens it only when
                 // hasAttendedContactPoint is true for the meeting date or the type's contact point
                 // count is 0. Otherwise the screen just finishes.
-                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == 75 || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == 76) && (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(plan.getMeetingDate()) || noOfContactPoints == 0)) {
+                if (!EventType.isFTFCall(plan.getMeetingTypeId()) || (EventType.isFTFCall(plan.getMeetingTypeId()) || plan.getMeetingTypeId() == EventType.GROUP_CALL || EventType.isChemistCall(meetingTypeId) || plan.getMeetingTypeId() == EventType.GROUP_CALL_WARD) && (AppDb.getInstance().getWorkPlanDao().hasCheckInOn(plan.getMeetingDate()) || noOfContactPoints == 0)) {
                     startActivity(new Intent(this, EventOperations.class)
                             .putExtra("workPlan", plan)
                             .putExtra("date", DateUtils.formatDate(AppPrefs.getCurrentTime())));
