@@ -244,7 +244,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
         // For meeting type IDs 79 and 80 and for corporate calls, the profile and all report
         // buttons are hidden.
-        if (workPlan.getMeetingTypeId() == 79 || workPlan.getMeetingTypeId() == 80 || EventType.isCorporateCall(workPlan.getMeetingTypeId())) {
+        if (workPlan.getMeetingTypeId() == EventType.CHEMIST_CALL || workPlan.getMeetingTypeId() == EventType.INSTITUTIONAL_CALL || EventType.isCorporateCall(workPlan.getMeetingTypeId())) {
 
             buttonDoctorProfile.setText(getString(R.string.customer_profile));
 
