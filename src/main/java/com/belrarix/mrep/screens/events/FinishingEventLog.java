@@ -36,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.screens.BaseActivity;
@@ -163,7 +164,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         Boolean restrictCurrentLocation = preferences.getBoolean("RestrictCurrentLocation", false);
         Boolean restrictPracticePlaceLocation = preferences.getBoolean("RestrictPracticePlaceLocation", false);
         // Only meeting types 1 and 6 are checked against the doctor's location
-        if (callLog.getMeetingTypeId() == 1 || callLog.getMeetingTypeId() == 6) {
+        if (callLog.getMeetingTypeId() == EventType.FACE_TO_FACE_CALL || callLog.getMeetingTypeId() == EventType.DOCTOR_NOT_AVAILABLE) {
             // Any position other than (0,0) counts as a fix. Zero on both axes is handled as if
             // there were no location.
             if (currentLocation.getLatitude() != 0.0 || currentLocation.getLongitude() != 0.0) {
@@ -572,7 +573,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * Follow-up and obligation actions apply only to meeting type 1.
      */
     private void setFollowUpButtonsEnabled(Button followUpVisitButton, Button addDoctorObligation) {
-        boolean enabled = (callLog.getMeetingTypeId() == 1);
+        boolean enabled = (callLog.getMeetingTypeId() == EventType.FACE_TO_FACE_CALL);
         followUpVisitButton.setEnabled(enabled);
         addDoctorObligation.setEnabled(enabled);
     }
