@@ -412,7 +412,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // For meeting type 85, the doctor position comes from the work plan's stored latitude and
         // longitude strings. These must parse as doubles. Otherwise parseDouble throws, the task
         // ends with that exception, and the icon keeps its previous image.
-        if (workPlan.getMeetingTypeId() == 85) {
+        if (workPlan.getMeetingTypeId() == EventType.CORPORATE_WORK) {
             doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatByEventKey(workPlan.getEventKey()));
             doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongByEventKey(workPlan.getEventKey()));
         } else {
@@ -539,7 +539,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         eventTypeEditText.setText(singleItem.getTitle());
         eventTypeId = singleItem.getValue();
-        if (TextUtils.equals(String.valueOf(singleItem.getValue()), String.valueOf(6))) {
+        if (TextUtils.equals(String.valueOf(singleItem.getValue()), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
             mTextInputLayoutReason.setVisibility(View.VISIBLE);
             callNotesLayout.setHint(getString(R.string.call_notes));
@@ -737,7 +737,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
                 return;
             }
-            if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
                 saveCall(0d);
             } else {
                 if (!hasIncompleteDetailing()) {
@@ -811,7 +811,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             if (EventType.isCoachingEvent(this.eventTypeId)
                     && (AppSettings.isLineManager() || AppSettings.isTrainer() || AppSettings.isManager())) {
                 saveCall(0d);
-            } else if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            } else if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
                 saveCall(distance);
             } else {
                 if (!hasIncompleteDetailing()) {
@@ -1164,7 +1164,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         } else if ((EventType.isCoachingEvent(this.eventTypeId))
                 && (AppSettings.isLineManager() || AppSettings.isTrainer() || AppSettings.isManager())) {
             submitCall(v, 0d);
-        } else if (this.eventTypeId == 1 || this.eventTypeId == 6) {
+        } else if (this.eventTypeId == EventType.FACE_TO_FACE_CALL || this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE) {
             if (currentLocation.getLatitude() <= 0 || currentLocation.getLongitude() <= 0) {
                 // Passing true makes block mode show the location error and open the map. The
                 // other two failures in this branch only toast their message.
@@ -1290,12 +1290,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         eventTypeEditText.setText(workPlan.getMeetingType());
         // The event type field is editable only for meeting type 1. For other types, the type
         // comes from the work plan text.
-        eventTypeEditText.setEnabled(meetingTypeId == 1);
+        eventTypeEditText.setEnabled(meetingTypeId == EventType.FACE_TO_FACE_CALL);
 
         coachingLayoutContainer = (LinearLayout) findViewById(R.id.layout_coching);
         // Meeting type 79 relabels detailing as product availability. In distribution mode it
         // hides samples and gifts and uses the notes field for the booker name.
-        if (meetingTypeId == 79) {
+        if (meetingTypeId == EventType.CHEMIST_CALL) {
             mButtonEdaAll.setVisibility(AppSettings.isDistributionMode() ? View.INVISIBLE : View.VISIBLE);
             mTextViewDetailingHead.setText(getString(R.string.product_availability));
             mViewSampleAddControl.setVisibility(AppSettings.isDistributionMode() ? View.GONE : View.VISIBLE);
@@ -1308,7 +1308,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // Meeting type 80 hides products, samples and gifts and shows teams. The notes field
         // becomes "work with".
-        if (meetingTypeId == 80) {
+        if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
             mViewProductAddControl.setVisibility(View.GONE);
             mViewSampleAddControl.setVisibility(View.GONE);
             mViewGiftAddControl.setVisibility(View.GONE);
@@ -1319,7 +1319,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // Meeting type 86 uses the coaching layout only when the coaching module flag is on.
         // Otherwise the coaching container is hidden.
-        if (meetingTypeId == 86 && isCoachingModuleEnabled()) {
+        if (meetingTypeId == EventType.COACHING_EVENT && isCoachingModuleEnabled()) {
             coachingLayoutContainer.setVisibility(View.VISIBLE);
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
@@ -1425,7 +1425,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         }
 
         // Type 80 needs at least one team for level 1 users and does not check detailing rows.
-        if (meetingTypeId == 80) {
+        if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
             if (AppUtils.getLoginData().getDesignationLevel() == 1 && teamViews.size() == 0) {
                 Snackbar.make(mContentStartCall, R.string.error_team_selection, Snackbar.LENGTH_LONG).show();
                 return true;
@@ -1442,7 +1442,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         for (DetailingProductView view : detailingViews) {
             // For type 79, a product marked available must have a non-zero quantity.
-            if (meetingTypeId == 79
+            if (meetingTypeId == EventType.CHEMIST_CALL
                     && view.buildDetail().isPromoted()
                     && view.buildDetail().getQuantity() == 0) {
                 view.showQuantityError();
@@ -1553,7 +1553,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
 
-        if (meetingTypeId == 86) {
+        if (meetingTypeId == EventType.COACHING_EVENT) {
             try {
                 String tmp = prefs.getString("campCoaching", "");
                 if (tmp != null && !tmp.isEmpty()) {
@@ -1632,8 +1632,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void saveCall(Double distance) {
 
 
-        if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
-            if (eventTypeId == 6) {
+        if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            if (eventTypeId == EventType.DOCTOR_NOT_AVAILABLE) {
 
                 String reason = validateRequiredField(mTextInputLayoutReason, mEditTextReason, getString(R.string.select_reason));
                 String accompaniedByName = validateRequiredField(personLayout, personEditText, getString(R.string.select_persons));
@@ -1829,7 +1829,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 callLog.setSampleItems(sampleItems);
                 // The notes field holds different data by meeting type: "with me" for type 80,
                 // booker name for chemist calls in distribution mode, and plain notes otherwise.
-                if (meetingTypeId == 80) {
+                if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
                     callLog.setWithMe(callNotesEditText.getText().toString());
                 } else if (EventType.isChemistCall(meetingTypeId) && AppSettings.isDistributionMode()) {
                     callLog.setBookerName(callNotesEditText.getText().toString());
@@ -2112,7 +2112,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void startFinishing(CallLog callLog) {
         Log.v("Start Call Json Is ", new JsonParser().toJson(callLog));
         this.callLog = callLog;
-        if (meetingTypeId == 86) {
+        if (meetingTypeId == EventType.COACHING_EVENT) {
 
             startActivity(new Intent(this, FinishingEventLog.class)
                     .putExtra("startCall", callLog)
