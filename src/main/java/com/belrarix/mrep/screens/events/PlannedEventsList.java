@@ -416,7 +416,7 @@ public class PlannedEventsList extends BaseActivity {
     public int countFtfCalls(List<WorkPlan> calls) {
         int ftfCalls = 0;
         for (WorkPlan plan : calls)
-            if (plan.getMeetingTypeId() == 72) ftfCalls++;
+            if (plan.getMeetingTypeId() == EventType.CONTACT_POINT) ftfCalls++;
         return ftfCalls;
     }
 
@@ -439,7 +439,7 @@ public class PlannedEventsList extends BaseActivity {
                 // own planner.
                 if (TextUtils.equals(workPlan.getStatus(), "NOT HAPPENED") &&
                         TextUtils.equals(date, LocalDate.now().toString("yyyy-MM-dd")) && isOwnPlanner()) {
-                    if (workPlan.getMeetingTypeId() == 72) {
+                    if (workPlan.getMeetingTypeId() == EventType.CONTACT_POINT) {
                         ActivityLauncher.openMarkContactPoint(PlannedEventsList.this, workPlan);
                     } else if (!TextUtils.isEmpty(workPlan.getDoctorName())) {
                         startActivity(new Intent(PlannedEventsList.this, EventOperations.class)
