@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.screens.BaseActivity;
 import com.belrarix.mrep.util.ActivityLauncher;
@@ -100,7 +101,7 @@ public class TodayEventsList extends BaseActivity {
         if (readOnly || !TextUtils.equals(date, LocalDate.now().toString("yyyy-MM-dd"))) {
             return;
         }
-        if (workPlan.getMeetingTypeId() == 72) {
+        if (workPlan.getMeetingTypeId() == EventType.CONTACT_POINT) {
             ActivityLauncher.openMarkContactPoint(this, workPlan);
         } else if (!TextUtils.isEmpty(workPlan.getDoctorName()) || !TextUtils.isEmpty(workPlan.getChemistName())) {
             startActivity(new Intent(this, EventOperations.class)
