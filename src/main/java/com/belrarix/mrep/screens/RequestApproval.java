@@ -57,12 +57,12 @@ public class RequestApproval extends BaseActivity {
 
         setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
 
-        getJntents();
+        readIntentExtras();
 
         initViews();
     }
 
-    private void getJntents() {
+    private void readIntentExtras() {
         companyId = getIntent().getStringExtra("CompanyId");
         // Both become -1 when their extra is missing. A roleId of -1 makes submitApproval do
         // nothing.
