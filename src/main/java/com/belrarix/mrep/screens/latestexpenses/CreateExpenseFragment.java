@@ -2253,7 +2253,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Every date and other-expense row receives the result and checks the request code itself.
      */
-    public void mOnActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void forwardActivityResult(int requestCode, int resultCode, Intent intent) {
         for (DateAllowance allowance : mDateAllowances) {
             allowance.onActivityResult(requestCode, resultCode, intent);
         }
@@ -2649,7 +2649,7 @@ public class CreateExpenseFragment extends Fragment {
     @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
-        this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
+        this.forwardActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 
     private void dismissDialog() {
