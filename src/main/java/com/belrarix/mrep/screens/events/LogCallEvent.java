@@ -266,8 +266,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // The initial resolution uses Home's last known location. Later fixes arrive through
         // onEvent after registration below.
-        Location currentLocation1 = Home.getCurrentLocation();
-        resolveLocation(currentLocation1);
+        Location lastKnownLocation = Home.getCurrentLocation();
+        resolveLocation(lastKnownLocation);
         EventBus.getDefault().register(this);
         jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
@@ -395,7 +395,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * device location is replaced by a (0,0) placeholder. After the first resolution completes,
      * currentLocation and currentGeoLocation are therefore never null.
      */
-    private Void onLocationResolved(Location currentLocation1, Task<GeoLocation> task) throws Exception {
+    private Void onLocationResolved(Location location, Task<GeoLocation> task) throws Exception {
         currentGeoLocation = task.getResult();
 
         if (currentGeoLocation == null) {
@@ -403,7 +403,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             currentGeoLocation.set(0, 0);
         }
 
-        currentLocation = currentLocation1;
+        currentLocation = location;
         if (currentLocation == null) {
             currentLocation = new Location("empty");
             currentLocation.setLatitude(0);
