@@ -628,17 +628,17 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         dialog.dismiss();
         if (AppUtils.isNetworkAvailable(this)) {
-            SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(this);
-            sweetAlertDialog1.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
-            sweetAlertDialog1.setTitle(getResources().getString(R.string.app_name));
-            sweetAlertDialog1.setTitleText(getString(R.string.sync_));
+            SweetAlertDialog progressDialog = new SweetAlertDialog(this);
+            progressDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
+            progressDialog.setTitle(getResources().getString(R.string.app_name));
+            progressDialog.setTitleText(getString(R.string.sync_));
 
-            sweetAlertDialog1.setCancelable(false);
-            sweetAlertDialog1.setCanceledOnTouchOutside(false);
-            sweetAlertDialog1.show();
+            progressDialog.setCancelable(false);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
 
             Task.callInBackground(() -> runCallLogSync())
-                    .continueWith(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), Task.UI_THREAD_EXECUTOR);
+                    .continueWith(task -> onSyncTaskDone(isSynced, progressDialog, task), Task.UI_THREAD_EXECUTOR);
 
         } else {
 
@@ -876,7 +876,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         return practicePlace;
     }
 
-    private static void dismissDialog(SweetAlertDialog sweetAlertDialog, SweetAlertDialog sweetAlertDialog1) {
+    private static void dismissDialog(SweetAlertDialog sweetAlertDialog, SweetAlertDialog clickedDialog) {
         sweetAlertDialog.dismiss();
     }
 
@@ -1015,8 +1015,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
                                 // If several presentations share the code, the last match sets
                                 // position.
-                                for (PromotionalContentsApiModel.ContentData.ContentPresentation item1 : cd.getPresentations()) {
-                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getTag())) {
+                                for (PromotionalContentsApiModel.ContentData.ContentPresentation presentation : cd.getPresentations()) {
+                                    if (TextUtils.equals(presentation.getPresentationCode(), parcelHolder.getHeader().getTag())) {
                                         contentData = cd;
                                         position = temp;
                                     }
