@@ -1354,12 +1354,12 @@ public class CreatePlannedEvent extends BaseActivity {
             doctor.setReferenceId(doc.getDoctorReferenceId());
             mEditTextDoctor.setText(doc.getDoctorName());
             mainLocation.setVisibility(View.VISIBLE);
-            List<DoctorModel.LocationsBean> doctorLocations4 = AppDb.getInstance()
+            List<DoctorModel.LocationsBean> locations = AppDb.getInstance()
                     .doctorLocationDao()
                     .getLocationsForDoctor(doc.getDoctorReferenceId());
-            if (doctorLocations4.size() > 1) {
+            if (locations.size() > 1) {
                 doctorLocations.clear();
-                for (DoctorModel.LocationsBean location : doctorLocations4) {
+                for (DoctorModel.LocationsBean location : locations) {
                     SingleItem l = new SingleItem();
                     l.setTitle(location.getLocationName());
                     l.setValue(location.getLocationId());
@@ -1369,8 +1369,8 @@ public class CreatePlannedEvent extends BaseActivity {
             } else {
                 try {
                     mEditTextLocation.setOnClickListener(null);
-                    doctor.setValue(doctorLocations4.get(0).getLocationId());
-                    doctor.setDescription(doctorLocations4.get(0).getLocationName());
+                    doctor.setValue(locations.get(0).getLocationId());
+                    doctor.setDescription(locations.get(0).getLocationName());
                     mEditTextLocation.setText(doctor.getDescription());
                 } catch (Exception s) {
                     s.printStackTrace();
@@ -1590,8 +1590,8 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     private void loadTimeOptions() {
         try {
-            LookupDao lookupDao2 = new LookupDao();
-            List<EventType.DataBean> time = lookupDao2.getEventTimings();
+            LookupDao lookupDao = new LookupDao();
+            List<EventType.DataBean> time = lookupDao.getEventTimings();
             SingleItem item = null;
             for (EventType.DataBean timeOption : time) {
                 item = new SingleItem();
@@ -1813,8 +1813,8 @@ public class CreatePlannedEvent extends BaseActivity {
             else
                 textInputLayout.setError(null);
 
-        } catch (Exception s1) {
-            AppUtils.logException(s1);
+        } catch (Exception e) {
+            AppUtils.logException(e);
         }
         return editText.getText().toString();
     }
@@ -1824,9 +1824,9 @@ public class CreatePlannedEvent extends BaseActivity {
      */
     public void loadCities() {
         try {
-            LookupDao lookupDao2 = new LookupDao();
-            List<EventType.DataBean> time = lookupDao2.getCityLookups();
-            for (EventType.DataBean cityOption : time) {
+            LookupDao lookupDao = new LookupDao();
+            List<EventType.DataBean> cityLookups = lookupDao.getCityLookups();
+            for (EventType.DataBean cityOption : cityLookups) {
                 SingleItem item = new SingleItem();
                 item.setValue(Integer.parseInt(cityOption.getValue()));
                 item.setTitle(cityOption.getName());
