@@ -101,8 +101,8 @@ class NewExpenseApprovalsFragment : Fragment() {
         }
         binding?.buttonReject?.setOnClickListener {
             val dialog = InputRemarksDialog(requireContext(), getString(R.string.comments), false)
-            dialog.setListener { dialog2: Dialog?, remarks: String ->
-                dialog2?.dismiss()
+            dialog.setListener { remarksDialog: Dialog?, remarks: String ->
+                remarksDialog?.dismiss()
                 showProgressDialog()
                 val employeeID = AppSettings.getCurrentUser().employeeId
                 val designationLevel = AppSettings.getCurrentUser().designationLevel
@@ -136,16 +136,16 @@ class NewExpenseApprovalsFragment : Fragment() {
         }
     }
 
-    private fun onAction(expenceApprovelRequest2: ExpenceApprovelRequest) {
+    private fun onAction(request: ExpenceApprovelRequest) {
         val url: String =
             ServerUrls.getBaseUrl(requireContext()) + "expenses/save/approval"
-        val serialize = Gson().toJson(expenceApprovelRequest2, ExpenceApprovelRequest::class.java)
+        val serialize = Gson().toJson(request, ExpenceApprovelRequest::class.java)
 
         SaveApprovalTask(
             url,
             serialize,
             this,
-            expenceApprovelRequest2,
+            request,
             requireContext(),
             getString(R.string.working_on_your_request)
         ).execute()
@@ -170,7 +170,7 @@ class NewExpenseApprovalsFragment : Fragment() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun loadData(year2: Int, month2: Int) {
+    fun loadData(year: Int, month: Int) {
         // When offline, only a toast is shown. The list, the refresh spinner and the selections
         // are left as they are.
         if (AppUtils.isNetworkAvailable(App.getAppContext())) {
@@ -184,7 +184,7 @@ class NewExpenseApprovalsFragment : Fragment() {
                 // Month is not zero-padded. For example, year 2024 and month 3 give
                 // "date=2024-3-01".
                 val response = NetworkAccess.get(
-                    ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/approval?employee=" + currentUser.employeeId + "&date=" + year2 + "-" + month2 + "-01&level=" + currentUser.designationLevel
+                    ServerUrls.getBaseUrl(App.getAppContext()) + "expenses/get/approval?employee=" + currentUser.employeeId + "&date=" + year + "-" + month + "-01&level=" + currentUser.designationLevel
                 )
                 Gson().fromJson(
                     response.response, ExpensesApprovalLevelWiseResponse::class.java
