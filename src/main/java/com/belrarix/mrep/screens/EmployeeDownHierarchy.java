@@ -343,8 +343,8 @@ public class EmployeeDownHierarchy extends BaseActivity {
     /**
      * True when any item's value equals nodeId, using matchesId.
      */
-    private static boolean containsItemWithId(ArrayList<SingleItem> selections2, int nodeId) {
-        return Stream.of(selections2).anyMatch(i -> matchesId(nodeId, i));
+    private static boolean containsItemWithId(ArrayList<SingleItem> selections, int nodeId) {
+        return Stream.of(selections).anyMatch(i -> matchesId(nodeId, i));
     }
 
     private static boolean matchesId(int nodeId, SingleItem i) {
