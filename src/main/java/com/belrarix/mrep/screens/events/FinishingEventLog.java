@@ -160,7 +160,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         SharedPreferences preferences = AppUtils.getSettingsPreferences(FinishingEventLog.this);
         // A Radius of -1 (the default when unset) means no distance limit. Any other value is the
         // largest allowed gap.
-        int distance = preferences.getInt("Radius", -1);
+        int radius = preferences.getInt("Radius", -1);
         Boolean restrictCurrentLocation = preferences.getBoolean("RestrictCurrentLocation", false);
         Boolean restrictPracticePlaceLocation = preferences.getBoolean("RestrictPracticePlaceLocation", false);
         // Only meeting types 1 and 6 are checked against the doctor's location
@@ -171,15 +171,15 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                 if (doctorCoordinates.getCoordinates().latitude != 0.0 || doctorCoordinates.getCoordinates().longitude != 0.0) {
 
-                    if (distance != -1) {
+                    if (radius != -1) {
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
+                        double distance = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
                                 doctorCoordinates.getCoordinates().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
-                        if (distance1 <= distance) {
+                        if (distance <= radius) {
                             submitCallLog();
                         } else {
                             Toast.makeText(this, getString(R.string.too_away_loation), Toast.LENGTH_LONG).show();
@@ -365,9 +365,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         Button addDoctorObligation = view.findViewById(R.id.btn_add_obligation);
 
         setFollowUpButtonsEnabled(followUpVisitButton, addDoctorObligation);
-        followUpVisitButton.setOnClickListener(view12 -> onAddFollowUpClicked(view12));
+        followUpVisitButton.setOnClickListener(v -> onAddFollowUpClicked(v));
 
-        addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
+        addDoctorObligation.setOnClickListener(v -> openDoctorObligation(v));
 
 
         builder.setView(view);
@@ -383,7 +383,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         final Calendar cal = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this,
-                (datePicker, i, i1, i2) -> onFollowUpDateSet(datePicker, i, i1, i2),
+                (datePicker, year, month, day) -> onFollowUpDateSet(datePicker, year, month, day),
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
