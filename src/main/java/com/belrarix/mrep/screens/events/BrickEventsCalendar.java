@@ -272,9 +272,8 @@ public class BrickEventsCalendar extends BaseActivity {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
 
-        final Handler h = reloadHandler;
         // The fetch is posted 100 ms later on this thread's handler rather than run inline.
-        h.postDelayed(this::reloadEvents, 100);
+        reloadHandler.postDelayed(this::reloadEvents, 100);
 
     }
 
