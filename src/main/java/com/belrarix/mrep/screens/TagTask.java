@@ -497,7 +497,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
         pickerFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
-    public void showToDatePicker(final EditText editText1) {
+    public void showToDatePicker(final EditText editText) {
         DoctorWiseSaleFilter.DatePickerFragment pickerFragment = new DoctorWiseSaleFilter.DatePickerFragment();
         pickerFragment.setOnCreateDialogListener(new DoctorWiseSaleFilter.DatePickerFragment.OnCreateDialogListener() {
             @Override
@@ -511,7 +511,7 @@ public class TagTask extends BaseActivity implements View.OnClickListener {
                                           int day) {
                         final Calendar c = Calendar.getInstance();
                         c.set(year, month, day);
-                        editText1.setText(dateFormat.print(c.getTimeInMillis()));
+                        editText.setText(dateFormat.print(c.getTimeInMillis()));
                     }
                 }, year, month, day);
             }
