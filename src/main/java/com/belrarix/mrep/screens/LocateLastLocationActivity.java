@@ -146,8 +146,8 @@ public class LocateLastLocationActivity extends BaseActivity {
             return;
         }
         final ListPickerDialog dialog = new ListPickerDialog(this);
-        dialog.setOnItemsSelectedListener((dialog1, selectedValues) -> {
-            onRepresentativeSelected(dialog1, selectedValues);
+        dialog.setOnItemsSelectedListener((dialogInterface, selectedValues) -> {
+            onRepresentativeSelected(dialogInterface, selectedValues);
         });
         dialog.showMulti(
                 representativeItems,
