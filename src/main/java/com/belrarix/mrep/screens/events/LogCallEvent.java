@@ -777,7 +777,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         DetailingProductView detailingProductView = new DetailingProductView(this, detailingItems, false, detailingViews, promotionalContent, eventKey, meetingTypeId, mContentStartCall) {
             @Override
             public void onClear(DetailingProductView detailingProductView) {
-                Snackbar.make(mContentStartCall, LogCallEvent.this.getString(R.string.ask_remove), Snackbar.LENGTH_SHORT).setAction(LogCallEvent.this.getString(R.string.yes), view1 -> onRemoveConfirmed(detailingProductView, view1)).show();
+                Snackbar.make(mContentStartCall, LogCallEvent.this.getString(R.string.ask_remove), Snackbar.LENGTH_SHORT).setAction(LogCallEvent.this.getString(R.string.yes), view -> onRemoveConfirmed(detailingProductView, view)).show();
             }
 
             private void onRemoveConfirmed(DetailingProductView detailingProductView, View view) {
@@ -1127,7 +1127,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             super.onBackPressed();
 
         } else {
-            Snackbar.make(mContentStartCall, getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), view1 -> onExitConfirmed(view1)).show();
+            Snackbar.make(mContentStartCall, getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), view -> onExitConfirmed(view)).show();
         }
     }
 
