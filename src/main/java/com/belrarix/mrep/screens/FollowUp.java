@@ -61,7 +61,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
     public void showDatePicker(EditText editText) {
         Calendar calendar = Calendar.getInstance();
         // The picker opens at the current date.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view1, year1, month1, dayOfMonth) -> setDateText(editText, view1, year1, month1, dayOfMonth), calendar.get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> setDateText(editText, view, year, month, dayOfMonth), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
