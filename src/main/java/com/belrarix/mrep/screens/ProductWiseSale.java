@@ -48,8 +48,8 @@ public class ProductWiseSale extends BaseActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        ProductWiseSaleAdapter productWiseSale1Adapter =new ProductWiseSaleAdapter(list);
-        mRecyclerView.setAdapter(productWiseSale1Adapter);
+        ProductWiseSaleAdapter adapter =new ProductWiseSaleAdapter(list);
+        mRecyclerView.setAdapter(adapter);
     }
 
     public void loadSales() {
