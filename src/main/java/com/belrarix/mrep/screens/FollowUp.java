@@ -25,11 +25,11 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
 
     private EditText dateEditText, timeEditText;
     /**
-     * timeFormat holds the 12-hour display pattern with an AM/PM marker, while dateFormat holds
-     * the 24-hour pattern the picker values are read with.
+     * timeFormat holds the 12-hour display pattern with an AM/PM marker, while pickerTimeFormat
+     * holds the 24-hour pattern the picker values are read with.
      */
     private DateTimeFormatter timeFormat = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
-    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter pickerTimeFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
         editText.setText(
                 timeFormat.print(
 
-                        dateFormat.parseDateTime(hour + ":" + minute)
+                        pickerTimeFormat.parseDateTime(hour + ":" + minute)
 
                 )
         );
