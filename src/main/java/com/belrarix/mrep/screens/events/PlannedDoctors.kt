@@ -808,9 +808,6 @@ class PlannedDoctors : BaseActivity() {
             meetingTypeId: Int,
             teamIds: ArrayList< Int> ) {
             val task = Task.callInBackground {
-                val employees1 = employees
-                val date1 = date
-                val timing1 = timing
                 var reportData: MutableList< ReportsApiModel.VisitDeviation.ReportData>? = null
                 val currentUser = AppUtils.getLoginData()
                 if (EventType.isChemistCall(meetingTypeId)) {
@@ -819,12 +816,12 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@callInBackground AppDb.getInstance().callsDao().loadChemistCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, false
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date!!.monthOfYear, false
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
                             AppDb.getInstance().callsDao().groupPlannedByEmployee(
-                                employees1, date1, timing1
+                                employees, date, timing
                             )
                         if (reportData1 != null) {
                             reportData = reportData1.toMutableList()
@@ -846,7 +843,7 @@ class PlannedDoctors : BaseActivity() {
                             val rep: List< ReportsApiModel.VisitDeviation.ReportData>? =
                                 dao.loadChemistCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.monthOfYear, false
+                                    0, date!!.monthOfYear, false
                                 )
                             if (rep != null && !rep.isEmpty()) {
                                 reportData!!.add(rep[0])
@@ -857,12 +854,12 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@callInBackground AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
                             AppDb.getInstance().callsDao().groupActualByEmployee(
-                                employees1, date1, timing1
+                                employees, date, timing
                             )
                         if (reportData1 != null) {
                             reportData = reportData1.toMutableList()
@@ -872,12 +869,12 @@ class PlannedDoctors : BaseActivity() {
                     if (currentUser.getDesignationLevel() == 1) {
                         return@callInBackground AppDb.getInstance().callsDao().loadDoctorCalls(
                             currentUser, null, if (currentUser.isRestrictPlanEvents()) 1 else 0,
-                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date1!!.monthOfYear, true
+                            if (currentUser.isRestrictNonPlanEvents()) 1 else 0, date!!.monthOfYear, true
                         )
                     } else {
                         val reportData1: List< ReportsApiModel.VisitDeviation.ReportData>? =
                             AppDb.getInstance().callsDao().groupActualByEmployee(
-                                employees1, date1, timing1
+                                employees, date, timing
                             )
                         if (reportData1 != null) {
                             reportData = reportData1.toMutableList()
@@ -902,12 +899,12 @@ class PlannedDoctors : BaseActivity() {
                             rep = if (AppSettings.isCompany28() || AppSettings.isCompany25()) {
                                 dao.loadDoctorCallsForEmployees( teamIds,
                                     currentUser, locations, 0,
-                                    0, date1!!.monthOfYear, false
+                                    0, date!!.monthOfYear, false
                                 )
                             } else {
                                 dao.loadDoctorCalls(
                                     currentUser, locations, 0,
-                                    0, date1!!.monthOfYear, false
+                                    0, date!!.monthOfYear, false
                                 )
                             }
                             if (rep != null && rep.size > 0) {
