@@ -43,7 +43,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
 
     public void initViews() {
 
-        dateEditText = (EditText) findViewById(R.id.edit_text_date);
+        dateEditText = findViewById(R.id.edit_text_date);
         timeEditText = findViewById(R.id.edit_text_time);
         EditText notes = findViewById(R.id.edit_text_notes);
 
