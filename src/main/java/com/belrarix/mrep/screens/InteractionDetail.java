@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
@@ -169,7 +168,7 @@ public class InteractionDetail extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interaction_detail);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
 
 
