@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ListPickerDialog;
 
@@ -160,7 +159,7 @@ public class LocateLastLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locate_last_location);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         (getSupportActionBar()).setTitle("Locate Last Location");
         // Both lists must exist before loadLocations, because its callback clears
         // representativeItems.
