@@ -2,7 +2,6 @@ package com.belrarix.mrep.screens;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.belrarix.mrep.R;
 
@@ -17,7 +16,7 @@ public class LocationMapping extends BaseActivity {
         setContentView(R.layout.activity_location_mapping);
 
         // Setup the toolbar:
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
     }
 }
