@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +66,7 @@ public class MsgsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msgs);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         getSupportActionBar().setTitle("Messages");
         // The layout manager is created here but attached to the list only once data arrives.
         layoutManager = new LinearLayoutManager(this);
