@@ -3,7 +3,6 @@ package com.belrarix.mrep.screens;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -192,7 +191,7 @@ public class ObligationTracking extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oblilgation_tracking);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
 
         workPlan = (WorkPlan) getIntent().getSerializableExtra("workPlan");
