@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,19 +185,19 @@ public class PlaceOrder extends BaseActivity {
     private void initViews() {
         contentView = findViewById(R.id.content_place_order);
         progressView = findViewById(R.id.layout_progress);
-        TextView productSelectionLabel = (TextView) findViewById(R.id.text_view_selection);
+        TextView productSelectionLabel = findViewById(R.id.text_view_selection);
 
-        totalSkuText = (TextView) findViewById(R.id.text_view_total_sku);
-        productInput = (AutoCompleteTextView) findViewById(R.id.auto_complete_tv_product);
-        quantityInput = (EditText) findViewById(R.id.edit_text_quantity);
-        productList = (RecyclerView) findViewById(R.id.recycler_view);
+        totalSkuText = findViewById(R.id.text_view_total_sku);
+        productInput = findViewById(R.id.auto_complete_tv_product);
+        quantityInput = findViewById(R.id.edit_text_quantity);
+        productList = findViewById(R.id.recycler_view);
         productList.setLayoutManager(new LinearLayoutManager(this));
-        productNameText = (TextView) findViewById(R.id.text_view_product_name);
-        companyText = (TextView) findViewById(R.id.text_view_company);
-        quantityText = (TextView) findViewById(R.id.text_view_quantity);
-        removeItemImage = (ImageView) findViewById(R.id.image_view_remove_item);
+        productNameText = findViewById(R.id.text_view_product_name);
+        companyText = findViewById(R.id.text_view_company);
+        quantityText = findViewById(R.id.text_view_quantity);
+        removeItemImage = findViewById(R.id.image_view_remove_item);
         itemPreviewLayout = findViewById(R.id.linear_layout_item_preview);
-        inputLayout = (LinearLayout) findViewById(R.id.linear_layout_input);
+        inputLayout = findViewById(R.id.linear_layout_input);
         addMoreView = findViewById(R.id.view_add_more);
         addMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -494,7 +493,7 @@ public class PlaceOrder extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_order);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         // A fresh code each time the activity is created.
         transactionCode = AppUtils.randomString(16);
         Intent intent = getIntent();
