@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 
 import dialogs.ListPickerDialog;
@@ -71,7 +70,7 @@ public class RequestAccess extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_access);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         // Becomes -1 when the intent has no "CompanyId" extra, and that value is sent as it is.
         companyId = getIntent().getIntExtra("CompanyId", -1);
@@ -86,17 +85,17 @@ public class RequestAccess extends BaseActivity {
         progressLayout = findViewById(R.id.layout_progress);
         progressLayout.setVisibility(View.GONE);
 
-        employeeIdLayout = (TextInputLayout) findViewById(R.id.text_input_layout_employee_id);
-        designationLayout = (TextInputLayout) findViewById(R.id.text_input_layout_designation);
-        teamLayout = (TextInputLayout) findViewById(R.id.text_input_layout_team);
-        regionLayout = (TextInputLayout) findViewById(R.id.text_input_layout_c_region);
+        employeeIdLayout = findViewById(R.id.text_input_layout_employee_id);
+        designationLayout = findViewById(R.id.text_input_layout_designation);
+        teamLayout = findViewById(R.id.text_input_layout_team);
+        regionLayout = findViewById(R.id.text_input_layout_c_region);
 
-        employeeIdInput = (EditText) findViewById(R.id.edit_text_employee_id);
-        designationInput = (EditText) findViewById(R.id.edit_text_designation);
-        teamInput = (EditText) findViewById(R.id.edit_text_team);
-        regionInput = (EditText) findViewById(R.id.edit_text_c_region);
-        submitButton = (Button) findViewById(R.id.button_request_access);
-        responseView = (TextView) findViewById(R.id.text_view_response);
+        employeeIdInput = findViewById(R.id.edit_text_employee_id);
+        designationInput = findViewById(R.id.edit_text_designation);
+        teamInput = findViewById(R.id.edit_text_team);
+        regionInput = findViewById(R.id.edit_text_c_region);
+        submitButton = findViewById(R.id.button_request_access);
+        responseView = findViewById(R.id.text_view_response);
 
         AppUtils.setButtonColor(submitButton,-1);
 
