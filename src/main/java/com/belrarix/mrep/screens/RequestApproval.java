@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -55,7 +54,7 @@ public class RequestApproval extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_approval);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         readIntentExtras();
 
@@ -72,14 +71,14 @@ public class RequestApproval extends BaseActivity {
 
     private void initViews() {
 
-        nameLayout = (TextInputLayout) findViewById(R.id.text_input_layout_name);
-        cnicLayout = (TextInputLayout) findViewById(R.id.text_input_layout_cnic);
-        mobileLayout = (TextInputLayout) findViewById(R.id.text_input_layout_mobile);
+        nameLayout = findViewById(R.id.text_input_layout_name);
+        cnicLayout = findViewById(R.id.text_input_layout_cnic);
+        mobileLayout = findViewById(R.id.text_input_layout_mobile);
 
-        nameInput = (EditText) findViewById(R.id.edit_text_name);
-        cnicInput = (EditText) findViewById(R.id.edit_text_cnic);
-        emailInput = (EditText) findViewById(R.id.edit_text_email);
-        mobileInput = (EditText) findViewById(R.id.edit_text_mobile);
+        nameInput = findViewById(R.id.edit_text_name);
+        cnicInput = findViewById(R.id.edit_text_cnic);
+        emailInput = findViewById(R.id.edit_text_email);
+        mobileInput = findViewById(R.id.edit_text_mobile);
 
         ViewUtils.styleEditText(nameInput);
         ViewUtils.styleEditText(cnicInput);
@@ -90,19 +89,19 @@ public class RequestApproval extends BaseActivity {
         String group = getIntent().getStringExtra("group");
         String role = getIntent().getStringExtra("role");
 
-        TextView selectionView = (TextView) findViewById(R.id.text_view_selection);
+        TextView selectionView = findViewById(R.id.text_view_selection);
         ViewUtils.styleLabel(selectionView);
         // Every dot is removed from the company name before display, so "A.B. Traders." shows as
         // "AB Traders". The company, group and role each appear in bold.
         selectionView.setText(Html.fromHtml(getString(R.string.selected_company_is) + " <b>" + company.replace(".","") + "</b>, " + getString(R.string.group_is) + " <b>" + group + "</b>, " + getString(R.string.and_role) + " <b>" + role + "</b>"));
 
-        responseView = (TextView) findViewById(R.id.text_view_response);
+        responseView = findViewById(R.id.text_view_response);
 
         ViewUtils.styleLabel(responseView);
 
         AppUtils.applyTextStyle(this,selectionView);
 
-        saveButton = (Button) findViewById(R.id.button_save);
+        saveButton = findViewById(R.id.button_save);
 
         ViewUtils.styleButton(saveButton);
 
