@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
@@ -80,7 +79,7 @@ public class SelectedAreas extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selected_areas);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         employeeId = getIntent().getIntExtra("EmployeeId", -1);
         companyId = getIntent().getIntExtra("CompanyId", -1);
