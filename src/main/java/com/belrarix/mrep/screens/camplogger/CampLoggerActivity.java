@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -110,7 +109,7 @@ public class CampLoggerActivity extends BaseActivity {
      * Must run before loadCampLogs, because showLogs uses recyclerView.
      */
     private void setupViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
@@ -178,7 +177,7 @@ public class CampLoggerActivity extends BaseActivity {
         // Binding must happen before setupViews, which uses mSwipe.
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         setupViews();
         loadCampLogs();
