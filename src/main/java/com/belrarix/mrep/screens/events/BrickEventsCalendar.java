@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ListPickerDialog;
 
@@ -87,7 +86,7 @@ public class BrickEventsCalendar extends BaseActivity {
         setContentView(R.layout.activity_planned_calls_calendar);
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
         setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
 
@@ -258,7 +257,7 @@ public class BrickEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxHappened);
         ViewUtils.styleCheckBox(mCheckBoxNotHappened);
         ViewUtils.styleCheckBox(mCheckBoxTasks);
-        calendarView = (MaterialCalendarView) findViewById(R.id.material_calendar_view);
+        calendarView = findViewById(R.id.material_calendar_view);
         calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
