@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import dialogs.ListPickerDialog;
@@ -1395,7 +1394,7 @@ public class CreatePlannedEvent extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_planned_event);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         Intent intent = getIntent();
         date = intent.getStringExtra("date");
         scheduleType = intent.getStringExtra("scheduleType");
