@@ -1294,7 +1294,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
         Intent intent = getIntent();
