@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,16 +165,16 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
 
 
     public void setupViews() {
-        TextView tvDate = (TextView) findViewById(R.id.text_view_date);
-        TextView tvFromTime = (TextView) findViewById(R.id.text_view_from_time);
-        TextView tvToTime = (TextView) findViewById(R.id.text_view_to_time);
-        TextView textViewDoctor = (TextView) findViewById(R.id.text_view_doctor);
-        TextView textViewLocation = (TextView) findViewById(R.id.text_view_location);
-        Button btnInteractionHistory = (Button) findViewById(R.id.btn_interaction_history);
-        Button buttonProductWiseSaleStage = (Button) findViewById(R.id.btn_product_wise_sales_stage);
-        Button buttonObligationTracking = (Button) findViewById(R.id.btn_obligation_tracking);
-        Button buttonDirectOrderBooking = (Button) findViewById(R.id.btn_direct_order_booking);
-        logEventButton = (Button) findViewById(R.id.btn_log_event);
+        TextView tvDate = findViewById(R.id.text_view_date);
+        TextView tvFromTime = findViewById(R.id.text_view_from_time);
+        TextView tvToTime = findViewById(R.id.text_view_to_time);
+        TextView textViewDoctor = findViewById(R.id.text_view_doctor);
+        TextView textViewLocation = findViewById(R.id.text_view_location);
+        Button btnInteractionHistory = findViewById(R.id.btn_interaction_history);
+        Button buttonProductWiseSaleStage = findViewById(R.id.btn_product_wise_sales_stage);
+        Button buttonObligationTracking = findViewById(R.id.btn_obligation_tracking);
+        Button buttonDirectOrderBooking = findViewById(R.id.btn_direct_order_booking);
+        logEventButton = findViewById(R.id.btn_log_event);
 
         // intent must be set before updateLogEventVisibility, which reads its "date" extra.
         intent = getIntent();
@@ -233,11 +232,11 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         }
 
 
-        Button buttonDoctorWiseSale = (Button) findViewById(R.id.button_doctor_wise_sale);
+        Button buttonDoctorWiseSale = findViewById(R.id.button_doctor_wise_sale);
 
         buttonDoctorWiseSale.setOnClickListener((View v) -> openDoctorWiseSaleFilter(v));
 
-        Button buttonDoctorProfile = (Button) findViewById(R.id.btn_doctor_profile);
+        Button buttonDoctorProfile = findViewById(R.id.btn_doctor_profile);
         AppUtils.setButtonColor(buttonDoctorProfile, Color.parseColor("#ffffff"));
         buttonDoctorProfile.setOnClickListener(v -> onDoctorProfileClicked(v));
 
@@ -320,7 +319,7 @@ public class EventOperations extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_operations);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         setupViews();
 
