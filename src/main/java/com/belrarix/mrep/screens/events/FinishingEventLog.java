@@ -457,7 +457,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             Contents contents = new Contents();
             View productView = questionsLayout.getChildAt(x);
 
-            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            LinearLayout linearLayoutQuestions = productView.findViewById(R.id.linear_layout_questions);
             // The product heading's tag holds the choice id as a decimal string, set in
             // buildQuestionViews. Integer.valueOf throws if that tag is ever missing or not
             // numeric.
@@ -479,7 +479,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 contents.setStage(String.valueOf(question.getTag()));
 
                 feedbackBean.setQuestionId(String.valueOf(question.getId()));
-                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+                LinearLayout linearLayoutChoices = question.findViewById(R.id.linear_layout);
 
                 List<Integer> selectedChoices = new ArrayList<>();
 
@@ -656,11 +656,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                     productView.setId(contents.getFocus());
 
-                    TextView buttonView = (TextView) productView.findViewById(R.id.text_view_product_name);
+                    TextView buttonView = productView.findViewById(R.id.text_view_product_name);
                     buttonView.setTag(String.valueOf(contents.getChoiceId()));
                     buttonView.setText(MessageFormat.format("{0}   {1}", contents.getProductName(), contents.getStage()));
 
-                    LinearLayout questionLayout = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+                    LinearLayout questionLayout = productView.findViewById(R.id.linear_layout_questions);
 
                     productView.setTag(tag);
 
@@ -673,7 +673,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                         questionView.setId(mQuestionItem.getQuestionId());
                         questionView.setTag(contents.getStage());
 
-                        TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
+                        TextView questionStatement = questionView.findViewById(R.id.text_view);
 
                         ViewUtils.styleLabel(questionStatement);
 
@@ -681,7 +681,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                         questionStatement.setText(getString(R.string.question_var, mQuestionItem.getQuestionStatement()));
 
-                        LinearLayout linearLayoutChoices = (LinearLayout) questionView.findViewById(R.id.linear_layout);
+                        LinearLayout linearLayoutChoices = questionView.findViewById(R.id.linear_layout);
 
 
                         // A question type starting with "S" gets one RadioGroup, so only one
@@ -744,14 +744,14 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         locations = intent.getParcelableArrayListExtra("location");
         dateExtra = intent.getStringExtra("date");
 
-        questionsLayout = (LinearLayout) findViewById(R.id.linear_layout_questions);
-        dateTextView = (TextView) findViewById(R.id.text_view_date);
-        dateEditText = (EditText) findViewById(R.id.edit_text_date);
-        notesEditText = (EditText) findViewById(R.id.edit_text_notes);
-        requestEditText = (EditText) findViewById(R.id.edit_text_request_type);
+        questionsLayout = findViewById(R.id.linear_layout_questions);
+        dateTextView = findViewById(R.id.text_view_date);
+        dateEditText = findViewById(R.id.edit_text_date);
+        notesEditText = findViewById(R.id.edit_text_notes);
+        requestEditText = findViewById(R.id.edit_text_request_type);
 
 
-        TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
+        TextView textViewProductName = findViewById(R.id.text_view_product_name);
         textViewProductName.setText(callLog.getProductName());
         ViewUtils.styleLabel(textViewProductName);
         dateEditText.setOnClickListener(this);
@@ -873,7 +873,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             Contents contents = new Contents();
             View productView = questionsLayout.getChildAt(x);
 
-            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            LinearLayout linearLayoutQuestions = productView.findViewById(R.id.linear_layout_questions);
             contents.setChoiceId(Integer.valueOf(((TextView) productView.findViewById(R.id.text_view_product_name)).getTag().toString()));
 
             ContentTag tag = (ContentTag) productView.getTag();
@@ -890,7 +890,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 contents.setStage(String.valueOf(question.getTag()));
 
                 feedbackBean.setQuestionId(String.valueOf(question.getId()));
-                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+                LinearLayout linearLayoutChoices = question.findViewById(R.id.linear_layout);
 
                 List<Integer> selectedChoices = new ArrayList<>();
 
@@ -972,11 +972,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
     public void setupActionViews() {
 
-        TextView labelProductCall = (TextView) findViewById(R.id.text_view_product_call);
-        TextView labelRequestFrom = (TextView) findViewById(R.id.text_view_doctor_feedback);
-        TextView labelDoctorRequest = (TextView) findViewById(R.id.text_view_request_from);
-        TextView labelExpectedDate = (TextView) findViewById(R.id.text_view_expected_date);
-        Button buttonSubmit = (Button) findViewById(R.id.btn_save);
+        TextView labelProductCall = findViewById(R.id.text_view_product_call);
+        TextView labelRequestFrom = findViewById(R.id.text_view_doctor_feedback);
+        TextView labelDoctorRequest = findViewById(R.id.text_view_request_from);
+        TextView labelExpectedDate = findViewById(R.id.text_view_expected_date);
+        Button buttonSubmit = findViewById(R.id.btn_save);
 
         // The Save button colour is set explicitly to white before the shared button style is
         // applied.
