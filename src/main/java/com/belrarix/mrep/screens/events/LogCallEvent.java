@@ -246,10 +246,10 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         ButterKnife.bind(this);
 
 
-        Button buttonEnd = (Button) findViewById(R.id.btn_end_call);
+        Button buttonEnd = findViewById(R.id.btn_end_call);
         AppUtils.setButtonColor(buttonEnd, Color.parseColor("#ff0900"));
 
-        Button buttonEndCallCoachee = (Button) findViewById(R.id.btn_end_call_coachee);
+        Button buttonEndCallCoachee = findViewById(R.id.btn_end_call_coachee);
         AppUtils.setButtonColor(buttonEndCallCoachee, Color.parseColor("#ff0900"));
 
         instance = this;
@@ -1253,22 +1253,22 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         locations = intent.getParcelableArrayListExtra("location");
 
-        TextView textViewDate = (TextView) findViewById(R.id.text_view_date);
+        TextView textViewDate = findViewById(R.id.text_view_date);
         textViewDate.setText(AppUtils.formatDate(visitDate));
 
-        eventTypeEditText = (EditText) findViewById(R.id.edit_text_event_type);
-        callNotesEditText = (EditText) findViewById(R.id.edit_text_call_notes);
-        personEditText = (EditText) findViewById(R.id.edit_text_person);
+        eventTypeEditText = findViewById(R.id.edit_text_event_type);
+        callNotesEditText = findViewById(R.id.edit_text_call_notes);
+        personEditText = findViewById(R.id.edit_text_person);
         personEditText.setOnClickListener(this);
 
-        personLayout = (TextInputLayout) findViewById(R.id.text_input_layout_person);
-        eventTypeLayout = (TextInputLayout) findViewById(R.id.text_input_layout_event_type);
-        callNotesLayout = (TextInputLayout) findViewById(R.id.text_input_layout_call_notes);
-        samplingLayout = (LinearLayout) findViewById(R.id.linear_layout_sampling);
+        personLayout = findViewById(R.id.text_input_layout_person);
+        eventTypeLayout = findViewById(R.id.text_input_layout_event_type);
+        callNotesLayout = findViewById(R.id.text_input_layout_call_notes);
+        samplingLayout = findViewById(R.id.linear_layout_sampling);
 
 
-        Button btnAddProduct = (Button) findViewById(R.id.btn_add_product);
-        TextView totalScore = (TextView) findViewById(R.id.total_score);
+        Button btnAddProduct = findViewById(R.id.btn_add_product);
+        TextView totalScore = findViewById(R.id.total_score);
 
         eventTypeEditText.setOnClickListener(this);
         callNotesEditText.setOnClickListener(this);
@@ -1292,7 +1292,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // comes from the work plan text.
         eventTypeEditText.setEnabled(meetingTypeId == EventType.FACE_TO_FACE_CALL);
 
-        coachingLayoutContainer = (LinearLayout) findViewById(R.id.layout_coching);
+        coachingLayoutContainer = findViewById(R.id.layout_coching);
         // Meeting type 79 relabels detailing as product availability. In distribution mode it
         // hides samples and gifts and uses the notes field for the booker name.
         if (meetingTypeId == EventType.CHEMIST_CALL) {
