@@ -2,7 +2,6 @@ package com.belrarix.mrep.screens.events;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,7 +22,7 @@ public class LogCallEventOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_log_call_event_others);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         workPlan = (WorkPlan) getIntent().getSerializableExtra("workPlan");
         // Needs the "workPlan" extra. Without it this line fails.
         getSupportActionBar().setTitle(workPlan.getMeetingType());
