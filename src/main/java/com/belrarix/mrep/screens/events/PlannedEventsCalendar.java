@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ListPickerDialog;
 
@@ -235,7 +234,7 @@ public class PlannedEventsCalendar extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planned_calls_calendar);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
         setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
         Intent intent = getIntent();
