@@ -3,7 +3,6 @@ package com.belrarix.mrep.screens.expenses;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +52,7 @@ public class ExpenseDetail extends BaseActivity {
         // is inflated.
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
 
         // The model is read from the key "Expense"; if it is absent this is null.
