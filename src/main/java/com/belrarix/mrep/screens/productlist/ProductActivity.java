@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -316,7 +315,7 @@ public class ProductActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_product);
     ButterKnife.bind(this);
-    setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+    setupToolbar(findViewById(R.id.toolbar), true);
     setupRecyclerView();
     loadProducts();
     setTitleSpan(this, getIntent().getStringExtra("title"));
