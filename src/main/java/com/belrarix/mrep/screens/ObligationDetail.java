@@ -106,7 +106,7 @@ public class ObligationDetail extends BaseActivity {
         // One entry per sale, in list order: x is the index and y the units, so a fourth sale with
         // 12 units becomes (3, 12). The x-axis label formatter relies on this index to find the
         // sale's date.
-        LineData d2 = new LineData();
+        LineData lineData = new LineData();
 
         ArrayList<Entry> valueSet1 = new ArrayList<>();
 
@@ -136,9 +136,9 @@ public class ObligationDetail extends BaseActivity {
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setDrawValues(false);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        d2.addDataSet(set1);
+        lineData.addDataSet(set1);
 
-        return d2;
+        return lineData;
     }
 
     /**
