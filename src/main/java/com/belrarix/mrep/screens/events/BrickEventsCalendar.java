@@ -201,13 +201,13 @@ public class BrickEventsCalendar extends BaseActivity {
         for (DayDecorator decorator : dayDecorators) {
             final List<DayDecorator.DayEvent> events = decorator.getEvents();
             for (DayDecorator.DayEvent event : events) {
-                List<DayDecorator.DayEvent> events1 = new ArrayList<>();
+                List<DayDecorator.DayEvent> matchingEvents = new ArrayList<>();
                 if (mCheckBoxHappened.isChecked()) {
                     // A status that throws, e.g. when null, is logged and that event is left out.
                     try {
                         if (event.getStatus().startsWith("H")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -218,8 +218,8 @@ public class BrickEventsCalendar extends BaseActivity {
 
                     try {
                         if (event.getStatus().startsWith("N")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,8 +228,8 @@ public class BrickEventsCalendar extends BaseActivity {
                 if (mCheckBoxTasks.isChecked()) {
                     try {
                         if (event.getStatus().startsWith("T")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
