@@ -126,7 +126,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         });
         typeGroup.setOnCheckedChangeListener(this::onLocationTypeChecked);
         mImageViewGetLocation.setVisibility(View.GONE);
-        mEditTextAddress.setOnFocusChangeListener(AddManageLocation::onAddressFocusChanged2);
+        mEditTextAddress.setOnFocusChangeListener(AddManageLocation::onAddressFocusChanged);
     }
 
     private void onRepresentativeClicked(LoginResponse.DataBean loginData, View v) {
@@ -402,7 +402,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         requestImage();
     }
 
-    private static void onAddressFocusChanged2(View v, boolean hasFocus) {
+    private static void onAddressFocusChanged(View v, boolean hasFocus) {
     }
 
 
