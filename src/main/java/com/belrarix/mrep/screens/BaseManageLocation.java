@@ -1337,7 +1337,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     }
 
-    protected void onDataLoadedFlag() {
+    protected void markMapReady() {
         mapReady = true;
         // The flag is cleared before re-centering. centerMapIfReady now sees mapReady and does not
         // raise it again.
@@ -2133,7 +2133,7 @@ public class BaseManageLocation extends BaseActivity implements
     @Override
     public void isMapReady(boolean isReady) {
         if (isReady) {
-            onDataLoadedFlag();
+            markMapReady();
         }
     }
 
@@ -2239,7 +2239,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void centerMapIfReady() {
         if (locationUpdate != null && locationUpdate.getLatitude() > 0 && locationUpdate.getLongitude() > 0) {
             // When the map is not ready, the pending flag is raised and the marker is still
-            // requested. onDataLoadedFlag runs this again once the map reports ready.
+            // requested. markMapReady runs this again once the map reports ready.
             if (!mapReady) {
                 mapCenterPending = true;
             }
@@ -2547,7 +2547,7 @@ public class BaseManageLocation extends BaseActivity implements
      * handling.
      */
     protected void onMapReady() {
-        onDataLoadedFlag();
+        markMapReady();
     }
 
     /**
