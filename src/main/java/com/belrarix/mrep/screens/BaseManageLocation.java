@@ -1240,12 +1240,12 @@ public class BaseManageLocation extends BaseActivity implements
             // Without a type list the radio buttons decide: clinic gives "2", anything else "1".
             locationUpdate.setLocationType(String.valueOf(mRadioClinic.isChecked() ? 2 : 1));
         }
-        updateLocationTypeFields();
+        saveOpeningHours();
         return true;
     }
 
     // copies opening/closing times of each day, or clears them when a day is incomplete
-    private void updateLocationTypeFields() {
+    private void saveOpeningHours() {
         // A day is kept only when both of its times are filled. A start without an end, such as
         // Monday "09:00" with an empty close, stores null for both.
         if (mEditTextEndTimeMonday.getText().length() > 0 && mEditTextStartTimeMonday.getText().length() > 0) {
