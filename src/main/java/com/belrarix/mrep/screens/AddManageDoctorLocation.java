@@ -60,7 +60,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
     private LocationPopupAdapter locationNameAdapter;
     private DoctorModel.LocationsBean selectedLocation;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog loadingDialog;
     private MenuItem clearMenuItem;
     private boolean isLocationLoaded;
     private boolean fromSelectedLocation;
@@ -138,10 +138,10 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     protected boolean fetchDoctorLocationFromServer() {
         // Dismisses an earlier dialog first. Each dialog is non-cancelable, so a lost reference
         // would leave one on screen.
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
-        progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
+        loadingDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         // The network fetch runs off the main thread. The result is applied on the main thread
         // because it touches views.
         Task.callInBackground(this::fetchDoctorLocationDetail)
@@ -150,8 +150,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     }
 
     private Void onLocationDetailLoaded(Task<DoctorAndLocationResponse> task) throws Exception {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         DoctorAndLocationResponse doctorResponse = task.getResult();
@@ -239,8 +239,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     }
 
     private Object onLocalLocationLoaded(Task<OfflineDoctorLocationEntity> task) throws Exception {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         // A null result leaves the form unfilled, but any images already held are still loaded
@@ -425,11 +425,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
 
     private void fetchLocalLocationAsync() {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
-        progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
+        loadingDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         Task.callInBackground(this::loadLocalLocation)
                 .continueWith(this::onLocalLocationLoaded, Task.UI_THREAD_EXECUTOR);
     }
