@@ -2114,7 +2114,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         gradesWiseProducts.setVisibility((doctor == null || doctor.getDoctorReferenceId() == null) ? View.GONE : View.VISIBLE);
     }
 
-    private void restoreView(final View v) {
+    private void offerUndoHide(final View v) {
         if (v == null) {
             return;
         }
@@ -2223,8 +2223,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 break;
         }
         // Reject only hides the row, with undo; field values are untouched. An unknown id gives
-        // null, which restoreView ignores.
-        restoreView(field);
+        // null, which offerUndoHide ignores.
+        offerUndoHide(field);
     }
 
     protected void setDoctorFieldsEnabled(boolean enabled) {
