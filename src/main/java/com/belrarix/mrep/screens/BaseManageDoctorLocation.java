@@ -2133,7 +2133,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void restoreText(final View v, String text, final EditText editText) {
+    private void acceptText(final View v, String text, final EditText editText) {
         // The current text is captured before it is overwritten, so undo can put it back along
         // with the suggestion row.
         final String _text = editText.getText().toString();
@@ -2150,7 +2150,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void restoreSpecialty(View v, String text, int specialtyId, final EditText editText) {
+    private void acceptSpecialty(View v, String text, int specialtyId, final EditText editText) {
         final String _text = editText.getText().toString();
         // Undo restores both the text and the specialty id.
         int _speciality = selectedSpecialtyId;
@@ -2162,7 +2162,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         });
     }
 
-    private void restoreQualifications(final View v, String[] values, final TokenAutoComplete input) {
+    private void acceptQualifications(final View v, String[] values, final TokenAutoComplete input) {
         // A copy is taken first because the input's tokens are rebuilt below.
         final List previous = new ArrayList<>(input.getObjects());
         input.clear();
@@ -2868,39 +2868,39 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     public void onViewAcceptClicked(View v) {
         switch (v.getId()) {
             case R.id.button_suggested_cnic_accept:
-                restoreText(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
+                acceptText(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
                 break;
             case R.id.button_suggested_dob_accept:
                 // Suggested dates pass through formatForDisplay, which returns its input unless a
                 // subclass overrides it.
-                restoreText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
+                acceptText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
                 break;
             case R.id.button_suggested_dom_accept:
-                restoreText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
+                acceptText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
                 break;
             case R.id.button_suggested_email_accept:
-                restoreText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
+                acceptText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
                 break;
             case R.id.button_suggested_gender_accept:
                 acceptGender();
                 break;
             case R.id.button_suggested_location_name_accept:
                 // This button fills the doctor name field from the suggested doctor name.
-                restoreText(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
+                acceptText(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
                 break;
             case R.id.button_suggested_mobile_number_accept:
-                restoreText(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
+                acceptText(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
                 break;
             case R.id.button_suggested_pmdc_accept:
-                restoreText(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
+                acceptText(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
                 break;
             case R.id.button_suggested_qualification_accept:
                 // Suggested qualifications are split on single spaces, the separator used when
                 // sending.
-                restoreQualifications(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
+                acceptQualifications(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
                 break;
             case R.id.button_suggested_specialty_accept:
-                restoreSpecialty(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
+                acceptSpecialty(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
                 break;
             default:
                 break;
