@@ -742,12 +742,12 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   /**
-   * The value passed as previous is the one applied. The grade selected before it is kept for the
+   * The value passed as grade is the one applied. The grade selected before it is kept for the
    * undo action.
    */
-  private void acceptGradeChange(View v, String previous, EditText textField) {
+  private void acceptGradeChange(View v, String grade, EditText textField) {
     SingleItem previousGrade = selectedGrade;
-    setGradeText(previous, textField);
+    setGradeText(grade, textField);
     v.setVisibility(View.GONE);
 
     AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
@@ -758,12 +758,12 @@ public class BaseManageDoctor extends BaseActivity {
   /**
    * Copies the current tokens before clearing them, so undo restores exactly that list.
    */
-  private void acceptQualificationChange(View view, String[] previous, TokenAutoComplete tokens) {
+  private void acceptQualificationChange(View view, String[] suggested, TokenAutoComplete tokens) {
     List old = new ArrayList<>(tokens.getObjects());
 
     tokens.clear();
 
-    for (String q : previous) {
+    for (String q : suggested) {
       tokens.addObject(q);
     }
 
@@ -778,14 +778,14 @@ public class BaseManageDoctor extends BaseActivity {
    * read specialtyId, not the text.
    */
   private void acceptSpecialtyChange(View view,
-                                     String previousText,
-                                     int previousSpeciality,
+                                     String suggestedText,
+                                     int suggestedSpeciality,
                                      EditText editText) {
     String oldText = editText.getText().toString();
     int oldSpeciality = specialtyId;
 
-    editText.setText(previousText);
-    this.specialtyId = previousSpeciality;
+    editText.setText(suggestedText);
+    this.specialtyId = suggestedSpeciality;
 
     view.setVisibility(View.GONE);
 
@@ -794,13 +794,13 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   /**
-   * previousText is what gets applied. The field's current text is saved so the snackbar's undo
+   * suggestedText is what gets applied. The field's current text is saved so the snackbar's undo
    * can put it back and show the suggestion row again.
    */
-  private void acceptTextChange(View view, String previousText, EditText editText) {
+  private void acceptTextChange(View view, String suggestedText, EditText editText) {
     String oldText = editText.getText().toString();
 
-    editText.setText(previousText);
+    editText.setText(suggestedText);
 
     view.setVisibility(View.GONE);
 
