@@ -369,18 +369,15 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
         dialog.show(eventTypeItems, getString(R.string.choose_event_type), false);
     }
 
-    /**
-     * newSize is the item picked in the dialog.
-     */
-    private void onEventTypeSelected(DialogInterface dialogInterface, SingleItem newSize) {
-        selectedEventType = newSize;
-        mEditTextEventType.setText(newSize.getTitle());
+    private void onEventTypeSelected(DialogInterface dialogInterface, SingleItem item) {
+        selectedEventType = item;
+        mEditTextEventType.setText(item.getTitle());
 
     }
 
-    private void onLocationSelected(DialogInterface dialogInterface, SingleItem newSize) {
-        mEditTextLocation.setText(newSize.getTitle());
-        selectedLocation = newSize;
+    private void onLocationSelected(DialogInterface dialogInterface, SingleItem item) {
+        mEditTextLocation.setText(item.getTitle());
+        selectedLocation = item;
     }
 
     public void showTimeChooser() {
@@ -389,9 +386,9 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
         dialog.show(timeItems, getString(R.string.choose_time_upper), false);
     }
 
-    private void onTimeSelected(DialogInterface dialogInterface, SingleItem newSize) {
-        mEditTextTime.setText(newSize.getTitle());
-        selectedTime = newSize;
+    private void onTimeSelected(DialogInterface dialogInterface, SingleItem item) {
+        mEditTextTime.setText(item.getTitle());
+        selectedTime = item;
     }
 
     public void showDatePicker(EditText editText) {
