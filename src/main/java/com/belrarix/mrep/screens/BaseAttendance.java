@@ -127,9 +127,9 @@ public class BaseAttendance extends BaseActivity implements View.OnClickListener
         this.mTextInputLayoutContactPoint.setError(null);
     }
 
-    private void onLeaveTypePicked(DialogInterface dialog, SingleItem selectedCp) {
-        this.selectedLeaveType = selectedCp;
-        this.editTextLeaves.setText(selectedCp.getTitle());
+    private void onLeaveTypePicked(DialogInterface dialog, SingleItem leaveType) {
+        this.selectedLeaveType = leaveType;
+        this.editTextLeaves.setText(leaveType.getTitle());
         this.textInputLayoutLeaves.setError(null);
     }
 
