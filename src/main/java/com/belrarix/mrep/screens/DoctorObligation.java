@@ -840,10 +840,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * ROI preview for a new obligation. OK posts str6, the JSON built in saveObligation, through
-     * postObligation. Cancel only dismisses. str5 is shown with "%" added.
+     * ROI preview for a new obligation. OK posts json, the JSON built in saveObligation, through
+     * postObligation. Cancel only dismisses. roiPercentage is shown with "%" added.
      */
-    public void showRoiPreview(String str, String str2, String str3, String str4, String str5, String str6) {
+    public void showRoiPreview(String monthlyValue, String months, String sales, String investment, String roiPercentage, String json) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.roi_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -860,11 +860,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         AppUtils.setButtonColor(button,
                 getResources().getColor(R.color.color_pending));
         dialog.setTitle(getString(R.string.roi_preview));
-        textView.setText(str);
-        textView2.setText(str2);
-        textView3.setText(str3);
-        textView4.setText(str4);
-        textView5.setText(str5 + "%");
+        textView.setText(monthlyValue);
+        textView2.setText(months);
+        textView3.setText(sales);
+        textView4.setText(investment);
+        textView5.setText(roiPercentage + "%");
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -875,7 +875,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DoctorObligation.this.postObligation(str6);
+                DoctorObligation.this.postObligation(json);
             }
         });
         dialog.show();
@@ -883,11 +883,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * ROI preview for approval or rejection. OK opens InputRemarksDialog, then submits action str6
+     * ROI preview for approval or rejection. OK opens InputRemarksDialog, then submits action
      * with the remarks typed there and the checked flag.
      */
-    public void showRoiPreviewWithRemarks(String str, String str2, String str3, String str4, String str5,
-                                          final String str6, String str7, final boolean checked) {
+    public void showRoiPreviewWithRemarks(String monthlyValue, String months, String sales, String investment, String roiPercentage,
+                                          final String action, String unused, final boolean checked) {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.roi_dialog);
@@ -905,11 +905,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         AppUtils.setButtonColor(button,
                 getResources().getColor(R.color.color_pending));
         dialog.setTitle(getString(R.string.roi_preview));
-        textView.setText(str);
-        textView2.setText(str2);
-        textView3.setText(str3);
-        textView4.setText(str4);
-        textView5.setText(str5 + "%");
+        textView.setText(monthlyValue);
+        textView2.setText(months);
+        textView3.setText(sales);
+        textView4.setText(investment);
+        textView5.setText(roiPercentage + "%");
 
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -922,8 +922,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 InputRemarksDialog inputRemarksDialog = new InputRemarksDialog(DoctorObligation.this, getString(R.string.care_plan), checked);
-                inputRemarksDialog.setListener((dialog2, str8) -> {
-                    var actions = buildApprovalActions(str6, str8, checked);
+                inputRemarksDialog.setListener((dialog2, remarks) -> {
+                    var actions = buildApprovalActions(action, remarks, checked);
                     DoctorObligation.this.submitApproval(actions);
                 });
                 inputRemarksDialog.show();
