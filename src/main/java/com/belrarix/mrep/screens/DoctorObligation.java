@@ -1461,8 +1461,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * Always a single action for this obligationId by the current user.
      */
-    private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean b) {
-        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, b));
+    private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean visitedDoctor) {
+        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, visitedDoctor));
     }
 
     /**
@@ -2101,8 +2101,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         return entryView.buildCareProduct();
     }
 
-    private static boolean matchesDistributor(DistributorItem item, SingleItem item1) {
-        return TextUtils.equals(item1.getReferenceId(), item.getDistributorId());
+    private static boolean matchesDistributor(DistributorItem item, SingleItem picked) {
+        return TextUtils.equals(picked.getReferenceId(), item.getDistributorId());
     }
 
     /**
