@@ -169,7 +169,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
     public void loadDoctorLocations() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String result, boolean success) {
+            protected void onResponse(String result, boolean isFresh) {
                 try {
                     Gson parser = new Gson();
                     doctors = parser.fromJson(result, Doctors.class);
@@ -346,7 +346,7 @@ public class AddFollowUp extends BaseActivity implements View.OnClickListener {
     public void fetchSchedules(String date) {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String result, boolean success) {
+            protected void onResponse(String result, boolean isFresh) {
 
             }
 

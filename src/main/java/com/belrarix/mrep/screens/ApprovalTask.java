@@ -28,7 +28,7 @@ class ApprovalTask extends ApiRequest {
     }
 
     @Override
-    protected void onResponse(String response, boolean token) {
+    protected void onResponse(String response, boolean isFresh) {
         // An empty reply only shows a toast and leaves the button as it was, so the next tap
         // submits again.
         if (TextUtils.isEmpty(response)) {

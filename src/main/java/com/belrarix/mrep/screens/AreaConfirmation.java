@@ -103,7 +103,7 @@ public class AreaConfirmation extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean response1) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 // An empty response keeps any regions already shown.
                 if (TextUtils.isEmpty(response)) {

@@ -77,7 +77,7 @@ public class AreasList extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean f) {
+            protected void onResponse(String response, boolean isFresh) {
                 if (TextUtils.isEmpty(response)) {
                     progressLayout.setVisibility(View.GONE);
                     return;

@@ -82,7 +82,7 @@ catch (Exception e){
 		ApiRequest request = new ApiRequest(CustomersList.this, true, false) {
 
 			@Override
-			protected void onResponse(String result, boolean data) {
+			protected void onResponse(String result, boolean isFresh) {
 				if (TextUtils.isEmpty(result)) {
 					progressLayout.setVisibility(View.GONE);
 					return;

@@ -181,7 +181,7 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
         ApiRequest request = new ApiRequest(Deviation.this, false, false) {
 
             @Override
-            protected void onResponse(String result, boolean data) {
+            protected void onResponse(String result, boolean isFresh) {
                 swipeRefresh.setRefreshing(false);
                 // Reset before parsing, so if this response holds no data, filters see an empty
                 // list rather than the previous month.

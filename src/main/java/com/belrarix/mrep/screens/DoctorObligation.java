@@ -950,7 +950,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
         (new ApiRequest(this, false, true) {
             @Override
-            protected void onResponse(String result, boolean z) {
+            protected void onResponse(String result, boolean isFresh) {
                 Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
                 Response response = parser.fromJson(result, Response.class);
@@ -1016,7 +1016,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String str, boolean z) {
+            protected void onResponse(String str, boolean isFresh) {
                 Obligations obligations = new Gson().fromJson(str, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
@@ -2222,7 +2222,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onResponse(String str, boolean z) {
+            protected void onResponse(String str, boolean isFresh) {
                 Gson parser = new Gson();
 
                 Obligations obligations = parser.fromJson(str, Obligations.class);

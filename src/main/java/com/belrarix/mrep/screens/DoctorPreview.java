@@ -115,7 +115,7 @@ public class DoctorPreview extends BaseActivity {
         String data = new Gson().toJson(doctor, Doctor.class);
         new ApiRequest(this, false, getResources().getString(R.string.app_name), getString(R.string.saving_info)) {
             @Override
-            protected void onResponse(String result, boolean status) {
+            protected void onResponse(String result, boolean isFresh) {
                 // An empty or null response is reported as the server not responding, and nothing
                 // else happens.
                 if (TextUtils.isEmpty(result)) {

@@ -266,7 +266,7 @@ public class DoctorsListDialog extends BaseActivity {
 
         ApiRequest loadProductsRequest = new ApiRequest(this, false, false) {
             @Override
-            protected void onResponse(String responseBody, boolean isCacheResponse) {
+            protected void onResponse(String responseBody, boolean isFresh) {
                 try {
                     mSwipeRefreshLayout.setRefreshing(false);
                     AppUtils.log(" products json " + responseBody);
