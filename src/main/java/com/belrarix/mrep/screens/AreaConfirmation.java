@@ -59,7 +59,7 @@ public class AreaConfirmation extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // && binds tighter than ||, so this reads dy > 0 || (dy < 0 && fab.isShown()). Any
-                // downward scroll calls l(); an upward scroll calls it only while the button is
+                // downward scroll hides the button; an upward scroll hides it only while it is
                 // shown.
                 if (dy > 0 ||dy<0 && fab.isShown()){
                     fab.hide();

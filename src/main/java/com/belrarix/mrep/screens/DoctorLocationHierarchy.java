@@ -128,7 +128,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
         for (final TreeNode node : selectedNodes) {
 
-            // Nodes whose d() is 0 are skipped; every other selected node is cast to
+            // Nodes whose level is 0 are skipped; every other selected node is cast to
             // DoctorDetails, so it must hold one.
             if (node.getLevel() == 0)
                 continue;
@@ -305,7 +305,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         }
 
         public void load() {
-            // The database read and buildTree both run in the lambda passed to h_2.c.
+            // The database read and buildTree both run in the lambda passed to Task.callInBackground.
             final TreeNode rootNode = TreeNode.root();
 
             Task.callInBackground(() -> {

@@ -728,7 +728,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * When the database has no products, productItems keeps its earlier list, and
      * onAddProductClicked and calculateRoi then refuse to go on. It returns null only so it can be
-     * passed to h_2.c.
+     * passed to Task.callInBackground.
      */
     private Object loadLocalProducts() throws Exception {
         var productRepository = AppDb.getInstance().productDao();
