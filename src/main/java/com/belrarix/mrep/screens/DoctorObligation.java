@@ -1029,8 +1029,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
                     if (AppSettings.isCareMode() && DoctorObligation.this.objectiveItems.size() > 0) {
 
-                        DoctorObligation.this.objectiveEditText.setText(((SingleItem) DoctorObligation.this.objectiveItems.get(0)).getTitle());
-                        DoctorObligation.this.objectiveId = Integer.parseInt(((SingleItem) DoctorObligation.this.objectiveItems.get(0)).getReferenceId());
+                        DoctorObligation.this.objectiveEditText.setText(DoctorObligation.this.objectiveItems.get(0).getTitle());
+                        DoctorObligation.this.objectiveId = Integer.parseInt(DoctorObligation.this.objectiveItems.get(0).getReferenceId());
                     }
 
                     return;
@@ -2237,9 +2237,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                         DoctorObligation.this.obligationTypeItems.add(singleItem);
                     }
                     if (AppSettings.isCareMode() && DoctorObligation.this.obligationTypeItems.size() > 0) {
-                        DoctorObligation.this.obligationTypeId = Integer.parseInt(((SingleItem) DoctorObligation.this.obligationTypeItems.get(0)).getReferenceId());
+                        DoctorObligation.this.obligationTypeId = Integer.parseInt(DoctorObligation.this.obligationTypeItems.get(0).getReferenceId());
 
-                        DoctorObligation.this.obligationTypeEditText.setText(((SingleItem) DoctorObligation.this.obligationTypeItems.get(0)).getTitle());
+                        DoctorObligation.this.obligationTypeEditText.setText(DoctorObligation.this.obligationTypeItems.get(0).getTitle());
                     }
                 } else {
                     Toast.makeText(DoctorObligation.this, obligations.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
