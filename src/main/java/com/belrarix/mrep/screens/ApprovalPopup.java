@@ -83,7 +83,7 @@ public class ApprovalPopup extends BaseActivity {
         setupToolbar(toolbar, true);
 
         // Must be read before populateFields, which uses it directly.
-        approval = (WaitingApproval) getIntent().getParcelableExtra("DATA");
+        approval = getIntent().getParcelableExtra("DATA");
 
         bindViews();
         populateFields();

@@ -660,7 +660,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     // Every extra has a default. With no "Doctor" extra, doctor is null; ids default to 0; fcmId
     // and StatusId default to -1, which markNotificationRead treats as no notification.
-    doctor = (DoctorModel) getIntent().getParcelableExtra("Doctor");
+    doctor = getIntent().getParcelableExtra("Doctor");
     readOnly = getIntent().getBooleanExtra("readOnly", false);
     practicePlaceId = getIntent().getIntExtra("practicePlaceId", 0);
     suggestedId = getIntent().getIntExtra("suggested", 0);
