@@ -272,7 +272,7 @@ public class DoctorsListDialog extends BaseActivity {
                     AppUtils.log(" products json " + responseBody);
 
                     if (!TextUtils.isEmpty(responseBody)) {
-                        final List<Products> productsList = (List<Products>) new Gson()
+                        final List<Products> productsList = new Gson()
                                 .fromJson(responseBody
                                         , new TypeToken<List<Products>>() {
                                         }.getType());
