@@ -718,7 +718,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         try {
             return members != null && members.size() != 0
 
-                    ? ((EmployeeNode) Stream.of(members).findFirst().get()).getId()
+                    ? Stream.of(members).findFirst().get().getId()
                     : AppSettings.getCurrentUser().getEmployeeId();
         } catch (Exception ex) {
             return AppSettings.getCurrentUser().getEmployeeId();
