@@ -118,7 +118,6 @@ import com.google.gson.Gson;
 
 import db.FakeGpsStore;
 
-import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
 import org.joda.time.DateTime;
@@ -3033,7 +3032,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
+        com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder).error(R.drawable.error_place_holder).into(target);
     }
 
     protected void loadImageAsync(String path, final ImageView target) {
@@ -3053,7 +3052,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
+        com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder).error(R.drawable.error_place_holder).into(target);
     }
 
     protected void pickImage(int requestCode) {

@@ -89,7 +89,6 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import com.bumptech.glide.RequestBuilder;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -2204,8 +2203,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (uri == null)
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
-                    .error(R.drawable.error_place_holder))
+            com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder)
+                    .error(R.drawable.error_place_holder)
                     .into(view);
     }
 
@@ -2213,8 +2212,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(uri))
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
-                    .error(R.drawable.error_place_holder))
+            com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder)
+                    .error(R.drawable.error_place_holder)
                     .into(view);
     }
 
