@@ -53,9 +53,7 @@ public class ApprovalPopup extends BaseActivity {
                 } else {
                     mobileInputLayout.setError(null);
 
-                    Intent i = new Intent(ApprovalPopup.this, AreaConfirmation.class);
-
-                    Intent data = new Intent(i);
+                    Intent data = new Intent(ApprovalPopup.this, AreaConfirmation.class);
                     // These extra keys must match the ones AreaConfirmation reads in onCreate.
                     data.putExtra("EmployeeId", approval.getEmployeeId());
                     data.putExtra("CompanyId", Integer.parseInt(approval.getCompanyId()));
