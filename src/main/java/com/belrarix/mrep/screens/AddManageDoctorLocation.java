@@ -107,8 +107,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         String url = franchiseUrl + "doctors/doctorlocationdetail?id=" + suggestedId;
         InternalResponse response = NetworkAccess.get(url);
         JsonParser parser = new JsonParser();
-        DoctorAndLocationResponse doctorResponse = parser.fromJson(response.getResponse(), DoctorAndLocationResponse.class);
-        return doctorResponse;
+        return parser.fromJson(response.getResponse(), DoctorAndLocationResponse.class);
     }
 
     /**
