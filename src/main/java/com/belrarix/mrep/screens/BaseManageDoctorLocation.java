@@ -1022,7 +1022,6 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private void onTypePicked(DialogInterface dialog, SingleItem item) {
-        SingleItem unusedType = new SingleItem();
         // The field is static, so the picked type survives a re-creation; onCreate clears it for a
         // new screen. validateForm reads it for isCompany42 and isCompany35.
         BaseManageDoctorLocation.selectedLocationType = item;
@@ -1057,8 +1056,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> onDateSet(isDocDob, view, year1, monthOfYear, dayOfMonth), year, month, day);
-        return dialog;
+        return new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> onDateSet(isDocDob, view, year1, monthOfYear, dayOfMonth), year, month, day);
     }
 
     private void showDatePicker(String currentDate, boolean isDocDob) {
