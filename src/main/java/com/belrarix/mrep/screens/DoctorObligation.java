@@ -1132,9 +1132,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         TextView mDateTextView = findViewById(R.id.text_view_date);
         mDateTextView.setText(dateFormat.print(DateTime.now()));
         checkRefEditText = (EditText) findViewById(R.id.edit_text_check_ref);
-        Button button = (Button) findViewById(R.id.btn_save);
-        saveButton = button;
-        AppUtils.setButtonColor(button,
+        saveButton = (Button) findViewById(R.id.btn_save);
+        AppUtils.setButtonColor(saveButton,
                 getResources().getColor(R.color.colorPrimaryDark));
         AppUtils.setButtonColor(this.btnDelete,
                 getResources().getColor(R.color.red_btn_bg_color));
@@ -2059,8 +2058,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             if (avg != 0.0d) {
                 age = value / avg;
             }
-            TextView textView = this.roiPercentAgeValue;
-            textView.setText("" + AppUtils.formatAmount(age));
+            this.roiPercentAgeValue.setText("" + AppUtils.formatAmount(age));
         } catch (Exception ex) {
             AppUtils.showMessage(this, getString(R.string.roi_value_error));
         }
