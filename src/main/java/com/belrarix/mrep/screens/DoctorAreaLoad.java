@@ -1,6 +1,5 @@
 package com.belrarix.mrep.screens;
 
-import android.app.Activity;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.AreaHierarchy;
@@ -21,8 +20,7 @@ class DoctorAreaLoad extends BaseManageDoctorLocation.AreaHierarchyLoader {
     protected void onAreasLoaded(final List<AreaHierarchy> areaHierarchies) {
         location.areaHierarchies = areaHierarchies;
         if (location.areaHierarchies == null || location.areaHierarchies.size() == 0) {
-            final Activity ctx = location;
-            AppUtils.showMessage(ctx, ctx.getString(R.string.area_information_is_found_please_sync));
+            AppUtils.showMessage(location, location.getString(R.string.area_information_is_found_please_sync));
             return;
         }
         location.districtItems.clear();
