@@ -339,7 +339,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 2404 is treated as a picked image. Every result still reaches super
         // below.
-        if (resultCode == Activity.RESULT_OK && 2404 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode) {
             //
             // show it on screen
             //

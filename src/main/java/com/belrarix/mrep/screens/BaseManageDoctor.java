@@ -608,7 +608,7 @@ public class BaseManageDoctor extends BaseActivity {
     } else {
       // The preview is loaded before encoding. If encoding throws, the preview shows the new
       // picture while imageBase64 keeps its earlier value.
-      if (2404 == requestCode && RESULT_OK == resultCode) {
+      if (com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
         Uri targetUri = data.getData();
 
         if (targetUri != null) {

@@ -3083,7 +3083,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 stringList.add(s.getTitle());
             }
             mEditTextRepresentative.setText(TextUtils.join(", ", stringList));
-        } else if ((2404 == requestCode && resultCode == Activity.RESULT_OK) || (resultCode == Activity.RESULT_OK && requestCode == 4213)) {
+        } else if ((com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) || (resultCode == Activity.RESULT_OK && requestCode == 4213)) {
             Uri uri = data.getData();
             if (uri != null) {
                 try {

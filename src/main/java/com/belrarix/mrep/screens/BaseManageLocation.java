@@ -1846,7 +1846,7 @@ public class BaseManageLocation extends BaseActivity implements
             selectedTerritories.add(representatives.get(0).getDescription2());
             // the representative field's picker shares the code while no dialog is open
             if (dialogSearchText != null) dialogSearchText.setText(representatives.get(0).getDescription2());
-        } else if (resultCode == RESULT_OK && 2404 == requestCode) {
+        } else if (resultCode == RESULT_OK && com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode) {
             Uri selectedImageUri = data.getData();
             showPicture(selectedImageUri);
             // encode image string

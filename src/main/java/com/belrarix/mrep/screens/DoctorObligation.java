@@ -1312,7 +1312,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         }
 
         // 2404 is the request code this screen treats as a picked image.
-        if (2404 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (ImagePicker.REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) {
 
             Uri uri = data.getData();
 
