@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -872,8 +873,8 @@ public class BaseManageDoctor extends BaseActivity {
     qualificationTokens.setTokenLimit(5);
     qualificationTokens.setOnClickListener(v -> onQualificationClicked(v));
 
-    AppUtils.setButtonColor(saveButton, 0xffffffff);
-    AppUtils.setButtonColor(deleteButton, 0xffff0000);
+    AppUtils.setButtonColor(saveButton, Color.WHITE);
+    AppUtils.setButtonColor(deleteButton, Color.RED);
 
     qualificationLayout = (TextInputLayout) findViewById(R.id.text_input_layout_qualification);
     specialtyLayout = (TextInputLayout) findViewById(R.id.text_input_layout_specialty);

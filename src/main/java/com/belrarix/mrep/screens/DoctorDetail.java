@@ -94,7 +94,7 @@ public class DoctorDetail extends BaseActivity {
 
         imageViewEdit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         Button buttonAddLocation = (Button) findViewById(R.id.button_add_location);
-        AppUtils.setButtonColor(buttonAddLocation, -1);
+        AppUtils.setButtonColor(buttonAddLocation, Color.WHITE);
         buttonAddLocation.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         buttonAddLocation.setOnClickListener(v -> openAddLocation(v));
 

@@ -1,6 +1,7 @@
 package com.belrarix.mrep.screens;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -108,8 +109,8 @@ public class DoctorLocationHierarchy extends BaseActivity {
         // The swipe layout serves only as a loading indicator, so pull-to-refresh is turned off.
         mSwipeRefreshLayout.setEnabled(false);
 
-        AppUtils.setButtonColor(mButtonCancel, -1);
-        AppUtils.setButtonColor(mButtonDone, -1);
+        AppUtils.setButtonColor(mButtonCancel, Color.WHITE);
+        AppUtils.setButtonColor(mButtonDone, Color.WHITE);
 
         // Starts loading right away; DoctorTreeLoader.onLoaded turns the indicator off again.
         startLoading();
