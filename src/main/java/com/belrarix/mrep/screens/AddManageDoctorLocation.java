@@ -759,7 +759,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
             // Width MATCH_PARENT, height WRAP_CONTENT, weight 2, so Save fills the row once Delete
             // is hidden.
-            mButtonSave.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 2.0f));
+            mButtonSave.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
         }
 
         mEditTextLocationName.setOnItemClickListener(this);
