@@ -135,10 +135,10 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         }
 
         mEditTextRepresentative.setText("");
-        Intent representatives = new Intent(this, EmployeeDownHierarchy.class);
+        Intent intent = new Intent(this, EmployeeDownHierarchy.class);
         // Request code 789 is not handled in this class's onActivityResult. It is passed on to the
         // superclass.
-        startActivityForResult(representatives, 789);
+        startActivityForResult(intent, 789);
     }
 
     /**
@@ -343,14 +343,14 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
             //
             // show it on screen
             //
-            Uri at = data.getData();
+            Uri uri = data.getData();
 
-            showPicture(at);
+            showPicture(uri);
             try {
                 //
                 // set the attachment data now.
                 //
-                imageBase64 = ImageUtils.getEncodedImage(at);
+                imageBase64 = ImageUtils.getEncodedImage(uri);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
