@@ -115,22 +115,22 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      * doctor, location and the two Base64 images.
      */
     private OfflineDoctorLocationEntity loadLocalLocation() throws Exception {
-        OfflineDoctorLocationEntity offlineDivision = AppDb.getInstance().getOfflineDownloadDao().findDownload(offlineId);
+        OfflineDoctorLocationEntity offlineDraft = AppDb.getInstance().getOfflineDownloadDao().findDownload(offlineId);
         JsonParser parser = new JsonParser();
-        AddDoctorAndLocation divisionAdd = parser.fromJson(offlineDivision.getData(), AddDoctorAndLocation.class);
+        AddDoctorAndLocation draft = parser.fromJson(offlineDraft.getData(), AddDoctorAndLocation.class);
 
-        location = divisionAdd.getMLocation();
-        doctor = DoctorModel.copy(divisionAdd.getDoctor());
-        pictureFileDoc = divisionAdd.getDoctor().getImageBase64();
+        location = draft.getMLocation();
+        doctor = DoctorModel.copy(draft.getDoctor());
+        pictureFileDoc = draft.getDoctor().getImageBase64();
         pictureFile = location.getImageBase64();
-        LookupDao doctorRepository = new LookupDao();
+        LookupDao lookupDao = new LookupDao();
         // Replaces the specialty name with the lookup name for its id. An unknown id keeps the
         // stored name.
-        LookupApiModel.LookupData speciality = doctorRepository.getDSpecByValue(doctor.getSpecialtyId());
+        LookupApiModel.LookupData speciality = lookupDao.getDSpecByValue(doctor.getSpecialtyId());
         if (speciality != null) {
             doctor.setSpecialty(speciality.getName());
         }
-        return offlineDivision;
+        return offlineDraft;
     }
 
 
