@@ -245,8 +245,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // A null result leaves the form unfilled, but any images already held are still loaded
         // below.
         if (task.getResult() != null) {
-            // Fills the doctor form as editable, then the qualifications.
-            refreshEditableState(true);
+            // Fills the doctor form, keeping the draft's own frequency, then the qualifications.
+            fillDoctorAndQualifications(true);
 
             // A doctor with a reference id is an existing record, so its identifying fields are
             // locked.
@@ -407,8 +407,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         SharedPreferences settings = AppUtils.getPrefs(App.getAppContext());
         String valueSettings = settings.getString("app.valueSettings", "");
         if (!valueSettings.isEmpty()) {
-            AppValueSettingsResponse f = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
-            AppValueSettingsResponse.Data data = f.getData();
+            AppValueSettingsResponse appSettings = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
+            AppValueSettingsResponse.Data data = appSettings.getData();
             if (data != null) {
                 try {
                     if (data.getPmdcSearchAllowed() != null && data.getPmdcSearchAllowed() > 0) {
@@ -556,12 +556,12 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
     private void onDoctorSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         doctor = doctorAdapter.getItem(position);
-        refreshEditableState(false);
+        fillDoctorAndQualifications(false);
         fillLocationSpecialtyDetails(doctor);
     }
 
-    private void refreshEditableState(boolean b) {
-        fillDoctorForm(b);
+    private void fillDoctorAndQualifications(boolean isFromDao) {
+        fillDoctorForm(isFromDao);
         fillQualifications();
     }
 
@@ -703,7 +703,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         mEditTextLocationName.setAdapter(locationNameAdapter);
     }
 
-    private void rejectWithRemarks(Dialog dialog1, String remarks) {
+    private void rejectWithRemarks(Dialog dialog, String remarks) {
         submitLocationApproval(ActionDoctorLocation.Companion.getACTION_REJECT(), remarks);
     }
 
