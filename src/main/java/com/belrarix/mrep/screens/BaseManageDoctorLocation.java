@@ -738,14 +738,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // Setting 1 queries the external validation endpoint. Settings 2 and 3 search by
             // doctor code, and 2 also marks the result as found by PMDC search. Any other value
             // starts no search.
-            int i = getPmdcSearchSetting();
-            if (i == 1) {
+            int searchSetting = getPmdcSearchSetting();
+            if (searchSetting == 1) {
                 searchPmdcOnline();
             }
-            if (i == 2) {
+            if (searchSetting == 2) {
                 searchDoctorByCode(true);
             }
-            if (i == 3) {
+            if (searchSetting == 3) {
                 searchDoctorByCode(false);
             }
         } else {
@@ -1283,8 +1283,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public void isMapReady(boolean b) {
-        if (b) {
+    public void isMapReady(boolean isReady) {
+        if (isReady) {
             onMapReady();
         }
     }
@@ -1951,10 +1951,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private Object reportFakeGps() throws Exception {
-        FakeGpsLog obj = FakeGpsStore.getLastLog();
+        FakeGpsLog lastLog = FakeGpsStore.getLastLog();
         // A mock point equal to the last stored one is not logged or saved again; only the restart
         // is requested. Coordinates are compared exactly.
-        if (obj != null && obj.getLat() == currentLocation.getLatitude() && obj.getLng() == currentLocation.getLongitude()) {
+        if (lastLog != null && lastLog.getLat() == currentLocation.getLatitude() && lastLog.getLng() == currentLocation.getLongitude()) {
             if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
                 EventBus.getDefault().post(new RestartApp());
             }
@@ -2623,9 +2623,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     protected void submitLocationApproval(final String action, String remarks) {
         try {
             final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
-            ActionDoctorLocation action1 = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
+            ActionDoctorLocation approval = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
             String urlLocationApproval = ServerUrls.getBaseUrl(this) + "doctors/doctorlocationapproval";
-            final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
+            final String request = new Gson().toJson(approval, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
@@ -2754,8 +2754,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 location.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
             doc.setSuggestId(suggestedId);
-            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
-            final String json = new Gson().toJson(obj);
+            final AddDoctorAndLocation request = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
+            final String json = new Gson().toJson(request);
             // isCompany3Or9Or50 is never offered the offline save and sends the request even
             // without a network.
             if (!AppUtils.isNetworkAvailable(this) && (!AppSettings.isCompany3Or9Or50())) {
@@ -2776,10 +2776,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             _location.setImageBase64(null);
             final DoctorAddEditSuggestApiModel.Doctor _doctor = (DoctorAddEditSuggestApiModel.Doctor) doc.clone();
             _doctor.setImageBase64(null);
-            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
+            AddDoctorAndLocation loggedRequest = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
-            newRequest = new Gson().toJson(obj1);
+            newRequest = new Gson().toJson(loggedRequest);
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
