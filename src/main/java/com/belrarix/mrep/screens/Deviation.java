@@ -81,8 +81,8 @@ public class Deviation extends BaseActivity implements View.OnClickListener {
     }
 
     private static int compareByStatus(com.belrarix.mrep.serialize.Deviation.DataBean deviation,
-                                       com.belrarix.mrep.serialize.Deviation.DataBean t1) {
-        return deviation.getStatus().compareTo(t1.getStatus());
+                                       com.belrarix.mrep.serialize.Deviation.DataBean other) {
+        return deviation.getStatus().compareTo(other.getStatus());
 
     }
 
