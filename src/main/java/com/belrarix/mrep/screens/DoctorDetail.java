@@ -107,8 +107,8 @@ public class DoctorDetail extends BaseActivity {
 
             imageViewEdit.setOnClickListener(v -> openEditDoctor(v));
 
-        } catch (Exception w) {
-            w.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
