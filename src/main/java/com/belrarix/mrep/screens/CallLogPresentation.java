@@ -394,8 +394,8 @@ public class CallLogPresentation extends AppCompatActivity
     }
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_log_presentation);
         ButterKnife.bind(this);
         finishAllowed = false;
