@@ -846,18 +846,18 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * which later becomes OTHERS.
      */
     private ArrayList<String> collectQualifications() {
-        ArrayList<String> specialties = new ArrayList<>();
+        ArrayList<String> qualifications = new ArrayList<>();
         for (DoctorModel doctor : doctors) {
 
             String[] qualSplit = doctor.getQualification().split(" ");
             for (String sp : qualSplit) {
-                if (!specialties.contains(sp)) {
-                    specialties.add(sp);
+                if (!qualifications.contains(sp)) {
+                    qualifications.add(sp);
                 }
             }
 
         }
-        return specialties;
+        return qualifications;
     }
 
     /**
@@ -1487,7 +1487,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     private void filterDoctorsByZone() {
         List<DoctorModel> filteredByCity = new ArrayList<>();
         // -1 is the base town id of doctors without an assigned area
-        Integer notAssignedId2 = -1;
+        Integer unassignedTownId = -1;
         if (selectedCityFilters.size() > 0 && selectedBrickFilters.size() == 0 && selectedTownFilters.size() == 0) {
 
             for (SingleItem city : selectedCityFilters) {
@@ -1521,7 +1521,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                     // comparison also picks up unassigned doctors.
                     if (singleItem.getValue() == notAssignedId) {
                         SingleItem notAssigned = new SingleItem();
-                        notAssigned.setValue(notAssignedId2);
+                        notAssigned.setValue(unassignedTownId);
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
@@ -1578,7 +1578,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
 
                     if (singleItem.getValue() == notAssignedId) {
                         SingleItem notAssigned = new SingleItem();
-                        notAssigned.setValue(notAssignedId2);
+                        notAssigned.setValue(unassignedTownId);
                         notAssigned.setTitle("NotAssigned");
                         townMatched.add(notAssigned);
                     } else {
