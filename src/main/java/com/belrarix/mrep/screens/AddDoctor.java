@@ -67,11 +67,11 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
         // Nothing is started until a location has been stored, because handleFakeGps reads
         // Home.getCurrentLocation() without a null check.
         if (Home.getCurrentLocation() != null) {
-            Task.callInBackground(AddDoctor::handleFakeGps).continueWith(AddDoctor::executeTask, Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(AddDoctor::handleFakeGps).continueWith(AddDoctor::rethrowError, Task.UI_THREAD_EXECUTOR);
         }
     }
 
-    private static Object executeTask(Task task) throws Exception {
+    private static Object rethrowError(Task task) throws Exception {
         if (task.isFaulted()) {
             throw task.getError();
         }
