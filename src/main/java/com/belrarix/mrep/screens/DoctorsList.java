@@ -239,11 +239,11 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * These lists hold the chips offered in each section, not the user's picks. The picks are kept
      * in the selected*Filters lists below.
      */
-    private List<SingleItem> selectedCities = new ArrayList<>();
-    private List<SingleItem> selectedQualifications = new ArrayList<>();
-    private List<SingleItem> selectedSpecialties = new ArrayList<>();
-    private List<SingleItem> selectedPlanning = new ArrayList<>();
-    private List<SingleItem> selectedCoverage = new ArrayList<>();
+    private List<SingleItem> cityItems = new ArrayList<>();
+    private List<SingleItem> qualificationItems = new ArrayList<>();
+    private List<SingleItem> specialtyItems = new ArrayList<>();
+    private List<SingleItem> planningItems = new ArrayList<>();
+    private List<SingleItem> coverageItems = new ArrayList<>();
     List<SingleItem> gradeItems = new ArrayList<>();
     private List<SingleItem> brickItems = new ArrayList<>();
 
@@ -339,9 +339,9 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         readOnly = getIntent().getBooleanExtra("readOnly", false);
         isUntitled = getIntent().getBooleanExtra("isUntitled", false);
         unplanned = getIntent().getBooleanExtra("Unplanned", false);
-        selectedCities.clear();
-        selectedQualifications.clear();
-        selectedSpecialties.clear();
+        cityItems.clear();
+        qualificationItems.clear();
+        specialtyItems.clear();
 
         // Adding a doctor is only offered on the user's own full list, that is with no practice
         // place and no team members.
@@ -865,7 +865,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * brick options themselves are cleared by clearBrickSelection.
      */
     private void clearCitySelection() {
-        selectedCities.clear();
+        cityItems.clear();
         brickFilterActive = false;
         cityFilterActive = false;
         if (cityAdapter != null) {
@@ -932,8 +932,8 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * This clears the specialty options, not the user's picks in selectedSpecialtyFilters.
      */
     final void loadSpecialties() {
-        if (selectedSpecialties.size() > 0) {
-            selectedSpecialties.clear();
+        if (specialtyItems.size() > 0) {
+            specialtyItems.clear();
         }
         mProgressBar.setVisibility(View.VISIBLE);
         Task<ArrayList<String>> specialtiesLoaded =
@@ -997,10 +997,10 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                     .sortBy(DoctorsList::cityNameOf)
                     .map(DoctorsList::cityItemOf)
                     .collect(Collectors.toList());
-            if (selectedCities.containsAll(citiesToRemove)) {
-                selectedCities.removeAll(citiesToRemove);
-                if (selectedCities.size() == 0) {
-                    selectedCities.clear();
+            if (cityItems.containsAll(citiesToRemove)) {
+                cityItems.removeAll(citiesToRemove);
+                if (cityItems.size() == 0) {
+                    cityItems.clear();
                     brickFilterActive = false;
                     cityFilterActive = false;
                     cityAdapter.setItems(null);
@@ -1011,8 +1011,8 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             }
             // Titles must be non-null, because the comparator calls compareTo on them.
             Comparator<SingleItem> areaCompare = DoctorsList::compareCityTitles;
-            Collections.sort(selectedCities, areaCompare);
-            cityAdapter.setItems(selectedCities);
+            Collections.sort(cityItems, areaCompare);
+            cityAdapter.setItems(cityItems);
 
             mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             cityExpanded = false;
@@ -1113,12 +1113,12 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * adapter is dropped.
      */
     private void setupPlanningAdapter() {
-        if (selectedPlanning.size() > 0) {
-            selectedPlanning.clear();
+        if (planningItems.size() > 0) {
+            planningItems.clear();
         }
-        selectedPlanning.addAll(createPlanningOptions());
+        planningItems.addAll(createPlanningOptions());
         planningAdapter = new FilterAdapter(
-                subList(selectedPlanning, selectedPlanning.size()),
+                subList(planningItems, planningItems.size()),
                 planningType, this::onFilterSelected, this);
         mPlanningRV.setAdapter(planningAdapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
@@ -1131,12 +1131,12 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * way.
      */
     private void setupCoverageAdapter() {
-        if (selectedCoverage.size() > 0) {
-            selectedCoverage.clear();
+        if (coverageItems.size() > 0) {
+            coverageItems.clear();
         }
-        selectedCoverage.addAll(createCoveredOptions());
+        coverageItems.addAll(createCoveredOptions());
         coverageAdapter = new FilterAdapter(
-                subList(selectedCoverage, selectedCoverage.size()),
+                subList(coverageItems, coverageItems.size()),
                 coverageType, this::onFilterSelected, this);
         mCoverageRV.setAdapter(coverageAdapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
@@ -1208,17 +1208,17 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * list does not trigger a reload.
      */
     private void onCityArrowClick(View v) {
-        if (selectedCities.size() > 0) {
+        if (cityItems.size() > 0) {
             if (cityExpanded) {
-                if (cityMaxVisible > selectedCities.size()) {
-                    cityAdapter.setItems(subList(selectedCities, selectedCities.size()));
+                if (cityMaxVisible > cityItems.size()) {
+                    cityAdapter.setItems(subList(cityItems, cityItems.size()));
                 } else {
-                    cityAdapter.setItems(subList(selectedCities, cityMaxVisible));
+                    cityAdapter.setItems(subList(cityItems, cityMaxVisible));
                 }
                 mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 cityExpanded = false;
             } else {
-                cityAdapter.setItems(subList(selectedCities, selectedCities.size()));
+                cityAdapter.setItems(subList(cityItems, cityItems.size()));
                 mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
                 cityExpanded = true;
             }
@@ -1230,17 +1230,17 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * With no qualification options yet, the tap loads them instead of toggling.
      */
     private void onQualificationArrowClick(View v) {
-        if (selectedQualifications.size() > 0) {
+        if (qualificationItems.size() > 0) {
             if (qualificationExpanded) {
-                if (qualificationMaxVisible > selectedQualifications.size()) {
-                    qualificationAdapter.setItems(subList(selectedQualifications, selectedQualifications.size()));
+                if (qualificationMaxVisible > qualificationItems.size()) {
+                    qualificationAdapter.setItems(subList(qualificationItems, qualificationItems.size()));
                 } else {
-                    qualificationAdapter.setItems(subList(selectedQualifications, qualificationMaxVisible));
+                    qualificationAdapter.setItems(subList(qualificationItems, qualificationMaxVisible));
                 }
                 mQualificationArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 qualificationExpanded = false;
             } else {
-                qualificationAdapter.setItems(selectedQualifications);
+                qualificationAdapter.setItems(qualificationItems);
                 mQualificationArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
                 qualificationExpanded = true;
             }
@@ -1254,17 +1254,17 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * With no specialty options yet, the tap loads them instead of toggling.
      */
     private void onSpecialtyArrowClick(View v) {
-        if (selectedSpecialties.size() > 0) {
+        if (specialtyItems.size() > 0) {
             if (specialtyExpanded) {
-                if (specialtyMaxVisible > selectedSpecialties.size()) {
-                    specialtyAdapter.setItems(subList(selectedSpecialties, selectedSpecialties.size()));
+                if (specialtyMaxVisible > specialtyItems.size()) {
+                    specialtyAdapter.setItems(subList(specialtyItems, specialtyItems.size()));
                 } else {
-                    specialtyAdapter.setItems(subList(selectedSpecialties, specialtyMaxVisible));
+                    specialtyAdapter.setItems(subList(specialtyItems, specialtyMaxVisible));
                 }
                 mSpecialtyArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 specialtyExpanded = false;
             } else {
-                specialtyAdapter.setItems(selectedSpecialties);
+                specialtyAdapter.setItems(specialtyItems);
                 mSpecialtyArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
                 specialtyExpanded = true;
             }
@@ -1299,14 +1299,14 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * The planning options are fixed, so an empty list is rebuilt rather than loaded.
      */
     private void onPlanningArrowClick(View v) {
-        if (selectedPlanning.size() > 0) {
+        if (planningItems.size() > 0) {
             if (planningExpanded) {
-                planningAdapter.setItems(subList(selectedPlanning, selectedPlanning.size()));
+                planningAdapter.setItems(subList(planningItems, planningItems.size()));
                 mPlanningArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 mPlanningArrow.setVisibility(View.GONE);
                 planningExpanded = false;
             } else {
-                planningAdapter.setItems(selectedPlanning);
+                planningAdapter.setItems(planningItems);
                 mPlanningArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
                 mPlanningArrow.setVisibility(View.GONE);
                 planningExpanded = true;
@@ -1320,14 +1320,14 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
      * The coverage options are fixed, so an empty list is rebuilt rather than loaded.
      */
     private void onCoverageArrowClick(View v) {
-        if (selectedCoverage.size() > 0) {
+        if (coverageItems.size() > 0) {
             if (coverageExpanded) {
-                coverageAdapter.setItems(subList(selectedCoverage, selectedCoverage.size()));
+                coverageAdapter.setItems(subList(coverageItems, coverageItems.size()));
                 mCoverageArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
                 mCoverageArrow.setVisibility(View.GONE);
                 coverageExpanded = false;
             } else {
-                coverageAdapter.setItems(selectedCoverage);
+                coverageAdapter.setItems(coverageItems);
                 mCoverageArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
                 mCoverageArrow.setVisibility(View.GONE);
                 coverageExpanded = true;
@@ -1767,7 +1767,7 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
     private void loadCities(String cityItemTitle, boolean isFiltering) {
         try {
             if (!isFiltering) {
-                selectedCities.clear();
+                cityItems.clear();
                 cityFilterActive = true;
             }
 
@@ -1777,23 +1777,23 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
                     .map(DoctorsList::createCityItem)
                     .collect(Collectors.toList());
 
-            if (selectedCities.containsAll(districtToInsert)) {
+            if (cityItems.containsAll(districtToInsert)) {
                 // do nothing
             } else {
-                selectedCities.addAll(districtToInsert);
+                cityItems.addAll(districtToInsert);
             }
 
 
 
-            if (selectedCities.size() == 0) {
+            if (cityItems.size() == 0) {
                 AppUtils.showMessage(this, getString(R.string.invalid_selection));
                 return;
             }
 
             Comparator<SingleItem> areaCompare = DoctorsList::compareCityItems;
-            Collections.sort(selectedCities, areaCompare);
+            Collections.sort(cityItems, areaCompare);
 
-            setupCityAdapter(selectedCities);
+            setupCityAdapter(cityItems);
 
             mCityArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
             cityExpanded = false;
@@ -1828,18 +1828,18 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
             }
         }
 
-        selectedQualifications = items;
+        qualificationItems = items;
 
         if (qualificationMaxVisible > items.size()) {
             qualificationAdapter = new FilterAdapter(
-                    subList(selectedQualifications, selectedQualifications.size()),
+                    subList(qualificationItems, qualificationItems.size()),
                     qualificationType, this::onFilterSelected, this);
 
             mQualificationArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
             qualificationExpanded = true;
         } else {
             qualificationAdapter = new FilterAdapter(
-                    subList(selectedQualifications, qualificationMaxVisible),
+                    subList(qualificationItems, qualificationMaxVisible),
                     qualificationType, this::onFilterSelected, this);
 
             mQualificationArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
@@ -1860,32 +1860,32 @@ public class DoctorsList extends BaseActivity implements FilterAdapter.Listener 
         mProgressBar.setVisibility(View.GONE);
         List<String> specialties = specialtiesDone.getResult();
         Collections.sort(specialties);
-        selectedSpecialties = Stream.of(specialties)
+        specialtyItems = Stream.of(specialties)
                 .map(DoctorsList::toSpecialtyItem)
                 .collect(Collectors.toList());
 
-        for (int i = 0; i < selectedSpecialties.size(); i++) {
-            if (selectedSpecialties.get(i).getTitle() == null) {
-                selectedSpecialties.get(i).setTitle("OTHERS");
-                selectedSpecialties.get(i).setValue(notAssignedId);
+        for (int i = 0; i < specialtyItems.size(); i++) {
+            if (specialtyItems.get(i).getTitle() == null) {
+                specialtyItems.get(i).setTitle("OTHERS");
+                specialtyItems.get(i).setValue(notAssignedId);
             } else {
-                if (selectedSpecialties.get(i).getTitle().isEmpty()) {
-                    selectedSpecialties.get(i).setTitle("OTHERS");
-                    selectedSpecialties.get(i).setValue(notAssignedId);
+                if (specialtyItems.get(i).getTitle().isEmpty()) {
+                    specialtyItems.get(i).setTitle("OTHERS");
+                    specialtyItems.get(i).setValue(notAssignedId);
                 }
             }
         }
 
-        if (specialtyMaxVisible > selectedSpecialties.size()) {
+        if (specialtyMaxVisible > specialtyItems.size()) {
             specialtyAdapter = new FilterAdapter(
-                    subList(selectedSpecialties, selectedSpecialties.size()),
+                    subList(specialtyItems, specialtyItems.size()),
                     specialtyType, this::onFilterSelected, this);
 
             mSpecialtyArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_36);
             specialtyExpanded = true;
         } else {
             specialtyAdapter = new FilterAdapter(
-                    subList(selectedSpecialties, specialtyMaxVisible),
+                    subList(specialtyItems, specialtyMaxVisible),
                     specialtyType, this::onFilterSelected, this);
 
             mSpecialtyArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_36);
