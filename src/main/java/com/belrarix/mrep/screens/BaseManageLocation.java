@@ -494,46 +494,46 @@ public class BaseManageLocation extends BaseActivity implements
     private void buildLocationTypes() {
 
         typeItems.clear();
-        SingleItem singleItem = new SingleItem();
-        singleItem.setValue(7);
-        singleItem.setTitle("Organization");
-        typeItems.add(singleItem);
+        SingleItem organization = new SingleItem();
+        organization.setValue(7);
+        organization.setTitle("Organization");
+        typeItems.add(organization);
 
         if (AppSettings.isCompany35()) {
 
-            SingleItem singleItem1 = new SingleItem();
-            singleItem1.setValue(1);
-            singleItem1.setTitle("HOSPITAL");
-            typeItems.add(singleItem1);
+            SingleItem hospital = new SingleItem();
+            hospital.setValue(1);
+            hospital.setTitle("HOSPITAL");
+            typeItems.add(hospital);
         }
 
-        SingleItem singleItem7 = new SingleItem();
-        singleItem7.setValue(6);
-        singleItem7.setTitle("Farmers");
-        typeItems.add(singleItem7);
+        SingleItem farmers = new SingleItem();
+        farmers.setValue(6);
+        farmers.setTitle("Farmers");
+        typeItems.add(farmers);
 
-        SingleItem singleItem8 = new SingleItem();
-        singleItem8.setValue(5);
-        singleItem8.setTitle("Vet Doctor");
-        typeItems.add(singleItem8);
+        SingleItem vetDoctor = new SingleItem();
+        vetDoctor.setValue(5);
+        vetDoctor.setTitle("Vet Doctor");
+        typeItems.add(vetDoctor);
 
-        SingleItem singleItem9 = new SingleItem();
-        singleItem9.setValue(4);
-        singleItem9.setTitle("STORE");
-        typeItems.add(singleItem9);
+        SingleItem store = new SingleItem();
+        store.setValue(4);
+        store.setTitle("STORE");
+        typeItems.add(store);
 
 
         if (AppSettings.isCompany35()) {
 
-            SingleItem singleItem4 = new SingleItem();
-            singleItem4.setValue(2);
-            singleItem4.setTitle("CLINIC");
-            typeItems.add(singleItem4);
+            SingleItem clinic = new SingleItem();
+            clinic.setValue(2);
+            clinic.setTitle("CLINIC");
+            typeItems.add(clinic);
 
-            SingleItem singleItem6 = new SingleItem();
-            singleItem6.setValue(8);
-            singleItem6.setTitle("POULTRY FARM");
-            typeItems.add(singleItem6);
+            SingleItem poultryFarm = new SingleItem();
+            poultryFarm.setValue(8);
+            poultryFarm.setTitle("POULTRY FARM");
+            typeItems.add(poultryFarm);
         }
     }
     /**
