@@ -253,7 +253,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
          * Adds one node per doctor, each with one child per location. An exception partway through
          * is logged, and the partly built tree is still returned.
          */
-        private static TreeNode buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, TreeNode digsRootTreeNode) throws Exception {
+        private static TreeNode buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, TreeNode rootNode) throws Exception {
             try {
                 for (TreeHierarchyApiModel.Doctor.HierarchyData doctor : doctors) {
 
@@ -286,12 +286,12 @@ public class DoctorLocationHierarchy extends BaseActivity {
                         }
                     }
 
-                    digsRootTreeNode.addChild(doctors_treeNode);
+                    rootNode.addChild(doctors_treeNode);
                 }
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
-            return digsRootTreeNode;
+            return rootNode;
         }
 
         protected abstract void onLoaded(TreeNode rootNode);
