@@ -415,7 +415,7 @@ public class BaseManageDoctor extends BaseActivity {
   /**
    * An existing display date preselects the picker. An empty field opens on today.
    */
-  private Dialog createDatePickerDialog(String date, boolean forDob, Bundle bundle1) {
+  private Dialog createDatePickerDialog(String date, boolean forDob, Bundle savedInstanceState) {
     Calendar calendar = Calendar.getInstance();
 
     if (!TextUtils.isEmpty(date)) {
@@ -541,8 +541,8 @@ public class BaseManageDoctor extends BaseActivity {
 
     datePickerFragment.setArguments(bundle);
 
-    datePickerFragment.setOnCreateDialogListener(bundle1 -> {
-      return createDatePickerDialog(date, forDob, bundle1);
+    datePickerFragment.setOnCreateDialogListener(args -> {
+      return createDatePickerDialog(date, forDob, args);
     });
 
     datePickerFragment.show(getSupportFragmentManager(), "datePicker");
