@@ -78,11 +78,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // click.
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             mEditTextRepresentative.setOnClickListener(v -> pickRepresentative(loginResponse, v));
         }
@@ -507,11 +507,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // A designation-level-1 user is always their own representative and never picks one.
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             // Representatives are rebuilt only when the suggested doctor or the location has
             // tagged employees.
@@ -536,17 +536,17 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 }
                 List<String> names = new ArrayList<>();
                 if (memberList != null) for (TeamMember.Data member : memberList) {
-                    SingleItem obj = new SingleItem();
-                    obj.setValue(member.getEmployeeId());
-                    obj.setTitle(member.getEmployeeName());
+                    SingleItem representative = new SingleItem();
+                    representative.setValue(member.getEmployeeId());
+                    representative.setTitle(member.getEmployeeName());
                     // Every entry carries the logged-in user's territory code, not the member's
                     // own code.
-                    obj.setDescription2(loginResponse.getTerritoryCode());
+                    representative.setDescription2(loginResponse.getTerritoryCode());
                     // Entries already selected are skipped, and their names are left out of the
                     // text shown.
-                    if (!selectedRepresentatives.contains(obj)) {
+                    if (!selectedRepresentatives.contains(representative)) {
                         names.add(member.getEmployeeName());
-                        selectedRepresentatives.add(obj);
+                        selectedRepresentatives.add(representative);
                     }
                 }
                 mEditTextRepresentative.setText(TextUtils.join(",", names));
@@ -746,11 +746,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         LoginResponse.DataBean loginResponse = AppUtils.getLoginData();
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             mEditTextRepresentative.setOnClickListener(v -> pickRepresentativeField(loginResponse, v));
         }
