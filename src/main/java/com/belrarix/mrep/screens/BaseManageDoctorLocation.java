@@ -1599,12 +1599,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         } else {
             List<Integer> tagged = new ArrayList<>();
             for (int i = 0; i < selectedRepresentatives.size(); i++) {
-                DoctorAddEditSuggestApiModel.tagWithTCodes tWC = new DoctorAddEditSuggestApiModel.tagWithTCodes();
+                DoctorAddEditSuggestApiModel.tagWithTCodes taggedCode = new DoctorAddEditSuggestApiModel.tagWithTCodes();
                 tagged.add(selectedRepresentatives.get(i).getValue());
-                tWC.setEmployeeId(selectedRepresentatives.get(i).getValue());
-                tWC.setTerritoryCode(selectedRepresentatives.get(i).getDescription2());
-                if (!taggedCodes.contains(tWC)) {
-                    taggedCodes.add(tWC);
+                taggedCode.setEmployeeId(selectedRepresentatives.get(i).getValue());
+                taggedCode.setTerritoryCode(selectedRepresentatives.get(i).getDescription2());
+                if (!taggedCodes.contains(taggedCode)) {
+                    taggedCodes.add(taggedCode);
                 }
             }
             taggedWith.addAll(tagged);
