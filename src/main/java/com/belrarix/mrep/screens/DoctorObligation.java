@@ -1015,8 +1015,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String str, boolean isFresh) {
-                Obligations obligations = new Gson().fromJson(str, Obligations.class);
+            protected void onResponse(String response, boolean isFresh) {
+                Obligations obligations = new Gson().fromJson(response, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
                     for (Obligations.DataBean next : DoctorObligation.this.objectives) {
@@ -1038,8 +1038,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onError(String str) {
-                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
     }
@@ -2219,10 +2219,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onResponse(String str, boolean isFresh) {
+            protected void onResponse(String response, boolean isFresh) {
                 Gson parser = new Gson();
 
-                Obligations obligations = parser.fromJson(str, Obligations.class);
+                Obligations obligations = parser.fromJson(response, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.obligationTypes = obligations.getData();
 
@@ -2244,8 +2244,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onError(String str) {
-                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
     }
