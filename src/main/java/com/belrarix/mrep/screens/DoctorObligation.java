@@ -936,7 +936,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Chemist discounts in attachment mode go to AddChemistObligation, and everything else goes to
      * obligation/post. The history event, with the payload, is stored before the request is sent.
      */
-    public void postObligation(String str) {
+    public void postObligation(String json) {
         String url;
         if (AppSettings.isAttachmentMode() && isChemistDiscount) {
             url = ServerUrls.getBaseUrl(this) + "obligation/AddChemistObligation";
@@ -944,7 +944,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             url = ServerUrls.getBaseUrl(this) + "obligation/post";
         }
 
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         (new ApiRequest(this, false, true) {
@@ -974,7 +974,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
 
-        }).post(url, str, "Obligation");
+        }).post(url, json, "Obligation");
 
     }
 
@@ -999,9 +999,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Sets or clears the error based on emptiness, but returns the text in both cases. Callers
      * test the returned text themselves.
      */
-    public String validateField(TextInputLayout textInputLayout, EditText editText, String str) {
+    public String validateField(TextInputLayout textInputLayout, EditText editText, String errorMessage) {
         if (TextUtils.isEmpty(editText.getText().toString())) {
-            textInputLayout.setError(str);
+            textInputLayout.setError(errorMessage);
             return editText.getText().toString();
         }
         textInputLayout.setError(null);
