@@ -23,7 +23,7 @@ import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.DateUtils;
 
 import app.dao.CallLogRepository;
-import app.dao.WorkPlanDao2;
+import app.dao.WorkPlansDao;
 
 import db.SalesDbHelper;
 
@@ -315,7 +315,7 @@ public class CallLogSync {
 
             String[] range = new String[]{"2023-04-20", dateFormat.format(end.getTime())};
 
-            WorkPlanDao2.resetRowStatusForRange(db, range);
+            WorkPlansDao.resetRowStatusForRange(db, range);
             List<String> eventKeys = AppDb.getInstance().getWorkPlanDao().getEventKeysBetween(db, range);
             if (eventKeys != null && eventKeys.size() > 0) {
                 // Keys are joined with "','". For example, keys A and B become A','B.
@@ -338,7 +338,7 @@ public class CallLogSync {
      */
     public static void updateWorkPlanDates() {
         if (AppSettings.isMeetingDatesUpdated()) return;
-        // The plans are read before s() is called on db.
+        // The plans are read before beginTransaction is called on db.
         List<WorkPlan> allPlans = AppDb.getInstance().getWorkPlanDao().getAllWorkPlans(AppSettings.getCurrentUser().getEmployeeId());
         SupportSQLiteDatabase db = AppDb.getInstance().getOpenHelper().getWritableDatabase();
         db.beginTransaction();
@@ -347,7 +347,7 @@ public class CallLogSync {
             for (WorkPlan plan : allPlans) {
                 try {
                     String formatted = DateUtils.toIsoDateFromUsDateTime(plan.getMeetingDate());
-                    WorkPlanDao2.updateMeetingDate(db, formatted, plan.getEventKey());
+                    WorkPlansDao.updateMeetingDate(db, formatted, plan.getEventKey());
                 } catch (Exception e) {
                 }
             }
@@ -390,7 +390,7 @@ public class CallLogSync {
 
 
     /**
-     * The returned h_2 is not kept, so the caller gets no result from the reset.
+     * The returned Task is not kept, so the caller gets no result from the reset.
      */
     public static void resetWorkPlanStatusAsync() {
         Task.callInBackground(CallLogSync::resetWorkPlanStatus);

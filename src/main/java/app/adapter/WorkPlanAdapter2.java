@@ -18,6 +18,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.LookupDao;
 import com.belrarix.mrep.deserialize.Lookup;
 import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.model.EventType.DataBean;
 import com.belrarix.mrep.serialize.WorkPlan;
 import com.belrarix.mrep.util.App;
@@ -33,7 +34,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
- * Sectioned list of work plans. K starts a new sub-header wherever neighbouring plans differ in
+ * Sectioned list of work plans. A new sub-header starts wherever neighbouring plans differ in
  * event type. Subclasses supply markDeleted, unmarkDeleted, beforeSelectAll and onPlanSelected.
  */
 public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.SectionedRecyclerViewAdapter<WorkPlanAdapter2.SubHeaderViewHolder, WorkPlanAdapter2.WorkPlanViewHolder> {
@@ -95,17 +96,17 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
             // Ids 57, 58 and 59 take entry 0 as the start and entry 1 as the end of the morning,
             // evening or full-day list. A null list or one with fewer than two entries leaves the
             // plan's times as they were. Exceptions are logged and binding continues.
-            if (plan.getEventTimeId() == 57) {
+            if (plan.getEventTimeId() == Lookup.CAT_TIME_MORNING_INT) {
                 if (morningTimes != null && morningTimes.size() > 1) {
                     plan.setStartTime(morningTimes.get(0).getName());
                     plan.setEndTime(morningTimes.get(1).getName());
                 }
-            } else if (plan.getEventTimeId() == 58) {
+            } else if (plan.getEventTimeId() == Lookup.CAT_TIME_EVENING_INT) {
                 if (eveningTimes != null && eveningTimes.size() > 1) {
                     plan.setStartTime(eveningTimes.get(0).getName());
                     plan.setEndTime(eveningTimes.get(1).getName());
                 }
-            } else if (plan.getEventTimeId() == 59) {
+            } else if (plan.getEventTimeId() == Lookup.CAT_TIME_FULL_INT) {
                 if (fullDayTimes != null && fullDayTimes.size() > 1) {
                     plan.setStartTime(fullDayTimes.get(0).getName());
                     plan.setEndTime(fullDayTimes.get(1).getName());
@@ -263,11 +264,11 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
                                 int deletedSpecialCount = countDeletedSpecialPlans();
                                 deletedSpecialCount++;
                                 // plans of meeting type 72 may not all be marked for deletion
-                                if (plans.get(position).getMeetingTypeId() == 72 && hasSingleSpecialPlan(plans)) {
+                                if (plans.get(position).getMeetingTypeId() == EventType.CONTACT_POINT && hasSingleSpecialPlan(plans)) {
                                     holder.deleteCheckBox.setChecked(false);
                                     unmarkDeleted(plans.get(position));
                                     AppUtils.showMessage(App.getAppContext(), context.getResources().getString(R.string.error_cp_delete));
-                                } else if (plans.get(position).getMeetingTypeId() == 72 && countSpecialPlans(plans) > 1) {
+                                } else if (plans.get(position).getMeetingTypeId() == EventType.CONTACT_POINT && countSpecialPlans(plans) > 1) {
                                     // With several type-72 plans, checking is allowed while the
                                     // flagged count plus this one stays below the total. For
                                     // example, with 3 plans and 1 flagged, 2 < 3 allows it. With 2
@@ -340,7 +341,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
     public int countSpecialPlans(List<WorkPlan> plans) {
         int count = 0;
         for (WorkPlan e : plans) {
-            if (e.getMeetingTypeId() == 72) {
+            if (e.getMeetingTypeId() == EventType.CONTACT_POINT) {
                 count++;
             }
         }
@@ -350,7 +351,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
     public int countDeletedSpecialPlans() {
         int count = 0;
         for (int i = 0; i < plans.size(); i++) {
-            if (plans.get(i).isDelete() && plans.get(i).getMeetingTypeId() == 72) {
+            if (plans.get(i).isDelete() && plans.get(i).getMeetingTypeId() == EventType.CONTACT_POINT) {
                 count++;
             }
         }
@@ -406,7 +407,7 @@ public abstract class WorkPlanAdapter2 extends com.zhukic.sectionedrecyclerview.
         int count = 0;
         for (int i = 0; i < plans.size(); i++) {
             // the first plan of meeting type 72 is kept
-            if (plans.get(i).getMeetingTypeId() == 72 && count == 0) {
+            if (plans.get(i).getMeetingTypeId() == EventType.CONTACT_POINT && count == 0) {
                 plans.get(i).setDelete(false);
                 count++;
                 continue;

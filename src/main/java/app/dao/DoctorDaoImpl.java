@@ -22,8 +22,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes doctors in the AllDoctors table. Every read except getDoctorLocationCount,
- * getDoctorName and getDoctorLocations inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A
+ * Reads and writes doctors in the AllDoctors table. Every read except getCount,
+ * getDoctorName and getLocationsByDoctor inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A
  * doctor whose SpecialityId has no such row is therefore missing from those lists, and the
  * single-doctor reads return null for it.
  */
@@ -37,8 +37,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
-   * Both delete statements are created once here. Each delete method takes its statement from a()
-   * and hands it back to f() in finally.
+   * Both delete statements are created once here. Each delete method takes its statement from acquire()
+   * and hands it back to release() in finally.
    */
   public DoctorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -169,8 +169,9 @@ public final class DoctorDaoImpl extends DoctorDao {
       _stmt.bindString(_argIndex, referenceId);
     }
     this.__db.beginTransaction();
-    // C is reached only when D returns normally. The finally block runs j on every path and passes
-    // the statement to f even when D throws.
+    // setTransactionSuccessful is reached only when executeUpdateDelete returns normally. The
+    // finally block runs endTransaction on every path and passes the statement to release even
+    // when executeUpdateDelete throws.
     try {
       _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
@@ -221,7 +222,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   /** Runs the base implementation inside a single transaction. */
   @Override
   public List<TreeHierarchyApiModel.Doctor.HierarchyData> getHierarchyWithLocations() {
-    // If the base implementation throws, C is skipped and j still runs in finally.
+    // If the base implementation throws, setTransactionSuccessful is skipped and endTransaction
+    // still runs in finally.
     this.__db.beginTransaction();
     try {
       final List<TreeHierarchyApiModel.Doctor.HierarchyData> _result = super.getHierarchyWithLocations();
@@ -521,7 +523,7 @@ public final class DoctorDaoImpl extends DoctorDao {
 
   @Override
   public DoctorModel findByReferenceId(final String doctorReferenceId) {
-    // Same columns and Status mapping as getDoctorWithLocation, but without the DoctorLocations
+    // Same columns and Status mapping as getDoctorDetail, but without the DoctorLocations
     // join. A doctor with no location is still found, as long as its SpecialityId has a 'D_SPEC'
     // lookup row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                AllDoctors.Qualification,\n                AllDoctors.grade,\n                AllDoctors.gradeId,\n                AllDoctors.BaseTownId,\n                AllDoctors.Frequency,\n                AllDoctors.ImageUrl,\n                LookUp.Name                 AS Specialization,\n                SpecialityId,\n                Gender,\n                MobileNo,\nDateOfBirth,\nDateOfMarriage,\nEmailAddress,\nCASE\n                  WHEN EditStatus = 'C'\n                    THEN 1\n                  WHEN EditStatus = 'P'\n                    THEN 0\n                  ELSE\n                    -1 END                  AS Status,                PMDC,\n                CnicNo,\n                                -1 as Lstatus\nFROM AllDoctors,\n     LookUp\nWHERE AllDoctors.SpecialityId = LookUp.Value\n  AND LookUp.Type = 'D_SPEC'\n  AND AllDoctors.ReferenceId = ?";
@@ -863,7 +865,7 @@ public final class DoctorDaoImpl extends DoctorDao {
 
   @Override
   public List<DoctorModel> getAllDoctors() {
-    // Same query as getDoctorsWithCoordinates without the coordinate filter. A doctor without a
+    // Same query as getGeoLocalizedDoctors without the coordinate filter. A doctor without a
     // DoctorLocations row whose PracticePlaceId matches a PracticePlace is still left out.
     // DISTINCT folds a doctor with several locations into one row.
     final String _sql = "SELECT DISTINCT AllDoctors.ReferenceId,\n                                TRIM(AllDoctors.DoctorName) AS DoctorName,\n                                AllDoctors.Qualification,\n                                LookUp.Name AS Specialization,\n                                SpecialityId,\n                                Gender,\n                                -1 as Status,\n                                -1 as Lstatus,\n                                AllDoctors.BaseTownId,\n                                Frequency,\n                                AllDoctors.ImageUrl,\n                                gradeId\n                FROM AllDoctors,\n                     DoctorLocations, PracticePlace, LookUp\n                WHERE AllDoctors.ReferenceId = DoctorLocations.ReferenceId\n                AND DoctorLocations.PracticePlaceId = PracticePlace.PracticePlaceId\n                AND AllDoctors.SpecialityId = LookUp.Value\n                AND LookUp.Type = 'D_SPEC' ORDER BY TRIM(AllDoctors.DoctorName)";
@@ -959,8 +961,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   @Override
   public long insertDoctor(final AllDoctorsEntity entity) {
     this.__db.assertNotSuspendingTransaction();
-    // C runs only after i returns the insert result; on an exception j still runs and nothing is
-    // returned.
+    // setTransactionSuccessful runs only after insertAndReturnId returns the insert result; on an
+    // exception endTransaction still runs and nothing is returned.
     this.__db.beginTransaction();
     try {
       final long _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnId(entity);
@@ -974,7 +976,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   /** Runs the base implementation inside a single transaction. */
   @Override
   public long replaceDoctors(final List<AllDoctorsEntity> list) {
-    // If the base implementation throws, C is skipped and j still runs, and no value is returned.
+    // If the base implementation throws, setTransactionSuccessful is skipped and endTransaction
+    // still runs, and no value is returned.
     this.__db.beginTransaction();
     try {
       final long _result = super.replaceDoctors(list);
@@ -988,8 +991,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   @Override
   public List<Long> insertAll(final List<AllDoctorsEntity> list) {
     this.__db.assertNotSuspendingTransaction();
-    // C runs only after j(list) returns; an exception skips C and goes straight to the finally
-    // block.
+    // setTransactionSuccessful runs only after insertAndReturnIdsList(list) returns; an exception
+    // skips it and goes straight to the finally block.
     this.__db.beginTransaction();
     try {
       final List<Long> _result = this.__insertionAdapterOfAllDoctorsEntity.insertAndReturnIdsList(list);

@@ -198,7 +198,7 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // This runs after j() even when execution throws, so the shared statement is always passed
+      // This runs after endTransaction() even when execution throws, so the shared statement is always passed
       // back.
       __preparedStmtOfDelete.release(_stmt);
     }
@@ -335,12 +335,12 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementVisitCount(final String doctorId, final DateTime appPrefs) {
-    // All of the superclass's work runs between e() and j(). C() is reached only when it returns
-    // without throwing.
+  public void incrementVisitCount(final String doctorId, final DateTime date) {
+    // All of the superclass's work runs between beginTransaction() and endTransaction().
+    // setTransactionSuccessful() is reached only when it returns without throwing.
     __db.beginTransaction();
     try {
-      super.incrementVisitCount(doctorId,appPrefs);
+      super.incrementVisitCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -348,10 +348,10 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void incrementUnplannedCount(final String doctorId, final DateTime appPrefs) {
+  public void incrementUnplannedCount(final String doctorId, final DateTime date) {
     __db.beginTransaction();
     try {
-      super.incrementUnplannedCount(doctorId,appPrefs);
+      super.incrementUnplannedCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -359,10 +359,10 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
   }
 
   @Override
-  public void decrementVisitCount(final String doctorId, final DateTime appPrefs) {
+  public void decrementVisitCount(final String doctorId, final DateTime date) {
     __db.beginTransaction();
     try {
-      super.decrementVisitCount(doctorId,appPrefs);
+      super.decrementVisitCount(doctorId,date);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -28,7 +28,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // silently.
   private final EntityInsertionAdapter<UpcomingCallsData> __insertionAdapterOfUpcomingCallsData;
 
-  private final SharedSQLiteStatement __preparedStmtOfGetPlanningWindow;
+  private final SharedSQLiteStatement __preparedStmtOfClearPlannedCalls;
 
   public PlannedCallsDao(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -67,7 +67,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
       }
     };
     // Despite the field name, this statement empties PlannedCalls.
-    this.__preparedStmtOfGetPlanningWindow = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearPlannedCalls = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -80,11 +80,11 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // Runs the inherited implementation in one transaction, so its writes commit together or roll
   // back together on an exception.
   @Override
-  public long countUpcomingCalls(final List<? extends UpcomingCallsData> list,
-      final boolean isOffline) {
+  public long saveUpcomingCalls(final List<? extends UpcomingCallsData> list,
+      final boolean clearExisting) {
     __db.beginTransaction();
     try {
-      final long _result = super.countUpcomingCalls(list, isOffline);
+      final long _result = super.saveUpcomingCalls(list, clearExisting);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -95,7 +95,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
   // Returns the inserted row ids in list order, with -1 for a row skipped by OR IGNORE. An empty
   // list gives an empty result.
   @Override
-  public List<Long> mapToLongIds(final List<? extends UpcomingCallsData> list) {
+  public List<Long> insertUpcomingCalls(final List<? extends UpcomingCallsData> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -109,9 +109,9 @@ public final class PlannedCallsDao extends VisitDeviationReports {
 
   // Deletes every PlannedCalls row and returns how many were removed.
   @Override
-  public int getPlanningWindow() {
+  public int clearPlannedCalls() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfGetPlanningWindow.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPlannedCalls.acquire();
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -119,7 +119,7 @@ public final class PlannedCallsDao extends VisitDeviationReports {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfGetPlanningWindow.release(_stmt);
+      __preparedStmtOfClearPlannedCalls.release(_stmt);
     }
   }
 

@@ -536,26 +536,26 @@ abstract class VisitDeviationReports {
         monthId: String?,
     ): List<ReportData.EmployeeCallsData>
 
-    abstract fun getPlanningWindow(): Int
+    abstract fun clearPlannedCalls(): Int
 
-    abstract fun mapToLongIds(upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?): List<Long>
+    abstract fun insertUpcomingCalls(upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?): List<Long>
 
     /**
      * Returns 0 for a null or empty list. Otherwise it returns the sum of the Longs that
-     * mapToLongIds produces, so [3, 5] gives 8. The Long sum wraps on overflow.
+     * insertUpcomingCalls produces, so [3, 5] gives 8. The Long sum wraps on overflow.
      */
-    open fun countUpcomingCalls(
+    open fun saveUpcomingCalls(
         upcomingCalls: List<UpcomingCalls.UpcomingCallsData>?,
-        recental: Boolean,
+        clearExisting: Boolean,
     ): Long {
         if (upcomingCalls == null || upcomingCalls.isEmpty()) {
             return 0L
         }
-        // getPlanningWindow is called only for its effect; its returned Int is not used.
-        if (recental) {
-            getPlanningWindow()
+        // clearPlannedCalls is called only for its effect; its returned Int is not used.
+        if (clearExisting) {
+            clearPlannedCalls()
         }
-        return mapToLongIds(upcomingCalls).sum()
+        return insertUpcomingCalls(upcomingCalls).sum()
     }
 
 }

@@ -42,16 +42,16 @@ import app.dao.LoggedPatientDao
 import app.dao.LoggedPresentationDao
 import app.dao.OfflineDownloadDao
 import app.dao.PendingSuggestDao
-import app.dao.PendingSuggestDao2
+import app.dao.DoctorSuggestDao
 import app.dao.PersonListProvider
 import app.dao.PracticePlaceStore
 import app.dao.PresentationRepository
 import app.dao.ProductRepository
 import app.dao.PromotionalContentDao
 import app.dao.QuestionChoiceDao
-import app.dao.QuestionChoiceDao2
+import app.dao.QuestionsChoicesDao
 import app.dao.QuestionDao
-import app.dao.QuestionDao2
+import app.dao.LoggedQuestionDao
 import app.dao.SampleInventoryDao
 import app.dao.SamplingProductDao
 import app.dao.TeamDao
@@ -61,7 +61,7 @@ import app.dao.TransactionDao
 import app.dao.VisitDeviationDao
 import app.dao.VisitDeviationReports
 import app.dao.WorkPlanDao
-import app.dao.WorkPlanDao2
+import app.dao.WorkPlansDao
 import app.entity.*
 import com.belrarix.mrep.util.App
 import java.text.SimpleDateFormat
@@ -112,7 +112,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun compactDoctorsDao(): DoctorRepository
     abstract fun chemistDao(): ChemistListProvider
     abstract fun doctorLocationDao(): DoctorLocationDao
-    abstract fun doctorSuggestDao(): PendingSuggestDao2
+    abstract fun doctorSuggestDao(): DoctorSuggestDao
     abstract val doctorRequestDao: DoctorRequestDao
     abstract fun employeeDoctorMappingDao(): EmployeeDoctorMappingDao
     abstract val downloadedFileDao: DownloadedFileDao
@@ -129,11 +129,11 @@ abstract class AppDb : RoomDatabase() {
     abstract fun callsDao(): VisitDeviationReports
     abstract fun practicePlaceStore(): PracticePlaceStore
     abstract fun pageDao(): PresentationRepository
-    abstract fun choicesDao(): QuestionChoiceDao2
+    abstract fun choicesDao(): QuestionsChoicesDao
     abstract fun doctorDao(): DoctorDao
     abstract fun campQuestionDao(): CampChoiceDao
     abstract fun questionDao(): QuestionDao
-    abstract val feedbackDao: QuestionDao2
+    abstract val feedbackDao: LoggedQuestionDao
     abstract fun sampleInventoryDao(): SampleInventoryDao
     abstract fun samplingItemDao(): SamplingProductDao
     abstract fun teamMemberDao(): TeamMemberDao
@@ -145,7 +145,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun attendanceDao(): AttendanceDao
     abstract fun loginDao(): WorkPlanDao
     abstract fun promotionalContentDao(): PromotionalContentDao
-    abstract val workPlanDao: WorkPlanDao2
+    abstract val workPlanDao: WorkPlansDao
     abstract val areaDao: AreaDao
     abstract fun callLogDao(): CallLogRepository
     abstract fun contactPointDao(): ContactPointDao

@@ -27,7 +27,7 @@ import app.dao.AreaDao;
 import app.dao.AreaRepository;
 import app.dao.AreasDao;
 import app.dao.AttendanceDao;
-import app.dao.BaseConfigDaoImpl;
+import app.dao.AttendanceDaoImpl;
 import app.dao.BrandRepository;
 import app.dao.BrandsDao;
 import app.dao.CallChoiceRepository;
@@ -37,8 +37,8 @@ import app.dao.CampChoicesDao;
 import app.dao.ChemistDaoImpl;
 import app.dao.ChemistListProvider;
 import app.dao.ChoiceDao;
-import app.dao.ConfigDao;
-import app.dao.ConfigDao2;
+import app.dao.QuestionChoiceDaoImpl;
+import app.dao.ChoiceDaoImpl;
 import app.dao.ContactPointDao;
 import app.dao.ContactPointsDaoImpl;
 import app.dao.ContentQuestionDao;
@@ -52,10 +52,10 @@ import app.dao.DoctorDao;
 import app.dao.DoctorDaoImpl;
 import app.dao.DoctorFreWorkingDaoImpl;
 import app.dao.DoctorFrequencyCounter;
-import app.dao.DoctorFrequencyDaoImpl;
+import app.dao.DashboardRepositoryImpl;
 import app.dao.DoctorFrequencyRepository;
 import app.dao.DoctorLocationDao;
-import app.dao.DoctorLocationDao2;
+import app.dao.DoctorLocationDaoImpl;
 import app.dao.DoctorPendingSuggestDao;
 import app.dao.DoctorRepository;
 import app.dao.DoctorRequestDao;
@@ -63,8 +63,8 @@ import app.dao.DoctorRequestDao_Impl;
 import app.dao.DownloadedFileDao;
 import app.dao.EmployeeDoctorMappingDao;
 import app.dao.EmployeeDoctorMappingDaoImpl;
-import app.dao.EmptyDao;
-import app.dao.EmptyDaoAlt;
+import app.dao.ContentQuestionDaoImpl;
+import app.dao.DetailingProductDaoImpl;
 import app.dao.EmptyDataSource;
 import app.dao.EmptyDataSourceImpl;
 import app.dao.EventGiftDao;
@@ -72,7 +72,7 @@ import app.dao.FrequencyDao;
 import app.dao.GazetteHolidaysDaoImpl;
 import app.dao.GiftAndGiveawayDao;
 import app.dao.GiftDao;
-import app.dao.GiftDaoAlt;
+import app.dao.EventGiftDaoImpl;
 import app.dao.HistoryEventsDao;
 import app.dao.HistoryEventsDaoImpl;
 import app.dao.HolidayDao;
@@ -81,44 +81,44 @@ import app.dao.LiveLocationRepository;
 import app.dao.LocationDao;
 import app.dao.LocationDaoImpl;
 import app.dao.LoggedPatientDao;
-import app.dao.LoggedPatientDao2;
+import app.dao.LoggedPatientDaoImpl;
 import app.dao.LoggedPresentationDao;
 import app.dao.LookUpDaoImpl;
 import app.dao.OfflineDataDao;
 import app.dao.OfflineDownloadDao;
 import app.dao.PendingSuggestDao;
-import app.dao.PendingSuggestDao2;
+import app.dao.DoctorSuggestDao;
 import app.dao.PersonListProvider;
 import app.dao.PersonsDaoImpl;
-import app.dao.PlaceholderDao;
-import app.dao.PlaceholderDaoImpl;
+import app.dao.PromotionalContentDaoImpl;
+import app.dao.LoggedQuestionDaoImpl;
 import app.dao.PlannedCallsDao;
 import app.dao.PracticePlaceDao_Impl;
 import app.dao.PracticePlaceStore;
 import app.dao.PresentationRepository;
-import app.dao.ProductDao;
+import app.dao.DownloadedFileDaoImpl;
 import app.dao.ProductRepository;
 import app.dao.PromotionalContentDao;
 import app.dao.QuestionChoiceDao;
-import app.dao.QuestionChoiceDao2;
+import app.dao.QuestionsChoicesDao;
 import app.dao.QuestionDao;
-import app.dao.QuestionDao2;
+import app.dao.LoggedQuestionDao;
 import app.dao.QuestionsChoicesDaoImpl;
 import app.dao.QuestionsDao;
-import app.dao.ReferenceDao;
-import app.dao.ReferenceDao2;
-import app.dao.ReserveDaoImpl;
-import app.dao.SalesDao;
+import app.dao.LiveLocationRepositoryImpl;
+import app.dao.PresentationRepositoryImpl;
+import app.dao.ContentsFileDaoImpl;
+import app.dao.CallLogRepositoryImpl;
 import app.dao.SampleInventoryDao;
-import app.dao.SampleInventoryDao2;
+import app.dao.SampleInventoryDaoImpl;
 import app.dao.SamplingProductDao;
-import app.dao.SpareDaoImpl;
-import app.dao.StockDao;
+import app.dao.TransactionDaoImpl;
+import app.dao.LoggedPresentationDaoImpl;
 import app.dao.SuggestDao;
-import app.dao.SyncStatusDao;
+import app.dao.SamplingProductDaoImpl;
 import app.dao.TeamDao;
 import app.dao.TeamMemberDao;
-import app.dao.TeamMemberDao2;
+import app.dao.TeamMemberDaoImpl;
 import app.dao.TeamsDao;
 import app.dao.TimingDao;
 import app.dao.TimingsDaoImpl;
@@ -129,7 +129,7 @@ import app.dao.VisitDeviationReports;
 import app.dao.WorkPlanBaseDao;
 import app.dao.WorkPlanCleanupDao;
 import app.dao.WorkPlanDao;
-import app.dao.WorkPlanDao2;
+import app.dao.WorkPlansDao;
 
 /**
  * Concrete database for AppDb. Each DAO accessor builds its implementation on first use, passing
@@ -150,7 +150,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile DoctorRepository allDoctorsCDao;
     private volatile ChemistListProvider allChemistDao;
     private volatile DoctorLocationDao doctorLocationsDao;
-    private volatile PendingSuggestDao2 doctorPendingSuggestDao;
+    private volatile DoctorSuggestDao doctorPendingSuggestDao;
     private volatile DoctorRequestDao doctorRequestDao;
     private volatile EmployeeDoctorMappingDao employeeDoctorMappingDao;
     private volatile DownloadedFileDao downloadedFilesDao;
@@ -167,11 +167,11 @@ public final class AppDb_Impl extends AppDb {
     private volatile VisitDeviationReports plannedCallsDao;
     private volatile PracticePlaceStore practicePlaceDao;
     private volatile PresentationRepository presentationDao;
-    private volatile QuestionChoiceDao2 questionsChoices1Dao;
+    private volatile QuestionsChoicesDao questionsChoices1Dao;
     private volatile DoctorDao allDoctorsDao;
     private volatile CampChoiceDao campChoicesDao;
     private volatile QuestionDao questionsDataDao;
-    private volatile QuestionDao2 questionsDao;
+    private volatile LoggedQuestionDao questionsDao;
     private volatile SampleInventoryDao _sampleInventoryDao;
     private volatile SamplingProductDao _samplingProductDao;
     private volatile TeamMemberDao _teamMemberDao;
@@ -183,7 +183,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile AttendanceDao _attendanceDao;
     private volatile WorkPlanDao _workPlanDao;
     private volatile PromotionalContentDao _promotionalContentDao;
-    private volatile WorkPlanDao2 _workPlanDao2;
+    private volatile WorkPlansDao _workPlanDao2;
     private volatile AreaDao _areaDao;
     private volatile CallLogRepository _callLogRepository;
     private volatile ContactPointDao _contactPointDao;
@@ -272,14 +272,14 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (doctorLocationsDao == null) {
-                doctorLocationsDao = new DoctorLocationDao2(this);
+                doctorLocationsDao = new DoctorLocationDaoImpl(this);
             }
             return doctorLocationsDao;
         }
     }
 
     @Override
-    public PendingSuggestDao2 doctorSuggestDao() {
+    public DoctorSuggestDao doctorSuggestDao() {
         if (doctorPendingSuggestDao != null) {
             return doctorPendingSuggestDao;
         }
@@ -324,7 +324,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (downloadedFilesDao == null) {
-                downloadedFilesDao = new ProductDao(this);
+                downloadedFilesDao = new DownloadedFileDaoImpl(this);
             }
             return downloadedFilesDao;
         }
@@ -363,7 +363,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (giftsDao == null) {
-                giftsDao = new GiftDaoAlt(this);
+                giftsDao = new EventGiftDaoImpl(this);
             }
             return giftsDao;
         }
@@ -376,7 +376,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (loggedPatientsDao == null) {
-                loggedPatientsDao = new LoggedPatientDao2(this);
+                loggedPatientsDao = new LoggedPatientDaoImpl(this);
             }
             return loggedPatientsDao;
         }
@@ -428,7 +428,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (loggedPresentationsDao == null) {
-                loggedPresentationsDao = new StockDao(this);
+                loggedPresentationsDao = new LoggedPresentationDaoImpl(this);
             }
             return loggedPresentationsDao;
         }
@@ -493,14 +493,14 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (presentationDao == null) {
-                presentationDao = new ReferenceDao2(this);
+                presentationDao = new PresentationRepositoryImpl(this);
             }
             return presentationDao;
         }
     }
 
     @Override
-    public QuestionChoiceDao2 choicesDao() {
+    public QuestionsChoicesDao choicesDao() {
         if (questionsChoices1Dao != null) {
             return questionsChoices1Dao;
         }
@@ -552,20 +552,20 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public QuestionDao2 getFeedbackDao() {
+    public LoggedQuestionDao getFeedbackDao() {
         if (questionsDao != null) {
             return questionsDao;
         }
         synchronized (this) {
             if (questionsDao == null) {
-                questionsDao = new PlaceholderDaoImpl(this);
+                questionsDao = new LoggedQuestionDaoImpl(this);
             }
             return questionsDao;
         }
     }
 
     /**
-     * Backed by SampleInventoryDao2. Every accessor below follows the same lazy, create-once pattern
+     * Backed by SampleInventoryDaoImpl. Every accessor below follows the same lazy, create-once pattern
      * with its own field and implementation class.
      */
     @Override
@@ -583,7 +583,7 @@ public final class AppDb_Impl extends AppDb {
                 // the unlocked check and entering the monitor. Without this second check, two instances
                 // could be built and callers could end up holding different ones.
                 if(_sampleInventoryDao == null) {
-                    _sampleInventoryDao = new SampleInventoryDao2(this);
+                    _sampleInventoryDao = new SampleInventoryDaoImpl(this);
                 }
                 // Returning inside the lock hands back whichever instance was stored first, whether this
                 // thread or a competing one stored it.
@@ -600,9 +600,9 @@ public final class AppDb_Impl extends AppDb {
             synchronized(this) {
                 if(_samplingProductDao == null) {
                     // The interface and class names differ here. The SamplingProductDao converter entry also
-                    // names SyncStatusDao, so changing the class in one place means changing it in the
+                    // names SamplingProductDaoImpl, so changing the class in one place means changing it in the
                     // other.
-                    _samplingProductDao = new SyncStatusDao(this);
+                    _samplingProductDao = new SamplingProductDaoImpl(this);
                 }
                 return _samplingProductDao;
             }
@@ -616,7 +616,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_teamMemberDao == null) {
-                    _teamMemberDao = new TeamMemberDao2(this);
+                    _teamMemberDao = new TeamMemberDaoImpl(this);
                 }
                 return _teamMemberDao;
             }
@@ -658,9 +658,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_transactionDao == null) {
-                    // TransactionDao is backed by SpareDaoImpl, and the converter entry for TransactionDao
+                    // TransactionDao is backed by TransactionDaoImpl, and the converter entry for TransactionDao
                     // uses the same class; the two must move together.
-                    _transactionDao = new SpareDaoImpl(this);
+                    _transactionDao = new TransactionDaoImpl(this);
                 }
                 return _transactionDao;
             }
@@ -702,8 +702,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_attendanceDao == null) {
-                    // AttendanceDao is backed by BaseConfigDaoImpl, matching its converter entry.
-                    _attendanceDao = new BaseConfigDaoImpl(this);
+                    // AttendanceDao is backed by AttendanceDaoImpl, matching its converter entry.
+                    _attendanceDao = new AttendanceDaoImpl(this);
                 }
                 return _attendanceDao;
             }
@@ -731,9 +731,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_promotionalContentDao == null) {
-                    // PromotionalContentDao is backed by PlaceholderDao, matching its entry in
+                    // PromotionalContentDao is backed by PromotionalContentDaoImpl, matching its entry in
                     // getRequiredTypeConverters.
-                    _promotionalContentDao = new PlaceholderDao(this);
+                    _promotionalContentDao = new PromotionalContentDaoImpl(this);
                 }
                 return _promotionalContentDao;
             }
@@ -741,7 +741,7 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public WorkPlanDao2 getWorkPlanDao() {
+    public WorkPlansDao getWorkPlanDao() {
         if (_workPlanDao2 != null) {
             return _workPlanDao2;
         } else {
@@ -775,8 +775,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_callLogRepository == null) {
-                    // CallLogRepository is backed by SalesDao, matching its converter entry.
-                    _callLogRepository = new SalesDao(this);
+                    // CallLogRepository is backed by CallLogRepositoryImpl, matching its converter entry.
+                    _callLogRepository = new CallLogRepositoryImpl(this);
                 }
                 return _callLogRepository;
             }
@@ -804,9 +804,9 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_contentsFileDao == null) {
-                    // ContentsFileDao is backed by ReserveDaoImpl, matching its converter entry; keep both
+                    // ContentsFileDao is backed by ContentsFileDaoImpl, matching its converter entry; keep both
                     // in step.
-                    _contentsFileDao = new ReserveDaoImpl(this);
+                    _contentsFileDao = new ContentsFileDaoImpl(this);
                 }
                 return _contentsFileDao;
             }
@@ -820,8 +820,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_contentQuestionDao == null) {
-                    // ContentQuestionDao is backed by EmptyDao, matching its converter entry.
-                    _contentQuestionDao = new EmptyDao(this);
+                    // ContentQuestionDao is backed by ContentQuestionDaoImpl, matching its converter entry.
+                    _contentQuestionDao = new ContentQuestionDaoImpl(this);
                 }
                 return _contentQuestionDao;
             }
@@ -835,8 +835,8 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_detailingProductDao == null) {
-                    // DetailingProductDao is backed by EmptyDaoAlt, matching its converter entry.
-                    _detailingProductDao = new EmptyDaoAlt(this);
+                    // DetailingProductDao is backed by DetailingProductDaoImpl, matching its converter entry.
+                    _detailingProductDao = new DetailingProductDaoImpl(this);
                 }
                 return _detailingProductDao;
             }
@@ -904,7 +904,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (choiceDao == null) {
-                choiceDao = new ConfigDao2(this);
+                choiceDao = new ChoiceDaoImpl(this);
             }
             return choiceDao;
         }
@@ -930,7 +930,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (dashboardDao == null) {
-                dashboardDao = new DoctorFrequencyDaoImpl(this);
+                dashboardDao = new DashboardRepositoryImpl(this);
             }
             return dashboardDao;
         }
@@ -943,7 +943,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (questionChoiceDao == null) {
-                questionChoiceDao = new ConfigDao(this);
+                questionChoiceDao = new QuestionChoiceDaoImpl(this);
             }
             return questionChoiceDao;
         }
@@ -956,7 +956,7 @@ public final class AppDb_Impl extends AppDb {
         }
         synchronized (this) {
             if (liveLocationDao == null) {
-                liveLocationDao = new ReferenceDao(this);
+                liveLocationDao = new LiveLocationRepositoryImpl(this);
             }
             return liveLocationDao;
         }
@@ -2592,43 +2592,43 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(DoctorDao.class, DoctorDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorRepository.class, AllDoctorsDao.getRequiredConverters());
         _hashMap.put(PracticePlaceStore.class, PracticePlaceDao_Impl.getRequiredConverters());
-        _hashMap.put(DoctorLocationDao.class, DoctorLocationDao2.getRequiredConverters());
+        _hashMap.put(DoctorLocationDao.class, DoctorLocationDaoImpl.getRequiredConverters());
         _hashMap.put(EmployeeDoctorMappingDao.class, EmployeeDoctorMappingDaoImpl.getRequiredConverters());
         _hashMap.put(TimingDao.class, TimingsDaoImpl.getRequiredConverters());
         _hashMap.put(PendingSuggestDao.class, SuggestDao.getRequiredConverters());
-        _hashMap.put(PendingSuggestDao2.class, DoctorPendingSuggestDao.getRequiredConverters());
-        _hashMap.put(TeamMemberDao.class, TeamMemberDao2.getRequiredConverters());
+        _hashMap.put(DoctorSuggestDao.class, DoctorPendingSuggestDao.getRequiredConverters());
+        _hashMap.put(TeamMemberDao.class, TeamMemberDaoImpl.getRequiredConverters());
         _hashMap.put(VisitDeviationReports.class, PlannedCallsDao.getRequiredConverters());
         _hashMap.put(VisitDeviationDao.class, VisitDeviationDaoImpl.getRequiredConverters());
         _hashMap.put(WorkPlanDao.class, WorkPlanBaseDao.getRequiredConverters());
-        _hashMap.put(WorkPlanDao2.class, WorkPlanCleanupDao.getRequiredConverters());
+        _hashMap.put(WorkPlansDao.class, WorkPlanCleanupDao.getRequiredConverters());
         _hashMap.put(CallChoiceRepository.class, DoctorChoiceDao.getRequiredConverters());
         _hashMap.put(EmptyDataSource.class, EmptyDataSourceImpl.getRequiredConverters());
-        _hashMap.put(AttendanceDao.class, BaseConfigDaoImpl.getRequiredConverters());
-        _hashMap.put(LoggedPresentationDao.class, StockDao.getRequiredConverters());
+        _hashMap.put(AttendanceDao.class, AttendanceDaoImpl.getRequiredConverters());
+        _hashMap.put(LoggedPresentationDao.class, LoggedPresentationDaoImpl.getRequiredConverters());
         _hashMap.put(PersonListProvider.class, PersonsDaoImpl.getRequiredConverters());
         _hashMap.put(DistributorDao.class, DistributorDaoImpl.getRequiredConverters());
         _hashMap.put(ProductRepository.class, AllProductsDao.getRequiredConverters());
         _hashMap.put(ContactPointDao.class, ContactPointsDaoImpl.getRequiredConverters());
-        _hashMap.put(PromotionalContentDao.class, PlaceholderDao.getRequiredConverters());
-        _hashMap.put(PresentationRepository.class, ReferenceDao2.getRequiredConverters());
-        _hashMap.put(ContentsFileDao.class, ReserveDaoImpl.getRequiredConverters());
-        _hashMap.put(ContentQuestionDao.class, EmptyDao.getRequiredConverters());
-        _hashMap.put(QuestionChoiceDao.class, ConfigDao.getRequiredConverters());
-        _hashMap.put(TransactionDao.class, SpareDaoImpl.getRequiredConverters());
-        _hashMap.put(CallLogRepository.class, SalesDao.getRequiredConverters());
-        _hashMap.put(DetailingProductDao.class, EmptyDaoAlt.getRequiredConverters());
-        _hashMap.put(SamplingProductDao.class, SyncStatusDao.getRequiredConverters());
-        _hashMap.put(EventGiftDao.class, GiftDaoAlt.getRequiredConverters());
-        _hashMap.put(QuestionDao2.class, PlaceholderDaoImpl.getRequiredConverters());
-        _hashMap.put(ChoiceDao.class, ConfigDao2.getRequiredConverters());
-        _hashMap.put(DownloadedFileDao.class, ProductDao.getRequiredConverters());
+        _hashMap.put(PromotionalContentDao.class, PromotionalContentDaoImpl.getRequiredConverters());
+        _hashMap.put(PresentationRepository.class, PresentationRepositoryImpl.getRequiredConverters());
+        _hashMap.put(ContentsFileDao.class, ContentsFileDaoImpl.getRequiredConverters());
+        _hashMap.put(ContentQuestionDao.class, ContentQuestionDaoImpl.getRequiredConverters());
+        _hashMap.put(QuestionChoiceDao.class, QuestionChoiceDaoImpl.getRequiredConverters());
+        _hashMap.put(TransactionDao.class, TransactionDaoImpl.getRequiredConverters());
+        _hashMap.put(CallLogRepository.class, CallLogRepositoryImpl.getRequiredConverters());
+        _hashMap.put(DetailingProductDao.class, DetailingProductDaoImpl.getRequiredConverters());
+        _hashMap.put(SamplingProductDao.class, SamplingProductDaoImpl.getRequiredConverters());
+        _hashMap.put(EventGiftDao.class, EventGiftDaoImpl.getRequiredConverters());
+        _hashMap.put(LoggedQuestionDao.class, LoggedQuestionDaoImpl.getRequiredConverters());
+        _hashMap.put(ChoiceDao.class, ChoiceDaoImpl.getRequiredConverters());
+        _hashMap.put(DownloadedFileDao.class, DownloadedFileDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorRequestDao.class, DoctorRequestDao_Impl.getRequiredConverters());
-        _hashMap.put(DashboardRepository.class, DoctorFrequencyDaoImpl.getRequiredConverters());
-        _hashMap.put(LiveLocationRepository.class, ReferenceDao.getRequiredConverters());
+        _hashMap.put(DashboardRepository.class, DashboardRepositoryImpl.getRequiredConverters());
+        _hashMap.put(LiveLocationRepository.class, LiveLocationRepositoryImpl.getRequiredConverters());
         _hashMap.put(GiftDao.class, GiftAndGiveawayDao.getRequiredConverters());
         _hashMap.put(AreaRepository.class, AreasDao.getRequiredConverters());
-        _hashMap.put(SampleInventoryDao.class, SampleInventoryDao2.getRequiredConverters());
+        _hashMap.put(SampleInventoryDao.class, SampleInventoryDaoImpl.getRequiredConverters());
         _hashMap.put(DoctorFrequencyRepository.class, FrequencyDao.getRequiredConverters());
         _hashMap.put(DoctorFrequencyCounter.class, DoctorFreWorkingDaoImpl.getRequiredConverters());
         _hashMap.put(ItemDao.class, LookUpDaoImpl.getRequiredConverters());
@@ -2637,9 +2637,9 @@ public final class AppDb_Impl extends AppDb {
         _hashMap.put(BrandRepository.class, BrandsDao.getRequiredConverters());
         _hashMap.put(TeamDao.class, TeamsDao.getRequiredConverters());
         _hashMap.put(OfflineDownloadDao.class, OfflineDataDao.getRequiredConverters());
-        _hashMap.put(LoggedPatientDao.class, LoggedPatientDao2.getRequiredConverters());
+        _hashMap.put(LoggedPatientDao.class, LoggedPatientDaoImpl.getRequiredConverters());
         _hashMap.put(QuestionDao.class, QuestionsDao.getRequiredConverters());
-        _hashMap.put(QuestionChoiceDao2.class, QuestionsChoicesDaoImpl.getRequiredConverters());
+        _hashMap.put(QuestionsChoicesDao.class, QuestionsChoicesDaoImpl.getRequiredConverters());
         _hashMap.put(CampChoiceDao.class, CampChoicesDao.getRequiredConverters());
         _hashMap.put(AreaDao.class, AllBrickAreasDao.getRequiredConverters());
         _hashMap.put(HolidayDao.class, GazetteHolidaysDaoImpl.getRequiredConverters());

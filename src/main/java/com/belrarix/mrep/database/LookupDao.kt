@@ -395,12 +395,12 @@ class LookupDao {
     /**
      * The numeric type codes are matched as strings against the Type column.
      */
-    fun getItems55(): List<SingleItem> {
-        return getItemsByType("55")
+    fun getDoctorGrades(): List<SingleItem> {
+        return getItemsByType(Lookup.CAT_DOCTOR_GRADES)
     }
 
-    fun getItems56(): List<SingleItem> {
-        return getItemsByType("56")
+    fun getDoctorFrequencies(): List<SingleItem> {
+        return getItemsByType(Lookup.CAT_DOCTOR_FREQUENCY)
     }
 
     /**
@@ -409,15 +409,15 @@ class LookupDao {
     val itemsFor60: List<SingleItem>
         get() = getItemsByType("60")
 
-    val items25: List<SingleItem>
-        get() = getItemsByType("25")
+    val opdTypes: List<SingleItem>
+        get() = getItemsByType(Lookup.CAT_OPD_TYPE)
 
-    fun getItems27(): List<SingleItem> {
-        return getItemsByType("27")
+    fun getProductGrades(): List<SingleItem> {
+        return getItemsByType(Lookup.CAT_PRODUCT_GRADES_TYPE)
     }
 
-    val items93: List<SingleItem>
-        get() = getItemsByType("93")
+    val coachingTypes: List<SingleItem>
+        get() = getItemsByType(Lookup.CAT_COACHING_TYPES)
 
     fun getItems60(): List<SingleItem> {
         return getItemsByType("60")
@@ -467,7 +467,7 @@ class LookupDao {
         @JvmStatic
         fun getItemByName(name: String?): SingleItem? {
             // Looks up the name within type "55" only.
-            return getItemByTypeAndName("55", name)
+            return getItemByTypeAndName(Lookup.CAT_DOCTOR_GRADES, name)
         }
 
         /**

@@ -60,7 +60,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
     private LocationPopupAdapter locationNameAdapter;
     private DoctorModel.LocationsBean selectedLocation;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog loadingDialog;
     private MenuItem clearMenuItem;
     private boolean isLocationLoaded;
     private boolean fromSelectedLocation;
@@ -78,11 +78,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // click.
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             mEditTextRepresentative.setOnClickListener(v -> pickRepresentative(loginResponse, v));
         }
@@ -107,8 +107,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         String url = franchiseUrl + "doctors/doctorlocationdetail?id=" + suggestedId;
         InternalResponse response = NetworkAccess.get(url);
         JsonParser parser = new JsonParser();
-        DoctorAndLocationResponse doctorResponse = parser.fromJson(response.getResponse(), DoctorAndLocationResponse.class);
-        return doctorResponse;
+        return parser.fromJson(response.getResponse(), DoctorAndLocationResponse.class);
     }
 
     /**
@@ -116,32 +115,32 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
      * doctor, location and the two Base64 images.
      */
     private OfflineDoctorLocationEntity loadLocalLocation() throws Exception {
-        OfflineDoctorLocationEntity offlineDivision = AppDb.getInstance().getOfflineDownloadDao().findDownload(offlineId);
+        OfflineDoctorLocationEntity offlineDraft = AppDb.getInstance().getOfflineDownloadDao().findDownload(offlineId);
         JsonParser parser = new JsonParser();
-        AddDoctorAndLocation divisionAdd = parser.fromJson(offlineDivision.getData(), AddDoctorAndLocation.class);
+        AddDoctorAndLocation draft = parser.fromJson(offlineDraft.getData(), AddDoctorAndLocation.class);
 
-        location = divisionAdd.getMLocation();
-        doctor = DoctorModel.copy(divisionAdd.getDoctor());
-        pictureFileDoc = divisionAdd.getDoctor().getImageBase64();
+        location = draft.getMLocation();
+        doctor = DoctorModel.copy(draft.getDoctor());
+        pictureFileDoc = draft.getDoctor().getImageBase64();
         pictureFile = location.getImageBase64();
-        LookupDao doctorRepository = new LookupDao();
+        LookupDao lookupDao = new LookupDao();
         // Replaces the specialty name with the lookup name for its id. An unknown id keeps the
         // stored name.
-        LookupApiModel.LookupData speciality = doctorRepository.getDSpecByValue(doctor.getSpecialtyId());
+        LookupApiModel.LookupData speciality = lookupDao.getDSpecByValue(doctor.getSpecialtyId());
         if (speciality != null) {
             doctor.setSpecialty(speciality.getName());
         }
-        return offlineDivision;
+        return offlineDraft;
     }
 
 
     protected boolean fetchDoctorLocationFromServer() {
         // Dismisses an earlier dialog first. Each dialog is non-cancelable, so a lost reference
         // would leave one on screen.
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
-        progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
+        loadingDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         // The network fetch runs off the main thread. The result is applied on the main thread
         // because it touches views.
         Task.callInBackground(this::fetchDoctorLocationDetail)
@@ -150,8 +149,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     }
 
     private Void onLocationDetailLoaded(Task<DoctorAndLocationResponse> task) throws Exception {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         DoctorAndLocationResponse doctorResponse = task.getResult();
@@ -239,15 +238,15 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
     }
 
     private Object onLocalLocationLoaded(Task<OfflineDoctorLocationEntity> task) throws Exception {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         // A null result leaves the form unfilled, but any images already held are still loaded
         // below.
         if (task.getResult() != null) {
-            // Fills the doctor form as editable, then the qualifications.
-            refreshEditableState(true);
+            // Fills the doctor form, keeping the draft's own frequency, then the qualifications.
+            fillDoctorAndQualifications(true);
 
             // A doctor with a reference id is an existing record, so its identifying fields are
             // locked.
@@ -408,8 +407,8 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         SharedPreferences settings = AppUtils.getPrefs(App.getAppContext());
         String valueSettings = settings.getString("app.valueSettings", "");
         if (!valueSettings.isEmpty()) {
-            AppValueSettingsResponse f = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
-            AppValueSettingsResponse.Data data = f.getData();
+            AppValueSettingsResponse appSettings = parser.fromJson(valueSettings, AppValueSettingsResponse.class);
+            AppValueSettingsResponse.Data data = appSettings.getData();
             if (data != null) {
                 try {
                     if (data.getPmdcSearchAllowed() != null && data.getPmdcSearchAllowed() > 0) {
@@ -425,11 +424,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
 
     private void fetchLocalLocationAsync() {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
-        progressDialog2 = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
+        loadingDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.wait_sync_inprogress), true, false);
         Task.callInBackground(this::loadLocalLocation)
                 .continueWith(this::onLocalLocationLoaded, Task.UI_THREAD_EXECUTOR);
     }
@@ -508,11 +507,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         // A designation-level-1 user is always their own representative and never picks one.
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             // Representatives are rebuilt only when the suggested doctor or the location has
             // tagged employees.
@@ -537,17 +536,17 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
                 }
                 List<String> names = new ArrayList<>();
                 if (memberList != null) for (TeamMember.Data member : memberList) {
-                    SingleItem obj = new SingleItem();
-                    obj.setValue(member.getEmployeeId());
-                    obj.setTitle(member.getEmployeeName());
+                    SingleItem representative = new SingleItem();
+                    representative.setValue(member.getEmployeeId());
+                    representative.setTitle(member.getEmployeeName());
                     // Every entry carries the logged-in user's territory code, not the member's
                     // own code.
-                    obj.setDescription2(loginResponse.getTerritoryCode());
+                    representative.setDescription2(loginResponse.getTerritoryCode());
                     // Entries already selected are skipped, and their names are left out of the
                     // text shown.
-                    if (!selectedRepresentatives.contains(obj)) {
+                    if (!selectedRepresentatives.contains(representative)) {
                         names.add(member.getEmployeeName());
-                        selectedRepresentatives.add(obj);
+                        selectedRepresentatives.add(representative);
                     }
                 }
                 mEditTextRepresentative.setText(TextUtils.join(",", names));
@@ -557,12 +556,12 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
     private void onDoctorSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         doctor = doctorAdapter.getItem(position);
-        refreshEditableState(false);
+        fillDoctorAndQualifications(false);
         fillLocationSpecialtyDetails(doctor);
     }
 
-    private void refreshEditableState(boolean b) {
-        fillDoctorForm(b);
+    private void fillDoctorAndQualifications(boolean isFromDao) {
+        fillDoctorForm(isFromDao);
         fillQualifications();
     }
 
@@ -704,7 +703,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         mEditTextLocationName.setAdapter(locationNameAdapter);
     }
 
-    private void rejectWithRemarks(Dialog dialog1, String remarks) {
+    private void rejectWithRemarks(Dialog dialog, String remarks) {
         submitLocationApproval(ActionDoctorLocation.Companion.getACTION_REJECT(), remarks);
     }
 
@@ -747,11 +746,11 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
         LoginResponse.DataBean loginResponse = AppUtils.getLoginData();
         if (loginResponse.getDesignationLevel() == 1) {
             mEditTextRepresentative.setText(loginResponse.getEmployeeName());
-            SingleItem obj = new SingleItem();
-            obj.setValue(loginResponse.getEmployeeId());
-            obj.setTitle(loginResponse.getEmployeeName());
-            obj.setDescription2(loginResponse.getTerritoryCode());
-            selectedRepresentatives.add(obj);
+            SingleItem representative = new SingleItem();
+            representative.setValue(loginResponse.getEmployeeId());
+            representative.setTitle(loginResponse.getEmployeeName());
+            representative.setDescription2(loginResponse.getTerritoryCode());
+            selectedRepresentatives.add(representative);
         } else {
             mEditTextRepresentative.setOnClickListener(v -> pickRepresentativeField(loginResponse, v));
         }
@@ -760,7 +759,7 @@ public class AddManageDoctorLocation extends BaseManageDoctorLocation implements
 
             // Width MATCH_PARENT, height WRAP_CONTENT, weight 2, so Save fills the row once Delete
             // is hidden.
-            mButtonSave.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 2.0f));
+            mButtonSave.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
         }
 
         mEditTextLocationName.setOnItemClickListener(this);

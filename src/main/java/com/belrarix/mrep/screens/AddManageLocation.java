@@ -126,7 +126,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         });
         typeGroup.setOnCheckedChangeListener(this::onLocationTypeChecked);
         mImageViewGetLocation.setVisibility(View.GONE);
-        mEditTextAddress.setOnFocusChangeListener(AddManageLocation::onAddressFocusChanged2);
+        mEditTextAddress.setOnFocusChangeListener(AddManageLocation::onAddressFocusChanged);
     }
 
     private void onRepresentativeClicked(LoginResponse.DataBean loginData, View v) {
@@ -135,10 +135,10 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         }
 
         mEditTextRepresentative.setText("");
-        Intent representatives = new Intent(this, EmployeeDownHierarchy.class);
+        Intent intent = new Intent(this, EmployeeDownHierarchy.class);
         // Request code 789 is not handled in this class's onActivityResult. It is passed on to the
         // superclass.
-        startActivityForResult(representatives, 789);
+        startActivityForResult(intent, 789);
     }
 
     /**
@@ -339,18 +339,18 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 2404 is treated as a picked image. Every result still reaches super
         // below.
-        if (resultCode == Activity.RESULT_OK && 2404 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode) {
             //
             // show it on screen
             //
-            Uri at = data.getData();
+            Uri uri = data.getData();
 
-            showPicture(at);
+            showPicture(uri);
             try {
                 //
                 // set the attachment data now.
                 //
-                imageBase64 = ImageUtils.getEncodedImage(at);
+                imageBase64 = ImageUtils.getEncodedImage(uri);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.showMessage(this, getString(R.string.error_image_selection_try_again));
@@ -402,7 +402,7 @@ public class AddManageLocation extends BaseManageLocation implements AdapterView
         requestImage();
     }
 
-    private static void onAddressFocusChanged2(View v, boolean hasFocus) {
+    private static void onAddressFocusChanged(View v, boolean hasFocus) {
     }
 
 

@@ -49,7 +49,7 @@ public class AreaConfirmation extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is RecyclerView's idle state, reached when scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     fab.show();
                 }
 
@@ -59,7 +59,7 @@ public class AreaConfirmation extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // && binds tighter than ||, so this reads dy > 0 || (dy < 0 && fab.isShown()). Any
-                // downward scroll calls l(); an upward scroll calls it only while the button is
+                // downward scroll hides the button; an upward scroll hides it only while it is
                 // shown.
                 if (dy > 0 ||dy<0 && fab.isShown()){
                     fab.hide();
@@ -103,7 +103,7 @@ public class AreaConfirmation extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean response1) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 // An empty response keeps any regions already shown.
                 if (TextUtils.isEmpty(response)) {

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -414,7 +415,7 @@ public class BaseManageDoctor extends BaseActivity {
   /**
    * An existing display date preselects the picker. An empty field opens on today.
    */
-  private Dialog createDatePickerDialog(String date, boolean forDob, Bundle bundle1) {
+  private Dialog createDatePickerDialog(String date, boolean forDob, Bundle savedInstanceState) {
     Calendar calendar = Calendar.getInstance();
 
     if (!TextUtils.isEmpty(date)) {
@@ -432,7 +433,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List fetchFrequencyOptions() throws Exception {
-    return new LookupDao().getItems56();
+    return new LookupDao().getDoctorFrequencies();
   }
 
   private void onFrequencySelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -451,7 +452,7 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   private static List fetchGradeOptions() throws Exception {
-    return new LookupDao().getItems55();
+    return new LookupDao().getDoctorGrades();
   }
 
   private void onGradeSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -540,8 +541,8 @@ public class BaseManageDoctor extends BaseActivity {
 
     datePickerFragment.setArguments(bundle);
 
-    datePickerFragment.setOnCreateDialogListener(bundle1 -> {
-      return createDatePickerDialog(date, forDob, bundle1);
+    datePickerFragment.setOnCreateDialogListener(args -> {
+      return createDatePickerDialog(date, forDob, args);
     });
 
     datePickerFragment.show(getSupportFragmentManager(), "datePicker");
@@ -608,7 +609,7 @@ public class BaseManageDoctor extends BaseActivity {
     } else {
       // The preview is loaded before encoding. If encoding throws, the preview shows the new
       // picture while imageBase64 keeps its earlier value.
-      if (2404 == requestCode && RESULT_OK == resultCode) {
+      if (com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
         Uri targetUri = data.getData();
 
         if (targetUri != null) {
@@ -660,7 +661,7 @@ public class BaseManageDoctor extends BaseActivity {
 
     // Every extra has a default. With no "Doctor" extra, doctor is null; ids default to 0; fcmId
     // and StatusId default to -1, which markNotificationRead treats as no notification.
-    doctor = (DoctorModel) getIntent().getParcelableExtra("Doctor");
+    doctor = getIntent().getParcelableExtra("Doctor");
     readOnly = getIntent().getBooleanExtra("readOnly", false);
     practicePlaceId = getIntent().getIntExtra("practicePlaceId", 0);
     suggestedId = getIntent().getIntExtra("suggested", 0);
@@ -742,12 +743,12 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   /**
-   * The value passed as previous is the one applied. The grade selected before it is kept for the
+   * The value passed as grade is the one applied. The grade selected before it is kept for the
    * undo action.
    */
-  private void acceptGradeChange(View v, String previous, EditText textField) {
+  private void acceptGradeChange(View v, String grade, EditText textField) {
     SingleItem previousGrade = selectedGrade;
-    setGradeText(previous, textField);
+    setGradeText(grade, textField);
     v.setVisibility(View.GONE);
 
     AppUtils.showActionSnackbar(root, getString(R.string.do_want_undo),
@@ -758,12 +759,12 @@ public class BaseManageDoctor extends BaseActivity {
   /**
    * Copies the current tokens before clearing them, so undo restores exactly that list.
    */
-  private void acceptQualificationChange(View view, String[] previous, TokenAutoComplete tokens) {
+  private void acceptQualificationChange(View view, String[] suggested, TokenAutoComplete tokens) {
     List old = new ArrayList<>(tokens.getObjects());
 
     tokens.clear();
 
-    for (String q : previous) {
+    for (String q : suggested) {
       tokens.addObject(q);
     }
 
@@ -778,14 +779,14 @@ public class BaseManageDoctor extends BaseActivity {
    * read specialtyId, not the text.
    */
   private void acceptSpecialtyChange(View view,
-                                     String previousText,
-                                     int previousSpeciality,
+                                     String suggestedText,
+                                     int suggestedSpeciality,
                                      EditText editText) {
     String oldText = editText.getText().toString();
     int oldSpeciality = specialtyId;
 
-    editText.setText(previousText);
-    this.specialtyId = previousSpeciality;
+    editText.setText(suggestedText);
+    this.specialtyId = suggestedSpeciality;
 
     view.setVisibility(View.GONE);
 
@@ -794,13 +795,13 @@ public class BaseManageDoctor extends BaseActivity {
   }
 
   /**
-   * previousText is what gets applied. The field's current text is saved so the snackbar's undo
+   * suggestedText is what gets applied. The field's current text is saved so the snackbar's undo
    * can put it back and show the suggestion row again.
    */
-  private void acceptTextChange(View view, String previousText, EditText editText) {
+  private void acceptTextChange(View view, String suggestedText, EditText editText) {
     String oldText = editText.getText().toString();
 
-    editText.setText(previousText);
+    editText.setText(suggestedText);
 
     view.setVisibility(View.GONE);
 
@@ -872,8 +873,8 @@ public class BaseManageDoctor extends BaseActivity {
     qualificationTokens.setTokenLimit(5);
     qualificationTokens.setOnClickListener(v -> onQualificationClicked(v));
 
-    AppUtils.setButtonColor(saveButton, 0xffffffff);
-    AppUtils.setButtonColor(deleteButton, 0xffff0000);
+    AppUtils.setButtonColor(saveButton, Color.WHITE);
+    AppUtils.setButtonColor(deleteButton, Color.RED);
 
     qualificationLayout = (TextInputLayout) findViewById(R.id.text_input_layout_qualification);
     specialtyLayout = (TextInputLayout) findViewById(R.id.text_input_layout_specialty);

@@ -90,7 +90,7 @@ import com.belrarix.mrep.util.TokenAutoComplete;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 import network.ApiRequestTask;
 import network.NetworkAccess;
@@ -118,7 +118,6 @@ import com.google.gson.Gson;
 
 import db.FakeGpsStore;
 
-import com.bumptech.glide.RequestBuilder;
 
 import app.entity.OfflineDoctorLocationEntity;
 import org.joda.time.DateTime;
@@ -739,14 +738,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             // Setting 1 queries the external validation endpoint. Settings 2 and 3 search by
             // doctor code, and 2 also marks the result as found by PMDC search. Any other value
             // starts no search.
-            int i = getPmdcSearchSetting();
-            if (i == 1) {
+            int searchSetting = getPmdcSearchSetting();
+            if (searchSetting == 1) {
                 searchPmdcOnline();
             }
-            if (i == 2) {
+            if (searchSetting == 2) {
                 searchDoctorByCode(true);
             }
-            if (i == 3) {
+            if (searchSetting == 3) {
                 searchDoctorByCode(false);
             }
         } else {
@@ -1023,7 +1022,6 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private void onTypePicked(DialogInterface dialog, SingleItem item) {
-        SingleItem unusedType = new SingleItem();
         // The field is static, so the picked type survives a re-creation; onCreate clears it for a
         // new screen. validateForm reads it for isCompany42 and isCompany35.
         BaseManageDoctorLocation.selectedLocationType = item;
@@ -1058,8 +1056,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> onDateSet(isDocDob, view, year1, monthOfYear, dayOfMonth), year, month, day);
-        return dialog;
+        return new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> onDateSet(isDocDob, view, year1, monthOfYear, dayOfMonth), year, month, day);
     }
 
     private void showDatePicker(String currentDate, boolean isDocDob) {
@@ -1075,13 +1072,13 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
 
     private void loadGradeOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getItems55();
+            return new LookupDao().getDoctorGrades();
         }).continueWith(this::onGradesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadFrequencyOptions() {
         Task.callInBackground(() -> {
-            return new LookupDao().getItems56();
+            return new LookupDao().getDoctorFrequencies();
         }).continueWith(this::onFrequenciesLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1267,14 +1264,14 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getItems55();
+            return new LookupDao().getDoctorGrades();
         }).continueWith((r) -> {
             grades = (List<SingleItem>) r.getResult();
             return null;
         }, Task.UI_THREAD_EXECUTOR);
 
         Task.callInBackground(() -> {
-            return new LookupDao().getItems56();
+            return new LookupDao().getDoctorFrequencies();
         }).continueWith((r) -> {
             frequencies = (List<SingleItem>) r.getResult();
             return null;
@@ -1286,8 +1283,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public void isMapReady(boolean b) {
-        if (b) {
+    public void isMapReady(boolean isReady) {
+        if (isReady) {
             onMapReady();
         }
     }
@@ -1602,12 +1599,12 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         } else {
             List<Integer> tagged = new ArrayList<>();
             for (int i = 0; i < selectedRepresentatives.size(); i++) {
-                DoctorAddEditSuggestApiModel.tagWithTCodes tWC = new DoctorAddEditSuggestApiModel.tagWithTCodes();
+                DoctorAddEditSuggestApiModel.tagWithTCodes taggedCode = new DoctorAddEditSuggestApiModel.tagWithTCodes();
                 tagged.add(selectedRepresentatives.get(i).getValue());
-                tWC.setEmployeeId(selectedRepresentatives.get(i).getValue());
-                tWC.setTerritoryCode(selectedRepresentatives.get(i).getDescription2());
-                if (!taggedCodes.contains(tWC)) {
-                    taggedCodes.add(tWC);
+                taggedCode.setEmployeeId(selectedRepresentatives.get(i).getValue());
+                taggedCode.setTerritoryCode(selectedRepresentatives.get(i).getDescription2());
+                if (!taggedCodes.contains(taggedCode)) {
+                    taggedCodes.add(taggedCode);
                 }
             }
             taggedWith.addAll(tagged);
@@ -1954,10 +1951,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     private Object reportFakeGps() throws Exception {
-        FakeGpsLog obj = FakeGpsStore.getLastLog();
+        FakeGpsLog lastLog = FakeGpsStore.getLastLog();
         // A mock point equal to the last stored one is not logged or saved again; only the restart
         // is requested. Coordinates are compared exactly.
-        if (obj != null && obj.getLat() == currentLocation.getLatitude() && obj.getLng() == currentLocation.getLongitude()) {
+        if (lastLog != null && lastLog.getLat() == currentLocation.getLatitude() && lastLog.getLng() == currentLocation.getLongitude()) {
             if (EventBus.getDefault().hasSubscriberForEvent(RestartApp.class)) {
                 EventBus.getDefault().post(new RestartApp());
             }
@@ -2114,7 +2111,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         gradesWiseProducts.setVisibility((doctor == null || doctor.getDoctorReferenceId() == null) ? View.GONE : View.VISIBLE);
     }
 
-    private void restoreView(final View v) {
+    private void offerUndoHide(final View v) {
         if (v == null) {
             return;
         }
@@ -2133,7 +2130,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void restoreText(final View v, String text, final EditText editText) {
+    private void acceptText(final View v, String text, final EditText editText) {
         // The current text is captured before it is overwritten, so undo can put it back along
         // with the suggestion row.
         final String _text = editText.getText().toString();
@@ -2150,7 +2147,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void restoreSpecialty(View v, String text, int specialtyId, final EditText editText) {
+    private void acceptSpecialty(View v, String text, int specialtyId, final EditText editText) {
         final String _text = editText.getText().toString();
         // Undo restores both the text and the specialty id.
         int _speciality = selectedSpecialtyId;
@@ -2162,7 +2159,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         });
     }
 
-    private void restoreQualifications(final View v, String[] values, final TokenAutoComplete input) {
+    private void acceptQualifications(final View v, String[] values, final TokenAutoComplete input) {
         // A copy is taken first because the input's tokens are rebuilt below.
         final List previous = new ArrayList<>(input.getObjects());
         input.clear();
@@ -2223,8 +2220,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 break;
         }
         // Reject only hides the row, with undo; field values are untouched. An unknown id gives
-        // null, which restoreView ignores.
-        restoreView(field);
+        // null, which offerUndoHide ignores.
+        offerUndoHide(field);
     }
 
     protected void setDoctorFieldsEnabled(boolean enabled) {
@@ -2626,9 +2623,9 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     protected void submitLocationApproval(final String action, String remarks) {
         try {
             final LoginResponse.DataBean currentUser = AppUtils.getLoginData();
-            ActionDoctorLocation action1 = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
+            ActionDoctorLocation approval = new ActionDoctorLocation(action, Integer.valueOf(currentUser.getEmployeeId()), Integer.valueOf(suggestedId), remarks);
             String urlLocationApproval = ServerUrls.getBaseUrl(this) + "doctors/doctorlocationapproval";
-            final String request = new Gson().toJson(action1, ActionDoctorLocation.class);
+            final String request = new Gson().toJson(approval, ActionDoctorLocation.class);
             // The history row is stored before the request is sent and updated with the server
             // reply.
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), urlLocationApproval, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), request, null, "Android - 2.9.42", DateUtils.formatNow());
@@ -2757,8 +2754,8 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 location.setTaggingWithTCodes(Stream.of(taggedCodes).distinct().toList());
             }
             doc.setSuggestId(suggestedId);
-            final AddDoctorAndLocation obj = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
-            final String json = new Gson().toJson(obj);
+            final AddDoctorAndLocation request = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), doc, location);
+            final String json = new Gson().toJson(request);
             // isCompany3Or9Or50 is never offered the offline save and sends the request even
             // without a network.
             if (!AppUtils.isNetworkAvailable(this) && (!AppSettings.isCompany3Or9Or50())) {
@@ -2779,10 +2776,10 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             _location.setImageBase64(null);
             final DoctorAddEditSuggestApiModel.Doctor _doctor = (DoctorAddEditSuggestApiModel.Doctor) doc.clone();
             _doctor.setImageBase64(null);
-            AddDoctorAndLocation obj1 = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
+            AddDoctorAndLocation loggedRequest = new AddDoctorAndLocation(AppUtils.getLoginData().getEmployeeId(), _doctor, _location);
 
             String url = ServerUrls.getBaseUrl(this) + "doctors/savedoctorandlocation";
-            newRequest = new Gson().toJson(obj1);
+            newRequest = new Gson().toJson(loggedRequest);
             final PostHistoryEvent.HistoryEvents h = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), Integer.valueOf(AppUtils.getLoginData().getEmployeeId()), newRequest, null, "Android - 2.9.42", DateUtils.formatNow());
             // The history row is written before sending and updated with the server message when
             // the reply arrives.
@@ -2868,39 +2865,39 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     public void onViewAcceptClicked(View v) {
         switch (v.getId()) {
             case R.id.button_suggested_cnic_accept:
-                restoreText(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
+                acceptText(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
                 break;
             case R.id.button_suggested_dob_accept:
                 // Suggested dates pass through formatForDisplay, which returns its input unless a
                 // subclass overrides it.
-                restoreText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
+                acceptText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
                 break;
             case R.id.button_suggested_dom_accept:
-                restoreText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
+                acceptText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
                 break;
             case R.id.button_suggested_email_accept:
-                restoreText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
+                acceptText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
                 break;
             case R.id.button_suggested_gender_accept:
                 acceptGender();
                 break;
             case R.id.button_suggested_location_name_accept:
                 // This button fills the doctor name field from the suggested doctor name.
-                restoreText(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
+                acceptText(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
                 break;
             case R.id.button_suggested_mobile_number_accept:
-                restoreText(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
+                acceptText(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
                 break;
             case R.id.button_suggested_pmdc_accept:
-                restoreText(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
+                acceptText(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
                 break;
             case R.id.button_suggested_qualification_accept:
                 // Suggested qualifications are split on single spaces, the separator used when
                 // sending.
-                restoreQualifications(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
+                acceptQualifications(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
                 break;
             case R.id.button_suggested_specialty_accept:
-                restoreSpecialty(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
+                acceptSpecialty(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
                 break;
             default:
                 break;
@@ -3033,7 +3030,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
+        com.bumptech.glide.Glide.with(this).load(path).placeholder(R.drawable.place_holder).error(R.drawable.error_place_holder).into(target);
     }
 
     protected void loadImageAsync(String path, final ImageView target) {
@@ -3053,7 +3050,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(target);
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder)).error(R.drawable.error_place_holder)).into(target);
+        com.bumptech.glide.Glide.with(this).load(bitmap).placeholder(R.drawable.place_holder).error(R.drawable.error_place_holder).into(target);
     }
 
     protected void pickImage(int requestCode) {
@@ -3086,7 +3083,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
                 stringList.add(s.getTitle());
             }
             mEditTextRepresentative.setText(TextUtils.join(", ", stringList));
-        } else if ((2404 == requestCode && resultCode == Activity.RESULT_OK) || (resultCode == Activity.RESULT_OK && requestCode == 4213)) {
+        } else if ((com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) || (resultCode == Activity.RESULT_OK && requestCode == 4213)) {
             Uri uri = data.getData();
             if (uri != null) {
                 try {

@@ -494,46 +494,46 @@ public class BaseManageLocation extends BaseActivity implements
     private void buildLocationTypes() {
 
         typeItems.clear();
-        SingleItem singleItem = new SingleItem();
-        singleItem.setValue(7);
-        singleItem.setTitle("Organization");
-        typeItems.add(singleItem);
+        SingleItem organization = new SingleItem();
+        organization.setValue(7);
+        organization.setTitle("Organization");
+        typeItems.add(organization);
 
         if (AppSettings.isCompany35()) {
 
-            SingleItem singleItem1 = new SingleItem();
-            singleItem1.setValue(1);
-            singleItem1.setTitle("HOSPITAL");
-            typeItems.add(singleItem1);
+            SingleItem hospital = new SingleItem();
+            hospital.setValue(1);
+            hospital.setTitle("HOSPITAL");
+            typeItems.add(hospital);
         }
 
-        SingleItem singleItem7 = new SingleItem();
-        singleItem7.setValue(6);
-        singleItem7.setTitle("Farmers");
-        typeItems.add(singleItem7);
+        SingleItem farmers = new SingleItem();
+        farmers.setValue(6);
+        farmers.setTitle("Farmers");
+        typeItems.add(farmers);
 
-        SingleItem singleItem8 = new SingleItem();
-        singleItem8.setValue(5);
-        singleItem8.setTitle("Vet Doctor");
-        typeItems.add(singleItem8);
+        SingleItem vetDoctor = new SingleItem();
+        vetDoctor.setValue(5);
+        vetDoctor.setTitle("Vet Doctor");
+        typeItems.add(vetDoctor);
 
-        SingleItem singleItem9 = new SingleItem();
-        singleItem9.setValue(4);
-        singleItem9.setTitle("STORE");
-        typeItems.add(singleItem9);
+        SingleItem store = new SingleItem();
+        store.setValue(4);
+        store.setTitle("STORE");
+        typeItems.add(store);
 
 
         if (AppSettings.isCompany35()) {
 
-            SingleItem singleItem4 = new SingleItem();
-            singleItem4.setValue(2);
-            singleItem4.setTitle("CLINIC");
-            typeItems.add(singleItem4);
+            SingleItem clinic = new SingleItem();
+            clinic.setValue(2);
+            clinic.setTitle("CLINIC");
+            typeItems.add(clinic);
 
-            SingleItem singleItem6 = new SingleItem();
-            singleItem6.setValue(8);
-            singleItem6.setTitle("POULTRY FARM");
-            typeItems.add(singleItem6);
+            SingleItem poultryFarm = new SingleItem();
+            poultryFarm.setValue(8);
+            poultryFarm.setTitle("POULTRY FARM");
+            typeItems.add(poultryFarm);
         }
     }
     /**
@@ -1240,12 +1240,12 @@ public class BaseManageLocation extends BaseActivity implements
             // Without a type list the radio buttons decide: clinic gives "2", anything else "1".
             locationUpdate.setLocationType(String.valueOf(mRadioClinic.isChecked() ? 2 : 1));
         }
-        updateLocationTypeFields();
+        saveOpeningHours();
         return true;
     }
 
     // copies opening/closing times of each day, or clears them when a day is incomplete
-    private void updateLocationTypeFields() {
+    private void saveOpeningHours() {
         // A day is kept only when both of its times are filled. A start without an end, such as
         // Monday "09:00" with an empty close, stores null for both.
         if (mEditTextEndTimeMonday.getText().length() > 0 && mEditTextStartTimeMonday.getText().length() > 0) {
@@ -1337,7 +1337,7 @@ public class BaseManageLocation extends BaseActivity implements
 
     }
 
-    protected void onDataLoadedFlag() {
+    protected void markMapReady() {
         mapReady = true;
         // The flag is cleared before re-centering. centerMapIfReady now sees mapReady and does not
         // raise it again.
@@ -1625,7 +1625,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     private static List loadFrequencyItems() throws Exception {
-        return new LookupDao().getItems56();
+        return new LookupDao().getDoctorFrequencies();
     }
 
     private Object onFrequenciesLoaded(Task result) throws Exception {
@@ -1846,7 +1846,7 @@ public class BaseManageLocation extends BaseActivity implements
             selectedTerritories.add(representatives.get(0).getDescription2());
             // the representative field's picker shares the code while no dialog is open
             if (dialogSearchText != null) dialogSearchText.setText(representatives.get(0).getDescription2());
-        } else if (resultCode == RESULT_OK && 2404 == requestCode) {
+        } else if (resultCode == RESULT_OK && com.github.dhaval2404.imagepicker.ImagePicker.REQUEST_CODE == requestCode) {
             Uri selectedImageUri = data.getData();
             showPicture(selectedImageUri);
             // encode image string
@@ -1912,7 +1912,7 @@ public class BaseManageLocation extends BaseActivity implements
     public final void fetchCurrentLocation() {
         // Does nothing unless onCreate could copy a current location from Home.
         if (currentLocation != null) {
-            Task.callInBackground(this::checkFakeGps2)
+            Task.callInBackground(this::recordFakeGps)
                     .continueWith(BaseManageLocation::awaitLocation, Task.UI_THREAD_EXECUTOR);
         }
     }
@@ -1923,7 +1923,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     // logs and records a mocked position once per distinct location, then asks the app to restart
-    private Object checkFakeGps2() throws Exception {
+    private Object recordFakeGps() throws Exception {
         // Positions are compared with exact double equality, so a fix that differs in any digit is
         // logged and recorded again.
         FakeGpsLog lastLog = FakeGpsStore.getLastLog();
@@ -2133,7 +2133,7 @@ public class BaseManageLocation extends BaseActivity implements
     @Override
     public void isMapReady(boolean isReady) {
         if (isReady) {
-            onDataLoadedFlag();
+            markMapReady();
         }
     }
 
@@ -2239,7 +2239,7 @@ public class BaseManageLocation extends BaseActivity implements
     protected void centerMapIfReady() {
         if (locationUpdate != null && locationUpdate.getLatitude() > 0 && locationUpdate.getLongitude() > 0) {
             // When the map is not ready, the pending flag is raised and the marker is still
-            // requested. onDataLoadedFlag runs this again once the map reports ready.
+            // requested. markMapReady runs this again once the map reports ready.
             if (!mapReady) {
                 mapCenterPending = true;
             }
@@ -2547,7 +2547,7 @@ public class BaseManageLocation extends BaseActivity implements
      * handling.
      */
     protected void onMapReady() {
-        onDataLoadedFlag();
+        markMapReady();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.belrarix.mrep.screens;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -108,8 +109,8 @@ public class DoctorLocationHierarchy extends BaseActivity {
         // The swipe layout serves only as a loading indicator, so pull-to-refresh is turned off.
         mSwipeRefreshLayout.setEnabled(false);
 
-        AppUtils.setButtonColor(mButtonCancel, -1);
-        AppUtils.setButtonColor(mButtonDone, -1);
+        AppUtils.setButtonColor(mButtonCancel, Color.WHITE);
+        AppUtils.setButtonColor(mButtonDone, Color.WHITE);
 
         // Starts loading right away; DoctorTreeLoader.onLoaded turns the indicator off again.
         startLoading();
@@ -128,7 +129,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
 
         for (final TreeNode node : selectedNodes) {
 
-            // Nodes whose d() is 0 are skipped; every other selected node is cast to
+            // Nodes whose level is 0 are skipped; every other selected node is cast to
             // DoctorDetails, so it must hold one.
             if (node.getLevel() == 0)
                 continue;
@@ -252,7 +253,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
          * Adds one node per doctor, each with one child per location. An exception partway through
          * is logged, and the partly built tree is still returned.
          */
-        private static TreeNode buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, TreeNode digsRootTreeNode) throws Exception {
+        private static TreeNode buildTree(List<TreeHierarchyApiModel.Doctor.HierarchyData> doctors, TreeNode rootNode) throws Exception {
             try {
                 for (TreeHierarchyApiModel.Doctor.HierarchyData doctor : doctors) {
 
@@ -285,12 +286,12 @@ public class DoctorLocationHierarchy extends BaseActivity {
                         }
                     }
 
-                    digsRootTreeNode.addChild(doctors_treeNode);
+                    rootNode.addChild(doctors_treeNode);
                 }
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
-            return digsRootTreeNode;
+            return rootNode;
         }
 
         protected abstract void onLoaded(TreeNode rootNode);
@@ -305,7 +306,7 @@ public class DoctorLocationHierarchy extends BaseActivity {
         }
 
         public void load() {
-            // The database read and buildTree both run in the lambda passed to h_2.c.
+            // The database read and buildTree both run in the lambda passed to Task.callInBackground.
             final TreeNode rootNode = TreeNode.root();
 
             Task.callInBackground(() -> {

@@ -89,7 +89,6 @@ import selection.SelectionStore;
 
 import com.google.gson.Gson;
 
-import com.bumptech.glide.RequestBuilder;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -728,7 +727,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * When the database has no products, productItems keeps its earlier list, and
      * onAddProductClicked and calculateRoi then refuse to go on. It returns null only so it can be
-     * passed to h_2.c.
+     * passed to Task.callInBackground.
      */
     private Object loadLocalProducts() throws Exception {
         var productRepository = AppDb.getInstance().productDao();
@@ -840,10 +839,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * ROI preview for a new obligation. OK posts str6, the JSON built in saveObligation, through
-     * postObligation. Cancel only dismisses. str5 is shown with "%" added.
+     * ROI preview for a new obligation. OK posts json, the JSON built in saveObligation, through
+     * postObligation. Cancel only dismisses. roiPercentage is shown with "%" added.
      */
-    public void showRoiPreview(String str, String str2, String str3, String str4, String str5, String str6) {
+    public void showRoiPreview(String monthlyValue, String months, String sales, String investment, String roiPercentage, String json) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.roi_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -860,11 +859,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         AppUtils.setButtonColor(button,
                 getResources().getColor(R.color.color_pending));
         dialog.setTitle(getString(R.string.roi_preview));
-        textView.setText(str);
-        textView2.setText(str2);
-        textView3.setText(str3);
-        textView4.setText(str4);
-        textView5.setText(str5 + "%");
+        textView.setText(monthlyValue);
+        textView2.setText(months);
+        textView3.setText(sales);
+        textView4.setText(investment);
+        textView5.setText(roiPercentage + "%");
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -875,7 +874,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DoctorObligation.this.postObligation(str6);
+                DoctorObligation.this.postObligation(json);
             }
         });
         dialog.show();
@@ -883,11 +882,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * ROI preview for approval or rejection. OK opens InputRemarksDialog, then submits action str6
+     * ROI preview for approval or rejection. OK opens InputRemarksDialog, then submits action
      * with the remarks typed there and the checked flag.
      */
-    public void showRoiPreviewWithRemarks(String str, String str2, String str3, String str4, String str5,
-                                          final String str6, String str7, final boolean checked) {
+    public void showRoiPreviewWithRemarks(String monthlyValue, String months, String sales, String investment, String roiPercentage,
+                                          final String action, String unused, final boolean checked) {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.roi_dialog);
@@ -905,11 +904,11 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         AppUtils.setButtonColor(button,
                 getResources().getColor(R.color.color_pending));
         dialog.setTitle(getString(R.string.roi_preview));
-        textView.setText(str);
-        textView2.setText(str2);
-        textView3.setText(str3);
-        textView4.setText(str4);
-        textView5.setText(str5 + "%");
+        textView.setText(monthlyValue);
+        textView2.setText(months);
+        textView3.setText(sales);
+        textView4.setText(investment);
+        textView5.setText(roiPercentage + "%");
 
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -922,8 +921,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 InputRemarksDialog inputRemarksDialog = new InputRemarksDialog(DoctorObligation.this, getString(R.string.care_plan), checked);
-                inputRemarksDialog.setListener((dialog2, str8) -> {
-                    var actions = buildApprovalActions(str6, str8, checked);
+                inputRemarksDialog.setListener((dialog2, remarks) -> {
+                    var actions = buildApprovalActions(action, remarks, checked);
                     DoctorObligation.this.submitApproval(actions);
                 });
                 inputRemarksDialog.show();
@@ -937,7 +936,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Chemist discounts in attachment mode go to AddChemistObligation, and everything else goes to
      * obligation/post. The history event, with the payload, is stored before the request is sent.
      */
-    public void postObligation(String str) {
+    public void postObligation(String json) {
         String url;
         if (AppSettings.isAttachmentMode() && isChemistDiscount) {
             url = ServerUrls.getBaseUrl(this) + "obligation/AddChemistObligation";
@@ -945,12 +944,12 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             url = ServerUrls.getBaseUrl(this) + "obligation/post";
         }
 
-        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), str, null, "Android - 2.9.42", DateUtils.formatNow());
+        PostHistoryEvent.HistoryEvents historyEvent = new PostHistoryEvent.HistoryEvents(UniqueIdUtil.newUuid(), url, getTitleText(), AppUtils.getLoginData().getEmployeeId(), json, null, "Android - 2.9.42", DateUtils.formatNow());
         AppDb.getInstance().historyEventDao().insert(historyEvent);
 
         (new ApiRequest(this, false, true) {
             @Override
-            protected void onResponse(String result, boolean z) {
+            protected void onResponse(String result, boolean isFresh) {
                 Gson parser = new Gson();
                 AppUtils.log("obligation/post " + result);
                 Response response = parser.fromJson(result, Response.class);
@@ -975,7 +974,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                 NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
 
-        }).post(url, str, "Obligation");
+        }).post(url, json, "Obligation");
 
     }
 
@@ -1000,9 +999,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
      * Sets or clears the error based on emptiness, but returns the text in both cases. Callers
      * test the returned text themselves.
      */
-    public String validateField(TextInputLayout textInputLayout, EditText editText, String str) {
+    public String validateField(TextInputLayout textInputLayout, EditText editText, String errorMessage) {
         if (TextUtils.isEmpty(editText.getText().toString())) {
-            textInputLayout.setError(str);
+            textInputLayout.setError(errorMessage);
             return editText.getText().toString();
         }
         textInputLayout.setError(null);
@@ -1016,8 +1015,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     public void loadBusinessObjectives() {
         new ApiRequest(this, true, true) {
             @Override
-            protected void onResponse(String str, boolean z) {
-                Obligations obligations = new Gson().fromJson(str, Obligations.class);
+            protected void onResponse(String response, boolean isFresh) {
+                Obligations obligations = new Gson().fromJson(response, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.objectives = obligations.getData();
                     for (Obligations.DataBean next : DoctorObligation.this.objectives) {
@@ -1029,8 +1028,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
 
                     if (AppSettings.isCareMode() && DoctorObligation.this.objectiveItems.size() > 0) {
 
-                        DoctorObligation.this.objectiveEditText.setText(((SingleItem) DoctorObligation.this.objectiveItems.get(0)).getTitle());
-                        DoctorObligation.this.objectiveId = Integer.parseInt(((SingleItem) DoctorObligation.this.objectiveItems.get(0)).getReferenceId());
+                        DoctorObligation.this.objectiveEditText.setText(DoctorObligation.this.objectiveItems.get(0).getTitle());
+                        DoctorObligation.this.objectiveId = Integer.parseInt(DoctorObligation.this.objectiveItems.get(0).getReferenceId());
                     }
 
                     return;
@@ -1039,8 +1038,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onError(String str) {
-                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/businessobjectives", "Business Objectives");
     }
@@ -1133,9 +1132,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         TextView mDateTextView = findViewById(R.id.text_view_date);
         mDateTextView.setText(dateFormat.print(DateTime.now()));
         checkRefEditText = (EditText) findViewById(R.id.edit_text_check_ref);
-        Button button = (Button) findViewById(R.id.btn_save);
-        saveButton = button;
-        AppUtils.setButtonColor(button,
+        saveButton = (Button) findViewById(R.id.btn_save);
+        AppUtils.setButtonColor(saveButton,
                 getResources().getColor(R.color.colorPrimaryDark));
         AppUtils.setButtonColor(this.btnDelete,
                 getResources().getColor(R.color.red_btn_bg_color));
@@ -1314,7 +1312,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         }
 
         // 2404 is the request code this screen treats as a picked image.
-        if (2404 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (ImagePicker.REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) {
 
             Uri uri = data.getData();
 
@@ -1461,8 +1459,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
     /**
      * Always a single action for this obligationId by the current user.
      */
-    private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean b) {
-        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, b));
+    private List<RequestObligationAction> buildApprovalActions(String action, String remarks, boolean visitedDoctor) {
+        return Collections.singletonList(new RequestObligationAction(action, AppUtils.getLoginData().getEmployeeId(), obligationId, remarks, visitedDoctor));
     }
 
     /**
@@ -2060,8 +2058,7 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             if (avg != 0.0d) {
                 age = value / avg;
             }
-            TextView textView = this.roiPercentAgeValue;
-            textView.setText("" + AppUtils.formatAmount(age));
+            this.roiPercentAgeValue.setText("" + AppUtils.formatAmount(age));
         } catch (Exception ex) {
             AppUtils.showMessage(this, getString(R.string.roi_value_error));
         }
@@ -2101,8 +2098,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         return entryView.buildCareProduct();
     }
 
-    private static boolean matchesDistributor(DistributorItem item, SingleItem item1) {
-        return TextUtils.equals(item1.getReferenceId(), item.getDistributorId());
+    private static boolean matchesDistributor(DistributorItem item, SingleItem picked) {
+        return TextUtils.equals(picked.getReferenceId(), item.getDistributorId());
     }
 
     /**
@@ -2204,8 +2201,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (uri == null)
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
-                    .error(R.drawable.error_place_holder))
+            com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder)
+                    .error(R.drawable.error_place_holder)
                     .into(view);
     }
 
@@ -2213,8 +2210,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(uri))
             com.bumptech.glide.Glide.with(this).load(R.drawable.place_holder).into(view);
         else
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder))
-                    .error(R.drawable.error_place_holder))
+            com.bumptech.glide.Glide.with(this).load(uri).placeholder(R.drawable.place_holder)
+                    .error(R.drawable.error_place_holder)
                     .into(view);
     }
 
@@ -2222,10 +2219,10 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
         new ApiRequest(this, true, true) {
 
             @Override
-            protected void onResponse(String str, boolean z) {
+            protected void onResponse(String response, boolean isFresh) {
                 Gson parser = new Gson();
 
-                Obligations obligations = parser.fromJson(str, Obligations.class);
+                Obligations obligations = parser.fromJson(response, Obligations.class);
                 if (obligations.getResponse().getMessage().equals("OK")) {
                     DoctorObligation.this.obligationTypes = obligations.getData();
 
@@ -2237,9 +2234,9 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
                         DoctorObligation.this.obligationTypeItems.add(singleItem);
                     }
                     if (AppSettings.isCareMode() && DoctorObligation.this.obligationTypeItems.size() > 0) {
-                        DoctorObligation.this.obligationTypeId = Integer.parseInt(((SingleItem) DoctorObligation.this.obligationTypeItems.get(0)).getReferenceId());
+                        DoctorObligation.this.obligationTypeId = Integer.parseInt(DoctorObligation.this.obligationTypeItems.get(0).getReferenceId());
 
-                        DoctorObligation.this.obligationTypeEditText.setText(((SingleItem) DoctorObligation.this.obligationTypeItems.get(0)).getTitle());
+                        DoctorObligation.this.obligationTypeEditText.setText(DoctorObligation.this.obligationTypeItems.get(0).getTitle());
                     }
                 } else {
                     Toast.makeText(DoctorObligation.this, obligations.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -2247,8 +2244,8 @@ public class DoctorObligation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onError(String str) {
-                NetworkAccess.checkSessionMessage(DoctorObligation.this, str);
+            protected void onError(String message) {
+                NetworkAccess.checkSessionMessage(DoctorObligation.this, message);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "lookups/type/obligation", "Obligations");
     }

@@ -266,13 +266,13 @@ public class DoctorsListDialog extends BaseActivity {
 
         ApiRequest loadProductsRequest = new ApiRequest(this, false, false) {
             @Override
-            protected void onResponse(String responseBody, boolean isCacheResponse) {
+            protected void onResponse(String responseBody, boolean isFresh) {
                 try {
                     mSwipeRefreshLayout.setRefreshing(false);
                     AppUtils.log(" products json " + responseBody);
 
                     if (!TextUtils.isEmpty(responseBody)) {
-                        final List<Products> productsList = (List<Products>) new Gson()
+                        final List<Products> productsList = new Gson()
                                 .fromJson(responseBody
                                         , new TypeToken<List<Products>>() {
                                         }.getType());

@@ -25,11 +25,11 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
 
     private EditText dateEditText, timeEditText;
     /**
-     * timeFormat holds the 12-hour display pattern with an AM/PM marker, while dateFormat holds
-     * the 24-hour pattern the picker values are read with.
+     * timeFormat holds the 12-hour display pattern with an AM/PM marker, while pickerTimeFormat
+     * holds the 24-hour pattern the picker values are read with.
      */
     private DateTimeFormatter timeFormat = DateTimeFormat.forPattern("hh:mm aa").withLocale(Locale.ENGLISH);
-    private DateTimeFormatter dateFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
+    private DateTimeFormatter pickerTimeFormat = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.ENGLISH);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
 
     public void initViews() {
 
-        dateEditText = (EditText) findViewById(R.id.edit_text_date);
+        dateEditText = findViewById(R.id.edit_text_date);
         timeEditText = findViewById(R.id.edit_text_time);
         EditText notes = findViewById(R.id.edit_text_notes);
 
@@ -61,7 +61,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
     public void showDatePicker(EditText editText) {
         Calendar calendar = Calendar.getInstance();
         // The picker opens at the current date.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view1, year1, month1, dayOfMonth) -> setDateText(editText, view1, year1, month1, dayOfMonth), calendar.get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> setDateText(editText, view, year, month, dayOfMonth), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
@@ -91,7 +91,7 @@ public class FollowUp extends BaseActivity implements View.OnClickListener {
         editText.setText(
                 timeFormat.print(
 
-                        dateFormat.parseDateTime(hour + ":" + minute)
+                        pickerTimeFormat.parseDateTime(hour + ":" + minute)
 
                 )
         );

@@ -57,7 +57,7 @@ public class ManageLocation extends BaseManageLocation {
 
     private int districtId;
     private int cityId;
-    private int brickId2;
+    private int suggestedBrickId;
     private String district;
     private String city;
     private String brick;
@@ -274,7 +274,7 @@ public class ManageLocation extends BaseManageLocation {
         }
     }
 
-    private void setupViews2() {
+    private void setupLocationViews() {
 
         mImageViewZoom.setOnClickListener(v->openMap(mImageViewZoom));
 
@@ -522,7 +522,7 @@ public class ManageLocation extends BaseManageLocation {
 
         setupAreaFields();
         setupViews();
-        setupViews2();
+        setupLocationViews();
         updateSaveButton();
 
         // Base town editing is opened only to designation level 1.
@@ -556,8 +556,8 @@ public class ManageLocation extends BaseManageLocation {
             mImageViewGetLocation.setVisibility(View.GONE);
         }
 
-        // Attaching the same listener again replaces the one set in setupViews2, so each checkbox
-        // ends up with a single listener.
+        // Attaching the same listener again replaces the one set in setupLocationViews, so each
+        // checkbox ends up with a single listener.
         registerDayCheckListeners();
 
 
@@ -737,7 +737,7 @@ public class ManageLocation extends BaseManageLocation {
                 cityId = data.getCityId();
 
                 brick = data.getBrick();
-                brickId2 = data.getBrickId();
+                suggestedBrickId = data.getBrickId();
 
                 // The brick accept and reject buttons are enabled only once a hierarchy is found.
                 // district, city, brick and their ids keep these values until the brick suggestion
@@ -964,7 +964,7 @@ public class ManageLocation extends BaseManageLocation {
     }
 
     private void applyBrickFields(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick) {
-        brickId = brickId2;
+        brickId = suggestedBrickId;
 
         mAutoCompleteDistrict.setText(district);
         mAutoCompleteCity.setText(city);
@@ -978,9 +978,9 @@ public class ManageLocation extends BaseManageLocation {
      * are filled from that area. It must split on " > " into at least three parts, e.g.
      * "A > B > C".
      */
-    private void undoBrick(int locality, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick, View view, String oldArea, View newView) {
+    private void undoBrick(int oldBrickId, EditText mAutoCompleteDistrict, EditText mAutoCompleteCity, EditText mAutoCompleteBrick, View view, String oldArea, View newView) {
 
-        brickId = locality;
+        brickId = oldBrickId;
         locationUpdate.setArea(oldArea);
 
         if (locationUpdate == null || locationUpdate.getArea() == null) {
@@ -1166,7 +1166,7 @@ public class ManageLocation extends BaseManageLocation {
         mainLocationType.setVisibility(View.VISIBLE);
     }
 
-    private void onTypeSelected(DialogInterface dialog1, SingleItem data) {
+    private void onTypeSelected(DialogInterface dialogInterface, SingleItem data) {
 
         selectedLocationType = new SingleItem();
         selectedLocationType = data;

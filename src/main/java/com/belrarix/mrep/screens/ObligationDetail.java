@@ -14,7 +14,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -107,7 +106,7 @@ public class ObligationDetail extends BaseActivity {
         // One entry per sale, in list order: x is the index and y the units, so a fourth sale with
         // 12 units becomes (3, 12). The x-axis label formatter relies on this index to find the
         // sale's date.
-        LineData d2 = new LineData();
+        LineData lineData = new LineData();
 
         ArrayList<Entry> valueSet1 = new ArrayList<>();
 
@@ -126,8 +125,8 @@ public class ObligationDetail extends BaseActivity {
         );
 
 
-        // The same colour string is passed to t0 and H0; change both together to keep the set in
-        // one colour.
+        // The same colour string is passed to setColor and setCircleColor; change both together to
+        // keep the set in one colour.
         set1.setColor(Color.parseColor("#e64a19"));
         set1.setLineWidth(2.5f);
 
@@ -137,9 +136,9 @@ public class ObligationDetail extends BaseActivity {
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setDrawValues(false);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        d2.addDataSet(set1);
+        lineData.addDataSet(set1);
 
-        return d2;
+        return lineData;
     }
 
     /**
@@ -241,7 +240,7 @@ public class ObligationDetail extends BaseActivity {
 
             ApiClient request = new ApiRequest(this, true, false) {
                 @Override
-                protected void onResponse(String response, boolean isResponseCached) {
+                protected void onResponse(String response, boolean isFresh) {
 
                     Gson jsonParser = new Gson();
 
@@ -502,7 +501,7 @@ public class ObligationDetail extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean isResponseCached) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 Obligation obligation = new Gson().fromJson(response, Obligation.class);
 
@@ -582,7 +581,7 @@ public class ObligationDetail extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_obligation_detail);
         ButterKnife.bind(this);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         initialize();
     }
 

@@ -43,7 +43,7 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.ZipUtils
 import app.ui.binding.PromotionalContentsBinding
 import db.ContentValuesHelper
-import ce.DownloadLink
+import com.belrarix.mrep.downloadmanager.DownloadLink
 import network.ApiRequest
 import network.NetworkAccess
 import network.ServerUrls
@@ -393,7 +393,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     video.downloadStatus = "Interrupted!"
                 } else {
                     val uri = Uri.parse(link)
-                    val mediaItem = App.videoPlayer.buildMediaItem(false)
+                    val mediaItem = App.videoPlayer.buildRenderersFactory(false)
                     exoPlayer?.startDownload(supportFragmentManager, presentationName, uri, null, mediaItem)
                     video.downloadStatus = if (exoPlayer == null) "Interrupted!" else ""
                 }
@@ -1131,7 +1131,7 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
             AppDb.getInstance().historyEventDao().insert(n)
             object : ApiRequest(this@PromotionalContents, true, false) {
 
-                override fun onResponse(json: String, fromCache: Boolean) {
+                override fun onResponse(json: String, isFresh: Boolean) {
                     try {
                         val model = Gson().fromJson(json, PromotionalContentsApiModel::class.java)
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ListPickerDialog;
 
@@ -87,7 +86,7 @@ public class BrickEventsCalendar extends BaseActivity {
         setContentView(R.layout.activity_planned_calls_calendar);
         ButterKnife.bind(this);
 
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         setTitleSpan(this, getString(R.string.work_plan));
         setSubtitleSpan(this, monthFormat.print(AppPrefs.getCurrentTime()));
 
@@ -202,13 +201,13 @@ public class BrickEventsCalendar extends BaseActivity {
         for (DayDecorator decorator : dayDecorators) {
             final List<DayDecorator.DayEvent> events = decorator.getEvents();
             for (DayDecorator.DayEvent event : events) {
-                List<DayDecorator.DayEvent> events1 = new ArrayList<>();
+                List<DayDecorator.DayEvent> matchingEvents = new ArrayList<>();
                 if (mCheckBoxHappened.isChecked()) {
                     // A status that throws, e.g. when null, is logged and that event is left out.
                     try {
                         if (event.getStatus().startsWith("H")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -219,8 +218,8 @@ public class BrickEventsCalendar extends BaseActivity {
 
                     try {
                         if (event.getStatus().startsWith("N")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -229,8 +228,8 @@ public class BrickEventsCalendar extends BaseActivity {
                 if (mCheckBoxTasks.isChecked()) {
                     try {
                         if (event.getStatus().startsWith("T")) {
-                            events1.add(event);
-                            result.add(new DayDecorator(decorator.getDate(), events1));
+                            matchingEvents.add(event);
+                            result.add(new DayDecorator(decorator.getDate(), matchingEvents));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -258,7 +257,7 @@ public class BrickEventsCalendar extends BaseActivity {
         ViewUtils.styleCheckBox(mCheckBoxHappened);
         ViewUtils.styleCheckBox(mCheckBoxNotHappened);
         ViewUtils.styleCheckBox(mCheckBoxTasks);
-        calendarView = (MaterialCalendarView) findViewById(R.id.material_calendar_view);
+        calendarView = findViewById(R.id.material_calendar_view);
         calendarView.setSelectedDate(AppPrefs.getCurrentTime().toDate());
         calendarView.setTopbarVisible(false);
         calendarView.setTypeface(ViewUtils.getTypeface(this, ViewUtils.DEFAULT_FONT));
@@ -272,9 +271,8 @@ public class BrickEventsCalendar extends BaseActivity {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
 
-        final Handler h = reloadHandler;
         // The fetch is posted 100 ms later on this thread's handler rather than run inline.
-        h.postDelayed(this::reloadEvents, 100);
+        reloadHandler.postDelayed(this::reloadEvents, 100);
 
     }
 
@@ -285,7 +283,7 @@ public class BrickEventsCalendar extends BaseActivity {
         new ApiRequest(this, cache, showLoading) {
 
             @Override
-            protected void onResponse(String json, boolean cached) {
+            protected void onResponse(String json, boolean isFresh) {
                 // Each response replaces dayLabels, dropping labels of the previously loaded year
                 // before parsing refills it.
                 dayLabels = new ArrayList<>();

@@ -36,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.DoctorModel;
+import com.belrarix.mrep.model.EventType;
 import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.screens.BaseActivity;
@@ -53,7 +54,7 @@ import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 
 import java.text.MessageFormat;
@@ -159,26 +160,26 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         SharedPreferences preferences = AppUtils.getSettingsPreferences(FinishingEventLog.this);
         // A Radius of -1 (the default when unset) means no distance limit. Any other value is the
         // largest allowed gap.
-        int distance = preferences.getInt("Radius", -1);
+        int radius = preferences.getInt("Radius", -1);
         Boolean restrictCurrentLocation = preferences.getBoolean("RestrictCurrentLocation", false);
         Boolean restrictPracticePlaceLocation = preferences.getBoolean("RestrictPracticePlaceLocation", false);
         // Only meeting types 1 and 6 are checked against the doctor's location
-        if (callLog.getMeetingTypeId() == 1 || callLog.getMeetingTypeId() == 6) {
+        if (callLog.getMeetingTypeId() == EventType.FACE_TO_FACE_CALL || callLog.getMeetingTypeId() == EventType.DOCTOR_NOT_AVAILABLE) {
             // Any position other than (0,0) counts as a fix. Zero on both axes is handled as if
             // there were no location.
             if (currentLocation.getLatitude() != 0.0 || currentLocation.getLongitude() != 0.0) {
 
                 if (doctorCoordinates.getCoordinates().latitude != 0.0 || doctorCoordinates.getCoordinates().longitude != 0.0) {
 
-                    if (distance != -1) {
+                    if (radius != -1) {
                         // The result is compared directly with Radius, so both must use the unit
                         // chosen by 'm'. Example: Radius 200 and a measured 150 saves the call; a
                         // measured 250 shows the too-far message and nothing is saved.
-                        double distance1 = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
+                        double distance = AppUtils.calculateDistance(doctorCoordinates.getCoordinates().latitude,
                                 doctorCoordinates.getCoordinates().longitude,
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude(), 'm');
-                        if (distance1 <= distance) {
+                        if (distance <= radius) {
                             submitCallLog();
                         } else {
                             Toast.makeText(this, getString(R.string.too_away_loation), Toast.LENGTH_LONG).show();
@@ -364,9 +365,9 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         Button addDoctorObligation = view.findViewById(R.id.btn_add_obligation);
 
         setFollowUpButtonsEnabled(followUpVisitButton, addDoctorObligation);
-        followUpVisitButton.setOnClickListener(view12 -> onAddFollowUpClicked(view12));
+        followUpVisitButton.setOnClickListener(v -> onAddFollowUpClicked(v));
 
-        addDoctorObligation.setOnClickListener(view1 -> openDoctorObligation(view1));
+        addDoctorObligation.setOnClickListener(v -> openDoctorObligation(v));
 
 
         builder.setView(view);
@@ -382,7 +383,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         final Calendar cal = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this,
-                (datePicker, i, i1, i2) -> onFollowUpDateSet(datePicker, i, i1, i2),
+                (datePicker, year, month, day) -> onFollowUpDateSet(datePicker, year, month, day),
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
@@ -456,7 +457,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             Contents contents = new Contents();
             View productView = questionsLayout.getChildAt(x);
 
-            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            LinearLayout linearLayoutQuestions = productView.findViewById(R.id.linear_layout_questions);
             // The product heading's tag holds the choice id as a decimal string, set in
             // buildQuestionViews. Integer.valueOf throws if that tag is ever missing or not
             // numeric.
@@ -478,7 +479,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 contents.setStage(String.valueOf(question.getTag()));
 
                 feedbackBean.setQuestionId(String.valueOf(question.getId()));
-                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+                LinearLayout linearLayoutChoices = question.findViewById(R.id.linear_layout);
 
                 List<Integer> selectedChoices = new ArrayList<>();
 
@@ -572,7 +573,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
      * Follow-up and obligation actions apply only to meeting type 1.
      */
     private void setFollowUpButtonsEnabled(Button followUpVisitButton, Button addDoctorObligation) {
-        boolean enabled = (callLog.getMeetingTypeId() == 1);
+        boolean enabled = (callLog.getMeetingTypeId() == EventType.FACE_TO_FACE_CALL);
         followUpVisitButton.setEnabled(enabled);
         addDoctorObligation.setEnabled(enabled);
     }
@@ -655,11 +656,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                     productView.setId(contents.getFocus());
 
-                    TextView buttonView = (TextView) productView.findViewById(R.id.text_view_product_name);
+                    TextView buttonView = productView.findViewById(R.id.text_view_product_name);
                     buttonView.setTag(String.valueOf(contents.getChoiceId()));
                     buttonView.setText(MessageFormat.format("{0}   {1}", contents.getProductName(), contents.getStage()));
 
-                    LinearLayout questionLayout = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+                    LinearLayout questionLayout = productView.findViewById(R.id.linear_layout_questions);
 
                     productView.setTag(tag);
 
@@ -672,7 +673,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                         questionView.setId(mQuestionItem.getQuestionId());
                         questionView.setTag(contents.getStage());
 
-                        TextView questionStatement = (TextView) questionView.findViewById(R.id.text_view);
+                        TextView questionStatement = questionView.findViewById(R.id.text_view);
 
                         ViewUtils.styleLabel(questionStatement);
 
@@ -680,7 +681,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
                         questionStatement.setText(getString(R.string.question_var, mQuestionItem.getQuestionStatement()));
 
-                        LinearLayout linearLayoutChoices = (LinearLayout) questionView.findViewById(R.id.linear_layout);
+                        LinearLayout linearLayoutChoices = questionView.findViewById(R.id.linear_layout);
 
 
                         // A question type starting with "S" gets one RadioGroup, so only one
@@ -743,14 +744,14 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
         locations = intent.getParcelableArrayListExtra("location");
         dateExtra = intent.getStringExtra("date");
 
-        questionsLayout = (LinearLayout) findViewById(R.id.linear_layout_questions);
-        dateTextView = (TextView) findViewById(R.id.text_view_date);
-        dateEditText = (EditText) findViewById(R.id.edit_text_date);
-        notesEditText = (EditText) findViewById(R.id.edit_text_notes);
-        requestEditText = (EditText) findViewById(R.id.edit_text_request_type);
+        questionsLayout = findViewById(R.id.linear_layout_questions);
+        dateTextView = findViewById(R.id.text_view_date);
+        dateEditText = findViewById(R.id.edit_text_date);
+        notesEditText = findViewById(R.id.edit_text_notes);
+        requestEditText = findViewById(R.id.edit_text_request_type);
 
 
-        TextView textViewProductName = (TextView) findViewById(R.id.text_view_product_name);
+        TextView textViewProductName = findViewById(R.id.text_view_product_name);
         textViewProductName.setText(callLog.getProductName());
         ViewUtils.styleLabel(textViewProductName);
         dateEditText.setOnClickListener(this);
@@ -872,7 +873,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             Contents contents = new Contents();
             View productView = questionsLayout.getChildAt(x);
 
-            LinearLayout linearLayoutQuestions = (LinearLayout) productView.findViewById(R.id.linear_layout_questions);
+            LinearLayout linearLayoutQuestions = productView.findViewById(R.id.linear_layout_questions);
             contents.setChoiceId(Integer.valueOf(((TextView) productView.findViewById(R.id.text_view_product_name)).getTag().toString()));
 
             ContentTag tag = (ContentTag) productView.getTag();
@@ -889,7 +890,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
                 contents.setStage(String.valueOf(question.getTag()));
 
                 feedbackBean.setQuestionId(String.valueOf(question.getId()));
-                LinearLayout linearLayoutChoices = (LinearLayout) question.findViewById(R.id.linear_layout);
+                LinearLayout linearLayoutChoices = question.findViewById(R.id.linear_layout);
 
                 List<Integer> selectedChoices = new ArrayList<>();
 
@@ -971,11 +972,11 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
 
     public void setupActionViews() {
 
-        TextView labelProductCall = (TextView) findViewById(R.id.text_view_product_call);
-        TextView labelRequestFrom = (TextView) findViewById(R.id.text_view_doctor_feedback);
-        TextView labelDoctorRequest = (TextView) findViewById(R.id.text_view_request_from);
-        TextView labelExpectedDate = (TextView) findViewById(R.id.text_view_expected_date);
-        Button buttonSubmit = (Button) findViewById(R.id.btn_save);
+        TextView labelProductCall = findViewById(R.id.text_view_product_call);
+        TextView labelRequestFrom = findViewById(R.id.text_view_doctor_feedback);
+        TextView labelDoctorRequest = findViewById(R.id.text_view_request_from);
+        TextView labelExpectedDate = findViewById(R.id.text_view_expected_date);
+        Button buttonSubmit = findViewById(R.id.btn_save);
 
         // The Save button colour is set explicitly to white before the shared button style is
         // applied.

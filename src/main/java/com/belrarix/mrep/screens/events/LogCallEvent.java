@@ -81,7 +81,7 @@ import com.belrarix.mrep.util.UniqueIdUtil;
 
 import logging.AppLogger;
 
-import fe.GeoLocation;
+import com.belrarix.mrep.model.GeoLocation;
 
 import prefs.AppPrefs;
 
@@ -246,10 +246,10 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         ButterKnife.bind(this);
 
 
-        Button buttonEnd = (Button) findViewById(R.id.btn_end_call);
+        Button buttonEnd = findViewById(R.id.btn_end_call);
         AppUtils.setButtonColor(buttonEnd, Color.parseColor("#ff0900"));
 
-        Button buttonEndCallCoachee = (Button) findViewById(R.id.btn_end_call_coachee);
+        Button buttonEndCallCoachee = findViewById(R.id.btn_end_call_coachee);
         AppUtils.setButtonColor(buttonEndCallCoachee, Color.parseColor("#ff0900"));
 
         instance = this;
@@ -266,8 +266,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // The initial resolution uses Home's last known location. Later fixes arrive through
         // onEvent after registration below.
-        Location currentLocation1 = Home.getCurrentLocation();
-        resolveLocation(currentLocation1);
+        Location lastKnownLocation = Home.getCurrentLocation();
+        resolveLocation(lastKnownLocation);
         EventBus.getDefault().register(this);
         jsonHelper = new JsonParser();
         // The coachee end-call path skips the location and radius checks and goes straight to
@@ -395,7 +395,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
      * device location is replaced by a (0,0) placeholder. After the first resolution completes,
      * currentLocation and currentGeoLocation are therefore never null.
      */
-    private Void onLocationResolved(Location currentLocation1, Task<GeoLocation> task) throws Exception {
+    private Void onLocationResolved(Location location, Task<GeoLocation> task) throws Exception {
         currentGeoLocation = task.getResult();
 
         if (currentGeoLocation == null) {
@@ -403,7 +403,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             currentGeoLocation.set(0, 0);
         }
 
-        currentLocation = currentLocation1;
+        currentLocation = location;
         if (currentLocation == null) {
             currentLocation = new Location("empty");
             currentLocation.setLatitude(0);
@@ -412,7 +412,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         // For meeting type 85, the doctor position comes from the work plan's stored latitude and
         // longitude strings. These must parse as doubles. Otherwise parseDouble throws, the task
         // ends with that exception, and the icon keeps its previous image.
-        if (workPlan.getMeetingTypeId() == 85) {
+        if (workPlan.getMeetingTypeId() == EventType.CORPORATE_WORK) {
             doctorLatitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLatByEventKey(workPlan.getEventKey()));
             doctorLongitude = Double.parseDouble(AppDb.getInstance().getWorkPlanDao().getLongByEventKey(workPlan.getEventKey()));
         } else {
@@ -539,7 +539,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         eventTypeEditText.setText(singleItem.getTitle());
         eventTypeId = singleItem.getValue();
-        if (TextUtils.equals(String.valueOf(singleItem.getValue()), String.valueOf(6))) {
+        if (TextUtils.equals(String.valueOf(singleItem.getValue()), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
             mLinearLayoutSamplingDetailing.setVisibility(View.GONE);
             mTextInputLayoutReason.setVisibility(View.VISIBLE);
             callNotesLayout.setHint(getString(R.string.call_notes));
@@ -628,17 +628,17 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         dialog.dismiss();
         if (AppUtils.isNetworkAvailable(this)) {
-            SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(this);
-            sweetAlertDialog1.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
-            sweetAlertDialog1.setTitle(getResources().getString(R.string.app_name));
-            sweetAlertDialog1.setTitleText(getString(R.string.sync_));
+            SweetAlertDialog progressDialog = new SweetAlertDialog(this);
+            progressDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
+            progressDialog.setTitle(getResources().getString(R.string.app_name));
+            progressDialog.setTitleText(getString(R.string.sync_));
 
-            sweetAlertDialog1.setCancelable(false);
-            sweetAlertDialog1.setCanceledOnTouchOutside(false);
-            sweetAlertDialog1.show();
+            progressDialog.setCancelable(false);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
 
             Task.callInBackground(() -> runCallLogSync())
-                    .continueWith(task -> onSyncTaskDone(isSynced, sweetAlertDialog1, task), Task.UI_THREAD_EXECUTOR);
+                    .continueWith(task -> onSyncTaskDone(isSynced, progressDialog, task), Task.UI_THREAD_EXECUTOR);
 
         } else {
 
@@ -654,7 +654,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         try {
             ApiClient apiRequest = new ApiRequest(this, true, false) {
                 @Override
-                protected void onResponse(String response, boolean warmServer) {
+                protected void onResponse(String response, boolean isFresh) {
                     try {
                         JsonParser jsonParser = new JsonParser();
                         PromotionalContentsApiModel promotionalContentsApiModel = jsonParser.fromJson(response, PromotionalContentsApiModel.class);
@@ -737,7 +737,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, getString(R.string.error_msg_select_auto_time), Toast.LENGTH_LONG).show();
                 return;
             }
-            if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
                 saveCall(0d);
             } else {
                 if (!hasIncompleteDetailing()) {
@@ -777,7 +777,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         DetailingProductView detailingProductView = new DetailingProductView(this, detailingItems, false, detailingViews, promotionalContent, eventKey, meetingTypeId, mContentStartCall) {
             @Override
             public void onClear(DetailingProductView detailingProductView) {
-                Snackbar.make(mContentStartCall, LogCallEvent.this.getString(R.string.ask_remove), Snackbar.LENGTH_SHORT).setAction(LogCallEvent.this.getString(R.string.yes), view1 -> onRemoveConfirmed(detailingProductView, view1)).show();
+                Snackbar.make(mContentStartCall, LogCallEvent.this.getString(R.string.ask_remove), Snackbar.LENGTH_SHORT).setAction(LogCallEvent.this.getString(R.string.yes), view -> onRemoveConfirmed(detailingProductView, view)).show();
             }
 
             private void onRemoveConfirmed(DetailingProductView detailingProductView, View view) {
@@ -811,7 +811,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             if (EventType.isCoachingEvent(this.eventTypeId)
                     && (AppSettings.isLineManager() || AppSettings.isTrainer() || AppSettings.isManager())) {
                 saveCall(0d);
-            } else if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            } else if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
                 saveCall(distance);
             } else {
                 if (!hasIncompleteDetailing()) {
@@ -876,7 +876,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         return practicePlace;
     }
 
-    private static void dismissDialog(SweetAlertDialog sweetAlertDialog, SweetAlertDialog sweetAlertDialog1) {
+    private static void dismissDialog(SweetAlertDialog sweetAlertDialog, SweetAlertDialog clickedDialog) {
         sweetAlertDialog.dismiss();
     }
 
@@ -1015,8 +1015,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
                                 // If several presentations share the code, the last match sets
                                 // position.
-                                for (PromotionalContentsApiModel.ContentData.ContentPresentation item1 : cd.getPresentations()) {
-                                    if (TextUtils.equals(item1.getPresentationCode(), parcelHolder.getHeader().getTag())) {
+                                for (PromotionalContentsApiModel.ContentData.ContentPresentation presentation : cd.getPresentations()) {
+                                    if (TextUtils.equals(presentation.getPresentationCode(), parcelHolder.getHeader().getTag())) {
                                         contentData = cd;
                                         position = temp;
                                     }
@@ -1127,7 +1127,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
             super.onBackPressed();
 
         } else {
-            Snackbar.make(mContentStartCall, getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), view1 -> onExitConfirmed(view1)).show();
+            Snackbar.make(mContentStartCall, getString(R.string.are_you_want_exit), Snackbar.LENGTH_LONG).setAction(getString(R.string.yes), view -> onExitConfirmed(view)).show();
         }
     }
 
@@ -1164,7 +1164,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         } else if ((EventType.isCoachingEvent(this.eventTypeId))
                 && (AppSettings.isLineManager() || AppSettings.isTrainer() || AppSettings.isManager())) {
             submitCall(v, 0d);
-        } else if (this.eventTypeId == 1 || this.eventTypeId == 6) {
+        } else if (this.eventTypeId == EventType.FACE_TO_FACE_CALL || this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE) {
             if (currentLocation.getLatitude() <= 0 || currentLocation.getLongitude() <= 0) {
                 // Passing true makes block mode show the location error and open the map. The
                 // other two failures in this branch only toast their message.
@@ -1253,22 +1253,22 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         locations = intent.getParcelableArrayListExtra("location");
 
-        TextView textViewDate = (TextView) findViewById(R.id.text_view_date);
+        TextView textViewDate = findViewById(R.id.text_view_date);
         textViewDate.setText(AppUtils.formatDate(visitDate));
 
-        eventTypeEditText = (EditText) findViewById(R.id.edit_text_event_type);
-        callNotesEditText = (EditText) findViewById(R.id.edit_text_call_notes);
-        personEditText = (EditText) findViewById(R.id.edit_text_person);
+        eventTypeEditText = findViewById(R.id.edit_text_event_type);
+        callNotesEditText = findViewById(R.id.edit_text_call_notes);
+        personEditText = findViewById(R.id.edit_text_person);
         personEditText.setOnClickListener(this);
 
-        personLayout = (TextInputLayout) findViewById(R.id.text_input_layout_person);
-        eventTypeLayout = (TextInputLayout) findViewById(R.id.text_input_layout_event_type);
-        callNotesLayout = (TextInputLayout) findViewById(R.id.text_input_layout_call_notes);
-        samplingLayout = (LinearLayout) findViewById(R.id.linear_layout_sampling);
+        personLayout = findViewById(R.id.text_input_layout_person);
+        eventTypeLayout = findViewById(R.id.text_input_layout_event_type);
+        callNotesLayout = findViewById(R.id.text_input_layout_call_notes);
+        samplingLayout = findViewById(R.id.linear_layout_sampling);
 
 
-        Button btnAddProduct = (Button) findViewById(R.id.btn_add_product);
-        TextView totalScore = (TextView) findViewById(R.id.total_score);
+        Button btnAddProduct = findViewById(R.id.btn_add_product);
+        TextView totalScore = findViewById(R.id.total_score);
 
         eventTypeEditText.setOnClickListener(this);
         callNotesEditText.setOnClickListener(this);
@@ -1290,12 +1290,12 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         eventTypeEditText.setText(workPlan.getMeetingType());
         // The event type field is editable only for meeting type 1. For other types, the type
         // comes from the work plan text.
-        eventTypeEditText.setEnabled(meetingTypeId == 1);
+        eventTypeEditText.setEnabled(meetingTypeId == EventType.FACE_TO_FACE_CALL);
 
-        coachingLayoutContainer = (LinearLayout) findViewById(R.id.layout_coching);
+        coachingLayoutContainer = findViewById(R.id.layout_coching);
         // Meeting type 79 relabels detailing as product availability. In distribution mode it
         // hides samples and gifts and uses the notes field for the booker name.
-        if (meetingTypeId == 79) {
+        if (meetingTypeId == EventType.CHEMIST_CALL) {
             mButtonEdaAll.setVisibility(AppSettings.isDistributionMode() ? View.INVISIBLE : View.VISIBLE);
             mTextViewDetailingHead.setText(getString(R.string.product_availability));
             mViewSampleAddControl.setVisibility(AppSettings.isDistributionMode() ? View.GONE : View.VISIBLE);
@@ -1308,7 +1308,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // Meeting type 80 hides products, samples and gifts and shows teams. The notes field
         // becomes "work with".
-        if (meetingTypeId == 80) {
+        if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
             mViewProductAddControl.setVisibility(View.GONE);
             mViewSampleAddControl.setVisibility(View.GONE);
             mViewGiftAddControl.setVisibility(View.GONE);
@@ -1319,7 +1319,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         // Meeting type 86 uses the coaching layout only when the coaching module flag is on.
         // Otherwise the coaching container is hidden.
-        if (meetingTypeId == 86 && isCoachingModuleEnabled()) {
+        if (meetingTypeId == EventType.COACHING_EVENT && isCoachingModuleEnabled()) {
             coachingLayoutContainer.setVisibility(View.VISIBLE);
             btnEndCall.setVisibility(View.GONE);
             btnEnd_callCoachee.setVisibility(View.VISIBLE);
@@ -1425,7 +1425,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
         }
 
         // Type 80 needs at least one team for level 1 users and does not check detailing rows.
-        if (meetingTypeId == 80) {
+        if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
             if (AppUtils.getLoginData().getDesignationLevel() == 1 && teamViews.size() == 0) {
                 Snackbar.make(mContentStartCall, R.string.error_team_selection, Snackbar.LENGTH_LONG).show();
                 return true;
@@ -1442,7 +1442,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
 
         for (DetailingProductView view : detailingViews) {
             // For type 79, a product marked available must have a non-zero quantity.
-            if (meetingTypeId == 79
+            if (meetingTypeId == EventType.CHEMIST_CALL
                     && view.buildDetail().isPromoted()
                     && view.buildDetail().getQuantity() == 0) {
                 view.showQuantityError();
@@ -1553,7 +1553,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
 
-        if (meetingTypeId == 86) {
+        if (meetingTypeId == EventType.COACHING_EVENT) {
             try {
                 String tmp = prefs.getString("campCoaching", "");
                 if (tmp != null && !tmp.isEmpty()) {
@@ -1632,8 +1632,8 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void saveCall(Double distance) {
 
 
-        if (this.eventTypeId == 6 || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
-            if (eventTypeId == 6) {
+        if (this.eventTypeId == EventType.DOCTOR_NOT_AVAILABLE || EventType.haveLeaveAndLateEvents(this.eventTypeId)) {
+            if (eventTypeId == EventType.DOCTOR_NOT_AVAILABLE) {
 
                 String reason = validateRequiredField(mTextInputLayoutReason, mEditTextReason, getString(R.string.select_reason));
                 String accompaniedByName = validateRequiredField(personLayout, personEditText, getString(R.string.select_persons));
@@ -1829,7 +1829,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
                 callLog.setSampleItems(sampleItems);
                 // The notes field holds different data by meeting type: "with me" for type 80,
                 // booker name for chemist calls in distribution mode, and plain notes otherwise.
-                if (meetingTypeId == 80) {
+                if (meetingTypeId == EventType.INSTITUTIONAL_CALL) {
                     callLog.setWithMe(callNotesEditText.getText().toString());
                 } else if (EventType.isChemistCall(meetingTypeId) && AppSettings.isDistributionMode()) {
                     callLog.setBookerName(callNotesEditText.getText().toString());
@@ -2112,7 +2112,7 @@ public class LogCallEvent extends BaseActivity implements View.OnClickListener, 
     public void startFinishing(CallLog callLog) {
         Log.v("Start Call Json Is ", new JsonParser().toJson(callLog));
         this.callLog = callLog;
-        if (meetingTypeId == 86) {
+        if (meetingTypeId == EventType.COACHING_EVENT) {
 
             startActivity(new Intent(this, FinishingEventLog.class)
                     .putExtra("startCall", callLog)

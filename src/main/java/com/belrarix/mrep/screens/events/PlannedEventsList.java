@@ -246,7 +246,7 @@ public class PlannedEventsList extends BaseActivity {
             }
             ApiRequest request = new ApiRequest(PlannedEventsList.this, false, getString(R.string.app_name), getString(R.string.delete_)) {
                 @Override
-                protected void onResponse(String jsonData, boolean isSuccessFull) {
+                protected void onResponse(String jsonData, boolean isFresh) {
                     try {
                         AppUtils.log("JSON Delete Call: " + jsonData);
                         Response workPlanData = new Gson().fromJson(jsonData, Response.class);
@@ -400,7 +400,7 @@ public class PlannedEventsList extends BaseActivity {
         // Any response refetches the schedule; errors leave the list as it is.
         ApiRequest request = new ApiRequest(PlannedEventsList.this, true, getString(R.string.app_name), getString(R.string.finalizing_)) {
             @Override
-            protected void onResponse(String jsonData, boolean isSuccessFul) {
+            protected void onResponse(String jsonData, boolean isFresh) {
                 fetchSchedules();
             }
 
@@ -416,7 +416,7 @@ public class PlannedEventsList extends BaseActivity {
     public int countFtfCalls(List<WorkPlan> calls) {
         int ftfCalls = 0;
         for (WorkPlan plan : calls)
-            if (plan.getMeetingTypeId() == 72) ftfCalls++;
+            if (plan.getMeetingTypeId() == EventType.CONTACT_POINT) ftfCalls++;
         return ftfCalls;
     }
 
@@ -439,7 +439,7 @@ public class PlannedEventsList extends BaseActivity {
                 // own planner.
                 if (TextUtils.equals(workPlan.getStatus(), "NOT HAPPENED") &&
                         TextUtils.equals(date, LocalDate.now().toString("yyyy-MM-dd")) && isOwnPlanner()) {
-                    if (workPlan.getMeetingTypeId() == 72) {
+                    if (workPlan.getMeetingTypeId() == EventType.CONTACT_POINT) {
                         ActivityLauncher.openMarkContactPoint(PlannedEventsList.this, workPlan);
                     } else if (!TextUtils.isEmpty(workPlan.getDoctorName())) {
                         startActivity(new Intent(PlannedEventsList.this, EventOperations.class)
@@ -528,7 +528,7 @@ public class PlannedEventsList extends BaseActivity {
         selectedPlans.clear();
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String jsonData, boolean isSuccessFull) {
+            protected void onResponse(String jsonData, boolean isFresh) {
                 swipeRefreshLayout.setRefreshing(false);
                 AppUtils.log(jsonData);
                 // An empty reply stops the spinner but keeps the current list.

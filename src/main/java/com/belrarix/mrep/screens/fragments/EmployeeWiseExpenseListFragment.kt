@@ -322,8 +322,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         if (mMonthYear.dayOfMonth().get() <= LAST_MONTH_DATE) {
             mMonthYear = mMonthYear.minusMonths(1)
         }
-        // Paired with the c_2 call in onDestroy; onEvent depends on this registration, so keep the
-        // two in the same lifecycle pair.
+        // Paired with the unregister call in onDestroy; onEvent depends on this registration, so
+        // keep the two in the same lifecycle pair.
         EventBus.getDefault().register(this)
         setHasOptionsMenu(true)
     }
@@ -401,7 +401,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
         )
 
         Task.callInBackground { getData(event) }.continueWith({ task ->
-            val response = task.getResult() as ResponseEmployeeExpenseSummary?
+            val response = task.getResult()
             dismissDialog()
             onResponse(response, event)
             null
@@ -553,7 +553,7 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     fun onActionManager(request: RequestExpenseApproval) {
         showProgressDialog()
         Task.callInBackground { doActionManagerCall(request) }.continueWith({ task ->
-            val response = task.getResult() as Response?
+            val response = task.getResult()
             dismissDialog()
             // request.employee is passed as masterId to the Response overload.
             onResponse(response, request.employee)
@@ -604,8 +604,8 @@ class EmployeeWiseExpenseListFragment : BaseFragment(), EmployeeWiseExpenseAdapt
     }
 
     fun onApprovaed() {
-        // Argument order must match the RequestExpenseApproval constructor: status,
-        // mMonthYear.L(), scope, approver id, mMonthYear.P(), comments, selected ids, designation
+        // Argument order must match the RequestExpenseApproval constructor: status, the month of
+        // mMonthYear, scope, approver id, the year of mMonthYear, comments, selected ids, designation
         // level.
         val request = RequestExpenseApproval(
             "Approved", mMonthYear.getMonthOfYear(), "MonthWise",

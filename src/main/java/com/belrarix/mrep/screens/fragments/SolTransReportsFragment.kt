@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.QuareRiaListBinding
+import app.ui.binding.SolTransListBinding
 import dialogs.ListPickerDialog
 import com.belrarix.mrep.R
 import com.belrarix.mrep.database.AppDb
@@ -24,19 +24,19 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
-import quareria.SolTransGroupItem
-import quareria.SolTransItem
-import quareria.SolTransItemBase
-import quareria.QuareRiaAdapter
+import com.belrarix.mrep.adapters.reports.SolTransGroupItem
+import com.belrarix.mrep.adapters.reports.SolTransItem
+import com.belrarix.mrep.adapters.reports.SolTransItemBase
+import com.belrarix.mrep.adapters.reports.SolTransAdapter
 import json.JsonParser
 import org.joda.time.DateTime
 
 open class SolTransReportsFragment : BaseFragment() {
-    private var _binding: QuareRiaListBinding? = null
+    private var _binding: SolTransListBinding? = null
     /**
      * This is only valid between onCreateView and view destruction. Any other access throws.
      */
-    private val binding: QuareRiaListBinding get() = _binding!!
+    private val binding: SolTransListBinding get() = _binding!!
 
     private var mFromMonth = 0
     private var mFromYear = 0
@@ -55,7 +55,7 @@ open class SolTransReportsFragment : BaseFragment() {
      * The adapter reports its totals back through this override so the footer text views stay in
      * step.
      */
-    val mAdapter: QuareRiaAdapter = object : QuareRiaAdapter() {
+    val mAdapter: SolTransAdapter = object : SolTransAdapter() {
         override fun updateTotals(count: Int, receivable: Double, received: Double) {
             update(count, received, receivable)
         }
@@ -178,7 +178,7 @@ open class SolTransReportsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = QuareRiaListBinding.inflate(inflater, container, false)
+        _binding = SolTransListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

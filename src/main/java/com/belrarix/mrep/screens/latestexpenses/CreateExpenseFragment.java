@@ -102,9 +102,9 @@ import java.util.List;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import wd.AllowanceSession;
-import wd.BaseTownContainer;
-import wd.ExpenseAmount;
+import com.belrarix.mrep.allowances.AllowanceSession;
+import com.belrarix.mrep.allowances.BaseTownContainer;
+import com.belrarix.mrep.allowances.ExpenseAmount;
 import com.google.gson.Gson;
 import org.joda.time.base.AbstractDateTime;
 import org.joda.time.base.AbstractInstant;
@@ -1184,7 +1184,7 @@ public class CreateExpenseFragment extends Fragment {
         progressBarMileage.setVisibility(View.VISIBLE);
         new ApiRequest(getContext(), true, false) {
             @Override
-            protected void onResponse(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean isFresh) {
                 CreateExpenseFragment.this.progressBarMileage.setVisibility(View.GONE);
                 try {
                     AppUtils.log("Millage Sheet JSON: " + response);
@@ -2253,7 +2253,7 @@ public class CreateExpenseFragment extends Fragment {
     /**
      * Every date and other-expense row receives the result and checks the request code itself.
      */
-    public void mOnActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void forwardActivityResult(int requestCode, int resultCode, Intent intent) {
         for (DateAllowance allowance : mDateAllowances) {
             allowance.onActivityResult(requestCode, resultCode, intent);
         }
@@ -2649,7 +2649,7 @@ public class CreateExpenseFragment extends Fragment {
     @Subscribe
     public void OnFilePickerEvent(FIlePickerEvent event) {
 
-        this.mOnActivityResult(event.getRequestCode(), event.getResultCode(), event.getDate());
+        this.forwardActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 
     private void dismissDialog() {

@@ -261,13 +261,13 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int pos, int resultCode, Intent data) {
-        super.onActivityResult(pos, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled pickers change nothing beyond what the click handler already cleared.
         if (resultCode != RESULT_OK) return;
 
-        if (pos == 789) {
+        if (requestCode == 789) {
 
             SelectionState selectionState = SelectionStore.INSTANCE.getSelection();
 
@@ -281,13 +281,13 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 return;
             }
 
-            List<String> val = new ArrayList<>();
+            List<String> representativeNames = new ArrayList<>();
 
             for (SingleItem s : selectedRepresentatives)
-                val.add(s.getTitle());
-            mEditTextRepresentative.setText(TextUtils.join(", ", val));
+                representativeNames.add(s.getTitle());
+            mEditTextRepresentative.setText(TextUtils.join(", ", representativeNames));
 
-        } else if (pos == 790) {
+        } else if (requestCode == 790) {
 
             // The same "Doctors" key is passed on to the consumption screen.
             selectedDoctors = data.getParcelableArrayListExtra("Doctors");
@@ -295,12 +295,12 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
 
             if (selectedDoctors.size() == 0) return;
 
-            List<String> val = new ArrayList<>();
+            List<String> doctorNames = new ArrayList<>();
 
             for (SingleItem s : selectedDoctors)
-                val.add(s.getTitle());
+                doctorNames.add(s.getTitle());
 
-            mEditTextDoctor.setText(TextUtils.join(", ", val));
+            mEditTextDoctor.setText(TextUtils.join(", ", doctorNames));
         }
 
     }

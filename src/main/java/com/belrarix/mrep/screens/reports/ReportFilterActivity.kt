@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.DatePicker
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 
 import app.ui.binding.CallKpiFilterBinding
 
@@ -178,7 +177,7 @@ open class ReportFilterActivity : BaseActivity() {
         // previous month's baseline cannot overwrite startDay and endDay with values from the old
         // scale.
         binding.content.filter.rangeBar.setOnSeekBarRangedChangeListener(null)
-        // With an E() value of 10 or less the start is pinned to day 1 at position 0. Otherwise it
+        // With a day of 10 or less the start is pinned to day 1 at position 0. Otherwise it
         // sits 5 below. A value of 15 in a 30-day month starts at day 10, position 33.3.
         if (today.getDayOfMonth() <= 10) {
             binding.content.filter.rangeBar.setSelectedMinValue(0f)
@@ -201,7 +200,7 @@ open class ReportFilterActivity : BaseActivity() {
             )
             startDay = today.getDayOfMonth() - 5
         }
-        // With an E() value of 20 or more the end is pinned to monthDays at position 100.
+        // With a day of 20 or more the end is pinned to monthDays at position 100.
         // Otherwise it sits 5 above. A value of 15 ends at day 20, position 66.7.
         if (today.getDayOfMonth() >= 20) {
             binding.content.filter.rangeBar.setSelectedMaxValue(100f)
@@ -446,8 +445,8 @@ open class ReportFilterActivity : BaseActivity() {
      */
     protected open fun onFilterApplied(mBundle: Bundle) {}
     private fun showDatePicker(startDate: Boolean) {
-        val newFragment: DialogFragment = DoctorWiseSaleFilter.DatePickerFragment()
-        (newFragment as DoctorWiseSaleFilter.DatePickerFragment).setOnCreateDialogListener { mBundle ->
+        val newFragment = DoctorWiseSaleFilter.DatePickerFragment()
+        newFragment.setOnCreateDialogListener { mBundle ->
             createDatePickerDialog(
                 startDate,
                 mBundle

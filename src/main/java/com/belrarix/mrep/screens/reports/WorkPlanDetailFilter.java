@@ -86,12 +86,12 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private ArrayList<SingleItem> representatives = new ArrayList<>();
     private ArrayList<SingleItem> selectedRepresentatives = new ArrayList<>();
     private ArrayList<SingleItem> selectedEventTypes = new ArrayList<>();
-    private int fiscalYearId;
+    private int month;
     private int yearValue;
     private ArrayList<SingleItem> fiscalYears = new ArrayList<>();
     private ArrayList<SingleItem> monthItems = new ArrayList<>();
-    private int fromMonth;
-    private int toMonth;
+    private int startDay;
+    private int endDay;
     private String selectedYearLabel = "";
 
     private String startDate = "";
@@ -106,16 +106,16 @@ public class WorkPlanDetailFilter extends BaseActivity {
     public static List<SingleItem> allEventTypeItems() {
         SingleItem singleItem = new SingleItem();
         singleItem.setTitle("ALL");
-        singleItem.setValue(-1);
-        singleItem.setReferenceId(String.valueOf(-1));
+        singleItem.setValue(EventType.ALL);
+        singleItem.setReferenceId(String.valueOf(EventType.ALL));
         List<SingleItem> items = new ArrayList<>();
         items.add(singleItem);
         return items;
     }
 
-    private void setDateRange(int yearValue, int fiscalYearId, int currentDay) {
-        final DateTime appPrefs = new DateTime(yearValue, fiscalYearId, currentDay, 0, 0);
-        int actualMaximum = appPrefs.dayOfMonth().getMaximumValue();
+    private void setDateRange(int yearValue, int month, int currentDay) {
+        final DateTime date = new DateTime(yearValue, month, currentDay, 0, 0);
+        int actualMaximum = date.dayOfMonth().getMaximumValue();
 
         // Percentage width of one day on the 0 to 100 bar: 100 / 31 is about 3.23 and 100 / 28
         // about 3.57.
@@ -123,29 +123,29 @@ public class WorkPlanDetailFilter extends BaseActivity {
 
 
         // Any listener from an earlier call is dropped while the handles are moved. The one
-        // attached below is bound to this call's appPrefs, so its labels use this month.
+        // attached below is bound to this call's date, so its labels use this month.
         mRangeBar.setOnSeekBarRangedChangeListener(null);
 
         // The preset window runs from five days before to five days after the given day, held
         // inside the month. Day 3 gives 1 to 8, day 15 gives 10 to 20, and day 25 gives 20 to the
         // last day.
-        if (appPrefs.getDayOfMonth() <= 10) {
+        if (date.getDayOfMonth() <= 10) {
             mRangeBar.setSelectedMinValue(0f);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, appPrefs.toString("MMM, yyyy")));
-            fromMonth = 1;
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", 1, date.toString("MMM, yyyy")));
+            startDay = 1;
         } else {
-            mRangeBar.setSelectedMinValue((appPrefs.getDayOfMonth() - 5) * stepSize);
-            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", appPrefs.getDayOfMonth() - 5, appPrefs.toString("MMM, yyyy")));
-            fromMonth = appPrefs.getDayOfMonth() - 5;
+            mRangeBar.setSelectedMinValue((date.getDayOfMonth() - 5) * stepSize);
+            mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", date.getDayOfMonth() - 5, date.toString("MMM, yyyy")));
+            startDay = date.getDayOfMonth() - 5;
         }
-        if (appPrefs.getDayOfMonth() >= 20) {
+        if (date.getDayOfMonth() >= 20) {
             mRangeBar.setSelectedMaxValue(100f);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, appPrefs.toString("MMM, yyyy")));
-            toMonth = actualMaximum;
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", actualMaximum, date.toString("MMM, yyyy")));
+            endDay = actualMaximum;
         } else {
-            mRangeBar.setSelectedMaxValue((appPrefs.getDayOfMonth() + 5) * stepSize);
-            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", appPrefs.getDayOfMonth() + 5, appPrefs.toString("MMM, yyyy")));
-            toMonth = appPrefs.getDayOfMonth() + 5;
+            mRangeBar.setSelectedMaxValue((date.getDayOfMonth() + 5) * stepSize);
+            mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", date.getDayOfMonth() + 5, date.toString("MMM, yyyy")));
+            endDay = date.getDayOfMonth() + 5;
         }
         mRangeBar.setOnSeekBarRangedChangeListener(new SeekBarRangedView.OnSeekBarRangedChangeListener() {
             @Override
@@ -158,10 +158,10 @@ public class WorkPlanDetailFilter extends BaseActivity {
                 // Handle positions are percentages, so dividing by stepSize gives a day number.
                 // With 30 days stepSize is about 3.33, so a handle at 33.3 maps to day 10.
                 // Anything below one step would round to day 0, so it is forced to 1.
-                fromMonth = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
-                toMonth = (int) Math.round(maxValue / stepSize);
-                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", fromMonth, appPrefs.toString("MMM, yyyy")));
-                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", toMonth, appPrefs.toString("MMM, yyyy")));
+                startDay = minValue < stepSize ? 1 : (int) Math.round(minValue / stepSize);
+                endDay = (int) Math.round(maxValue / stepSize);
+                mTextViewFromDate.setText(MessageFormat.format(getString(R.string.from) + ": {0} {1}", startDay, date.toString("MMM, yyyy")));
+                mTextViewToDate.setText(MessageFormat.format(getString(R.string.to) + ": {0} {1}", endDay, date.toString("MMM, yyyy")));
             }
         });
     }
@@ -170,7 +170,7 @@ public class WorkPlanDetailFilter extends BaseActivity {
     private void setupViews() {
 
         mainEvents.setVisibility(View.VISIBLE);
-        fiscalYearId = AppPrefs.getCurrentTime().getMonthOfYear();
+        month = AppPrefs.getCurrentTime().getMonthOfYear();
         yearValue = AppPrefs.getCurrentTime().getYear();
         final LoginResponse.DataBean loggedInUser = AppUtils.getLoginData();
         AppUtils.setButtonColor(mButtonProceed, getResources().getColor(R.color.colorPrimaryDark));
@@ -216,11 +216,11 @@ public class WorkPlanDetailFilter extends BaseActivity {
         // number in value, as onYearSelected builds them.
         yearValue = singleItem.getBrand();
         endDate = singleItem.getDescription();
-        setDateRange(yearValue, fiscalYearId, 7);
-        // From here on fiscalYearId holds the month item's value, and validateAndProceed requires
+        setDateRange(yearValue, month, 7);
+        // From here on month holds the month item's value, and validateAndProceed requires
         // it to be above zero.
-        fiscalYearId = singleItem.getValue();
-        setDateRange(yearValue, fiscalYearId, 15);
+        month = singleItem.getValue();
+        setDateRange(yearValue, month, 15);
     }
 
     private void onYearSelected(DialogInterface dialogInterface, SingleItem singleItem) {
@@ -301,14 +301,14 @@ public class WorkPlanDetailFilter extends BaseActivity {
         textInputLayoutEventType.setError(null);
         // Both values start from the stored date info and are overwritten by the pickers, so this
         // catches a non-positive value left by either.
-        if (fiscalYearId <= 0 || yearValue <= 0) {
+        if (month <= 0 || yearValue <= 0) {
             mTextViewError.setVisibility(View.VISIBLE);
             mTextViewError.setText(R.string.month_year_required);
             return;
         }
         mTextViewError.setVisibility(View.GONE);
         // The title passed on is the month text, a comma and a space, then yearValue.
-        WorkPlanDetail.open(this, fiscalYearId, yearValue, fromMonth, toMonth, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
+        WorkPlanDetail.open(this, month, yearValue, startDay, endDay, mEditTextMonth.getText() + ", " + yearValue, representatives, selectedRepresentatives, selectedEventTypes);
 
     }
 
@@ -321,12 +321,12 @@ public class WorkPlanDetailFilter extends BaseActivity {
             // types.
             SingleItem singleItem2 = new SingleItem();
             singleItem2.setTitle("JOINT CALLS");
-            singleItem2.setValue(0);
-            singleItem2.setReferenceId(String.valueOf(0));
+            singleItem2.setValue(EventType.JOINT_CALLS);
+            singleItem2.setReferenceId(String.valueOf(EventType.JOINT_CALLS));
             this.eventTypes.add(singleItem2);
             for (EventType.DataBean eventType : eventTypes) {
                 // Event types whose value is "3" or "6" are left out of the picker.
-                if (TextUtils.equals(eventType.getValue(), String.valueOf(3)) || TextUtils.equals(eventType.getValue(), String.valueOf(6))) {
+                if (TextUtils.equals(eventType.getValue(), String.valueOf(EventType.OBLIGATION)) || TextUtils.equals(eventType.getValue(), String.valueOf(EventType.DOCTOR_NOT_AVAILABLE))) {
                     continue;
                 }
                 SingleItem singleItem = new SingleItem();

@@ -1,9 +1,0 @@
-package quareria
-
-/**
- * Common base for report rows; declares no members of its own.
- */
-abstract class SolTransItemBase {
-
-  companion object
-}
