@@ -294,7 +294,7 @@ public class DateAllowance extends BaseTownContainer {
 
             new ApiRequest(getRootView().getContext(), true, false) {
                 @Override
-                protected void onResponse(String result, boolean fromCache) {
+                protected void onResponse(String result, boolean isFresh) {
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + result);
 

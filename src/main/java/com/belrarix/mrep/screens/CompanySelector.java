@@ -94,7 +94,7 @@ public class CompanySelector extends BaseActivity {
 
         ApiRequest apiRequest = new ApiRequest(CompanySelector.this, true, false) {
             @Override
-            protected void onResponse(String response, boolean isDataUpdated) {
+            protected void onResponse(String response, boolean isFresh) {
                 Type typeList = new TypeToken<List<Lookup>>() {
                 }.getType();
 

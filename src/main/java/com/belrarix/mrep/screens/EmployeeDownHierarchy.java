@@ -220,7 +220,7 @@ public class EmployeeDownHierarchy extends BaseActivity {
 			}
 
 			@Override
-			protected void onResponse(String message, boolean isOnline) {
+			protected void onResponse(String message, boolean isFresh) {
 				try {
 					// The logged URL is built the same way as the one passed to fetch below; keep
 					// both in step.

@@ -540,7 +540,7 @@ public class PlannedEventsCalendar extends BaseActivity {
 
         new ApiRequest(this, true, fetchRemote) {
             @Override
-            protected void onResponse(String response, boolean byPassedCache) {
+            protected void onResponse(String response, boolean isFresh) {
                 // Replaced before parsing, so labels from the previous year cannot mix in. It is
                 // filled on the background thread.
                 dayEvents = new ArrayList<>();

@@ -221,7 +221,7 @@ public class HospitalDetailsFragment extends Fragment {
         String url = baseUrl + "doctors/UpdatePracticePlaceBaseTown";
         new ApiRequest(getActivity(), false, true) {
             @Override
-            protected void onResponse(String encResponse, boolean fromCache) {
+            protected void onResponse(String encResponse, boolean isFresh) {
                 Gson jsonParser = new Gson();
                 String response = encResponse;
                 AppUtils.log("doctors/UpdatePracticePlaceBaseTown " + response);

@@ -225,7 +225,7 @@ public class TeamMemberOperationsFragment extends Fragment {
         new ApiRequest(getContext(), true, true) {
 
             @Override
-            protected void onResponse(String output, boolean failOver) {
+            protected void onResponse(String output, boolean isFresh) {
                 try {
                     AppUtils.log(" Team member Calls json " + output);
                     JsonParser serializer = new JsonParser();

@@ -168,7 +168,7 @@ public class ProductActivity extends BaseActivity {
     ApiRequest request =
         new ApiRequest(this, true, false) {
           @Override
-          protected void onResponse(String response, boolean online) {
+          protected void onResponse(String response, boolean isFresh) {
 
             // An empty reply only stops the spinner. The list and the history event stay as they
             // were.

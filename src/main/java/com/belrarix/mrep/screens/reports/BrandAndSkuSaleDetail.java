@@ -359,7 +359,7 @@ public class BrandAndSkuSaleDetail extends BaseActivity {
         mSwipeRefreshLayout.setRefreshing(show);
         ApiRequest request = new ApiRequest(BrandAndSkuSaleDetail.this, true, false) {
             @Override
-            protected void onResponse(String response, boolean wasCached) {
+            protected void onResponse(String response, boolean isFresh) {
                 try {
                     AppUtils.log("Rep Wise Sale Detail JSON: " + response);
                     JsonParser parser = new JsonParser();

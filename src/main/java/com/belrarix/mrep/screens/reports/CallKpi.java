@@ -280,7 +280,7 @@ public class CallKpi extends BaseActivity {
         AppDb.getInstance().historyEventDao().insert(event);
 
         new ApiRequest(this,true,getString(R.string.app_name),getString(R.string.loading)) {
-            @Override protected void onResponse(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean isFresh) {
                 try {
                     AppUtils.log("JSON for Call KPI: "+data);
                     ReportsApiModel.CallsKpi kpiResponse  = new Gson().fromJson(data, ReportsApiModel.CallsKpi.class);

@@ -102,7 +102,7 @@ public class ContactPointReportActivity extends BaseActivity {
         reportParams.setEmployees(ids);
 
         new ApiRequest(this,true,false) {
-            @Override protected void onResponse(String data, boolean cached) {
+            @Override protected void onResponse(String data, boolean isFresh) {
                 try {
                     ReportsApiModel.ContactPointReport report = new Gson().fromJson(data, ReportsApiModel.ContactPointReport.class);
                     // A non-OK reply shows a fixed message rather than the server's, and the

@@ -155,7 +155,7 @@ public class DistributorStock extends BaseActivity {
 
         new ApiRequest(this,true,false){
             @Override
-            protected void onResponse(String responseData, boolean isResponseJsonValid) {
+            protected void onResponse(String responseData, boolean isFresh) {
                 try {
                     Report response=new Gson().fromJson(responseData, Report.class);
                     // Any message other than "OK" shows a toast and records the error detail; rows

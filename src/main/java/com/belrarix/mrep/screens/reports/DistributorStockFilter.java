@@ -149,7 +149,7 @@ public class DistributorStockFilter extends BaseActivity {
 
 
             @Override
-            protected void onResponse(String responseData, boolean isResponseJsonValid) {
+            protected void onResponse(String responseData, boolean isFresh) {
 
                 try {
                     StockLookup response = new Gson().fromJson(responseData, StockLookup.class);

@@ -54,7 +54,7 @@ public class DoctorWiseSale extends BaseActivity {
         mSwipeRefreshLayout.setRefreshing(true);
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean isCache) {
+            protected void onResponse(String response, boolean isFresh) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 try {
                     DoctorWiseSaleReport report = new Gson().fromJson(response, DoctorWiseSaleReport.class);

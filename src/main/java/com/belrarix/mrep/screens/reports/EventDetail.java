@@ -555,7 +555,7 @@ public class EventDetail extends BaseActivity {
     private void fetchEventFromServer() {
         new ApiRequest(this, true, getString(R.string.app_name), getString(R.string.loading)) {
             @Override
-            protected void onResponse(String response, boolean isSynced) {
+            protected void onResponse(String response, boolean isFresh) {
                 parseDetailResponse(response);
             }
 
@@ -593,7 +593,7 @@ public class EventDetail extends BaseActivity {
             }
 
             @Override
-            protected void onResponse(String data, boolean offline) {
+            protected void onResponse(String data, boolean isFresh) {
                 parseDetailResponse(data);
             }
         }.execute(ServerUrls.getBaseUrl(this) + "reports/detail/loggedevent?key=" + eventKey, "EventDetail");

@@ -255,7 +255,7 @@ public class GiftAndGiveawaysConsumption extends BaseActivity {
         new ApiRequest(this, true, false) {
 
             @Override
-            protected void onResponse(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isFresh) {
                 try {
                     AppUtils.log("Gift Consumption JSON: " + s);
                     JsonParser parser = new JsonParser();

@@ -162,7 +162,7 @@ public class GiftAndGiveawaysConsumptionFilter extends BaseActivity {
                 getString(R.string.loading)) {
 
             @Override
-            protected void onResponse(String s, boolean isCache) {
+            protected void onResponse(String s, boolean isFresh) {
                 try {
                     AppUtils.log("All Gifts JSON: " + s);
                     JsonParser parser = new JsonParser();

@@ -260,7 +260,7 @@ public class InteractionHistory extends BaseActivity {
 
         new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean validResponse) {
+            protected void onResponse(String response, boolean isFresh) {
                 try {
                     AppUtils.log("Interaction Summary JSON: " + response);
 

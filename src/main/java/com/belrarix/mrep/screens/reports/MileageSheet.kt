@@ -105,7 +105,7 @@ class MileageSheet : BaseActivity() {
         // exception, or onError.
         mSwipeRefreshLayout.isRefreshing = true
         object : ApiRequest(this@MileageSheet, true, false) {
-            override fun onResponse(result: String, isLatest: Boolean) {
+            override fun onResponse(result: String, isFresh: Boolean) {
                 try {
                     AppUtils.log("Millage Sheet JSON: $result")
                     val apiModel = JsonParser().fromJson(result, ReportsApiModel.TravellingMileage::class.java)

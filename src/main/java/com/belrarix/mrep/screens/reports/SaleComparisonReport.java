@@ -258,7 +258,7 @@ public class SaleComparisonReport extends BaseActivity {
             AppDb.getInstance().historyEventDao().insert(historyEvent);
             ApiClient request = new ApiRequest(this,true,false) {
                 @Override
-                protected void onResponse(String jsonResponse, boolean fromCache) {
+                protected void onResponse(String jsonResponse, boolean isFresh) {
                     try{
                         AppUtils.log("Sale Comparison JSON " + jsonResponse);
                         ReportsApiModel.SaleComparison model = new JsonParser().fromJson(jsonResponse, ReportsApiModel.SaleComparison.class);

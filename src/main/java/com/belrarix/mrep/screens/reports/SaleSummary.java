@@ -101,7 +101,7 @@ public class SaleSummary extends BaseActivity {
         ApiClient request = new ApiRequest(this, true, false) {
 
             @Override
-            protected void onResponse(String response, boolean isCache) {
+            protected void onResponse(String response, boolean isFresh) {
 
                 try {
                     ReportsApiModel.SaleSummary summary = new Gson().fromJson(response,

@@ -193,7 +193,7 @@ public class SampleConsumption extends BaseActivity {
 
         ApiRequest apiRequest = new ApiRequest(this, true, false) {
             @Override
-            protected void onResponse(String response, boolean fromCache) {
+            protected void onResponse(String response, boolean isFresh) {
                 try {
                     AppUtils.log("Sample Consumption JSON: " + response);
                     ReportsApiModel.SampleConsumption sc = new Gson().fromJson(response, ReportsApiModel.SampleConsumption.class);

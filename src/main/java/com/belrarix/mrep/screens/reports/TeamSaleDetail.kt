@@ -525,7 +525,7 @@ class TeamSaleDetail : BaseActivity() {
         AppDb.getInstance().historyEventDao().insert(historyEvent)
 
         object : ApiRequest(this, true, false) {
-            override fun onResponse(response: String, fromCache: Boolean) {
+            override fun onResponse(response: String, isFresh: Boolean) {
                 try {
                     AppUtils.log("Rep Wise Sale Detail JSON: $response")
 
@@ -598,7 +598,7 @@ class TeamSaleDetail : BaseActivity() {
         AppDb.getInstance().historyEventDao().insert(historyEvent)
 
         object : ApiRequest(this, true, false) {
-            override fun onResponse(response: String, fromCache: Boolean) {
+            override fun onResponse(response: String, isFresh: Boolean) {
                 try {
                     AppUtils.log("Team Wise Sale Detail JSON: $response")
 

@@ -290,7 +290,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         new ApiRequest(TeamWiseSaleDetailFilter.this, true, false) {
             @Override
-            protected void onResponse(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean isFresh) {
                 try {
                     ReportsApiModel.DistributorStock.StockLookup locatorResponse = new JsonParser().fromJson(result, ReportsApiModel.DistributorStock.StockLookup.class);
                     if (TextUtils.equals(locatorResponse.getResponse().getMessage(), "OK")) {
@@ -334,7 +334,7 @@ public class TeamWiseSaleDetailFilter extends BaseActivity {
     private void loadHierarchy() {
         new ApiRequest(getApplicationContext(), true, false) {
             @Override
-            protected void onResponse(String result, boolean offlineMode) {
+            protected void onResponse(String result, boolean isFresh) {
                 try {
                     AppUtils.log("Employee Hierarchy Data JSON: " + result);
                     JsonParser parser = new JsonParser();

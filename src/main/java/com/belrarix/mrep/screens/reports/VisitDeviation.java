@@ -295,7 +295,7 @@ public class VisitDeviation extends BaseActivity {
 
     ApiRequest apiRequest = new ApiRequest(this, true, false) {
       @Override
-      protected void onResponse(String response, boolean fresh) {
+      protected void onResponse(String response, boolean isFresh) {
         try {
           AppUtils.log("Visit Deviation JSON: " + response);
           JsonParser jsonParser = new JsonParser();

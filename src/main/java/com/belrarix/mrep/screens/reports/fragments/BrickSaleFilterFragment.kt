@@ -331,7 +331,7 @@ class BrickSaleFilterFragment : BaseFragment() {
         }
         mProgressBar.visibility = View.VISIBLE
         val request: ApiRequest = object : ApiRequest(context, true, false) {
-            override fun onResponse(res: String, isCached: Boolean) {
+            override fun onResponse(res: String, isFresh: Boolean) {
                 try {
                     val stockLookup: ReportsApiModel.DistributorStock.StockLookup =
                         Gson().fromJson(res, ReportsApiModel.DistributorStock.StockLookup::class.java)
