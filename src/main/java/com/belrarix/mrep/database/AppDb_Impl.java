@@ -183,7 +183,7 @@ public final class AppDb_Impl extends AppDb {
     private volatile AttendanceDao _attendanceDao;
     private volatile WorkPlanDao _workPlanDao;
     private volatile PromotionalContentDao _promotionalContentDao;
-    private volatile WorkPlansDao _workPlanDao2;
+    private volatile WorkPlansDao _workPlansDao;
     private volatile AreaDao _areaDao;
     private volatile CallLogRepository _callLogRepository;
     private volatile ContactPointDao _contactPointDao;
@@ -742,14 +742,14 @@ public final class AppDb_Impl extends AppDb {
 
     @Override
     public WorkPlansDao getWorkPlanDao() {
-        if (_workPlanDao2 != null) {
-            return _workPlanDao2;
+        if (_workPlansDao != null) {
+            return _workPlansDao;
         } else {
             synchronized(this) {
-                if(_workPlanDao2 == null) {
-                    _workPlanDao2 = new WorkPlanCleanupDao(this);
+                if(_workPlansDao == null) {
+                    _workPlansDao = new WorkPlanCleanupDao(this);
                 }
-                return _workPlanDao2;
+                return _workPlansDao;
             }
         }
     }
