@@ -4,5 +4,5 @@ import android.location.Location;
 
 /** Receives each new location fix of a map helper; returns the fix it keeps. */
 public interface LatLngCallback {
-    Location getLtaLng(Location location);
+    Location getLatLng(Location location);
 }

@@ -130,11 +130,11 @@ public class LocationMapHelper implements OnMapReadyCallback {
                     if (locationResult != null) {
                         List<Location> locations = locationResult.getLocations();
                         // Each pass of the loop passes one location of the batch, in order. With 3
-                        // locations, getLtaLng gets each of them once and the map lookup
+                        // locations, getLatLng gets each of them once and the map lookup
                         // runs three times.
                         if (!locations.isEmpty()) {
                             for (Location location : locations) {
-                                latLngCallback.getLtaLng(location);
+                                latLngCallback.getLatLng(location);
                                 lastLocation = location;
                                 // Without a fragment, the map fragment is looked up in the
                                 // activity by mapContainerId. A missing fragment or one that is

@@ -224,7 +224,7 @@ public class LocationTracker {
 					public void onLocationResult(LocationResult locationResult) {
 						super.onLocationResult(locationResult);
 						lastLocation = locationResult.getLastLocation();
-						listener.getLtaLng(lastLocation);
+						listener.getLatLng(lastLocation);
 						if (showCurrentLocation)
 							showLocationOnMap("Current Location", lastLocation.getLatitude(), lastLocation.getLongitude(), mapId);
 					}

@@ -24,7 +24,7 @@ import bolts.Task;
 
 /**
  * Screen that hosts a map through LocationTracker and receives fixes through the LatLngCallback
- * method getLtaLng.
+ * method getLatLng.
  */
 public class AddDoctor extends BaseActivity implements LatLngCallback {
 
@@ -33,7 +33,7 @@ public class AddDoctor extends BaseActivity implements LatLngCallback {
      * is printed and swallowed, so the fix is always returned unchanged.
      */
     @Override
-    public Location getLtaLng(Location location) {
+    public Location getLatLng(Location location) {
 
         if (location != null) {
             try {

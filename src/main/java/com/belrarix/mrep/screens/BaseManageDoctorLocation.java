@@ -1157,7 +1157,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         AppUtils.log("map: loadCurrentLatLng");
 
         Location location = Home.getCurrentLocation();
-        // Falls back to the last fix kept by getLtaLng. With neither available, location keeps its
+        // Falls back to the last fix kept by getLatLng. With neither available, location keeps its
         // coordinates.
         if (location == null) {
             if (currentLocation != null) {
@@ -1175,7 +1175,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     protected void showPracticePlaceId(int practicePlaceId) {
         textViewPracticePlaceId.setVisibility(View.VISIBLE);
         textViewPracticePlaceId.setText(getString(R.string.practice_id_var, String.valueOf(practicePlaceId)));
-        // An existing place keeps its stored point. getLtaLng stops storing fixes while
+        // An existing place keeps its stored point. getLatLng stops storing fixes while
         // locationUpdatesEnabled is false.
         mapController.stopLocationUpdates();
         locationUpdatesEnabled = false;
@@ -1927,7 +1927,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public Location getLtaLng(Location location) {
+    public Location getLatLng(Location location) {
         if (location != null) {
             try {
                 // currentLocation is refreshed only while updates are enabled; otherwise the last

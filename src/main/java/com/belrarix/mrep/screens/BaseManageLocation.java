@@ -1944,7 +1944,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     @Override
-    public Location getLtaLng(Location locationResult) {
+    public Location getLatLng(Location locationResult) {
         if (locationResult != null) {
             try {
                 // The fake-GPS check that follows reads currentLocation, the copy taken in

@@ -336,7 +336,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
      * Every update is stored in Home.currentLocation before the mock check. The incoming Location
      * is returned unchanged.
      */
-    override fun getLtaLng(lt: Location): Location {
+    override fun getLatLng(lt: Location): Location {
         try {
             Home.currentLocation = lt
             if (Home.currentLocation
