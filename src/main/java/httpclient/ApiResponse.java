@@ -17,7 +17,7 @@ public class ApiResponse {
     }
 
     /**
-     * The body is read once here. It is null when response.a() is null, so callers must check
+     * The body is read once here. It is null when response.body() is null, so callers must check
      * getBody() for null.
      */
     static ApiResponse from(Response response) throws IOException {
