@@ -495,15 +495,14 @@ public abstract class NetworkAccess {
                 KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 keyStore.load(null, null);
 
-                InputStream is2 = new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8));
-
-                BufferedInputStream bis2 = new BufferedInputStream(is2);
+                InputStream certInput = new ByteArrayInputStream(cert.getBytes(StandardCharsets.UTF_8));
+                BufferedInputStream bufferedCert = new BufferedInputStream(certInput);
                 CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
                 // Every parsed certificate is stored under the same alias, baseUrl, so each one
                 // replaces the last and only the final certificate stays in the store.
-                while (bis2.available() > 0) {
-                    Certificate cert2 = cf.generateCertificate(bis2);
+                while (bufferedCert.available() > 0) {
+                    Certificate cert2 = cf.generateCertificate(bufferedCert);
                     keyStore.setCertificateEntry(baseUrl, cert2);
                 }
 

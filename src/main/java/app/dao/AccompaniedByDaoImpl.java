@@ -19,8 +19,8 @@ public final class AccompaniedByDaoImpl implements AccompaniedByDao {
 
   public AccompaniedByDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // Binds four values in the INSERT column order, with nulls sent to bindNull. EventId is bound as a
-    // number, and EventKey and PersonReferenceId as text.
+    // Binds four values in the INSERT column order, with nulls sent to bindNull. EventId is bound
+    // as a number, and EventKey and PersonReferenceId as text.
     this.__insertionAdapterOfAccompaniedByEntity = new EntityInsertionAdapter<AccompaniedByEntity>(__db) {
       @Override
       public void bind(final SupportSQLiteStatement stmt,

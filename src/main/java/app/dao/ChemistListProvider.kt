@@ -2,8 +2,8 @@ package app.dao
 
 import app.entity.AllChemistEntity
 import com.belrarix.mrep.model.ChemistModel
-import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.model.GeoLocation
+import com.belrarix.mrep.model.SingleItem
 
 abstract class ChemistListProvider {
 

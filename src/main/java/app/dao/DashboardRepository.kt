@@ -3,9 +3,9 @@ package app.dao
 import android.content.ContentValues
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.model.DashboardApiModel
+import com.belrarix.mrep.model.GeoLocation
 import com.belrarix.mrep.serialize.CallLog
 import com.belrarix.mrep.util.AppUtils
-import com.belrarix.mrep.model.GeoLocation
 import prefs.AppPrefs
 
 abstract class DashboardRepository {

@@ -324,8 +324,8 @@ abstract class DoctorDao {
         } while (cursor.moveToNext())
         cursor.close()
         // Location statuses use the same mapping as doctors: 'C' to 1, 'P' to 0, anything else to
-        // -1. All locations are loaded once and shared by every resolveSuggestedStatus call below, rather
-        // than being queried per doctor.
+        // -1. All locations are loaded once and shared by every resolveSuggestedStatus call below,
+        // rather than being queried per doctor.
         val qLoc = "SELECT ReferenceId, DoctorLocations.LocationId, CASE WHEN EditStatus = 'C'\n" +
                 "                  THEN 1\n" +
                 "                  WHEN EditStatus = 'P'\n" +
@@ -616,9 +616,9 @@ abstract class DoctorDao {
     }
 
     /**
-     * Lstatus is read straight from the constant -1 in R1. No resolveSuggestedStatus pass is made here,
-     * unlike getDoctorsExcluding. Doctors without any DoctorLocations row still appear, because
-     * both joins to R2 and to fd are left joins; their LocationName comes back NULL.
+     * Lstatus is read straight from the constant -1 in R1. No resolveSuggestedStatus pass is made
+     * here, unlike getDoctorsExcluding. Doctors without any DoctorLocations row still appear,
+     * because both joins to R2 and to fd are left joins; their LocationName comes back NULL.
      */
     open fun getDoctorsWithLocationStatus(excludeReferenceIds: List<String>?): List<DoctorModel> {
         val result = ArrayList<DoctorModel>()

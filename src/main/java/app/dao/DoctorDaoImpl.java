@@ -22,10 +22,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes doctors in the AllDoctors table. Every read except getCount,
- * getDoctorName and getLocationsByDoctor inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A
- * doctor whose SpecialityId has no such row is therefore missing from those lists, and the
- * single-doctor reads return null for it.
+ * Reads and writes doctors in the AllDoctors table. Every read except getCount, getDoctorName and
+ * getLocationsByDoctor inner-joins LookUp rows of Type 'D_SPEC' on SpecialityId. A doctor whose
+ * SpecialityId has no such row is therefore missing from those lists, and the single-doctor reads
+ * return null for it.
  */
 public final class DoctorDaoImpl extends DoctorDao {
   private final RoomDatabase __db;
@@ -37,8 +37,8 @@ public final class DoctorDaoImpl extends DoctorDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
-   * Both delete statements are created once here. Each delete method takes its statement from acquire()
-   * and hands it back to release() in finally.
+   * Both delete statements are created once here. Each delete method takes its statement from
+   * acquire() and hands it back to release() in finally.
    */
   public DoctorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;

@@ -198,8 +198,8 @@ public final class DoctorFreWorkingDaoImpl extends DoctorFrequencyCounter {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // This runs after endTransaction() even when execution throws, so the shared statement is always passed
-      // back.
+      // This runs after endTransaction() even when execution throws, so the shared statement is
+      // always passed back.
       __preparedStmtOfDelete.release(_stmt);
     }
   }

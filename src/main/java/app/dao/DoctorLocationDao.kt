@@ -126,8 +126,8 @@ abstract class DoctorLocationDao {
     abstract fun getLocationOptions(PracticePlaceId: Int): List<PracticePlaceEntity?>?
 
     fun update_location(location: DoctorLocationModified?): Boolean {
-        // updateLocation writes doctorLocation and returns the rows
-        // changed. Fewer than 1 means no stored row matched, and nothing further is written.
+        // updateLocation writes doctorLocation and returns the rows changed. Fewer than 1 means no
+        // stored row matched, and nothing further is written.
         val locationRowsCount: Int =
             AppDb.getInstance().doctorLocationDao().updateLocation(location?.doctorLocation)
         if (locationRowsCount < 1) {

@@ -1263,8 +1263,8 @@ public final class DoctorLocationDaoImpl extends DoctorLocationDao {
   }
 
   /**
-   * Updates the row matching location.getLocationId() with all of the
-   * entity's fields. It returns the number of rows changed: 0 when no row has that id.
+   * Updates the row matching location.getLocationId() with all of the entity's fields. It returns
+   * the number of rows changed: 0 when no row has that id.
    */
   @Override
   public int updateLocation(final DoctorLocationsEntity location) {

@@ -31,8 +31,8 @@ public final class OfflineDataDao extends OfflineDownloadDao {
 
   public OfflineDataDao(final RoomDatabase __db) {
     this.__db = __db;
-    // Binds five values in the INSERT column order, with nulls sent to bindNull. Id is bound as a number
-    // and the other four as text.
+    // Binds five values in the INSERT column order, with nulls sent to bindNull. Id is bound as a
+    // number and the other four as text.
     this.__insertionAdapterOfOfflineDoctorLocationEntity = new EntityInsertionAdapter<OfflineDoctorLocationEntity>(__db) {
       @Override
       public void bind(final SupportSQLiteStatement stmt,
@@ -271,8 +271,8 @@ public final class OfflineDataDao extends OfflineDownloadDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns what insertAndReturnId() yields for the single entity. setTransactionSuccessful() is
-      // skipped if it throws, and endTransaction() still runs.
+      // Returns what insertAndReturnId() yields for the single entity. setTransactionSuccessful()
+      // is skipped if it throws, and endTransaction() still runs.
       final long _result = __insertionAdapterOfOfflineDoctorLocationEntity.insertAndReturnId(entity);
       __db.setTransactionSuccessful();
       return _result;

@@ -66,7 +66,6 @@ public final class PlannedCallsDao extends VisitDeviationReports {
         }
       }
     };
-    // Despite the field name, this statement empties PlannedCalls.
     this.__preparedStmtOfClearPlannedCalls = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull

@@ -36,8 +36,8 @@ abstract class SamplingProductDao {
     }
 
     /**
-     * Reads quantity and ProductId straight from SamplingProduct. Unlike getReportSamplingItems there is
-     * no join, so products absent from AllProducts are still returned.
+     * Reads quantity and ProductId straight from SamplingProduct. Unlike getReportSamplingItems
+     * there is no join, so products absent from AllProducts are still returned.
      */
     fun getSampleItems(eventId: String): List<CallLog.SampleItemsBean> {
         val sampleItemsBeans: MutableList<CallLog.SampleItemsBean> = ArrayList()

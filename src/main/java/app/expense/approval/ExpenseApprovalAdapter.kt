@@ -477,8 +477,8 @@ class ExpenseApprovalAdapter(
             textView: TextView?,
             item: ExpensesApprovalLevelWiseResponse.DateWiseApprovalsItem?
         ) {
-            // If parsing throws, the raw string is kept, so start and end end up either a DateTime or
-            // text. The text case falls through to the fallback below.
+            // If parsing throws, the raw string is kept, so start and end end up either a DateTime
+            // or text. The text case falls through to the fallback below.
             val start = try {
                 DateUtils.parseDate(item?.startDate)
             } catch (e: Exception) {

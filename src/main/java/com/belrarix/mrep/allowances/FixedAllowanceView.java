@@ -15,7 +15,6 @@ import com.belrarix.mrep.deserialize.ResponseExpenseGrades;
 import com.belrarix.mrep.serialize.Expenses;
 import com.belrarix.mrep.util.SpanUtils;
 
-
 /**
  * Row for a fixed allowance showing unit price, units and amount, where amount = units × unit
  * price.

@@ -16,13 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.allowances.ExpenseAmount;
 import com.belrarix.mrep.util.App;
 import com.belrarix.mrep.util.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
-
-import com.belrarix.mrep.allowances.ExpenseAmount;
 
 /**
  * Builds and binds its whole view in the constructor, so a caller only needs show().

@@ -26,10 +26,10 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.util.AnalyticsLogger;
 import com.belrarix.mrep.util.AppSettings;
 import com.belrarix.mrep.util.AppUtils;
-import com.belrarix.mrep.util.TimeSetReceiver;
 import com.belrarix.mrep.util.ClockValidator;
 import com.belrarix.mrep.util.CrashHandler;
 import com.belrarix.mrep.util.FontSpan;
+import com.belrarix.mrep.util.TimeSetReceiver;
 
 import titles.TitleChangeListener;
 

@@ -64,6 +64,7 @@ import com.belrarix.mrep.model.AddDoctorAndLocation;
 import com.belrarix.mrep.model.DoctorAddEditSuggestApiModel;
 import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.Doctors;
+import com.belrarix.mrep.model.GeoLocation;
 import com.belrarix.mrep.model.LookupApiModel;
 import com.belrarix.mrep.model.Notification;
 import com.belrarix.mrep.model.PendingEditSuggest;
@@ -90,8 +91,6 @@ import com.belrarix.mrep.util.TokenAutoComplete;
 import com.belrarix.mrep.util.UniqueIdUtil;
 import com.belrarix.xtechlib.controls.TimePickerFragment;
 
-import com.belrarix.mrep.model.GeoLocation;
-
 import network.ApiRequestTask;
 import network.NetworkAccess;
 import network.ServerUrls;
@@ -117,7 +116,6 @@ import selection.SelectionStore;
 import com.google.gson.Gson;
 
 import db.FakeGpsStore;
-
 
 import app.entity.OfflineDoctorLocationEntity;
 import org.joda.time.DateTime;
@@ -2130,7 +2128,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void acceptText(final View v, String text, final EditText editText) {
+    private void acceptTextChange(final View v, String text, final EditText editText) {
         // The current text is captured before it is overwritten, so undo can put it back along
         // with the suggestion row.
         final String _text = editText.getText().toString();
@@ -2147,7 +2145,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         v.setVisibility(View.VISIBLE);
     }
 
-    private void acceptSpecialty(View v, String text, int specialtyId, final EditText editText) {
+    private void acceptSpecialtyChange(View v, String text, int specialtyId, final EditText editText) {
         final String _text = editText.getText().toString();
         // Undo restores both the text and the specialty id.
         int _speciality = selectedSpecialtyId;
@@ -2159,7 +2157,7 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
         });
     }
 
-    private void acceptQualifications(final View v, String[] values, final TokenAutoComplete input) {
+    private void acceptQualificationChange(final View v, String[] values, final TokenAutoComplete input) {
         // A copy is taken first because the input's tokens are rebuilt below.
         final List previous = new ArrayList<>(input.getObjects());
         input.clear();
@@ -2865,39 +2863,39 @@ public class BaseManageDoctorLocation extends BaseActivity implements CompoundBu
     public void onViewAcceptClicked(View v) {
         switch (v.getId()) {
             case R.id.button_suggested_cnic_accept:
-                acceptText(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
+                acceptTextChange(mainCnic, doctorSuggest.getCnicNumber(), editTextCnic);
                 break;
             case R.id.button_suggested_dob_accept:
                 // Suggested dates pass through formatForDisplay, which returns its input unless a
                 // subclass overrides it.
-                acceptText(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
+                acceptTextChange(mainDob, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfBirth())), editTextDob);
                 break;
             case R.id.button_suggested_dom_accept:
-                acceptText(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
+                acceptTextChange(mainDom, formatForDisplay(DateUtils.formatDisplayDate(doctorSuggest.getDateOfMarriage())), editTextDom);
                 break;
             case R.id.button_suggested_email_accept:
-                acceptText(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
+                acceptTextChange(mainEmail, doctorSuggest.getEmailAddress(), mEditTextEmail);
                 break;
             case R.id.button_suggested_gender_accept:
                 acceptGender();
                 break;
             case R.id.button_suggested_location_name_accept:
                 // This button fills the doctor name field from the suggested doctor name.
-                acceptText(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
+                acceptTextChange(mainDocLocationName, doctorSuggest.getDoctorName(), editTextName);
                 break;
             case R.id.button_suggested_mobile_number_accept:
-                acceptText(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
+                acceptTextChange(mainDocMobileNumber, doctorSuggest.getMobileNumber(), editTextMobile);
                 break;
             case R.id.button_suggested_pmdc_accept:
-                acceptText(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
+                acceptTextChange(mainLocationPmdc, doctorSuggest.getPmdcNumber(), editTextPmdc);
                 break;
             case R.id.button_suggested_qualification_accept:
                 // Suggested qualifications are split on single spaces, the separator used when
                 // sending.
-                acceptQualifications(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
+                acceptQualificationChange(mainLocationQualification, doctorSuggest.getQualification().split(" "), qualificationInput);
                 break;
             case R.id.button_suggested_specialty_accept:
-                acceptSpecialty(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
+                acceptSpecialtyChange(mainLocationSpecialty, doctorSuggest.getSpecialtyName(), doctorSuggest.getSpecialityId(), editTextSpecialty);
                 break;
             default:
                 break;

@@ -1912,7 +1912,7 @@ public class BaseManageLocation extends BaseActivity implements
     public final void fetchCurrentLocation() {
         // Does nothing unless onCreate could copy a current location from Home.
         if (currentLocation != null) {
-            Task.callInBackground(this::recordFakeGps)
+            Task.callInBackground(this::reportFakeGps)
                     .continueWith(BaseManageLocation::awaitLocation, Task.UI_THREAD_EXECUTOR);
         }
     }
@@ -1923,7 +1923,7 @@ public class BaseManageLocation extends BaseActivity implements
     }
 
     // logs and records a mocked position once per distinct location, then asks the app to restart
-    private Object recordFakeGps() throws Exception {
+    private Object reportFakeGps() throws Exception {
         // Positions are compared with exact double equality, so a fix that differs in any digit is
         // logged and recorded again.
         FakeGpsLog lastLog = FakeGpsStore.getLastLog();

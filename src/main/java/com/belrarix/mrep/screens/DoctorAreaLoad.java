@@ -1,6 +1,5 @@
 package com.belrarix.mrep.screens;
 
-
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.AreaHierarchy;
 import com.belrarix.mrep.model.SingleItem;

@@ -306,7 +306,8 @@ public class DoctorLocationHierarchy extends BaseActivity {
         }
 
         public void load() {
-            // The database read and buildTree both run in the lambda passed to Task.callInBackground.
+            // The database read and buildTree both run in the lambda passed to
+            // Task.callInBackground.
             final TreeNode rootNode = TreeNode.root();
 
             Task.callInBackground(() -> {

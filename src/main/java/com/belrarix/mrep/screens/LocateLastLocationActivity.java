@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-
 import dialogs.ListPickerDialog;
 
 import butterknife.BindView;

@@ -2,7 +2,6 @@ package com.belrarix.mrep.screens;
 
 import android.os.Bundle;
 
-
 import com.belrarix.mrep.R;
 
 /**

@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import com.belrarix.mrep.R
 import com.belrarix.mrep.adapters.promotionalcontents.PromotionalContentsAdapter
 import com.belrarix.mrep.database.AppDb
+import com.belrarix.mrep.downloadmanager.DownloadLink
 import com.belrarix.mrep.downloadmanager.MyAppDownloadService
 import com.belrarix.mrep.exoplayer.ExoDownloadService
 import com.belrarix.mrep.exoplayer.ExoPlayerController
@@ -43,7 +44,6 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import com.belrarix.mrep.util.ZipUtils
 import app.ui.binding.PromotionalContentsBinding
 import db.ContentValuesHelper
-import com.belrarix.mrep.downloadmanager.DownloadLink
 import network.ApiRequest
 import network.NetworkAccess
 import network.ServerUrls
@@ -393,8 +393,8 @@ class PromotionalContents : BaseActivity(), ExoPlayerController.Listener {
                     video.downloadStatus = "Interrupted!"
                 } else {
                     val uri = Uri.parse(link)
-                    val mediaItem = App.videoPlayer.buildRenderersFactory(false)
-                    exoPlayer?.startDownload(supportFragmentManager, presentationName, uri, null, mediaItem)
+                    val renderersFactory = App.videoPlayer.buildRenderersFactory(false)
+                    exoPlayer?.startDownload(supportFragmentManager, presentationName, uri, null, renderersFactory)
                     video.downloadStatus = if (exoPlayer == null) "Interrupted!" else ""
                 }
                 i++

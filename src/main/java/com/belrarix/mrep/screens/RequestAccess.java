@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public class RequestAccess extends BaseActivity {
         submitButton = findViewById(R.id.button_request_access);
         responseView = findViewById(R.id.text_view_response);
 
-        AppUtils.setButtonColor(submitButton,-1);
+        AppUtils.setButtonColor(submitButton, Color.WHITE);
 
         ViewUtils.styleEditText(employeeIdInput);
         ViewUtils.styleEditText(designationInput);

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.deserialize.InternalResponse;
 import com.belrarix.mrep.deserialize.Response;

@@ -26,13 +26,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.allowances.BaseTownContainer;
 import com.belrarix.mrep.allowances.DateAllowance;
 import com.belrarix.mrep.allowances.NightStay;
 import com.belrarix.mrep.deserialize.AllowancesItem;
 import com.belrarix.mrep.deserialize.AppValueSettingsResponse;
 import com.belrarix.mrep.deserialize.ResponseExpenseGrades;
-import com.belrarix.mrep.deserialize.ResponseExpenseTypes.ExpenseType;
 import com.belrarix.mrep.deserialize.ResponseExpenseTowns;
+import com.belrarix.mrep.deserialize.ResponseExpenseTypes.ExpenseType;
 import com.belrarix.mrep.deserialize.TownsItem;
 import com.belrarix.mrep.events.NightsCount;
 import com.belrarix.mrep.model.LogExpenseOutSkirtModel;
@@ -54,8 +55,6 @@ import java.util.List;
 import java.util.Objects;
 
 import bolts.Task;
-
-import com.belrarix.mrep.allowances.BaseTownContainer;
 
 import json.JsonParser;
 import org.joda.time.DateTime;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-
 import dialogs.ListPickerDialog;
 
 import butterknife.BindView;

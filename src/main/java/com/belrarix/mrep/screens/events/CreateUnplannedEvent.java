@@ -1294,7 +1294,7 @@ public class CreateUnplannedEvent extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(findViewById(R.id.toolbar), true);
+        setupToolbar(toolbar, true);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
         Intent intent = getIntent();

@@ -37,6 +37,7 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.EventType;
+import com.belrarix.mrep.model.GeoLocation;
 import com.belrarix.mrep.model.PromotionalContentsApiModel;
 import com.belrarix.mrep.network.simloc.CellTowerUtils;
 import com.belrarix.mrep.screens.BaseActivity;
@@ -53,8 +54,6 @@ import com.belrarix.mrep.util.ParcelHolder;
 import com.belrarix.mrep.util.ViewUtils;
 
 import logging.AppLogger;
-
-import com.belrarix.mrep.model.GeoLocation;
 
 
 import java.text.MessageFormat;

@@ -48,6 +48,7 @@ import com.belrarix.mrep.deserialize.SamplesInventoryResponse;
 import com.belrarix.mrep.events.RestartApp;
 import com.belrarix.mrep.model.DoctorModel;
 import com.belrarix.mrep.model.EventType;
+import com.belrarix.mrep.model.GeoLocation;
 import com.belrarix.mrep.model.PersonsList;
 import com.belrarix.mrep.model.PracticePlaceRadius;
 import com.belrarix.mrep.model.Products;
@@ -80,8 +81,6 @@ import com.belrarix.mrep.util.SamplingProductView;
 import com.belrarix.mrep.util.UniqueIdUtil;
 
 import logging.AppLogger;
-
-import com.belrarix.mrep.model.GeoLocation;
 
 import prefs.AppPrefs;
 

@@ -3,7 +3,6 @@ package com.belrarix.mrep.screens.expenses;
 import android.os.Bundle;
 import android.widget.TextView;
 
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -3,6 +3,7 @@ package com.belrarix.mrep.screens.fragments
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
 import android.text.TextUtils
@@ -29,6 +30,7 @@ import com.belrarix.mrep.database.LookupDao
 import com.belrarix.mrep.deserialize.DChemistItem
 import com.belrarix.mrep.deserialize.Response
 import com.belrarix.mrep.events.RestartApp
+import com.belrarix.mrep.model.GeoLocation
 import com.belrarix.mrep.model.SingleItem
 import com.belrarix.mrep.screens.EmployeeDownHierarchy
 import com.belrarix.mrep.screens.Home
@@ -39,7 +41,6 @@ import com.belrarix.mrep.util.AppSettings
 import com.belrarix.mrep.util.AppUtils
 import db.FakeGpsStore
 import dialogs.ListPickerDialog
-import com.belrarix.mrep.model.GeoLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -244,7 +245,7 @@ class AddChemistFragment : BaseFragment(), LatLngCallback, MapReadyCallback {
             childFragmentManager.findFragmentById(R.id.image_map)
         )
         baseMangeDoctorLocationHelper!!.setMapReadyListener { isMapReady(it) }
-        AppUtils.setButtonColor(proceed, -1)
+        AppUtils.setButtonColor(proceed, Color.WHITE)
         val loginData = AppUtils.getLoginData()
         if (loginData.designationLevel == 1) {
             editTextRepresentative.setText(loginData.employeeName)

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import com.belrarix.mrep.R
-import com.belrarix.mrep.events.FIlePickerEvent
+import com.belrarix.mrep.events.FilePickerEvent
 import com.belrarix.mrep.util.ActivityLauncher
 import com.github.dhaval2404.imagepicker.ImagePicker
 import app.ui.binding.AttachmentLayoutBinding
@@ -95,7 +95,7 @@ class FilePickerFragment : BaseFragment() {
     private fun setResultAndFinish(requestCode: Int, resultCode: Int, data: Intent) {
         // requestCode is passed through unchanged so whoever receives the event can match it to
         // the code it supplied.
-        EventBus.getDefault().post(FIlePickerEvent(requestCode, resultCode, data))
+        EventBus.getDefault().post(FilePickerEvent(requestCode, resultCode, data))
         requireActivity().finish()
     }
 

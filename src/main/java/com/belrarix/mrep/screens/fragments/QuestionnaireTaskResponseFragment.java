@@ -206,9 +206,9 @@ public class QuestionnaireTaskResponseFragment extends DialogFragment implements
     @Override
     public void onResume() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        attributes.width = -1;
-        attributes.height = -1;
+        // The dialog window fills the screen in both directions.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(attributes);
         super.onResume();
     }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SolTransListBinding
 import dialogs.ListPickerDialog
 import com.belrarix.mrep.R
+import com.belrarix.mrep.adapters.reports.SolTransAdapter
+import com.belrarix.mrep.adapters.reports.SolTransGroupItem
+import com.belrarix.mrep.adapters.reports.SolTransItem
+import com.belrarix.mrep.adapters.reports.SolTransItemBase
 import com.belrarix.mrep.database.AppDb
 import com.belrarix.mrep.deserialize.SolTransListResponse
 import com.belrarix.mrep.model.SingleItem
@@ -24,10 +28,6 @@ import com.belrarix.mrep.util.UniqueIdUtil
 import bolts.Task
 import network.NetworkAccess
 import network.ServerUrls
-import com.belrarix.mrep.adapters.reports.SolTransGroupItem
-import com.belrarix.mrep.adapters.reports.SolTransItem
-import com.belrarix.mrep.adapters.reports.SolTransItemBase
-import com.belrarix.mrep.adapters.reports.SolTransAdapter
 import json.JsonParser
 import org.joda.time.DateTime
 

@@ -181,8 +181,8 @@ public class TeamMemberOperationsFragment extends Fragment {
     }
 
     /**
-     * The tree is built on a background thread and attached on the UI thread. mKey from the
-     * arguments is passed on to TreeBuilder.
+     * The tree is built on a background thread and attached on the UI thread. It holds the whole
+     * MyTeam hierarchy, with no team filter.
      */
     private void buildTeamTree() {
         Task.callInBackground(() -> {

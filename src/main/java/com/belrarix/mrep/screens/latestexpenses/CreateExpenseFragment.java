@@ -38,7 +38,10 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.reflect.TypeToken;
 import com.belrarix.mrep.R;
+import com.belrarix.mrep.allowances.AllowanceSession;
+import com.belrarix.mrep.allowances.BaseTownContainer;
 import com.belrarix.mrep.allowances.DateAllowance;
+import com.belrarix.mrep.allowances.ExpenseAmount;
 import com.belrarix.mrep.allowances.FixedAllowanceView;
 import com.belrarix.mrep.allowances.OtherExpenses;
 import com.belrarix.mrep.database.AppDb;
@@ -59,7 +62,7 @@ import com.belrarix.mrep.deserialize.TownsItem;
 import com.belrarix.mrep.dialogs.DisplayAllowancesDialog;
 import com.belrarix.mrep.dialogs.InputRemarksDialog;
 import com.belrarix.mrep.events.DailyAllowanceCount;
-import com.belrarix.mrep.events.FIlePickerEvent;
+import com.belrarix.mrep.events.FilePickerEvent;
 import com.belrarix.mrep.events.NightsCount;
 import com.belrarix.mrep.events.OutStationCount;
 import com.belrarix.mrep.events.RefreshEsxpenseList;
@@ -102,9 +105,6 @@ import java.util.List;
 import selection.SelectionState;
 import selection.SelectionStore;
 
-import com.belrarix.mrep.allowances.AllowanceSession;
-import com.belrarix.mrep.allowances.BaseTownContainer;
-import com.belrarix.mrep.allowances.ExpenseAmount;
 import com.google.gson.Gson;
 import org.joda.time.base.AbstractDateTime;
 import org.joda.time.base.AbstractInstant;
@@ -2647,7 +2647,7 @@ public class CreateExpenseFragment extends Fragment {
     }
 
     @Subscribe
-    public void OnFilePickerEvent(FIlePickerEvent event) {
+    public void OnFilePickerEvent(FilePickerEvent event) {
 
         this.forwardActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.model.ReportsApiModel;
+import com.belrarix.mrep.screens.fragments.SaleReportDetailFragment;
 import com.belrarix.mrep.util.ActivityLauncher;
 import com.belrarix.mrep.util.AppUtils;
 import com.belrarix.mrep.util.EmphasisTextView;
@@ -256,12 +257,14 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
             // The values passed are the displayed strings, so they are already formatted and
-            // include the "%" suffix. The trailing code is 4 here, 3 for content and 2 for footer.
-            // These codes are not the view type codes; content passes 3 while its view type is 1.
+            // include the "%" suffix. The trailing code is TYPE_TEAM here, TYPE_ITEM for content and
+            // TYPE_TOTAL for footer. These codes are not the view type codes; content passes TYPE_ITEM
+            // (3) while its view type is 1.
             ActivityLauncher.openTeamSaleItemDetail(itemView.getContext(),
                     textViewTarget.getText().toString(), textViewSale.getText().toString(),
                     textViewAchievement.getText().toString(), textViewGolm.getText().toString(),
-                    textViewGoly.getText().toString(), teamName.getText().toString(), reportKey, 4);
+                    textViewGoly.getText().toString(), teamName.getText().toString(), reportKey,
+                    SaleReportDetailFragment.TYPE_TEAM);
         }
     }
 
@@ -305,7 +308,7 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mTextViewTarget.getText().toString(), mTextViewSale.getText().toString(),
                     mTextViewAchievement.getText().toString(), mTextViewGolm.getText().toString(),
                     mTextViewGoly.getText().toString(), mTextViewEmployee.getText().toString(),
-                    reportKey, 3);
+                    reportKey, SaleReportDetailFragment.TYPE_ITEM);
         }
 
         private ContentViewHolder(@NonNull View itemView, String reportKey) {
@@ -346,7 +349,8 @@ public class TeamsWiseSalesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ActivityLauncher.openTeamSaleItemDetail(itemView.getContext(),
                     mTextViewTarget.getText().toString(), mTextViewSale.getText().toString(),
                     mTextViewAchievement.getText().toString(), mTextViewGolm.getText().toString(),
-                    mTextViewGoly.getText().toString(), (String) mTextViewTarget.getTag(), reportKey, 2);
+                    mTextViewGoly.getText().toString(), (String) mTextViewTarget.getTag(), reportKey,
+                    SaleReportDetailFragment.TYPE_TOTAL);
         }
 
         private FooterViewHolder(@NonNull View itemView, String reportKey) {

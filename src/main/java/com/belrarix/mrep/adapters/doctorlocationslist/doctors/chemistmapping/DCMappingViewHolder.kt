@@ -46,15 +46,15 @@ class DCMappingViewHolder(
     @BindView(R.id.delete)
     lateinit var delete: View
 
-    override fun bind(listItem: ListItem) {
-        val item = listItem.payload as DChemistItem
+    override fun bind(item: ListItem) {
+        val chemist = item.payload as DChemistItem
         // For example, id 12 with name " Ali " shows "12 - Ali". A null name shows "12 - null".
-        chemistName.text = item.chemistId.toString() + " - " + item.chemistName?.trim()
-        distributorName.text = itemView.context.getString(R.string.distributor) + ": " + item.distributorName?.trim()
-        brickName.text = itemView.context.getString(R.string.brick) + ": " + item.brickName?.trim()
+        chemistName.text = chemist.chemistId.toString() + " - " + chemist.chemistName?.trim()
+        distributorName.text = itemView.context.getString(R.string.distributor) + ": " + chemist.distributorName?.trim()
+        brickName.text = itemView.context.getString(R.string.brick) + ": " + chemist.brickName?.trim()
         // The position is read at click time, not bind time, so it follows later moves.
-        itemView.setOnClickListener { listener?.onItemClick(adapterPosition, listItem) }
-        delete.setOnClickListener { onDelete(it.context, item) }
+        itemView.setOnClickListener { listener?.onItemClick(adapterPosition, item) }
+        delete.setOnClickListener { onDelete(it.context, chemist) }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * data is a non-null Intent, so a null result Intent cannot be carried.
  */
-data class FIlePickerEvent(var requestCode :Int,var resultCode: Int,var data:Intent){
+data class FilePickerEvent(var requestCode :Int,var resultCode: Int,var data:Intent){
 
 
 }
