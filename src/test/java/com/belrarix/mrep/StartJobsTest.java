@@ -2,6 +2,7 @@ package com.belrarix.mrep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import com.belrarix.mrep.database.AppDb;
 import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.Login;
+import com.belrarix.mrep.util.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,6 +57,17 @@ public class StartJobsTest {
         screen.findViewById(R.id.button_login).performClick();
         StubRun.waitFor("the screen to close", screen::isFinishing);
         assertEquals("rep-pass-9", server.data.user(company(), "E1001").get("password").getAsString());
+        // The device keeps the new password as the sign-in does, hashed, and the offline login takes it.
+        assertNotEquals("rep-pass-9", AppUtils.getPrefs(home).getString("Password", null));
+        assertTrue(AppDb.getInstance().loginDao().isValidLogin("E1001", AppUtils.hashPassword("E1001", "rep-pass-9"), "T-101"));
+    }
+
+    @Test
+    public void signInKeepsNoPlainPassword() {
+        // The device keeps only the password's hash, which the offline login compares.
+        assertNotEquals("rep-pass-1", AppUtils.getPrefs(home).getString("Password", null));
+        assertNotEquals("rep-pass-1", AppDb.getInstance().loginDao().readWorkPlan().getPassword());
+        assertTrue(AppDb.getInstance().loginDao().isValidLogin("E1001", AppUtils.hashPassword("E1001", "rep-pass-1"), "T-101"));
     }
 
     @Test

@@ -168,10 +168,10 @@ public class ChangePassword extends BaseActivity {
                     AppDb.getInstance().historyEventDao().update(his);
 
                     SharedPreferences.Editor editor = AppUtils.getPrefs(ChangePassword.this).edit();
-                    editor.putString("Password", data.getNewPassword());
+                    editor.putString("Password", AppUtils.hashPassword(data.getUserId(), data.getNewPassword()));
                     editor.apply();
 
-                    AppDb.getInstance().loginDao().updatePassword(data.getUserId(), data.getNewPassword());
+                    AppDb.getInstance().loginDao().updatePassword(data.getUserId(), AppUtils.hashPassword(data.getUserId(), data.getNewPassword()));
 
                     Toast.makeText(ChangePassword.this, ChangePassword.this.getString(R.string.succesfully_password_changed), Toast.LENGTH_LONG).show();
 

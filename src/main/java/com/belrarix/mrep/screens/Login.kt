@@ -188,7 +188,7 @@ class Login : BaseActivity() {
                     if (!isRemoved) {
                         val isValid = AppDb.getInstance().loginDao().isValidLogin(
                             usernameField?.getText().toString(),
-                            passwordField?.getText().toString(),
+                            AppUtils.hashPassword(usernameField?.getText().toString(), passwordField?.getText().toString()),
                             territoryField?.getText().toString()
                         )
                         if (isValid) {
@@ -214,7 +214,7 @@ class Login : BaseActivity() {
                             val isValid: Boolean = AppDb.getInstance().loginDao()
                                 .isValidLogin(
                                     usernameField?.getText().toString(),
-                                    passwordField?.getText().toString(),
+                                    AppUtils.hashPassword(usernameField?.getText().toString(), passwordField?.getText().toString()),
                                     territoryField?.getText().toString()
                                 )
                             if (isValid) {
@@ -474,7 +474,7 @@ class Login : BaseActivity() {
                                 "EmployeeReferenceId", authenticate.getUserName()
                             )
                             editor.putString("UserId", usernameField?.getText().toString())
-                            editor.putString("Password", authenticate.getPassword())
+                            editor.putString("Password", AppUtils.hashPassword(authenticate.getUserName(), authenticate.getPassword()))
                             editor.putString("EmployeeName", dataBean.employeeName)
                             editor.putString("BackupEmail", dataBean.backupMailingAddress)
                             editor.putBoolean("AllowScreenCapture", dataBean.isAllowScreenCapture)
@@ -482,7 +482,7 @@ class Login : BaseActivity() {
                             AppUtils.screenCaptureAllowed = dataBean.isAllowScreenCapture
                             AppUtils.sessionActive = true
                             saveRememberMe()
-                            dataBean.password = authenticate.getPassword()
+                            dataBean.password = AppUtils.hashPassword(authenticate.getUserName(), authenticate.getPassword())
                             AppDb.getInstance().loginDao().insertWorkPlan(dataBean)
                             App.setEnabled(false)
                             startHome(dataBean)
