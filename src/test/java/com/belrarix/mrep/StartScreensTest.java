@@ -1,6 +1,7 @@
 package com.belrarix.mrep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,8 @@ public class StartScreensTest {
         assertEquals(2001, request.get("EmployeeId").getAsInt());
         assertEquals(2, request.get("TeamId").getAsInt());
         assertEquals(2, request.get("CompanyRegionId").getAsInt());
+        // The request's password is random, not the employee id anyone may know.
+        assertNotEquals("2001", request.get("Password").getAsString());
         android.widget.TextView reply = access.findViewById(R.id.text_view_response);
         StubRun.waitFor("the reply", () -> reply.getText().toString().contains("+10000000012"));
     }

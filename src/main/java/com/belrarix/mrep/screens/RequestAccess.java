@@ -227,7 +227,7 @@ public class RequestAccess extends BaseActivity {
                     input.setDeviceDetail(AppUtils.getDeviceDetail());
                     input.setDeviceId(AppUtils.getDeviceId(RequestAccess.this));
                     input.setEmployeeId(Integer.parseInt(employeeIdInput.getText().toString()));
-                    input.setPassword(employeeIdInput.getText().toString());
+                    input.setPassword(AppUtils.randomString(16));
                     input.setTeamId(selectedTeam.getValue());
 
                     submitRequest(input);
