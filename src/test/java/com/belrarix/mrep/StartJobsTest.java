@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -12,13 +13,17 @@ import com.belrarix.mrep.screens.ChangePassword;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.Login;
 import com.belrarix.mrep.util.AppUtils;
+import com.belrarix.mrep.util.TimeSetReceiver;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.StubServer;
@@ -81,6 +86,22 @@ public class StartJobsTest {
         StubRun.waitFor("the screen to close", screen::isFinishing);
         // The request log, sent to the server's history, holds neither password.
         assertTrue(AppDb.getInstance().historyEventDao().getAll().stream().noneMatch(e -> String.valueOf(e.getParams()).contains("rep-pass")));
+    }
+
+    @Test
+    public void aClosedScreenStopsHearingTheClock() {
+        StubRun.drawer(home, 54);
+        ActivityController<ChangePassword> screen = Robolectric.buildActivity(ChangePassword.class, shadowOf(home).getNextStartedActivity()).setup();
+        int heard = timeReceivers();
+        // Back from the screen: its destroy gives up the time-change receiver its create took.
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        assertEquals(heard - 1, timeReceivers());
+    }
+
+    private static int timeReceivers() {
+        return (int) shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof TimeSetReceiver).count();
     }
 
     @Test

@@ -128,6 +128,12 @@ public class BaseActivity extends AppCompatActivity implements TitleChangeListen
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(timeSetReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
