@@ -89,13 +89,13 @@ public final class AllProductsDao extends ProductRepository {
         };
     }
 
-    // Clears the Distributor table.
+    // Clears the AllProducts table.
     @Override
     public int deleteAllProducts() {
         // This is a blocking call. Room throws here if a suspending transaction is open on this
         // thread.
         db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = clearDistributorStatement.acquire();
+        final SupportSQLiteStatement _stmt = clearProductsStatement.acquire();
         db.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
@@ -106,15 +106,15 @@ public final class AllProductsDao extends ProductRepository {
             // If execution threw, setTransactionSuccessful was never reached, so ending the
             // transaction rolls the delete back.
             db.endTransaction();
-            clearDistributorStatement.release(_stmt);
+            clearProductsStatement.release(_stmt);
         }
     }
 
-    // Clears the AllProducts table.
+    // Clears the Distributor table.
     @Override
     public int deleteAllDistributors() {
         db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = clearProductsStatement.acquire();
+        final SupportSQLiteStatement _stmt = clearDistributorStatement.acquire();
         db.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
@@ -122,7 +122,7 @@ public final class AllProductsDao extends ProductRepository {
             return _result;
         } finally {
             db.endTransaction();
-            clearProductsStatement.release(_stmt);
+            clearDistributorStatement.release(_stmt);
         }
     }
 
