@@ -1,12 +1,8 @@
 package app.dao;
 
-import android.database.Cursor;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.LookUpEntity;
@@ -94,27 +90,21 @@ public final class LookUpDaoImpl extends ItemDao {
     }
   }
 
-  // Reads the CPStatus of the first 'Event Type' row whose Value equals the code, and returns 0
-  // when no row matches. It changes no rows.
+  // Deletes the row with this id and returns how many were removed, 0 when no row has it.
   @Override
-  public int deleteById(int eventTypeCode) {
-    final String _sql = "Select CPStatus From LookUp Where Type = 'Event Type' and Value  = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+  public int deleteById(int id) {
+    final String _sql = "DELETE FROM LookUp WHERE _id = ?";
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, eventTypeCode);
+    _stmt.bindLong(_argIndex, id);
     __db.assertNotMainThread();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    __db.beginTransaction();
     try {
-      final int _result;
-      if(_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      _cursor.close();
-      _statement.release();
+      __db.endTransaction();
     }
   }
 
