@@ -31,7 +31,7 @@ abstract class QuestionChoiceDao {
     }
 
     /**
-     * QuestionId is not written here. Returns the new row ID, or -1 when the insert is ignored.
+     * QuestionId comes from the choice. Returns the new row ID, or -1 when the insert is ignored.
      * Exceptions reach the caller.
      */
     fun insertChoice(
@@ -40,6 +40,7 @@ abstract class QuestionChoiceDao {
     ): Long {
         val questionsChoices = ContentValues()
         questionsChoices.put("ContentId", contentId)
+        questionsChoices.put("QuestionId", choice.getQuestionId())
         questionsChoices.put("ChoiceId", choice.getChoiceId())
         questionsChoices.put("ChoiceText", choice.getChoiceText())
         return AppDb.getInstance().openHelper.writableDatabase
