@@ -295,6 +295,7 @@ public class DateAllowance extends BaseTownContainer {
             new ApiRequest(getRootView().getContext(), true, false) {
                 @Override
                 protected void onResponse(String result, boolean isFresh) {
+                    dismissProgress();
                     try {
                         AppUtils.log("DayWiseCalls JSON: " + result);
 
@@ -305,7 +306,6 @@ public class DateAllowance extends BaseTownContainer {
                             Toast.makeText(getRootView().getContext(), getRootView().getContext().getString(R.string.calls_details_shortly), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        dismissProgress();
                         final List<ReportsApiModel.DayWiseCalls.ReportData> dayCallsList = calls.getData();
                         dayWiseCalls = dayCallsList;
                         showDayWiseCalls(calls.getData(), true);

@@ -109,6 +109,11 @@ public class ExpenseFormAndMonthApprovalTest {
         StubRun.waitFor("the calls' rows", () -> { StubRun.layOut(calls.getWindow().getDecorView()); return ExpensesTest.texts(list).contains("Amna Riaz"); });
         assertTrue(server.log.contains("POST reports/expense/events/all"));
         calls.findViewById(R.id.button_cancel).performClick();
+        // A refusal of the day's calls is told, and its loading dialog leaves the form free.
+        server.post("reports/expense/events/all", call -> StubServer.Reply.ok(java.util.Map.of("Response", StubServer.message("Service unavailable", null))));
+        card.findViewById(R.id.view_call_details).performClick();
+        StubRun.waitFor("the refusal", () -> form.getString(R.string.calls_details_shortly).equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertTrue(!(d instanceof android.app.ProgressDialog) || !d.isShowing());
 
         // The form's own link opens the day's work plan report.
         form.findViewById(R.id.view_call_details).performClick();
