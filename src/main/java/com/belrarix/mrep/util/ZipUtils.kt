@@ -54,7 +54,6 @@ object ZipUtils {
      * archive.
      */
     fun extractFile(zipIn: ZipInputStream, filePath: String) {
-        val bos = BufferedOutputStream(FileOutputStream(filePath))
         val bytesIn = ByteArray(4096)
         var read = 0
         val file = File(filePath)
@@ -62,6 +61,7 @@ object ZipUtils {
         if (!file.parentFile.exists()) {
             file.parentFile.mkdirs()
         }
+        val bos = BufferedOutputStream(FileOutputStream(filePath))
 
         while (zipIn.read(bytesIn).also { read = it } != -1) {
             bos.write(bytesIn, 0, read)

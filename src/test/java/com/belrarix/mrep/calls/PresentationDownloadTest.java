@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
+import com.belrarix.mrep.screens.HtmlEdaActivity;
 import com.belrarix.mrep.screens.PromotionalContents;
 import com.belrarix.mrep.screens.events.LogCallEvent;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer;
 
@@ -73,5 +79,37 @@ public class PresentationDownloadTest {
         assertTrue(StubRun.shows(contents, "Cardiol launch deck"));
         assertFalse(StubRun.shows(contents, "Neurox reminder deck"));
         assertFalse(new File(pdf.getParentFile(), "neurox.pdf").exists());
+    }
+
+    /**
+     * An HTML presentation whose archive an earlier download left on the device: tapped, it is unpacked (its page in a
+     * folder the archive names no entry for) and opens.
+     */
+    @Test
+    public void unpacksAndOpensADownloadedHtmlArchive() throws Exception {
+        server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject().add("Presentations", JsonParser.parseString(
+                "[{PresentationCode:'P-HTML-1',PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro'}]}]"));
+        File archive = PromotionalContents.Companion.presentationFile("P-HTML-1", null);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("story/index.html"));
+            zip.write("<html><body>Cardiol</body></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        Home home = CallRun.signIn();
+        LogCallEvent log = CallRun.openTodaysLog(home, "WP-DL-2", 1, "Planned Visit");
+        StubRun.settle(500);
+        View detailing = CallRun.detailed(log, "Cardiol 10mg");
+        StubRun.settle(100);
+        StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+        StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol story"));
+        CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol story").findViewById(R.id.image_view_presentation_thumbnail).performClick();
+
+        // the viewer's intent only: a viewer made here would leave FileProvider's roots (kept for the JVM) on this test's folders
+        StubRun.waitFor("the viewer", () -> shadowOf(contents).peekNextStartedActivity() != null);
+        Intent eda = shadowOf(contents).getNextStartedActivity();
+        assertEquals(HtmlEdaActivity.class.getName(), eda.getComponent().getClassName());
+        File index = new File(PromotionalContents.Companion.presentationHtmlDir("P-HTML-1"), "story/index.html");
+        assertEquals(index.getAbsolutePath(), eda.getStringExtra(HtmlEdaActivity.LINK));
+        assertFalse(archive.exists());
     }
 }
