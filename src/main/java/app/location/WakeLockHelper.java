@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * Holds one static wake lock. Each acquire call releases the previous lock first, and a new lock
- * has no timeout, so it stays held until the next call.
+ * Holds one static wake lock. Each acquire call releases the previous lock first if it is still
+ * held, and a new lock is released by itself after ten minutes.
  */
 public class WakeLockHelper {
 
@@ -15,7 +15,7 @@ public class WakeLockHelper {
     @SuppressLint("InvalidWakeLockTag")
     public static void acquire(Context context) {
 
-        if (wakeLock != null){
+        if (wakeLock != null && wakeLock.isHeld()){
             wakeLock.release();
 
         }
@@ -28,6 +28,6 @@ public class WakeLockHelper {
                 , "WakeLock"
         );
 
-        wakeLock.acquire();
+        wakeLock.acquire(10 * 60 * 1000L);
     }
 }
