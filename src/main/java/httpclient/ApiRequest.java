@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -32,7 +33,7 @@ public class ApiRequest {
             .build();
     /**
      * This stays null until a multipart part or field is added. Until then buildRequest passes
-     * null to f().
+     * the form fields as the body to method(), or null when there are none.
      */
     private MultipartBody.Builder multipartBuilder = null;
 
@@ -64,13 +65,19 @@ public class ApiRequest {
         builder = builder.url(urlBuilder.build());
 
         // Form fields live in a HashMap, so a repeated name keeps only its last value and the
-        // field order is unspecified.
+        // field order is unspecified. With multipart parts they go in the multipart body before them.
+        FormBody.Builder form = new FormBody.Builder();
+        MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> entry : this.formParams.entrySet()) {
-            builder = builder.header(entry.getKey(), entry.getValue());
+            form = form.add(entry.getKey(), entry.getValue());
+            parts = parts.addFormDataPart(entry.getKey(), entry.getValue());
+        }
+        if (multipartBuilder != null) {
+            for (MultipartBody.Part part : multipartBuilder.build().parts()) parts = parts.addPart(part);
         }
 
-        MultipartBody multipart = multipartBuilder == null ? null : multipartBuilder.build();
-        return builder.method(method.name(), multipart).build();
+        RequestBody body = multipartBuilder != null ? parts.build() : formParams.isEmpty() ? null : form.build();
+        return builder.method(method.name(), body).build();
     }
 
     private MultipartBody.Builder ensureMultipartBuilder() {
