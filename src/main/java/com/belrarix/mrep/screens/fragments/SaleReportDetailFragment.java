@@ -98,9 +98,9 @@ public class SaleReportDetailFragment extends Fragment {
         this.mTextViewTargetAchievement.setText(String.format("%s%%", this.targetAchievement));
         this.mGaugeViewGolm.setTargetValue(this.golmValue);
         this.mGaugeViewGoly.setTargetValue(this.golyValue);
-        // Commas are stripped before parsing, so "1,250" becomes 1250. The value must be a whole
-        // number; a decimal or null throws. ProgressBar clamps anything above its max.
-        this.mProgressBarTargetAchievement.setProgress(Integer.parseInt(this.targetAchievement.replace(",", "")));
+        // Commas are stripped before parsing, so "1,250" becomes 1250, and a decimal is cut to its
+        // whole part; null throws. ProgressBar clamps anything above its max.
+        this.mProgressBarTargetAchievement.setProgress((int) Float.parseFloat(this.targetAchievement.replace(",", "")));
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
+import com.belrarix.mrep.screens.fragments.SaleReportDetailFragment;
+import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
@@ -119,6 +121,9 @@ public class SaleDetailReportsTest {
         assertTrue(StubRun.shows(figures, "200,000"));
         assertTrue(StubRun.shows(figures, "250,000"));
         assertTrue(achievement, StubRun.shows(figures, achievement));
+        // A row's achievement with a share of a percent, as the rows show it, opens its figures too.
+        ActivityLauncher.openTeamSaleItemDetail(detail, "250,000", "213,750", "85.5%", "17", "42", "Cardio", "teamWise", SaleReportDetailFragment.TYPE_TEAM);
+        assertTrue(StubRun.shows(StubRun.next(detail, TeamSaleItemDetailActivity.class), "85.5%"));
 
         // Sorted by sale, the team stays listed.
         StubRun.tapShown(detail.findViewById(R.id.image_view_filter), detail.getString(R.string.filter));
