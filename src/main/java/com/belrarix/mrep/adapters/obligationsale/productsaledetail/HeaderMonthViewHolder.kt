@@ -16,7 +16,7 @@ import app.adapter.ListItem
  */
 class HeaderMonthViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
 
-    @BindView(R.id.heading)
+    @BindView(R.id.text_view_header)
     lateinit var heading: TextView
 
     init {
