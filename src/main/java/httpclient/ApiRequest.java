@@ -65,7 +65,8 @@ public class ApiRequest {
         builder = builder.url(urlBuilder.build());
 
         // Form fields live in a HashMap, so a repeated name keeps only its last value and the
-        // field order is unspecified. With multipart parts they go in the multipart body before them.
+        // field order is unspecified. With multipart parts they go in the multipart body before
+        // them.
         FormBody.Builder form = new FormBody.Builder();
         MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> entry : this.formParams.entrySet()) {
@@ -73,10 +74,13 @@ public class ApiRequest {
             parts = parts.addFormDataPart(entry.getKey(), entry.getValue());
         }
         if (multipartBuilder != null) {
-            for (MultipartBody.Part part : multipartBuilder.build().parts()) parts = parts.addPart(part);
+            for (MultipartBody.Part part : multipartBuilder.build().parts()) {
+                parts = parts.addPart(part);
+            }
         }
 
-        RequestBody body = multipartBuilder != null ? parts.build() : formParams.isEmpty() ? null : form.build();
+        RequestBody body = multipartBuilder != null ? parts.build()
+                : formParams.isEmpty() ? null : form.build();
         return builder.method(method.name(), body).build();
     }
 

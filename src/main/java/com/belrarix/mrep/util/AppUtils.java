@@ -492,8 +492,10 @@ public class AppUtils {
      */
     public static String hashPassword(String userName, String password) {
         try {
-            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("mrep:" + userName).getBytes(StandardCharsets.UTF_8), 10000, 256);
-            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+            byte[] salt = ("mrep:" + userName).getBytes(StandardCharsets.UTF_8);
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

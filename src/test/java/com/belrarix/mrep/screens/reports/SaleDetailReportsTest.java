@@ -12,11 +12,11 @@ import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.TeamSaleItemDetailActivity;
-import com.belrarix.mrep.screens.fragments.SaleReportDetailFragment;
-import com.belrarix.mrep.util.ActivityLauncher;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,9 +121,6 @@ public class SaleDetailReportsTest {
         assertTrue(StubRun.shows(figures, "200,000"));
         assertTrue(StubRun.shows(figures, "250,000"));
         assertTrue(achievement, StubRun.shows(figures, achievement));
-        // A row's achievement with a share of a percent, as the rows show it, opens its figures too.
-        ActivityLauncher.openTeamSaleItemDetail(detail, "250,000", "213,750", "85.5%", "17", "42", "Cardio", "teamWise", SaleReportDetailFragment.TYPE_TEAM);
-        assertTrue(StubRun.shows(StubRun.next(detail, TeamSaleItemDetailActivity.class), "85.5%"));
 
         // Sorted by sale, the team stays listed.
         StubRun.tapShown(detail.findViewById(R.id.image_view_filter), detail.getString(R.string.filter));
@@ -131,5 +128,17 @@ public class SaleDetailReportsTest {
         StubRun.layOut(detail.getWindow().getDecorView());
         assertTrue(ReportsServer.texts(detail.findViewById(R.id.recycler_view)).toString(),
                 ReportsServer.texts(detail.findViewById(R.id.recycler_view)).contains("Cardio"));
+
+        // A sale with a share of a percent, 213,750 of 250,000: its achievement opens its figures too.
+        server.post("dashboard/quantative/sale/teamWise", call -> StubServer.Reply.ok(Map.of("Response", StubServer.message("OK", null),
+                "TeamWiseSales", JsonParser.parseString("[{TeamId: 1, TeamName: 'Cardio', SaleValue: 213750, TargetValue: 250000}]"))));
+        ReportsServer.tap(filter, R.id.button_proceed, filter.getString(R.string.proceed));
+        TeamSaleDetail share = StubRun.next(filter, TeamSaleDetail.class);
+        StubRun.waitFor("the sale", () -> shown(share).contains("85.5%"));
+        strip = total(share, R.id.text_view_sale);
+        while (strip.getId() != R.id.linear_layout_root) strip = (View) strip.getParent();
+        strip.performClick();
+        StubRun.settle(100);
+        assertTrue(StubRun.shows(StubRun.next(share, TeamSaleItemDetailActivity.class), "85.5%"));
     }
 }
