@@ -304,10 +304,9 @@ public class ObligationDetail extends BaseActivity {
             };
 
             LocalDate oDate = currentDate.minusMonths(1);
-            // Both dates go to the server as "yyyy-MM-dd"; oDate is derived from currentDate,
-            // cDate is not.
+            // Both dates go to the server as "yyyy-MM-dd": the month up to the check-in date.
             String od = oDate.toString("yyyy-MM-dd");
-            String cd = DateTime.now().toString("yyyy-MM-dd");
+            String cd = currentDate.toString("yyyy-MM-dd");
 
             String url = ServerUrls.getBaseUrl(this) + "callevents/obligation/detail/sale?location="
                     + doctorLocationId + "&product="

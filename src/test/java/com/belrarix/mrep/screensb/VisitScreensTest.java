@@ -161,6 +161,18 @@ public class VisitScreensTest {
             List<Float> units = new ArrayList<>();
             for (Entry e : chart.getData().getBarData().getDataSets().get(0).getValues()) units.add(e.getY());
             assertEquals(List.of(30f, 42f), units);
+
+            // A sale after the check-in (12 January) stays out of the radius search, which covers the month up to it.
+            JsonObject product = StubData.list(StubData.list(server.data.companyByCode("DEMO12"), "Obligations").get(0).getAsJsonObject(), "Products").get(0).getAsJsonObject();
+            JsonObject later = new JsonObject();
+            later.addProperty("TransactionDate", "2026-01-15");
+            later.addProperty("Units", 50);
+            StubData.list(product, "LastMonthSale").add(later);
+            Object shownSales = chart.getTag();
+            TextView search = screen.findViewById(R.id.text_view_action_search);
+            ((Spanned) search.getText()).getSpans(0, search.length(), ClickableSpan.class)[0].onClick(search);
+            StubRun.waitFor("the radius search", () -> chart.getTag() != shownSales);
+            assertEquals(2, chart.getData().getBarData().getDataSets().get(0).getEntryCount());
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
