@@ -34,7 +34,8 @@ import org.joda.time.LocalDate;
  * (TeamMemberOperationsFragment), or from Home's drawer. The plan fixes the doctor's place; else
  * the user picks a doctor's place from the local doctors. With a product, a date range and a
  * radius it opens DoctorWiseSale. Its DatePickerFragment is the date dialog that many screens
- * share: the caller builds the dialog, the fragment keeps it across rotation.
+ * share: the caller builds the dialog; restored after rotation without the caller's builder, the
+ * fragment closes.
  */
 public class DoctorWiseSaleFilter extends BaseActivity {
     private final SaleReportFilters filters = new SaleReportFilters();
@@ -144,6 +145,11 @@ public class DoctorWiseSaleFilter extends BaseActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (onCreateDialogListener == null) {
+                setShowsDialog(false);
+                dismiss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             Dialog dialog = onCreateDialogListener.createDialog(savedInstanceState);
             // "kMaxTime" (ms) in the arguments keeps later dates out of the picker.
             Bundle args = getArguments();

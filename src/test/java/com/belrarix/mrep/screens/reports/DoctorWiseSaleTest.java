@@ -3,6 +3,7 @@ package com.belrarix.mrep.screens.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -30,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -140,6 +143,18 @@ public class DoctorWiseSaleTest {
         assertFalse(offered.toString(), offered.contains("D-5002 - Dr. Bilal Ahmed"));
         StubRun.pick("D-5001 - Dr. Amina Qureshi");
         assertEquals("D-5001 - Dr. Amina Qureshi @City Heart Clinic", ((EditText) filter.findViewById(R.id.edit_text_doctor)).getText().toString());
+    }
+
+    @Test
+    public void aDatePickerOpenWhenTheScreenTurnsClosesAndOpensAgain() {
+        Home home = StubRun.signIn("DEMO12", "E1001", "rep-pass-1", "T-101");
+        StubRun.drawer(home, 2);
+        ActivityController<DoctorWiseSaleFilter> screen = Robolectric.buildActivity(DoctorWiseSaleFilter.class, shadowOf(home).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.edit_text_from_date).performClick();
+        StubRun.waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        screen.recreate();
+        pickDate(screen.get(), R.id.edit_text_from_date, 2024, 11, 1);
+        assertEquals("01 Nov, 2024", ((EditText) screen.get().findViewById(R.id.edit_text_from_date)).getText().toString());
     }
 
     private static void pickDate(DoctorWiseSaleFilter filter, int field, int year, int month, int day) {
