@@ -46,4 +46,9 @@ class DateQuestionView(position: Int, context: Context, question: QuestionsCoach
         return value
     }
 
+    override fun reset() {
+        super.reset()
+        value = ""
+    }
+
 }
