@@ -772,11 +772,12 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Writes the call log and its child rows one at a time. An exception midway leaves the rows
-     * already written and only shows the contact-administrator message. Lists read without a null
-     * check (accompanied by, sample items, contents, gifts) end up in that catch when null.
+     * Writes the call log and its child rows in one transaction. An exception midway rolls back the
+     * rows already written and only shows the contact-administrator message. Lists read without a
+     * null check (accompanied by, sample items, contents, gifts) end up in that catch when null.
      */
     public void persistCallLog(CallLog callLog) {
+        AppDb.getInstance().beginTransaction();
         try {
             AppDb.getInstance().callLogDao().saveCallLog(callLog);
             if (callLog.getLocations() != null) {
@@ -833,6 +834,7 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             AppDb.getInstance().getWorkPlanDao().markEventHappened(callLog.getEventKey());
 
             AppDb.getInstance().loggedPresentationDao().savePresentations(loggedPresentations);
+            AppDb.getInstance().setTransactionSuccessful();
             isCallLogSaved = true;
             // commit writes the cleared campCoaching synchronously, before TodayEventsList starts.
             // Non-coachee users see the end-call dialog instead.
@@ -853,6 +855,8 @@ public class FinishingEventLog extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
             Toast.makeText(this, getString(R.string.something_wrong_call_contact_administrator), Toast.LENGTH_SHORT).show();
 
+        } finally {
+            AppDb.getInstance().endTransaction();
         }
 
     }
