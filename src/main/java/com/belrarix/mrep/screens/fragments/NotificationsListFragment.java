@@ -178,7 +178,8 @@ public class NotificationsListFragment extends BaseFragment implements Notificat
             }
             mPage++;
             isLoading = false;
-            swipeLayout.setRefreshing(false);
+            // The views are unbound when the screen is left during the load.
+            if (swipeLayout != null) swipeLayout.setRefreshing(false);
             // Filtering with an empty string reapplies the P/D status filters to the newly loaded
             // rows.
             mAdapter.getFilter().filter("");
