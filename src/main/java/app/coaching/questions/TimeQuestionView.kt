@@ -58,4 +58,9 @@ class TimeQuestionView(position: Int, context: Context, question: QuestionsCoach
     override fun getAnswer(): String {
         return value
     }
+
+    override fun reset() {
+        super.reset()
+        value = ""
+    }
 }
