@@ -37,7 +37,7 @@ public class DateUtils {
   public static String toMonthDay(String date) {
     DateTime dt = parseDate(date);
 
-    return dt.toString("MMM dd", Locale.ENGLISH);
+    return dt == null ? "" : dt.toString("MMM dd", Locale.ENGLISH);
   }
 
   public static String formatDateRange(DateTime fromDate, DateTime toDate) {
@@ -174,7 +174,7 @@ public class DateUtils {
   }
 
   public static String formatLongMonthDateFromString(String strDate) {
-    return formatLongMonthDate(parseDate(strDate));
+    return TextUtils.isEmpty(strDate) ? "" : formatLongMonthDate(parseDate(strDate));
   }
 
   public static String formatDuration(DateTime date) {
