@@ -185,6 +185,9 @@ class MyAppDownloadService : Service() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A partial file would count as downloaded, so a failed download removes the file
+                // it opened.
+                if (output != null) File(fileName).delete()
             } finally {
                 try {
                     output?.close();input?.close();
