@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.belrarix.mrep.R;
 import com.belrarix.mrep.StubRun;
+import com.belrarix.mrep.downloadmanager.MyAppDownloadService;
 import com.belrarix.mrep.screens.Home;
 import com.belrarix.mrep.screens.HtmlEdaActivity;
 import com.belrarix.mrep.screens.PromotionalContents;
@@ -21,13 +22,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -111,5 +118,43 @@ public class PresentationDownloadTest {
         File index = new File(PromotionalContents.Companion.presentationHtmlDir("P-HTML-1"), "story/index.html");
         assertEquals(index.getAbsolutePath(), eda.getStringExtra(HtmlEdaActivity.LINK));
         assertFalse(archive.exists());
+    }
+
+    /** An HTML presentation whose download breaks off midway leaves no archive, so it still counts as not downloaded. */
+    @Test
+    public void aBrokenDownloadLeavesNoArchive() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nPK\3\4\0\r\n"
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            String url = "http://127.0.0.1:" + socket.getLocalPort() + "/story.zip";
+            server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject().add("Presentations", JsonParser.parseString(
+                    "[{PresentationCode:'P-HTML-1',PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro',FileLink:'" + url + "'}]}]"));
+            Home home = CallRun.signIn();
+            LogCallEvent log = CallRun.openTodaysLog(home, "WP-DL-3", 1, "Planned Visit");
+            StubRun.settle(500);
+            View detailing = CallRun.detailed(log, "Cardiol 10mg");
+            StubRun.settle(100);
+            StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
+            PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+            StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol story"));
+            shadowOf(contents).clickMenuItem(R.id.action_refresh);
+            StubRun.tapText(contents.getWindow().getDecorView(), contents.getString(R.string.yes));
+            StubRun.waitFor("the download choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            StubRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), contents.getString(R.string.only_missing));
+
+            // the service runs from the intent the screen started (Robolectric runs no started service by itself)
+            Predicate<Intent> download = i -> MyAppDownloadService.class.getName().equals(i.getComponent().getClassName());
+            StubRun.waitFor("the download service", () -> shadowOf(contents).getAllStartedServices().stream().anyMatch(download));
+            Robolectric.buildService(MyAppDownloadService.class, shadowOf(contents).getAllStartedServices().stream().filter(download).findFirst().get())
+                    .create().startCommand(0, 1);
+            StubRun.waitFor("the download to end", () -> !MyAppDownloadService.Companion.isUrlQueued(url));
+            assertFalse(PromotionalContents.Companion.presentationFile("P-HTML-1", null).exists());
+        }
     }
 }
