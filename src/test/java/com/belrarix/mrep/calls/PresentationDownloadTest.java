@@ -101,14 +101,7 @@ public class PresentationDownloadTest {
             zip.putNextEntry(new ZipEntry("story/index.html"));
             zip.write("<html><body>Cardiol</body></html>".getBytes(StandardCharsets.UTF_8));
         }
-        Home home = CallRun.signIn();
-        LogCallEvent log = CallRun.openTodaysLog(home, "WP-DL-2", 1, "Planned Visit");
-        StubRun.settle(500);
-        View detailing = CallRun.detailed(log, "Cardiol 10mg");
-        StubRun.settle(100);
-        StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
-        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
-        StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol story"));
+        PromotionalContents contents = openCardiolStory("WP-DL-2");
         CallRun.row(contents.findViewById(R.id.recycler_view), "Cardiol story").findViewById(R.id.image_view_presentation_thumbnail).performClick();
 
         // the viewer's intent only: a viewer made here would leave FileProvider's roots (kept for the JVM) on this test's folders
@@ -135,14 +128,7 @@ public class PresentationDownloadTest {
             String url = "http://127.0.0.1:" + socket.getLocalPort() + "/story.zip";
             server.data.companyByCode("DEMO12").getAsJsonArray("Contents").get(0).getAsJsonObject().add("Presentations", JsonParser.parseString(
                     "[{PresentationCode:'P-HTML-1',PresentationName:'Cardiol story',Type:'Html',Attachments:[{SlideNumber:0,SlideKey:'S1',SlideName:'Intro',FileLink:'" + url + "'}]}]"));
-            Home home = CallRun.signIn();
-            LogCallEvent log = CallRun.openTodaysLog(home, "WP-DL-3", 1, "Planned Visit");
-            StubRun.settle(500);
-            View detailing = CallRun.detailed(log, "Cardiol 10mg");
-            StubRun.settle(100);
-            StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
-            PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
-            StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol story"));
+            PromotionalContents contents = openCardiolStory("WP-DL-3");
             shadowOf(contents).clickMenuItem(R.id.action_refresh);
             StubRun.tapText(contents.getWindow().getDecorView(), contents.getString(R.string.yes));
             StubRun.waitFor("the download choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -156,5 +142,18 @@ public class PresentationDownloadTest {
             StubRun.waitFor("the download to end", () -> !MyAppDownloadService.Companion.isUrlQueued(url));
             assertFalse(PromotionalContents.Companion.presentationFile("P-HTML-1", null).exists());
         }
+    }
+
+    /** Opens the presentations of today's log's detailed Cardiol 10mg, where the Cardiol story is listed. */
+    private static PromotionalContents openCardiolStory(String workPlanKey) {
+        Home home = CallRun.signIn();
+        LogCallEvent log = CallRun.openTodaysLog(home, workPlanKey, 1, "Planned Visit");
+        StubRun.settle(500);
+        View detailing = CallRun.detailed(log, "Cardiol 10mg");
+        StubRun.settle(100);
+        StubRun.tapShown(detailing.findViewById(R.id.image_view_content_files), log.getString(R.string.presentations));
+        PromotionalContents contents = StubRun.next(log, PromotionalContents.class);
+        StubRun.waitFor("the presentation", () -> StubRun.shows(contents, "Cardiol story"));
+        return contents;
     }
 }
