@@ -174,7 +174,9 @@ public class DateUtils {
   }
 
   public static String formatLongMonthDateFromString(String strDate) {
-    return TextUtils.isEmpty(strDate) ? "" : formatLongMonthDate(parseDate(strDate));
+    DateTime dt = parseDate(strDate);
+
+    return dt == null ? "" : formatLongMonthDate(dt);
   }
 
   public static String formatDuration(DateTime date) {
